@@ -1,7 +1,7 @@
 // Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
-// address resolves to, the announcement responses and the uploaded log files in memory.
+// address resolves to, the announcement responses, the bug reports sent and the uploaded log files in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -48,6 +48,7 @@ public class SdkServerStandIn extends Dispatcher {
     private long userAttributesTtl;
     private int userAttributesRequests;
     private String country;
+    private final List<org.json.JSONObject> bugs = new ArrayList<>();
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -109,6 +110,11 @@ public class SdkServerStandIn extends Dispatcher {
         return new LinkedHashMap<>(announcementResponses);
     }
 
+    /** The bug reports received, each the JSON body it came in, oldest first. */
+    public synchronized List<org.json.JSONObject> bugs() {
+        return new ArrayList<>(bugs);
+    }
+
     public synchronized List<LogUpload> logs() {
         return new ArrayList<>(logs);
     }
@@ -123,6 +129,19 @@ public class SdkServerStandIn extends Dispatcher {
         if ("POST".equals(request.getMethod()) && response.matches()) {
             announcementResponses.put(Long.parseLong(response.group(1)), request.getBody().readUtf8());
             return new MockResponse().setResponseCode(200).setBody("{}");
+        }
+        if ("POST".equals(request.getMethod()) && path.endsWith("/bugs")) {
+            // A report needs the reporter's email to be answered; the new report's id goes back.
+            try {
+                org.json.JSONObject bug = new org.json.JSONObject(request.getBody().readUtf8());
+                if (bug.optString("email").isEmpty()) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"email is required\"}");
+                }
+                bugs.add(bug);
+                return new MockResponse().setResponseCode(200).setBody("{\"id\":" + bugs.size() + "}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/resolve_ip")) {
             return country == null ? new MockResponse().setResponseCode(404) : new MockResponse().setResponseCode(200).setBody(country);

@@ -2,4 +2,10 @@
 package androidx.camera.core;
 
 public interface Camera {
+
+    /** What the bound camera can do (its flash unit). */
+    CameraInfo getCameraInfo();
+
+    /** Controls of the bound camera (the torch). */
+    CameraControl getCameraControl();
 }

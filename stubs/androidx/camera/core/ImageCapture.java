@@ -1,5 +1,13 @@
-// Stand-in for CameraX's ImageCapture (androidx.camera is not served): the photo use case; no device, so it only keeps its settings.
+// Stand-in for CameraX's ImageCapture (androidx.camera is not served): the photo use case; no device, so a photo is a black frame of the bound camera.
 package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
 
@@ -41,6 +49,73 @@ public final class ImageCapture extends UseCase {
 
         public ImageCapture build() {
             return new ImageCapture(captureMode, flashMode);
+        }
+    }
+
+    public static final int ERROR_FILE_IO = 1;
+    public static final int ERROR_CAMERA_CLOSED = 3;
+
+    /**
+     * Takes a photo into the file of the options. There is no camera device here, so a bound camera gives one
+     * black 640x480 frame; an unbound use case reports ERROR_CAMERA_CLOSED.
+     */
+    public void takePicture(OutputFileOptions outputFileOptions, Executor executor, OnImageSavedCallback callback) {
+        if (getCamera() == null) {
+            executor.execute(() -> callback.onError(
+                    new ImageCaptureException(ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null)));
+            return;
+        }
+        File file = outputFileOptions.getFile();
+        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            executor.execute(() -> callback.onError(
+                    new ImageCaptureException(ERROR_FILE_IO, "Failed to write " + file, e)));
+            return;
+        }
+        executor.execute(() -> callback.onImageSaved(new OutputFileResults(Uri.fromFile(file))));
+    }
+
+    public interface OnImageSavedCallback {
+        void onImageSaved(OutputFileResults outputFileResults);
+
+        void onError(ImageCaptureException exception);
+    }
+
+    public static final class OutputFileResults {
+        private final Uri savedUri;
+
+        OutputFileResults(Uri savedUri) {
+            this.savedUri = savedUri;
+        }
+
+        public Uri getSavedUri() {
+            return savedUri;
+        }
+    }
+
+    public static final class OutputFileOptions {
+        private final File file;
+
+        OutputFileOptions(File file) {
+            this.file = file;
+        }
+
+        File getFile() {
+            return file;
+        }
+
+        public static final class Builder {
+            private final File file;
+
+            public Builder(File file) {
+                this.file = file;
+            }
+
+            public OutputFileOptions build() {
+                return new OutputFileOptions(file);
+            }
         }
     }
 }

@@ -15,6 +15,10 @@ public final class FallbackStrategy {
         return new FallbackStrategy(quality, true);
     }
 
+    public static FallbackStrategy lowerQualityThan(Quality quality) {
+        return new FallbackStrategy(quality, true);
+    }
+
     public static FallbackStrategy higherQualityOrLowerThan(Quality quality) {
         return new FallbackStrategy(quality, false);
     }

@@ -6,6 +6,7 @@ public final class Quality {
     public static final Quality SD = new Quality("SD");
     public static final Quality HD = new Quality("HD");
     public static final Quality FHD = new Quality("FHD");
+    public static final Quality UHD = new Quality("UHD");
 
     private final String name;
 

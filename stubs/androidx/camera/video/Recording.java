@@ -8,7 +8,7 @@ import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
-public final class Recording {
+public final class Recording implements AutoCloseable {
 
     private final FileOutputOptions options;
     private final Executor executor;
@@ -20,6 +20,12 @@ public final class Recording {
         this.executor = executor;
         this.listener = listener;
         executor.execute(() -> listener.accept(new VideoRecordEvent.Start()));
+    }
+
+    /** Stops the recording, as stop() does. */
+    @Override
+    public void close() {
+        stop();
     }
 
     public void stop() {

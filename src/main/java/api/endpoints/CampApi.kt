@@ -54,10 +54,10 @@ interface CampApi {
         @Part("camp_type_id") campTypeId: RequestBody,
         @Part("name") name: RequestBody,
         @Part("description") description: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("interests[]") interests: RequestBody,
-        @Part("admin_invites[]") adminInvites: RequestBody,
-        @Part("invites[]") invites: RequestBody
+        @Part("admin_invites[]") adminInvites: RequestBody?,
+        @Part("invites[]") invites: RequestBody?
     ): Response<CreateCampResponse>
 
     // ── Delete camp ──────────────────────────────────────────────
@@ -72,7 +72,7 @@ interface CampApi {
         @Part("_method") method: RequestBody,
         @Part("name") name: RequestBody,
         @Part("description") description: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("interests[]") interests: RequestBody
     ): Response<ResponseBody>
 

@@ -4,9 +4,9 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.post.PostFragment;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PostFragmentActivityResultCallback implements ActivityResultCallback {
+public final class PostFragmentActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PostFragment postFragment;
 
     public PostFragmentActivityResultCallback(PostFragment postFragment2) {
@@ -14,13 +14,12 @@ public final class PostFragmentActivityResultCallback implements ActivityResultC
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PostFragment postFragment = this.postFragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
         // Only RESULT_OK with an intent refreshes the first row. Cancelled results and results
         // with no data are ignored.
-        if (activityResult.mResultCode == -1 && activityResult.mData != null) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             postFragment.getPostAdapter().notifyItemChanged(0);
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.post.PostFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$deletePost$1;
+import com.selrevel.refactor.profile.ProfileViewModelDeletePostKt;
 
 import java.util.Objects;
 
@@ -25,11 +25,10 @@ public final class PostFragmentDeleteClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int which) {
         PostFragment postFragment = this.postFragment;
         int postId = this.postId;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
         ProfileViewModel profileViewModel = postFragment.getProfileViewModel();
         // Throws at once if the fragment has no view model, before any deletion starts.
         Objects.requireNonNull(profileViewModel);
         // Launch the post deletion in the view model's scope
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$deletePost$1(profileViewModel, postId, null), 3, null);
+        ProfileViewModelDeletePostKt.deletePost(profileViewModel, postId);
     }
 }

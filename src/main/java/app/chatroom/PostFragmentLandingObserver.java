@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.post.PostFragment;
 import com.selrevel.ui.landing.view.LandingContainer;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PostFragmentLandingObserver implements Observer {
     public final PostFragment postFragment;
@@ -20,9 +20,7 @@ public final class PostFragmentLandingObserver implements Observer {
         // Each emitted id opens the landing screen. A null value would throw on unboxing before
         // any intent is built.
         Integer num = (Integer) obj;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
-        LandingContainer.IntentFactory intentFactory = LandingContainer.factory;
         Context requireContext = postFragment.requireContext();
-        postFragment.startActivity(LandingContainer.IntentFactory.createIntent$default(intentFactory, requireContext, true, num.intValue(), null, null, null, 56));
+        postFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, num.intValue(), null, null, null));
     }
 }

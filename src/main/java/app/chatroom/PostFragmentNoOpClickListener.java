@@ -13,6 +13,5 @@ public final class PostFragmentNoOpClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
     }
 }

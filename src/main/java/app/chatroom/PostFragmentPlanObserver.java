@@ -6,7 +6,7 @@ import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse;
 import com.selrevel.refactor.post.PostFragment;
 import com.selrevel.ui.utils.NumericConversionUtils;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PostFragmentPlanObserver implements Observer {
     public final PostFragment postFragment;
@@ -19,25 +19,24 @@ public final class PostFragmentPlanObserver implements Observer {
     public final void onChanged(Object obj) {
         PostFragment postFragment = this.postFragment;
         ApiResource apiResource = (ApiResource) obj;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
         // Only status ordinal 0 is handled. A null response or null data leaves the stats as they
         // are.
-        if (apiResource.status.ordinal() == 0) {
-            UserStatusResponse userStatusResponse = (UserStatusResponse) apiResource.data;
+        if (apiResource.getStatus().ordinal() == 0) {
+            UserStatusResponse userStatusResponse = (UserStatusResponse) apiResource.getData();
             if (userStatusResponse != null) {
                 UserPlanData data = userStatusResponse.getData();
                 if (data != null) {
-                    postFragment.getProfileViewModel().pageIndex = data.getAttributes().getLoves();
+                    postFragment.getProfileViewModel().setPageIndex(data.getAttributes().getLoves());
                     int subscriptionsAvailable = data.getAttributes().getSubscriptionsAvailable();
                     int subscriptionTotal = data.getAttributes().getSubscriptionTotal();
                     int loves = data.getAttributes().getLoves();
                     // Text shows totals and tags keep raw values. The subscriptions tag is an
                     // Integer of the available count, and the loves tag is a String of the raw
                     // count, e.g. "1500".
-                    postFragment.getBinding().layoutStats.tvSubscriptions.setText(String.valueOf(subscriptionTotal));
-                    postFragment.getBinding().layoutStats.tvSubscriptions.setTag(Integer.valueOf(subscriptionsAvailable));
-                    postFragment.getBinding().layoutStats.tvLoves.setText(NumericConversionUtils.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
-                    postFragment.getBinding().layoutStats.tvLoves.setTag(String.valueOf(loves));
+                    postFragment.getBinding().innerBinding.subtitleText.setText(String.valueOf(subscriptionTotal));
+                    postFragment.getBinding().innerBinding.subtitleText.setTag(Integer.valueOf(subscriptionsAvailable));
+                    postFragment.getBinding().innerBinding.titleText.setText(NumericConversionUtils.INSTANCE.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
+                    postFragment.getBinding().innerBinding.titleText.setTag(String.valueOf(loves));
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.post.adapter.FeedAdapter;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PostFragmentPostsObserver implements Observer {
     public final PostFragment postFragment;
@@ -20,28 +20,27 @@ public final class PostFragmentPostsObserver implements Observer {
     public final void onChanged(Object obj) {
         PostFragment postFragment = this.postFragment;
         PostViewModel.PostResult postResult = (PostViewModel.PostResult) obj;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
         // Only Success is handled. Other results leave the list as it is.
         if (postResult instanceof PostViewModel.PostResult.Success) {
             FeedAdapter feedAdapter = postFragment.getPostAdapter();
             // The list is emptied and the adapter attached again before the new post is added, so
             // the list shows only this post.
-            feedAdapter.posts.clear();
+            feedAdapter.getPosts().clear();
             feedAdapter.notifyDataSetChanged();
-            postFragment.getBinding().recyclerView.setAdapter(postFragment.getPostAdapter());
+            postFragment.getBinding().list.setAdapter(postFragment.getPostAdapter());
             FeedAdapter postAdapter = postFragment.getPostAdapter();
             PostViewModel.PostResult.Success success = (PostViewModel.PostResult.Success) postResult;
-            List posts = x.c.a0_2.V1(success.post);
+            List posts = kotlin.collections.CollectionsKt.listOf(success.getResponse());
             Objects.requireNonNull(postAdapter);
-            postAdapter.posts.clear();
-            postAdapter.posts.addAll(posts);
+            postAdapter.getPosts().clear();
+            postAdapter.getPosts().addAll(posts);
             postAdapter.notifyDataSetChanged();
-            if (success.post.isExclusive()) {
+            if (success.getResponse().isExclusive()) {
                 // FLAG_SECURE: block screenshots of exclusive posts
                 postFragment.requireActivity().getWindow().addFlags(8192);
             }
             // A new scroll listener is added on each Success result.
-            postFragment.getBinding().recyclerView.addOnScrollListener(new PostScrollListener(postFragment));
+            postFragment.getBinding().list.addOnScrollListener(new PostScrollListener(postFragment));
         }
     }
 }

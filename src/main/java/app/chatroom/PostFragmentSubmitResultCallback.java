@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.selrevel.refactor.post.PostFragment;
 
 import app.dialog.listeners.SubscribeWelcomeDialog;
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PostFragmentSubmitResultCallback implements ActivityResultCallback {
+public final class PostFragmentSubmitResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PostFragment postFragment;
 
     public PostFragmentSubmitResultCallback(PostFragment postFragment2) {
@@ -19,13 +19,12 @@ public final class PostFragmentSubmitResultCallback implements ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PostFragment postFragment = this.postFragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = PostFragment.DEFAULT_INDEX;
         // Acts only on RESULT_OK with a "sub_result" extra. Every other result is ignored.
-        if (activityResult.mResultCode == -1) {
-            Intent intent = activityResult.mData;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("sub_result")) {
@@ -39,7 +38,7 @@ public final class PostFragmentSubmitResultCallback implements ActivityResultCal
                     // After the welcome dialog, user resources and the last viewed post are
                     // fetched again.
                     postFragment.getProfileViewModel().getUserResources();
-                    postFragment.getPostViewModel().fetchPost(postFragment.getPostViewModel().lastPostId);
+                    postFragment.getPostViewModel().getPost(postFragment.getPostViewModel().getLastPostId());
                 }
             }
         }

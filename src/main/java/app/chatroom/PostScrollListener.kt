@@ -8,13 +8,13 @@ class PostScrollListener(private val fragment: PostFragment) : RecyclerView.OnSc
 
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     super.onScrolled(recyclerView, dx, dy)
-    val layoutManager = fragment.binding.recyclerView.layoutManager
+    val layoutManager = fragment.binding.list.layoutManager
     // This cast throws if the list uses a layout manager other than GridLayoutManager.
     val position = (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
     // Restart the timer whenever the last visible item changes
     if (fragment.pendingPosition != position) {
-      fragment.countDownTimer.cancel()
-      fragment.countDownTimer.start()
+      fragment.refreshTimer.cancel()
+      fragment.refreshTimer.start()
       fragment.pendingPosition = position
     }
   }

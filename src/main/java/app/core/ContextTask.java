@@ -1,6 +1,12 @@
 package app.core;
 
 import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
+
+import app.core.events.FloatingButtonConfigHolder;
+import sdk.broadcast.SdkInvocationReceiver;
 
 /**
  * Loads features for the given context on whichever thread runs this task.
@@ -11,6 +17,10 @@ public class ContextTask implements Runnable {
     @Override
     public void run() {
         FeatureFlags.loadFeatures(this.context);
+        // The invokers hear when the SDK's screens open and close.
+        ContextCompat.registerReceiver(this.context.getApplicationContext(),
+                new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),
+                new IntentFilter(SdkInvocationReceiver.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public ContextTask(Context context)

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,4 +49,8 @@ public abstract class InfoCardBinding extends ViewDataBinding {
         this.footnoteText = wouldToday;
     }
 
+
+    public static InfoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.revenue_details_item, parent, attachToParent, null);
+    }
 }

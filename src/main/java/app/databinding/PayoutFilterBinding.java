@@ -15,49 +15,49 @@ import com.selrevel.utils.customviews.CustomPayoutFilterButton;
 public abstract class PayoutFilterBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout apply;
 
     @NonNull
-    public final CustomPayoutFilterButton filterAll;
+    public final CustomPayoutFilterButton audioButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterWeek;
+    public final CustomPayoutFilterButton chatMessageButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterMonth;
+    public final CustomPayoutFilterButton misabexButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterYear;
+    public final CustomPayoutFilterButton liveButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterCustom;
+    public final CustomPayoutFilterButton plusButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterDaily;
+    public final CustomPayoutFilterButton postButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterWeekly;
+    public final CustomPayoutFilterButton storiesButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterQuarterly;
+    public final CustomPayoutFilterButton allTimeButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterHalfYear;
+    public final CustomPayoutFilterButton monthButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterPending;
+    public final CustomPayoutFilterButton quarterButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterPaid;
+    public final CustomPayoutFilterButton todayButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterRefunded;
+    public final CustomPayoutFilterButton weekButton;
 
     @NonNull
-    public final CustomPayoutFilterButton filterFailed;
+    public final CustomPayoutFilterButton yearButton;
 
     @NonNull
-    public final TextView summaryText;
+    public final TextView reset;
 
     @NonNull
     public final View dividerView;
@@ -92,24 +92,24 @@ public abstract class PayoutFilterBinding extends ViewDataBinding {
                                   @NonNull TextView summaryText,
                                   @NonNull View dividerView) {
         super(component, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.apply = rootLayout;
         // Field names drop the time, period and status prefixes. filterAll is timeAll,
         // filterHalfYear is periodHalfYear and filterPending is statusPending, so the field name
         // no longer shows the group.
-        this.filterAll = timeAll;
-        this.filterWeek = timeWeek;
-        this.filterMonth = timeMonth;
-        this.filterYear = timeYear;
-        this.filterCustom = timeCustom;
-        this.filterDaily = timeDaily;
-        this.filterWeekly = timeWeekly;
-        this.filterQuarterly = timeQuarterly;
-        this.filterHalfYear = periodHalfYear;
-        this.filterPending = statusPending;
-        this.filterPaid = statusPaid;
-        this.filterRefunded = statusRefunded;
-        this.filterFailed = statusFailed;
-        this.summaryText = summaryText;
+        this.audioButton = timeAll;
+        this.chatMessageButton = timeWeek;
+        this.misabexButton = timeMonth;
+        this.liveButton = timeYear;
+        this.plusButton = timeCustom;
+        this.postButton = timeDaily;
+        this.storiesButton = timeWeekly;
+        this.allTimeButton = timeQuarterly;
+        this.monthButton = periodHalfYear;
+        this.quarterButton = statusPending;
+        this.todayButton = statusPaid;
+        this.weekButton = statusRefunded;
+        this.yearButton = statusFailed;
+        this.reset = summaryText;
         this.dividerView = dividerView;
     }
 }

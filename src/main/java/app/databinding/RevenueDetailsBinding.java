@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,29 +24,29 @@ import com.google.android.material.tabs.TabLayout;
  */
 abstract public class RevenueDetailsBinding extends ViewDataBinding {
     // views
-    public final TextView titleText;
-    public final LinearLayout actionRow;
-    public final TextView subtitleText;
+    public final TextView totalAmount;
+    public final LinearLayout bottomSheet;
+    public final TextView cancelSearch;
     public final ConstraintLayout headerLayout;
-    public final View divider;
-    public final ConstraintLayout bodyLayout;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final View dimBackgroundView;
+    public final ConstraintLayout emptyState;
+    public final TextView emptyContent;
+    public final TextView emptyTitle;
+    public final ImageView filterActive;
+    public final ImageView filterPasive;
     public final TextView thirdLabel;
-    public final ImageView thirdIcon;
+    public final ImageView filterTextCancel;
     /**
      * A nested layout binding, not a plain view.
      */
-    public final PayoutFilterBinding summaryCard;
+    public final PayoutFilterBinding include;
     public final TextView footerLabel;
-    public final ImageView footerIcon;
-    public final ConstraintLayout contentLayout;
-    public final ProgressBar loadingBar;
+    public final ImageView periodTextCancel;
+    public final ConstraintLayout periodTextContainer;
+    public final ProgressBar progressBar;
     public final RecyclerView itemList;
     public final EditText searchField;
-    public final ImageView closeIcon;
+    public final ImageView searchIconClose;
     public final TabLayout tabs;
     // variables
     public RevenueDetailsViewModel mViewModel;
@@ -58,33 +60,37 @@ abstract public class RevenueDetailsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // titleText is filled from logoText and subtitleText from amountText.
-        this.titleText = logoText;
-        this.actionRow = actionRow;
-        this.subtitleText = amountText;
+        this.totalAmount = logoText;
+        this.bottomSheet = actionRow;
+        this.cancelSearch = amountText;
         this.headerLayout = headerLayout;
-        this.divider = divider;
-        this.bodyLayout = bodyLayout;
+        this.dimBackgroundView = divider;
+        this.emptyState = bodyLayout;
         // The labels come from add, earnings and payouts. The icons come from dblArrowUp,
         // dblArrowUpInverse and dblArrowDown.
-        this.firstLabel = add;
-        this.secondLabel = earnings;
-        this.firstIcon = dblArrowUp;
-        this.secondIcon = dblArrowUpInverse;
+        this.emptyContent = add;
+        this.emptyTitle = earnings;
+        this.filterActive = dblArrowUp;
+        this.filterPasive = dblArrowUpInverse;
         this.thirdLabel = payouts;
-        this.thirdIcon = dblArrowDown;
+        this.filterTextCancel = dblArrowDown;
         // summaryCard, footerLabel and footerIcon come from filterButton, filterText and
         // filterIcon.
-        this.summaryCard = filterButton;
+        this.include = filterButton;
         this.footerLabel = filterText;
-        this.footerIcon = filterIcon;
-        this.contentLayout = contentLayout;
-        this.loadingBar = loadingBar;
+        this.periodTextCancel = filterIcon;
+        this.periodTextContainer = contentLayout;
+        this.progressBar = loadingBar;
         this.itemList = itemList;
         this.searchField = searchField;
         // closeIcon is filled from searchIcon.
-        this.closeIcon = searchIcon;
+        this.searchIconClose = searchIcon;
         this.tabs = tabs;
     }
 
     public static final int sNoFlags = 0;
+
+    public static RevenueDetailsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.activity_revenue_details, null, false, null);
+    }
 }

@@ -165,10 +165,10 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             , (ConstraintLayout) bindings[4]
             , (TextView) bindings[24]
             );
-        this.actionRow.setTag(null);
+        this.bottomSheet.setTag(null);
         this.headerLayout.setTag(null);
         // the included filter sheet reports to this binding
-        ViewDataBinding binding = this.summaryCard;
+        ViewDataBinding binding = this.include;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -183,7 +183,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             mDirtyFlags = 0x8L;
         }
         // invalidateAll() is forwarded to the included sheet before this binding's own requestRebind().
-        this.summaryCard.invalidateAll();
+        this.include.invalidateAll();
         this.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
         // Pending work in the included sheet counts as pending here, even when this binding's own
         // flags are clear.
-        if (this.summaryCard.hasPendingBindings()) {
+        if (this.include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -297,6 +297,6 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.searchTextListener);
         }
         // The sheet's pending bindings run on every call, whatever bits were set.
-        executeBindingsOn(this.summaryCard);
+        executeBindingsOn(this.include);
     }
 }

@@ -6,11 +6,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel;
 
 /**
@@ -21,19 +24,19 @@ public abstract class RevenuePayoutBinding extends ViewDataBinding {
     public static final int UNSET = 0;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView cancelSearch;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ConstraintLayout emptyStateLayout;
+    public final ConstraintLayout emptyState;
     @NonNull
-    public final ProgressBar loadingIndicator;
+    public final ProgressBar progressBar;
     @NonNull
     public final RecyclerView payoutList;
     @NonNull
     public final EditText searchInput;
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView searchIconClose;
 
     /**
      * No setter is declared for this field here. It stays null until a caller assigns it.
@@ -66,14 +69,18 @@ public abstract class RevenuePayoutBinding extends ViewDataBinding {
             @NonNull ImageView close_filter_button,
             @NonNull ConstraintLayout footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        // titleText is the view passed as header_title.
-        this.titleText = header_title;
+        // The view passed as header_title is the cancel_search view (slot 6).
+        this.cancelSearch = header_title;
         this.contentLayout = contentLayout;
-        this.emptyStateLayout = emptyStateLayout;
-        this.loadingIndicator = loadingIndicator;
+        this.emptyState = emptyStateLayout;
+        this.progressBar = loadingIndicator;
         this.payoutList = payoutList;
         this.searchInput = searchInput;
-        this.filterIcon = close_filter_button;
+        this.searchIconClose = close_filter_button;
+    }
+
+    public static RevenuePayoutBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_revenue_payout, null, false, null);
     }
 
 }

@@ -3,6 +3,6 @@ package app.di
 import app.repo.room.guest.GuestRepository
 
 /**
- * Has no body, so it only keeps the given repository privately.
+ * Hands the camp creation screen the guest repository it creates camps through.
  */
-class CampEventUseCase(private val repository: GuestRepository)
+class CampEventUseCase(val campRepository: GuestRepository)

@@ -1,8 +1,13 @@
 package app.di
 
 import app.repo.room.guest.GuestRepository
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.DeleteCampResponse
 
 /**
- * Declares no operations; it only holds the guest repository it receives.
+ * Deletes a camp through the guest repository it receives.
  */
-class CampInviteUseCase(private val repository: GuestRepository)
+class CampInviteUseCase(private val repository: GuestRepository) {
+    suspend operator fun invoke(campId: Int): ApiResource<DeleteCampResponse> =
+        repository.getResult { repository.api.deleteCamp(campId) }
+}

@@ -16,7 +16,7 @@ class MutualFollowersUseCase(private val lantaRenRepositoryImpl: LantaRenReposit
         // A null authorId and the limit and offset values are forwarded exactly as given, with no
         // checks.
         return lantaRenRepositoryImpl.getResult {
-            mutualFollowers(authorId, q, filter, limit, offset)
+            lantaRenRepositoryImpl.lantaRenApiService.getMutualFollowers(authorId, 1, q, filter, limit, offset, 1)
         }
     }
 }

@@ -76,6 +76,7 @@ import app.core.feature.domain.usecase.GetStatusTermsAndCondUseCase;
 import app.di.DiscoverHashtagProvider;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentViewModel;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel;
 import com.selrevel.refactor.discover.tagstab.TagsTabViewModel;
 import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel;
 import com.selrevel.refactor.discover.usertab.UserTabViewModel;
@@ -138,6 +139,8 @@ import app.di.LantaRenHolder;
 import app.di.LantaRenRepositoryWrapper;
 import app.di.RoomMembershipUseCase;
 import app.di.RoomUnlockProvider;
+import app.di.LantaRenChatUseCase;
+import com.selrevel.refactor.ixnenor.preview.PreviewRoomViewModel;
 import app.di.RoomUseCase;
 import app.repo.room.RoomRepository;
 import app.repo.room.options.OptionsRoomRepository;
@@ -205,13 +208,14 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
             UserSuggestionsViewModel.class, CategoriesViewModel.class,
             ReportViewModel.class, EpisodesViewModel.class,
-            LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class,
+            LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class, PreviewRoomViewModel.class,
             LandingViewModel.class, StoriesViewerViewModel.class,
             StoriesDisplayViewModel.class, ShareContentViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
             CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class, StreamUserProfileViewModel.class,
             MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
             LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
             DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class, HashtagCategoryViewModel.class,
+            DiscoverInternalsViewModel.class,
             ChatInboxViewModel.class, ChatRequestViewModel.class, DetailsViewModel.class, ConversationViewModel.class,
             ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
             com.selrevel.refactor.followers.FollowersViewModel.class, com.selrevel.refactor.following.FollowingViewModel.class,
@@ -246,6 +250,9 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
         map.put(DiscoverViewModel.class.getName(), () -> new DiscoverViewModel(
                 new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
+        map.put(DiscoverInternalsViewModel.class.getName(), () -> new DiscoverInternalsViewModel(
+                new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {})),
+                new InteractionsUseCase(singletonC.interactionsRepository())));
         map.put(LovesTabViewModel.class.getName(), () -> new LovesTabViewModel(singletonC.purchasesUseCase()));
         map.put(SubscriptionTabViewModel.class.getName(), () -> new SubscriptionTabViewModel(singletonC.purchasesUseCase(),
                 singletonC.settingsUseCase(),
@@ -315,6 +322,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             return new RoomViewModel(new RoomMembershipUseCase(rooms), new LantaRenSpeakerUseCase(singletonC.lantaRenRepository()),
                     new RoomUnlockProvider(rooms), new RoomUseCase(rooms));
         });
+        map.put(PreviewRoomViewModel.class.getName(), () -> new PreviewRoomViewModel(
+                new LantaRenChatUseCase(singletonC.lantaRenRepository()), new RoomUnlockProvider(singletonC.roomRepository())));
         map.put(NotificationSettingsViewModel.class.getName(), () -> new NotificationSettingsViewModel(new NotificationsProvider(singletonC.notificationsRepository())));
         map.put(StoriesViewerViewModel.class.getName(), () -> new StoriesViewerViewModel(singletonC.storiesRepository()));
         map.put(StoriesDisplayViewModel.class.getName(), () -> new StoriesDisplayViewModel(

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.instabug.bug.view.disclaimer.DisclaimerItem;
 import com.selrevel.R;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class DisclaimerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (com.instabug.bug.view.disclaimer.a) items.get(position);
+        return (DisclaimerItem) items.get(position);
     }
 
     @Override
@@ -44,7 +45,7 @@ public class DisclaimerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        com.instabug.bug.view.disclaimer.a disclaimerItem = (com.instabug.bug.view.disclaimer.a) items.get(position);
+        DisclaimerItem disclaimerItem = (DisclaimerItem) items.get(position);
         View view = convertView;
         DisclaimerViewHolder viewHolder;
 
@@ -60,13 +61,13 @@ public class DisclaimerAdapter extends BaseAdapter {
             viewHolder = (DisclaimerViewHolder) view.getTag();
         }
 
-        Object keyValue = disclaimerItem.a;
+        Object keyValue = disclaimerItem.key;
         // String.valueOf turns a null b into the text "null".
-        Object valueValue = String.valueOf(disclaimerItem.b);
+        Object valueValue = String.valueOf(disclaimerItem.value);
 
         // Items with c set show an underlined key and an empty value. Here a must be a
         // CharSequence. For example, "Terms" gets an underline over all 5 characters.
-        if (disclaimerItem.c) {
+        if (disclaimerItem.multiline) {
             valueValue = "";
             SpannableString content = new SpannableString((CharSequence) keyValue);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);

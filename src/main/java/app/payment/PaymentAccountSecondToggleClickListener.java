@@ -33,10 +33,10 @@ public final class PaymentAccountSecondToggleClickListener implements View.OnCli
             throw null;
         }
         // 4 is View.INVISIBLE, so the hidden view still takes up layout space. 0 is View.VISIBLE.
-        paymentAccountBinding3.firstOptionView.setVisibility(4);
+        paymentAccountBinding3.indicatorDebit.setVisibility(4);
         PaymentAccountBinding3 paymentAccountBinding32 = paymentAccountFragment.binding;
         if (paymentAccountBinding32 != null) {
-            paymentAccountBinding32.secondOptionView.setVisibility(0);
+            paymentAccountBinding32.indicatorBank.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

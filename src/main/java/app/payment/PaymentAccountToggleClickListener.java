@@ -35,10 +35,10 @@ public final class PaymentAccountToggleClickListener implements View.OnClickList
             throw null;
         }
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the hidden view's layout space.
-        paymentAccountBinding3.firstOptionView.setVisibility(0);
+        paymentAccountBinding3.indicatorDebit.setVisibility(0);
         PaymentAccountBinding3 paymentAccountBinding32 = paymentAccountFragment.binding;
         if (paymentAccountBinding32 != null) {
-            paymentAccountBinding32.secondOptionView.setVisibility(4);
+            paymentAccountBinding32.indicatorBank.setVisibility(4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -2,17 +2,17 @@ package app.payment
 
 import com.selrevel.refactor.payment.PaymentAccountActivity
 import com.selrevel.refactor.payment.TaxInfoFragment
-import r.u.g0
+import androidx.lifecycle.Observer
 
 /**
  * Reacts to the chosen tax type. Any other value, including null, changes nothing.
  */
-class TaxTypeObserver(private val taxInfoFragment: TaxInfoFragment) : g0<Any?> {
+class TaxTypeObserver(private val taxInfoFragment: TaxInfoFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         when (o as String?) {
             "SSN" -> {
                 val activity = taxInfoFragment.activity as PaymentAccountActivity
-                activity.viewModel.isLoading.m(false)
+                activity.getViewModel().isLoading.value = false
                 taxInfoFragment.binding.expiryInput.setHint("Company Name")
                 taxInfoFragment.binding.cvvInput.setText("U.S SSN")
             }
@@ -20,7 +20,7 @@ class TaxTypeObserver(private val taxInfoFragment: TaxInfoFragment) : g0<Any?> {
                 val activity = taxInfoFragment.activity as PaymentAccountActivity
                 // EIN passes true, which step 2 reads through isLoading to require an ssn. Company
                 // name is marked required here.
-                activity.viewModel.isLoading.m(true)
+                activity.getViewModel().isLoading.value = true
                 taxInfoFragment.binding.expiryInput.setHint("Company Name *")
                 taxInfoFragment.binding.cvvInput.setText("U.S EIN")
             }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 
 import app.audio.pcm.FragmentViewTracker;
 import app.audio.pcm.MathKt;
-import app.audio.pcm.Utils;
+import app.audio.pcm.SnapUtilsKt;
 import app.pipette.base.RectLayer;
 
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
@@ -37,8 +37,8 @@ public final class ColorPipetteLayer extends RectLayer {
 
     public ColorPipetteLayer(StateHandler stateHandler) {
         super(stateHandler);
-        pipetteState = (ColorPipetteState) stateHandler.k(ColorPipetteState.class);
-        permanentRect = MultiRect.permanent();
+        pipetteState = (ColorPipetteState) stateHandler.getStateModel(ColorPipetteState.class);
+        permanentRect = MultiRect.obtainPermanent();
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
         bitmapPaint.setFilterBitmap(true);
@@ -58,12 +58,12 @@ public final class ColorPipetteLayer extends RectLayer {
         backgroundPaint.setFilterBitmap(true);
 
         outerStrokePaint.setStyle(Paint.Style.STROKE);
-        outerStrokePaint.setStrokeWidth(2 * uiDensity);
+        outerStrokePaint.setStrokeWidth(2 * getDensity());
         outerStrokePaint.setAntiAlias(true);
         outerStrokePaint.setFilterBitmap(true);
 
         innerStrokePaint.setStyle(Paint.Style.STROKE);
-        innerStrokePaint.setStrokeWidth(1 * uiDensity);
+        innerStrokePaint.setStrokeWidth(1 * getDensity());
         innerStrokePaint.setAntiAlias(true);
         innerStrokePaint.setFilterBitmap(true);
     }
@@ -74,33 +74,33 @@ public final class ColorPipetteLayer extends RectLayer {
         RectF rect = obtainCropRect();
         // When this guard holds, the stored point is clamped into the current crop rectangle,
         // which may have changed while detached.
-        if (pipetteState.t0()) {
-            pipetteState.u0(
-                    Utils.clamp(pipetteState.x, rect.left, rect.right),
-                    Utils.clamp(pipetteState.y, rect.top, rect.bottom));
+        if (pipetteState.hasPickPosition()) {
+            pipetteState.setPickPosition(
+                    MathKt.clamp(pipetteState.pickX, rect.left, rect.right),
+                    MathKt.clamp(pipetteState.pickY, rect.top, rect.bottom));
         }
     }
 
     @Override
     public void onTouch(FragmentViewTracker event) {
-        FragmentViewTracker touchEvent = event.screenEvent;
-        FragmentViewTracker.TransformDiff diff = touchEvent.obtainTransformDifference();
+        FragmentViewTracker touchEvent = event.parent;
+        FragmentViewTracker.TransformDiff diff = touchEvent.getState();
         RectF rect = obtainCropRect();
 
         // A tap counts only within 150 ms of the gesture start and under 20 dp of movement (60 px
         // at density 3). The point then goes to the mapped touch point minus the move offset.
         if (event.isTapped() && System.currentTimeMillis() - lastTouchTime < 150
-                && 20 * uiDensity > MathKt.distance(0, 0, diff.xDiff, diff.yDiff)) {
+                && 20 * getDensity() > SnapUtilsKt.distance(0, 0, diff.xDiff, diff.yDiff)) {
             float[] floats = touchEvent.getMappedPoint(0);
-            pipetteState.u0(
-                    Utils.clamp(floats[0] - diff.xDiff, rect.left, rect.right),
-                    Utils.clamp(floats[1] - diff.yDiff, rect.top, rect.bottom));
+            pipetteState.setPickPosition(
+                    MathKt.clamp(floats[0] - diff.xDiff, rect.left, rect.right),
+                    MathKt.clamp(floats[1] - diff.yDiff, rect.top, rect.bottom));
         } else if (event.needsRefresh) {
             // A new gesture anchors the drag at the current pipette position, so later moves apply
             // as offsets from it.
             lastTouchTime = System.currentTimeMillis();
-            dragStartX = pipetteState.x;
-            dragStartY = pipetteState.y;
+            dragStartX = pipetteState.pickX;
+            dragStartY = pipetteState.pickY;
         } else {
             float newX = dragStartX + diff.xDiff;
             float newY = dragStartY + diff.yDiff;
@@ -125,41 +125,41 @@ public final class ColorPipetteLayer extends RectLayer {
             }
             // Each move closes half the gap to the target, smoothing jitter. Example: x 100 with
             // target 200 gives 150.
-            pipetteState.u0(
-                    pipetteState.x * 0.5f + newX * 0.5f,
-                    pipetteState.y * 0.5f + newY * 0.5f);
+            pipetteState.setPickPosition(
+                    pipetteState.pickX * 0.5f + newX * 0.5f,
+                    pipetteState.pickY * 0.5f + newY * 0.5f);
         }
-        pipetteState.w.set(true);
+        pipetteState.pendingSample.set(true);
         // Both objects go back to their pools; neither may be used after this.
         diff.recycle2();
         touchEvent.recycle2();
 
-        q();
+        invalidateOverlay();
     }
 
     @Override
     public void onRectChanged(Rect rect) {
         // When the guard fails, the pipette starts at the exact centre of the new rect.
-        if (!pipetteState.t0()) {
-            pipetteState.u0(rect.exactCenterX(), rect.exactCenterY());
+        if (!pipetteState.hasPickPosition()) {
+            pipetteState.setPickPosition(rect.exactCenterX(), rect.exactCenterY());
         }
     }
 
     @Override
-    public void i(Canvas canvas) {
-        if (pipetteState.p0()) {
+    public void draw(Canvas canvas) {
+        if (pipetteState.isSelected()) {
             // The magnifier is 45 dp across its radius and the halo 53 dp, leaving an 8 dp
             // translucent ring.
-            float radius = 45 * uiDensity;
-            MultiRect rect = MultiRect.obtain(
+            float radius = 45 * getDensity();
+            MultiRect rect = MultiRect.obtainFromFloats(
                     -radius, -radius, radius, radius
             );
-            rect.I0(pipetteState.x, pipetteState.y);
+            rect.setCenter(pipetteState.pickX, pipetteState.pickY);
 
             Paint paint1 = backgroundPaint;
             // This overrides the colour set in the constructor on every draw.
-            paint1.setColor(pipetteState.A);
-            canvas.drawCircle(rect.centerX(), rect.centerY(), 53 * uiDensity, paint1);
+            paint1.setColor(pipetteState.pickedColor);
+            canvas.drawCircle(rect.centerX(), rect.centerY(), 53 * getDensity(), paint1);
 
             // The separate layer lets SRC_IN in xferPaint keep bitmap pixels only where the white
             // circle was drawn, masking the bitmap to the circle.
@@ -170,16 +170,16 @@ public final class ColorPipetteLayer extends RectLayer {
             canvas.drawCircle(rect.centerX(), rect.centerY(), radius, paint2);
 
             // Source bitmap, masked to the circle
-            pipetteState.D.lock();
+            pipetteState.bitmapLock.lock();
             {
                 // The bitmap is read and drawn only while the lock is held; when it is null the
                 // circle stays plain white.
-                Bitmap bitmap = pipetteState.E;
+                Bitmap bitmap = pipetteState.previewBitmap;
                 if (bitmap != null) {
                     canvas.drawBitmap(bitmap, null, rect, xferPaint);
                 }
             }
-            pipetteState.D.unlock();
+            pipetteState.bitmapLock.unlock();
             canvas.restore();
 
             Paint strokePaint = innerStrokePaint;
@@ -190,12 +190,12 @@ public final class ColorPipetteLayer extends RectLayer {
 
             strokePaint = innerStrokePaint;
             strokePaint.setColor(!isLightColor() ? 0x29FFFFFF : 0x29000000);
-            canvas.drawCircle(rect.centerX(), rect.centerY(), 53 * uiDensity, strokePaint);
+            canvas.drawCircle(rect.centerX(), rect.centerY(), 53 * getDensity(), strokePaint);
 
             // Crosshair arms run from 2 dp to 5 dp off the centre, leaving a 4 dp gap over the
             // sampled pixel.
-            float inner = 2 * uiDensity;
-            float outer = inner + 3 * uiDensity;
+            float inner = 2 * getDensity();
+            float outer = inner + 3 * getDensity();
             canvas.drawLine(
                     rect.centerX(), rect.centerY() - inner, rect.centerX(), rect.centerY() - outer,
                     getCrosshairPaint());
@@ -212,7 +212,7 @@ public final class ColorPipetteLayer extends RectLayer {
                     rect.centerX() + inner, rect.centerY(), rect.centerX() + outer, rect.centerY(),
                     getCrosshairPaint());
 
-            rect.d();
+            rect.recycle2();
         }
     }
 
@@ -222,9 +222,9 @@ public final class ColorPipetteLayer extends RectLayer {
      */
     public final MultiRect obtainCropRect() {
         MultiRect rect = permanentRect;
-        p().k0(layerRect, rect);
-        rect.H0(rect.bottom - 1);
-        rect.P0(rect.right - 1);
+        getEditorShowState().getTransformedCropRect(layerRect, rect);
+        rect.bottom = rect.bottom - 1;
+        rect.right = rect.right - 1;
 
         rect.left = Math.round(rect.left);
         rect.top = Math.round(rect.top);
@@ -239,9 +239,9 @@ public final class ColorPipetteLayer extends RectLayer {
      * flicker.
      */
     public final boolean isLightColor() {
-        float red = 0.2126f * Color.red(pipetteState.z);
-        float green = 0.7152f * Color.green(pipetteState.z);
-        float blue = 0.0722f * Color.blue(pipetteState.z);
+        float red = 0.2126f * Color.red(pipetteState.lastColor);
+        float green = 0.7152f * Color.green(pipetteState.lastColor);
+        float blue = 0.0722f * Color.blue(pipetteState.lastColor);
         float gray = (float) Math.rint(red + green + blue) / 255;
         if (!lightBackground && gray > 0.7) {
             lightBackground = true;

@@ -15,6 +15,8 @@ class PostCreationViewModel : BaseViewModel() {
      */
     var headerTitle: MutableLiveData<String?> = MutableLiveData(getString(R.string.post_creation_title))
     val imageUri: MutableLiveData<Uri?> = MutableLiveData()
+    /** The video the camera recorded, for the trim screen. */
+    val videoUri: MutableLiveData<Uri?> = MutableLiveData()
     val imageBitmap: MutableLiveData<Bitmap?> = MutableLiveData()
     var imageType: MutableLiveData<String> = MutableLiveData("IMAGE")
     val thumbnail: MutableLiveData<Bitmap?> = MutableLiveData()

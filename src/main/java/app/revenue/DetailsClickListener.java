@@ -18,7 +18,6 @@ public final class DetailsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RevenueFragment this$0 = this.fragment;
-        int i = RevenueFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.getActivity(), RevenueDetailsActivity.class);
         // The tab index is passed as the string "0", not an int, so the receiver must read it as a

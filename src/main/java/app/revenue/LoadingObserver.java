@@ -9,29 +9,28 @@ import com.selrevel.refactor.revenue.RevenueFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.b.c.s_2;
-import r.u.g0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows a progress dialog while loading is true and dismisses it when false; a null value fails
  * the check below.
  */
-public final class LoadingObserver implements g0 {
+public final class LoadingObserver implements Observer {
     public final RevenueFragment fragment;
 
     public LoadingObserver(RevenueFragment revenueFragment) {
         this.fragment = revenueFragment;
     }
 
-    @Override // r.u.g0
+    @Override
     public final void onChanged(Object o) {
         RevenueFragment revenueFragment = this.fragment;
         Boolean bool = (Boolean) o;
-        int i = RevenueFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            Dialogs.Companion companion = Dialogs.factory;
+            Dialogs.DialogFactory companion = Dialogs.DialogFactory;
             Context requireContext = revenueFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String string = revenueFragment.getResources().getString(R.string.loading);
@@ -41,7 +40,7 @@ public final class LoadingObserver implements g0 {
             revenueFragment.alertDialog = companion.showProgressDialog(requireContext, string, "");
             return;
         }
-        s_2 alertDialog = revenueFragment.alertDialog;
+        AlertDialog alertDialog = revenueFragment.alertDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {

@@ -22,7 +22,6 @@ public final class PayoutClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RevenueFragment revenueFragment = this.fragment;
-        int i = RevenueFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         revenueFragment.startActivity(new Intent(revenueFragment.getActivity(), RevenuePayoutActivity.class));
     }

@@ -1,6 +1,6 @@
 package app.revenue;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +22,7 @@ public final class RevenueDetailsTab1ClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RevenueFragment revenueFragment = this.fragment;
-        int i = RevenueFragment.REQUEST_CODE;
-        f.i(revenueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         Intent intent = new Intent(revenueFragment.getActivity(), RevenueDetailsActivity.class);
         // Tab "1" is sent as a string under the key "tab", matching the second-tab handler.
         intent.putExtra("tab", "1");

@@ -1,6 +1,6 @@
 package app.revenue;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +22,7 @@ public final class RevenueDetailsTab2ClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RevenueFragment revenueFragment = this.fragment;
-        int i = RevenueFragment.REQUEST_CODE;
-        f.i(revenueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         Intent intent = new Intent(revenueFragment.getActivity(), RevenueDetailsActivity.class);
         // The tab is passed as the string "2", not an int, so the activity has to read the "tab"
         // extra as a string.

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 /**
  * fromProfile defaults to false, both here and when the bundle lacks the key.
  */
-internal data class RevenueFragmentArgs(val fromProfile: Boolean = false) : NavArgs {
+data class RevenueFragmentArgs(val fromProfile: Boolean = false) : NavArgs {
 
   companion object {
     @JvmStatic

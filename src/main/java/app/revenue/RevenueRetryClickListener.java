@@ -1,6 +1,6 @@
 package app.revenue;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,8 +21,7 @@ public final class RevenueRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RevenueFragment revenueFragment = this.fragment;
-        int i = RevenueFragment.REQUEST_CODE;
-        f.i(revenueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         revenueFragment.getViewModel().refresh();
     }
 }

@@ -1,18 +1,18 @@
 package app.revenue;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
 import com.selrevel.refactor.model.data.api.dto.revenue.RevenueShareContent;
 import com.selrevel.refactor.revenue.RevenueFragment;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the system share chooser with the revenue share URL whenever new share content is emitted.
  */
-public final class RevenueShareObserver implements g0 {
+public final class RevenueShareObserver implements Observer {
     public final RevenueFragment fragment;
 
     public RevenueShareObserver(RevenueFragment revenueFragment) {
@@ -24,8 +24,7 @@ public final class RevenueShareObserver implements g0 {
     public final void onChanged(Object obj) {
         RevenueFragment revenueFragment = this.fragment;
         RevenueShareContent revenueShareContent = (RevenueShareContent) obj;
-        int i = RevenueFragment.REQUEST_CODE;
-        f.i(revenueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         // Null content is ignored, so clearing the value opens nothing.
         if (revenueShareContent != null) {
             Intent intent = new Intent();

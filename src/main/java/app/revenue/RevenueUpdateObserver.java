@@ -13,12 +13,18 @@ import com.selrevel.refactor.model.data.api.dto.revenue.RevenueMonths;
 import com.selrevel.refactor.model.data.api.dto.revenue.RevenuePayment;
 import com.selrevel.refactor.model.data.api.dto.revenue.RevenueResponse;
 import com.selrevel.refactor.revenue.RevenueFragment;
-import com.selrevel.refactor.revenue.RevenueFragment$setShareBehavior$1;
+import com.selrevel.refactor.revenue.RevenueFragmentShareBehavior;
 import com.selrevel.ui.landing.view.LandingContainer;
 import com.selrevel.ui.utils.NumericConversionUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.NumberFormat;
@@ -26,37 +32,36 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-import t.q.c.d0.n.m;
 
-import x.c.a0_2;
 
 /**
  * Observes revenue responses and writes every revenue, interaction, chart and share-button view of
  * the held fragment from one response.
  */
-public final class RevenueUpdateObserver implements g0 {
+public final class RevenueUpdateObserver implements Observer {
     public final RevenueFragment fragment;
 
     public RevenueUpdateObserver(RevenueFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // r.u.g0
+    @Override
     public final void onChanged(Object o) {
         // Any failure, including number and date parsing, is rethrown unchanged after views before
         // it were already updated, so a bad field leaves the screen partly refreshed.
         try {
             RevenueFragment revenueFragment = this.fragment;
             RevenueResponse it = (RevenueResponse) o;
-            int i = RevenueFragment.REQUEST_CODE;
             // Throws when the fragment passed to the constructor was null, on the first emission
             // rather than at construction.
             Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
@@ -64,10 +69,10 @@ public final class RevenueUpdateObserver implements g0 {
             if (it != null) {
                 // Current date as "MMM d", dots removed and first letter upper-cased
                 String currentDate = new SimpleDateFormat("MMM d").format(Calendar.getInstance().getTime());
-                TextView dateView = revenueFragment.getBinding().tvCurrentDate;
+                TextView dateView = revenueFragment.getBinding().tvNowDateRev;
                 // Upper-casing after dot removal turns a label such as "jan. 5" into "Jan 5"; the
                 // result depends on the default locale.
-                String withoutDots = StringsKt__IndentKt.I(currentDate, ".", "", false, 4);
+                String withoutDots = StringsKt.replace(currentDate, ".", "", false);
                 Character firstChar = withoutDots.length() == 0 ? null : withoutDots.charAt(0);
                 String first = String.valueOf(firstChar != null
                         ? (Object) Character.valueOf(Character.toUpperCase(firstChar.charValue())) : "");
@@ -76,25 +81,26 @@ public final class RevenueUpdateObserver implements g0 {
                 // Every balance and interaction string must parse as a float, or the whole update
                 // fails. Grouping follows the default locale, so "1234.5" shows as "1,234.5" in a
                 // US locale.
-                revenueFragment.getBinding().tvTotalBalance.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getTotal()))));
-                revenueFragment.getBinding().tvLovesAmount.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getLovesAmmount()))));
+                revenueFragment.getBinding().tvTotalBalanceRev.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getTotal()))));
+                revenueFragment.getBinding().tvLovesQtyRev.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getLovesAmmount()))));
                 String lovesEarnings = "$ " + NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getLoves())));
-                revenueFragment.getBinding().tvLovesEarnings.setText(lovesEarnings);
-                revenueFragment.getBinding().tvSubscriptionsAmount.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getSubscriptionsAmmount()))));
-                revenueFragment.getBinding().tvSubscriptionsEarnings.setText(new StringBuilder().append('$').append(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getSubscriptions())))).toString());
-                revenueFragment.getBinding().tvRevenue.setText(new StringBuilder().append('$').append(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getRevenue())))).toString());
-                revenueFragment.getBinding().tvInteractionLoves.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getLoves()))));
-                revenueFragment.getBinding().tvInteractionSubscriptions.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getSubscriptions()))));
+                revenueFragment.getBinding().tvLovesBalanceRev.setText(lovesEarnings);
+                revenueFragment.getBinding().tvSubsQtyRev.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getSubscriptionsAmmount()))));
+                revenueFragment.getBinding().tvSubsBalanceRev.setText(new StringBuilder().append('$').append(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getSubscriptions())))).toString());
+                revenueFragment.getBinding().tvRevenueQtyStatsRev.setText(new StringBuilder().append('$').append(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getBalance().getRevenue())))).toString());
+                revenueFragment.getBinding().tvLovesQtyStatsRev.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getLoves()))));
+                revenueFragment.getBinding().tvSubsQtyStatsRev.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getSubscriptions()))));
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
-                ArrayList takeLast = (ArrayList) a0.f.j.B0(it.getData().getAttributes().getMonths(), 3);
-                a0_2.F2(takeLast);
+                // The latest three months (the list is newest first), in calendar order.
+                List takeLast = CollectionsKt.take(it.getData().getAttributes().getMonths(), 3);
+                CollectionsKt.reverse(takeLast);
                 // Month dates must match this pattern, or parse throws and the update fails; "hh"
                 // is a 1–12 hour field.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMM");
                 float f = 0.0f;
-                Iterator it2 = ((ArrayList) takeLast).iterator();
+                Iterator it2 = takeLast.iterator();
                 // Labels and entries are filled in step, so the label at index n belongs to the
                 // entry at x = n.
                 while (it2.hasNext()) {
@@ -105,60 +111,44 @@ public final class RevenueUpdateObserver implements g0 {
                     f += 1.0f;
                 }
                 LineDataSet lineDataSet = new LineDataSet(arrayList, "dataset");
-                lineDataSet.C = LineDataSet.Mode.CUBIC_BEZIER;
-                lineDataSet.k = false;
-                lineDataSet.z = 255;
-                lineDataSet.B = true;
-                lineDataSet.J = false;
+                lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                lineDataSet.setHighlightEnabled(false);
+                lineDataSet.setFillAlpha(255);
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setDrawCircles(false);
                 Activity activity = revenueFragment.getActivity();
                 Application application;
                 // Falls back to 0 when the fragment has no activity or application; line 100 does
                 // the same.
-                lineDataSet.y = (activity == null || (application = activity.getApplication()) == null) ? 0 : application.getColor(R.color.color_success_green);
+                lineDataSet.setFillColor((activity == null || (application = activity.getApplication()) == null) ? 0 : application.getColor(R.color.color_success_green));
                 Activity activity2 = revenueFragment.getActivity();
                 Application application2;
                 int color = (activity2 == null || (application2 = activity2.getApplication()) == null) ? 0 : application2.getColor(R.color.color_success_green);
                 // Leaves exactly one value in this list, the same green as above.
-                if (lineDataSet.a_4 == null) {
-                    lineDataSet.a_4 = new ArrayList();
-                }
-                lineDataSet.a_4.clear();
-                lineDataSet.a_4.add(Integer.valueOf(color));
-                t.p.a.a.d.d lineData = new t.p.a.a.d.e(a0.f.j.d(new t.p.a.a.g.b.e[]{lineDataSet}));
-                Iterator it3 = lineData.i.iterator();
-                while (it3.hasNext()) {
-                    ((t.p.a.a.g.b.d) it3.next()).a(false);
-                }
-                LineChart lineChart = revenueFragment.getBinding().revenueLineChart;
-                t.p.a.a.c.a xAxis = lineChart.getXAxis();
+                lineDataSet.setColor(color);
+                LineData lineData = new LineData(CollectionsKt.mutableListOf(new ILineDataSet[]{lineDataSet}));
+                lineData.setDrawValues(false);
+                LineChart lineChart = revenueFragment.getBinding().lastMonthsLineChart;
+                XAxis xAxis = lineChart.getXAxis();
                 // The value written is the month count clamped to 2..25; e.g. 3 months give 3, 0
                 // or 1 give 2, and 30 give 25.
-                int size = arrayList2.size();
-                if (size > 25) {
-                    size = 25;
-                }
-                xAxis.o = size >= 2 ? size : 2;
-                xAxis.q = false;
-                xAxis.q = true;
-                lineChart.getXAxis().f = new t.p.a.a.e.d(arrayList2);
-                t.p.a.a.c.a axisLeft = lineChart.getAxisLeft();
-                axisLeft.y = true;
-                axisLeft.A = 0.0f;
-                // Recomputed after A is set to 0, so it equals |z|; e.g. z of 500 gives 500.
-                axisLeft.B = Math.abs(axisLeft.z - axisLeft.A);
+                xAxis.setLabelCount(arrayList2.size(), true);
+                lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(arrayList2));
+                YAxis axisLeft = lineChart.getAxisLeft();
+                axisLeft.setAxisMinimum(0.0f);
                 // Data and axis settings must be in place before invalidate, which redraws the
                 // chart with them.
                 lineChart.setData(lineData);
-                lineChart.getXAxis().r = false;
-                lineChart.getAxisRight().a = false;
-                lineChart.getDescription().f = "";
-                lineChart.getLegend().a = false;
+                lineChart.getXAxis().setDrawGridLines(false);
+                lineChart.getAxisRight().setEnabled(false);
+                lineChart.getDescription().setText("");
+                lineChart.getLegend().setEnabled(false);
                 lineChart.invalidate();
                 String lastUpdated = it.getData().getAttributes().getLastUpdated();
                 // A missing timestamp keeps whatever text the view already had; the same holds for
                 // the next payment.
                 if (lastUpdated != null) {
-                    revenueFragment.getBinding().tvLastUpdated.setText(revenueFragment.reformatDate(lastUpdated, "MM/dd/yyyy HH:mm'hs'"));
+                    revenueFragment.getBinding().lastUpdated.setText(revenueFragment.reformatDate(lastUpdated, "MM/dd/yyyy HH:mm'hs'"));
                 }
                 String nextPayment = it.getData().getAttributes().getNextPayment();
                 if (nextPayment != null) {
@@ -166,9 +156,9 @@ public final class RevenueUpdateObserver implements g0 {
                 }
                 if (it.getData().getAttributes().getPayments().isEmpty()) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    revenueFragment.getBinding().lastPaymentsContainer.setVisibility(8);
+                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(8);
                 } else {
-                    revenueFragment.getBinding().lastPaymentsContainer.setVisibility(0);
+                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(0);
                     int i2 = 0;
                     // Only the first three payments fill slots; later ones are iterated but not
                     // shown.
@@ -179,7 +169,7 @@ public final class RevenueUpdateObserver implements g0 {
                             if (i2 != 0) {
                                 if (i2 != 1) {
                                     if (i2 == 2) {
-                                        revenueFragment.getBinding().lastPaymentThirdContainer.setVisibility(0);
+                                        revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(0);
                                         TextView textView = revenueFragment.getBinding().tvLastPaymentThird;
                                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLastPaymentThird");
                                         TextView textView2 = revenueFragment.getBinding().tvLastPaymentYearThird;
@@ -191,7 +181,7 @@ public final class RevenueUpdateObserver implements g0 {
                                         revenueFragment.bindPayment(textView, textView2, textView3, revenuePayment2);
                                     }
                                 } else {
-                                    revenueFragment.getBinding().lastPaymentSecondContainer.setVisibility(0);
+                                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(0);
                                     TextView textView4 = revenueFragment.getBinding().tvLastPaymentSecond;
                                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvLastPaymentSecond");
                                     TextView textView5 = revenueFragment.getBinding().tvLastPaymentYearSecond;
@@ -203,7 +193,7 @@ public final class RevenueUpdateObserver implements g0 {
                                     revenueFragment.bindPayment(textView4, textView5, textView6, revenuePayment3);
                                 }
                             } else {
-                                revenueFragment.getBinding().lastPaymentFirstContainer.setVisibility(0);
+                                revenueFragment.getBinding().lastPaymentContainerFirst.setVisibility(0);
                                 TextView textView7 = revenueFragment.getBinding().tvLastPaymentFirst;
                                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvLastPaymentFirst");
                                 TextView textView8 = revenueFragment.getBinding().tvLastPaymentYearFirst;
@@ -216,72 +206,57 @@ public final class RevenueUpdateObserver implements g0 {
                             }
                             i2 = i3;
                         } else {
-                            a0.f.j.E0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                 }
-                TextView textView10 = revenueFragment.getBinding().tvLovesTotal;
+                TextView textView10 = revenueFragment.getBinding().engLoveQty;
                 // Loves and subscriptions must be whole-number strings here: "12.5" passes the
                 // float parse above but throws in parseLong and parseInt.
                 long parseLong = Long.parseLong(it.getData().getAttributes().getInteractions().getLoves());
                 NumericConversionUtils.FormatTypes formatTypes = NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE;
-                textView10.setText(NumericConversionUtils.formatCount(parseLong, formatTypes));
-                revenueFragment.getBinding().tvSubscriptionsTotal.setText(NumericConversionUtils.formatCount(Long.parseLong(it.getData().getAttributes().getInteractions().getSubscriptions()), formatTypes));
+                textView10.setText(NumericConversionUtils.INSTANCE.formatCount(parseLong, formatTypes));
+                revenueFragment.getBinding().engSubQty.setText(NumericConversionUtils.INSTANCE.formatCount(Long.parseLong(it.getData().getAttributes().getInteractions().getSubscriptions()), formatTypes));
                 // The total is an int sum, so each count must fit an int; e.g. loves "40" and
                 // subscriptions "2" give 42 after the center-text prefix.
                 int parseInt = Integer.parseInt(it.getData().getAttributes().getInteractions().getLoves()) + Integer.parseInt(it.getData().getAttributes().getInteractions().getSubscriptions());
                 StringBuilder sb = new StringBuilder();
                 sb.append(revenueFragment.getString(R.string.pie_chart_center_text));
-                sb.append(NumericConversionUtils.formatCount(parseInt, formatTypes));
+                sb.append(NumericConversionUtils.INSTANCE.formatCount(parseInt, formatTypes));
                 Pair revenueEntries = it.getEntriesFixedForPieCharts(Charts.REVENUE_CHART);
                 // An empty entry list is replaced by one 100-value slice so the chart still draws;
                 // the emptiness flag is passed on so colors and text color match that placeholder.
-                ArrayList listOf = ((ArrayList) revenueEntries.a_4).isEmpty() ? a0.f.j.d(new PieEntry[]{new PieEntry(100.0f)}) : (ArrayList) revenueEntries.a_4;
+                ArrayList listOf = ((ArrayList) revenueEntries.getFirst()).isEmpty() ? CollectionsKt.arrayListOf(new PieEntry[]{new PieEntry(100.0f)}) : (ArrayList) revenueEntries.getFirst();
                 String title = revenueFragment.getString(R.string.pie_chart_revenue_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pie_chart_revenue_title)");
                 Charts chartId = Charts.REVENUE_CHART;
-                revenueFragment.setupPieChart(R.id.engmt_rev_pie_chart, listOf, title, revenueFragment.buildChartColors(chartId, ((ArrayList) revenueEntries.a_4).isEmpty(), (ArrayList) revenueEntries.b), revenueFragment.getChartTextColor(chartId, ((ArrayList) revenueEntries.a_4).isEmpty()), sb.toString());
-                revenueFragment.getBinding().tvStories.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getStories()))));
-                revenueFragment.getBinding().tvStories.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getStories()))));
-                revenueFragment.getBinding().tvFollowers.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getFollowers()))));
-                revenueFragment.getBinding().tvLikes.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getLikes()))));
-                revenueFragment.getBinding().tvComments.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getComments()))));
+                revenueFragment.setupPieChart(R.id.engmt_rev_pie_chart, listOf, title, revenueFragment.buildChartColors(chartId, ((ArrayList) revenueEntries.getFirst()).isEmpty(), (ArrayList) revenueEntries.getSecond()), revenueFragment.getChartTextColor(chartId, ((ArrayList) revenueEntries.getFirst()).isEmpty()), sb.toString());
+                revenueFragment.getBinding().storyQty.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getStories()))));
+                revenueFragment.getBinding().storyQty.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getStories()))));
+                revenueFragment.getBinding().folQty.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getFollowers()))));
+                revenueFragment.getBinding().likesQty.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getLikes()))));
+                revenueFragment.getBinding().commentsQty.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Float.valueOf(Float.parseFloat(it.getData().getAttributes().getInteractions().getComments()))));
                 // The same int rules apply to comments, likes, followers and stories.
                 int parseInt2 = Integer.parseInt(it.getData().getAttributes().getInteractions().getComments()) + Integer.parseInt(it.getData().getAttributes().getInteractions().getLikes()) + Integer.parseInt(it.getData().getAttributes().getInteractions().getFollowers()) + Integer.parseInt(it.getData().getAttributes().getInteractions().getStories());
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(revenueFragment.getString(R.string.pie_chart_center_text));
-                sb2.append(NumericConversionUtils.formatCount(parseInt2, formatTypes));
+                sb2.append(NumericConversionUtils.INSTANCE.formatCount(parseInt2, formatTypes));
                 Pair nonRevenueEntries = it.getEntriesFixedForPieCharts(Charts.NO_REVENUE_CHART);
-                ArrayList listOf2 = ((ArrayList) nonRevenueEntries.a_4).isEmpty() ? a0.f.j.d(new PieEntry[]{new PieEntry(100.0f)}) : (ArrayList) nonRevenueEntries.a_4;
+                ArrayList listOf2 = ((ArrayList) nonRevenueEntries.getFirst()).isEmpty() ? CollectionsKt.arrayListOf(new PieEntry[]{new PieEntry(100.0f)}) : (ArrayList) nonRevenueEntries.getFirst();
                 String title2 = revenueFragment.getString(R.string.pie_chart_non_revenue_title);
                 Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.pie_chart_non_revenue_title)");
                 Charts chartId2 = Charts.NO_REVENUE_CHART;
-                revenueFragment.setupPieChart(R.id.engmt_non_rev_pie_chart, listOf2, title2, revenueFragment.buildChartColors(chartId2, ((ArrayList) nonRevenueEntries.a_4).isEmpty(), (ArrayList) nonRevenueEntries.b), revenueFragment.getChartTextColor(chartId2, ((ArrayList) nonRevenueEntries.a_4).isEmpty()), sb2.toString());
+                revenueFragment.setupPieChart(R.id.engmt_non_rev_pie_chart, listOf2, title2, revenueFragment.buildChartColors(chartId2, ((ArrayList) nonRevenueEntries.getFirst()).isEmpty(), (ArrayList) nonRevenueEntries.getSecond()), revenueFragment.getChartTextColor(chartId2, ((ArrayList) nonRevenueEntries.getFirst()).isEmpty()), sb2.toString());
                 // Minimum total balance from remote config for offering revenue sharing
-                t.q.c.d0.k remoteConfig = t.q.c.d0.k.c();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-                m handler = remoteConfig.h_2;
-                // The first lookup's value wins when present, then the second's, and 0 when both
-                // are null.
-                Long activatedValue = m.c(handler.c, "share_revenue_minimum");
-                long longValue = activatedValue != null ? activatedValue.longValue() : 0;
+                long longValue = remoteConfig.getLong("share_revenue_minimum");
                 boolean canShare = false;
-                if (activatedValue != null) {
-                    handler.a("share_revenue_minimum", m.b(handler.c));
-                } else {
-                    Long defaultValue = m.c(handler.d, "share_revenue_minimum");
-                    if (defaultValue == null) {
-                        m.e("share_revenue_minimum", "Long");
-                        longValue = 0;
-                    } else {
-                        longValue = defaultValue.longValue();
-                    }
-                }
                 // Outside the profile flow the share button belongs to the activity and is always
                 // updated, enabled or not; it is skipped when the activity is not a
                 // LandingContainer.
-                if (!((RevenueFragmentArgs) revenueFragment.navArgsDelegate.getValue()).fromProfile) {
+                if (!revenueFragment.getArgs().getFromProfile()) {
                     Activity activity3 = revenueFragment.getActivity();
                     if (!(activity3 instanceof LandingContainer)) {
                         activity3 = null;
@@ -294,13 +269,13 @@ public final class RevenueUpdateObserver implements g0 {
                         if (Float.parseFloat(it.getData().getAttributes().getBalance().getTotal()) >= ((float) longValue)) {
                             canShare = true;
                         }
-                        landingContainer.setRevenueShareButton(canShare, new RevenueFragment$setShareBehavior$1(revenueFragment));
+                        landingContainer.setRevenueShareButton(canShare, new RevenueFragmentShareBehavior(revenueFragment));
                     }
                 } else if (Float.parseFloat(it.getData().getAttributes().getBalance().getTotal()) >= ((float) longValue)) {
-                    ImageView imageView = revenueFragment.getBinding().profileToolbar.toolbarRevenueShare;
+                    ImageView imageView = revenueFragment.getBinding().profileToolbar.toolbar.findViewById(R.id.toolbarRevenueShare);
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.profileToolbar.toolbarRevenueShare");
                     ViewAnimations.show(imageView);
-                    revenueFragment.getBinding().profileToolbar.toolbarRevenueShare.setOnClickListener(new RevenueRetryClickListener(revenueFragment));
+                    imageView.setOnClickListener(new RevenueRetryClickListener(revenueFragment));
                 }
             }
         } catch (Throwable thrown) {

@@ -29,23 +29,23 @@ public class EditorProgressHandler extends AbstractStateCollection implements $E
     public static final String[] WORKER_THREAD_EVENT_NAMES = new String[0];
 
     @Override
-    public void a0(Object target, boolean initial) {
-        ((EditorRootView) target).a(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_EXPORT_START(Object target, boolean initial) {
+        ((EditorRootView) target).onProgressChanged(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void e(Object target, boolean initial) {
-        ((EditorRootView) target).b(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_LOADING_START(Object target, boolean initial) {
+        ((EditorRootView) target).updateEnabledState(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void l0(Object target, boolean initial) {
-        ((EditorRootView) target).b(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_LOADING_FINISH(Object target, boolean initial) {
+        ((EditorRootView) target).updateEnabledState(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void m0(Object target, boolean initial) {
-        ((EditorRootView) target).a(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_EXPORT_FINISH(Object target, boolean initial) {
+        ((EditorRootView) target).onProgressChanged(getStateModel(ProgressState.class));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class EditorProgressHandler extends AbstractStateCollection implements $E
                 @Override
                 public void run() {
 
-                    rootView.a(getStateModel(ProgressState.class));
+                    rootView.onProgressChanged(getStateModel(ProgressState.class));
                 }
             });
         }
@@ -73,7 +73,7 @@ public class EditorProgressHandler extends AbstractStateCollection implements $E
                 @Override
                 public void run() {
 
-                    rootView.b(getStateModel(ProgressState.class));
+                    rootView.updateEnabledState(getStateModel(ProgressState.class));
                 }
             });
         }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.databinding.AdminsCampBinding;
+import com.selrevel.databinding.FragmentAdminCampBinding;
 import app.databinding.SearchInputBinding;
 import app.ixnenor.roomusers.UserAdapter;
 import app.anim.ViewAnimations;
@@ -32,9 +32,9 @@ public final class AdminListObserver implements Observer {
         AdminsCampFragment fragment = this.fragment;
         List admins = (List) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        AdminsCampBinding adminsCampBinding = fragment.binding;
+        FragmentAdminCampBinding adminsCampBinding = fragment.binding;
         if (adminsCampBinding != null) {
-            SearchInputBinding searchInputBinding = adminsCampBinding.backButton;
+            SearchInputBinding searchInputBinding = adminsCampBinding.selectedUser;
             // Hides the loading state and shows the list before the data is merged.
             ConstraintLayout loadingState = searchInputBinding.rootContainer;
             Intrinsics.checkNotNullExpressionValue(loadingState, "loadingState");
@@ -42,19 +42,19 @@ public final class AdminListObserver implements Observer {
             RecyclerView users = searchInputBinding.resultsList;
             Intrinsics.checkNotNullExpressionValue(users, "users");
             ViewAnimations.show(users);
-            UserAdapter userAdapter = fragment.adapter;
+            UserAdapter userAdapter = fragment.getAdapter();
             if (userAdapter != null) {
                 Intrinsics.checkNotNullExpressionValue(admins, "admins");
                 Intrinsics.checkNotNullParameter(admins, "newUsers");
                 // Every change to the adapter's list happens under a lock on that list, so other
                 // code that locks it never sees a half-merged list.
-                synchronized (userAdapter.users) {
+                synchronized (userAdapter.getUsers()) {
                     // The working copy is reduced to the users that are not already shown.
                     // Example: shown [1,2], new [2,3] becomes shown [2], remaining [3], then shown
                     // [2,3].
                     List<UserDv> remaining = CollectionsKt.toMutableList(admins);
                     // keep users that are still present, drop the rest; matched new users are not added again
-                    Iterator<UserDv> it = userAdapter.users.iterator();
+                    Iterator<UserDv> it = userAdapter.getUsers().iterator();
                     while (it.hasNext()) {
                         UserDv existUser = it.next();
                         Iterator it2 = ((ArrayList) remaining).iterator();
@@ -80,7 +80,7 @@ public final class AdminListObserver implements Observer {
                         }
                     }
                     // append the new users, one per user id
-                    List adapterUsers = userAdapter.users;
+                    List adapterUsers = userAdapter.getUsers();
                     HashSet set = new HashSet();
                     ArrayList distinctUsers = new ArrayList();
                     for (Object item : (ArrayList) remaining) {

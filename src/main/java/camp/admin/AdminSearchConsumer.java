@@ -1,6 +1,6 @@
 package camp.admin;
 
-import com.app.databinding.AdminsCampBinding;
+import com.selrevel.databinding.FragmentAdminCampBinding;
 import app.ixnenor.roomusers.UserAdapter;
 import com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel;
 import com.selrevel.refactor.ixnenor.camp.addadmin.AdminsCampFragment;
@@ -20,17 +20,17 @@ public final class AdminSearchConsumer implements Consumer {
         AdminsCampFragment fragment = this.fragment;
         CharSequence it = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        UserAdapter userAdapter = fragment.adapter;
+        UserAdapter userAdapter = fragment.getAdapter();
         if (userAdapter != null) {
             // The old results are cleared before the reload, so rows from a previous query never
             // mix with new ones.
             userAdapter.clearUsers();
             AdminCampViewModel viewModel = fragment.getViewModel();
-            AdminsCampBinding adminsCampBinding = fragment.binding;
+            FragmentAdminCampBinding adminsCampBinding = fragment.binding;
             if (adminsCampBinding != null) {
                 // The query is read from the search field's current text, not from the emitted
                 // value.
-                viewModel.loadUsers(adminsCampBinding.backButton.searchInput.getText().toString(), true);
+                viewModel.loadUsers(adminsCampBinding.selectedUser.searchInput.getText().toString(), true);
                 return;
             } else {
                 // Reaching this point before the binding or the adapter is set throws instead of

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.c.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the users whose inner user is marked selected as the chosen admins.
@@ -39,7 +39,7 @@ public final class AdminSelectionObserver implements Observer {
                 arrayList2.add(next);
             }
         }
-        ArrayList arrayList3 = new ArrayList(a0_2.B(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         for (UserDv it3 : (ArrayList<UserDv>) arrayList2) {
             arrayList3.add(Boolean.valueOf(arrayList.add(it3)));
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.app.util.ImageLoader;
+import app.image.ImageLoader;
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of picking an image for the new camp.
  */
-public final class ImagePickResultListener implements ActivityResultCallback {
+public final class ImagePickResultListener implements ActivityResultCallback<ActivityResult> {
     public final CreateCampFragment fragment;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         CreateCampFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -39,12 +39,12 @@ public final class ImagePickResultListener implements ActivityResultCallback {
             }
             // The path is stored on the fragment before it is loaded, so the displayed image and
             // the saved path always match.
-            fragment.imagePath = path;
-            ImageView imageView = fragment.getBinding().image;
+            fragment.setMediaPath(path);
+            ImageView imageView = fragment.getBinding().clearImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            ImageLoader.loadImage(imageView, requireContext, fragment.imagePath);
+            ImageLoader.loadImage(imageView, requireContext, fragment.getMediaPath());
         }
     }
 

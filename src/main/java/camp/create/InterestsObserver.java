@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.c.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the values of the interest map as suggested interests.
@@ -31,7 +31,7 @@ public final class InterestsObserver implements Observer {
         // added to the map.
         Collection values = it.values();
         Intrinsics.checkNotNullExpressionValue(values, "it.values");
-        ArrayList arrayList2 = new ArrayList(a0_2.B(values, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (RoomUserItem it2 : (Iterable<RoomUserItem>) values) {
             // A null value in the map throws here before anything is shown.
             Intrinsics.checkNotNullExpressionValue(it2, "it");

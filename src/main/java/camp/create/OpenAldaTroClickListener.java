@@ -19,7 +19,7 @@ public final class OpenAldaTroClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The result comes back through the fragment's aldaTroLauncher, not through this
         // listener.
-        fragment.aldaTroLauncher.launch(AldaTroActivity.createFlowIntent(fragment.requireContext(), "camp"), null);
+        fragment.getMediaPickerLauncher().launch(AldaTroActivity.createFlowIntent(fragment.requireContext(), "camp"), null);
     }
 
     public OpenAldaTroClickListener(CreateCampFragment createCampFragment) {

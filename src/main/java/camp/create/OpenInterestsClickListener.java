@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.app.common.extensions.Extensions;
+import app.chat.listeners.JsonParser;
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment;
 
@@ -29,7 +29,7 @@ public final class OpenInterestsClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         // The action id belongs to the create-camp destination, so this only works while that
         // destination is current.
-        Extensions.navigate(navController, new ActionOnlyNavDirections(R.id.action_createCampFragment_to_interestsFragment));
+        JsonParser.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_createCampFragment_to_interestsFragment));
     }
 
     public OpenInterestsClickListener(CreateCampFragment createCampFragment) {

@@ -8,6 +8,9 @@ import app.media2.CoreUtils;
 
 public class SdkInvocationReceiver extends BroadcastReceiver {
 
+    /** Sent by the SDK's screens as they open (invoking) and close, with the state in "SDK invoking state". */
+    public static final String ACTION = "com.instabug.library.SDK_INVOKED";
+
     public OnInvokingStateListener listener;
 
     public interface OnInvokingStateListener {

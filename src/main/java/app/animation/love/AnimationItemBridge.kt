@@ -28,6 +28,6 @@ class AnimationItemBridge(
 
     override fun removeEventAt(pointIndex: Int) {
         adapter.notifyItemChanged(pointIndex)
-        holder.loveAnimationManager.refresh()
+        holder.loveAnimationManager.refreshView()
     }
 }

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.UserAudienceItemBinding
-import app.messaging.image.loadImage
+import androidx.databinding.DataBindingUtil
+import app.databinding.CardLayoutBinding
+import app.image.ImageLoader
+import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +52,7 @@ class AudienceAdapter(
     override fun onBindViewHolder(holder: AudienceViewHolder, position: Int) {
         val user = users[position]
         holder.apply {
-            binding.userImage.setOnClickListener { listener?.onUserClicked(user) }
+            binding.iconImage.setOnClickListener { listener?.onUserClicked(user) }
             binding.cardView.setOnClickListener { listener?.onUserClicked(user) }
 
             val time = user.receivedEmoji.received
@@ -63,7 +65,7 @@ class AudienceAdapter(
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - user.receivedEmoji.received)
                     with(binding) {
                         cardView.visibility = View.VISIBLE
-                        userImage.visibility = View.GONE
+                        iconImage.visibility = View.GONE
                     }
                     // Zero rotation shows the emoji face at once. The display time is cut so it
                     // ends about 5 s after receipt, e.g. 2500 ms ago gives 2 s elapsed and 3000 ms
@@ -94,7 +96,7 @@ class AudienceAdapter(
                         user.realname
                     }
             }
-            binding.userImage.loadImage(itemView.context, user.avatar)
+            ImageLoader.loadImage(binding.iconImage, itemView.context, user.avatar)
             // INVISIBLE keeps the icon's space so the row layout does not shift.
             binding.logoImage.visibility = if (raisedHandsEnabled && user.raisedHandId != null) View.VISIBLE else View.INVISIBLE
             binding.logoImage.setOnClickListener { listener?.onRaiseHandClicked(user) }
@@ -104,11 +106,11 @@ class AudienceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudienceViewHolder {
         return AudienceViewHolder(
-            UserAudienceItemBinding.inflate(LayoutInflater.from(parent.context))
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_audience_item, null, false)
         )
     }
 
-    inner class AudienceViewHolder(val binding: UserAudienceItemBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class AudienceViewHolder(val binding: CardLayoutBinding): RecyclerView.ViewHolder(binding.root) {
 
         var animating = false
 

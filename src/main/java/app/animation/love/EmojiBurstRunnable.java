@@ -32,7 +32,7 @@ public final class EmojiBurstRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
         Intrinsics.checkNotNullParameter(str, "$emoji");
-        stageViewHolder.animating = true;
+        stageViewHolder.setAnimating(true);
         // Blocks clicks during the animation. ResetSpeakingStateRunnable re-enables them and
         // clears animating.
         lottieControlsBinding.toolbarLayout.setClickable(false);

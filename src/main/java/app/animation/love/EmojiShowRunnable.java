@@ -32,7 +32,7 @@ public final class EmojiShowRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         Intrinsics.checkNotNullParameter(emoji, "$emoji");
         // Cleared by HideSpeakingRunnable.
-        audienceViewHolder.animating = true;
+        audienceViewHolder.setAnimating(true);
         binding.titleText.setText(emoji);
         // delay only gates the burst (1.35, 1.15, 1.25, then 1.0). At zero or below, the icon swap
         // below still runs.

@@ -1,7 +1,7 @@
 package app.animation.love;
 
 import app.databinding.CardLayoutBinding;
-import app.messaging.ImageLoader;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,10 +24,10 @@ public final class HideSpeakingRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(audienceViewHolder, "this$0");
         // Swaps only while cardView still shows, since ShowIdleIconRunnable may already have done
         // it.
-        if (ImageLoader.isVisible(cardLayoutBinding.cardView)) {
+        if (ViewKt.isVisible(cardLayoutBinding.cardView)) {
             cardLayoutBinding.cardView.setVisibility(8);
             cardLayoutBinding.iconImage.setVisibility(0);
         }
-        audienceViewHolder.animating = false;
+        audienceViewHolder.setAnimating(false);
     }
 }

@@ -41,7 +41,7 @@ class LoveClickCallback(
         }
     }
 
-    override val activeCount: Int get() = 0
+    override fun getActiveCount(): Int = 0
 
     override fun playAt(i: Int) {
     }

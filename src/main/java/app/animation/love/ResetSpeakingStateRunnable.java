@@ -1,7 +1,7 @@
 package app.animation.love;
 
 import app.databinding.LottieControlsBinding;
-import app.messaging.ImageLoader;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,11 +23,11 @@ public final class ResetSpeakingStateRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
         Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
         // Same swap as HideBadgeRunnable, done only if actionCard is still showing.
-        if (ImageLoader.isVisible(lottieControlsBinding.actionCard)) {
+        if (ViewKt.isVisible(lottieControlsBinding.actionCard)) {
             lottieControlsBinding.actionCard.setVisibility(8);
             lottieControlsBinding.avatarImage.setVisibility(0);
         }
-        stageViewHolder.animating = false;
+        stageViewHolder.setAnimating(false);
         // Undoes the setClickable(false) from EmojiBurstRunnable.
         lottieControlsBinding.toolbarLayout.setClickable(true);
     }

@@ -1,7 +1,7 @@
 package app.animation.love;
 
 import app.databinding.LottieControlsBinding;
-import app.helpers.common.AppHelpers;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,6 +18,6 @@ public final class ScaleUpRunnable implements Runnable {
     public final void run() {
         LottieControlsBinding lottieControlsBinding = this.binding;
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
-        AppHelpers.animateWithDecelerate(lottieControlsBinding.toolbarLayout.animate().scaleX(1.25f), 150L).withEndAction(new ScaleResetWRunnable(lottieControlsBinding)).start();
+        lottieControlsBinding.toolbarLayout.animate().scaleX(1.25f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(150L).withEndAction(new ScaleResetWRunnable(lottieControlsBinding)).start();
     }
 }

@@ -1,7 +1,7 @@
 package app.animation.love;
 
 import app.databinding.CardLayoutBinding;
-import app.helpers.common.AppHelpers;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,6 +18,6 @@ public final class ScaleUpSmallRunnable implements Runnable {
     public final void run() {
         CardLayoutBinding cardLayoutBinding = this.binding;
         Intrinsics.checkNotNullParameter(cardLayoutBinding, "$this_with");
-        AppHelpers.animateWithDecelerate(cardLayoutBinding.headerLayout.animate().scaleX(1.15f), 150L).withEndAction(new ScaleUpLargeRunnable(cardLayoutBinding)).start();
+        cardLayoutBinding.headerLayout.animate().scaleX(1.15f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(150L).withEndAction(new ScaleUpLargeRunnable(cardLayoutBinding)).start();
     }
 }

@@ -10,11 +10,12 @@ import app.anim.fadeIn
 import app.anim.fadeOutAndHide
 import app.anim.hide
 import app.anim.show
-import app.databinding.UserStageItemBinding
-import app.loves.animation.LoveAnimationManager
+import androidx.databinding.DataBindingUtil
+import app.databinding.LottieControlsBinding
+import app.image.ImageLoader
+import app.loves.animation.FeatureConfig
 import app.loves.animation.LovesEvent
-import app.loves.animation.LovingFeatureConfig
-import app.messaging.image.loadImage
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
@@ -55,10 +56,10 @@ class StageAdapter(
         if(user.pendingSpeakingCircleUpdate) {
             if (user.isSpeaking && !user.isMuted) {
                 holder.binding.apply {
-                    circleSpeaker.fadeIn(duration = 150)
+                    backgroundImage.fadeIn(duration = 150)
                 }
             } else {
-                holder.binding.circleSpeaker
+                holder.binding.backgroundImage
                     .fadeOutAndHide(duration = 300)
             }
             user.pendingSpeakingCircleUpdate = false
@@ -68,12 +69,12 @@ class StageAdapter(
                     // A new manager is built on every full bind so its callbacks capture this user
                     // and position; it must exist before initAnimationsView below.
                     loveAnimationManager = LovesAnimationManagerImp(
-                        loveBtn, love100Container, love1000Container, love500Container, lottieLoveMultilove, arrayListOf(
-                            lottieLove, lottieLove1, lottieLove2, lottieLove3, lottieLove4
+                        closeButton, secondPanel, firstPanel, thirdPanel, rocketAnimation, arrayListOf(
+                            loadingAnimation, heartAnimation, starAnimation, fireAnimation, clapAnimation
                         ),
-                        LovingFeatureConfig.FeatureRooms(), LoveClickCallback(this@StageAdapter, user, holder),
+                        FeatureConfig.FeatureRooms(), LoveClickCallback(this@StageAdapter, user, holder),
                         AnimationItemBridge(position, this@StageAdapter, holder),
-                        currentUserId = user.id
+                        loveIndex = user.id
                     )
 
                     val time = user.receivedEmoji.received
@@ -86,7 +87,7 @@ class StageAdapter(
                                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - user.receivedEmoji.received)
                             with(binding) {
                                 actionCard.visibility = View.VISIBLE
-                                speakerImage.visibility = View.GONE
+                                avatarImage.visibility = View.GONE
                             }
                             animateEmoji(
                                 user.receivedEmoji.emoji,
@@ -100,15 +101,15 @@ class StageAdapter(
                     } else {
                         user.realname
                     }
-                    speakerImage.loadImage(itemView.context, user.avatar)
-                    speakerImage.setOnClickListener { listener?.onUserAvatarClicked(user) }
+                    ImageLoader.loadImage(avatarImage, itemView.context, user.avatar)
+                    avatarImage.setOnClickListener { listener?.onUserAvatarClicked(user) }
                     actionCard.setOnClickListener { listener?.onUserClicked2(user) }
                     // Role 1 takes its icon from the provider, role 2 uses the fixed moderator
                     // icon, and any other role hides the icon.
                     when (user.role) {
                         1 -> {
-                            binding.speakerModIcon.show()
-                            binding.speakerModIcon.setImageDrawable(
+                            binding.badgeImage.show()
+                            binding.badgeImage.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     itemView.context,
                                     setupMasterModerator.getModeratorIconRes()
@@ -117,8 +118,8 @@ class StageAdapter(
                         }
 
                         2 -> {
-                            binding.speakerModIcon.show()
-                            binding.speakerModIcon.setImageDrawable(
+                            binding.badgeImage.show()
+                            binding.badgeImage.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     itemView.context,
                                     R.drawable.icon_moderator
@@ -126,7 +127,7 @@ class StageAdapter(
                             )
                         }
                         else -> {
-                            binding.speakerModIcon.hide()
+                            binding.badgeImage.hide()
                         }
                     }
                     counterText.setOnClickListener {
@@ -138,9 +139,9 @@ class StageAdapter(
                         }
                     }
                     if (user.isSpeaking && !user.isMuted) {
-                        circleSpeaker.fadeIn(duration = 150)
+                        backgroundImage.fadeIn(duration = 150)
                     } else {
-                        circleSpeaker
+                        backgroundImage
                             .fadeOutAndHide(duration = 300)
                     }
 
@@ -149,9 +150,9 @@ class StageAdapter(
                     // The love button shows on every tile except the lovingUserId tile, where
                     // INVISIBLE keeps its space.
                     if (id == null || id != user.id) {
-                        loveAnimationManager.initAnimationsView()
-                        loveBtn.show()
-                        loveBtn.setImageDrawable(
+                        loveAnimationManager.initAnimation()
+                        closeButton.show()
+                        closeButton.setImageDrawable(
                             ContextCompat.getDrawable(
                                 itemView.context,
                                 if (user.isLoved) {
@@ -161,13 +162,13 @@ class StageAdapter(
                                 }
                             )
                         )
-                        loveAnimationManager.animateLongPress()
+                        loveAnimationManager.setupClickListeners()
                     } else {
-                        loveBtn.visibility = View.INVISIBLE
+                        closeButton.visibility = View.INVISIBLE
                     }
                     // A muted user's circle is hidden at once, on top of the fade-out above.
                     shareButton.visibility = if (user.isMuted) {
-                        circleSpeaker.visibility = View.INVISIBLE
+                        backgroundImage.visibility = View.INVISIBLE
                         View.VISIBLE
                     } else {
                         View.INVISIBLE
@@ -179,14 +180,14 @@ class StageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StageViewHolder {
         return StageViewHolder(
-            UserStageItemBinding.inflate(LayoutInflater.from(parent.context))
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_stage_item, null, false)
         )
     }
 
-    inner class StageViewHolder(var binding: UserStageItemBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class StageViewHolder(var binding: LottieControlsBinding): RecyclerView.ViewHolder(binding.root) {
 
         var animating = false
-        lateinit var loveAnimationManager: LoveAnimationManager
+        lateinit var loveAnimationManager: LovesAnimationManager
         var loveIndex = 0
 
         fun animateEmoji(

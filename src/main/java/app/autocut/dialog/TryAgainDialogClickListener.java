@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenriro.sdk.veui.ui.autocut.AutoCutTryAgainDialog;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry button handler. It dismisses the dialog first and then notifies the callback, and it skips
@@ -22,17 +22,17 @@ public final class TryAgainDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AutoCutTryAgainDialog dialog = this.dialog;
-        int defaultValue = AutoCutTryAgainDialog.u;
-        Intrinsics.i(dialog, "this$0");
-        Dialog baseDialog = dialog.l_2;
+        int defaultValue = AutoCutTryAgainDialog.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Dialog baseDialog = dialog.getDialog();
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
         // The callback is only told after dismissal has been requested. Without a callback the
         // click just closes the dialog.
-        AutoCutTryAgainDialog.a callback = dialog.s;
+        AutoCutTryAgainDialog.Callback callback = dialog.getCallback();
         if (callback != null) {
-            callback.L3();
+            callback.onTryAgain();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenriro.sdk.veui.ui.autocut.AutoCutTryAgainDialog;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close-only counterpart of the retry listener. It dismisses the dialog without calling the
@@ -22,9 +22,9 @@ public final class TryAgainDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AutoCutTryAgainDialog dialog = this.dialog;
-        int defaultValue = AutoCutTryAgainDialog.u;
-        Intrinsics.i(dialog, "this$0");
-        Dialog baseDialog = dialog.l_2;
+        int defaultValue = AutoCutTryAgainDialog.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Dialog baseDialog = dialog.getDialog();
         if (baseDialog != null) {
             baseDialog.dismiss();
         }

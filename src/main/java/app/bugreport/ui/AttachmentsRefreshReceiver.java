@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 
 import app.media2.CoreUtils;
 
@@ -13,14 +13,14 @@ import app.media2.CoreUtils;
  * whenever a broadcast is received.
  */
 public class AttachmentsRefreshReceiver extends BroadcastReceiver {
-    public final x_2 fragment;
+    public final ReportingFragment fragment;
 
     /**
      * Creates a new AttachmentsRefreshReceiver with the specified fragment.
      *
      * @param fragment The bug reporting fragment to notify of changes
      */
-    public AttachmentsRefreshReceiver(x_2 fragment) {
+    public AttachmentsRefreshReceiver(ReportingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -35,8 +35,8 @@ public class AttachmentsRefreshReceiver extends BroadcastReceiver {
         CoreUtils.logVerbose("IBG-BR", "Refreshing Attachments");
         // Skips the refresh once the fragment has lost its activity or has no a_4, so a broadcast
         // arriving after teardown only logs the message above.
-        if (fragment.getActivity() != null && fragment.a_4 != null) {
-            ((DestinationRadiusProperty) fragment.a_4).refreshAttachments();
+        if (fragment.getActivity() != null && fragment.presenter != null) {
+            ((ReportingPresenter) fragment.presenter).refreshAttachments();
         }
     }
 }

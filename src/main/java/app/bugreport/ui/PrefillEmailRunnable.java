@@ -1,10 +1,10 @@
 package app.bugreport.ui;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 import com.instabug.library.Feature;
 import com.instabug.library.model.State;
 
-import app.sdk.bug.LiveBugManager;
+import sdk.core.bug.BugReportManager;
 import app.core.FeatureFlags;
 import com.instabug.library.user.DeviceInfo;
 import threading.BackgroundExecutor;
@@ -22,9 +22,9 @@ import threading.BackgroundExecutor;
 public final class PrefillEmailRunnable implements Runnable {
 
 
-    public final x_2 fragment;
+    public final ReportingFragment fragment;
 
-    public PrefillEmailRunnable(x_2 fragment) {
+    public PrefillEmailRunnable(ReportingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -43,10 +43,10 @@ public final class PrefillEmailRunnable implements Runnable {
                 email = null;
         }
         // Without a live bug the field is left as it is, but the watcher is still attached.
-        if (LiveBugManager.getInstance().bug != null) {
-            State state = LiveBugManager.getInstance().bug.a_4;
+        if (BugReportManager.getInstance().report != null) {
+            State state = BugReportManager.getInstance().report.state;
             // A non-empty email on the bug's state overrides the cached or fallback email.
-            String userEmail = state != null ? state.B : null;
+            String userEmail = state != null ? state.userEmail : null;
             if (userEmail != null && !userEmail.isEmpty()) {
                 email = userEmail;
             }

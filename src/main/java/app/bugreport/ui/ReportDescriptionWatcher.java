@@ -3,7 +3,7 @@ package app.bugreport.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 
 /**
  * TextWatcher for the description field in the bug reporting fragment.
@@ -11,14 +11,14 @@ import com.instabug.bug.view.reporting.x_2;
  */
 public class ReportDescriptionWatcher implements TextWatcher {
 
-    public final x_2 fragment;
+    public final ReportingFragment fragment;
 
     /**
      * Creates a new ReportDescriptionWatcher for the specified fragment.
      *
      * @param fragment The bug reporting fragment
      */
-    public ReportDescriptionWatcher(x_2 fragment) {
+    public ReportDescriptionWatcher(ReportingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -48,7 +48,7 @@ public class ReportDescriptionWatcher implements TextWatcher {
         // Only afterTextChanged forwards text. The null checks drop edits made before a_4 is set
         // or with a null Editable, and toString passes a String copy rather than the live
         // Editable.
-        if (fragment.a_4 != null && s != null)
-            ((DestinationRadiusProperty) fragment.a_4).onDescriptionChanged(s.toString());
+        if (fragment.presenter != null && s != null)
+            ((ReportingPresenter) fragment.presenter).onDescriptionChanged(s.toString());
     }
 }

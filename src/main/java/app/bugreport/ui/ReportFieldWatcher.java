@@ -2,24 +2,24 @@ package app.bugreport.ui;
 
 import android.text.Editable;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 
-import app.media2.AnimatedView;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Text watcher that passes the text of the fragment's c_3 field to the fragment's presenter
  * after it changes.
  */
-public class ReportFieldWatcher extends AnimatedView {
+public class ReportFieldWatcher extends TextWatcherAdapter {
 
-    public final x_2 fragment;
+    public final ReportingFragment fragment;
 
     /**
      * Creates a new ReportFieldWatcher for the specified fragment.
      *
      * @param fragment The bug reporting fragment
      */
-    public ReportFieldWatcher(x_2 fragment) {
+    public ReportFieldWatcher(ReportingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,10 +32,10 @@ public class ReportFieldWatcher extends AnimatedView {
     public void afterTextChanged(Editable s) {
         // Reads c_3 rather than the Editable passed in; unlike the subject watcher, it does not
         // require the fragment to have an activity.
-        if (fragment.c_3 != null) {
-            String feedback = fragment.c_3.getText().toString();
-            if (fragment.a_4 != null) {
-                ((DestinationRadiusProperty) fragment.a_4).onTextChanged(feedback);
+        if (fragment.emailField != null) {
+            String feedback = fragment.emailField.getText().toString();
+            if (fragment.presenter != null) {
+                ((ReportingPresenter) fragment.presenter).onTextChanged(feedback);
             }
         }
     }

@@ -2,17 +2,17 @@ package app.bugreport.ui;
 
 import android.text.Editable;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 
-import app.media2.AnimatedView;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Text watcher that passes the text of the fragment's d_3 field to the given property
  * after it changes.
  */
-public class ReportSubjectWatcher extends AnimatedView {
-    public final x_2 fragment;
-    public final DestinationRadiusProperty property;
+public class ReportSubjectWatcher extends TextWatcherAdapter {
+    public final ReportingFragment fragment;
+    public final ReportingPresenter property;
 
     /**
      * Creates a new ReportSubjectWatcher for the specified fragment and property.
@@ -20,7 +20,7 @@ public class ReportSubjectWatcher extends AnimatedView {
      * @param fragment The bug reporting fragment
      * @param property The property to notify of text changes
      */
-    public ReportSubjectWatcher(x_2 fragment, DestinationRadiusProperty property) {
+    public ReportSubjectWatcher(ReportingFragment fragment, ReportingPresenter property) {
         this.fragment = fragment;
         this.property = property;
     }
@@ -34,11 +34,11 @@ public class ReportSubjectWatcher extends AnimatedView {
     public void afterTextChanged(Editable s) {
         // Nothing is forwarded while detached from the activity or before the property or d_3
         // exists.
-        if (fragment.getActivity() == null || property == null || fragment.d_3 == null) {
+        if (fragment.getActivity() == null || property == null || fragment.titleField == null) {
             return;
         }
 
         // Reads d_3 directly rather than the Editable passed in.
-        property.onSubjectChanged(fragment.d_3.getText().toString());
+        property.onSubjectChanged(fragment.titleField.getText().toString());
     }
 }

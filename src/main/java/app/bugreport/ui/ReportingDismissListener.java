@@ -24,7 +24,7 @@ public final class ReportingDismissListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // s0 runs once the dialog is already dismissed but while d_3 is still set; d_3 is nulled
         // last.
-        activity.s0();
-        activity.d_3 = null;
+        activity.discardReport();
+        activity.discardDialog = null;
     }
 }

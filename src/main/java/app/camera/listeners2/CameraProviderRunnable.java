@@ -1,5 +1,7 @@
 package app.camera.listeners2;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment;
 
 import java.util.Objects;
@@ -18,7 +20,7 @@ public final class CameraProviderRunnable implements Runnable {
             Future<?> future = this.fragment.cameraProviderFuture;
             // Blocks until the future completes. Failures, including ExecutionException, leave
             // run() unchecked.
-            r.e.c.f cameraProvider = (r.e.c.f) future.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) future.get();
             this.fragment.cameraProvider = cameraProvider;
             // The check follows the assignment, so a null provider is stored before the throw.
             Objects.requireNonNull(cameraProvider);

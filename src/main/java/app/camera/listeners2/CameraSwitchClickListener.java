@@ -1,5 +1,7 @@
 package app.camera.listeners2;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import android.view.View;
 
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment;
@@ -16,7 +18,7 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
         // Flips between 0 and 1; any other value becomes 0. Without a provider the new value is
         // kept but nothing restarts.
         this.fragment.lensFacing = this.fragment.lensFacing == 0 ? 1 : 0;
-        r.e.c.f cameraProvider = this.fragment.cameraProvider;
+        ProcessCameraProvider cameraProvider = this.fragment.cameraProvider;
         if (cameraProvider != null) {
             this.fragment.startCamera(cameraProvider);
         }

@@ -10,7 +10,8 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.e.b.m1;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
 
 public final class CapturePhotoClickListener implements View.OnClickListener {
 
@@ -25,7 +26,7 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
     String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
-    m1 imageCapture = selrevelCameraFragment.imageCapture;
+    ImageCapture imageCapture = selrevelCameraFragment.imageCapture;
     // Without imageCapture the click is ignored. outputDirectory must already be set, or this
     // throws.
     if (imageCapture != null) {
@@ -37,10 +38,10 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
         String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", locale)
             .format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
         File photoFile = new File(outputDirectory, fileName);
-        m1.m outputOptions = new m1.m(photoFile, null, null, null, null, null);
+        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
         Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(photoFile).build()");
         // PhotoSavedListener receives the target file so it can refer to it once the save ends.
-        imageCapture.N(outputOptions, r.k.d.a.c(selrevelCameraFragment.requireContext()), new PhotoSavedListener(photoFile, selrevelCameraFragment));
+        imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(selrevelCameraFragment.requireContext()), new PhotoSavedListener(photoFile, selrevelCameraFragment));
         return;
       }
       Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.CameraInternal;
 import com.selrevel.R;
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment;
 
-import r.e.b.a1;
+import androidx.camera.core.Camera;
 
 import app.databinding.CameraRecordBinding;
 
@@ -22,38 +22,38 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a1 camera = this.fragment.camera;
+        Camera camera = this.fragment.camera;
         // Only toggles when the camera has a flash unit
-        if (camera.a().d()) {
+        if (camera.getCameraInfo().hasFlashUnit()) {
             // flashEnabled flips first, and the icon and the CameraControl call then follow the
             // new value.
             this.fragment.flashEnabled = !this.fragment.flashEnabled;
             if (this.fragment.flashEnabled) {
                 CameraRecordBinding binding = this.fragment.binding;
-                binding.flashButton.setImageResource(R.drawable.ic_flash_on);
+                binding.closeImage.setImageResource(R.drawable.ic_flash_on);
                 UseCase videoCapture = this.fragment.videoCapture;
                 // If videoCapture has no CameraInternal or no CameraControl, only the icon
                 // changes, while flashEnabled has still flipped.
-                CameraInternal internal = videoCapture.a();
+                CameraInternal internal = videoCapture.getCamera();
                 if (internal != null) {
-                    CameraControl control = internal.c();
+                    CameraControl control = internal.getCameraControlInternal();
                     if (control != null) {
-                        control.e(true);
+                        control.enableTorch(true);
                     }
                 }
             } else {
                 // In this branch the control is updated before the icon, the reverse of the
                 // enabling branch.
                 UseCase videoCapture = this.fragment.videoCapture;
-                CameraInternal internal = videoCapture.a();
+                CameraInternal internal = videoCapture.getCamera();
                 if (internal != null) {
-                    CameraControl control = internal.c();
+                    CameraControl control = internal.getCameraControlInternal();
                     if (control != null) {
-                        control.e(false);
+                        control.enableTorch(false);
                     }
                 }
                 CameraRecordBinding binding = this.fragment.binding;
-                binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+                binding.closeImage.setImageResource(R.drawable.ic_flash_off);
             }
         }
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CameraBinding;
 
-import r.e.b.a1;
-import r.e.b.m1;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Toggles flash, updates the icon, and applies the mode to imageCapture when one exists.
@@ -28,19 +28,19 @@ public final class FlashToggleListener implements View.OnClickListener {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
     String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
-    a1 camera = selrevelCameraFragment.camera;
+    Camera camera = selrevelCameraFragment.camera;
     if (camera != null) {
-      // When camera.a().d() is false, the click changes nothing.
-      if (camera.a().d()) {
+      // When camera.getCameraInfo().hasFlashUnit() is false, the click changes nothing.
+      if (camera.getCameraInfo().hasFlashUnit()) {
         selrevelCameraFragment.flashOn = !selrevelCameraFragment.flashOn;
         CameraBinding cameraBinding = selrevelCameraFragment.binding;
         if (cameraBinding != null) {
           // The flash icon is shown on the galleryImage view.
           cameraBinding.galleryImage.setImageResource(selrevelCameraFragment.flashOn ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
-          m1 imageCapture = selrevelCameraFragment.imageCapture;
+          ImageCapture imageCapture = selrevelCameraFragment.imageCapture;
           if (imageCapture != null) {
             // 2 when flash is off and 1 when on, matching the value set at bind time.
-            imageCapture.L(!selrevelCameraFragment.flashOn ? 2 : 1);
+            imageCapture.setFlashMode(!selrevelCameraFragment.flashOn ? 2 : 1);
           }
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,11 @@ package app.camera.listeners2;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.Config;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.selrevel.ui.camerax.SelrevelCameraFragment;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -11,11 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CameraBinding;
 
-import r.e.b.a1;
-import r.e.b.f2.b1;
-import r.e.b.g1;
-import r.e.b.m1;
-import r.e.b.v1;
 
 /**
  * Fragment version of camera binding. It binds preview and photo capture only, with no video
@@ -47,33 +46,29 @@ public final class FragmentCameraBindRunnable implements Runnable {
     }
     Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
     // The provider is kept local here and is not stored on the fragment.
-    r.e.c.f cameraProvider = (r.e.c.f) provider;
-    v1 preview = new v1.a().e();
+    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
+    Preview preview = new Preview.Builder().build();
     CameraBinding cameraBinding = selrevelCameraFragment.binding;
     if (cameraBinding != null) {
-      preview.D(cameraBinding.cameraPreview.getSurfaceProvider());
+      preview.setSurfaceProvider(cameraBinding.cameraPreview.getSurfaceProvider());
       Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              …ovider)\n                }");
-      m1.f imageCaptureBuilder = new m1.f();
-      imageCaptureBuilder.g(1);
+      ImageCapture.Builder imageCaptureBuilder = new ImageCapture.Builder();
+      imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
       // Same flash mapping as FlashToggleListener: 1 when on, 2 when off.
       int flashMode = selrevelCameraFragment.flashOn ? 1 : 2;
-      // The flash mode is written directly into the builder's option bundle
-      r.e.b.f2.m1 captureOptions = imageCaptureBuilder.a_4;
-      Config.a flashModeOption = b1.C;
-      Config.OptionPriority optionPriority = Config.OptionPriority.OPTIONAL;
-      captureOptions.H(flashModeOption, optionPriority, Integer.valueOf(flashMode));
-      selrevelCameraFragment.imageCapture = imageCaptureBuilder.e();
-      g1 cameraSelector =
-          selrevelCameraFragment.useRearCamera ? g1.c : g1.b;
+      imageCaptureBuilder.setFlashMode(flashMode);
+      selrevelCameraFragment.imageCapture = imageCaptureBuilder.build();
+      CameraSelector cameraSelector =
+          selrevelCameraFragment.useRearCamera ? CameraSelector.DEFAULT_BACK_CAMERA : CameraSelector.DEFAULT_FRONT_CAMERA;
       Intrinsics.checkNotNullExpressionValue(cameraSelector, "if (useRearCamera) Camer…ctor.DEFAULT_FRONT_CAMERA");
       try {
-        cameraProvider.c();
-        a1 camera = cameraProvider.a(selrevelCameraFragment, cameraSelector, preview,
+        cameraProvider.unbindAll();
+        Camera camera = cameraProvider.bindToLifecycle(selrevelCameraFragment, cameraSelector, preview,
             selrevelCameraFragment.imageCapture);
         Intrinsics.checkNotNullExpressionValue(camera, "cameraProvider.bindToLif…Capture\n                )");
         selrevelCameraFragment.camera = camera;
-        // onCameraBound runs only after a successful bind.
-        selrevelCameraFragment.onCameraBound();
+        // The click listeners are set only after a successful bind.
+        selrevelCameraFragment.setUpClickListeners();
       } catch (Exception e) {
         // Failures are only logged and the fragment stays open. camera keeps whatever value it had
         // before.

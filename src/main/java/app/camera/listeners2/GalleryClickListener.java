@@ -24,6 +24,6 @@ public final class GalleryClickListener implements View.OnClickListener {
     // for galleryLauncher.
     Intent intent = new Intent("android.intent.action.PICK");
     intent.setType("image/*");
-    selrevelCameraFragment.galleryLauncher.a(intent, null);
+    selrevelCameraFragment.galleryLauncher.launch(intent, null);
   }
 }

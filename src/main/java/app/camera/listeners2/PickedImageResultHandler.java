@@ -3,12 +3,13 @@ package app.camera.listeners2;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.ui.camerax.SelrevelCameraFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PickedImageResultHandler implements r.a.n.a {
+public final class PickedImageResultHandler implements ActivityResultCallback<ActivityResult> {
 
   public final SelrevelCameraFragment fragment;
 
@@ -16,17 +17,16 @@ public final class PickedImageResultHandler implements r.a.n.a {
     this.fragment = fragment;
   }
 
-  @Override // r.a.n.a
-  public final void a(Object obj) {
+  @Override
+  public final void onActivityResult(ActivityResult activityResult) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    ActivityResult activityResult = (ActivityResult) obj;
     String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     // Only a -1 result (Activity.RESULT_OK) is handled, and cancels are ignored. A null Intent
-    // passes null to handlePickedImage.
-    if (activityResult.a_4 == -1) {
-      Intent intent = activityResult.b;
-      selrevelCameraFragment.handlePickedImage(intent == null ? null : intent.getData());
+    // passes null to navigateAfterCapture.
+    if (activityResult.getResultCode() == -1) {
+      Intent intent = activityResult.getData();
+      selrevelCameraFragment.navigateAfterCapture(intent == null ? null : intent.getData());
     }
   }
 }

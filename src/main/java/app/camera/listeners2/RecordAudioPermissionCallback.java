@@ -5,20 +5,20 @@ import android.widget.Toast;
 import com.selrevel.R;
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment;
 
-import r.a.n.a;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class RecordAudioPermissionCallback implements a {
+public final class RecordAudioPermissionCallback implements ActivityResultCallback<Boolean> {
     public final SelrevelCameraVideoFragment fragment;
 
     public RecordAudioPermissionCallback(SelrevelCameraVideoFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // r.a.n.a
-    public final void a(Object obj) {
+    @Override
+    public final void onActivityResult(Boolean obj) {
         // The result is cast to Boolean, so a null or non-Boolean value throws. A grant toggles
         // recording; a denial shows a short toast.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         if (booleanValue) {
             this.fragment.toggleRecording();
         } else {

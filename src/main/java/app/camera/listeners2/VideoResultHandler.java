@@ -13,12 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.post.PostCreationViewModel;
 
-import r.e.d.q1;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.core.util.Consumer;
 
 /**
  * Handles recording events for the video fragment; only q1.a acts.
  */
-public final class VideoResultHandler implements r.k.k.a {
+public final class VideoResultHandler implements Consumer<VideoRecordEvent> {
 
   public final SelrevelCameraVideoFragment fragment;
 
@@ -26,17 +27,16 @@ public final class VideoResultHandler implements r.k.k.a {
     this.fragment = fragment;
   }
 
-  @Override // r.k.k.a
-  public final void accept(Object obj) {
+  @Override
+  public final void accept(VideoRecordEvent event) {
     SelrevelCameraVideoFragment selrevelCameraVideoFragment = this.fragment;
-    q1 event = (q1) obj;
     String[] requiredPermissions = SelrevelCameraVideoFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraVideoFragment, "this$0");
-    if (!(event instanceof q1.d)) {
-      if (event instanceof q1.a) {
-        Uri uri = Uri.parse(((q1.a) event).b.a().getPath());
+    if (!(event instanceof VideoRecordEvent.Start)) {
+      if (event instanceof VideoRecordEvent.Finalize) {
+        Uri uri = Uri.parse(((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri().getPath());
         Log.d("ffmpeg", String.valueOf(uri));
-        ((PostCreationViewModel) selrevelCameraVideoFragment.viewModel.getValue()).videoUri.m(uri);
+        selrevelCameraVideoFragment.getViewModel().getVideoUri().setValue(uri);
         // videoUri is set in the view model before navigating, so it is already in place when the
         // trim fragment opens.
         try {

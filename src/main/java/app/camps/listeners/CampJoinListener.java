@@ -20,7 +20,7 @@ public final class CampJoinListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time, not at bind time, and may be
         // RecyclerView.NO_POSITION (-1) when the holder is not bound; it is passed on as is.
-        host.listener.onCampJoinClicked(camp.getId(), viewHolder.getAbsoluteAdapterPosition());
+        host.getListener().onCampRoleChanged(camp.getId(), viewHolder.getAbsoluteAdapterPosition());
     }
 
     public CampJoinListener(CampsAdapter host, Camp camp, CampsAdapter.CampViewHolder viewHolder) {

@@ -17,7 +17,7 @@ public final class CampSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.listener.onCampClicked(camp);
+        host.getListener().onCampSelected(camp);
     }
 
     public CampSelectListener(CampsAdapter host, Camp camp) {

@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.main.databinding.CampItemBinding
-import app.main.databinding.TitleCampItemBinding
-import app.main.util.loadImage
+import androidx.databinding.DataBindingUtil
+import app.databinding.ConstraintTextBinding
+import app.image.ImageLoader.loadImage
+import com.selrevel.databinding.CampItemBinding
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 
@@ -18,7 +19,7 @@ class CampsAdapter(
     var listener: CampListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    inner class TitleViewHolder internal constructor(val binding: TitleCampItemBinding) :
+    inner class TitleViewHolder internal constructor(val binding: ConstraintTextBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class CampViewHolder constructor(val binding: CampItemBinding) :
@@ -49,9 +50,9 @@ class CampsAdapter(
             }
             1 -> {
                 viewHolder = TitleViewHolder(
-                    TitleCampItemBinding.inflate(
+                    DataBindingUtil.inflate(
                         LayoutInflater
-                            .from(parent.context)
+                            .from(parent.context), R.layout.title_camp_item, parent, false
                     )
                 )
             }
@@ -71,26 +72,26 @@ class CampsAdapter(
         if (camps[position].type == "camps") {
             val viewHolder = holder as CampViewHolder
             val camp = camps[position]
-            viewHolder.binding.rootLayout.setOnClickListener(CampSelectListener(this, camp))
-            viewHolder.binding.titleText.text = camp.data?.name
-            viewHolder.binding.subtitleText.text = camp.data?.description
+            viewHolder.binding.container.setOnClickListener(CampSelectListener(this, camp))
+            viewHolder.binding.title.text = camp.data?.name
+            viewHolder.binding.description.text = camp.data?.description
             loadImage(viewHolder.binding.image, viewHolder.itemView.context, camp.data?.media ?: "")
-            viewHolder.binding.membersCountText.text =
-                viewHolder.binding.rootLayout.context.getString(
+            viewHolder.binding.members.text =
+                viewHolder.binding.container.context.getString(
                     R.string.members,
                     camp.data?.membersCount ?: "1"
                 )
             // Role ids 1 to 3 show a role label instead of the join button. Role 3 falls to the
             // member text.
             if (camp.data?.roleId == 1 || camp.data?.roleId == 2 || camp.data?.roleId == 3) {
-                viewHolder.binding.memberText.setBackgroundResource(R.drawable.background_round_50_blue_gradient)
-                viewHolder.binding.memberText.setTextColor(
+                viewHolder.binding.role.setBackgroundResource(R.drawable.background_round_50_blue_gradient)
+                viewHolder.binding.role.setTextColor(
                     ContextCompat.getColor(
-                        viewHolder.binding.rootLayout.context,
+                        viewHolder.binding.container.context,
                         R.color.color_white
                     )
                 )
-                viewHolder.binding.memberText.text =
+                viewHolder.binding.role.text =
                     viewHolder.binding.root.context.getString(
                         when (camp.data?.roleId) {
                             1 -> R.string.leader
@@ -100,21 +101,21 @@ class CampsAdapter(
                     )
             } else {
                 // The join listener is attached only to camps where the user has no role 1 to 3.
-                viewHolder.binding.memberText.setOnClickListener(
+                viewHolder.binding.role.setOnClickListener(
                     CampJoinListener(
                         this,
                         camp,
                         viewHolder
                     )
                 )
-                viewHolder.binding.memberText.setBackgroundResource(R.drawable.blue_border_button_background)
-                viewHolder.binding.memberText.setTextColor(
+                viewHolder.binding.role.setBackgroundResource(R.drawable.blue_border_button_background)
+                viewHolder.binding.role.setTextColor(
                     ContextCompat.getColor(
-                        viewHolder.binding.rootLayout.context,
+                        viewHolder.binding.container.context,
                         R.color.color_black
                     )
                 )
-                viewHolder.binding.memberText.text =
+                viewHolder.binding.role.text =
                     viewHolder.binding.root.context.getString(R.string.join)
             }
         } else {

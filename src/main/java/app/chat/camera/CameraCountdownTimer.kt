@@ -10,6 +10,6 @@ class CameraCountdownTimer(@JvmField val fragment: ChatCameraFragment) : CountDo
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
-        fragment.preview?.close()
+        fragment.recording?.close()
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Handles the result of the camera permission request.
  */
-public final class CameraPermissionCallback implements r.a.n.a {
+public final class CameraPermissionCallback implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
 
     public final ChatCameraFragment fragment;
 
@@ -19,11 +20,11 @@ public final class CameraPermissionCallback implements r.a.n.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         ChatCameraFragment fragment = this.fragment;
         Map it = (Map) obj;
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An empty result map counts as granted. Any single denied permission aborts the camera.
         if (!it.containsValue(Boolean.FALSE)) {
             fragment.loadLastMediaAndStartCamera();

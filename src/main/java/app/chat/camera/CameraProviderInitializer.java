@@ -1,5 +1,6 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
 
 import java.util.concurrent.Future;
@@ -21,18 +22,18 @@ public final class CameraProviderInitializer implements Runnable {
         try {
             ChatCameraFragment fragment = this.fragment;
             int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-            a0.l.b.f.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Future future = fragment.cameraProviderFuture;
             if (future == null) {
-                a0.l.b.f.p("cameraProviderFuture");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
                 throw null;
             }
             // get() blocks until the provider is ready. A failure surfaces as ExecutionException.
-            r.e.c.f processCameraProvider = (r.e.c.f) future.get();
+            androidx.camera.lifecycle.ProcessCameraProvider processCameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) future.get();
             // Stored on the fragment before binding, so the fragment keeps the same provider it
             // binds with.
-            fragment.cameraProvider = processCameraProvider;
-            a0.l.b.f.f(processCameraProvider);
+            fragment.setCameraProvider(processCameraProvider);
+            Intrinsics.checkNotNull(processCameraProvider);
             fragment.bindCameraUseCases(processCameraProvider);
         } catch (Throwable thrown) {
             // Checked exceptions from get() pass through unchanged.

@@ -1,13 +1,14 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
 
-import r.e.d.q1;
+import androidx.camera.video.VideoRecordEvent;
 
 /**
  * Sends captured media to review once the camera reports an event.
  */
-public final class CameraStateConsumer implements r.k.k.a {
+public final class CameraStateConsumer implements androidx.core.util.Consumer<VideoRecordEvent> {
 
     public final ChatCameraFragment fragment;
 
@@ -17,14 +18,14 @@ public final class CameraStateConsumer implements r.k.k.a {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(VideoRecordEvent obj) {
         ChatCameraFragment fragment = this.fragment;
-        q1 it = (q1) obj;
+        VideoRecordEvent it = obj;
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only q1.a events carry a media path. Other events are ignored.
-        if (!(it instanceof q1.d) && it instanceof q1.a) {
-            String imagePath = ((q1.a) it).b.a().getPath();
+        if (!(it instanceof VideoRecordEvent.Start) && it instanceof VideoRecordEvent.Finalize) {
+            String imagePath = ((VideoRecordEvent.Finalize) it).getOutputResults().getOutputUri().getPath();
             // A null path is replaced so the callee never receives null.
             fragment.sendMediaToReviewAndUpload(imagePath == null ? "" : imagePath, true);
         }

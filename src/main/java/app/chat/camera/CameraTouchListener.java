@@ -1,12 +1,13 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
 
-import r.e.d.j1;
+import androidx.camera.video.Recording;
 
 /**
  * Ends the recording when the finger lifts after a long press.
@@ -24,11 +25,11 @@ public final class CameraTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ChatCameraFragment fragment = this.fragment;
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 is ACTION_UP.
         if (motionEvent.getAction() == 1) {
             Log.d("Upload", "Action UP");
-            j1 recording = fragment.preview;
+            Recording recording = fragment.getRecording();
             if (recording != null) {
                 // Closes the object stored by VideoRecordLongClickListener.
                 recording.close();

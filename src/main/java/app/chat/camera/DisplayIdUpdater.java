@@ -1,5 +1,6 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
 
 import app.ui.binding2.CameraPreviewBinding;
@@ -20,13 +21,13 @@ public final class DisplayIdUpdater implements Runnable {
     public final void run() {
         ChatCameraFragment fragment = this.fragment;
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-        a0.l.b.f.i(fragment, "this$0");
-        CameraPreviewBinding cameraPreviewBinding = fragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CameraPreviewBinding cameraPreviewBinding = fragment.getBinding();
         if (cameraPreviewBinding == null) {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Must run after the preview is attached. getDisplay() returns null before then.
-        fragment.displayId = cameraPreviewBinding.previewView.getDisplay().getDisplayId();
+        fragment.setDisplayId(cameraPreviewBinding.previewView.getDisplay().getDisplayId());
     }
 }

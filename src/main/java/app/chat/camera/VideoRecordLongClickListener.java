@@ -1,5 +1,6 @@
 package app.chat.camera;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -16,11 +17,14 @@ import java.io.File;
 
 import app.ui.binding2.CameraPreviewBinding;
 
-import r.e.d.c1;
-import r.e.d.j1;
-import r.e.d.m1;
-import r.e.d.n0;
-import r.e.d.x0;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.PendingRecording;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Preconditions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Starts video recording on a long press. CameraTouchListener stops it on release.
@@ -39,39 +43,39 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
         try {
             ChatCameraFragment fragment = this.fragment;
             int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
-            a0.l.b.f.i(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Log.d("Upload", "Long Click");
             // Swaps the flash button image for the video-capture icon while recording.
-            t.l.a.f<Drawable> requestBuilder = t.l.a.b.c(fragment.getContext()).g(fragment).e(R.drawable.ic_capturevideo);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(fragment).load(R.drawable.ic_capturevideo);
             // A null binding is reported and then thrown; the recording never starts.
-            CameraPreviewBinding cameraPreviewBinding = fragment.binding;
+            CameraPreviewBinding cameraPreviewBinding = fragment.getBinding();
             if (cameraPreviewBinding == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            requestBuilder.I(cameraPreviewBinding.flashButton);
+            requestBuilder.into(cameraPreviewBinding.cameraSwitchFlash);
             new CameraCountdownTimer(fragment).start();
-            CameraPreviewBinding cameraPreviewBinding2 = fragment.binding;
+            CameraPreviewBinding cameraPreviewBinding2 = fragment.getBinding();
             if (cameraPreviewBinding2 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LottieAnimationView lottieAnimationView = cameraPreviewBinding2.animationView;
             // This speed makes the circle animation play at 0.014 times normal rate, so one loop
             // spans the recording.
             lottieAnimationView.setAnimation("circle_red_2.json");
-            lottieAnimationView.h();
+            lottieAnimationView.playAnimation();
             lottieAnimationView.setSpeed(0.014f);
             Context context = fragment.requireContext();
-            a0.l.b.f.h(context, "requireContext()");
-            a0.l.b.f.i(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The output file lives under Pictures/temp in the app's external files directory.
             // createNewFile's IOException is rethrown unchanged below.
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/temp"), t.e.c.a.a.T1(new StringBuilder(), ".jpg"));
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/temp"), new StringBuilder().append(".jpg").toString());
             file.createNewFile();
             final Long fileSizeLimit = 0L;
             final Long durationLimitMillis = 0L;
-            r.k.a.k(file, "File can't be null.");
+            Preconditions.checkNotNull(file, "File can't be null.");
             String missingProperties;
             if (fileSizeLimit == null) {
                 missingProperties = " fileSizeLimit";
@@ -79,30 +83,29 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
                 missingProperties = "";
             }
             if (durationLimitMillis == null) {
-                missingProperties = t.e.c.a.a.D1(missingProperties, " durationLimitMillis");
+                missingProperties = missingProperties + " durationLimitMillis";
             }
             if (!missingProperties.isEmpty()) {
-                throw new IllegalStateException(t.e.c.a.a.D1("Missing required properties:", missingProperties));
+                throw new IllegalStateException("Missing required properties:" + missingProperties);
             }
             long fileSizeLimitValue = fileSizeLimit;
             long durationLimitMillisValue = durationLimitMillis;
             // The file and both limits are passed to the output options together.
-            n0 fileOutputOptions = new n0(fileSizeLimitValue, durationLimitMillisValue, null, file, null);
-            x0 outputOptions = new x0(fileOutputOptions);
-            a0.l.b.f.h(outputOptions, "Builder(ImageUtils.getTe\u2026()))\n            .build()");
-            m1<Recorder> videoCapture = fragment.videoCapture;
+            FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
+            Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(ImageUtils.getTe\u2026()))\n            .build()");
+            VideoCapture<Recorder> videoCapture = fragment.videoCapture;
             if (videoCapture == null) {
-                a0.l.b.f.p("videoCapture");
+                Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
                 throw null;
             }
-            c1 pendingRecording = videoCapture.G().s(fragment.requireContext(), outputOptions);
-            pendingRecording.b();
+            PendingRecording pendingRecording = videoCapture.getOutput().prepareRecording(fragment.requireContext(), outputOptions);
+            pendingRecording.withAudioEnabled();
             // Recording starts with callbacks on the main executor, and the fragment's zoomState
             // is passed as the listener.
-            j1 recording = pendingRecording.a(r.k.d.a.c(fragment.requireContext()), fragment.zoomState);
-            a0.l.b.f.h(recording, "videoCapture.output\n    \u2026text()), captureListener)");
+            Recording recording = pendingRecording.start(ContextCompat.getMainExecutor(fragment.requireContext()), fragment.getZoomState());
+            Intrinsics.checkNotNullExpressionValue(recording, "videoCapture.output\n    \u2026text()), captureListener)");
             // Kept so the touch listener can close it when the finger lifts.
-            fragment.preview = recording;
+            fragment.setRecording(recording);
             // Returning true consumes the long click, so no ordinary click fires after it.
             return true;
         } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import com.selrevel.chat.model.TextMessageModel;
 /**
  * Leaves the upload screen for the conversation once a message model is emitted.
  */
-public final class NavigateToConversationObserver implements Observer {
+public final class NavigateToConversationObserver implements Observer<TextMessageModel> {
     public final ChatUploadMediaFragment fragment;
 
     public NavigateToConversationObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -22,17 +22,17 @@ public final class NavigateToConversationObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(TextMessageModel obj) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         // The emitted model is never read; only the conversation id from this screen's arguments
         // decides the destination.
-        TextMessageModel textMessageModel = (TextMessageModel) obj;
+        TextMessageModel textMessageModel = obj;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(chatUploadMediaFragment);
         Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
         int i = ChatUploadMediaFragment.defaultIndex;
-        String conversationId = chatUploadMediaFragment.getArgs().conversationId;
+        String conversationId = chatUploadMediaFragment.getArgs().convId;
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // These keys must match the destination's argument names. Both flags are fixed to false on

@@ -29,7 +29,7 @@ public final class UploadMediaNavigationClickListener implements View.OnClickLis
         // findNavController throws if this fragment is not hosted inside a NavHostFragment.
         NavController navController = NavHostFragment.findNavController(this$0);
         Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
-        String conversationId = this$0.getArgs().conversationId;
+        String conversationId = this$0.getArgs().convId;
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // These bundle keys must match the arguments the conversation destination reads.

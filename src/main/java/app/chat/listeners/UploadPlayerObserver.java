@@ -12,15 +12,15 @@ import com.selrevel.chat.conversation.ChatUploadMediaFragment;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import t.q.a.c.a2;
-import t.q.a.c.k2;
-import t.q.a.c.q1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Observes a Boolean on the upload screen and switches the preview between the still image and the
  * video player.
  */
-public final class UploadPlayerObserver implements Observer {
+public final class UploadPlayerObserver implements Observer<Boolean> {
     public final ChatUploadMediaFragment fragment;
 
     public UploadPlayerObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -28,9 +28,9 @@ public final class UploadPlayerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = obj;
         int i = ChatUploadMediaFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // When the value is TRUE, the image is hidden and the player is wired up and started.
@@ -42,15 +42,15 @@ public final class UploadPlayerObserver implements Observer {
                 ViewAnimations.hide(imageView);
                 // Every missing binding or player below ends in a throw, so this must only fire
                 // while the fragment's view and player both exist.
-                k2 player2 = chatUploadMediaFragment.player;
+                Player player2 = chatUploadMediaFragment.player;
                 if (player2 != null) {
                     // The listener is added before any media is set, so it is in place before the
                     // media item and playback calls that follow.
-                    player2.P(new UploadPlayerListener());
+                    player2.addListener(new UploadPlayerListener());
                     MisabexUploadBindingBase misabexUploadBindingBase2 = chatUploadMediaFragment.binding;
                     if (misabexUploadBindingBase2 != null) {
                         PlayerView playerView = misabexUploadBindingBase2.playerView;
-                        q1 player22 = chatUploadMediaFragment.player;
+                        ExoPlayer player22 = chatUploadMediaFragment.player;
                         if (player22 != null) {
                             // The video surface and the separate control bar each need the same
                             // player; without the second call the controls drive nothing.
@@ -58,20 +58,20 @@ public final class UploadPlayerObserver implements Observer {
                             MisabexUploadBindingBase misabexUploadBindingBase3 = chatUploadMediaFragment.binding;
                             if (misabexUploadBindingBase3 != null) {
                                 PlayerControlView playerControlView = misabexUploadBindingBase3.playerControlView;
-                                q1 player23 = chatUploadMediaFragment.player;
+                                ExoPlayer player23 = chatUploadMediaFragment.player;
                                 if (player23 != null) {
                                     playerControlView.setPlayer(player23);
                                     // The source is the URI from the fragment's navigation
                                     // arguments, read again each time the value turns TRUE.
-                                    a2 mediaItem = a2.c(chatUploadMediaFragment.getArgs().mediaToUpload);
+                                    MediaItem mediaItem = MediaItem.fromUri(chatUploadMediaFragment.getArgs().mediaToUpload);
                                     Intrinsics.checkNotNullExpressionValue(mediaItem, "fromUri(args.mediaToUpload)");
-                                    k2 player24 = chatUploadMediaFragment.player;
+                                    Player player24 = chatUploadMediaFragment.player;
                                     if (player24 != null) {
-                                        player24.E(mediaItem);
-                                        k2 player25 = chatUploadMediaFragment.player;
+                                        player24.setMediaItem(mediaItem);
+                                        Player player25 = chatUploadMediaFragment.player;
                                         if (player25 != null) {
-                                            player25.b();
-                                            k2 player26 = chatUploadMediaFragment.player;
+                                            player25.prepare();
+                                            Player player26 = chatUploadMediaFragment.player;
                                             if (player26 != null) {
                                                 player26.play();
                                                 return;

@@ -9,7 +9,7 @@ import com.selrevel.chat.conversation.ChatUploadMediaFragment;
 /**
  * Shows upload progress as the upload screen's subtitle.
  */
-public final class UploadProgressObserver implements Observer {
+public final class UploadProgressObserver implements Observer<String> {
     public final ChatUploadMediaFragment fragment;
 
     public UploadProgressObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -17,9 +17,9 @@ public final class UploadProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
-        String str = (String) obj;
+        String str = obj;
         int i = ChatUploadMediaFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // The emitted text comes first, then one space, then the localized suffix. For example,

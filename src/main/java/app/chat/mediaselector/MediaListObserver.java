@@ -12,43 +12,46 @@ import com.selrevel.chat.mediaselector.MediaSelectorFragment;
 
 import java.util.ArrayList;
 
-import r.u.g0;
+import app.gallery.model2.MediaItem;
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the media grid once the media list arrives. An empty list changes nothing, so the progress
  * view stays up.
  */
-public final class MediaListObserver implements g0 {
+public final class MediaListObserver implements Observer<ArrayList<MediaItem>> {
     public final MediaSelectorFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(ArrayList<MediaItem> obj) {
         MediaSelectorFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) obj;
+        ArrayList<MediaItem> list = obj;
         int defaultIndex = MediaSelectorFragment.defaultIndex;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (list.size() > 0) {
             // The spinner is set up only once. Later lists keep the existing adapter and its
             // listener.
             if (fragment.getBinding().subTitle.getAdapter() == null) {
                 Context context = fragment.requireContext();
-                ArrayList items = fragment.getViewModel().spinnerItems;
+                ArrayList items = fragment.getViewModel().getFolderNames();
                 ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.custom_spinner_item, items);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 fragment.getBinding().subTitle.setAdapter(adapter);
                 fragment.getBinding().subTitle.setOnItemSelectedListener(new MediaSelectorSpinnerListener(fragment));
             }
             View soundclipProgress = fragment.getBinding().soundclipProgress;
-            a0.l.b.f.h(soundclipProgress, "binding.soundclipProgress");
+            Intrinsics.checkNotNullExpressionValue(soundclipProgress, "binding.soundclipProgress");
             // GONE hides the progress view; the subtitle spinner below is set VISIBLE.
             soundclipProgress.setVisibility(8);
             View subTitle = fragment.getBinding().subTitle;
-            a0.l.b.f.h(subTitle, "binding.subTitle");
+            Intrinsics.checkNotNullExpressionValue(subTitle, "binding.subTitle");
             subTitle.setVisibility(0);
-            RecyclerView recyclerView = fragment.getBinding().recyclerView;
-            a0.l.b.f.h(list, "it");
+            RecyclerView recyclerView = fragment.getBinding().gallery;
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             FragmentActivity activity = fragment.requireActivity();
-            a0.l.b.f.h(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // A new adapter is built for each emission, so the previous adapter's selected
             // position is dropped.
             recyclerView.setAdapter(new MediaSelectorAdapter(list, activity, true, fragment, false));

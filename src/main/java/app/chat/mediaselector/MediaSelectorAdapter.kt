@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
+import app.ui.binding2.GalleryItemBaseBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.model2.MediaItem
 import com.bumptech.glide.Glide
@@ -31,7 +32,7 @@ class MediaSelectorAdapter(val images: ArrayList<MediaItem>, val context: Contex
         // The holder reads this shared binding, so it must be set before each holder is built.
         // Every call overwrites it.
         ImageViewHolder.binding =
-            inflate(LayoutInflater.from(parent.context), R.layout.media_selector_view_item, parent, false)
+            inflate<GalleryItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.media_selector_view_item, parent, false)
 
         return ImageViewHolder(ImageViewHolder.binding)
     }

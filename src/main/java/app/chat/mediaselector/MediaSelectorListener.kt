@@ -6,5 +6,5 @@ import android.net.Uri
  * Also called once by the adapter for the first item when it preselects one.
  */
 interface MediaSelectorListener {
-    fun onMediaSelected(imageUri: Uri)
+    fun onMediaSelected(imageUri: Uri?)
 }

@@ -21,10 +21,10 @@ class MediaSelectorSpinnerListener(private val fragment: MediaSelectorFragment) 
 
 
             // The new adapter is built with sendImage false, so it starts with nothing selected.
-            fragment.binding.sendButton.isEnabled = false
+            fragment.binding.nextButton.isEnabled = false
             // The spinner text is used as the map key, and a name missing from imagesByFolder
             // throws.
-            fragment.binding.mediaRecyclerView.adapter = MediaSelectorAdapter(
+            fragment.binding.gallery.adapter = MediaSelectorAdapter(
                 fragment.viewModel.imagesByFolder[folderName]!!,
                 fragment.requireActivity(),
                 true,

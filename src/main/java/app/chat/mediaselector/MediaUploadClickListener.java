@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -22,8 +24,8 @@ public final class MediaUploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaSelectorFragment fragment = this.fragment;
         int defaultIndex = MediaSelectorFragment.defaultIndex;
-        a0.l.b.f.i(fragment, "this$0");
-        String type = fragment.getViewModel().mediaType.d();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        String type = fragment.getViewModel().getSelectedFolder().getValue();
         // A null type, or a type matching none of the three names, does nothing.
         if (type != null) {
             // Switch on the media type string
@@ -39,21 +41,21 @@ public final class MediaUploadClickListener implements View.OnClickListener {
                         Toast.makeText(fragment.requireActivity(), "Invalid Media", 1).show();
                     }
                 } else if (type.equals("video")) {
-                    a0.l.b.f.j(fragment, "$this$findNavController");
+                    Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    a0.l.b.f.e(controller, "NavHostFragment.findNavController(this)");
-                    String convId = ((MediaSelectorFragmentArgs) fragment.navArgs.getValue()).convId;
-                    Uri uri = fragment.getViewModel().selectedUri.d();
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                    String convId = fragment.getNavArgs().getConvId();
+                    Uri uri = fragment.getViewModel().getSelectedImage().getValue();
                     if (uri != null) {
                         String path = uri.getPath();
                         if (path != null) {
                             mediaPath = path;
                         }
                     }
-                    a0.l.b.f.i(mediaPath, "mediaToUpload");
-                    a0.l.b.f.i(convId, "convId");
-                    a0.l.b.f.i(mediaPath, "mediaToUpload");
-                    a0.l.b.f.i(convId, "convId");
+                    Intrinsics.checkNotNullParameter(mediaPath, "mediaToUpload");
+                    Intrinsics.checkNotNullParameter(convId, "convId");
+                    Intrinsics.checkNotNullParameter(mediaPath, "mediaToUpload");
+                    Intrinsics.checkNotNullParameter(convId, "convId");
                     Bundle bundle = new Bundle();
                     // These keys and the is_video flag must match what the upload destination
                     // reads. The image branch differs only in is_video.
@@ -63,21 +65,21 @@ public final class MediaUploadClickListener implements View.OnClickListener {
                     controller.navigate(R.id.action_mediaSelectorFragment_to_chatUploadMediaFragment, bundle, null, null);
                 }
             } else if (type.equals("image")) {
-                a0.l.b.f.j(fragment, "$this$findNavController");
+                Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                 NavController controller2 = NavHostFragment.findNavController(fragment);
-                a0.l.b.f.e(controller2, "NavHostFragment.findNavController(this)");
-                String convId2 = ((MediaSelectorFragmentArgs) fragment.navArgs.getValue()).convId;
-                Uri uri2 = fragment.getViewModel().selectedUri.d();
+                Intrinsics.checkNotNullExpressionValue(controller2, "NavHostFragment.findNavController(this)");
+                String convId2 = fragment.getNavArgs().getConvId();
+                Uri uri2 = fragment.getViewModel().getSelectedImage().getValue();
                 if (uri2 != null) {
                     String path2 = uri2.getPath();
                     if (path2 != null) {
                         mediaPath = path2;
                     }
                 }
-                a0.l.b.f.i(mediaPath, "mediaToUpload");
-                a0.l.b.f.i(convId2, "convId");
-                a0.l.b.f.i(mediaPath, "mediaToUpload");
-                a0.l.b.f.i(convId2, "convId");
+                Intrinsics.checkNotNullParameter(mediaPath, "mediaToUpload");
+                Intrinsics.checkNotNullParameter(convId2, "convId");
+                Intrinsics.checkNotNullParameter(mediaPath, "mediaToUpload");
+                Intrinsics.checkNotNullParameter(convId2, "convId");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("media_to_upload", mediaPath);
                 bundle2.putString("conv_id", convId2);

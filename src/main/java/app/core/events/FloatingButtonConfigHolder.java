@@ -6,11 +6,12 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import app.floatingbutton.FloatingButtonHost;
 import com.instabug.library.invocation.InstabugInvocationEvent;
+import sdk.broadcast.SdkInvocationReceiver;
 
 /**
  * The invocation setup: which events invoke the SDK and the invokers (hosts) that serve them.
  */
-public class FloatingButtonConfigHolder {
+public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvokingStateListener {
 
     private static FloatingButtonConfigHolder instance;
 
@@ -47,6 +48,21 @@ public class FloatingButtonConfigHolder {
             if (host != null) {
                 host.hide();
                 host.show();
+            }
+        }
+    }
+
+    /** While the SDK's own screens are open, its invokers stay hidden. */
+    @Override
+    public void onInvokingStateChanged(boolean invoking) {
+        for (int i = 0; i < hosts.length(); i++) {
+            FloatingButtonHost host = hosts.get(i);
+            if (host != null) {
+                if (invoking) {
+                    host.hide();
+                } else {
+                    host.show();
+                }
             }
         }
     }

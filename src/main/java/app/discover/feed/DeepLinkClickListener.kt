@@ -32,7 +32,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
      * to banner attributes, and their link chooses the destination.
      */
     override fun onPageClick(view: View?, position: Int) {
-        val list = fragment.viewModel.searchInput.d()
+        val list = fragment.discoverViewModel.bannerItemsLiveData.value
         val attributes = list?.get(position)?.attributes
 
         // A missing or unconvertible banner fails the cast

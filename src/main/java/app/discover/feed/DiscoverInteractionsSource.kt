@@ -1,6 +1,8 @@
 package app.discover.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.selrevel.refactor.discover.discoverfeed.getPostInteractions
 import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 
@@ -13,6 +15,8 @@ class DiscoverInteractionsSource(private val fragment: DiscoverInternalsFragment
             else->{"post"}
         };
         // A non-numeric id throws NumberFormatException here.
-        return fragment.viewModel.getPostInteractions(id.toInt(), type2)
+        val interactions = MutableLiveData<InteractionsModel>()
+        fragment.discoverViewModel.getPostInteractions(id.toInt(), type2, interactions)
+        return interactions
     }
 }

@@ -17,7 +17,6 @@ public final class DiscoverInternalsListObserver implements androidx.lifecycle.O
     public final void onChanged(Object obj) {
         DiscoverInternalsFragment discoverInternalsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = DiscoverInternalsFragment.placeholderIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverInternalsFragment, "this$0");
         DiscoverBinding discoverBinding = discoverInternalsFragment.binding;
         if (discoverBinding != null) {
@@ -33,14 +32,14 @@ public final class DiscoverInternalsListObserver implements androidx.lifecycle.O
             discoverInternalsFragment.updateRecyclerVisibility(true);
             // For "audio" nothing is added and shouldUpdateList is left unchanged. For other types
             // the flag allows one append, then it is cleared.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(discoverInternalsFragment.getViewModel().contentType, "audio")) {
-                if (discoverInternalsFragment.getViewModel().shouldUpdateList) {
-                    InternalsAdapter internalsAdapter = discoverInternalsFragment.internalsAdapter;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(discoverInternalsFragment.getDiscoverViewModel().getCategory(), "audio")) {
+                if (discoverInternalsFragment.getDiscoverViewModel().isFeedLoaded()) {
+                    DiscoverAdapter internalsAdapter = discoverInternalsFragment.getInternalsAdapter();
                     if (internalsAdapter != null) {
                         internalsAdapter.addItems(arrayList);
                     }
                 }
-                discoverInternalsFragment.getViewModel().shouldUpdateList = false;
+                discoverInternalsFragment.getDiscoverViewModel().setFeedLoaded(false);
                 return;
             }
             return;

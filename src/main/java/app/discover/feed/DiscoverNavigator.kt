@@ -20,7 +20,8 @@ class DiscoverNavigator(private val fragment:DiscoverInternalsFragment) : Stream
     /**
      * requireContext throws if the fragment is detached.
      */
-    override fun getContext(): Context = fragment.context ?: fragment.requireContext()
+    override val context: Context
+        get() = fragment.context ?: fragment.requireContext()
     override fun showMessage(i: Int) {
         // Opens the profile of user i.
         fragment.findNavController().navigate(R.id.action_global_navigation_profile, bundleOf("id" to i),null,null)
@@ -28,7 +29,7 @@ class DiscoverNavigator(private val fragment:DiscoverInternalsFragment) : Stream
 
     override fun showError(i: Int) {
         // Opens the subscribe screen for user i.
-        fragment.startActivity(SubscribeToUserActivity.newIntent(getContext(), i))
+        fragment.startActivity(SubscribeToUserActivity.newIntent(context, i))
 
     }
 

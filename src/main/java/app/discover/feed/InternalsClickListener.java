@@ -17,6 +17,6 @@ public final class InternalsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         DiscoverInternalsFragment fragment = this.fragment;
-        fragment.onActionClicked();
+        fragment.onCreateRoomClick();
     }
 }

@@ -18,13 +18,13 @@ public final class InternalsRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         DiscoverInternalsFragment fragment = this.fragment;
-        DiscoverInternalsViewModel model = fragment.getViewModel();
+        DiscoverInternalsViewModel model = fragment.getDiscoverViewModel();
         // Paging is reset before content is requested again. The screen is then marked not loaded
         // and shows the placeholder until RoomListObserver marks it loaded.
-        model.resetPaging();
-        DiscoverInternalsViewModel.loadContent$default(model, null, 1);
-        fragment.setLoaded(false);
-        fragment.showPlaceholder(true);
-        fragment.loadRooms();
+        model.clearLists();
+        model.getInternalData(null);
+        fragment.updateRecyclerVisibility(false);
+        fragment.setTypeIconVisible(true);
+        fragment.resetAdapter();
     }
 }

@@ -22,6 +22,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         LivestreamViewHolder owner = this.owner;
         DiscoverResponseData item = this.item;
-        owner.listener.onLivestreamClicked(item.getId().toString());
+        owner.listener.onLinkClicked(item.getId().toString());
     }
 }

@@ -29,6 +29,6 @@ public final class PlusCreationClickListener implements View.OnClickListener {
         Bundle bundle = ActivityOptions.makeCustomAnimation(fragment.getActivity(), R.animator.slide_from_right,
                 R.animator.slide_to_left).toBundle();
         Context context = fragment.requireContext();
-        fragment.startActivity(GalreBexCreationActivity.createIntent(context), bundle);
+        fragment.startActivity(GalreBexCreationActivity.Companion.createIntent(context), bundle);
     }
 }

@@ -19,16 +19,16 @@ public final class RoomActivityResultListener implements ActivityResultCallback 
     @Override
     public final void onActivityResult(final Object p0) {
         DiscoverInternalsFragment fragment = this.fragment;
-        Number position = fragment.getViewModel().clickedPosition;
+        Number position = fragment.getDiscoverViewModel().getLastPosition();
         if (position != null) {
             int intValue = position.intValue();
-            RecyclerView.Adapter adapter = fragment.contentAdapter;
+            RecyclerView.Adapter adapter = fragment.getInternalsAdapter();
             // With no content adapter the row is not refreshed. The position is still cleared, so
             // a later result cannot reuse it.
             if (adapter != null) {
                 adapter.notifyItemChanged(intValue);
             }
-            fragment.getViewModel().clickedPosition = null;
+            fragment.getDiscoverViewModel().setLastPosition(null);
         }
     }
 }

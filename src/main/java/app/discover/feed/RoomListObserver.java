@@ -26,17 +26,17 @@ public final class RoomListObserver implements Observer {
         DiscoverInternalsFragment fragment = this.fragment;
         ArrayList list = (ArrayList) p0;
         DiscoverBinding binding = fragment.binding;
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
         // An empty list leaves the placeholder as it is rather than hiding it.
         if (!list.isEmpty()) {
-            fragment.showPlaceholder(false);
+            fragment.setTypeIconVisible(false);
         }
-        fragment.setLoaded(true);
+        fragment.updateRecyclerVisibility(true);
         // The room adapter is updated only while the content type is "audio". Other types still
         // stop refreshing and are marked loaded.
-        if (Intrinsics.areEqual(fragment.getViewModel().contentType, "audio")) {
-            RoomAdapter roomsAdapter = fragment.roomsAdapter;
-            roomsAdapter.setItems(list);
+        if (Intrinsics.areEqual(fragment.getDiscoverViewModel().getCategory(), "audio")) {
+            RoomAdapter roomsAdapter = fragment.getRoomsAdapter();
+            roomsAdapter.replaceRooms(list);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 
 /**
- * Opens the loaded room. For NoRoom it passes null to openRoom, and every other state is ignored.
+ * Opens the room once it is unlocked (SuccessUnlockRoom); every other state is ignored.
  */
 public final class RoomStateObserver implements Observer {
     public final DiscoverInternalsFragment fragment;
@@ -21,17 +21,12 @@ public final class RoomStateObserver implements Observer {
         DiscoverInternalsFragment fragment = this.fragment;
         RoomViewModel.UiState2 state = (RoomViewModel.UiState2) p0;
         Room room;
-        if (state instanceof RoomViewModel.UiState2.RoomLoaded) {
-            room = ((RoomViewModel.UiState2.RoomLoaded) state).room;
+        if (state instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
+            room = ((RoomViewModel.UiState2.SuccessUnlockRoom) state).getData();
         } else {
             // Any other state leaves the current room as it is
-            if (!(state instanceof RoomViewModel.UiState2.NoRoom)) {
-                return;
-            }
-            // NoRoom maps to an explicit null room, so openRoom is still called rather than
-            // skipped.
-            room = null;
+            return;
         }
-        fragment.openRoom(room);
+        fragment.onRoomClick(room);
     }
 }

@@ -30,6 +30,6 @@ public final class UserItemClickListener implements View.OnClickListener {
         // a null author id.
         int parseInt = Integer.parseInt(item.getId());
         UserResponse user = item.getUser();
-        listener.onMisabexClicked(parseInt, user != null ? Integer.valueOf(user.getId()) : null);
+        listener.onItemUpdated(parseInt, user != null ? Integer.valueOf(user.getId()) : null);
     }
 }

@@ -3,8 +3,9 @@ package app.ixnenor.preview;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
+import com.selrevel.refactor.directvoice.preview.PreviewRoomFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles an activity result for the preview fragment. It redirects to the room only on a
  * successful result that carries extras.
  */
-public final class ActivityResultListener implements r.a.n.a {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final PreviewRoomFragment fragment;
 
     public ActivityResultListener(PreviewRoomFragment previewRoomFragment) {
@@ -20,10 +21,9 @@ public final class ActivityResultListener implements r.a.n.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PreviewRoomFragment fragment = this.fragment;
-        ActivityResult it = (ActivityResult) obj;
-        int i = PreviewRoomFragment.$r8$clinit;
+        ActivityResult it = obj;
         Intrinsics.checkNotNullParameter(
                 fragment,
                 "this$0"
@@ -37,7 +37,7 @@ public final class ActivityResultListener implements r.a.n.a {
         if (it.getResultCode() == -1) {
             Intent data = it.getData();
             if (data != null && data.getExtras() != null) {
-                fragment.redirectToRoomWithChannelName(fragment.getNavArgs().channelName);
+                fragment.redirectToRoomWithChannelName(fragment.getNavArgs().getRoomName());
             }
         }
     }

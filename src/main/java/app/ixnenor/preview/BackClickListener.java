@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
+import com.selrevel.refactor.directvoice.preview.PreviewRoomFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that finds the navigation controller for the preview fragment and calls l() on it.
+ * Click handler that finds the navigation controller for the preview fragment and navigates up.
  */
 public final class BackClickListener implements View.OnClickListener {
 
@@ -23,23 +23,22 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewRoomFragment fragment = this.fragment;
-        int i = PreviewRoomFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(
                 fragment,
                 "this$0"
         );
-        Intrinsics.checkParameterIsNotNull(
+        Intrinsics.checkNotNullParameter(
                 fragment,
                 "$this$findNavController"
         );
         // NavHostFragment.findNavController throws when the fragment is not hosted under a
         // navigation host.
         NavController navControllerFindNavController = NavHostFragment.findNavController(fragment);
-        Intrinsics.checkExpressionValueIsNotNull(
+        Intrinsics.checkNotNullExpressionValue(
                 navControllerFindNavController,
                 "NavHostFragment.findNavController(this)"
         );
-        navControllerFindNavController.l();
+        navControllerFindNavController.navigateUp();
     }
 
 }

@@ -2,7 +2,7 @@ package app.ixnenor.preview;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
+import com.selrevel.refactor.directvoice.preview.PreviewRoomFragment;
 
 /**
  * Dialog button handler whose click does nothing. The single shared instance serves every dialog.
@@ -17,7 +17,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PreviewRoomFragment.$r8$clinit;
     }
 
 }

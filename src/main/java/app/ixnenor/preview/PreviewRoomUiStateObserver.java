@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.UnlockContentBinding;
 import app.anim.ViewAnimations;
-import app.core.feature.directvoice.roominfo.adapters.AudienceAdapter;
+import app.animation.love.AudienceAdapter;
 import app.animation.love.StageAdapter;
 import app.animation.love.StageItemDecoration;
-import app.core.util.ImageLoader;
+import app.image.ImageLoader;
 import app.dialog.Dialogs;
+import app.dialog.DialogTheme;
 
 import com.selrevel.R;
 import com.selrevel.refactor.component.UnlockDialog;
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment$showPreviewRoom$1$4$1;
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment$showPreviewRoom$1$4$2;
-import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment$uiStateObserver$1$1;
+import com.selrevel.refactor.directvoice.preview.PreviewRoomFragment;
+import com.selrevel.refactor.directvoice.preview.ShowUnlockDialogAction;
+import com.selrevel.refactor.directvoice.preview.ShowUnlockResultAction;
+import com.selrevel.refactor.directvoice.preview.SubscribeRoomOwnerAction;
 import com.selrevel.refactor.ixnenor.preview.PreviewRoomViewModel;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
@@ -34,15 +35,16 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.b.c.s_2;
-import r.u.g0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the preview room's UI state and updates the fragment to match. Each state brings one of
  * these: a progress dialog, the room details, the unlock result, a redirect, an error toast, a
  * closed-room dialog or the subscriptions screen.
  */
-public final class PreviewRoomUiStateObserver implements g0 {
+public final class PreviewRoomUiStateObserver implements Observer<PreviewRoomViewModel.UiState2> {
 
   public final PreviewRoomFragment fragment;
 
@@ -51,17 +53,16 @@ public final class PreviewRoomUiStateObserver implements g0 {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(PreviewRoomViewModel.UiState2 obj) {
     PreviewRoomFragment fragment = this.fragment;
-    PreviewRoomViewModel.UiState2 uiState = (PreviewRoomViewModel.UiState2) obj;
-    int classInit = PreviewRoomFragment.$r8$clinit;
+    PreviewRoomViewModel.UiState2 uiState = obj;
     Intrinsics.checkNotNullParameter(
         fragment,
         "this$0"
     );
     // A state that matches none of these branches is ignored.
     if (uiState instanceof PreviewRoomViewModel.UiState2.Loading) {
-      Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+      Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
       Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(
           context,
@@ -74,15 +75,15 @@ public final class PreviewRoomUiStateObserver implements g0 {
       );
       // The progress dialog is stored on the fragment so that the Success and Error states can
       // dismiss it later.
-      fragment.delegate = dialogFactory.showProgressDialog(
+      fragment.setDelegate(dialogFactory.showProgressDialog(
           context,
           string,
           ""
-      );
+      ));
     } else if (uiState instanceof PreviewRoomViewModel.UiState2.Success) {
-      Data data = ((PreviewRoomViewModel.UiState2.Success) uiState).data.getData();
+      Data data = ((PreviewRoomViewModel.UiState2.Success) uiState).getData().getData();
       // This is null when no Loading state came first, and then there is nothing to dismiss.
-      s_2 progressDialog = fragment.delegate;
+      AlertDialog progressDialog = fragment.getDelegate();
       if (progressDialog != null) {
         progressDialog.dismiss();
       }
@@ -90,8 +91,8 @@ public final class PreviewRoomUiStateObserver implements g0 {
       // uninitialized-property exception at the end of this branch.
       UnlockContentBinding unlockContentBinding = fragment.binding;
       if (unlockContentBinding != null) {
-        fragment.userRole = data.getType().getId();
-        ImageView imageView = unlockContentBinding.avatarImage;
+        fragment.setUserRole(data.getType().getId());
+        ImageView imageView = unlockContentBinding.secondImage;
         Intrinsics.checkNotNullExpressionValue(
             imageView,
             "avatar"
@@ -111,7 +112,7 @@ public final class PreviewRoomUiStateObserver implements g0 {
         ImageLoader.loadImage(
             imageView,
             context2,
-            ApplicationState.getInstance().getPreferences().getAccount().getProfile().getAvatar()
+            ApplicationState.getInstance().getPreferences().getUser().getAttributes().getAvatar()
         );
         int id = data.getType().getId();
         UnlockContentBinding unlockContentBinding2 = fragment.binding;
@@ -119,7 +120,7 @@ public final class PreviewRoomUiStateObserver implements g0 {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ImageView imageView2 = unlockContentBinding2.headerInclude.typeIcon;
+        ImageView imageView2 = unlockContentBinding2.header.avatarImage;
         FragmentActivity requireActivity = fragment.requireActivity();
         // Type ids 1 to 4 each pick a tag icon. Any other id falls back to the public tag.
         int i = R.drawable.ic_tag_public;
@@ -132,16 +133,15 @@ public final class PreviewRoomUiStateObserver implements g0 {
         } else if (id == 4) {
           i = R.drawable.ic_tag_private;
         }
-        Object staticField = r.k.d.a.a_4;
-        imageView2.setImageDrawable(r.k.d.a.c.b(
+        imageView2.setImageDrawable(ContextCompat.getDrawable(
             requireActivity,
             i
         ));
-        unlockContentBinding.footerText.setText(String.valueOf(data.getUsersCount()));
-        unlockContentBinding.headerInclude.topicText.setText(data.getTopic());
-        unlockContentBinding.headerInclude.captionText.setText(data.getCaption());
-        unlockContentBinding.headerInclude.speakersList.addItemDecoration(new StageItemDecoration());
-        RecyclerView recyclerView = unlockContentBinding.headerInclude.speakersList;
+        unlockContentBinding.secondText.setText(String.valueOf(data.getUsersCount()));
+        unlockContentBinding.header.nameText.setText(data.getTopic());
+        unlockContentBinding.header.bioText.setText(data.getCaption());
+        unlockContentBinding.header.commentsList.addItemDecoration(new StageItemDecoration());
+        RecyclerView recyclerView = unlockContentBinding.header.commentsList;
         StageAdapter stageAdapter = new StageAdapter(
             fragment,
             null,
@@ -166,17 +166,16 @@ public final class PreviewRoomUiStateObserver implements g0 {
             arrayList2.add(object2);
           }
         }
-        RecyclerView recyclerView2 = unlockContentBinding.headerInclude.audienceList;
+        RecyclerView recyclerView2 = unlockContentBinding.header.postsList;
         AudienceAdapter audienceAdapter = new AudienceAdapter(
-            null,
-            1
+            null
         );
         audienceAdapter.setUsers(arrayList2);
         recyclerView2.setAdapter(audienceAdapter);
         // The others-in-room label is hidden when the audience is empty. Nothing in this observer
         // shows it again.
         if (arrayList2.isEmpty()) {
-          TextView textView = unlockContentBinding.headerInclude.othersInRoom;
+          TextView textView = unlockContentBinding.header.statusText;
           Intrinsics.checkNotNullExpressionValue(
               textView,
               "roomInfo.othersInRoom"
@@ -192,7 +191,7 @@ public final class PreviewRoomUiStateObserver implements g0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          TextView textView2 = unlockContentBinding3.titleText;
+          TextView textView2 = unlockContentBinding3.firstText;
           // Only type 3 gets the exclusive button. Every other type, including 2 and 4, uses the
           // public button.
           int i2 = R.drawable.public_room_in_feed_button;
@@ -202,26 +201,26 @@ public final class PreviewRoomUiStateObserver implements g0 {
             }
           }
           textView2.setBackgroundResource(i2);
-          unlockContentBinding.titleText.setOnClickListener(new JoinRoomClickListener(fragment));
+          unlockContentBinding.firstText.setOnClickListener(new JoinRoomClickListener(fragment));
           return;
         }
-        TextView textView3 = unlockContentBinding.titleText;
+        TextView textView3 = unlockContentBinding.firstText;
         Intrinsics.checkNotNullExpressionValue(
             textView3,
             "joinRoom"
         );
         ViewAnimations.hide(textView3);
-        UnlockContent unlockContent = unlockContentBinding.unlockView;
+        UnlockContent unlockContent = unlockContentBinding.unlockContent;
         Intrinsics.checkNotNullExpressionValue(
             unlockContent,
             ""
         );
         ViewAnimations.show(unlockContent);
-        unlockContent.setUnlockButton(new PreviewRoomFragment$showPreviewRoom$1$4$1(
+        unlockContent.setUnlockButton(new ShowUnlockDialogAction(
             data,
             fragment
         ));
-        unlockContent.setSubscribeButton(new PreviewRoomFragment$showPreviewRoom$1$4$2(
+        unlockContent.setSubscribeButton(new SubscribeRoomOwnerAction(
             data,
             fragment
         ));
@@ -238,10 +237,10 @@ public final class PreviewRoomUiStateObserver implements g0 {
       // attached before the unlocked state is shown, so it is in place when the dialog closes.
       UnlockDialog unlockDialog = fragment.unlockDialog;
       if (unlockDialog != null) {
-        unlockDialog.onDismiss = new PreviewRoomFragment$uiStateObserver$1$1(
+        unlockDialog.setOnDismiss(new ShowUnlockResultAction(
             fragment,
             uiState
-        );
+        ));
         UnlockDialog unlockDialog2 = fragment.unlockDialog;
         if (unlockDialog2 != null) {
           unlockDialog2.showUnlockedState();
@@ -259,8 +258,8 @@ public final class PreviewRoomUiStateObserver implements g0 {
       // which pass the navigation argument.
       fragment.redirectToRoomWithChannelName(null);
     } else if (uiState instanceof PreviewRoomViewModel.UiState2.Error) {
-      String message = ((PreviewRoomViewModel.UiState2.Error) uiState).message;
-      s_2 progressDialog2 = fragment.delegate;
+      String message = ((PreviewRoomViewModel.UiState2.Error) uiState).getMessage();
+      AlertDialog progressDialog2 = fragment.getDelegate();
       if (progressDialog2 != null) {
         progressDialog2.dismiss();
       }
@@ -271,7 +270,7 @@ public final class PreviewRoomUiStateObserver implements g0 {
           1
       ).show();
     } else if (uiState instanceof PreviewRoomViewModel.UiState2.NotFound) {
-      Dialogs.DialogFactory dialogFactory2 = Dialogs.factory;
+      Dialogs.DialogFactory dialogFactory2 = Dialogs.DialogFactory;
       FragmentActivity requireActivity2 = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(
           requireActivity2,
@@ -294,17 +293,15 @@ public final class PreviewRoomUiStateObserver implements g0 {
       );
       // Both button handlers do nothing, so this dialog only tells the user that the room is
       // closed.
-      Dialogs.DialogFactory.createConfirmDialog$default(
-          dialogFactory2,
+      dialogFactory2.createConfirmDialog(
           requireActivity2,
           string2,
           string3,
           string4,
           "",
-          null,
+          DialogTheme.ThemeDefault.INSTANCE,
           NoOpDialogClickListener.INSTANCE,
-          DismissDialogClickListener.INSTANCE,
-          32
+          DismissDialogClickListener.INSTANCE
       ).show();
     } else if (uiState instanceof PreviewRoomViewModel.UiState2.Forbidden) {
       LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.Companion;
@@ -314,12 +311,10 @@ public final class PreviewRoomUiStateObserver implements g0 {
           "requireContext()"
       );
       // Forbidden opens the loves-and-subscriptions screen on top of the preview.
-      fragment.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(
-          companion,
+      fragment.startActivity(companion.createIntent(
           context4,
-          false,
-          false,
-          6
+          true,
+          false
       ));
     }
   }

@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PingPeopleItemNewBinding
-import app.extensions.loadImage
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageGridBinding
+import app.image.ImageLoader
+import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
 
 /**
@@ -13,9 +15,9 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
  * list.
  */
 class UserAdapter(
-  private var users: MutableList<UserDv>,
-  private val onClickListener: OnUserClickListener,
-  private val multiSelect: Boolean = false,
+  var users: MutableList<UserDv>,
+  val onClickListener: OnUserClickListener,
+  val multiSelect: Boolean = false,
   val selectionCallback: SelectionCallback? = null
 ) : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
   fun addUsers(newUsers: List<UserDv>) {
@@ -31,7 +33,7 @@ class UserAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
     val layoutInflater = LayoutInflater.from(parent.context)
-    return UserViewHolder(PingPeopleItemNewBinding.inflate(layoutInflater,
+    return UserViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.ping_people_item_new,
         parent, false))
   }
 
@@ -40,7 +42,7 @@ class UserAdapter(
   override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
     val user = users[position]
     holder.binding.apply {
-      imgUser.loadImage(holder.itemView.context, user.user.avatar)
+      ImageLoader.loadImage(imageThree, holder.itemView.context, user.user.avatar)
       val variable = user.user
       label.apply {
         // Shows only the text before the first space of realname, so "Ana Maria Lee" becomes
@@ -67,7 +69,7 @@ class UserAdapter(
     }
   }
 
-  inner class UserViewHolder( val binding: PingPeopleItemNewBinding) : RecyclerView.ViewHolder(binding.root)
+  inner class UserViewHolder( val binding: ImageGridBinding) : RecyclerView.ViewHolder(binding.root)
 
   public fun interface OnUserClickListener {
     fun onUserClicked(user: UserDv)

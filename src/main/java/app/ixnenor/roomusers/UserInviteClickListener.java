@@ -54,7 +54,7 @@ public final class UserInviteClickListener implements View.OnClickListener {
                 viewHolder,
                 "this$1"
         );
-        UserAdapter.SelectionCallback selectionCallback = adapter.selectionCallback;
+        UserAdapter.SelectionCallback selectionCallback = adapter.getSelectionCallback();
         // unit stays null only when no selection callback is set. With a callback whose selection
         // is disabled, the user's selected flag is left as it was.
         Unit unit;
@@ -71,7 +71,7 @@ public final class UserInviteClickListener implements View.OnClickListener {
             user.getUser().setSelected(true);
         }
         // The listener is called on every click, whether or not the selected flag changed.
-        adapter.onClickListener.onUserClick(user);
+        adapter.getOnClickListener().onUserClicked(user);
         adapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition());
     }
 

@@ -44,11 +44,11 @@ public final class UserSelectClickListener implements View.OnClickListener {
                 "this$1"
         );
         // Deselecting only happens while the adapter is in multi-select mode
-        if (adapter.multiSelect) {
+        if (adapter.getMultiSelect()) {
             user.getUser().setSelected(false);
             // The listener runs before the row is redrawn, so it already sees the user deselected.
             // Outside multi-select mode a click changes nothing and notifies no one.
-            adapter.onClickListener.onUserClick(user);
+            adapter.getOnClickListener().onUserClicked(user);
             adapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition());
         }
     }

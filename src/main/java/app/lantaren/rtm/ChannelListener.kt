@@ -18,7 +18,7 @@ internal class ChannelListener(val manager: RtmManager) : RtmChannelListener {
 
         // Messages tagged platform "WEB" only bump the web user count; all others go to the event
         // bus.
-        val event = JsonParser.parseEvent(message.text)
+        val event = JsonParser.toRtmEvent(message.text)
         if (event.platform == "WEB") {
             manager.eventBus.sendWebUserCount()
         } else {

@@ -36,7 +36,7 @@ class ClientListener(val manager: RtmManager) : RtmClientListener {
 
     override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
         val event = message?.text?.let {
-            JsonParser.parseEvent(it)
+            JsonParser.toRtmEvent(it)
         }
         event?.let {
             // Messages whose peerId is null or not an integer return here and are never posted.

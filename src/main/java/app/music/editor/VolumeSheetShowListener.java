@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet;
-import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet$initViews$1;
-import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet$initViews$2;
+import com.fenriro.android.sdk.ve.timeline.music.VolumeCancelListener;
+import com.fenriro.android.sdk.ve.timeline.music.VolumeConfirmListener;
+import com.fenriro.sdk.core.ui.ClickInterval;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -43,32 +44,32 @@ public final class VolumeSheetShowListener implements DialogInterface.OnShowList
         // Without the sheet view only the behavior setup is skipped; the buttons and seek bar are
         // still bound.
         if (findViewById != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.G(findViewById);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(findViewById);
             Intrinsics.checkNotNullExpressionValue(behavior, "from(this)");
             // The sheet view's measured height is read in onShow, after the dialog has been
             // displayed.
-            behavior.M(findViewById.getMeasuredHeight());
-            behavior.I = false;
+            behavior.setPeekHeight(findViewById.getMeasuredHeight());
+            behavior.setDraggable(false);
         }
-        AppCompatImageView appCompatImageView = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeCloseButton);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) editVolumeBottomSheet.requireView().findViewById(R.id.volumeCloseButton);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "volumeCloseButton");
-        UiExtKt.setOnClick(appCompatImageView, null, new EditVolumeBottomSheet$initViews$1(editVolumeBottomSheet), 1);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeDoneButton);
+        UiExtKt.setOneFirePerIntervalClickListener(appCompatImageView, ClickInterval.NORMAL, new VolumeCancelListener(editVolumeBottomSheet));
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) editVolumeBottomSheet.requireView().findViewById(R.id.volumeDoneButton);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "volumeDoneButton");
-        UiExtKt.setOnClick(appCompatImageView2, null, new EditVolumeBottomSheet$initViews$2(editVolumeBottomSheet), 1);
-        SeekBar seekBar = (AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar);
+        UiExtKt.setOneFirePerIntervalClickListener(appCompatImageView2, ClickInterval.NORMAL, new VolumeConfirmListener(editVolumeBottomSheet));
+        SeekBar seekBar = (AppCompatSeekBar) editVolumeBottomSheet.requireView().findViewById(R.id.videoVolumeSeekBar);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new VolumeSheetSeekListener(editVolumeBottomSheet));
         }
-        ((AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar)).setEnabled(editVolumeBottomSheet.isAvailable());
-        SeekBar seekBar2 = (AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar);
+        ((AppCompatSeekBar) editVolumeBottomSheet.requireView().findViewById(R.id.videoVolumeSeekBar)).setEnabled(editVolumeBottomSheet.isAvailable());
+        SeekBar seekBar2 = (AppCompatSeekBar) editVolumeBottomSheet.requireView().findViewById(R.id.videoVolumeSeekBar);
         if (seekBar2 != null) {
             // Set after the listener is attached, so VolumeSheetSeekListener gets this
             // programmatic change, with fromUser false, whenever the value differs.
             seekBar2.setProgress(editVolumeBottomSheet.getVolume());
         }
-        ((TextView) editVolumeBottomSheet.getCachedView(R.id.videoVolumeValue)).setEnabled(editVolumeBottomSheet.isAvailable());
-        ((TextView) editVolumeBottomSheet.getCachedView(R.id.videoVolumeTitle)).setEnabled(editVolumeBottomSheet.isAvailable());
+        ((TextView) editVolumeBottomSheet.requireView().findViewById(R.id.videoVolumeValue)).setEnabled(editVolumeBottomSheet.isAvailable());
+        ((TextView) editVolumeBottomSheet.requireView().findViewById(R.id.videoVolumeTitle)).setEnabled(editVolumeBottomSheet.isAvailable());
         // The label comes from the same getVolume value as the bar, so the two start out matching.
         editVolumeBottomSheet.setVolumeText(editVolumeBottomSheet.getVolume());
     }

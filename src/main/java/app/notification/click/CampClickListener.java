@@ -20,11 +20,11 @@ public final class CampClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        CampNotification campData = item.notification.getAttributes().getData().getCamp();
+        CampNotification campData = item.getNotification().getAttributes().getData().getCamp();
         if (campData != null) {
             int campId = campData.getId();
             // The flag is true only when the notification type is 51.
-            item.listener.setItemSelected(item.notification.getId(), campId, item.notification.getAttributes().getType() == 51);
+            item.getListener().setItemSelected(item.getNotification().getId(), campId, item.getNotification().getAttributes().getType() == 51);
         }
     }
 }

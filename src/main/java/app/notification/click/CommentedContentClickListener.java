@@ -2,7 +2,6 @@ package app.notification.click;
 
 import android.view.View;
 
-import app.helpers.common.AppHelpers;
 import com.selrevel.datasource.api.data.notifications.NotificationsPostData;
 import com.selrevel.model.ContentNotificationModel;
 
@@ -23,24 +22,24 @@ public final class CommentedContentClickListener implements View.OnClickListener
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        ContentNotificationModel misabexData = item.notification.getAttributes().getData().getMisabex();
+        ContentNotificationModel misabexData = item.getNotification().getAttributes().getData().getMisabex();
         if (misabexData != null) {
-            NotificationListener notificationListener = item.listener;
-            int id = item.notification.getId();
+            NotificationListener notificationListener = item.getListener();
+            int id = item.getNotification().getId();
             String misabexId = misabexData.getId();
             Integer commentId = misabexData.getComment_id();
             // The misabex id is passed even when null. The comment id falls back to the
             // notification's own comment.
             notificationListener.onUserClicked(id, misabexId,
-                    commentId != null ? commentId.intValue() : item.notification.getAttributes().getData().getComment().getId());
+                    commentId != null ? commentId.intValue() : item.getNotification().getAttributes().getData().getComment().getId());
         }
-        NotificationsPostData postData = AppHelpers.getNotificationPost(item.notification);
+        NotificationsPostData postData = item.getNotification().getAttributes().getData().getPost();
         if (postData != null) {
             int postId = postData.getId();
-            NotificationListener notificationListener = item.listener;
-            int id = item.notification.getId();
+            NotificationListener notificationListener = item.getListener();
+            int id = item.getNotification().getId();
             // Reads the post again for its comment id, which is -1 when absent.
-            NotificationsPostData notificationPost = AppHelpers.getNotificationPost(item.notification);
+            NotificationsPostData notificationPost = item.getNotification().getAttributes().getData().getPost();
             Integer commentId;
             int intValue;
             if (notificationPost != null && (commentId = notificationPost.getCommentId()) != null) {
@@ -50,16 +49,16 @@ public final class CommentedContentClickListener implements View.OnClickListener
             }
             notificationListener.onMenuAction(id, postId, intValue);
         }
-        ContentNotificationModel plusData = item.notification.getAttributes().getData().getPlus();
+        ContentNotificationModel plusData = item.getNotification().getAttributes().getData().getPlus();
         if (plusData != null) {
-            NotificationListener notificationListener = item.listener;
-            int id = item.notification.getId();
+            NotificationListener notificationListener = item.getListener();
+            int id = item.getNotification().getId();
             // parseInt throws NumberFormatException when the plus id is null or not a decimal
             // integer. The comment id falls back as in the misabex branch.
             int plusId = Integer.parseInt(plusData.getId());
             Integer commentId = plusData.getComment_id();
             notificationListener.onCountUpdated(id, plusId,
-                    commentId != null ? commentId.intValue() : item.notification.getAttributes().getData().getComment().getId());
+                    commentId != null ? commentId.intValue() : item.getNotification().getAttributes().getData().getComment().getId());
         }
     }
 }

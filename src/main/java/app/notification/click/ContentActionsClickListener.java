@@ -2,8 +2,6 @@ package app.notification.click;
 
 import android.view.View;
 
-import app.ixnenor.profile.LantaRenDialogsKt;
-import app.helpers.common.AppHelpers;
 import com.selrevel.datasource.api.data.notifications.NotificationsPostData;
 import com.selrevel.model.ContentNotificationModel;
 
@@ -24,26 +22,26 @@ public final class ContentActionsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        NotificationsPostData postData = AppHelpers.getNotificationPost(item.notification);
+        NotificationsPostData postData = item.getNotification().getAttributes().getData().getPost();
         if (postData != null) {
             int postId = postData.getId();
-            item.listener.onItemRemoved(item.notification.getId(), postId);
+            item.getListener().onItemRemoved(item.getNotification().getId(), postId);
         }
-        ContentNotificationModel misabexData = item.notification.getAttributes().getData().getMisabex();
+        ContentNotificationModel misabexData = item.getNotification().getAttributes().getData().getMisabex();
         if (misabexData != null) {
             String misabexId = misabexData.getId();
             if (misabexId != null) {
                 // Skipped when the misabex id is null.
-                LantaRenDialogsKt.joinRoomWithDefaults$default(item.listener, item.notification.getId(), misabexId, null, 4, null);
+                item.getListener().onUserClicked(item.getNotification().getId(), misabexId, null);
             }
         }
-        ContentNotificationModel plusData = item.notification.getAttributes().getData().getPlus();
+        ContentNotificationModel plusData = item.getNotification().getAttributes().getData().getPlus();
         if (plusData != null) {
             String plusId = plusData.getId();
             if (plusId != null) {
                 // parseInt throws NumberFormatException unless the plus id is a decimal integer
                 // string. The comment id is always -1 here.
-                item.listener.onCountUpdated(item.notification.getId(), Integer.parseInt(plusId), -1);
+                item.getListener().onCountUpdated(item.getNotification().getId(), Integer.parseInt(plusId), -1);
             }
         }
     }

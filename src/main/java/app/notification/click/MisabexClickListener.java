@@ -2,7 +2,6 @@ package app.notification.click;
 
 import android.view.View;
 
-import app.ixnenor.profile.LantaRenDialogsKt;
 import com.selrevel.model.ContentNotificationModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +21,11 @@ public final class MisabexClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        ContentNotificationModel misabexData = item.notification.getAttributes().getData().getMisabex();
+        ContentNotificationModel misabexData = item.getNotification().getAttributes().getData().getMisabex();
         if (misabexData != null) {
             String misabexId = misabexData.getId();
             if (misabexId != null) {
-                LantaRenDialogsKt.joinRoomWithDefaults$default(item.listener, item.notification.getId(), misabexId, null, 4, null);
+                item.getListener().onUserClicked(item.getNotification().getId(), misabexId, null);
             }
         }
     }

@@ -21,11 +21,11 @@ public final class MisabexReplyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        ContentNotificationModel misabexData = item.notification.getAttributes().getData().getMisabex();
+        ContentNotificationModel misabexData = item.getNotification().getAttributes().getData().getMisabex();
         if (misabexData != null) {
             String misabexId = misabexData.getId();
             if (misabexId != null) {
-                item.listener.onUserClicked(item.notification.getId(), misabexId, -1);
+                item.getListener().onUserClicked(item.getNotification().getId(), misabexId, -1);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.helpers.common.AppHelpers
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.datasource.api.data.notifications.NotificationsData
@@ -19,7 +18,7 @@ import java.text.SimpleDateFormat
  * One notification row. Every bind resets each view it touches, because Groupie reuses row views
  * for other notifications.
  */
-class NotificationItem(val notification: NotificationsData, private val listener: NotificationListener) : Item() {
+class NotificationItem(val notification: NotificationsData, val listener: NotificationListener) : Item() {
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val v = viewHolder.itemView
@@ -92,125 +91,59 @@ class NotificationItem(val notification: NotificationsData, private val listener
         val messageIv = v.findViewById<ImageView>(R.id.image_message)
         val container = v.findViewById<ConstraintLayout>(R.id.container)
 
-        val photoUrl = AppHelpers.getNotificationPost(notification)?.thumbnail
+        val photoUrl = notification.attributes.data.post?.thumbnail
 
         if (photoUrl.isNullOrEmpty()) {
             photo.visibility = View.GONE
         } else {
             photo.visibility = View.VISIBLE
-            Glide.with(photo.context).load(AppHelpers.getNotificationPost(notification)?.thumbnail)
-                .l(R.drawable.image_placeholder)
+            Glide.with(photo.context).load(notification.attributes.data.post?.thumbnail)
+                .placeholder(R.drawable.image_placeholder)
                 .into(photo)
         }
 
-        userPhoto.setOnClickListener {
-            listener.onUserClicked(
-                notification.attributes.type,
-                notification.attributes.data.user?.name ?: "",
-                notification.attributes.data.user?.id
-            )
-        }
+        userPhoto.setOnClickListener(UserAvatarClickListener(this))
 
         try {
             Glide.with(userPhoto.context).load(notification.attributes.data.user?.avatar)
-                .l(R.drawable.image_placeholder).c().into(userPhoto)
+                .placeholder(R.drawable.image_placeholder).circleCrop().into(userPhoto)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
 
         // Every branch sets or clears the container listener, otherwise a recycled view keeps the
         // previous row's handler. The type is passed as the first callback argument.
+        // Every branch sets or clears the container listener, otherwise a recycled view keeps the
+        // previous row's handler. Each listener class passes the ids its screen needs.
         when (notification.attributes.type) {
-            0, 1, 9 -> {
-                container.setOnClickListener {
-                    listener.onUserClicked(
-                        notification.attributes.type,
-                        notification.attributes.data.user?.name ?: "",
-                        notification.attributes.data.user?.id
-                    )
-                }
-            }
+            0, 1, 9 -> container.setOnClickListener(UserClickListener(this))
 
-            2, 7 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(notification.attributes.type, notification.attributes.id, R.id.action_see_that_post)
-                }
-            }
+            2, 7 -> container.setOnClickListener(ContentShortcutClickListener(this))
 
-            3, 8 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(
-                        notification.attributes.type,
-                        notification.attributes.id,
-                        R.id.action_see_post_with_comment
-                    )
-                }
-            }
+            3, 8 -> container.setOnClickListener(CommentedContentClickListener(this))
 
-            4 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(
-                        notification.attributes.type,
-                        notification.attributes.id,
-                        R.id.action_see_post_with_comment
-                    )
-                }
-            }
+            4 -> container.setOnClickListener(PostReplyClickListener(this))
 
             // Messages swap the post thumbnail for the message icon.
             5 -> {
                 photo.visibility = View.GONE
                 messageIv.visibility = View.VISIBLE
-                container.setOnClickListener {
-                    listener.onUserClicked(
-                        notification.attributes.type,
-                        notification.attributes.data.user?.name ?: "",
-                        notification.attributes.data.user?.id
-                    )
-                }
+                container.setOnClickListener(UserInfoClickListener(this))
             }
 
             6 -> {
                 container.setOnClickListener(null)
             }
 
-            10 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(notification.attributes.type, notification.attributes.id, R.id.action_see_that_post)
-                }
-            }
+            10 -> container.setOnClickListener(ContentActionsClickListener(this))
 
-            16, 19 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(notification.attributes.type, notification.attributes.id, R.id.action_see_that_post)
-                }
-            }
+            16, 19 -> container.setOnClickListener(MisabexClickListener(this))
 
-            17, 18 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(
-                        notification.attributes.type,
-                        notification.attributes.id,
-                        R.id.action_see_post_with_comment
-                    )
-                }
-            }
+            17, 18 -> container.setOnClickListener(MisabexReplyClickListener(this))
 
-            in 50..56 -> {
-                container.setOnClickListener {
-                    listener.onMenuAction(notification.attributes.type, notification.attributes.id, R.id.action_see_that_post)
-                }
-            }
+            in 50..56 -> container.setOnClickListener(CampClickListener(this))
 
-            20, in 60..64 -> {
-                container.setOnClickListener {
-                    listener.onUserClicked(
-                        notification.attributes.type,
-                        notification.attributes.data.user?.name ?: "",
-                        notification.attributes.data.user?.id
-                    )
-                }
-            }
+            20, in 60..64 -> container.setOnClickListener(VoiceInviteClickListener(this))
 
             else -> {
                 container.setOnClickListener(null)

@@ -2,7 +2,6 @@ package app.notification.click;
 
 import android.view.View;
 
-import app.helpers.common.AppHelpers;
 import com.selrevel.datasource.api.data.notifications.NotificationsPostData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +20,12 @@ public final class PostReplyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        NotificationListener notificationListener = item.listener;
-        int id = item.notification.getId();
-        NotificationsPostData postData = AppHelpers.getNotificationPost(item.notification);
+        NotificationListener notificationListener = item.getListener();
+        int id = item.getNotification().getId();
+        NotificationsPostData postData = item.getNotification().getAttributes().getData().getPost();
         // Post id is 0 when the notification carries no post.
         int postId = postData != null ? postData.getId() : 0;
-        NotificationsPostData notificationPost = AppHelpers.getNotificationPost(item.notification);
+        NotificationsPostData notificationPost = item.getNotification().getAttributes().getData().getPost();
         Integer commentId;
         int intValue;
         // Comment id is -1 when there is no post or the post has none.

@@ -20,9 +20,9 @@ public final class UserAvatarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        NotificationListener notificationListener = item.listener;
-        int id = item.notification.getId();
-        NotificationsUserData userData = item.notification.getAttributes().getData().getUser();
+        NotificationListener notificationListener = item.getListener();
+        int id = item.getNotification().getId();
+        NotificationsUserData userData = item.getNotification().getAttributes().getData().getUser();
         // User id falls back to 0 when there is no user.
         notificationListener.onItemDismissed(id, userData != null ? userData.getId() : 0);
     }

@@ -21,9 +21,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        NotificationsUserData userData = item.notification.getAttributes().getData().getUser();
+        NotificationsUserData userData = item.getNotification().getAttributes().getData().getUser();
         if (userData != null) {
-            item.listener.onLinkOpened(item.notification.getId(), userData.getId(), userData.getAvatar(), userData.getName());
+            item.getListener().onLinkOpened(item.getNotification().getId(), userData.getId(), userData.getAvatar(), userData.getName());
         }
     }
 }

@@ -21,9 +21,9 @@ public final class VoiceInviteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NotificationItem item = this.holder;
         Intrinsics.checkNotNullParameter(item, "this$0");
-        IxneNorInviteNotification channel = item.notification.getAttributes().getData().getChannel();
+        IxneNorInviteNotification channel = item.getNotification().getAttributes().getData().getChannel();
         if (channel != null) {
-            item.listener.onVoiceInviteClicked(item.notification.getId(), channel);
+            item.getListener().onVoiceInviteClicked(item.getNotification().getId(), channel);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DirectMessageObserver implements Observer {
             fragment.startActivity(new Intent(fragment.requireContext(), DirectMessageActivity.class).putExtra("id", String.valueOf(userId)));
         } else {
             // On false only a log line is written and nothing is shown to the user.
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

@@ -36,9 +36,9 @@ public final class GalreBexObserver implements Observer {
         if (value) {
             // Mask 8 lets only the fourth argument, the null, take its default. 0L and couponId
             // are passed explicitly, and couponId may be null.
-            fragment.startActivity(GalreBexDetailActivity.Companion.createIntent$default(GalreBexDetailActivity.Companion, fragment.requireContext(), planId, 0L, null, couponId, 8));
+            fragment.startActivity(GalreBexDetailActivity.Companion.createIntent(fragment.requireContext(), planId, 0L, null, couponId));
         } else {
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

@@ -31,15 +31,14 @@ public final class LandingObserver implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(value, "it");
         if (value) {
-            LandingContainer.IntentFactory intentFactory = LandingContainer.factory;
             Context requireContext = fragment.requireContext();
             // requireContext throws if the fragment is detached when the emission arrives.
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Mask 24 (8 + 16) lets the fourth and fifth arguments, the two nulls, take their
             // declared defaults. The other four arguments are passed as given.
-            fragment.startActivity(LandingContainer.IntentFactory.createProfileIntent$default(intentFactory, requireContext, true, userId, null, null, "notification", 24));
+            fragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, userId, null, null, "notification"));
         } else {
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

@@ -38,13 +38,12 @@ public final class MisabexLandingObserver implements Observer {
         Intrinsics.checkNotNullParameter(misabexId, "$misabexId");
         Intrinsics.checkNotNullExpressionValue(value, "it");
         if (value) {
-            LandingContainer.IntentFactory intentFactory = LandingContainer.factory;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // ownerId may be null and is passed through without a check.
-            fragment.startActivity(intentFactory.createMisabexIntent(requireContext, misabexId, ownerId));
+            fragment.startActivity(LandingContainer.Companion.createMisabexIntent(requireContext, misabexId, ownerId));
         } else {
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

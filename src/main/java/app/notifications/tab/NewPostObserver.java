@@ -37,7 +37,7 @@ public final class NewPostObserver implements Observer {
             fragment.startActivity(PostActivity.createIntent(requireContext, postId, -1));
         } else {
             // On false only a log line is written and the user is not told.
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications.tab;
 
-import app.helpers.common.AppHelpers;
+import app.notification.click.NotificationHeaderItem;
 import app.notification.click.NotificationItem;
 
 import com.selrevel.datasource.api.data.notifications.NotificationsData;
@@ -40,7 +40,7 @@ public final class NotificationsListObserver implements Observer {
             // Unread items go to New whatever their date.
             if (!notif.getAttributes().getRead()) {
                 Intrinsics.checkNotNullExpressionValue(notif, "notif");
-                fragment.newSection.j(new NotificationItem(notif, fragment));
+                fragment.getNewSection().add(new NotificationItem(notif, fragment));
             } else {
                 String createdAt = notif.getAttributes().getCreatedAt();
                 TimeUtils.TimeWindow timeWindow = TimeUtils.TimeWindow.TODAY;
@@ -87,35 +87,35 @@ public final class NotificationsListObserver implements Observer {
                 int ordinal = timeWindow.ordinal();
                 if (ordinal == 0) {
                     Intrinsics.checkNotNullExpressionValue(notif, "notif");
-                    fragment.todaySection.j(new NotificationItem(notif, fragment));
+                    fragment.getTodaySection().add(new NotificationItem(notif, fragment));
                 } else if (ordinal == 1) {
                     Intrinsics.checkNotNullExpressionValue(notif, "notif");
-                    fragment.yesterdaySection.j(new NotificationItem(notif, fragment));
+                    fragment.getYesterdaySection().add(new NotificationItem(notif, fragment));
                 } else if (ordinal == 2) {
                     Intrinsics.checkNotNullExpressionValue(notif, "notif");
-                    fragment.thisWeekSection.j(new NotificationItem(notif, fragment));
+                    fragment.getThisWeekSection().add(new NotificationItem(notif, fragment));
                 } else if (ordinal == 3) {
                     Intrinsics.checkNotNullExpressionValue(notif, "notif");
-                    fragment.thisMonthSection.j(new NotificationItem(notif, fragment));
+                    fragment.getThisMonthSection().add(new NotificationItem(notif, fragment));
                 }
             }
         }
         // Headers are added only after every item is placed, always in the order New, Today,
         // Yesterday, This Week, This Month.
-        if (fragment.newSection.e() > 0) {
-            AppHelpers.addHeader("New", fragment.newSection);
+        if (fragment.getNewSection().getItemCount() > 0) {
+            fragment.getNewSection().setHeader(new NotificationHeaderItem("New"));
         }
-        if (fragment.todaySection.e() > 0) {
-            AppHelpers.addHeader("Today", fragment.todaySection);
+        if (fragment.getTodaySection().getItemCount() > 0) {
+            fragment.getTodaySection().setHeader(new NotificationHeaderItem("Today"));
         }
-        if (fragment.yesterdaySection.e() > 0) {
-            AppHelpers.addHeader("Yesterday", fragment.yesterdaySection);
+        if (fragment.getYesterdaySection().getItemCount() > 0) {
+            fragment.getYesterdaySection().setHeader(new NotificationHeaderItem("Yesterday"));
         }
-        if (fragment.thisWeekSection.e() > 0) {
-            AppHelpers.addHeader("This Week", fragment.thisWeekSection);
+        if (fragment.getThisWeekSection().getItemCount() > 0) {
+            fragment.getThisWeekSection().setHeader(new NotificationHeaderItem("This Week"));
         }
-        if (fragment.thisMonthSection.e() > 0) {
-            AppHelpers.addHeader("This Month", fragment.thisMonthSection);
+        if (fragment.getThisMonthSection().getItemCount() > 0) {
+            fragment.getThisMonthSection().setHeader(new NotificationHeaderItem("This Month"));
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.notifications.tab
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment
 
@@ -12,11 +14,11 @@ class NotificationsScrollListener(private val fragment: NotificationsTabFragment
 
         // Despite its name, this holds the position of the last visible item.
         val firstVisiblePosition =
-            (fragment.binding.notificationsList.layoutManager as LinearLayoutManager)
+            (fragment.binding.notificationList.layoutManager as LinearLayoutManager)
                 .findLastVisibleItemPosition()
 
         val pagingCap =
-            (fragment.binding.notificationsList.layoutManager as LinearLayoutManager)
+            (fragment.binding.notificationList.layoutManager as LinearLayoutManager)
                 .itemCount
 
         // No further page once the current page has passed the known total
@@ -35,11 +37,11 @@ class NotificationsScrollListener(private val fragment: NotificationsTabFragment
             if (canLoadPage) {
                 // requestCount keeps the item count of the last request, so repeated scroll events
                 // at the same end send only one request until the count changes.
-                if (!fragment.notificationsViewModel.isLoading.get() &&
+                if (fragment.notificationsViewModel.isLoading.value != true &&
                     pagingCap != fragment.notificationsViewModel.requestCount
                 ) {
                     fragment.notificationsViewModel.requestCount = pagingCap
-                    fragment.notificationsViewModel.getNotifications()
+                    fragment.notificationsViewModel.viewModelScope.launch { fragment.notificationsViewModel.getNotifications() }
                 }
             }
         }

@@ -41,7 +41,7 @@ public final class PostObserver implements Observer {
             fragment.startActivity(PostActivity.createIntent(requireContext, postId, commentId));
         } else {
             // On false only a log line is written and nothing is shown to the user.
-            Log.d(fragment.logTag, "ERROR");
+            Log.d(fragment.getLogTag(), "ERROR");
         }
     }
 }

@@ -37,7 +37,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // This lookup tolerates a missing sheet view and then skips the behavior call.
         FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
-            BottomSheetBehavior.from(frameLayout).N(3);
+            BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // This second lookup does not tolerate a missing sheet view: the check below throws. The
         // null guard above therefore only changes where the failure happens.
@@ -48,8 +48,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         SheetHiddenCallback sheetHiddenCallback = new SheetHiddenCallback(bottomSheetDialog);
         Objects.requireNonNull(behavior);
         // Replaces all existing sheet callbacks with the hide callback
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        behavior.T.clear();
-        behavior.T.add(sheetHiddenCallback);
+        behavior.setBottomSheetCallback(sheetHiddenCallback);
     }
 }

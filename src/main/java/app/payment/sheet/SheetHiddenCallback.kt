@@ -2,9 +2,9 @@ package app.payment.sheet
 
 import android.view.View
 import app.sheet.BottomSheetSlideCallback
-import t.q.a.g.h.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class SheetHiddenCallback(private val dialog: d) :
+class SheetHiddenCallback(private val dialog: BottomSheetDialog) :
     BottomSheetSlideCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Only state 5 cancels the dialog. Every other state change is ignored.

@@ -21,10 +21,10 @@ public class TransformMainThreadLayer extends AbstractStateCollection
     public static final String[] workerThreadEventNames = new String[0];
     
     @Override
-    public void i0(final Object trigger, boolean isInEditMode) {
+    public void $callMainThreadEvent_EditorShowState_TRANSFORMATION(final Object trigger, boolean isInEditMode) {
         // The trigger must be a GlLayerBase; anything else throws ClassCastException.
         final GlLayerBase layer = (GlLayerBase) trigger;
-        layer.u(getStateModel(EditorShowState.class));
+        layer.bindShowState(getStateModel(EditorShowState.class));
     }
     
     @Override
@@ -38,7 +38,7 @@ public class TransformMainThreadLayer extends AbstractStateCollection
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    layer.u(TransformMainThreadLayer.this.getStateModel(EditorShowState.class));
+                    layer.bindShowState(TransformMainThreadLayer.this.getStateModel(EditorShowState.class));
                 }
             });
         }

@@ -21,6 +21,6 @@ public final class AdapterListObserver implements Observer {
         RevenueDetailsActivity activity = this.activity;
         ListAdapter adapter = activity.adapter;
         // The submitted list is built from the view model's revenueItems.
-        adapter.submitList(a0.f.j.N0(activity.getViewModel().revenueItems));
+        adapter.submitList(kotlin.collections.CollectionsKt.toMutableList(activity.getViewModel().getDetails()));
     }
 }

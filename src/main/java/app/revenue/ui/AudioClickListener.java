@@ -20,10 +20,10 @@ public final class AudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects audio; clicking audio again clears the selection.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "audio")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "audio")) {
             activity.selectType("audio");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

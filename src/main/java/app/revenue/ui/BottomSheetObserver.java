@@ -24,14 +24,14 @@ public final class BottomSheetObserver implements Observer {
         RevenueDetailsActivity activity = this.activity;
         Boolean showSheet = (Boolean) obj;
         if (showSheet) {
-            BottomSheetBehavior<View> behavior = activity.bottomSheetOptionsBehavior;
+            BottomSheetBehavior<View> behavior = activity.bottomSheetBehavior;
             // Expanding and showing the dim view happen together so the backdrop appears with the
             // sheet.
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             View dimBackgroundView = activity.binding.dimBackgroundView;
             ViewAnimations.show(dimBackgroundView);
         } else {
-            BottomSheetBehavior behavior = activity.bottomSheetOptionsBehavior;
+            BottomSheetBehavior behavior = activity.bottomSheetBehavior;
             behavior.setState(behavior.getState() == BottomSheetBehavior.STATE_HIDDEN
                     ? BottomSheetBehavior.STATE_COLLAPSED
                     : BottomSheetBehavior.STATE_HIDDEN);
@@ -39,12 +39,12 @@ public final class BottomSheetObserver implements Observer {
             ViewAnimations.hide(dimBackgroundView);
         }
         // Re-apply the filters that are currently in effect
-        String type = activity.getViewModel().appliedType.getValue();
+        String type = activity.getViewModel().getSort().getValue();
         // Runs whether the sheet opens or closes. A null applied type or period is not passed on.
         if (type != null) {
             activity.selectType(type);
         }
-        String period = activity.getViewModel().appliedPeriod.getValue();
+        String period = activity.getViewModel().getPeriod().getValue();
         if (period != null) {
             activity.selectPeriod(period);
         }

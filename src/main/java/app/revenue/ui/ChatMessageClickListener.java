@@ -20,10 +20,10 @@ public final class ChatMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects chat_message; a repeat click clears it.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "chat_message")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "chat_message")) {
             activity.selectType("chat_message");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

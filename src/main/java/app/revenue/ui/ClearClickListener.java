@@ -16,6 +16,6 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.onClearClicked();
+        this.activity.toggleSearch();
     }
 }

@@ -29,7 +29,7 @@ public final class EmptyStateObserver implements Observer {
         if (isEmpty) {
             ConstraintLayout emptyState = activity.binding.emptyState;
             ViewAnimations.show(emptyState);
-            CharSequence text = activity.binding.search.getText();
+            CharSequence text = activity.binding.searchField.getText();
             TextView view;
             Resources resources;
             int textRes;

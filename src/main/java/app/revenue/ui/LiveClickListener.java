@@ -20,10 +20,10 @@ public final class LiveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects live; clicking live again clears the selection.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "live")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "live")) {
             activity.selectType("live");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

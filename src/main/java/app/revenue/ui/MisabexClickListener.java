@@ -20,10 +20,10 @@ public final class MisabexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // Objects.equals treats a null selection as different, so the first click selects.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "misabex")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "misabex")) {
             activity.selectType("misabex");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

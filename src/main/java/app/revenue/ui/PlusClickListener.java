@@ -20,10 +20,10 @@ public final class PlusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects plus; a second click on plus clears it.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "plus")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "plus")) {
             activity.selectType("plus");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

@@ -20,10 +20,10 @@ public final class PostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects post; clicking post while selected clears it.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "post")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "post")) {
             activity.selectType("post");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

@@ -26,16 +26,16 @@ class RevenueDetailsAdapter : ListAdapter<RevenueDetailsData, RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val revenue = getItem(position)
         with((holder as RevenueItemViewHolder).binding) {
-            subParam1.apply {
+            labelText.apply {
                 text = revenue.attributes.actionNumber.toString()
             }
 
-            subParam2.apply {
+            footnoteText.apply {
                 text = StringBuilder().append("@").append(revenue.attributes.userFromName).toString()
 
             }
 
-            subParam3.apply {
+            detailText.apply {
                 // The input has no zone or fraction. Text after the seconds is ignored, but a
                 // createdAt that doesn't match from the start throws ParseException during
                 // binding.
@@ -45,7 +45,7 @@ class RevenueDetailsAdapter : ListAdapter<RevenueDetailsData, RecyclerView.ViewH
                 text = outputFormat.format(inputFormat.parse(revenue.attributes.createdAt))
             }
 
-            subParam4.apply {
+            valueText.apply {
                 // A literal "$" is prefixed to the amount's own string form, with no rounding or
                 // currency formatting.
                 text = StringBuilder().append("$").append(revenue.attributes.ammount).toString()
@@ -55,7 +55,7 @@ class RevenueDetailsAdapter : ListAdapter<RevenueDetailsData, RecyclerView.ViewH
                 // Every type other than "love", including an empty one, gets the star image.
                 val isLove = revenue.attributes.type == "love"
 
-                revenueDetailsImage.setImageResource(
+                iconImage.setImageResource(
                     if (isLove)
                         R.drawable.love_subscriptions
                     else

@@ -10,7 +10,7 @@ class RevenueScrollListener(private val activity: RevenueDetailsActivity) : Recy
         // This runs whenever scrolling stops away from the top, and only while another page
         // exists.
         if (recyclerView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (activity.viewModel.nextPage != null)
+            if (activity.viewModel.nextPageId != null)
                 activity.viewModel.getMoreRevenueDetails()
         }
     }

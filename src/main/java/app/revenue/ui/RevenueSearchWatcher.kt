@@ -10,7 +10,7 @@ class RevenueSearchWatcher(private val activity: RevenueDetailsActivity) : TextW
      * Each edit passes the whole current text, not only the changed span.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        activity.viewModel.searchText.m(s.toString())
+        activity.viewModel.query.value = s.toString()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

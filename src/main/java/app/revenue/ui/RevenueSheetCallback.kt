@@ -11,10 +11,10 @@ class RevenueSheetCallback(private val activity: RevenueDetailsActivity) : Botto
         // hidden leave it as it was.
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                activity.viewModel.isBottomSheetExpanded.j(true)
+                activity.viewModel.searchActive.value = true
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                activity.viewModel.isBottomSheetExpanded.j(false)
+                activity.viewModel.searchActive.value = false
             }
         }
     }

@@ -10,18 +10,18 @@ class RevenueTabListener(private val activity: RevenueDetailsActivity) : TabLayo
         // the previous type.
         when (tab.position) {
             0 -> {
-                activity.viewModel.revenueType.m("")
+                activity.viewModel.category.value = ""
             }
             1 -> {
-                activity.viewModel.revenueType.m("love")
+                activity.viewModel.category.value = "love"
             }
             2 -> {
-                activity.viewModel.revenueType.m("subscription")
+                activity.viewModel.category.value = "subscription"
             }
         }
         // Every selection reloads from page 0, including unmapped tabs. Reselecting a tab does
         // nothing.
-        activity.viewModel.loadRevenueDetails(0)
+        activity.viewModel.getRevenueDetails(0L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

@@ -20,7 +20,7 @@ public final class ScrollToTopObserver implements Observer {
         // Unboxing a null value here throws.
         Boolean scrollToTop = (Boolean) obj;
         if (scrollToTop) {
-            activity.binding.revenueList.smoothScrollToPosition(0);
+            activity.binding.itemList.smoothScrollToPosition(0);
         }
     }
 }

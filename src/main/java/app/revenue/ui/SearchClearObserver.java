@@ -23,7 +23,7 @@ public final class SearchClearObserver implements Observer {
         RevenueDetailsActivity activity = this.activity;
         String query = (String) obj;
         // Called on each change, including clearing to empty, with a 1500 ms delay.
-        activity.getViewModel().debounceSearch(1500L);
+        activity.getViewModel().getRevenueDetails(1500L);
         ImageView searchIconClose = activity.binding.searchIconClose;
         // The close icon is shown only for non-empty text. A null query throws here.
         if (query.length() > 0) {

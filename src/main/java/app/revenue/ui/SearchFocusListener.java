@@ -36,7 +36,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             TextView cancelSearch = activity.binding.cancelSearch;
             ViewAnimations.hide(cancelSearch);
             // Runs after cancel is hidden.
-            activity.onSearchFocusLost();
+            activity.updateFilterIcons();
         }
     }
 }

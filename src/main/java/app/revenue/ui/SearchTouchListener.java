@@ -21,8 +21,8 @@ public final class SearchTouchListener implements View.OnTouchListener {
         RevenueDetailsActivity activity = this.activity;
         // Only ACTION_DOWN is checked, so a gesture acts once.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            if (activity.binding.search.isFocused()) {
-                activity.binding.search.clearFocus();
+            if (activity.binding.searchField.isFocused()) {
+                activity.binding.searchField.clearFocus();
                 activity.hideKeyboard();
             }
         }

@@ -20,10 +20,10 @@ public final class StoriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RevenueDetailsActivity activity = this.activity;
         // A null or other selection selects stories; clicking while stories is selected clears it.
-        if (!Objects.equals(activity.getViewModel().selectedType.getValue(), "stories")) {
+        if (!Objects.equals(activity.getViewModel().getSelectedType().getValue(), "stories")) {
             activity.selectType("stories");
         } else {
-            activity.clearSelectedType();
+            activity.clearType();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class TotalAmountObserver implements Observer {
         builder.append('$');
         // Two decimals in the default locale: 12.5 becomes "$12.50", or "$12,50" where the comma
         // is the decimal separator.
-        String formatted = String.format("%.2f", activity.getViewModel().totalRevenue.getValue());
+        String formatted = String.format("%.2f", activity.getViewModel().getTotalBalance().getValue());
         totalAmount.setText(builder.append(formatted).toString());
     }
 }

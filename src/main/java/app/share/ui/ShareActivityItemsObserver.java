@@ -5,9 +5,9 @@ import com.selrevel.refactor.selrevel.share.ShareActivity;
 
 import java.util.ArrayList;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ixnenor.profile.LantaRenDialogsKt;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies one ShareRequest: an optional toast text, then an optional replacement of the adapter's
@@ -24,21 +24,21 @@ public final class ShareActivityItemsObserver implements Observer<ShareRequest> 
     public final void onChanged(ShareRequest shareRequest) {
         ShareActivity shareActivity = this.activity;
         ShareRequest shareRequest2 = shareRequest;
-        ShareActivity.Companion companion = ShareActivity.companion;
-        Intrinsics.i(shareActivity, "this$0");
-        String str = shareRequest2.text;
+        ShareActivity.Companion companion = ShareActivity.Companion;
+        Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+        String str = shareRequest2.getText();
         if (str != null) {
             LantaRenDialogsKt.showToast(shareActivity, str);
         }
-        ArrayList<ShareItem> arrayList = shareRequest2.items;
+        ArrayList<ShareItem> arrayList = shareRequest2.getItems();
         // A null list leaves the adapter untouched, while an empty list clears it. The list is
         // replaced wholesale rather than merged, then redrawn with a full data-set change.
         if (arrayList != null) {
             UserShareAdapter userShareAdapter = shareActivity.adapter;
             if (userShareAdapter != null) {
-                Intrinsics.i(arrayList, "dataToAdd");
-                userShareAdapter.items.clear();
-                userShareAdapter.items.addAll(arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "dataToAdd");
+                userShareAdapter.getItems().clear();
+                userShareAdapter.getItems().addAll(arrayList);
                 userShareAdapter.notifyDataSetChanged();
             }
         }

@@ -3,11 +3,11 @@ package app.share.ui;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.share.ShareActivity;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SearchListBinding3;
 import app.dialog.Dialogs;
 import app.ixnenor.profile.LantaRenDialogsKt;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ShareActivityStateObserver implements Observer<ShareOptions> {
     public final ShareActivity activity;
@@ -20,15 +20,14 @@ public final class ShareActivityStateObserver implements Observer<ShareOptions> 
     public final void onChanged(ShareOptions shareOptions) {
         ShareActivity shareActivity = this.activity;
         ShareOptions shareOptions2 = shareOptions;
-        ShareActivity.Companion companion = ShareActivity.companion;
-        Intrinsics.i(shareActivity, "this$0");
+        ShareActivity.Companion companion = ShareActivity.Companion;
+        Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         // A visible state stores a fresh progress dialog. Any other state dismisses the current
         // dialog only if it is showing.
-        if (shareOptions2.visible) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
-            String string = shareActivity.getString(R.string.loading);
-            Intrinsics.h(string, "getString(R.string.loading)");
-            shareActivity.setAlertDialog(dialogFactory.showProgressDialog(shareActivity, string, ""));
+        if (shareOptions2.getVisible()) {
+                        String string = shareActivity.getString(R.string.loading);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
+            shareActivity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(shareActivity, string, ""));
         } else if (shareActivity.getAlertDialog().isShowing()) {
             shareActivity.getAlertDialog().dismiss();
         }
@@ -36,24 +35,24 @@ public final class ShareActivityStateObserver implements Observer<ShareOptions> 
         if (searchListBinding3 != null) {
             // The action button stays disabled while the progress dialog is visible, so a second
             // tap cannot start another share.
-            searchListBinding3.actionButton.setEnabled(!shareOptions2.visible);
-            String str = shareOptions2.label;
+            searchListBinding3.actionButton.setEnabled(!shareOptions2.getVisible());
+            String str = shareOptions2.getLabel();
             if (str != null) {
                 LantaRenDialogsKt.showToast(shareActivity, shareActivity.getString(R.string.type_shared, str));
             }
-            Integer num = shareOptions2.badgeCount;
+            Integer num = shareOptions2.getBadgeCount();
             if (num != null) {
                 LantaRenDialogsKt.showToastFromResource(shareActivity, num.intValue());
             }
             // enabled closes the activity, but only after any toasts above are shown.
-            if (shareOptions2.enabled) {
+            if (shareOptions2.getEnabled()) {
                 shareActivity.finish();
                 return;
             }
             return;
         }
         // Reached only when binding is null.
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ class ShareSearchWatcher(val activity: ShareActivity) :
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Searches on every change, passing the whole current text rather than the changed span.
-        activity.viewModel.search(s.toString())
+        activity.viewModel.searchUser(s.toString())
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -21,10 +21,10 @@ public final class UserAttributesClickListener implements View.OnClickListener {
         ShareUserSelectViewHolder shareUserSelectViewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(shareUserSelectViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(userAttributes, "$userAttributes");
-        RadioButton radioButton = shareUserSelectViewHolder.selectRadio;
+        RadioButton radioButton = shareUserSelectViewHolder.getSelectRadio();
         // The new state is read back after toggling, so the listener gets the state now shown.
         radioButton.setChecked(!radioButton.isChecked());
-        shareUserSelectViewHolder.listener.onUserSelected(userAttributes.getId(), shareUserSelectViewHolder.selectRadio.isChecked());
+        shareUserSelectViewHolder.getListener().onUserSelected(userAttributes.getId(), shareUserSelectViewHolder.getSelectRadio().isChecked());
     }
 
     public UserAttributesClickListener(ShareUserSelectViewHolder shareUserSelectViewHolder, UserAttributes userAttributes) {

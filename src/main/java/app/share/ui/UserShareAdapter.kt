@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.post.load
+import app.image.ImageLoader
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.model.ShareItem
@@ -29,9 +29,9 @@ class UserShareAdapter(val listener: UserSelectListener) :
             val item = items[position]
             selectRadio.isChecked = item.isSelected
 
-            val avatar = item.user.avatarOrNull
+            val avatar = item.user.getAvatarOrNull()
             if (avatar != null) {
-                profileImage.load(profileImage.context, avatar)
+                ImageLoader.loadAvatar(profileImage, profileImage.context, avatar)
             } else {
                 // Without an avatar, a circle-cropped placeholder loads, falling back to the
                 // profile placeholder on error.

@@ -25,7 +25,7 @@ class AnimationStateStoreImpl(
     override fun removeEventAt(index: Int) { /*no op*/
     }
 
-    override fun getEventAt(index: Int): LovesEvent? {
+    override fun getEventAt(index: Int): LovesEvent {
         // Falls back to HiddenEvent when no state is stored at index.
         return fragment.animationStates[index] ?: LovesEvent.HiddenEvent
     }

@@ -10,11 +10,14 @@ import com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment
 class LoveControlImpl(
     val fragment: ViewPagerStreamViewItemFragment
 ) : LovesAnimationController {
-    override var activeCount: Int
-        get() = fragment.activeCount
-        set(value) {
-            fragment.activeCount = value
-        }
+    override fun getActiveCount(): Int = fragment.activeCount
+
+    /**
+     * Starts the count again at index, as the manager asks after its last view.
+     */
+    override fun playAt(index: Int) {
+        fragment.activeCount = index
+    }
 
     /**
      * Returns true only after posting a love that the balance can cover.
@@ -23,11 +26,11 @@ class LoveControlImpl(
         var consumed = false
         // A null count counts as 0. Example: 3 loves and num 5 gives -2, so the purchase screen
         // opens and nothing is posted.
-        if ((fragment.viewModel.lovesCount.value ?: 0) - num < 0) {
+        if ((fragment.viewPagerViewModel.userLoves.value ?: 0) - num < 0) {
             val context = fragment.context ?: fragment.requireContext()
             fragment.startActivity(LovesAndSubscriptionsActivity.createIntent(context))
         } else {
-            fragment.viewModel.postLove(num)
+            fragment.viewPagerViewModel.postLove(num)
             consumed = true
         }
         return consumed
@@ -40,8 +43,7 @@ class LoveControlImpl(
     /**
      * Always reports paused.
      */
-    override val isPaused: Boolean
-        get() = true
+    override fun isPaused(): Boolean = true
 
     /**
      * Advances currentIndex by one rather than pausing anything.
@@ -50,11 +52,9 @@ class LoveControlImpl(
         fragment.currentIndex++
     }
 
-    override fun getIndex(): Int {
-        return fragment.currentIndex
-    }
-
-    override fun setIndex(index: Int) {
-        fragment.currentIndex = index
-    }
+    override var index: Int
+        get() = fragment.currentIndex
+        set(value) {
+            fragment.currentIndex = value
+        }
 }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Tells the fragment's adapter that the item at position was removed.
  */
-class NotifyItemRemovedTask(val fragment: ScrollStreamFragment, val position: Int) : ThreadUtils.b() {
+class NotifyItemRemovedTask(val fragment: ScrollStreamFragment, val position: Int) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.adapter.notifyItemRemoved(position)
     }

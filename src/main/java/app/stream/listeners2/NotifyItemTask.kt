@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class NotifyItemTask(
     private val fragment: ScrollStreamFragment,
     private val position: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Rebinds only the row at position, which must still be valid.

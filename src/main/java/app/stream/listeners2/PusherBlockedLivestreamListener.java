@@ -3,7 +3,7 @@ package app.stream.listeners2;
 import android.content.Context;
 
 import app.chat.listeners.JsonParser;
-import app.helpers.common.AppHelpers;
+import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.core.models.User;
 import com.selrevel.refactor.stream.fragments.ScrollStreamFragment;
 import com.selrevel.refactor.stream.models.LivestreamBlockedModel;
@@ -11,15 +11,14 @@ import com.instabug.library.logging.InstabugLog;
 
 import java.util.Objects;
 
-import t.t.a.f.e;
-import t.t.a.f.f;
-import t.t.a.f.g_2;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
  * Handles the blocked-livestream Pusher event. When the current user is the blocked or the
  * blocking user, passes the stream id and the other user's id to the fragment.
  */
-public final class PusherBlockedLivestreamListener implements g_2 {
+public final class PusherBlockedLivestreamListener implements SubscriptionEventListener {
 
     public final ScrollStreamFragment fragment;
 
@@ -28,15 +27,15 @@ public final class PusherBlockedLivestreamListener implements g_2 {
     }
 
     @Override
-    public void a(String s, Exception e) {
-        f.a(this, s, e);
+    public void onError(String s, Exception e) {
+        SubscriptionEventListener.super.onError(s, e);
     }
 
     @Override
-    public void f(e pusherEvent) {
+    public void onEvent(PusherEvent pusherEvent) {
         LivestreamBlockedModel livestreamBlockedModel =
             JsonParser.fromJson(
-                pusherEvent.b(),
+                pusherEvent.getData(),
                 LivestreamBlockedModel.class,
                 "ScrollStreamFragment.LivestreamBlockedModel"
             );
@@ -45,14 +44,9 @@ public final class PusherBlockedLivestreamListener implements g_2 {
         User user;
         // Reads the stored user JSON from the preferences, with an empty string as the default
         // when nothing is stored.
-        String stringUser = AppHelpers.getStringPreference(
-                AppHelpers.getApplicationBaseContext("ApplicationState.instance.baseContext", "context"),
-                "selrevel_preferences",
-                Context.MODE_PRIVATE,
-                "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)",
-                "user",
-                ""
-        );
+        String stringUser = ApplicationState.instance.getBaseContext()
+                .getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
+                .getString("user", "");
         // A null preference is parsed as an empty string. A failed parse falls back to a default
         // User, whose id is then used for the comparisons below.
         user = JsonParser.fromJson(stringUser != null ? stringUser : "", User.class, "AndroidServiceManager.User()");

@@ -7,14 +7,13 @@ import app.stream.mapping.StreamMappingKt;
 import com.selrevel.refactor.stream.fragments.ScrollStreamFragment;
 import com.selrevel.refactor.stream.models.GetStreamDataResponse;
 
-import t.t.a.f.e;
-import t.t.a.f.f;
-import t.t.a.f.g_2;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
  * Parses the livestream data of a Pusher event and adds the stream to the fragment.
  */
-public final class PusherLivestreamViewListener implements g_2 {
+public final class PusherLivestreamViewListener implements SubscriptionEventListener {
 
     public final ScrollStreamFragment fragment;
 
@@ -26,15 +25,15 @@ public final class PusherLivestreamViewListener implements g_2 {
     }
 
     @Override
-    public void a(String s, Exception e) {
-        f.a(this, s, e);
+    public void onError(String s, Exception e) {
+        SubscriptionEventListener.super.onError(s, e);
     }
 
     @Override
-    public void f(e pusherEvent) {
+    public void onEvent(PusherEvent pusherEvent) {
         GetStreamDataResponse livestreamData =
             JsonParser.fromJson(
-                    pusherEvent.b(),
+                    pusherEvent.getData(),
                     GetStreamDataResponse.class,
                     "ScrollStreamFragment.PusherVewLivestream"
             );

@@ -21,13 +21,13 @@ public final class ScrollStreamAutoAdvanceObserver implements Observer<Boolean> 
     public void onChanged(Boolean shouldUpdate) {
         // For example, with 5 items and current item 4, the next index is 5, which is not less
         // than 5, so the pager stays put.
-        int nextItemIndex = fragment.getBinding().viewPager.getCurrentItem() + 1;
+        int nextItemIndex = fragment.getBinding().pager.getCurrentItem() + 1;
         // A null flag throws NullPointerException here, before any paging happens.
         Intrinsics.checkNotNullExpressionValue(shouldUpdate, "it");
         if (shouldUpdate && nextItemIndex < fragment.adapter.getItemCount()) {
             // Advances by exactly one item with smooth scrolling.
-            fragment.getBinding().viewPager.setCurrentItem(
-                fragment.getBinding().viewPager.getCurrentItem() + 1,
+            fragment.getBinding().pager.setCurrentItem(
+                fragment.getBinding().pager.getCurrentItem() + 1,
                 true
             );
         }

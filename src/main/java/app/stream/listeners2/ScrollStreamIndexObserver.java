@@ -23,6 +23,6 @@ public final class ScrollStreamIndexObserver implements Observer<Integer> {
         Intrinsics.checkNotNullExpressionValue(index, "it");
         // ScrollStreamLivestreamEndedListener reads this value to decide how an ended stream is
         // handled.
-        fragment.currentPosition = index;
+        fragment.setCurrentPosition(index);
     }
 }

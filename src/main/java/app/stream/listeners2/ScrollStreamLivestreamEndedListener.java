@@ -9,9 +9,8 @@ import app.chat.listeners.JsonParser;
 import app.stream.ui.StreamUiModel;
 import kotlin.jvm.internal.Intrinsics;
 import ly.img.android.pesdk.utils.ThreadUtils;
-import t.t.a.f.e;
-import t.t.a.f.f;
-import t.t.a.f.g_2;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
  * Handles the livestream-ended Pusher event for the scroll stream fragment. Finds the
@@ -22,7 +21,7 @@ import t.t.a.f.g_2;
  * - the next one: set state to "processing" and notify the item
  * - further after: remove the stream and notify the removal
  */
-public final class ScrollStreamLivestreamEndedListener implements g_2 {
+public final class ScrollStreamLivestreamEndedListener implements SubscriptionEventListener {
 
     public final ScrollStreamFragment fragment;
 
@@ -31,16 +30,16 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
     }
 
     @Override
-    public void a(String s, Exception e) {
-        f.a(this, s, e);
+    public void onError(String s, Exception e) {
+        SubscriptionEventListener.super.onError(s, e);
     }
 
     @Override
-    public void f(e pusherEvent) {
-        if (!Intrinsics.areEqual(pusherEvent.b(), "")) {
+    public void onEvent(PusherEvent pusherEvent) {
+        if (!Intrinsics.areEqual(pusherEvent.getData(), "")) {
             LivestreamEndedModel livestreamEndedModel =
                 JsonParser.fromJson(
-                    pusherEvent.b(),
+                    pusherEvent.getData(),
                     LivestreamEndedModel.class,
                     "LiveActivity.PusherLiveEndResponse"
                 );
@@ -51,8 +50,8 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
             // Matches are collected first because the second loop may remove items from this same
             // list. Removing them while iterating it would fail. Every item is cast to
             // StreamUiModel.
-            for (Object item : fragment.adapter.items) {
-                if (((StreamUiModel) item).streamId == livestreamEndedModel.getId()) {
+            for (Object item : fragment.adapter.getItems()) {
+                if (((StreamUiModel) item).getStreamId() == livestreamEndedModel.getId()) {
                     itemsToUpdate.add((StreamUiModel) item);
                 }
             }
@@ -61,8 +60,8 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
             for (StreamUiModel streamUiModel : itemsToUpdate) {
                 // Looked up again on each pass because earlier removals shift the positions. An
                 // item that is gone gives -1.
-                int position = fragment.adapter.items.indexOf(streamUiModel);
-                int currentPos = fragment.currentPosition;
+                int position = fragment.adapter.getItems().indexOf(streamUiModel);
+                int currentPos = fragment.getCurrentPosition();
                 // A negative current position or a missing item skips the item, and no task is
                 // posted.
                 if (currentPos >= 0 && position >= 0) {
@@ -71,17 +70,17 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
                     // 0 (current), 4 gives 1 (next) and 6 gives 3 (removed).
                     if (diff < 0) diff = -1;
 
-                    ThreadUtils.b task;
+                    ThreadUtils.MainThreadRunnable task;
                     if (diff != -1) {
                         if (diff != 0) {
                             if (diff != 1) {
                                 // Further after the current one — remove from adapter
                                 fragment.getStreamViewModel().removeStreamById(livestreamEndedModel.getId());
-                                fragment.adapter.items.remove(position);
+                                fragment.adapter.getItems().remove(position);
                                 task = new NotifyItemRemovedTask(fragment, position);
                             } else {
                                 // Next one — set processing state
-                                fragment.adapter.items.get(position).setStreamState("processing");
+                                fragment.adapter.getItems().get(position).setStreamState("processing");
                                 task = new NotifyItemChangedTask(fragment, position);
                             }
                         } else {
@@ -93,12 +92,12 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
                         }
                     } else {
                         // Before the current one — set processing state
-                        fragment.adapter.items.get(position).setStreamState("processing");
+                        fragment.adapter.getItems().get(position).setStreamState("processing");
                         task = new NotifyItemTask(fragment, position);
                     }
 
                     // Posted only after the list change above has been made.
-                    ThreadUtils.Companion_2.g(task);
+                    ThreadUtils.runOnMainThread(task);
                 }
             }
         }

@@ -12,38 +12,38 @@ import app.stream.ui.StreamUiModel;
  * Appends each newly loaded page of streams to the pager, and asks for a fresh load when the list
  * is reported as refreshed.
  */
-public final class ScrollStreamStateObserver implements r.u.g0 {
+public final class ScrollStreamStateObserver implements androidx.lifecycle.Observer<ScrollStreamViewModel.ListState> {
     public final ScrollStreamFragment fragment;
 
     public ScrollStreamStateObserver(ScrollStreamFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(ScrollStreamViewModel.ListState obj) {
         ScrollStreamFragment scrollStreamFragment = this.fragment;
         ScrollStreamViewModel.ListState listState = (ScrollStreamViewModel.ListState) obj;
         int i = ScrollStreamFragment.initialIndex;
-        a0.l.b.f.i(scrollStreamFragment, "this$0");
-        if (listState instanceof ScrollStreamViewModel.ListState.StreamsLoaded) {
-            List<StreamUiModel> streams = ((ScrollStreamViewModel.ListState.StreamsLoaded) listState).streams;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStreamFragment, "this$0");
+        if (listState instanceof ScrollStreamViewModel.ListState.OnGetStreamList) {
+            List<StreamUiModel> streams = ((ScrollStreamViewModel.ListState.OnGetStreamList) listState).getList();
             StreamPagerAdapter streamPagerAdapter = scrollStreamFragment.adapter;
             if (streamPagerAdapter != null) {
-                streamPagerAdapter.items2.addAll(streams);
+                streamPagerAdapter.getItems().addAll(streams);
                 StreamPagerAdapter streamPagerAdapter2 = scrollStreamFragment.adapter;
                 if (streamPagerAdapter2 != null) {
-                    int size = streamPagerAdapter2.items2.size();
+                    int size = streamPagerAdapter2.getItems().size();
                     // the new streams sit at the end of the list
                     streamPagerAdapter2.notifyItemRangeInserted(size - streams.size(), streams.size());
                 } else {
-                    a0.l.b.f.p("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-        } else if (!(listState instanceof ScrollStreamViewModel.ListState.LoadFailed) && a0.l.b.f.d(listState, ScrollStreamViewModel.ListState.Refreshed.INSTANCE)) {
+        } else if (!(listState instanceof ScrollStreamViewModel.ListState.LoadFailed) && kotlin.jvm.internal.Intrinsics.areEqual(listState, ScrollStreamViewModel.ListState.Refreshed.INSTANCE)) {
             scrollStreamFragment.getStreamViewModel().loadStreams(true);
         }
     }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class AddFloatToStreamValue(
     val viewModel: ViewPagerStreamViewItemViewModel,
     val amount: Float
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // A null total stays null, so the amount is dropped.

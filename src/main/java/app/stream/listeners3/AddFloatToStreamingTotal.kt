@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class AddFloatToStreamingTotal(
     val viewModel: StreamingViewModel,
     val amount: Float
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // A null total stays null, so this run adds nothing.

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class AddIntToStreamingCounter(
     val viewModel: StreamingViewModel,
     val amount: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // A null counter stays null, so this run adds nothing.

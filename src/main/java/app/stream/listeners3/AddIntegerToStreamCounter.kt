@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class AddIntegerToStreamCounter(
     val viewModel: ViewPagerStreamViewItemViewModel,
     val amount: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // If counter holds null, it stays null and the amount is dropped.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a newly attached device. It binds the device to the "camera" slot, records it as
  * secondaryDevice, and silences it while audio is muted.
  */
-public final class BindCameraDeviceLambda implements TypedLambda {
+public final class BindCameraDeviceLambda implements TypedLambda<Device> {
     public final StreamingViewModel viewModel;
 
     public BindCameraDeviceLambda(StreamingViewModel streamingViewModel) {
@@ -21,10 +21,10 @@ public final class BindCameraDeviceLambda implements TypedLambda {
     }
 
     @Override
-    public final void op(Object obj) {
+    public final void op(Device obj) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        Device device = (Device) obj;
-        int i = StreamingViewModel.staticMarker;
+        Device device = obj;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
        BroadcastSession broadcastSession = streamingViewModel.broadcastSession;
         // Binding is skipped when there is no session or mixer. The descriptor is still recorded

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds a device to the "camera" slot. Unlike BindCameraDeviceLambda, it leaves secondaryDevice
  * and gain unchanged.
  */
-public final class BindCameraLambda implements TypedLambda {
+public final class BindCameraLambda implements TypedLambda<Device> {
     public final BroadcastSession session;
 
     public BindCameraLambda(BroadcastSession broadcastSession) {
@@ -20,10 +20,10 @@ public final class BindCameraLambda implements TypedLambda {
     }
 
     @Override
-    public final void op(Object obj) {
+    public final void op(Device obj) {
         BroadcastSession broadcastSession = this.session;
-        Device device = (Device) obj;
-        int i = StreamingViewModel.staticMarker;
+        Device device = obj;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         Mixer mixer = broadcastSession.getMixer();
         // With no mixer, the device stays unbound and no error is raised.

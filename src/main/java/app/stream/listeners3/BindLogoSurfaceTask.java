@@ -24,12 +24,12 @@ public final class BindLogoSurfaceTask implements Runnable {
     public final void run() {
         BroadcastSession broadcastSession = this.session;
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.staticMarker;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Mixer mixer = broadcastSession.getMixer();
         if (mixer != null) {
-            SurfaceSource surfaceSource = streamingViewModel.logoSurfaceObj;
+            SurfaceSource surfaceSource = streamingViewModel.imageSource;
             // This check runs only when a mixer exists. In that case a missing logoSurfaceObj
             // throws an uninitialized-property exception instead of binding nothing.
             if (surfaceSource == null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records the device as secondaryDevice, which SetAudioGainTask matches when enabled is false.
  */
-public final class CameraGainLambda implements TypedLambda {
+public final class CameraGainLambda implements TypedLambda<Device> {
     public final StreamingViewModel viewModel;
 
     public CameraGainLambda(StreamingViewModel streamingViewModel) {
@@ -18,10 +18,10 @@ public final class CameraGainLambda implements TypedLambda {
     }
 
     @Override
-    public final void op(Object obj) {
+    public final void op(Device obj) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        Device device = (Device) obj;
-        int i = StreamingViewModel.staticMarker;
+        Device device = obj;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         streamingViewModel.secondaryDevice = device.getDescriptor();
         // Mute is applied to each device when it attaches. The device must be an AudioDevice or

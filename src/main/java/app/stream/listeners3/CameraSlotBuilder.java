@@ -22,7 +22,7 @@ public final class CameraSlotBuilder implements Builder {
     public final Object op(Object obj) {
         BroadcastConfiguration broadcastConfiguration = this.config;
         BroadcastConfiguration.Mixer.Slot slot = (BroadcastConfiguration.Mixer.Slot) obj;
-        int i = StreamingViewModel.staticMarker;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastConfiguration, "$this_apply");
         slot.setSize(broadcastConfiguration.video.getSize());
         // FILL makes the camera cover the whole slot, which spans the full configured video size.

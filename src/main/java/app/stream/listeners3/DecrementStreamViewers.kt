@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class DecrementStreamViewers(
     val viewModel: StreamingViewModel,
     val amount: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Subtracts only while viewers is above zero; null or zero stays unchanged.

@@ -6,12 +6,12 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class DecrementViewersIfPositive(
     val viewModel: ViewPagerStreamViewItemViewModel,
     val amount: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Subtracts only while viewers is above zero; null or zero is left unchanged.
-        viewModel.viewers.value?.takeIf { it > 0 }?.run {
-            viewModel.viewers.value = viewModel.viewers.value?.minus(amount)
+        viewModel.viewCount.value?.takeIf { it > 0 }?.run {
+            viewModel.viewCount.value = viewModel.viewCount.value?.minus(amount)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records the device as primaryDevice, then schedules a preview refresh.
  */
-public final class DeviceChangeLambda implements TypedLambda {
+public final class DeviceChangeLambda implements TypedLambda<Device> {
     public final StreamingViewModel viewModel;
     public final BroadcastSession session;
 
@@ -20,11 +20,11 @@ public final class DeviceChangeLambda implements TypedLambda {
     }
 
     @Override
-    public final void op(Object obj) {
+    public final void op(Device obj) {
         StreamingViewModel streamingViewModel = this.viewModel;
         BroadcastSession broadcastSession = this.session;
-        Device device = (Device) obj;
-        int i = StreamingViewModel.staticMarker;
+        Device device = obj;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         streamingViewModel.primaryDevice = device.getDescriptor();

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 class IncrementStreamingStepCounter(
     val viewModel: StreamingViewModel
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Adds exactly one per run; a null step counter stays null.

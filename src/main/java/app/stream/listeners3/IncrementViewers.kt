@@ -6,11 +6,11 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class IncrementViewers(
     val viewModel: ViewPagerStreamViewItemViewModel,
     val amount: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // A null viewer count stays null and the amount is dropped.
-        viewModel.viewers.value = viewModel.viewers.value?.plus(amount)
+        viewModel.viewCount.value = viewModel.viewCount.value?.plus(amount)
     }
 
 }

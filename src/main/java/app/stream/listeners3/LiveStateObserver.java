@@ -32,15 +32,15 @@ public final class LiveStateObserver implements Observer {
         // A null incoming value fails this check and throws instead of emitting.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
-        StreamUiModel streamUiModel = flexItemViewModel.streamModel;
+        StreamUiModel streamUiModel = flexItemViewModel.getStream();
         boolean z = false;
         // A null streamModel yields a null state, which matches neither "live" nor "recorded", so
         // the result is false.
-        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.streamState, "live");
+        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "live");
         boolean z2 = true;
         if (!areEqual) {
-            StreamUiModel streamUiModel2 = flexItemViewModel.streamModel;
-            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.streamState, "recorded")) {
+            StreamUiModel streamUiModel2 = flexItemViewModel.getStream();
+            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "recorded")) {
                 z2 = false;
             }
         }

@@ -32,15 +32,15 @@ public final class LiveStateRelay implements Observer {
         // A null Boolean from the source throws here, so the mediator keeps its previous value.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
-        StreamUiModel streamUiModel = flexItemViewModel.streamModel;
+        StreamUiModel streamUiModel = flexItemViewModel.getStream();
         boolean z = false;
         // A missing streamModel is compared as a null state and counts as neither "live" nor
         // "recorded".
-        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.streamState, "live");
+        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "live");
         boolean z2 = true;
         if (!areEqual) {
-            StreamUiModel streamUiModel2 = flexItemViewModel.streamModel;
-            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.streamState, "recorded")) {
+            StreamUiModel streamUiModel2 = flexItemViewModel.getStream();
+            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "recorded")) {
                 z2 = false;
             }
         }

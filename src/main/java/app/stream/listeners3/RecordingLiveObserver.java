@@ -34,12 +34,12 @@ public final class RecordingLiveObserver implements Observer {
         // A null incoming value throws here instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            StreamUiModel streamUiModel = viewPagerStreamViewItemViewModel.streamModel;
+            StreamUiModel streamUiModel = viewPagerStreamViewItemViewModel.getStream();
             // A null streamModel matches neither state, so this path emits false and returns
             // early.
-            if (!Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.streamState, "recorded")) {
-                StreamUiModel streamUiModel2 = viewPagerStreamViewItemViewModel.streamModel;
-                if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.streamState, "live")) {
+            if (!Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "recorded")) {
+                StreamUiModel streamUiModel2 = viewPagerStreamViewItemViewModel.getStream();
+                if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "live")) {
                     z = false;
                     mediatorLiveData.setValue(Boolean.valueOf(z));
                     return;
@@ -47,7 +47,7 @@ public final class RecordingLiveObserver implements Observer {
             }
             // stateFlag is read once, when the source changes. A later change to stateFlag alone
             // does not re-emit.
-            z = viewPagerStreamViewItemViewModel.stateFlag.get();
+            z = viewPagerStreamViewItemViewModel.getHasFetchedStatus().get();
         } else {
             // A false flag emits false without looking at the stream state.
             z = false;

@@ -23,10 +23,10 @@ public final class RemoveLogoSurfaceTask implements Runnable {
     public final void run() {
         StreamingViewModel streamingViewModel = this.viewModel;
         BroadcastSession broadcastSession = this.session;
-        int i = StreamingViewModel.staticMarker;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
-        SurfaceSource surfaceSource = streamingViewModel.logoSurfaceObj;
+        SurfaceSource surfaceSource = streamingViewModel.imageSource;
         // logoSurfaceObj must be set before this runs. A null value throws an
         // uninitialized-property exception, even when the session has no mixer.
         if (surfaceSource == null) {

@@ -29,7 +29,7 @@ public final class SetAudioGainTask implements Runnable {
         boolean z = this.enabled;
         float f = this.gain;
         StreamingViewModel streamingViewModel =this.viewModel;
-        int i = StreamingViewModel.staticMarker;
+        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$it");
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Iterable iterable = broadcastSession.listAttachedDevices();

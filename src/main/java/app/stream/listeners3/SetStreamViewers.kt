@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class SetStreamViewers(
     val viewModel: StreamingViewModel,
     val value: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Replaces the count outright, even when it currently holds null.

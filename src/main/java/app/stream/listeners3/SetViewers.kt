@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class SetViewers(
     val viewModel: ViewPagerStreamViewItemViewModel,
     val value: Int
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
     override fun run() {
         // Overwrites the count outright, even when it currently holds null.

@@ -11,15 +11,15 @@ import com.google.gson.Gson
  * Each page carries its item as Gson JSON in the fragment arguments, which are saved with fragment
  * state and come back after recreation.
  */
-class StreamPagerAdapter(val data: List<StreamUiModel>, fragment: Fragment) :
+class StreamPagerAdapter(val items: MutableList<StreamUiModel>, fragment: Fragment) :
     FragmentStateAdapter(fragment) {
 
     /**
-     * position must lie in 0 until data.size; FragmentStateAdapter only asks for indexes below
+     * position must lie in 0 until items.size; FragmentStateAdapter only asks for indexes below
      * getItemCount().
      */
     override fun createFragment(position: Int): Fragment {
-        val item = data[position]
+        val item = items[position]
         val id = item.streamId
         val json = Gson().toJson(item)
         val fragment = ViewPagerStreamViewItemFragment()
@@ -33,7 +33,7 @@ class StreamPagerAdapter(val data: List<StreamUiModel>, fragment: Fragment) :
     }
 
     override fun getItemCount(): Int {
-        return data.size
+        return items.size
     }
 
 }

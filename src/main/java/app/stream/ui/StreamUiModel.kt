@@ -23,6 +23,6 @@ data class StreamUiModel(
     val pusherChannelName: String = "",
     val ownerId: String = "-1",
     val shareUrl: String = "",
-    val isBlockedForMe: Boolean = false,
+    var isBlockedForMe: Boolean = false,
     val iAmTheBlocker: Boolean = false
 )

@@ -21,9 +21,9 @@ public abstract class FeedPostBinding extends androidx.databinding.ViewDataBindi
   @NonNull
   public final android.widget.ImageView flag;
   @NonNull
-  public final android.widget.ImageView fullScreenVideo;
-  @NonNull
   public final android.widget.ImageView image;
+  @NonNull
+  public final android.widget.ImageView postAvatar;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout postHeader;
   @NonNull
@@ -35,43 +35,43 @@ public abstract class FeedPostBinding extends androidx.databinding.ViewDataBindi
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout subscribeButton;
   @NonNull
-  public final android.widget.TextView textReply;
+  public final android.widget.TextView text;
   @NonNull
-  public final android.widget.TextView textView;
+  public final android.widget.TextView textReply;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout unlockButton;
 
   /**
-   * The order differs from PostItemBinding2: guidelineCenter precedes fullScreenVideo, and text
-   * comes last. The two layouts' positional super calls are therefore not interchangeable.
+   * The views in the order PostSubscribeBinding passes them (the layout's ids in name order). The order
+   * differs from PostItemBinding2's, so the two layouts' positional super calls are not interchangeable.
    */
   public FeedPostBinding(@Nullable Object bindingComponent,
       @NonNull android.view.View root_, int localFieldCount, android.widget.ImageView avatar,
       androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView dateTag,
       androidx.constraintlayout.widget.ConstraintLayout exclusive, android.widget.ImageView flag,
-      androidx.constraintlayout.widget.Guideline guidelineCenter, android.widget.ImageView fullScreenVideo,
-      androidx.constraintlayout.widget.ConstraintLayout imageConstraint, android.widget.ImageView fullScreen,
-      android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout postHeader,
+      androidx.constraintlayout.widget.Guideline guidelineCenter, android.widget.ImageView image,
+      androidx.constraintlayout.widget.ConstraintLayout imageConstraint, android.widget.ImageView loveIconUnlock,
+      android.widget.ImageView postAvatar, androidx.constraintlayout.widget.ConstraintLayout postHeader,
       android.widget.TextView postUsername, android.widget.LinearLayout replyContainer,
-      android.widget.TextView replyName, androidx.constraintlayout.widget.ConstraintLayout unlockButton,
-      android.widget.ImageView loveIconUnlock, android.widget.TextView unlockText, android.widget.TextView textView,
+      android.widget.TextView replyName, androidx.constraintlayout.widget.ConstraintLayout subscribeButton,
+      android.widget.ImageView subscribeUnlock, android.widget.TextView subscribeUnlockText, android.widget.TextView text,
       android.widget.LinearLayout textContainer, android.widget.TextView textReply,
-      androidx.constraintlayout.widget.ConstraintLayout subscribeButton, android.widget.TextView text) {
+      androidx.constraintlayout.widget.ConstraintLayout unlockButton, android.widget.TextView unlockText) {
     super(bindingComponent, root_, localFieldCount);
     this.avatar = avatar;
     this.root = root;
     this.dateTag = dateTag;
     this.exclusive = exclusive;
     this.flag = flag;
-    this.fullScreenVideo = fullScreenVideo;
     this.image = image;
+    this.postAvatar = postAvatar;
     this.postHeader = postHeader;
     this.postUsername = postUsername;
     this.replyContainer = replyContainer;
     this.replyName = replyName;
     this.subscribeButton = subscribeButton;
+    this.text = text;
     this.textReply = textReply;
-    this.textView = textView;
     this.unlockButton = unlockButton;
   }
 

@@ -37,6 +37,8 @@ public abstract class MisabexUploadBindingBase extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final TextView send;
+
   public final TextView captionText;
 
   public final Group videoGroup;
@@ -69,9 +71,9 @@ public abstract class MisabexUploadBindingBase extends ViewDataBinding {
     this.mediaImage = mediaImage;
     this.playerControlView = playerControlView;
     this.playerView = playerView;
-    // titleText holds the view passed as captionText, and captionText holds the one passed as
-    // captionText2.
-    this.titleText = captionText;
+    // The Impl passes the send button (R.id.send) as captionText, and the progress text as captionText2.
+    this.titleText = titleText;
+    this.send = captionText;
     this.captionText = captionText2;
     this.videoGroup = videoGroup;
   }
@@ -81,4 +83,8 @@ public abstract class MisabexUploadBindingBase extends ViewDataBinding {
    * model.
    */
   public abstract void setViewModel(ChatUploadMediaViewModel viewModel);
+
+  public static MisabexUploadBindingBase inflate(android.view.LayoutInflater inflater) {
+    return inflateInternal(inflater, com.selrevel.R.layout.fragment_chat_upload_media, null, false, null);
+  }
 }

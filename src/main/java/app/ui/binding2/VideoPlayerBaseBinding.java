@@ -43,4 +43,8 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding
         this.progressBar = progressBar;
         this.videoGroup = videoGroup;
     }
+
+    public static VideoPlayerBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.selrevel.R.layout.fragment_chat_media_detail, null, false, null);
+    }
 }

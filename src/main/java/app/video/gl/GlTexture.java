@@ -9,6 +9,18 @@ public abstract class GlTexture {
     public final int textureType;
     public int textureHandle;
 
+    private static int maxSize = 0;
+
+    /** The largest texture side the current GL context allows, read once. */
+    public static int getMaxSize() {
+        if (maxSize == 0) {
+            int[] value = new int[1];
+            GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, value, 0);
+            maxSize = value[0];
+        }
+        return maxSize;
+    }
+
     protected GlTexture(int textureType) {
         this.textureType = textureType;
     }

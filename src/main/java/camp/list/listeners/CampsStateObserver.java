@@ -1,6 +1,5 @@
 package camp.list.listeners;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -24,7 +23,7 @@ import java.util.Objects;
 import app.anim.ViewAnimations;
 import app.camps.listeners.CampsAdapter;
 import app.chat.listeners.JsonParser;
-import app.databinding.CampsListBinding;
+import com.selrevel.databinding.FragmentCampsBinding;
 import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 
@@ -45,178 +44,174 @@ public final class CampsStateObserver implements Observer {
     public final void onChanged(Object obj) {
         CampsFragment campsFragment = this.fragment;
         CampsViewModel.UiState2 uiState2 = (CampsViewModel.UiState2) obj;
-        int i = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         // Loading swaps the list and the empty layout for the shimmer skeleton. The skeleton is
         // not hidden in this class.
         if (uiState2 instanceof CampsViewModel.UiState2.Loading) {
-            CampsListBinding campsListBinding = campsFragment.binding;
+            FragmentCampsBinding campsListBinding = campsFragment.binding;
             if (campsListBinding != null) {
-                SwipeRefreshLayout swipeRefreshLayout = campsListBinding.refreshLayout;
-                Intrinsics.h(swipeRefreshLayout, "binding.refreshList");
+                SwipeRefreshLayout swipeRefreshLayout = campsListBinding.refreshList;
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.refreshList");
                 ViewAnimations.hide(swipeRefreshLayout);
-                CampsListBinding campsListBinding2 = campsFragment.binding;
+                FragmentCampsBinding campsListBinding2 = campsFragment.binding;
                 if (campsListBinding2 != null) {
-                    ShimmerFrameLayout shimmerFrameLayout = campsListBinding2.shimmerLoader;
-                    Intrinsics.h(shimmerFrameLayout, "binding.skeleton");
+                    ShimmerFrameLayout shimmerFrameLayout = campsListBinding2.skeleton;
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.skeleton");
                     ViewAnimations.show(shimmerFrameLayout);
-                    CampsListBinding campsListBinding3 = campsFragment.binding;
+                    FragmentCampsBinding campsListBinding3 = campsFragment.binding;
                     if (campsListBinding3 != null) {
-                        ConstraintLayout constraintLayout = campsListBinding3.rootLayout;
-                        Intrinsics.h(constraintLayout, "binding.emptyState");
+                        ConstraintLayout constraintLayout = campsListBinding3.emptyState;
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyState");
                         ViewAnimations.hide(constraintLayout);
                     } else {
-                        Intrinsics.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (uiState2 instanceof CampsViewModel.UiState2.SuccessJoinCamp) {
             // Every state except Loading calls showEmptyState first.
             campsFragment.showEmptyState();
-            List<Camp> list = campsFragment.adapter.camps;
+            List<Camp> list = campsFragment.getAdapter().getCamps();
             CampsViewModel.UiState2.SuccessJoinCamp successJoinCamp = (CampsViewModel.UiState2.SuccessJoinCamp) uiState2;
             // position must be a valid index into the adapter's list, or get throws.
-            DataCamp data = list.get(successJoinCamp.position).getData();
+            DataCamp data = list.get(successJoinCamp.getPosition()).getData();
             // Bumps the member count by one (for example 12 becomes 13) and copies the joining
             // user's role. If data is null, nothing is updated, but the row is still rebound.
             if (data != null) {
                 data.setMembersCount(data.getMembersCount() + 1);
-                data.setRoleId(successJoinCamp.user.getData().getRoleId());
+                data.setRoleId(successJoinCamp.getUser().getData().getRoleId());
             }
             // Only the joined row is rebound, so the rest of the list keeps its state.
-            campsFragment.adapter.notifyItemChanged(successJoinCamp.position);
+            campsFragment.getAdapter().notifyItemChanged(successJoinCamp.getPosition());
         } else if (uiState2 instanceof CampsViewModel.UiState2.NextPage) {
             campsFragment.showEmptyState();
             // The next page is appended, not replaced. Section titles are rebuilt in non-search
             // form, and then the whole list rebinds, because the titles can shift every position.
-            ArrayList<Camp> arrayList = ((CampsViewModel.UiState2.NextPage) uiState2).camps;
-            CampsAdapter campsAdapter = campsFragment.adapter;
+            ArrayList<Camp> arrayList = ((CampsViewModel.UiState2.NextPage) uiState2).getResponse();
+            CampsAdapter campsAdapter = campsFragment.getAdapter();
             Objects.requireNonNull(campsAdapter);
-            Intrinsics.i(arrayList, "campList");
-            campsAdapter.camps.addAll(arrayList);
+            Intrinsics.checkNotNullParameter(arrayList, "campList");
+            campsAdapter.getCamps().addAll(arrayList);
             campsAdapter.addSectionTitles(false);
             campsAdapter.notifyDataSetChanged();
         } else if (uiState2 instanceof CampsViewModel.UiState2.Empty) {
             // Empty shows the empty layout and hides the list. Adapter contents are left as they
             // were.
             campsFragment.showEmptyState();
-            CampsListBinding campsListBinding4 = campsFragment.binding;
+            FragmentCampsBinding campsListBinding4 = campsFragment.binding;
             if (campsListBinding4 != null) {
-                ConstraintLayout constraintLayout2 = campsListBinding4.rootLayout;
-                Intrinsics.h(constraintLayout2, "emptyState");
+                ConstraintLayout constraintLayout2 = campsListBinding4.emptyState;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "emptyState");
                 ViewAnimations.show(constraintLayout2);
-                SwipeRefreshLayout swipeRefreshLayout2 = campsListBinding4.refreshLayout;
-                Intrinsics.h(swipeRefreshLayout2, "refreshList");
+                SwipeRefreshLayout swipeRefreshLayout2 = campsListBinding4.refreshList;
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "refreshList");
                 ViewAnimations.hide(swipeRefreshLayout2);
             } else {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (uiState2 instanceof CampsViewModel.UiState2.Success) {
             campsFragment.showEmptyState();
-            CampsListBinding campsListBinding5 = campsFragment.binding;
+            FragmentCampsBinding campsListBinding5 = campsFragment.binding;
             if (campsListBinding5 != null) {
-                ConstraintLayout constraintLayout3 = campsListBinding5.rootLayout;
-                Intrinsics.h(constraintLayout3, "emptyState");
+                ConstraintLayout constraintLayout3 = campsListBinding5.emptyState;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "emptyState");
                 ViewAnimations.hide(constraintLayout3);
-                SwipeRefreshLayout swipeRefreshLayout3 = campsListBinding5.refreshLayout;
-                Intrinsics.h(swipeRefreshLayout3, "refreshList");
+                SwipeRefreshLayout swipeRefreshLayout3 = campsListBinding5.refreshList;
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout3, "refreshList");
                 ViewAnimations.show(swipeRefreshLayout3);
                 CampsViewModel.UiState2.Success success = (CampsViewModel.UiState2.Success) uiState2;
-                ArrayList<Camp> arrayList2 = success.camps;
-                boolean z = success.isSearch;
-                CampsAdapter campsAdapter2 = campsFragment.adapter;
+                ArrayList<Camp> arrayList2 = success.getResponse();
+                boolean z = success.isSearch();
+                CampsAdapter campsAdapter2 = campsFragment.getAdapter();
                 Objects.requireNonNull(campsAdapter2);
-                Intrinsics.i(arrayList2, "campList");
+                Intrinsics.checkNotNullParameter(arrayList2, "campList");
                 // The list is cleared before adding, so a new first page replaces older pages.
                 // isSearch decides how section titles are built.
-                campsAdapter2.camps.clear();
-                campsAdapter2.camps.addAll(arrayList2);
+                campsAdapter2.getCamps().clear();
+                campsAdapter2.getCamps().addAll(arrayList2);
                 campsAdapter2.addSectionTitles(z);
                 campsAdapter2.notifyDataSetChanged();
-                CampsListBinding campsListBinding6 = campsFragment.binding;
+                FragmentCampsBinding campsListBinding6 = campsFragment.binding;
                 if (campsListBinding6 != null) {
-                    campsListBinding6.refreshLayout.setRefreshing(false);
+                    campsListBinding6.refreshList.setRefreshing(false);
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (uiState2 instanceof CampsViewModel.UiState2.Error) {
             campsFragment.showEmptyState();
             // A null server message falls back to the common error text. The title is always the
             // common one.
-            String str = ((CampsViewModel.UiState2.Error) uiState2).message;
+            String str = ((CampsViewModel.UiState2.Error) uiState2).getMessage();
             String string = campsFragment.requireContext().getString(R.string.error_camps_common_title);
-            Intrinsics.h(string, "requireContext().getStri…error_camps_common_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri…error_camps_common_title)");
             if (str == null) {
                 str = campsFragment.requireContext().getString(R.string.error_camps_common_message);
-                Intrinsics.h(str, "requireContext().getStri…ror_camps_common_message)");
+                Intrinsics.checkNotNullExpressionValue(str, "requireContext().getStri…ror_camps_common_message)");
             }
-            Dialogs.DialogFactory createConfirmDialog = Dialogs.factory;
-            FragmentActivity activity = campsFragment.requireActivity();
-            Intrinsics.h(activity, "requireActivity()");
+                        FragmentActivity activity = campsFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             String string2 = campsFragment.getString(R.string.alert_dialog_ok);
-            Intrinsics.h(string2, "getString(R.string.alert_dialog_ok)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.alert_dialog_ok)");
             // OK closes the whole activity, and the blank-labelled second button only closes the
             // dialog. Either way, the user cannot stay on a screen with no data.
-            Dialogs.DialogFactory.createConfirmDialog$default(createConfirmDialog, activity, string, str, string2, "", null, new FinishActivityClickListener(campsFragment), NoOpDialogClickListener.INSTANCE, 32).show();
+            Dialogs.DialogFactory.createConfirmDialog(activity, string, str, string2, "", null, new FinishActivityClickListener(campsFragment), NoOpDialogClickListener.INSTANCE).show();
         } else if (uiState2 instanceof CampsViewModel.UiState2.SuccessGetUserPermissions) {
             campsFragment.showEmptyState();
             // Permitted users go straight to camp creation. Everyone else gets an explanatory
             // dialog.
-            if (((CampsViewModel.UiState2.SuccessGetUserPermissions) uiState2).permissions.getCanCreateCamp()) {
-                Intrinsics.j(campsFragment, "$this$findNavController");
+            if (((CampsViewModel.UiState2.SuccessGetUserPermissions) uiState2).getPermissions().getCanCreateCamp()) {
+                Intrinsics.checkNotNullParameter(campsFragment, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(campsFragment);
-                Intrinsics.e(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                 JsonParser.navigateIfPresent(controller, new ActionOnlyNavDirections(R.id.action_campsFragment_to_createCampFragment));
             } else {
                 FragmentActivity activity2 = campsFragment.requireActivity();
-                Intrinsics.h(activity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 String string3 = campsFragment.getString(R.string.create_camp_denied_by_permission_title);
-                Intrinsics.h(string3, "getString(R.string.creat…nied_by_permission_title)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.creat…nied_by_permission_title)");
                 String string4 = campsFragment.getString(R.string.create_camp_denied_by_permission_description);
-                Intrinsics.h(string4, "getString(R.string.creat…y_permission_description)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.creat…y_permission_description)");
                 DialogTheme.ThemeCustom themeCustom = DialogTheme.ThemeCustom.INSTANCE;
                 DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(campsFragment);
-                Intrinsics.i(activity2, "activity");
-                Intrinsics.i(string3, "title");
-                Intrinsics.i(string4, "message");
-                Intrinsics.i(dismissDialogClickListener, "positive");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
+                Intrinsics.checkNotNullParameter(string3, "title");
+                Intrinsics.checkNotNullParameter(string4, "message");
+                Intrinsics.checkNotNullParameter(dismissDialogClickListener, "positive");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity2,
                         (Object) themeCustom instanceof DialogTheme.ThemeDefault ? R.style.MyDialogTheme
                         : (Object) themeCustom instanceof DialogTheme.ThemeAlert ? R.style.AlertDialog : R.style.MyDialogThemeCustom001);
                 builder.setTitle(string3);
-                AlertController.AlertParams params = builder.a;
-                params.f = string4;
-                params.g = "OK";
-                params.h = dismissDialogClickListener;
+                builder.setMessage(string4);
+                builder.setPositiveButton("OK", dismissDialogClickListener);
                 AlertDialog create = builder.create();
-                Intrinsics.h(create, "dialog.create()");
-                Intrinsics.i(create, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(create, "dialog.create()");
+                Intrinsics.checkNotNullParameter(create, "<set-?>");
                 // The dialog is stored before it is shown, so DismissDialogClickListener can
                 // always reach it when OK is pressed.
-                campsFragment.delegate = create;
+                campsFragment.setDelegate(create);
                 create.show();
             }
         }
         // Runs after every state, Loading included, so a swipe spinner never keeps spinning. A
         // null binding here throws.
-        CampsListBinding campsListBinding7 = campsFragment.binding;
+        FragmentCampsBinding campsListBinding7 = campsFragment.binding;
         if (campsListBinding7 != null) {
-            campsListBinding7.refreshLayout.setRefreshing(false);
+            campsListBinding7.refreshList.setRefreshing(false);
         } else {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
 
 import app.anim.ViewAnimations;
-import app.databinding.CampsListBinding;
+import com.selrevel.databinding.FragmentCampsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,19 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
  * change is animated rather than switched instantly.
  */
 public final class CancelFocusChangeListener implements View.OnFocusChangeListener {
-    public final CampsListBinding binding;
+    public final FragmentCampsBinding binding;
 
-    public CancelFocusChangeListener(CampsListBinding campsListBinding) {
+    public CancelFocusChangeListener(FragmentCampsBinding campsListBinding) {
         this.binding = campsListBinding;
     }
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        CampsListBinding campsListBinding = this.binding;
-        int i = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsListBinding, "$this_with");
-        TextView textView = campsListBinding.headerTitle;
-        Intrinsics.h(textView, "cancel");
+        FragmentCampsBinding campsListBinding = this.binding;
+        Intrinsics.checkNotNullParameter(campsListBinding, "$this_with");
+        TextView textView = campsListBinding.cancel;
+        Intrinsics.checkNotNullExpressionValue(textView, "cancel");
         if (z) {
             ViewAnimations.show(textView);
         } else {

@@ -5,15 +5,15 @@ import android.view.View;
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 
-import app.databinding.CampsListBinding;
+import com.selrevel.databinding.FragmentCampsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearSearchClickListener implements View.OnClickListener {
     public final CampsFragment fragment;
-    public final CampsListBinding binding;
+    public final FragmentCampsBinding binding;
 
-    public ClearSearchClickListener(CampsFragment campsFragment, CampsListBinding campsListBinding) {
+    public ClearSearchClickListener(CampsFragment campsFragment, FragmentCampsBinding campsListBinding) {
         this.fragment = campsFragment;
         this.binding = campsListBinding;
     }
@@ -21,24 +21,23 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CampsFragment campsFragment = this.fragment;
-        CampsListBinding campsListBinding = this.binding;
-        int i = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsFragment, "this$0");
-        Intrinsics.i(campsListBinding, "$this_with");
+        FragmentCampsBinding campsListBinding = this.binding;
+        Intrinsics.checkNotNullParameter(campsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(campsListBinding, "$this_with");
         // The search field is read through the fragment's current binding. If that binding is
         // null, this path throws instead of returning.
-        CampsListBinding fragmentBinding = campsFragment.binding;
+        FragmentCampsBinding fragmentBinding = campsFragment.binding;
         if (fragmentBinding != null) {
-            fragmentBinding.searchInput.setText("");
+            fragmentBinding.search.setText("");
             // The view model comes from the captured binding, not the fragment, and must not be
             // null here. Reloads with the same arguments as the other search-reset paths, so keep
             // them in step.
-            CampsViewModel campsViewModel = campsListBinding.campsViewModel;
-            Intrinsics.f(campsViewModel);
-            CampsViewModel.getCamps$default(campsViewModel, false, true, true, 1);
+            CampsViewModel campsViewModel = campsListBinding.getViewModel();
+            Intrinsics.checkNotNull(campsViewModel);
+            campsViewModel.getCamps(true, true, true);
             return;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

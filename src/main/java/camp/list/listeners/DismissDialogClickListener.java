@@ -21,15 +21,14 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CampsFragment campsFragment = this.fragment;
-        int i2 = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsFragment, "this$0");
-        AppCompatDialog alertDialog = campsFragment.delegate;
+        Intrinsics.checkNotNullParameter(campsFragment, "this$0");
+        AppCompatDialog alertDialog = campsFragment.getDelegate();
         // CampsStateObserver stores the dialog before showing it. A click should therefore always
         // find it set. If it is unset, this throws.
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {
-            Intrinsics.p("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
     }

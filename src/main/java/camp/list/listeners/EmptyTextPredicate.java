@@ -13,7 +13,7 @@ public final class EmptyTextPredicate implements Function {
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;
-        Intrinsics.h(str, "currentText");
+        Intrinsics.checkNotNullExpressionValue(str, "currentText");
         // Only zero length counts, so a lone space gives false.
         return str.length() == 0;
     }

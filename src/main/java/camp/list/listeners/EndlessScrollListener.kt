@@ -2,13 +2,13 @@ package camp.list.listeners
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CampsListBinding
+import com.selrevel.databinding.FragmentCampsBinding
 import app.ui.support.LinearLoadMoreListener
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel
 
 class EndlessScrollListener(
-    val binding: CampsListBinding,
+    val binding: FragmentCampsBinding,
     val fragment: CampsFragment,
     layoutManager: RecyclerView.LayoutManager?
 ) : LinearLoadMoreListener(layoutManager as LinearLayoutManager) {
@@ -17,17 +17,17 @@ class EndlessScrollListener(
      * that value is null.
      */
     override fun isLoading(): Boolean {
-        return binding.campsViewModel?.noResults?.value!!
+        return binding.viewModel?.noResults?.value!!
     }
 
     /**
-     * Treated as the last page whenever the fragment's eventObserver equals UiState.Loading.
+     * Treated as the last page whenever the fragment's view model state is Loading.
      */
     override fun isLastPage(): Boolean {
-        return fragment.eventObserver == CampsViewModel.UiState.Loading
+        return fragment.viewModel.state.value == CampsViewModel.UiState2.Loading
     }
 
     override fun loadMore() {
-        binding.campsViewModel?.getCamps(false, loadMore = true)
+        binding.viewModel?.getCamps(false, isSearch = true)
     }
 }

@@ -22,8 +22,7 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment campsFragment = this.fragment;
-        int i2 = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         Activity activity = campsFragment.getActivity();
         // If the fragment is detached, there is no activity and the click does nothing.
         if (activity != null) {

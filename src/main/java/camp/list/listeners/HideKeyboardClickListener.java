@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 
-import app.databinding.CampsListBinding;
+import com.selrevel.databinding.FragmentCampsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +25,7 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CampsFragment campsFragment = this.fragment;
-        int i = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         Object systemService = campsFragment.requireActivity().getSystemService("input_method");
         InputMethodManager inputMethodManager = null;
         // The service is used only if it is really an InputMethodManager. Otherwise the keyboard
@@ -40,35 +39,35 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
             if (currentFocus != null) {
                 IBinder windowToken = currentFocus.getWindowToken();
                 if (windowToken != null) {
-                    Intrinsics.h(windowToken, "windowToken");
+                    Intrinsics.checkNotNullExpressionValue(windowToken, "windowToken");
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
                 }
             }
         }
-        CampsListBinding campsListBinding = campsFragment.binding;
+        FragmentCampsBinding campsListBinding = campsFragment.binding;
         if (campsListBinding != null) {
             // Focus is cleared only when the search field holds it. The text is emptied either
             // way.
-            if (campsListBinding.searchInput.hasFocus()) {
-                CampsListBinding campsListBinding2 = campsFragment.binding;
+            if (campsListBinding.search.hasFocus()) {
+                FragmentCampsBinding campsListBinding2 = campsFragment.binding;
                 if (campsListBinding2 != null) {
-                    campsListBinding2.searchInput.clearFocus();
+                    campsListBinding2.search.clearFocus();
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            CampsListBinding campsListBinding3 = campsFragment.binding;
+            FragmentCampsBinding campsListBinding3 = campsFragment.binding;
             if (campsListBinding3 != null) {
-                campsListBinding3.searchInput.getText().clear();
+                campsListBinding3.search.getText().clear();
                 // Same reload arguments as the other search resets.
-                CampsViewModel.getCamps$default(campsFragment.getViewModel(), false, true, true, 1);
+                campsFragment.getViewModel().getCamps(true, true, true);
                 return;
             }
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

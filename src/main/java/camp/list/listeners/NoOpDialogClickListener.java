@@ -13,6 +13,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CampsFragment.INITIAL_VALUE;
     }
 }

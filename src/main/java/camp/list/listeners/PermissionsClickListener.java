@@ -4,11 +4,8 @@ import android.view.View;
 
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
-import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel$getUserPermissions$1;
 
-import app.databinding.CampsListBinding;
-
-import a0.q.t.a.s.n.d1.n;
+import com.selrevel.databinding.FragmentCampsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,21 +14,20 @@ import kotlin.jvm.internal.Intrinsics;
  * waiting, and the outcome arrives later as a separate state.
  */
 public final class PermissionsClickListener implements View.OnClickListener {
-    public final CampsListBinding binding;
+    public final FragmentCampsBinding binding;
 
-    public PermissionsClickListener(CampsListBinding campsListBinding) {
+    public PermissionsClickListener(FragmentCampsBinding campsListBinding) {
         this.binding = campsListBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        CampsListBinding campsListBinding = this.binding;
-        int i = CampsFragment.INITIAL_VALUE;
-        Intrinsics.i(campsListBinding, "$this_with");
-        CampsViewModel campsViewModel = campsListBinding.campsViewModel;
+        FragmentCampsBinding campsListBinding = this.binding;
+        Intrinsics.checkNotNullParameter(campsListBinding, "$this_with");
+        CampsViewModel campsViewModel = campsListBinding.getViewModel();
         // With no view model bound yet, the click does nothing.
         if (campsViewModel != null) {
-            n.B0(r.r.a.j(campsViewModel), null, null, new CampsViewModel$getUserPermissions$1(campsViewModel, null), 3, null);
+            campsViewModel.getUserPermissions();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$updateInvitation$1;
 
 import java.util.Objects;
 
@@ -23,12 +22,11 @@ public final class AcceptInvitationDialogListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         CampDetailViewModel campViewModel = fragment.getCampViewModel();
-        int id = fragment.getArgs().campId;
+        int id = fragment.getArgs().getCampId();
         Objects.requireNonNull(campViewModel);
         String status = "accepted";
         // Launches the invitation update in the view model's coroutine scope
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(campViewModel), null, null,
-                new CampDetailViewModel$updateInvitation$1(campViewModel, id, status, null), 3, null);
+        campViewModel.updateInvitation(id, status);
         fragment.getAlertDialog().dismiss();
     }
 }

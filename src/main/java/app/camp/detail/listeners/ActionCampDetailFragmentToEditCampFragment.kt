@@ -11,11 +11,11 @@ import java.io.Serializable
  * Navigation to camp editing, with the Camp passed under the "camp" key.
  */
 class ActionCampDetailFragmentToEditCampFragment(val camp: Camp) : NavDirections {
-    override fun getActionId() : Int {
+    override val actionId: Int get() {
         return R.id.action_campDetailFragment_to_editCampFragment
     }
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, then Serializable. If Camp implements neither, every call to
         // getArguments throws.

@@ -8,11 +8,11 @@ import java.util.Arrays
 
 class ActionCampDetailFragmentToEditRulesDialog(val rules: Array<EditRuleItem>) : NavDirections {
 
-    override fun getActionId() : Int {
+    override val actionId: Int get() {
         return R.id.action_campDetailFragment_to_editRulesDialog
     }
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Stores the items under "rules" as a Parcelable array.
         result.putParcelableArray("rules", rules)

@@ -6,11 +6,11 @@ import com.selrevel.R
 
 class ActionCampDetailFragmentToInviteFragment(val campId: Int) : NavDirections {
 
-    override fun getActionId() : Int {
+    override val actionId: Int get() {
         return R.id.action_campDetailFragment_to_inviteFragment
     }
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The destination must read the same "campId" key as an Int.
         result.putInt("campId", campId)

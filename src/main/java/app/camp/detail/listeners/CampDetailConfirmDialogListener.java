@@ -17,9 +17,8 @@ public final class CampDetailConfirmDialogListener implements DialogInterface.On
     public void onClick(DialogInterface dialog, int which) {
         // Calls changeUserRole for the current user from the app component's repository, passing 3
         // and 0. Then it dismisses the fragment's alert dialog.
-        ApplicationState applicationState = ApplicationState.getInstance();
-        fragment.getUsersCampViewModel().changeUserRole(
-                applicationState.getAppComponent().getUserRepository().getCurrentUser(),
+        fragment.getUsersCampViewModel().changeRoleInCamp(
+                ApplicationState.getInstance().getPreferences().getUser().getUserId(),
                 3,
                 0
         );

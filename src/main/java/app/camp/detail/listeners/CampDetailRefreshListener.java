@@ -23,12 +23,12 @@ public final class CampDetailRefreshListener implements SwipeRefreshLayout.OnRef
         // Reloads only when refreshLayout.c is true. The spinner is turned on explicitly, then the
         // camp is fetched again by the args id with clearPosts false. The state observer stops the
         // spinner.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
 
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             boolean clearPosts = false;
-            campViewModel.getCampById(fragment.getArgs().campId, clearPosts);
+            campViewModel.getCampById(fragment.getArgs().getCampId(), clearPosts);
         }
     }
 }

@@ -13,7 +13,8 @@ import com.selrevel.R;
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
 import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottomSheet;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment$showRules$2;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragmentShowRulesAction;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailState;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp;
@@ -26,6 +27,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RuleEntity;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RuleEntityKt;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,9 +40,10 @@ import app.pririren.listeners.ViewRuleDetailItemSheet;
 import app.camp.detail.tabs.adapter.CampTabsAdapter;
 import app.chat.listeners.JsonParser;
 import app.databinding.MainBinding;
-import app.messaging.ImageLoader;
+import app.image.ImageLoader;
 import app.dialog.Dialogs;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Renders each CampDetailState from the view model onto the fragment. Most branches call reset()
@@ -57,13 +60,13 @@ public final class CampDetailStateObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        final CampDetailViewModel.CampDetailState state = (CampDetailViewModel.CampDetailState) o;
+        final CampDetailState state = (CampDetailState) o;
 
-        if (state instanceof CampDetailViewModel.CampDetailState.Loading) {
+        if (state instanceof CampDetailState.Loading) {
             // Any earlier progress dialog is dismissed first, so loadingDialog holds only the one
             // shown now.
             fragment.dismissLoadingDialog();
-            fragment.loadingDialog = Dialogs.Companion.showProgressDialog(
+            fragment.loadingDialog = Dialogs.DialogFactory.showProgressDialog(
                     fragment.requireContext(),
                     fragment.getResources().getString(R.string.loading),
                     ""
@@ -71,45 +74,44 @@ public final class CampDetailStateObserver implements Observer {
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.LeaveCampSuccess) {
-            fragment.eventBus.notifyCampRemoved();
+        } else if (state instanceof CampDetailState.LeaveCampSuccess) {
+            fragment.getEventBus().sendLeaveCamp();
             fragment.dismissLoadingDialog();
             // Buttons are rebuilt for role 0, the same role used when the camp has no data.
             fragment.setupButtons(0);
-            // Pushes UserLeftCamp into the users view model's state so the members tab reacts.
-            fragment.getUsersCampViewModel().state.j(UsersCampViewModel.UsersCampState.UserLeftCamp.INSTANCE);
+            // Pushes UserLeftCamp into the users view model's events so the members tab reacts.
+            fragment.getUsersCampViewModel().getEvents().setValue(UsersCampViewModel.UiEvent.UserLeftCamp.INSTANCE);
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.UpdateInvitationSuccess) {
+        } else if (state instanceof CampDetailState.UpdateInvitationSuccess) {
             fragment.dismissLoadingDialog();
             // Buttons are rebuilt for role 2 once the invitation update succeeds.
             fragment.setupButtons(2);
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.UpdateInvitationError) {
+        } else if (state instanceof CampDetailState.UpdateInvitationError) {
             fragment.dismissLoadingDialog();
-            fragment.setAlertDialog(Dialogs.Companion.createInfoDialog$default(
-                    Dialogs.Companion,
+            fragment.setAlertDialog(Dialogs.DialogFactory.createInfoDialog(
                     fragment.requireActivity(),
                     fragment.getString(R.string.error_change_role_to_admin_title),
                     fragment.getString(R.string.error_change_role_to_admin_descrition),
                     null,
-                    8));
+                    null));
             fragment.getAlertDialog().show();
 
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetCamp) {
+        } else if (state instanceof CampDetailState.SuccessGetCamp) {
             fragment.dismissLoadingDialog();
-            CampDetailViewModel.CampDetailState.SuccessGetCamp successGetCamp = (CampDetailViewModel.CampDetailState.SuccessGetCamp) state;
-            Camp camp = successGetCamp.response.getCamp();
+            CampDetailState.SuccessGetCamp successGetCamp = (CampDetailState.SuccessGetCamp) state;
+            Camp camp = successGetCamp.getResponse().getCamp();
             MainBinding binding = fragment.binding;
 
             // Set camp
-            fragment.getUsersCampViewModel().camp = camp;
+            fragment.getUsersCampViewModel().setCamp(camp);
             DataCamp data = camp.getData();
             // Without camp data the buttons fall back to role 0.
             fragment.setupButtons(data != null ? data.getRoleId() : 0);
@@ -125,30 +127,28 @@ public final class CampDetailStateObserver implements Observer {
             );
             // contains() compares with equals, and a fresh listener instance is built on every
             // load.
-            if (!tabLayout.V.contains(tabLayoutOnPageChangedListener)) {
-                tabLayout.V.add(tabLayoutOnPageChangedListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabLayoutOnPageChangedListener);
 
             // A new adapter is set on every load, starting from the tab position passed in the
             // args.
             CampTabsAdapter adapter = new CampTabsAdapter(
                     fragment,
-                    fragment.getArgs().toTabPosition
+                    camp
             );
             binding.pager.setAdapter(adapter);
-            new t.q.a.g.b0.e(binding.tabLayout, binding.pager, new TabTitleConfigurator(fragment)).a();
+            new TabLayoutMediator(binding.tabLayout, binding.pager, new TabTitleConfigurator(fragment)).attach();
 
             // Tab 0 shows the member count, or 1 when camp data is missing.
-            TabLayout.Tab membersTab = binding.tabLayout.i(0);
+            TabLayout.Tab membersTab = binding.tabLayout.getTabAt(0);
             if (membersTab != null) {
                 DataCamp data1 = camp.getData();
                 Object membersCount = data1 != null ? data1.getMembersCount() : "1";
                 String stringMembers = fragment.getString(R.string.members_number, membersCount);
-                membersTab.e(stringMembers);
+                membersTab.setText(stringMembers);
             }
 
             // Set image
-            ImageView image = binding.image;
+            ImageView image = binding.avatarImage;
             Context context = fragment.requireContext();
             DataCamp data1 = camp.getData();
             String media;
@@ -169,21 +169,21 @@ public final class CampDetailStateObserver implements Observer {
             String description;
             // Missing data or a null description takes the else branch, so both views stay
             // visible.
-            if (data3 != null && (description = data3.getDescription()) != null && StringsKt__IndentKt.u(description)) {
-                TextView emptyText = binding.description;
+            if (data3 != null && (description = data3.getDescription()) != null && StringsKt.isBlank(description)) {
+                TextView emptyText = binding.emptyText;
                 ViewAnimations.hide(emptyText);
 
-                TextView titleText = binding.about;
+                TextView titleText = binding.titleText;
                 ViewAnimations.hide(titleText);
             } else {
-                TextView emptyText = binding.description;
+                TextView emptyText = binding.emptyText;
                 ViewAnimations.show(emptyText);
 
-                TextView titleText = binding.about;
+                TextView titleText = binding.titleText;
                 ViewAnimations.show(titleText);
             }
             // The text is set after visibility is decided, also when the views are hidden.
-            TextView emptyText = binding.description;
+            TextView emptyText = binding.emptyText;
             DataCamp data4 = camp.getData();
             emptyText.setText(data4 != null ? data4.getDescription() : null);
 
@@ -195,39 +195,39 @@ public final class CampDetailStateObserver implements Observer {
                 TextView countText = binding.countText;
                 DataCamp data6 = camp.getData();
                 Iterable<DataInterest> interestItems = (Iterable) data6.getInterests();
-                ArrayList<String> interestNames = new ArrayList<>(x.c.a0_2.B(interestItems, 10));
+                ArrayList<String> interestNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(interestItems, 10));
                 for (DataInterest interest : interestItems) {
                     interestNames.add(interest.getName());
                 }
                 // Strips the brackets from the list's toString, e.g. [Music, Sport] becomes Music,
                 // Sport.
-                countText.setText(StringsKt__IndentKt.I(StringsKt__IndentKt.I(interestNames.toString(), "[", "", false, 4), "]", "", false, 4));
+                countText.setText(StringsKt.replace(StringsKt.replace(interestNames.toString(), "[", "", false), "]", "", false));
             }
 
             AppBarLayout appBar = binding.appBar;
             // Another offset listener is added on every load.
-            appBar.a(new AppBarOffsetListener(binding));
+            appBar.addOnOffsetChangedListener(new AppBarOffsetListener(binding));
 
             // The show-more toggle is reconsidered only when the description shows exactly 10
             // lines. Otherwise showMore keeps its previous visibility. getLineCount() is 0 until
             // the text has been laid out.
-            if (binding.description.getLineCount() == 10) {
+            if (binding.emptyText.getLineCount() == 10) {
                 if (fragment.isTextEllipsized(emptyText)) {
 
-                    TextView showMore = binding.showMore;
+                    TextView showMore = binding.errorText;
                     ViewAnimations.show(showMore);
-                    binding.showMore.setText(fragment.getString(R.string.show_more));
-                    binding.showMore.setOnClickListener(new ToggleDescriptionClickListener(
+                    binding.errorText.setText(fragment.getString(R.string.show_more));
+                    binding.errorText.setOnClickListener(new ToggleDescriptionClickListener(
                             fragment,
                             binding
                     ));
                 } else {// not ellipsized - don't show
-                    TextView showMore = binding.showMore;
+                    TextView showMore = binding.errorText;
                     ViewAnimations.hide(showMore);
                 }
             }
 
-            CampDetailResponse response = successGetCamp.response;
+            CampDetailResponse response = successGetCamp.getResponse();
             int userRoleId = CampExtensionFunctionsKt.getUserRoleId(response);
             List<ActionSheetItem> actions = new MoreActionsCollectionFactoryImp()
                     .create(CampExtensionFunctionsKt.assignRoleForMoreOptions(response));
@@ -235,47 +235,47 @@ public final class CampDetailStateObserver implements Observer {
             // is hidden here.
             if (!actions.isEmpty()) {
                 MainBinding binding2 = fragment.binding;
-                ImageView more = binding2.more;
+                ImageView more = binding2.shareImage;
                 more.setOnClickListener(new MoreOptionsClickListener(fragment, actions, userRoleId));
 
                 MainBinding binding3 = fragment.binding;
-                ImageView more2 = binding3.more;
+                ImageView more2 = binding3.shareImage;
                 ViewAnimations.show(more2);
             } else {
                 MainBinding binding4 = fragment.binding;
-                ImageView more3 = binding4.more;
+                ImageView more3 = binding4.shareImage;
                 ViewAnimations.hide(more3);
             }
 
             MainBinding binding5 = fragment.binding;
 
-            binding5.ivBurgerOptions.setOnClickListener(new CampDetailViewClickListener(fragment));
+            binding5.backImage.setOnClickListener(new CampDetailViewClickListener(fragment));
 
-            CampDetailResponse response1 = successGetCamp.response;
+            CampDetailResponse response1 = successGetCamp.getResponse();
             int userRoleId1 = CampExtensionFunctionsKt.getUserRoleId(response1);
             // Roles other than 0 and 3 always get more shown and the burger hidden, overriding the
             // visibility set above. Roles 0 and 3 see only the burger, and only when rules should
             // be shown.
             if (userRoleId1 != 0 && userRoleId1 != 3) {
                 MainBinding binding6 = fragment.binding;
-                ImageView more4 = binding6.more;
+                ImageView more4 = binding6.shareImage;
                 ViewAnimations.show(more4);
                 MainBinding binding7 = fragment.binding;
-                ImageView ivBurgerOptions = binding7.ivBurgerOptions;
+                ImageView ivBurgerOptions = binding7.backImage;
                 ViewAnimations.hide(ivBurgerOptions);
             } else if (CampExtensionFunctionsKt.shouldShowRules(response1)) {
                 MainBinding binding8 = fragment.binding;
-                ImageView more5 = binding8.more;
+                ImageView more5 = binding8.shareImage;
                 ViewAnimations.hide(more5);
                 MainBinding binding9 = fragment.binding;
-                ImageView ivBurgerOptions = binding9.ivBurgerOptions;
+                ImageView ivBurgerOptions = binding9.backImage;
                 ViewAnimations.show(ivBurgerOptions);
             } else {
                 MainBinding binding10 = fragment.binding;
-                ImageView more6 = binding10.more;
+                ImageView more6 = binding10.shareImage;
                 ViewAnimations.hide(more6);
                 MainBinding binding11 = fragment.binding;
-                ImageView ivBurgerOptions = binding11.ivBurgerOptions;
+                ImageView ivBurgerOptions = binding11.backImage;
                 ViewAnimations.hide(ivBurgerOptions);
             }
 
@@ -284,38 +284,38 @@ public final class CampDetailStateObserver implements Observer {
             MainBinding binding12 = fragment.binding;
             binding12.refreshLayout.setRefreshing(false);
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SaveRulesError) {
+        } else if (state instanceof CampDetailState.SaveRulesError) {
             fragment.dismissLoadingDialog();
             // Save-rule errors pass false as the second flag of showErrorDialog; general errors
             // below pass true.
-            fragment.showErrorDialog(((CampDetailViewModel.CampDetailState.SaveRulesError) state).message, false);
+            fragment.showErrorDialog(((CampDetailState.SaveRulesError) state).getMessage(), false);
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.Error) {
+        } else if (state instanceof CampDetailState.Error) {
             fragment.dismissLoadingDialog();
-            fragment.showErrorDialog(((CampDetailViewModel.CampDetailState.Error) state).message, true);
+            fragment.showErrorDialog(((CampDetailState.Error) state).getMessage(), true);
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.DeleteCampSuccess) {
+        } else if (state instanceof CampDetailState.DeleteCampSuccess) {
             // Listeners are told before the screen is popped. This branch does not reset the
             // state.
-            fragment.eventBus.notifyCampRemoved();
+            fragment.getEventBus().sendLeaveCamp();
             fragment.dismissLoadingDialog();
 
             NavController navController = NavHostFragment.findNavController(fragment);
             JsonParser.goBackIfPresent(navController);
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetRulesToDisplayRules) {
+        } else if (state instanceof CampDetailState.SuccessGetRulesToDisplayRules) {
             fragment.dismissLoadingDialog();
-            Iterable<RuleEntity> rules = ((CampDetailViewModel.CampDetailState.SuccessGetRulesToDisplayRules) state).list;
+            Iterable<RuleEntity> rules = ((CampDetailState.SuccessGetRulesToDisplayRules) state).getList();
 
             FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
             // Stays empty when no camp response, camp, data or name is available.
             String title = "";
 
-            ArrayList<ViewRuleDetailItemSheet> detailItemViews = new ArrayList<>(x.c.a0_2.B(rules, 10));
+            ArrayList<ViewRuleDetailItemSheet> detailItemViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rules, 10));
             Iterator<RuleEntity> iterator = rules.iterator();
             while (iterator.hasNext()) {
                 RuleEntity item = iterator.next();
@@ -323,7 +323,7 @@ public final class CampDetailStateObserver implements Observer {
             }
 
             // The sheet title is the camp name, when the camp is already loaded
-            CampDetailResponse campDetailResponse = fragment.getCampViewModel().campDetailResponse;
+            CampDetailResponse campDetailResponse = fragment.getCampViewModel().getCampDetail();
             if (campDetailResponse != null) {
                 Camp camp = campDetailResponse.getCamp();
                 if (camp != null) {
@@ -336,13 +336,13 @@ public final class CampDetailStateObserver implements Observer {
                     }
                 }
             }
-            CampDetailFragment$showRules$2 clickListener = CampDetailFragment$showRules$2.INSTANCE;
+            CampDetailFragmentShowRulesAction clickListener = CampDetailFragmentShowRulesAction.INSTANCE;
 
             ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = new ViewRuleDetailsBottomSheet();
-            viewRuleDetailsBottomSheet.title = title;
-            viewRuleDetailsBottomSheet.detailItemViews = detailItemViews;
-            viewRuleDetailsBottomSheet.listener = clickListener;
-            viewRuleDetailsBottomSheet.d5(fragmentManager, "ModalBottomSheetForCamp");
+            viewRuleDetailsBottomSheet.setTitle(title);
+            viewRuleDetailsBottomSheet.detailItemListView = detailItemViews;
+            viewRuleDetailsBottomSheet.setOnConfirmAction(clickListener);
+            viewRuleDetailsBottomSheet.show(fragmentManager, "ModalBottomSheetForCamp");
 
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();
@@ -350,19 +350,19 @@ public final class CampDetailStateObserver implements Observer {
             CampDetailViewModel campViewModel1 = fragment.getCampViewModel();
             campViewModel1.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessJoinCamp) {
+        } else if (state instanceof CampDetailState.SuccessJoinCamp) {
             // There is no reset here; the reload by the args camp id emits its own states.
-            fragment.eventBus.notifyCampJoined();
+            fragment.getEventBus().sendJoinCamp();
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
-            CampDetailViewModel.getCampById$default(campViewModel, fragment.getArgs().campId, false, 2);
+            campViewModel.getCampById(fragment.getArgs().getCampId(), true);
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetRulesToEditRules) {
+        } else if (state instanceof CampDetailState.SuccessGetRulesToEditRules) {
 
             fragment.dismissLoadingDialog();
 
-            Iterable<RuleEntity> rules = ((CampDetailViewModel.CampDetailState.SuccessGetRulesToEditRules) state).list;
+            Iterable<RuleEntity> rules = ((CampDetailState.SuccessGetRulesToEditRules) state).getList();
             NavController navController = NavHostFragment.findNavController(fragment);
-            ArrayList<EditRuleItem> editRuleItems = new ArrayList<>(x.c.a0_2.B(rules, 10));
+            ArrayList<EditRuleItem> editRuleItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rules, 10));
             for (RuleEntity rule : rules) {
                 editRuleItems.add(RuleEntityKt.toEditRuleItem(rule));
             }
@@ -377,11 +377,11 @@ public final class CampDetailStateObserver implements Observer {
             CampDetailViewModel campViewModel1 = fragment.getCampViewModel();
             campViewModel1.reset();
 
-        } else if (state instanceof CampDetailViewModel.CampDetailState.SaveRulesSuccess) {
+        } else if (state instanceof CampDetailState.SaveRulesSuccess) {
             // SaveRulesSuccess only dismisses the loading dialog and does not reset; Idle does
             // nothing.
             fragment.dismissLoadingDialog();
-        } else if (state instanceof CampDetailViewModel.CampDetailState.Idle) {
+        } else if (state instanceof CampDetailState.Idle) {
         }
         // Runs after every state, Idle included, so the swipe spinner is stopped whatever state
         // arrives.

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$deleteCamp$1;
 
 /**
  * Confirm handler that deletes the camp named by the fragment's navigation arguments.
@@ -20,11 +19,10 @@ public final class DeleteCampClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         CampDetailViewModel viewModel = campDetailFragment.getCampViewModel();
-        int campId = campDetailFragment.getArgs().campId;
+        int campId = campDetailFragment.getArgs().getCampId();
         // Launches the delete coroutine in the view model's scope.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new CampDetailViewModel$deleteCamp$1(viewModel, campId, null), 3, null);
+        viewModel.deleteCamp(campId);
         // The dialog closes at once without waiting for the delete. The work runs on in the view
         // model's scope, not the dialog's.
         campDetailFragment.getAlertDialog().dismiss();

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$leaveCamp$1;
 import com.selrevel.ui.base.ApplicationState;
 
 /**
@@ -21,13 +20,12 @@ public final class LeaveCampClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         CampDetailViewModel viewModel = campDetailFragment.getCampViewModel();
-        int campId = campDetailFragment.getArgs().campId;
+        int campId = campDetailFragment.getArgs().getCampId();
         // getCurrentUser() is used without a null check, so this needs a signed-in session.
         int userId = ApplicationState.getInstance().getPreferences().getUser().getUserId();
         // Launches the leave coroutine in the view model's scope.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new CampDetailViewModel$leaveCamp$1(viewModel, campId, userId, null), 3, null);
+        viewModel.leaveCamp(userId, campId);
         // The dialog closes at once, and the leave work continues in the view model's scope.
         campDetailFragment.getAlertDialog().dismiss();
     }

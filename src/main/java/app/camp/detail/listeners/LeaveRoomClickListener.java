@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment$factoryActionsForRole$1$2$1;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragmentFactoryAction;
 
 import app.dialog.Dialogs;
 
@@ -28,23 +28,21 @@ public final class LeaveRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         // The receiver must be registered before the broadcast below. sendBroadcastSync delivers
         // before returning, so roomUpdated is read only after the receivers have run.
-        LocalBroadcastManager.getInstance(campDetailFragment.requireContext()).registerReceiver(campDetailFragment.roomReceiver, new IntentFilter("checked"));
+        LocalBroadcastManager.getInstance(campDetailFragment.requireContext()).registerReceiver(campDetailFragment.getRoomReceiver(), new IntentFilter("checked"));
         LocalBroadcastManager.getInstance(campDetailFragment.requireContext()).sendBroadcastSync(new Intent("check"));
         // When roomUpdated is set, the positive button's listener carries the flow on. "No" does
         // nothing, and the user stays where they are.
-        if (campDetailFragment.roomUpdated) {
-            CampDetailFragment$factoryActionsForRole$1$2$1 positiveListener = new CampDetailFragment$factoryActionsForRole$1$2$1(campDetailFragment);
-            Dialogs.DialogFactory factory = Dialogs.factory;
-            FragmentActivity activity = campDetailFragment.requireActivity();
+        if (campDetailFragment.getRoomUpdated()) {
+            CampDetailFragmentFactoryAction positiveListener = new CampDetailFragmentFactoryAction(campDetailFragment);
+                        FragmentActivity activity = campDetailFragment.requireActivity();
             String title = campDetailFragment.requireContext().getString(R.string.title_leave_room_direct_voice);
             String description = campDetailFragment.requireContext().getString(R.string.description_leave_room_direct_voice);
             String positiveText = campDetailFragment.requireContext().getString(R.string.yes);
             String negativeText = campDetailFragment.requireContext().getString(R.string.no);
             // Mask 32: the sixth argument takes its default value.
-            Dialogs.DialogFactory.createConfirmDialog$default(factory, activity, title, description, positiveText, negativeText, null, new ConfirmDialogListener(positiveListener), CampDetailNoOpDialogListener.INSTANCE, 32).show();
+            Dialogs.DialogFactory.createConfirmDialog(activity, title, description, positiveText, negativeText, null, new ConfirmDialogListener(positiveListener), CampDetailNoOpDialogListener.INSTANCE).show();
             return;
         }
         // No active room needs leaving, so direct voice opens without a prompt.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment$setupMoreOptions$1$1;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragmentMoreOptionsAction;
 
 import java.util.List;
 
@@ -33,14 +33,13 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         CampDetailFragment campDetailFragment = this.fragment;
         List actions = this.actions;
         int position = this.position;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         // The sheet is shown on the activity's fragment manager, and requireActivity throws if the
         // fragment is detached when clicked.
         FragmentManager supportFragmentManager = campDetailFragment.requireActivity().getSupportFragmentManager();
-        CampDetailFragment$setupMoreOptions$1$1 clickListener = new CampDetailFragment$setupMoreOptions$1$1(campDetailFragment, position);
+        CampDetailFragmentMoreOptionsAction clickListener = new CampDetailFragmentMoreOptionsAction(campDetailFragment, position);
         ModalBottomSheet modalBottomSheet = new ModalBottomSheet();
-        modalBottomSheet.items = actions;
-        modalBottomSheet.listener = clickListener;
+        modalBottomSheet.setItemList(actions);
+        modalBottomSheet.setClickListener(clickListener);
         modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet");
     }
 }

@@ -27,6 +27,6 @@ public final class NavigateClickListener implements View.OnClickListener {
         int defaultCode = CampDetailFragment.DEFAULT_CODE;
         // This throws if the fragment is not hosted inside a NavHostFragment.
         NavController findNavController = NavHostFragment.findNavController(campDetailFragment);
-        JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().campId));
+        JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().getCampId()));
     }
 }

@@ -26,6 +26,6 @@ public final class NavigateFallbackClickListener implements View.OnClickListener
         CampDetailFragment campDetailFragment = this.fragment;
         int defaultCode = CampDetailFragment.DEFAULT_CODE;
         NavController findNavController = NavHostFragment.findNavController(campDetailFragment);
-        JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().campId));
+        JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().getCampId()));
     }
 }

@@ -26,18 +26,17 @@ public final class ToggleDescriptionClickListener implements View.OnClickListene
     public final void onClick(View it) {
         CampDetailFragment campDetailFragment = this.fragment;
         MainBinding mainBinding = this.binding;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
-        TextView textView = mainBinding.description;
+        TextView textView = mainBinding.emptyText;
         // Ellipsized text counts as collapsed, so the line limit is lifted and the label offers
         // "show less".
         if (campDetailFragment.isTextEllipsized(textView)) {
-            mainBinding.description.setMaxLines(Integer.MAX_VALUE);
+            mainBinding.emptyText.setMaxLines(Integer.MAX_VALUE);
             mainBinding.errorText.setText(campDetailFragment.getString(R.string.show_less));
             return;
         }
         // Otherwise the text collapses back to 10 lines. A description short enough never to be
         // cut also lands here.
-        mainBinding.description.setMaxLines(10);
+        mainBinding.emptyText.setMaxLines(10);
         mainBinding.errorText.setText(campDetailFragment.getString(R.string.show_more));
     }
 }

@@ -13,6 +13,5 @@ public final class EditCampDialogIgnoreListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = EditCampFragment.classInitMarker;
     }
 }

@@ -15,7 +15,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.edit.EditCampFragment;
 import com.selrevel.refactor.ixnenor.camp.edit.EditCampViewModel;
 
-import r.b.c.s_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Reacts to the edit screen's UI state. Loading shows a progress dialog, Success closes the
@@ -32,30 +32,27 @@ public final class EditCampStateObserver implements Observer {
     public final void onChanged(Object o) {
         EditCampViewModel.UiState2 uiState = (EditCampViewModel.UiState2) o;
         EditCampFragment editCampFragment = this.fragment;
-        int marker = EditCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(editCampFragment, "this$0");
         if (uiState instanceof EditCampViewModel.UiState2.Loading) {
-            Dialogs.Factory dialogs = Dialogs.factory;
             Context requireContext = editCampFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String string = editCampFragment.getResources().getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.loading)");
             // Kept on the fragment so a later Success or Error can dismiss it.
-            editCampFragment.loadingDialog = dialogs.showProgressDialog(requireContext, string, "");
+            editCampFragment.setLoadingDialog(Dialogs.DialogFactory.showProgressDialog(requireContext, string, ""));
         } else if (uiState instanceof EditCampViewModel.UiState2.Success) {
             // Null if no Loading state came first. The check keeps Success from failing in that
             // case.
-            s_2 loadingDialog = editCampFragment.loadingDialog;
+            AlertDialog loadingDialog = editCampFragment.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
             JsonParser.goBackIfPresent(NavHostFragment.findNavController(editCampFragment));
         } else if (uiState instanceof EditCampViewModel.UiState2.Error) {
-            s_2 loadingDialog = editCampFragment.loadingDialog;
+            AlertDialog loadingDialog = editCampFragment.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            Dialogs.Factory dialogs = Dialogs.factory;
             FragmentActivity requireActivity = editCampFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String title = editCampFragment.requireContext().getString(R.string.camp_name_taken_title);
@@ -66,13 +63,13 @@ public final class EditCampStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.alert_dialog_ok)");
             // Both buttons get handlers that take no action, so the user stays on the edit screen
             // to choose another name.
-            Dialogs.Factory.createConfirmDialog$default(dialogs, requireActivity, title, description, okText, "", null, EditCampDialogIgnoreListener.INSTANCE, EditCampDialogDismissListener.INSTANCE, 32).show();
-        } else {
-            if (!(uiState instanceof EditCampViewModel.UiState2.Idle)) {
-            }
+            Dialogs.DialogFactory.createConfirmDialog(requireActivity, title, description, okText, "", null, EditCampDialogIgnoreListener.INSTANCE, EditCampDialogDismissListener.INSTANCE).show();
         }
-        // Idle is written back after every state, including Idle itself. Loading, Success and
-        // Error therefore act as one-shot events and are not handled again for the same value.
-        editCampFragment.getViewModel().uiState.j(EditCampViewModel.UiState2.Idle.INSTANCE);
+        // Idle is written back after every other state (not after Idle itself: that would write
+        // Idle again without end). Loading, Success and Error therefore act as one-shot events and
+        // are not handled again for the same value.
+        if (!(uiState instanceof EditCampViewModel.UiState2.Idle)) {
+            editCampFragment.getViewModel().getUiState().setValue(EditCampViewModel.UiState2.Idle.INSTANCE);
+        }
     }
 }

@@ -26,7 +26,6 @@ public final class InterestsNavigationClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditCampFragment editCampFragment = this.fragment;
-        int marker = EditCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(editCampFragment, "this$0");
         JsonParser.navigateIfPresent(NavHostFragment.findNavController(editCampFragment), new ActionOnlyNavDirections(R.id.action_editCampFragment_to_interestsFragment));
     }

@@ -30,7 +30,6 @@ public final class InterestsSelectionObserver implements Observer {
     public final void onChanged(Object o) {
         EditCampFragment editCampFragment = this.fragment;
         LinkedHashMap<?, RoomUserItem> interests = (LinkedHashMap<?, RoomUserItem>) o;
-        int marker = EditCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(editCampFragment, "this$0");
         ArrayList arrayList = new ArrayList();
         // LinkedHashMap values iterate in insertion order, so the component receives interests in
@@ -45,8 +44,8 @@ public final class InterestsSelectionObserver implements Observer {
             added.add(Boolean.valueOf(arrayList.add(next)));
         }
         // An empty map passes an empty list to populate.
-        editCampFragment.getBinding().selectedComponent.populate(SelectedComponentLegacy.TypeSelectedComponent.INTEREST, arrayList);
+        editCampFragment.getBinding().suggestedInterests.populate(SelectedComponentLegacy.TypeSelectedComponent.INTEREST, arrayList);
         // Runs only after the component has been repopulated with the new list.
-        editCampFragment.updateInterests();
+        editCampFragment.updateToolbarActionEnd();
     }
 }

@@ -17,7 +17,8 @@ import com.selrevel.refactor.ixnenor.camp.create.CreateCampViewModel;
 import com.selrevel.refactor.ixnenor.camp.inviteuserfromcreation.InviteCampFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp;
 
-import r.b.c.s_2;
+import androidx.appcompat.app.AlertDialog;
+import app.main.ui.ixnenor.camp.invite.ActionInviteFragmentToCampDetailFragment;
 
 /**
  * Drives the invite screen from the create-camp state. Loading shows a progress dialog, Success
@@ -34,30 +35,28 @@ public final class CreateCampStateObserver implements Observer {
     public final void onChanged(Object o) {
         CreateCampViewModel.UiState2 uiState = (CreateCampViewModel.UiState2) o;
         InviteCampFragment inviteCampFragment = this.fragment;
-        int marker = InviteCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(inviteCampFragment, "this$0");
         if (uiState instanceof CreateCampViewModel.UiState2.Loading) {
-            Dialogs.Factory dialogs = Dialogs.factory;
             Context requireContext = inviteCampFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String string = inviteCampFragment.getResources().getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.loading)");
             // Stored so Success or Error can dismiss it. It is null if Loading never arrived,
             // hence the null checks below.
-            inviteCampFragment.loadingDialog = dialogs.showProgressDialog(requireContext, string, "");
+            inviteCampFragment.setLoadingDialog(Dialogs.DialogFactory.showProgressDialog(requireContext, string, ""));
         } else if (uiState instanceof CreateCampViewModel.UiState2.Success) {
-            s_2 loadingDialog = inviteCampFragment.loadingDialog;
+            AlertDialog loadingDialog = inviteCampFragment.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
             // The detail action receives both the returned camp and its id read from that same
             // camp.
-            Camp camp = ((CreateCampViewModel.UiState2.Success) uiState).camp;
+            Camp camp = ((CreateCampViewModel.UiState2.Success) uiState).getResponse();
             NavController navController = NavHostFragment.findNavController(inviteCampFragment);
             int id = camp.getId();
-            JsonParser.navigateIfPresent(navController, new InviteFragmentToCampDetailAction(id, camp, false));
+            JsonParser.navigateIfPresent(navController, new ActionInviteFragmentToCampDetailFragment(id, camp, false));
         } else if (uiState instanceof CreateCampViewModel.UiState2.Error) {
-            s_2 loadingDialog = inviteCampFragment.loadingDialog;
+            AlertDialog loadingDialog = inviteCampFragment.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
@@ -65,14 +64,13 @@ public final class CreateCampStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.camp_name_taken_title)");
             String description = inviteCampFragment.getString(R.string.camp_name_taken_description);
             Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.camp_name_taken_description)");
-            Dialogs.Factory dialogs = Dialogs.factory;
             FragmentActivity requireActivity = inviteCampFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String okText = inviteCampFragment.getString(R.string.alert_dialog_ok);
             Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.alert_dialog_ok)");
             // Unlike the edit screen, one button here leaves the invite screen while the other
             // takes no action.
-            Dialogs.Factory.createConfirmDialog$default(dialogs, requireActivity, title, description, okText, "", null, new InviteCampPopBackListener(inviteCampFragment), InviteCampDialogNoOpListener.INSTANCE, 32).show();
+            Dialogs.DialogFactory.createConfirmDialog(requireActivity, title, description, okText, "", null, new InviteCampPopBackListener(inviteCampFragment), InviteCampDialogNoOpListener.INSTANCE).show();
         } else {
             // Any other state returns before resetState. Only Loading, Success and Error reset the
             // view model, and an Idle value is not written back.

@@ -13,6 +13,5 @@ public final class InviteCampDialogNoOpListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = InviteCampFragment.classInitMarker;
     }
 }

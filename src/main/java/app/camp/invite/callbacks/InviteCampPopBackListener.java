@@ -24,7 +24,6 @@ public final class InviteCampPopBackListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         InviteCampFragment inviteCampFragment = this.fragment;
-        int marker = InviteCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(inviteCampFragment, "this$0");
         JsonParser.goBackIfPresent(NavHostFragment.findNavController(inviteCampFragment));
     }

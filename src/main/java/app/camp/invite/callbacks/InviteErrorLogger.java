@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs a throwable's message under a fixed tag. A null message is logged as an empty string.
  */
-public final class InviteErrorLogger implements x.e.y.d {
+public final class InviteErrorLogger implements io.reactivex.functions.Consumer {
     public static final InviteErrorLogger INSTANCE = new InviteErrorLogger();
 
     @Override

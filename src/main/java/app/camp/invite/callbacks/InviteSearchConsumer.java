@@ -9,7 +9,7 @@ import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel;
  * The emitted value is ignored. The query is reread from the search field at that moment and sent
  * to getData, so the latest typed text is used.
  */
-public final class InviteSearchConsumer implements x.e.y.d {
+public final class InviteSearchConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ InviteCampFragment fragment;
 
     public InviteSearchConsumer(InviteCampFragment inviteCampFragment) {
@@ -21,7 +21,7 @@ public final class InviteSearchConsumer implements x.e.y.d {
         InviteCampFragment inviteCampFragment = this.fragment;
         Intrinsics.checkNotNullParameter(inviteCampFragment, "this$0");
         InviteFriendsViewModel inviteViewModel = inviteCampFragment.getInviteViewModel();
-        String searchTerm = inviteCampFragment.getBinding().searchInput.searchText.getText().toString();
-        InviteFriendsViewModel.getData$default(inviteViewModel, searchTerm, true, null, 0, 4);
+        String searchTerm = inviteCampFragment.getBinding().contentState.searchInput.getText().toString();
+        inviteViewModel.getData(searchTerm, true, null, 0);
     }
 }

@@ -34,20 +34,19 @@ public final class InviteUsersObserver implements Observer {
     public final void onChanged(Object o) {
         InviteCampFragment inviteCampFragment = this.fragment;
         ArrayList<UserDv> users = (ArrayList<UserDv>) o;
-        int marker = InviteCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(inviteCampFragment, "this$0");
-        SearchInputBinding searchInputBinding = inviteCampFragment.getBinding().searchInput;
-        ConstraintLayout constraintLayout = searchInputBinding.loadingState;
+        SearchInputBinding searchInputBinding = inviteCampFragment.getBinding().contentState;
+        ConstraintLayout constraintLayout = searchInputBinding.rootContainer;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "loadingState");
         ViewAnimations.hide(constraintLayout);
-        RecyclerView recyclerView = searchInputBinding.users;
+        RecyclerView recyclerView = searchInputBinding.resultsList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "users");
         ViewAnimations.show(recyclerView);
         Intrinsics.checkNotNullExpressionValue(users, "list");
         // Locking the list keeps both passes and the hand-off to the adapter from interleaving
         // with other code that synchronizes on the same list.
         synchronized (users) {
-            List<UserDv> value = (List<UserDv>) ((AdminCampViewModel) inviteCampFragment.adminViewModel$delegate.getValue()).admins.getValue();
+            List<UserDv> value = (List<UserDv>) inviteCampFragment.getAdminViewModel().getAdmins().getValue();
             // With no admin list yet, no result is removed.
             if (value != null) {
                 Intrinsics.checkNotNullExpressionValue(value, "value");
@@ -84,7 +83,7 @@ public final class InviteUsersObserver implements Observer {
             }
             // The flag is set on the result objects themselves and never cleared here. Entries not
             // in selectedUsers keep whatever flag they already had.
-            for (UserDv selectedUser : inviteCampFragment.getInviteViewModel().selectedUsers) {
+            for (UserDv selectedUser : inviteCampFragment.getInviteViewModel().getSelectedUsers()) {
                 Iterator<UserDv> usersIterator = users.iterator();
                 while (usersIterator.hasNext()) {
                     UserDv next = usersIterator.next();
@@ -93,12 +92,12 @@ public final class InviteUsersObserver implements Observer {
                     }
                 }
             }
-            UserAdapter userAdapter = inviteCampFragment.adapter;
+            UserAdapter userAdapter = inviteCampFragment.getAdapter();
             if (userAdapter != null) {
                 // Clearing before adding makes each update replace the list instead of appending
                 // to it.
                 userAdapter.clearUsers();
-                UserAdapter currentAdapter = inviteCampFragment.adapter;
+                UserAdapter currentAdapter = inviteCampFragment.getAdapter();
                 if (currentAdapter != null) {
                     currentAdapter.addUsers(users);
                 } else {

@@ -24,7 +24,7 @@ public final class ChangeRoleConfirmListener implements DialogInterface.OnClickL
         ChangeRoleDialog changeRoleDialog = this.dialog;
         int role = this.role;
         UsersCampViewModel usersCampViewModel = changeRoleDialog.getUsersCampViewModel();
-        usersCampViewModel.changeRole(changeRoleDialog.user.getData().getId(), role, changeRoleDialog.position);
-        changeRoleDialog.dismissDialog(false, false);
+        usersCampViewModel.changeRoleInCamp(changeRoleDialog.getUser().getData().getId(), role, changeRoleDialog.getPosition());
+        changeRoleDialog.dismiss();
     }
 }

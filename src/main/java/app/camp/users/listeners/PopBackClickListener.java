@@ -27,7 +27,6 @@ public final class PopBackClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         boolean shouldPopBack = this.popBack;
         UsersCampFragment usersCampFragment = this.fragment;
-        int marker = UsersCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(usersCampFragment, "this$0");
         // With popBack false, a click does nothing beyond the null check on the fragment.
         if (shouldPopBack) {

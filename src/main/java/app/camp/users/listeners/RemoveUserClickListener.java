@@ -25,8 +25,7 @@ public final class RemoveUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangeRoleDialog changeRoleDialog = this.dialog;
-        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
-        FragmentActivity activity = changeRoleDialog.requireActivity();
+                FragmentActivity activity = changeRoleDialog.requireActivity();
         String title = changeRoleDialog.requireContext().getString(R.string.remove_user_title);
         String description = changeRoleDialog.requireContext().getString(R.string.remove_user_description);
         String positiveText = changeRoleDialog.getString(R.string.remove);
@@ -34,6 +33,6 @@ public final class RemoveUserClickListener implements View.OnClickListener {
         RemoveUserConfirmListener positiveAction = new RemoveUserConfirmListener(changeRoleDialog);
         RemoveUserNoOpListener onNegativeActionButtonClick = RemoveUserNoOpListener.instance;
         // mask 32: the sixth argument takes its default value
-        Dialogs.DialogFactory.createConfirmDialog$default(dialogFactory, activity, title, description, positiveText, negativeText, null, positiveAction, onNegativeActionButtonClick, 32).show();
+        Dialogs.DialogFactory.createConfirmDialog(activity, title, description, positiveText, negativeText, null, positiveAction, onNegativeActionButtonClick).show();
     }
 }

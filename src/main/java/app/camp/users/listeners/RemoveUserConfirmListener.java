@@ -1,12 +1,10 @@
 package app.camp.users.listeners;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.ChangeRoleDialog;
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel$removeUser$1;
 
 /**
  * Confirm button of the remove-user dialog. Removal starts with camp id, user id and list
@@ -24,7 +22,7 @@ public final class RemoveUserConfirmListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialogInterface, int which) {
         ChangeRoleDialog changeRoleDialog = this.dialog;
         UsersCampViewModel usersCampViewModel = changeRoleDialog.getUsersCampViewModel();
-        n.B0(r.r.a.j(usersCampViewModel), null, null, new UsersCampViewModel$removeUser$1(usersCampViewModel, changeRoleDialog.camp.getId(), changeRoleDialog.user.getData().getId(), changeRoleDialog.position, null), 3, null);
-        changeRoleDialog.dismissDialog(false, false);
+        usersCampViewModel.removeUser(changeRoleDialog.getCamp().getId(), changeRoleDialog.getUser().getData().getId(), changeRoleDialog.getPosition());
+        changeRoleDialog.dismiss();
     }
 }

@@ -14,13 +14,13 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UserCamp;
 
 import java.util.ArrayList;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
- * Applies UsersCampViewModel.UiState to the user list and dialogs. Every handled state ends with
+ * Applies UsersCampViewModel.UiEvent to the user list and dialogs. Every handled state ends with
  * reset on the view model; unknown states return early and skip it.
  */
-public final class UsersCampStateObserver implements g0 {
+public final class UsersCampStateObserver implements Observer {
 
     public final UsersCampFragment fragment;
 
@@ -31,67 +31,66 @@ public final class UsersCampStateObserver implements g0 {
     @Override
     public final void onChanged(Object obj) {
         UsersCampFragment usersCampFragment = this.fragment;
-        UsersCampViewModel.UiState state = (UsersCampViewModel.UiState) obj;
-        if (state instanceof UsersCampViewModel.UiState.MoreUsersLoaded) {
-            ArrayList<UserCamp> newUsers = ((UsersCampViewModel.UiState.MoreUsersLoaded) state).users;
+        UsersCampViewModel.UiEvent state = (UsersCampViewModel.UiEvent) obj;
+        if (state instanceof UsersCampViewModel.UiEvent.NextPage) {
+            ArrayList<UserCamp> newUsers = ((UsersCampViewModel.UiEvent.NextPage) state).getResponse();
             UserCampAdapter adapter = usersCampFragment.adapter;
             // The size is read before appending so the inserted range starts at the old end. For
             // example, 20 rows plus 10 new ones gives notifyItemRangeInserted(20, 10).
-            int currentSize = adapter.users.size();
-            adapter.users.addAll(newUsers);
+            int currentSize = adapter.getUsers().size();
+            adapter.getUsers().addAll(newUsers);
             adapter.notifyItemRangeInserted(currentSize, newUsers.size());
             // Cleared only after the new rows are in place.
-            usersCampFragment.loadingMore = false;
-        } else if (state instanceof UsersCampViewModel.UiState.UsersLoaded) {
-            ArrayList<UserCamp> newUsers = ((UsersCampViewModel.UiState.UsersLoaded) state).users;
+            usersCampFragment.setLoadingMore(false);
+        } else if (state instanceof UsersCampViewModel.UiEvent.SuccessGetUsers) {
+            ArrayList<UserCamp> newUsers = ((UsersCampViewModel.UiEvent.SuccessGetUsers) state).getResponse();
             UserCampAdapter adapter = usersCampFragment.adapter;
-            adapter.users.clear();
-            adapter.users.addAll(newUsers);
+            adapter.getUsers().clear();
+            adapter.getUsers().addAll(newUsers);
             // A full load replaces every row, so the whole data set is reported as changed.
             adapter.notifyDataSetChanged();
-        } else if (state instanceof UsersCampViewModel.UiState.UserRemoved) {
+        } else if (state instanceof UsersCampViewModel.UiEvent.SuccessRemoveUser) {
             UserCampAdapter adapter = usersCampFragment.adapter;
             // The same position is used to drop the row and to notify the adapter.
-            adapter.users.remove(((UsersCampViewModel.UiState.UserRemoved) state).position);
-            usersCampFragment.adapter.notifyItemRemoved(((UsersCampViewModel.UiState.UserRemoved) state).position);
-        } else if (state instanceof UsersCampViewModel.UiState.ReloadCamp) {
+            adapter.getUsers().remove(((UsersCampViewModel.UiEvent.SuccessRemoveUser) state).getPosition());
+            usersCampFragment.adapter.notifyItemRemoved(((UsersCampViewModel.UiEvent.SuccessRemoveUser) state).getPosition());
+        } else if (state instanceof UsersCampViewModel.UiEvent.SuccessChangeRole) {
             CampDetailViewModel campDetailViewModel = usersCampFragment.getCampDetailViewModel();
-            Camp startCamp = usersCampFragment.getUsersViewModel().camp;
-            // mask 2: the second argument takes its default value
-            CampDetailViewModel.getCampById$default(campDetailViewModel, startCamp != null ? startCamp.getId() : usersCampFragment.requireArguments().getInt("CAMP_ID"), false, 2);
-        } else if (state instanceof UsersCampViewModel.UiState.FirstUserRemoved) {
+            Camp startCamp = usersCampFragment.getUsersViewModel().getCamp();
+            // The second argument takes its default value.
+            campDetailViewModel.getCampById(startCamp != null ? startCamp.getId() : usersCampFragment.requireArguments().getInt("CAMP_ID"), true);
+        } else if (state instanceof UsersCampViewModel.UiEvent.UserLeftCamp) {
             UserCampAdapter adapter = usersCampFragment.adapter;
             // Removing index 0 from an empty list would throw, so an empty list is left as it is.
-            if (!adapter.users.isEmpty()) {
-                usersCampFragment.adapter.users.remove(0);
+            if (!adapter.getUsers().isEmpty()) {
+                usersCampFragment.adapter.getUsers().remove(0);
                 usersCampFragment.adapter.notifyItemRemoved(0);
             }
-        } else if (state instanceof UsersCampViewModel.UiState.AdminLimitReached) {
+        } else if (state instanceof UsersCampViewModel.UiEvent.InviteFailed) {
             // The admin limit leaves the flag to its default, while the leader limit passes false
             // explicitly.
-            UsersCampFragment.showErrorDialog$default(usersCampFragment, usersCampFragment.getString(R.string.error_limit_admin_message), usersCampFragment.getString(R.string.error_limit_admin_title), false, 4);
-        } else if (state instanceof UsersCampViewModel.UiState.LeaderLimitReached) {
+            usersCampFragment.showErrorDialog(usersCampFragment.getString(R.string.error_limit_admin_message), usersCampFragment.getString(R.string.error_limit_admin_title), true);
+        } else if (state instanceof UsersCampViewModel.UiEvent.PermissionDenied) {
             usersCampFragment.showErrorDialog(usersCampFragment.getString(R.string.error_limit_leader_message), usersCampFragment.getString(R.string.error_limit_leader_title), false);
-        } else if (state instanceof UsersCampViewModel.UiState.InvitationSent) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+        } else if (state instanceof UsersCampViewModel.UiEvent.InviteSucceeded) {
             FragmentActivity activity = usersCampFragment.requireActivity();
             String title = usersCampFragment.requireContext().getString(R.string.invitation_sent_title);
             String text = usersCampFragment.requireContext().getString(R.string.invitation_sent_description);
             String okText = usersCampFragment.getString(R.string.alert_dialog_ok);
-            // mask 32: the sixth argument takes its default value
-            Dialogs.DialogFactory.createConfirmDialog$default(dialogFactory, activity, title, text, okText, "", null, InvitationSentConfirmListener.instance, InvitationSentDismissListener.instance, 32).show();
-        } else if (state instanceof UsersCampViewModel.UiState.FollowChanged) {
+            // The sixth argument takes its default value.
+            Dialogs.DialogFactory.createConfirmDialog(activity, title, text, okText, "", null, InvitationSentConfirmListener.instance, InvitationSentDismissListener.instance).show();
+        } else if (state instanceof UsersCampViewModel.UiEvent.SuccessFollow) {
             UserCampAdapter adapter = usersCampFragment.adapter;
             // This only ever sets following to true, then refreshes that single row.
-            adapter.users.get(((UsersCampViewModel.UiState.FollowChanged) state).position).getData().setFollowing(true);
-            usersCampFragment.adapter.notifyItemChanged(((UsersCampViewModel.UiState.FollowChanged) state).position);
+            adapter.getUsers().get(((UsersCampViewModel.UiEvent.SuccessFollow) state).getPosition()).getData().setFollowing(true);
+            usersCampFragment.adapter.notifyItemChanged(((UsersCampViewModel.UiEvent.SuccessFollow) state).getPosition());
         } else {
             // Unrecognised states return here, so reset is not called for them.
-            if (!(state instanceof UsersCampViewModel.UiState.ErrorMessage)) {
+            if (!(state instanceof UsersCampViewModel.UiEvent.Error)) {
                 return;
             }
-            UsersCampFragment.showErrorDialog$default(usersCampFragment, ((UsersCampViewModel.UiState.ErrorMessage) state).message, null, false, 6);
+            usersCampFragment.showErrorDialog(((UsersCampViewModel.UiEvent.Error) state).getMessage(), null, true);
         }
-        usersCampFragment.getUsersViewModel().reset();
+        usersCampFragment.getUsersViewModel().clearEvent();
     }
 }

@@ -1,6 +1,5 @@
 package app.camp.users.listeners;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,8 +13,8 @@ import app.dialog.Dialogs;
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.ChangeRoleDialog;
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel$inviteUser$1;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.InviteRequest;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a role pick in ChangeRoleDialog. Role 1 asks for confirmation first, role 2 sends an
@@ -42,8 +41,7 @@ public final class UsersRoleOptionCheckedListener implements RadioGroup.OnChecke
             // A leadership transfer needs confirmation, so the role dialog stays open.
             // ChangeRoleConfirmListener later applies role 1 and dismisses it.
             case 1: {
-                Dialogs.DialogFactory dialogFactory = Dialogs.factory;
-                FragmentActivity activity = changeRoleDialog.requireActivity();
+                                FragmentActivity activity = changeRoleDialog.requireActivity();
                 String title = changeRoleDialog.requireContext().getString(R.string.transfer_leadership_title);
                 String description = changeRoleDialog.requireContext().getString(R.string.transfer_leadership_description);
                 String positiveText = changeRoleDialog.getString(R.string.transfer);
@@ -51,21 +49,21 @@ public final class UsersRoleOptionCheckedListener implements RadioGroup.OnChecke
                 ChangeRoleConfirmListener positiveAction = new ChangeRoleConfirmListener(changeRoleDialog, role);
                 DialogInterface.OnClickListener onNegativeActionButtonClick = ChangeRoleNoOpListener.instance;
                 // mask 32: the sixth argument takes its default value
-                Dialogs.DialogFactory.createConfirmDialog$default(dialogFactory, activity, title, description, positiveText, negativeText, null, positiveAction, onNegativeActionButtonClick, 32).show();
+                Dialogs.DialogFactory.createConfirmDialog(activity, title, description, positiveText, negativeText, null, positiveAction, onNegativeActionButtonClick).show();
                 return;
             }
             case 2: {
                 // The invite holds a one-element id list with the dialog's user and is sent for
                 // the dialog's camp.
-                InviteRequest inviteRequest = new InviteRequest(role, a0.f.j.d(new Integer[]{changeRoleDialog.user.getData().getId()}));
+                InviteRequest inviteRequest = new InviteRequest(role, CollectionsKt.arrayListOf(changeRoleDialog.getUser().getData().getId()));
                 UsersCampViewModel usersCampViewModel = changeRoleDialog.getUsersCampViewModel();
-                n.B0(r.r.a.j(usersCampViewModel), null, null, new UsersCampViewModel$inviteUser$1(usersCampViewModel, changeRoleDialog.camp.getId(), inviteRequest, null), 3, null);
+                usersCampViewModel.inviteUser(changeRoleDialog.getCamp().getId(), inviteRequest);
                 break;
             }
             case 3: {
                 UsersCampViewModel usersCampViewModel = changeRoleDialog.getUsersCampViewModel();
                 // Uses the dialog's list position so the matching row can be updated.
-                usersCampViewModel.changeRole(changeRoleDialog.user.getData().getId(), role, changeRoleDialog.position);
+                usersCampViewModel.changeRoleInCamp(changeRoleDialog.getUser().getData().getId(), role, changeRoleDialog.getPosition());
                 break;
             }
             default:
@@ -73,6 +71,6 @@ public final class UsersRoleOptionCheckedListener implements RadioGroup.OnChecke
         }
         // Only roles 2 and 3 reach this line; role 1 is dismissed from its confirm listener
         // instead.
-        changeRoleDialog.dismissDialog(false, false);
+        changeRoleDialog.dismiss();
     }
 }

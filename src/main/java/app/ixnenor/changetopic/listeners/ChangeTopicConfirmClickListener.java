@@ -24,8 +24,8 @@ public final class ChangeTopicConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // A blank topic is ignored
-        if (!StringsKt__IndentKt.u(binding.inputField.getText().toString())) {
-            dialog.onAccept.invoke(binding.inputField.getText().toString());
+        if (!StringsKt__IndentKt.u(binding.editText.getText().toString())) {
+            dialog.onAccept.invoke(binding.editText.getText().toString());
             dialog.X4(false, false);
         }
     }

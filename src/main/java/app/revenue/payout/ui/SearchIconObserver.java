@@ -20,7 +20,7 @@ public final class SearchIconObserver implements Observer {
         String query = (String) obj;
         // Each query change asks for a search after 1500 ms. The close icon then shows only for a
         // non-empty query, and a null query throws.
-        this.activity.getViewModel().searchWithDelay(1500L);
+        this.activity.getViewModel().getRevenuePayout(1500L);
         ImageView searchIconClose = this.activity.binding.searchIconClose;
         if (query.length() > 0) {
             ViewAnimations.show(searchIconClose);

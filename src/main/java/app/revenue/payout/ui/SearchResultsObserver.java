@@ -17,6 +17,6 @@ public final class SearchResultsObserver implements Observer {
         ListAdapter adapter = this.activity.adapter;
         // The observed value is ignored. The list comes from the view model's items at the moment
         // of the change.
-        adapter.submitList(a0.f.j.N0(this.activity.getViewModel().items));
+        adapter.submitList(kotlin.collections.CollectionsKt.toMutableList(this.activity.getViewModel().getPayouts()));
     }
 }

@@ -27,6 +27,14 @@ public class Mixer {
     }
 
     /**
+     * Takes the device out of its slot; a device that is not bound is left as it is.
+     */
+    public synchronized boolean unbind(Device device) {
+        checkThread.run();
+        return bindings.remove(device.getDescriptor().urn) != null;
+    }
+
+    /**
      * @return the name of the slot the device is bound to, or null when it is not bound.
      */
     public synchronized String getDeviceBinding(Device device) {

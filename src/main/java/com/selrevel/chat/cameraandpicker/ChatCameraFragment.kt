@@ -47,9 +47,10 @@ import app.chat.camera.CameraTouchListener
 import app.chat.camera.DisplayIdUpdater
 import app.chat.camera.VideoRecordLongClickListener
 import app.anim.ConditionalClickListener
-import app.core.ui.views.hide
-import app.core.ui.views.setThrottledClick
-import app.core.ui.views.show
+import app.anim.hide
+import app.anim.setThrottledClick
+import app.anim.show
+import app.chat.camera.CameraProviderInitializer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -326,13 +327,8 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
         // The main executor runs the listener after this method returns, so cameraExecutor is
         // already set when bindCameraUseCases runs. bindToLifecycle also needs the main thread.
         cameraProviderFuture.addListener(
-            {
-                // Camera provider is now guaranteed to be available
-                cameraProvider = cameraProviderFuture.get()
-
-                bindCameraUseCases(cameraProvider!!)
-
-            },
+            // Camera provider is now guaranteed to be available
+            CameraProviderInitializer(this),
             ContextCompat.getMainExecutor(requireContext())
         )
 
@@ -412,6 +408,10 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
      * Once the image or video is taken, it is sent to the review media fragment
      *
      */
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     fun sendMediaToReviewAndUpload(fileName: String, isVideo: Boolean) {
         Log.d("Upload", "Is Video? $isVideo")
         // Capture callbacks arrive on cameraExecutor, and navigation must happen on the main

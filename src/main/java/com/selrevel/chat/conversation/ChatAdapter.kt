@@ -666,7 +666,7 @@ class ChatAdapter(
                 styledText.append(" ")
                 styledText.append(postText)
 
-                textView.text = SpannedString(styledText)
+                text.text = SpannedString(styledText)
 
                 image.setOnLongClickListener(ImageLongClickListener(this@ChatAdapter, conversation, binding))
 
@@ -690,7 +690,7 @@ class ChatAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .centerCrop()
                     .error(R.drawable.image_placeholder)
-                    .into(binding.image)
+                    .into(binding.postAvatar)
 
                 postUsername.text = conversation.attributes.media?.userName
                 image.setOnClickListener(ItemClickListener(this@ChatAdapter, conversation))
@@ -726,7 +726,7 @@ class ChatAdapter(
                     styledText.setSpan(boldSpan, start1, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     styledText.append("\n")
                     styledText.append(postDesc)
-                    textView.text = SpannedString(styledText)
+                    text.text = SpannedString(styledText)
                 }
 
                 if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {

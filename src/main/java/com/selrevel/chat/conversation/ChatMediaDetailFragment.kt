@@ -7,29 +7,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.app.chat.binding.FragmentChatMediaDetailBinding
+import app.ui.binding2.VideoPlayerBaseBinding
 import app.chat.listeners.ChatMediaDetailFragmentArgs
 import app.chat.listeners.MediaDetailBackClickListener
 import app.chat.listeners.MediaDetailPlayerListener
-import com.app.ui.extensions.hide
+import app.anim.hide
 import com.bumptech.glide.Glide
-import t.q.a.c.a2
-import t.q.a.c.q1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 class ChatMediaDetailFragment : Fragment() {
 	private val navArgs: ChatMediaDetailFragmentArgs by navArgs()
 	private val args: ChatMediaDetailFragmentArgs
 		get() = navArgs
 
-	private var player: q1? = null
-	private lateinit var binding: FragmentChatMediaDetailBinding
+	private var player: ExoPlayer? = null
+	lateinit var binding: VideoPlayerBaseBinding
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
 		val binding =
-			FragmentChatMediaDetailBinding.inflate(layoutInflater)
+			VideoPlayerBaseBinding.inflate(layoutInflater)
 		this.binding = binding
 
 		// Bound values follow the view's lifecycle, not the fragment's.
@@ -50,31 +50,31 @@ class ChatMediaDetailFragment : Fragment() {
 		// isVideo decides which of the two views stays; the other is hidden, and only the video
 		// path creates a player.
 		if (args.isVideo) {
-			hide(binding.mediaImage)
-			val player = q1.b(requireContext()).a()
+			binding.mediaImage.hide()
+			val player = ExoPlayer.Builder(requireContext()).build()
 			binding.playerView.player = player
 
 			binding.playerControlView.setPlayer(player)
 
 			binding.playerView.setPlayer(player)
 
-			val mediaItem: a2 = a2.c(args.media)
+			val mediaItem: MediaItem = MediaItem.fromUri(args.media)
 
-			player.E(mediaItem)
+			player.setMediaItem(mediaItem)
 
-			player.q(true)
+			player.setPlayWhenReady(true)
 
-			player.C(defaultIndex, 0)
+			player.seekTo(defaultIndex, 0)
 
-			player.b()
+			player.prepare()
 
 			// Kept so onDestroy can stop and release it; for images it stays null and both calls
 			// are skipped.
 			this.player = player
 
-			player.P(MediaDetailPlayerListener(this@ChatMediaDetailFragment))
+			player.addListener(MediaDetailPlayerListener(this@ChatMediaDetailFragment))
 		} else {
-			hide(binding.videoGroup)
+			binding.videoGroup.hide()
 			Glide
 				.with(requireContext())
 				.load(Uri.parse(args.media))
@@ -83,7 +83,7 @@ class ChatMediaDetailFragment : Fragment() {
 	}
 
 	companion object {
-		private const val defaultIndex = 0
+		const val defaultIndex = 0
 	}
 
 	override fun onDestroy() {

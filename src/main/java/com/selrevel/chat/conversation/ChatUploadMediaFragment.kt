@@ -8,32 +8,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.app.chat.binding.FragmentChatUploadMediaBinding
+import app.ui.binding2.MisabexUploadBindingBase
 import app.chat.listeners.NavigateToConversationObserver
 import app.chat.listeners.UploadMediaFragmentArgs
 import app.chat.listeners.UploadMediaNavigationClickListener
 import app.chat.listeners.UploadPlayerObserver
 import app.chat.listeners.UploadProgressObserver
-import com.app.ui.extensions.setThrottledClickListener
-import t.q.a.c.q1
+import app.anim.setThrottledClick
+import com.google.android.exoplayer2.ExoPlayer
 
 class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 	private val viewModel: ChatUploadMediaViewModel by viewModels()
 	private val navArgs: UploadMediaFragmentArgs by navArgs()
-	private val args: UploadMediaFragmentArgs
+	val args: UploadMediaFragmentArgs
 		get() = navArgs
 
-	private lateinit var player: q1
-	private lateinit var binding: FragmentChatUploadMediaBinding
+	lateinit var player: ExoPlayer
+	lateinit var binding: MisabexUploadBindingBase
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
 		binding =
-			FragmentChatUploadMediaBinding.inflate(layoutInflater)
+			MisabexUploadBindingBase.inflate(layoutInflater)
 
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		return binding.root
@@ -56,7 +56,7 @@ class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 		}
 
 		// onDestroy stops and releases this without a check, so it has to be assigned before then.
-		player = q1.b(requireContext()).a()
+		player = ExoPlayer.Builder(requireContext()).build()
 
 		binding.mediaImage.setImageURI(Uri.parse(args.mediaToUpload))
 
@@ -64,7 +64,7 @@ class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 
 		// Every click that gets through starts its own upload and attaches a new observer to its
 		// result.
-		binding.send.setThrottledClickListener {
+		binding.send.setThrottledClick {
 
 			Log.d("Upload", "Clicked Send")
 			viewModel.uploadMedia().observe(viewLifecycleOwner, NavigateToConversationObserver(this))
@@ -81,5 +81,9 @@ class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 		super.onDestroy()
 		player.stop()
 		player.release()
+	}
+
+	companion object {
+		const val defaultIndex = 0
 	}
 }

@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selrevel.R
 import app.ui.binding2.GalleryBinding
 import app.gallery.model2.MediaItem
+import app.chat.mediaselector.MediaListObserver
+import app.chat.mediaselector.MediaSelectorFragmentArgs
+import app.chat.mediaselector.MediaSelectorListener
+import app.chat.mediaselector.MediaSelectorViewModel
+import app.chat.mediaselector.MediaUploadClickListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +31,14 @@ import kotlinx.coroutines.withContext
 
 class MediaSelectorFragment : Fragment(), MediaSelectorListener {
 
-    private lateinit var binding: GalleryBinding
-    private val viewModel: MediaSelectorViewModel by activityViewModels()
+    lateinit var binding: GalleryBinding
+    val viewModel: MediaSelectorViewModel by activityViewModels()
 
     companion object {
         const val defaultIndex = 0
     }
 
-    private val navArgs: MediaSelectorFragmentArgs by navArgs()
+    val navArgs: MediaSelectorFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

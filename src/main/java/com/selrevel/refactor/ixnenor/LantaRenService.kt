@@ -30,7 +30,6 @@ import app.core.voice.domain.usecase.RaiseHandUseCase
 import app.core.voice.domain.usecase.RoomUsersUseCase
 import app.core.voice.domain.usecase.StageUseCase
 import app.ixnenor.listener.IxneNorListener
-import app.core.voice.service.LifecycleService
 import app.lantaren.listeners.AgoraEventListener
 import app.core.voice.service.agora.RoomComponent
 import app.lantaren.rtm.LeaveChannelCallback
@@ -54,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceBase {
+class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
     private lateinit var room: Room
     private lateinit var user: AgoraUser
     private lateinit var chatroomUseCase: ChatroomUseCase

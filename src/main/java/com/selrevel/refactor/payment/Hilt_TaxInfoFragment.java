@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.payment.TaxInfoFragmentInjector;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +47,7 @@ public abstract class Hilt_TaxInfoFragment extends Fragment implements Generated
       // Wraps the context present at the first call; onAttach calls this only after super.onAttach
       // has set it.
       Context contextInternal = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(contextInternal, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(contextInternal, this);
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_TaxInfoFragment extends Fragment implements Generated
     ContextWrapper wrappedActivity = contextWrapper;
     // The first attach passes; later ones must reach the same activity through the existing
     // wrapper.
-    HiltUtils.checkState(wrappedActivity == null
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -112,12 +112,12 @@ public abstract class Hilt_TaxInfoFragment extends Fragment implements Generated
     final LayoutInflater inflaterInternal = result;
     // Views inflated here get a context wrapped around this fragment.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflaterInternal, this));
+        FragmentComponentManager.createContextWrapper(inflaterInternal, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

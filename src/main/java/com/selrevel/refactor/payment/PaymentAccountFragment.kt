@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.main.databinding.FragmentPaymentAccountBinding
+import app.databinding.PaymentAccountBinding3
 import app.payment.PaymentAccountSecondToggleClickListener
 import app.payment.PaymentAccountToggleClickListener
 import com.selrevel.R
@@ -19,7 +19,7 @@ class PaymentAccountFragment : Hilt_PaymentAccountFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: FragmentPaymentAccountBinding
+    lateinit var binding: PaymentAccountBinding3
 
     fun clearViewModelFields() {
         // Casting the host throws ClassCastException unless the fragment sits in
@@ -49,7 +49,7 @@ class PaymentAccountFragment : Hilt_PaymentAccountFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         //share viewModel across fragments, takes viewModel from shared activity
-        binding.viewModel = (activity as PaymentAccountActivity).getViewModel()
+        binding.setViewModel((activity as PaymentAccountActivity).getViewModel())
 
         return binding.root
     }
@@ -62,17 +62,17 @@ class PaymentAccountFragment : Hilt_PaymentAccountFragment() {
      * Clears the on-screen text only; the view model keeps whatever it already holds.
      */
     fun clearInputs() {
-        binding.cardNumberInput.text.clear()
-        binding.expiryDateInput.text.clear()
-        binding.cvcInput.text.clear()
-        binding.ssnInput.text.clear()
-        binding.taxIdInput.text.clear()
+        binding.cardNumberEdit.text.clear()
+        binding.expiryDateEdit.text.clear()
+        binding.cvcEdit.text.clear()
+        binding.postalCodeEdit.text.clear()
+        binding.countryEdit.text.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.expiryDateInput.addTextChangedListener(object : TextWatcher {
+        binding.expiryDateEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -85,7 +85,7 @@ class PaymentAccountFragment : Hilt_PaymentAccountFragment() {
                 var working = s.toString()
                 // Add the separator once the two month digits have been typed
                 if (working.length == 2 && before == DEFAULT_INDEX) {
-                    binding.expiryDateInput.append("/")
+                    binding.expiryDateEdit.append("/")
                 }
             }
 
@@ -93,8 +93,8 @@ class PaymentAccountFragment : Hilt_PaymentAccountFragment() {
             }
         })
 
-        binding.toggleButton.setOnClickListener(PaymentAccountToggleClickListener(this))
-        binding.secondToggleButton.setOnClickListener(PaymentAccountSecondToggleClickListener(this))
+        binding.textDebitCard.setOnClickListener(PaymentAccountToggleClickListener(this))
+        binding.textBankAccount.setOnClickListener(PaymentAccountSecondToggleClickListener(this))
 
     }
 }

@@ -8,14 +8,14 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.main.databinding.FragmentPaymentProfileBinding
+import app.databinding.PaymentAccountBinding5
 import app.ui.support.StateAbbreviations
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PaymentProfileFragment : Hilt_PaymentProfileFragment() {
-    private lateinit var binding: FragmentPaymentProfileBinding
+    private lateinit var binding: PaymentAccountBinding5
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -31,7 +31,7 @@ class PaymentProfileFragment : Hilt_PaymentProfileFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Shares the activity's view model with PaymentAccountFragment, so the state chosen here
         // sits beside the card fields.
-        binding.viewModel = (activity as PaymentAccountActivity).getViewModel()
+        binding.setViewModel((activity as PaymentAccountActivity).getViewModel())
 
         return binding.root
     }

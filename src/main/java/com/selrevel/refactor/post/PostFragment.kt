@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.chat.listeners.JsonParser
 import app.chatroom.PostFragmentActivityResultCallback
@@ -45,6 +46,8 @@ import com.selrevel.refactor.hashtag.HashtagExplorerActivity
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import com.selrevel.refactor.profile.ProfileViewModel
+import com.selrevel.refactor.profile.sendLikePost
+import com.selrevel.refactor.profile.sendUnlikePost
 import com.selrevel.refactor.subscribers.SubscribersAndSubscriptionsViewModel
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
 import com.selrevel.ui.base.ApplicationState
@@ -52,6 +55,7 @@ import com.selrevel.ui.aldatro.editpost.view.EditPostActivity
 import com.selrevel.ui.utils.NumericConversionUtils
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * Shows posts through FeedAdapter and handles every adapter action as its ActionsListener.
@@ -69,16 +73,16 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     // Refreshes the pending adapter item once the countdown finishes
     val refreshTimer = object : CountDownTimer(1000L, 500L) {
         override fun onFinish() {
-            postAdapter.refreshItem(pendingPosition)
+            postAdapter.trackPostView(pendingPosition)
         }
 
         // Ticks are ignored; only the single call after the full 1000 ms does any work.
         override fun onTick(millisUntilFinished: Long) {}
     }
     
-    private val subscribersViewModel by viewModels<SubscribersAndSubscriptionsViewModel>()
-    private val profileViewModel by viewModels<ProfileViewModel>()
-    private val postViewModel by activityViewModels<PostViewModel>()
+    val subscribersViewModel by viewModels<SubscribersAndSubscriptionsViewModel>()
+    val profileViewModel by viewModels<ProfileViewModel>()
+    val postViewModel by activityViewModels<PostViewModel>()
 
     lateinit var binding: InnerListBinding
     /**
@@ -95,7 +99,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
      * Lazy because requireActivity() throws until the fragment is attached; the first access must
      * come after attachment.
      */
-    private val postAdapter by lazy { FeedAdapter(requireActivity() as AppCompatActivity).apply {
+    val postAdapter by lazy { FeedAdapter(requireActivity() as AppCompatActivity).apply {
         actionsListener = this@PostFragment
     } }
 
@@ -145,7 +149,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     override fun onResume() {
         super.onResume()
         profileViewModel.getUserPlan()
-        postViewModel.fetchPost(postViewModel.lastPostId)
+        postViewModel.getPost(postViewModel.lastPostId)
     }
 
 
@@ -259,7 +263,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
 
 
     override fun onInteractionsRequested(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit) {
-        profileViewModel.getPostInteractions(postId, callback)
+        profileViewModel.getInteractionsForPost(postId, callback)
     }
 
 
@@ -317,7 +321,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     }
 
     override fun onPostLiked(id: Int) {
-        profileViewModel.likePost(id)
+        viewLifecycleOwner.lifecycleScope.launch { profileViewModel.sendLikePost(id) }
     }
 
 
@@ -327,7 +331,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
 
 
     override fun onShareRequested(id: Int, caption: String, image: String, isUnlocked: Boolean, text: String?, hasAwards: Boolean) {
-        postViewModel.fetchPost(postViewModel.lastPostId)
+        postViewModel.getPost(postViewModel.lastPostId)
         val intent = EditPostActivity.createEditPostIntent(requireContext(), id, caption, image, isUnlocked, text, hasAwards)
         // Uses the request-code API rather than a launcher, so the result returns through
         // onActivityResult with request code 1.
@@ -375,18 +379,18 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     override fun onPostPinned(value: Int) {
         // The tag holds the plain numeric count as text. toInt() throws if the tag is missing or
         // not a number.
-        val loves = binding.innerBinding.lovesCount.tag.toString()
+        val loves = binding.innerBinding.titleText.tag.toString()
         loves.toInt()
 
         // The stored tag never drops below zero. For example, tag "10" with value 4 stores "6",
         // while "3" with value 5 keeps "3".
         if ((loves.toInt() - value) >= 0) {
-            binding.innerBinding.lovesCount.tag =
+            binding.innerBinding.titleText.tag =
                 "${loves.toInt() - value}"
         }
 
-        binding.innerBinding.lovesCount.text = NumericConversionUtils.formatCount(
-            loves.toInt() - value,
+        binding.innerBinding.titleText.text = NumericConversionUtils.formatCount(
+            (loves.toInt() - value).toLong(),
             NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
         )
 
@@ -402,7 +406,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     }
 
     override fun onPostUnliked(id: Int) {
-        profileViewModel.unlikePost(id)
+        viewLifecycleOwner.lifecycleScope.launch { profileViewModel.sendUnlikePost(id) }
     }
 
     override fun onPostHidden(postId: Int) {
@@ -414,8 +418,8 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
                context.getString(R.string.delete_post_confirmation_message),
                context.getString(R.string.alert_dialog_ok),
                context.getString(R.string.cancel),
-               onClickPositive = PostFragmentDeleteClickListener(this, postId),
-               onClickNegative = PostFragmentNoOpClickListener
+               listener = PostFragmentDeleteClickListener(this, postId),
+               listenerNegative = PostFragmentNoOpClickListener.INSTANCE
            ).show()
        }
     }

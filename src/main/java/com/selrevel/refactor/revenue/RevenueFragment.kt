@@ -15,6 +15,17 @@ import com.selrevel.databinding.FragmentRevenueTabBinding
 import com.selrevel.refactor.model.data.api.dto.revenue.Charts
 import com.selrevel.refactor.model.data.api.dto.revenue.RevenuePayment
 import com.selrevel.ui.landing.view.LandingContainer
+import app.anim.hide
+import app.anim.show
+import app.revenue.DetailsClickListener
+import app.revenue.LoadingObserver
+import app.revenue.PayoutClickListener
+import app.revenue.RevenueDetailsTab1ClickListener
+import app.revenue.RevenueDetailsTab2ClickListener
+import app.revenue.RevenueFragmentArgs
+import app.revenue.RevenueRefreshClickListener
+import app.revenue.RevenueShareObserver
+import app.revenue.RevenueUpdateObserver
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
@@ -34,12 +45,12 @@ class RevenueFragment: Hilt_RevenueFragment() {
    * Inflated once on first access and kept for the fragment's lifetime, so recreated views reuse
    * it.
    */
-  private val binding by lazy {
+  val binding by lazy {
     FragmentRevenueTabBinding.inflate(LayoutInflater.from(activity))
   }
   private val viewCache = mutableMapOf<Int, View>()
-  private val args: RevenueFragmentArgs by navArgs()
-  private lateinit var dialog: AlertDialog
+  val args: RevenueFragmentArgs by navArgs()
+  lateinit var alertDialog: AlertDialog
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -65,19 +76,19 @@ class RevenueFragment: Hilt_RevenueFragment() {
     super.onDetach()
 
       (activity as? LandingContainer)?.setRevenueShareButton(
-        visible = false,
-        listener = null
+        state = false,
+        onClick = {}
       )
   }
 
-  private fun getChartTextColor(
+  fun getChartTextColor(
     data: Charts,
     isDefault: Boolean
   ): Int {
     return if(!isDefault ){
       ContextCompat.getColor(
         context ?: requireContext(),
-        if(data == Charts.USERSPAYMENTS || data == Charts.LBP ) {
+        if(data == Charts.REVENUE_CHART || data == Charts.NO_REVENUE_CHART ) {
           R.color.white
         } else {
           R.color.white
@@ -90,36 +101,39 @@ class RevenueFragment: Hilt_RevenueFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    dialog = AlertDialog.Builder(requireContext()).create()
+    alertDialog = AlertDialog.Builder(requireContext()).create()
     // Observers attach after the fetch starts; LiveData still delivers its latest value on
     // observe.
-    viewModel.getRevenueInfo()
+    viewModel.refresh()
     viewModel.isLoading.observe(viewLifecycleOwner, LoadingObserver(this))
     viewModel.revenueInfo.observe(viewLifecycleOwner, RevenueUpdateObserver(this))
     viewModel.revenueShareContent.observe(viewLifecycleOwner, RevenueShareObserver(this))
-    binding.bottomLayout.setOnClickListener(DetailsClickListener(this))
-    binding.sideLayout.setOnClickListener(PayoutClickListener(this))
-    binding.itemLayout.setOnClickListener(RevenueDetailsTab1ClickListener(this))
-    binding.itemLayoutTwo.setOnClickListener(RevenueDetailsTab2ClickListener(this))
+    binding.viewDetails?.setOnClickListener(DetailsClickListener(this))
+    binding.viewPayments?.setOnClickListener(PayoutClickListener(this))
+    binding.llLovesRev?.setOnClickListener(RevenueDetailsTab1ClickListener(this))
+    binding.llSubscriptionsRev?.setOnClickListener(RevenueDetailsTab2ClickListener(this))
     // Toolbar shows only when opened from the profile, with most actions hidden and refresh wired.
     if (args.fromProfile) {
-      binding.profileToolbar.selrevelToolbar.show()
-      binding.profileToolbar.toolBarLoveContainer.hide()
-      binding.profileToolbar.toolBarCam.hide()
-      binding.profileToolbar.toolBarLive.hide()
-      binding.profileToolbar.toolBarLoveContainer.hide()
-      binding.profileToolbar.toolBarMsg.hide()
-      binding.profileToolbar.toolBarRefresh.setOnClickListener(RevenueRefreshClickListener(this))
-    } else binding.profileToolbar.selrevelToolbar.hide()
+      // The toolbar's binding has fields for its first views only; the others are looked up.
+      binding.profileToolbar?.toolbar?.let { toolbar ->
+        toolbar.show()
+        toolbar.findViewById<View>(R.id.tool_bar_love_container).hide()
+        toolbar.findViewById<View>(R.id.tool_bar_cam).hide()
+        toolbar.findViewById<View>(R.id.tool_bar_live).hide()
+        toolbar.findViewById<View>(R.id.tool_bar_love_container).hide()
+        toolbar.findViewById<View>(R.id.tool_bar_msg).hide()
+        toolbar.findViewById<View>(R.id.tool_bar_refresh).setOnClickListener(RevenueRefreshClickListener(this))
+      }
+    } else binding.profileToolbar?.toolbar?.hide()
   }
 
-  private fun bindPayment(
+  fun bindPayment(
     date: TextView,
     dates: TextView,
     price: TextView,
     item: RevenuePayment
   ) {
-    val unformattedDate = item.getDate()
+    val unformattedDate = item.date
     // Formatters here use the default locale; date gets abbreviated month and day, dates the
     // four-digit year.
     val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
@@ -137,16 +151,16 @@ class RevenueFragment: Hilt_RevenueFragment() {
       NumberFormat.getNumberInstance(java.util.Locale.getDefault())
     // Amount is grouped per default locale, e.g. 1234.5 shows as "$ 1,234.5" in an English locale.
     val formattedNumber: String =
-      currancyFormatter.format(item.getAmmount().toFloat())
+      currancyFormatter.format(item.ammount.toFloat())
     price.text = "$ $formattedNumber"
 
   }
 
-  private fun setupPieChart(viewId: Int, pieEntries: ArrayList<PieEntry>, label: String, colors: ArrayList<Int>, textColor: Int, text: String) {
+  fun setupPieChart(viewId: Int, pieEntries: ArrayList<PieEntry>, label: String, colors: ArrayList<Int>, textColor: Int, text: String) {
     // Every chart call is skipped when the fragment has no view or the id isn't found.
     val chart = view?.findViewById<PieChart>(viewId)
 
-    chart?.usePercentValues = true
+    chart?.setUsePercentValues(true)
     chart?.getDescription()?.setEnabled(false)
     chart?.centerText = text
     chart?.setDrawCenterText(true)
@@ -180,14 +194,14 @@ class RevenueFragment: Hilt_RevenueFragment() {
    * Sorts the caller's positionsToRemove in place, descending. Default state yields one grey
    * color.
    */
-  private fun buildChartColors(
+  fun buildChartColors(
     data: Charts,
     isDefault: Boolean,
     positionsToRemove: ArrayList<Int>
   ): ArrayList<Int> {
     return if(!isDefault){
       when(data){
-        Charts.USERSPAYMENTS -> {
+        Charts.REVENUE_CHART -> {
           val colors = arrayListOf(
             ContextCompat.getColor(context ?: requireContext(), R.color.big_love_500),
             ContextCompat.getColor(context ?: requireContext(), R.color.big_love_1)
@@ -205,7 +219,7 @@ class RevenueFragment: Hilt_RevenueFragment() {
 
           colors
         }
-        Charts.LBP -> {
+        Charts.NO_REVENUE_CHART -> {
           val colors= arrayListOf(
             ContextCompat.getColor(context ?: requireContext(), R.color.transparent_black_60),
             ContextCompat.getColor(context ?: requireContext(), R.color.color_active_blue),

@@ -19,7 +19,9 @@ class RevenueViewModel(val useCase: RevenueUseCase) : BaseViewModel() {
     /**
      * Both fetches share this flag, so whichever finishes first sets it to false.
      */
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
     val revenueInfo = MutableLiveData<RevenueResponse>()
     val revenueShareContent = MutableLiveData<RevenueShareContent>()
 
@@ -46,10 +48,10 @@ class RevenueViewModel(val useCase: RevenueUseCase) : BaseViewModel() {
         }
     }
 
-    fun getRevenueInfo() {
+    fun refresh() {
         viewModelScope.launch {
             isLoading.value = true
-            val resource = useCase.revenueRepository.getRevenueInfo()
+            val resource = useCase.revenueRepository.getRevenue()
             when (resource.status) {
                 ApiResource.Status.SUCCESS -> {
                     isLoading.value = false

@@ -12,10 +12,13 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -28,13 +31,11 @@ import app.camera.listeners2.FragmentCameraBindRunnable
 import app.camera.listeners2.GalleryClickListener
 import app.camera.listeners2.MediaPickerClickListener
 import app.camera.listeners2.PickedImageResultHandler
-import app.main.utils.extensions.show
+import app.anim.show
 import com.selrevel.R
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import r.e.b.a1
-import r.e.b.m1
 
 class SelrevelCameraFragment : Fragment() {
 
@@ -43,8 +44,14 @@ class SelrevelCameraFragment : Fragment() {
 
     lateinit var binding: CameraBinding
     var recording = false
-    var camera: m1? = null
-    var imageCapture: a1? = null
+    @JvmField
+    var camera: Camera? = null
+    @JvmField
+    var imageCapture: ImageCapture? = null
+    @JvmField
+    var flashOn = false
+    @JvmField
+    var useRearCamera = true
     lateinit var outputDirectory: File
     lateinit var cameraExecutor: ExecutorService
 
@@ -61,7 +68,8 @@ class SelrevelCameraFragment : Fragment() {
      * Registered while the fragment is constructed, because registerForActivityResult must be
      * called before the fragment reaches CREATED.
      */
-    val pickImageLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val galleryLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             PickedImageResultHandler(this)
@@ -99,7 +107,7 @@ class SelrevelCameraFragment : Fragment() {
             if (mediaDir != null && mediaDir.exists()) mediaDir else requireActivity().filesDir
         // A single worker thread, shut down in onDestroy.
         cameraExecutor = Executors.newSingleThreadExecutor()
-        cameraViewModel.storyPostsCommentsTitle.m("STORY")
+        cameraViewModel.mode.value = "STORY"
 
 
     }
@@ -114,7 +122,7 @@ class SelrevelCameraFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CameraBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_selrevel_camera, container, false)
         binding.lifecycleOwner = this
         binding.viewModel = cameraViewModel
         return binding.root
@@ -147,7 +155,7 @@ class SelrevelCameraFragment : Fragment() {
         binding.overlayView.layoutParams = overlayViewLayoutParams
 
 
-        binding.overlayGroup.show()
+        binding.editGroup.show()
     }
 
 
@@ -158,6 +166,11 @@ class SelrevelCameraFragment : Fragment() {
         ContextCompat.checkSelfPermission(
             requireContext(), it
         ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /** Binds the camera again, with the lens useRearCamera now names. */
+    fun rebindCamera() {
+        startCamera()
     }
 
     fun setUpClickListeners() {
@@ -219,7 +232,8 @@ class SelrevelCameraFragment : Fragment() {
 
         private const val REQUEST_CODE_PERMISSIONS = 10
 
-        private val REQUIRED_PERMISSIONS =
+        @JvmField
+        val REQUIRED_PERMISSIONS =
             mutableListOf(Manifest.permission.CAMERA).toTypedArray()
     }
 }

@@ -31,12 +31,12 @@ import androidx.navigation.fragment.findNavController
 import app.messaging.MediaDefaults
 import app.databinding.CameraRecordBinding
 import app.camera.listeners2.CameraProviderRunnable
-import app.main.ui.camera.CameraStreamBinding
 import app.camera.listeners2.CameraSwitchClickListener
 import app.camera.listeners2.FlashToggleClickListener
 import app.camera.listeners2.MediaPickerClickListener2
 import app.camera.listeners2.RecordAudioClickListener
 import app.camera.listeners2.RecordAudioPermissionCallback
+import app.camera.listeners2.VideoRecordingTimer
 import app.camera.listeners2.VideoResultHandler
 import app.post.PostCreationViewModel
 import com.bumptech.glide.Glide
@@ -51,9 +51,14 @@ class SelrevelCameraVideoFragment : Fragment() {
     lateinit var binding: CameraRecordBinding
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     lateinit var cameraExecutor: ExecutorService
+    @JvmField
     var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
     var camera: Camera? = null
+    @JvmField
     var lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    @JvmField
+    var flashEnabled = false
     var isBound: Boolean = false
     lateinit var recording: Recording
     var isRecording = false
@@ -64,6 +69,7 @@ class SelrevelCameraVideoFragment : Fragment() {
      * The launcher is registered when the fragment is constructed, since it must exist before the
      * fragment is created.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), RecordAudioPermissionCallback(this)
     )
@@ -167,7 +173,7 @@ class SelrevelCameraVideoFragment : Fragment() {
         // The height of the default post picks the capture quality, so 1080 maps to FHD; any
         // height not listed here records at HD.
         val desiredResolution =
-            when (MediaDefaults.getDefaultMedia().post.getHeight()) {
+            when (MediaDefaults.defaultMedia.post.maxVideoSize) {
                 480 -> Quality.SD
                 720 -> Quality.HD
                 1080 -> Quality.FHD
@@ -211,7 +217,7 @@ class SelrevelCameraVideoFragment : Fragment() {
             binding.recordingTimer.base = SystemClock.elapsedRealtime()
             binding.recordingTimer.start()
 
-            CameraStreamBinding(this).start()
+            VideoRecordingTimer(this).start()
 
             Glide.with(this).load(R.drawable.ic_stop_video).into(binding.thumbnailImage)
             // Lens flip and the closeImage control are dimmed to half opacity and disabled while
@@ -253,6 +259,7 @@ class SelrevelCameraVideoFragment : Fragment() {
     }
 
     companion object {
+        @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.selrevel.R
+import com.selrevel.refactor.followers.FollowersFragment
+import com.selrevel.refactor.following.FollowingFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.subscribers.SubscribersFragment
 import com.selrevel.ui.landing.view.LandingContainer
@@ -19,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /**
- * The profile's subscribers counter opens the user's subscribers, through the landing graph's global action with the
- * user's id, as the counter's click listener does.
+ * The profile's followers, following and subscribers counters each open their list of the user's accounts, through the
+ * landing graph's global actions with the user's id, as the counters' click listeners do.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFollowListsTest {
@@ -30,6 +32,28 @@ class ProfileFollowListsTest {
     @After
     fun tearDown() {
         backend.stop()
+    }
+
+    @Test
+    fun followersCounterListsTheAccountsFollowingTheUser() {
+        val activity = openLandingAsAnn()
+        activity.navController.navigate(R.id.action_global_followers, bundleOf("id" to 1), null, null)
+        val followers = current(activity) as FollowersFragment
+        await { followers.followersAdapter.currentList.size == 2 }
+
+        assertEquals(R.id.followers, activity.navController.currentDestination?.id)
+        assertEquals(listOf(2, 3), followers.followersAdapter.currentList.map { it.userId })
+    }
+
+    @Test
+    fun followingCounterListsTheAccountsTheUserFollows() {
+        val activity = openLandingAsAnn()
+        activity.navController.navigate(R.id.action_global_following, bundleOf("id" to 1), null, null)
+        val following = current(activity) as FollowingFragment
+        await { following.followingAdapter?.itemCount == 1 }
+
+        assertEquals(R.id.following, activity.navController.currentDestination?.id)
+        assertEquals(listOf(3), following.followingAdapter!!.users.map { it.userId })
     }
 
     /** Billing answers unpaid, so no one subscribes: the list is empty and, with no next page, it stops asking. */

@@ -20,7 +20,7 @@ public final class RoomsEnableAdapterClickListener implements DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which) {
         RoomsCampFragment roomsCampFragment = this.fragment;
-        RoomAdapter roomAdapter = roomsCampFragment.roomsAdapter;
-        roomAdapter.enabled = true;
+        RoomAdapter roomAdapter = roomsCampFragment.getRoomsAdapter();
+        roomAdapter.setActive(true);
     }
 }

@@ -20,6 +20,6 @@ public final class RoomsJoinRoomRunnable implements Runnable {
     @Override
     public final void run() {
         Room room = this.room;
-        viewModel.state.j(new RoomsCampViewModel.UiState2.SuccessUnlockRoom(room));
+        viewModel.getState().postValue(new RoomsCampViewModel.UiState2.SuccessUnlockRoom(room));
     }
 }

@@ -15,12 +15,12 @@ class RoomsLoadMoreListener(private val fragment: RoomsCampFragment, layoutManag
 
     override fun isLoading(): Boolean {
         // A null loading value counts as not loading.
-        return fragment.roomsViewModel.downloadManager.value ?: false
+        return fragment.roomsViewModel.loading.value ?: false
     }
 
     override fun loadMore() {
         // Set before the request so a repeated scroll trigger already sees isLastPage as true.
         fragment.isPendingJoin = true
-        fragment.roomsViewModel.loadRooms(false, fragment.roomsViewModel.page, fragment.roomsViewModel.filter)
+        fragment.roomsViewModel.getRoomsByCamp(false, fragment.roomsViewModel.campId, fragment.roomsViewModel.userRoleId)
     }
 }

@@ -3,7 +3,7 @@ package app.camp.detail.tabs.rooms;
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampFragment;
-import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampFragment$setupView$1$2$1;
+import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampSetupViewActionKt;
 
 public final class RoomsRetryClickListener implements View.OnClickListener {
     public final RoomsCampFragment fragment;
@@ -17,8 +17,8 @@ public final class RoomsRetryClickListener implements View.OnClickListener {
         RoomsCampFragment roomsCampFragment = this.fragment;
         // With a room extra present, the user must confirm before joining. Otherwise direct voice
         // launches straight from the fragment arguments, with no dialog.
-        if (roomsCampFragment.hasRoomExtra) {
-            roomsCampFragment.showConfirmDialog(new RoomsCampFragment$setupView$1$2$1(roomsCampFragment));
+        if (roomsCampFragment.getHasRoomExtra()) {
+            roomsCampFragment.showLeaveRoomDialog(RoomsCampSetupViewActionKt.createSetupAction(roomsCampFragment));
             return;
         }
         roomsCampFragment.launchIxneNorFromArguments();

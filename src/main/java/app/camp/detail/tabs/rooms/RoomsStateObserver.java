@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DiscoverListBinding;
-import app.core.view.util.ViewUtils;
+import app.anim.ViewAnimations;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampFragment;
@@ -16,13 +16,13 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.RoomsResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps each RoomsCampViewModel.UiState2 onto the rooms screen. A state that matches no branch
  * changes nothing on screen but still reaches the final line.
  */
-public final class RoomsStateObserver implements g0 {
+public final class RoomsStateObserver implements Observer {
 
     public final RoomsCampFragment fragment;
 
@@ -45,32 +45,34 @@ public final class RoomsStateObserver implements g0 {
         } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyDefault.INSTANCE)) {
             roomsCampFragment.updateEmptyState(0);
         } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.Forbidden.INSTANCE)) {
-            LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
             Context context = roomsCampFragment.requireContext();
-            // mask 6: the last two flags take their default values
-            roomsCampFragment.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(companion, context, false, false, 6));
+            // The last two flags take their default values.
+            roomsCampFragment.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent(context, true, false));
         } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.NotFound.INSTANCE)) {
             String title = roomsCampFragment.getString(R.string.unable_to_join);
             String message = roomsCampFragment.getString(R.string.room_is_already_closed);
             roomsCampFragment.showAlertDialog(title, message);
         } else if (state instanceof RoomsCampViewModel.UiState2.SuccessUnlockRoom) {
             // SuccessUnlockRoom arrives from RoomsJoinRoomRunnable and opens the joined room.
-            roomsCampFragment.showJoinedRoom(((RoomsCampViewModel.UiState2.SuccessUnlockRoom) state).room);
+            roomsCampFragment.onRoomClick(((RoomsCampViewModel.UiState2.SuccessUnlockRoom) state).getRoom());
         } else if (state instanceof RoomsCampViewModel.UiState2.Error) {
-            roomsCampFragment.showCampError(((RoomsCampViewModel.UiState2.Error) state).message);
+            roomsCampFragment.showCampError(((RoomsCampViewModel.UiState2.Error) state).getMessage());
         } else if (state instanceof RoomsCampViewModel.UiState2.Success) {
-            RoomsResponse response = ((RoomsCampViewModel.UiState2.Success) state).response;
+            RoomsResponse response = ((RoomsCampViewModel.UiState2.Success) state).getResponse();
             DiscoverListBinding binding = roomsCampFragment.binding;
-            RecyclerView rooms = binding.rooms;
+            RecyclerView rooms = binding.list;
             // The list is shown and every empty state hidden before the rooms are handed over, so
             // an earlier empty state is not left over the new rows.
-            ViewUtils.show(rooms);
+            ViewAnimations.show(rooms);
             roomsCampFragment.hideEmptyStates();
-            RoomAdapter roomAdapter = roomsCampFragment.roomsAdapter;
-            roomAdapter.setRooms(response.getRooms());
+            RoomAdapter roomAdapter = roomsCampFragment.getRoomsAdapter();
+            roomAdapter.replaceRooms(response.getRooms());
         }
-        // This runs after every branch, matched or not, and hands Loading to state.j. Work a
+        // This runs after every branch, matched or not, and hands Loading to the state (not when
+        // the state is Loading already: that would post Loading to itself without end). Work a
         // branch needs from the current state must be done above this line.
-        roomsCampFragment.getRoomsViewModel().state.j(RoomsCampViewModel.UiState2.Loading.INSTANCE);
+        if (!(state instanceof RoomsCampViewModel.UiState2.Loading)) {
+            roomsCampFragment.getRoomsViewModel().getState().postValue(RoomsCampViewModel.UiState2.Loading.INSTANCE);
+        }
     }
 }

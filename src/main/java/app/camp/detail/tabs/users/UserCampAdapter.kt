@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.gone
-import app.anim.visible
-import app.databinding.ImageCardBinding
+import app.anim.hide
+import app.anim.show
+import com.selrevel.databinding.UserCampItemBinding
 import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
@@ -18,9 +18,9 @@ import com.selrevel.ui.base.ApplicationState
  * Lists camp members. The viewer's role in the camp (camp.data.roleId) decides whether rows show
  * follow buttons or role controls.
  */
-class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, private val listener: UserCampListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, val listener: UserCampListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return UserCampViewHolder(ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return UserCampViewHolder(UserCampItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -32,8 +32,8 @@ class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, private val li
         // Any role other than 1, including a null camp or null data, shows follow buttons instead
         // of role controls.
         if(camp?.data?.roleId != 1) {
-            hold.roleContainer.gone()
-            hold.follow.visible()
+            hold.roleContainer.hide()
+            hold.follow.show()
             if (user.data.isFollowing) {
                 hold.follow.setBackgroundResource(R.drawable.background_round_50_blue_gradient)
                 hold.follow.setTextColor(ContextCompat.getColor(hold.container.context, R.color.color_white))
@@ -45,37 +45,37 @@ class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, private val li
                 hold.follow.setBackgroundResource(R.drawable.blue_border_button_background)
                 hold.follow.setTextColor(ContextCompat.getColor(hold.container.context, R.color.color_black))
                 // The position passed is the one captured at bind time.
-                hold.follow.setOnClickListener { listener.onFollowClick(user, adapterPosition) }
+                hold.follow.setOnClickListener(UserPositionClickListener(this, user, adapterPosition))
                 hold.follow.text = hold.root.context.getString(R.string.follow)
             }
             // Runs after the follow state is set, so the viewer's own row never keeps a follow
             // button.
-            if(ApplicationState.instance.preferences.user.userId == user.data.id) hold.follow.gone()
+            if(ApplicationState.instance.preferences.user.userId == user.data.id) hold.follow.hide()
         } else {
-            hold.follow.gone()
-            hold.roleContainer.visible()
+            hold.follow.hide()
+            hold.roleContainer.show()
             // Role 1 shows as leader, 2 as admin, and anything else as member.
             if (user.data.roleId == 1) {
-                hold.roleText.setText(R.string.leader)
-                hold.iconArrow.gone()
+                hold.role.setText(R.string.leader)
+                hold.iconArrow.hide()
             } else {
-                hold.roleText.setText(if (user.data.roleId == 2) R.string.admin else R.string.member)
-                hold.roleContainer.setOnClickListener { listener.onRoleClick(user, adapterPosition) }
+                hold.role.setText(if (user.data.roleId == 2) R.string.admin else R.string.member)
+                hold.roleContainer.setOnClickListener(UserIndexClickListener(this, user, adapterPosition))
             }
         }
 
-        binding.container.setOnClickListener { listener.onUserClick(user) }
+        binding.container.setOnClickListener(UserClickListener(this, user))
         ImageLoader.loadInto(binding.avatar, holder.binding.container.context, user.data.avatar)
         // Falls back to the username when the real name is null or empty.
-        binding.nameText.text = if (user.data.realname.isNullOrEmpty()) user.data.name
+        binding.name.text = if (user.data.realname.isNullOrEmpty()) user.data.name
         else user.data.realname
-        binding.usernameText.text = user.data.name
+        binding.userName.text = user.data.name
 
         // The role icon shows only for roles 1 and 2, and the checks below pick its image.
         if (user.data.roleId == 1 || user.data.roleId == 2) {
-            binding.iconRole.visible()
+            binding.iconRole.show()
         } else {
-            binding.iconRole.gone()
+            binding.iconRole.hide()
         }
 
         if (user.data.roleId == 2) {
@@ -87,24 +87,24 @@ class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, private val li
         }
 
         if(user.data.isVerified){
-            binding.badgeIcon.setImageResource(R.drawable.ic_verified_user)
+            binding.badge.setImageResource(R.drawable.ic_verified_user)
         }
 
         // Set after the verified image, so a user who is both verified and an investor shows the
         // investor badge.
         if(user.data.isInvestor){
-            binding.badgeIcon.setImageResource(R.drawable.ic_investor_user)
+            binding.badge.setImageResource(R.drawable.ic_investor_user)
         }
 
         // INVISIBLE rather than GONE keeps the badge's space in the layout.
-        binding.badgeIcon.visibility = if(!user.data.isVerified && !user.data.isInvestor) View.INVISIBLE else View.VISIBLE
+        binding.badge.visibility = if(!user.data.isVerified && !user.data.isInvestor) View.INVISIBLE else View.VISIBLE
     }
 
     override fun getItemCount() : Int {
         return  users.size
     }
 
-    inner class UserCampViewHolder(val binding: ImageCardBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class UserCampViewHolder(val binding: UserCampItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface UserCampListener {
         fun onUserClick(user: UserCamp)

@@ -25,6 +25,6 @@ public final class UserClickListener implements View.OnClickListener {
         UserCamp userCamp = this.user;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(userCamp, "$user");
-        adapter.listener.onUserClick(userCamp);
+        adapter.getListener().onUserClick(userCamp);
     }
 }

@@ -28,6 +28,6 @@ public final class UserIndexClickListener implements View.OnClickListener {
         int i = this.index;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(userCamp, "$user");
-        adapter.listener.onRoleClick(userCamp, i);
+        adapter.getListener().onRoleClick(userCamp, i);
     }
 }

@@ -30,6 +30,6 @@ public final class UserPositionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(userCamp, "$user");
         // The stored position is used, so a row that moved without being rebound reports its old
         // position.
-        adapter.listener.onFollowClick(userCamp, i);
+        adapter.getListener().onFollowClick(userCamp, i);
     }
 }

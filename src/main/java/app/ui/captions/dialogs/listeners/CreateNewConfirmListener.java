@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CreateNewCaptionsDialog;
 
 /**
- * Confirms create-new: closes the dialog, then calls u2 on the listener s when it is non-null.
+ * Confirms create-new: closes the dialog, then calls onCreateNewCaptions on the dialog's callback when it is non-null.
  */
 public final class CreateNewConfirmListener implements View.OnClickListener {
 
@@ -23,10 +23,10 @@ public final class CreateNewConfirmListener implements View.OnClickListener {
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
-        // Reads s after dismissing, so u2 sees the value the field holds at that point.
-        CreateNewCaptionsDialog.a listener = dialog.s;
+        // Reads the callback after dismissing, so it is the value the field holds at that point.
+        CreateNewCaptionsDialog.Callback listener = dialog.getCallback();
         if (listener != null) {
-            listener.u2();
+            listener.onCreateNewCaptions();
         }
     }
 }

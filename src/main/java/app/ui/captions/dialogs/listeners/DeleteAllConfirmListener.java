@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDeleteAllDialog;
 
 /**
- * Confirms delete-all by closing the dialog first, then calling Q4 on the dialog's listener s.
+ * Confirms delete-all by closing the dialog first, then calling onDeleteAllCaptions on the dialog's callback.
  */
 public final class DeleteAllConfirmListener implements View.OnClickListener {
 
@@ -19,15 +19,15 @@ public final class DeleteAllConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Dismiss runs before the listener, so Q4 runs after dismiss() is called.
+        // Dismiss runs before the listener, so onDeleteAllCaptions runs after dismiss() is called.
         Dialog shownDialog = dialog.getDialog();
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
-        CaptionsDeleteAllDialog.a listener = dialog.s;
+        CaptionsDeleteAllDialog.Callback listener = dialog.getCallback();
         // With no listener set, the click still closes the dialog.
         if (listener != null) {
-            listener.Q4();
+            listener.onDeleteAllCaptions();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDiscardDialog;
 
 /**
- * Confirms discard: closes the dialog, then calls h4 on the listener s if one is set.
+ * Confirms discard: closes the dialog, then calls onDiscardCaptions on the dialog's callback if one is set.
  */
 public final class DiscardConfirmListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class DiscardConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Dismiss comes before h4, the reverse of the single-delete listeners.
+        // Dismiss comes before onDiscardCaptions, the reverse of the single-delete listeners.
         Dialog shownDialog = dialog.getDialog();
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
-        CaptionsDiscardDialog.a listener = dialog.s;
+        CaptionsDiscardDialog.Callback listener = dialog.getCallback();
         if (listener != null) {
-            listener.h4();
+            listener.onDiscardCaptions();
         }
     }
 }

@@ -6,10 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import app.ui.ext.setWidthPercent
 
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragment(contentLayoutId) {
 
     private val viewsById = mutableMapOf<Int, View>()
 

@@ -11,7 +11,7 @@ public class DisclaimerDetailsFragment extends InstabugBaseFragment {
     public TextView detailsView;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return R.layout.instabug_lyt_disclaimer_details;
     }
 

@@ -16,7 +16,9 @@ import com.instabug.library.model.State;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.core.bug.AttachmentProcessor;
+import org.json.JSONObject;
+
+import app.sdk.bug.AttachmentProcessor;
 import sdk.core.bug.BugReportManager;
 import sdk.core.bug.view.DirectVoiceServicePing;
 import app.disclaimer.DisclaimerAdapter;
@@ -39,7 +41,7 @@ public class DisclaimerFragment extends InstabugBaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayout() {
         return R.layout.instabug_lyt_disclaimer;
     }
 
@@ -49,7 +51,7 @@ public class DisclaimerFragment extends InstabugBaseFragment {
         if (getActivity() != null) CoreUtils.hideKeyboardIfFocused(getActivity());
         if (getContext() != null) {
             Context context = getContext();
-            List<DisclaimerItem> data = new ArrayList<>();
+            ArrayList<DisclaimerItem> data = new ArrayList<>();
             // With no current report or no state, no items are added and the adapter gets an empty
             // list.
             BaseReport report = BugReportManager.getInstance().report;
@@ -87,9 +89,9 @@ public class DisclaimerFragment extends InstabugBaseFragment {
                 AttachmentProcessor.addToList(new DisclaimerItem("duration", String.valueOf(state.duration)), data);
                 if (state.userEmail != null)
                     AttachmentProcessor.addToList(new DisclaimerItem("email", state.userEmail), data);
-                if (state.instabugLog != null) {
+                if (state.w != null) {
                     DisclaimerItem instabugLog = new DisclaimerItem("instabug_log",
-                            state.instabugLog);
+                            state.w);
                     instabugLog.multiline = true;
                     AttachmentProcessor.addToList(instabugLog, data);
                 }
@@ -118,9 +120,9 @@ public class DisclaimerFragment extends InstabugBaseFragment {
                 // GB".
                 AttachmentProcessor.addToList(new DisclaimerItem("STORAGE", (float) state.usedStorage / (float) 1000 +
                         "/" + (float) state.totalStorage / (float) 1000 + " GB"), data);
-                if (state.userAttributes != null) {
+                if (state.W != null) {
                     DisclaimerItem userAttributes = new DisclaimerItem("user_attributes",
-                            state.userAttributes);
+                            new JSONObject(state.W).toString());
                     userAttributes.multiline = true;
                     AttachmentProcessor.addToList(userAttributes, data);
                 }

@@ -16,27 +16,28 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.appcompat.app.AlertDialog
 
-import app.main.common.navigation.navigateSafe
+import app.chat.listeners.JsonParser
 import app.databinding.UnlockContentBinding
-import app.main.refactor.directvoice.dialogs.showEnteringNewRoomDialog
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.ixnenor.preview.ActivityResultListener
 import app.ixnenor.preview.BackClickListener
 import app.ixnenor.preview.PreviewRoomFragmentArgs
 import app.ixnenor.preview.PreviewRoomUiStateObserver
-import app.main.refactor.directvoice.voiceroom.adapter.UserListAdapter.IconProvider
-import app.main.shared.dialogParams
+import app.animation.love.StageAdapter.IconProvider
+import app.main.ui.leaveLiveRoom
 import app.predicate.BooleanPredicate
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 
 import com.selrevel.R
 import com.selrevel.refactor.component.UnlockDialog
-import com.selrevel.refactor.directvoice.listroom.RoomViewModel
+import com.selrevel.refactor.ixnenor.listroom.RoomViewModel
+import com.selrevel.refactor.ixnenor.preview.PreviewRoomViewModel
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 
-import r.b.c.k
 
 /**
  * Preview of a room before joining the room
@@ -58,9 +59,9 @@ class PreviewRoomFragment : Fragment(), IconProvider, BooleanPredicate, IxneNorE
          * preview to the voice room.
          */
         fun navigateToLantaRen(fragment: PreviewRoomFragment, channel: String) {
-            fragment.roomViewModel.setCurrentText(channel)
+            fragment.roomViewModel.currentText = channel
             val navController = fragment.findNavController()
-            navController.navigateSafe(ActionOnlyNavDirections(R.id.action_previewRoomFragment_to_lantaRenFragment))
+            JsonParser.navigateIfPresent(navController, ActionOnlyNavDirections(R.id.action_previewRoomFragment_to_lantaRenFragment))
         }
     }
 
@@ -81,9 +82,9 @@ class PreviewRoomFragment : Fragment(), IconProvider, BooleanPredicate, IxneNorE
     val roomViewModel by activityViewModels<RoomViewModel>()
 
     lateinit var binding: UnlockContentBinding
-    var delegate: k? = null
+    var delegate: AlertDialog? = null
 
-    val uiStateObserver: Observer<PreviewRoomViewModel.UiState> = PreviewRoomUiStateObserver(this)
+    val uiStateObserver: Observer<PreviewRoomViewModel.UiState2> = PreviewRoomUiStateObserver(this)
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
@@ -114,7 +115,7 @@ class PreviewRoomFragment : Fragment(), IconProvider, BooleanPredicate, IxneNorE
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_room, container, false)
 
-        binding.coverImage.setOnClickListener(BackClickListener(this))
+        binding.firstImage.setOnClickListener(BackClickListener(this))
 
         return binding.root
     }
@@ -137,15 +138,15 @@ class PreviewRoomFragment : Fragment(), IconProvider, BooleanPredicate, IxneNorE
      * Redirects the user to the actual channel
      */
     fun redirectToRoomWithChannelName(channel: String) {
-        checkBroadcastInterface.checkIn()
+        checkBroadcastInterface.sendCheck()
         // First callback leaves the given channel and enters the previewed room. Second does
         // nothing. Third goes to the given channel without leaving it.
-        showEnteringNewRoomDialog(
+        LantaRenDialogsKt.showLeaveRoomFragmentDialog(
             this,
-            dialogParams(this),
+            test(null),
             {
-                eventBusMediator.leaveChannel(channel)
-                roomViewModel.setCurrentText(navArgs.roomName)
+                leaveLiveRoom(requireContext())
+                roomViewModel.currentText = navArgs.roomName
                 navigateToLantaRen(this, navArgs.roomName)
             },
             {},

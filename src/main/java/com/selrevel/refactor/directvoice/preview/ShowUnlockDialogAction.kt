@@ -1,7 +1,7 @@
 package com.selrevel.refactor.directvoice.preview
 
 import com.selrevel.refactor.component.UnlockDialog
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.Data
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.Data
 
 class ShowUnlockDialogAction(
     private val data: Data,
@@ -24,8 +24,8 @@ class ShowUnlockDialogAction(
                     // Passes the dialog's onUnlockDone so the view model can report completion
                     // back to the dialog.
                     fragment.previewViewModel.unlockRoomWithLove(
-                        data.name,
-                        fragment.unlockDialog.onUnlockDone
+                        roomName = data.name,
+                        onSubscribe = fragment.unlockDialog.onUnlockDone
                     )
                 }
             )

@@ -1,7 +1,7 @@
 package com.selrevel.refactor.directvoice.preview
 
 import com.selrevel.refactor.component.SubscribeDialog
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.Data
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.Data
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
 import com.selrevel.ui.base.ApplicationState
 
@@ -12,7 +12,7 @@ class SubscribeRoomOwnerAction(
     Function0<Unit> {
     override fun invoke() {
         val isInterestedToBeSubscribed =
-            ApplicationState.instance.getConfig().isInAppSubscriptionEnabled()
+            ApplicationState.instance.preferences.user.attributes.revenueBadge.userRevenueBadge
         // Enabled shows SubscribeDialog inside this fragment. Otherwise SubscribeToUserActivity
         // starts through subscribeLauncher, and its result reaches ActivityResultListener.
         if (isInterestedToBeSubscribed) {
@@ -21,15 +21,14 @@ class SubscribeRoomOwnerAction(
             val owner = data.users.find { it.id == data.userId }
             SubscribeDialog(
                 userId = data.userId,
-                username = owner?.name ?: "",
-                imageUrl = owner?.avatar ?: ""
+                userName = owner?.name ?: "",
+                avatarUrl = owner?.avatar ?: ""
             ).show(fragment.childFragmentManager, null)
         } else {
             fragment.subscribeLauncher.launch(
                 SubscribeToUserActivity.newIntent(
                     fragment.requireActivity(),
-                    data.userId,
-                    username = data.name
+                    data.userId
                 )
             )
         }

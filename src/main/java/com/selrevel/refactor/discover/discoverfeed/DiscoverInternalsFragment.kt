@@ -36,8 +36,26 @@ import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel
 import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter
-import com.selrevel.refactor.ixnenor.profile.showLeaveRoomFragmentDialog
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomFragmentDialog
+import app.main.ui.isInLiveRoom
 import app.discover.DiscoverListener
+import app.discover.feed.BannerAdapter
+import app.discover.feed.DeepLinkClickListener
+import app.discover.feed.DiscoverAdapter
+import app.discover.feed.DiscoverInteractionsSource
+import app.discover.feed.DiscoverInternalsListObserver
+import app.discover.feed.DiscoverNavigator
+import app.discover.feed.EpisodesClickListener
+import app.discover.feed.InternalsClickListener
+import app.discover.feed.InternalsRefreshListener
+import app.discover.feed.IxneNorClickListener
+import app.discover.feed.LandingClickListener
+import app.discover.feed.MisabexNavigationClickListener
+import app.discover.feed.PageChangeListener
+import app.discover.feed.PlusCreationClickListener
+import app.discover.feed.RoomActivityResultListener
+import app.discover.feed.RoomListObserver
+import app.discover.feed.RoomStateObserver
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.stream.activities.ScrollStreamsActivity
@@ -45,8 +63,7 @@ import app.stream.control.StreamPolicyAlerts
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.base.BaseActivity
-import com.selrevel.ui.imageLoader
-import com.selrevel.ui.landing.LandingContract
+import app.landing.LandingScreen
 import com.selrevel.ui.landing.view.LandingContainer
 import app.predicate.BooleanPredicate
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
@@ -74,18 +91,18 @@ class DiscoverInternalsFragment :
     RoomAdapter.RoomAdapterListener,
     IxneNorEventBridge,
     BooleanPredicate {
-    private lateinit var binding: DiscoverBinding
+    lateinit var binding: DiscoverBinding
     private lateinit var staggeredGridLayoutManager: StaggeredGridLayoutManager
 
-    private var internalsAdapter: DiscoverAdapter? = null
+    var internalsAdapter: DiscoverAdapter? = null
 
-    private val discoverViewModel by activityViewModels<DiscoverInternalsViewModel>()
+    val discoverViewModel by activityViewModels<DiscoverInternalsViewModel>()
 
     private val roomViewModel:RoomViewModel by activityViewModels()
 
-    private lateinit var roomsAdapter: RoomAdapter
+    lateinit var roomsAdapter: RoomAdapter
 
-    private lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
+    lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
 
     /**
      * Registered while the field is initialised, because registerForActivityResult has to be
@@ -102,7 +119,7 @@ class DiscoverInternalsFragment :
 
     private val tracker = StreamPolicyAlerts()
 
-    override fun initHorizontalBanner(
+    override fun setupBanner(
         banner: BannerViewPager<DiscoverResponseData>,
         indicatorView: IndicatorView,
     ) {
@@ -133,17 +150,17 @@ class DiscoverInternalsFragment :
         banner.create()
     }
 
-    override fun openRoom(room: Room) {
-        (activity as LandingContract.Container).joinRoom(room.name, null)
+    override fun onRoomClick(room: Room) {
+        (activity as LandingScreen).moveToNewRoom(room.name, {})
     }
 
-    override fun openCreateRoom() {
+    override fun onCreateRoomClick() {
         val options = ActivityOptions.makeCustomAnimation(activity, R.animator.slide_from_right, R.animator.slide_to_left ).toBundle()
         // A forced update for "selrevelAudio" blocks room creation and shows the update dialog
         // instead.
         if (ApplicationState.instance.isForceUpdateRequired("selrevelAudio")) {
-            val version = ApplicationState.instance.getForceUpdateVersion("selrevelAudio")
-            ForceUpdateDialog(false, version).d5(parentFragmentManager, "ForceUpdate")
+            val version = ApplicationState.instance.getForceUpdateMessage("selrevelAudio")
+            ForceUpdateDialog(false, version).show(parentFragmentManager, "ForceUpdate")
         } else {
             startActivity(
                 Intent(requireContext(), IxneNorActivity::class.java)
@@ -169,7 +186,7 @@ class DiscoverInternalsFragment :
         // activity returns.
         discoverViewModel.lastPosition = lastPosition
         plusDetailLauncher.launch(
-            GalreBexDetailActivity.newIntent(
+            GalreBexDetailActivity.createIntent(
                 requireContext(),
                 payload, 0L, it,
             ),
@@ -180,7 +197,7 @@ class DiscoverInternalsFragment :
      * roomsAdapter is lateinit and only assigned for "audio" in onViewCreated, so the rooms list
      * is only touched under that category.
      */
-    private fun resetAdapter() {
+    fun resetAdapter() {
         internalsAdapter?.clearItems()
         when (discoverViewModel.category) {
             "audio" -> {
@@ -196,7 +213,7 @@ class DiscoverInternalsFragment :
      * Under "audio" the grid is hidden whatever the flag is. For every other category the rooms
      * list is hidden.
      */
-    private fun updateRecyclerVisibility(isMainVisible: Boolean) {
+    fun updateRecyclerVisibility(isMainVisible: Boolean) {
         when (discoverViewModel.category) {
             "audio" -> {
                 binding.postRecycler.hide()
@@ -211,7 +228,7 @@ class DiscoverInternalsFragment :
     /**
      * Each category owns one divider. An unknown category matches none, so nothing changes.
      */
-    private fun setTypeIconVisible(isTypeIcon: Boolean) {
+    fun setTypeIconVisible(isTypeIcon: Boolean) {
         when (discoverViewModel.category) {
             "audio" -> binding.dividerOne
             "misabex" -> binding.dividerTwo
@@ -246,7 +263,7 @@ class DiscoverInternalsFragment :
         onStreamResultContracts.launch(intent)
     }
 
-    override fun openMisabexDetail(
+    override fun onItemUpdated(
         misabexId: Int,
         position: Int?,
     ) {
@@ -255,9 +272,9 @@ class DiscoverInternalsFragment :
         broadcastChecker.sendCheck()
         // The first callback leaves currentRoom and then navigates. The empty second callback does
         // nothing. The trailing callback navigates without leaving a room.
-        showLeaveRoomFragmentDialog(this@DiscoverInternalsFragment, imageLoader(), {
+        showLeaveRoomFragmentDialog(this@DiscoverInternalsFragment, isInLiveRoom(requireContext()), {
             test(false)
-            eventBusMediator.leaveRoom(broadcastChecker.currentRoom!!)
+            eventBusMediator.onRoomUpdated(broadcastChecker.room!!)
             // isLoading is set before navigating so that onCreate skips fetchInternalData when
             // this screen is recreated on return.
             discoverViewModel.isLoading = true
@@ -306,12 +323,12 @@ class DiscoverInternalsFragment :
             }
         }
         arguments?.getString(EXTRA_CATEGORY_TITLE)?.let {
-            discoverViewModel.searchQuery.m(it)
+            discoverViewModel.searchQuery.value = it
         }
         // Skips the fetch while isLoading is true, for example when coming back from the misabex
         // screen.
         if (!discoverViewModel.isLoading) {
-            discoverViewModel.fetchInternalData()
+            discoverViewModel.getInternalData()
         }
     }
 
@@ -360,12 +377,12 @@ class DiscoverInternalsFragment :
                     discoverViewModel.clearLists()
                     internalsAdapter?.clearItems()
                     discoverViewModel.isLoading = false
-                    findNavController().m()
+                    findNavController().popBackStack()
                 }
             }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         val callbacks = DiscoverNavigator(this)
-        tracker.setCallbacks(callbacks)
+        tracker.callbacks = callbacks
         tracker.registerActivityResult(this)
         // The grid starts hidden and is shown once items are present.
         setTypeIconVisible(true)
@@ -505,7 +522,7 @@ class DiscoverInternalsFragment :
         }
     }
 
-    override fun loadNextPage() {
+    override fun onNearEnd() {
         // A null nextPageId means there are no further pages, so nothing is launched. The request
         // runs in viewModelScope, so it is not cancelled with this view.
         discoverViewModel.nextPageId?.let {
@@ -517,50 +534,53 @@ class DiscoverInternalsFragment :
         }
     }
 
-    override fun onClickUnlock(room: Room) {
+    override fun onUnlockRoom(room: Room) {
         // The required loves are passed as text. The amount actually sent is read from the dialog
         // when unlock is clicked.
         val dialog =
             UnlockDialog(
-                room.user.attributes.id,
+                room.user.userId,
                 room.user.attributes.userName,
                 room.user.attributes.avatar,
                 room.required_loves.toString(),
             )
 
-        dialog.onUnlockClicked =
+        dialog.onUnlock =
             {
-                roomViewModel.unlockRoomWithLove(room, dialog.loveAmount)
+                roomViewModel.unlockRoomWithLove(room, dialog.onUnlockDone)
             }
-        dialog.d5(
+        dialog.show(
             childFragmentManager,
             null,
         )
     }
 
-    override fun onRoomPositionChanged(
+    override fun onPageRangeChanged(
         pos: Int,
         timeStamp: Int,
     ) {
     }
 
-    override fun onRoomNameClicked(roomName: String) {
+    override fun onUsernameClicked(roomName: String) {
     }
 
-    override fun onSubscribeClicked(
+    override fun onItemSelected(position: Int) {
+    }
+
+    override fun onRoomSubscribe(
         room: Room,
         user: User,
     ) {
         // Users with an active subscription get the in-place dialog. Everyone else is sent to the
         // subscribe screen.
-        if (ApplicationState.instance.getSubscriptionManager().hasActiveSubscription()) {
+        if (ApplicationState.instance.preferences.user.attributes.revenueBadge.userRevenueBadge) {
             val dialog =
                 SubscribeDialog(
                     user.userId,
                     user.attributes.userName,
                     user.attributes.avatar,
                 )
-            dialog.d5(
+            dialog.show(
                 childFragmentManager,
                 null,
             )

@@ -35,8 +35,8 @@ class ChangeRoomTopicDialog(
         with(binding) {
             // Tapping the title runs the cancel listener and tapping the subtitle runs the confirm
             // listener. Only the confirm listener receives the binding.
-            titleText.setOnClickListener(ChangeTopicCancelClickListener(this@ChangeRoomTopicDialog))
-            subtitleText.setOnClickListener(ChangeTopicConfirmClickListener(binding, this@ChangeRoomTopicDialog))
+            firstText.setOnClickListener(ChangeTopicCancelClickListener(this@ChangeRoomTopicDialog))
+            secondText.setOnClickListener(ChangeTopicConfirmClickListener(binding, this@ChangeRoomTopicDialog))
         }
         return binding.root
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
 import app.databinding.TitleActionBinding
 import com.selrevel.R
 
@@ -30,7 +31,7 @@ class TopBaseDialog(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = TitleActionBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_top_base_layout, container, false)
         title?.let { binding.titleText.text = it }
         message?.let { binding.subtitleText.text = it }
         subtitle?.let { binding.actionText.text = it }

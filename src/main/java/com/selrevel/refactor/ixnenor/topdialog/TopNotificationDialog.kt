@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
 import app.databinding.LabelContainerBinding
 import com.selrevel.R
 
@@ -32,7 +33,7 @@ class TopNotificationDialog(
     ): View {
         // Inflated with attachToRoot true, so the returned root is the container when one is
         // given.
-        binding = LabelContainerBinding.inflate(inflater, container, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_top_notification, container, true)
         binding.label.text = displayTitle
         binding.root.setOnClickListener { dismiss() }
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

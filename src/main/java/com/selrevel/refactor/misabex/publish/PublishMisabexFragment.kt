@@ -55,12 +55,13 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.suggestionView.bindTextField(binding.captionInput, binding.chipContainer)
-        // Missing keys fall back to empty strings. Setting videoPath also notifies the
+        // Missing keys keep the paths the host set (LandingContainer sets them from its intent and
+        // passes only BACK_TO_FEED), else empty strings. Setting videoPath also notifies the
         // VideoThumbnailObserver registered in the view model.
         if (arguments != null) {
-            viewModel.thumbnailPath.value = getArguments()?.getString("preview") ?: ""
-            viewModel.videoPath.value = getArguments()?.getString("video") ?: ""
-            viewModel.watermarkedVideoPath.value = getArguments()?.getString("videoWithWatermark") ?: ""
+            viewModel.thumbnailPath.value = getArguments()?.getString("preview") ?: viewModel.thumbnailPath.value ?: ""
+            viewModel.videoPath.value = getArguments()?.getString("video") ?: viewModel.videoPath.value ?: ""
+            viewModel.watermarkedVideoPath.value = getArguments()?.getString("videoWithWatermark") ?: viewModel.watermarkedVideoPath.value ?: ""
         }
 
         // Tied to this fragment's lifecycle, so it stops intercepting back once the fragment is

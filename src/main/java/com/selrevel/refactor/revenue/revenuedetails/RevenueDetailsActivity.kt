@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RevenueDetailsBinding
-import app.core.extensions.view.hide
-import app.core.extensions.view.setThrottledClick
-import app.core.extensions.view.show
+import app.anim.hide
+import app.anim.setThrottledClick
+import app.anim.show
 import app.revenue.ui.AdapterListObserver
 import app.revenue.ui.AllTimeClickListener
 import app.revenue.ui.AudioClickListener
@@ -81,14 +81,14 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
         binding.itemList.addOnScrollListener(RevenueScrollListener(this))
         binding.searchField.addTextChangedListener(RevenueSearchWatcher(this))
         binding.searchIconClose.setThrottledClick {
-            viewModel.searchQuery.value = ""
+            viewModel.query.value = ""
             binding.searchField.text.clear()
         }
         binding.cancelSearch.setThrottledClick {
             // The keyboard must be hidden before the field loses focus, because the window token
             // comes from the focused view.
             hideKeyboard()
-            viewModel.searchQuery.value = ""
+            viewModel.query.value = ""
             binding.searchIconClose.hide()
             binding.cancelSearch.hide()
             binding.searchField.text.clear()
@@ -119,14 +119,14 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
         // Pending choices become applied only here. The labels and icons read the applied values,
         // so they must be updated after the copy and before the fetch.
         binding.include.apply.setThrottledClick {
-            viewModel.appliedPeriod.value = viewModel.selectedPeriod.value
-            viewModel.appliedType.value = viewModel.selectedType.value
+            viewModel.period.value = viewModel.selectedPeriod.value
+            viewModel.sort.value = viewModel.selectedType.value
 
             toggleSearch()
             updatePeriodLabel()
             updateTypeLabel()
             updateFilterIcons()
-            viewModel.fetchRevenue(0L)
+            viewModel.getRevenueDetails(0L)
         }
         // This only resets the pending selection. Applied filters and the list stay as they are
         // until apply is pressed.
@@ -138,12 +138,12 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
         // This returns the applied period to the default "month" and hides this icon again. The
         // applied type is left alone.
         binding.filterTextCancel.setThrottledClick {
-            viewModel.appliedPeriod.value = "month"
+            viewModel.period.value = "month"
             updatePeriodLabel()
             updateTypeLabel()
             updateFilterIcons()
             binding.searchField.clearFocus()
-            viewModel.fetchRevenue(0L)
+            viewModel.getRevenueDetails(0L)
         }
         // This clears both the pending and the applied type and hides the type label. The applied
         // period is left alone.
@@ -151,10 +151,10 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
             binding.periodTextContainer.hide()
             clearType()
             resetTypeButtons()
-            viewModel.appliedType.value = ""
+            viewModel.sort.value = ""
             updateFilterIcons()
             binding.searchField.clearFocus()
-            viewModel.fetchRevenue(0L)
+            viewModel.getRevenueDetails(0L)
         }
 
         binding.headerLayout.setOnTouchListener(SearchTouchListener(this))
@@ -168,12 +168,12 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
         // relayout.
         binding.itemList.setHasFixedSize(true)
 
-        viewModel.adapterItems.observe(this, AdapterListObserver(this))
-        viewModel.loading.observe(this, ProgressBarObserver(this))
-        viewModel.searchQuery.observe(this, SearchClearObserver(this))
-        viewModel.emptyState.observe(this, EmptyStateObserver(this))
-        viewModel.scrollToTop.observe(this, ScrollToTopObserver(this))
-        viewModel.totalAmount.observe(this, TotalAmountObserver(this))
+        viewModel.isFinished.observe(this, AdapterListObserver(this))
+        viewModel.isLoading.observe(this, ProgressBarObserver(this))
+        viewModel.query.observe(this, SearchClearObserver(this))
+        viewModel.isEmpty.observe(this, EmptyStateObserver(this))
+        viewModel.showContent.observe(this, ScrollToTopObserver(this))
+        viewModel.totalBalance.observe(this, TotalAmountObserver(this))
     }
 
     fun toggleSearch() {
@@ -220,7 +220,7 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
     }
 
    fun updatePeriodLabel() {
-        val period = when (viewModel.appliedPeriod.value) {
+        val period = when (viewModel.period.value) {
             "today" -> R.string.revenue_filter_period_today
             "week" -> R.string.revenue_filter_period_week
             "month" -> R.string.revenue_filter_period_month
@@ -233,7 +233,7 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
         period?.let { binding.thirdLabel.text = resources.getString(it) }
 
         // The default period needs no cancel icon
-        if (viewModel.appliedPeriod.value == "month")
+        if (viewModel.period.value == "month")
             binding.filterTextCancel.hide()
         else
             binding.filterTextCancel.show()
@@ -241,9 +241,9 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
 
     fun updateTypeLabel() {
         // An empty applied type means no type filter, and the label container is hidden.
-        if (viewModel.appliedType.value != "") {
+        if (viewModel.sort.value != "") {
             binding.periodTextContainer.show()
-            val type = when (viewModel.appliedType.value) {
+            val type = when (viewModel.sort.value) {
                 "stories" -> R.string.revenue_filter_type_stories
                 "misabex" -> R.string.revenue_filter_type_misabex
                 "chat_message" -> R.string.revenue_filter_type_chatroom
@@ -261,7 +261,7 @@ class RevenueDetailsActivity : Hilt_RevenueDetailsActivity() {
    fun updateFilterIcons() {
         // The filter counts as inactive only when both applied values are at their defaults, empty
         // type and "month". Exactly one of the two icons is shown.
-        if (viewModel.appliedType.value == "" && viewModel.appliedPeriod.value == "month") {
+        if (viewModel.sort.value == "" && viewModel.period.value == "month") {
             binding.filterPasive.show()
             binding.filterActive.hide()
         } else {

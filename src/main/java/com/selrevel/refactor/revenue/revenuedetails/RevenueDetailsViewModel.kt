@@ -38,6 +38,13 @@ class RevenueDetailsViewModel(private val useCase: RevenueUseCase) : BaseViewMod
     var sort = MutableLiveData("")
     var keyword = MutableLiveData("")
 
+    // screen state: the tab it opened on ("0" all, "1" loves, "2" subscriptions), whether the
+    // filter sheet is open, and the filter choices pending until applied to period and sort
+    val tab = MutableLiveData<String?>()
+    val searchActive = MutableLiveData(false)
+    val selectedPeriod = MutableLiveData("month")
+    val selectedType = MutableLiveData("")
+
     init {
         getRevenueDetails(0L)
     }

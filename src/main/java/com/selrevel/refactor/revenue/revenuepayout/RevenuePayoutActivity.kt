@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.databinding.ActivityRevenuePayoutBinding
+import app.databinding.RevenuePayoutBinding
 import app.revenue.payout.ui.CancelSearchFocusListener
 import app.revenue.payout.ui.CancelSearchVisibilityListener
 import app.revenue.payout.ui.EmptyStateObserver
@@ -16,15 +16,15 @@ import app.revenue.payout.ui.SearchEditorActionListener
 import app.revenue.payout.ui.SearchIconObserver
 import app.revenue.payout.ui.SearchResultsObserver
 import app.revenue.payout.ui.SearchTouchListener
-import app.core.ui.anim.hide
-import app.core.ui.anim.setThrottledClick
+import app.anim.hide
+import app.anim.setThrottledClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RevenuePayoutActivity : Hilt_RevenuePayoutActivity() {
     val viewModel: RevenuePayoutViewModel by viewModels()
     lateinit var adapter: RevenuePayoutAdapter
-    lateinit var binding: ActivityRevenuePayoutBinding
+    lateinit var binding: RevenuePayoutBinding
 
 
     companion object {
@@ -35,7 +35,7 @@ class RevenuePayoutActivity : Hilt_RevenuePayoutActivity() {
         super.onCreate(savedInstanceState)
 
         // binding is lateinit, so it must be assigned before the lines below read it.
-        binding = ActivityRevenuePayoutBinding.inflate(layoutInflater)
+        binding = RevenuePayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 
@@ -43,18 +43,18 @@ class RevenuePayoutActivity : Hilt_RevenuePayoutActivity() {
 
         binding.searchInput.addTextChangedListener(PayoutSearchWatcher(this))
 
-        setThrottledClick(binding.searchIconClose) {
+        binding.searchIconClose.setThrottledClick {
             viewModel.filterQuery.value = ""
             binding.searchInput.text.clear()
         }
 
-        setThrottledClick(binding.cancelSearch) {
+        binding.cancelSearch.setThrottledClick {
             // This runs before clearFocus because the window token comes from the focused view,
             // and currentFocus may be null afterwards.
             hideKeyboard()
             viewModel.filterQuery.value = ""
-            hide(binding.searchIconClose)
-            hide(binding.cancelSearch)
+            binding.searchIconClose.hide()
+            binding.cancelSearch.hide()
             binding.searchInput.text.clear()
             binding.searchInput.clearFocus()
         }

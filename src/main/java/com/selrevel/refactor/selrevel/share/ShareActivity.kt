@@ -1,5 +1,7 @@
 package com.selrevel.refactor.selrevel.share
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -17,22 +19,22 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener {
 
-    private val viewModel: ShareViewModel by viewModels()
+    val viewModel: ShareViewModel by viewModels()
 
-    private lateinit var binding: SearchListBinding3
+    lateinit var binding: SearchListBinding3
 
-    private lateinit var adapter: UserShareAdapter
+    lateinit var adapter: UserShareAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share)
-        ApplicationState.instance.refresh()
+        ApplicationState.instance.updateLastActivity()
 
         viewModel.apply {
             // A missing ID extra becomes 0 and a missing type becomes an empty string.
             shareSource = intent.getIntExtra(PARAM_ID, 0)
-            shareType = intent.getStringExtra(PARAM_TYPE) ?: ""
+            type = intent.getStringExtra(PARAM_TYPE) ?: ""
             // The message extra is read but not used
             intent.getStringExtra(PARAM_MESSAGE)
             // These stay null when the extras are absent.
@@ -42,7 +44,7 @@ class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener 
 
         adapter = UserShareAdapter(this)
 
-        binding.search.addTextChangedListener(ShareSearchWatcher(this))
+        binding.searchInput.addTextChangedListener(ShareSearchWatcher(this))
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.setHasFixedSize(true)
         binding.list.adapter = adapter
@@ -72,7 +74,7 @@ class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener 
             // Rows other than the chosen user are cleared, so at most one row stays marked.
             // Unchecking a row still makes that user the target.
             adapter.items.forEach {
-                it.isSelected = it.user.id == userId
+                it.isSelected = it.user.attributes.id == userId
             }
 
             // Potentially every row's selection changed, so the whole list is refreshed.
@@ -86,5 +88,13 @@ class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener 
         private const val PARAM_MESSAGE = "message"
         private const val PARAM_SONG_ID = "songId"
         private const val PARAM_UNIQUE_ID = "uniqueID"
+
+        fun newIntent(context: Context, id: Int, type: String, message: String?, songId: String?, uniqueId: String?): Intent =
+            Intent(context, ShareActivity::class.java)
+                .putExtra(PARAM_ID, id)
+                .putExtra(PARAM_TYPE, type)
+                .putExtra(PARAM_MESSAGE, message)
+                .putExtra(PARAM_SONG_ID, songId)
+                .putExtra(PARAM_UNIQUE_ID, uniqueId)
     }
 }

@@ -14,6 +14,8 @@ import com.selrevel.R
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.messages.ShareMessageBody
 import com.selrevel.model.ShareItem
+import com.selrevel.datasource.api.data.profile.FollowersResponse
+import com.selrevel.refactor.model.repository.selrevel.user.searchUser
 import com.selrevel.networking.model.ApiResource.Status
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,7 +41,7 @@ class ShareViewModel(
     var flicksName: String? = null
     var flicksId: String? = null
 
-    val searchEnabled: Boolean = true
+    val searchEnabled: Boolean = false
 
     init {
         // Loads results for an empty query as soon as the model is created.
@@ -47,7 +49,7 @@ class ShareViewModel(
     }
 
     suspend fun _sendFlicksRegister(flicksId: String, fileName: String) {
-        val res = shareUserCase.shareRepository.registerFlicks(flicksId, fileName)
+        val res = shareUserCase.shareRepository.publishMisabex(fileName, flicksId)
 
         when (res.status) {
             Status.ERROR -> {
@@ -70,7 +72,7 @@ class ShareViewModel(
             when (res.status) {
                 Status.SUCCESS -> {
                     // A success with null data leaves the current results unchanged.
-                    res.data?.let {
+                    (res.data as FollowersResponse.Success?)?.let {
                         val search = ArrayList<ShareItem>()
                         for (user in it.data) {
                             // The selection mark comes from followChecker, not from selectedUsers.
@@ -116,7 +118,7 @@ class ShareViewModel(
             }
 
             // Posted on every outcome, including errors, after any result status.
-            mutableShareStatus.value = ShareOptions(isEnabled = true)
+            mutableShareStatus.value = ShareOptions(enabled = true)
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
 
 public abstract class Hilt_ScrollStreamFragment extends Fragment implements GeneratedComponentManager {
 
@@ -31,7 +31,7 @@ public abstract class Hilt_ScrollStreamFragment extends Fragment implements Gene
         if (contextWrapper == null) {
             // Calls super.getContext() so building the wrapper cannot recurse into getContext()
             // below.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_ScrollStreamFragment extends Fragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -66,11 +66,11 @@ public abstract class Hilt_ScrollStreamFragment extends Fragment implements Gene
         // onAttach(Context) leaves injection at exactly once.
         if (!injected) {
             injected = true;
-            ScrollStreamFragment_GeneratedInjector injector =
-                    ((ScrollStreamFragment_GeneratedInjector) generatedComponent());
+            app.stream.listeners2.ScrollStreamFragmentCallback injector =
+                    ((app.stream.listeners2.ScrollStreamFragmentCallback) generatedComponent());
             // Only ScrollStreamFragment may extend this class; other subclasses fail here.
             ScrollStreamFragment dialog = (ScrollStreamFragment) this;
-            injector.injectScrollStreamFragment(dialog);
+            injector.bindFragment(dialog);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ScrollStreamFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -96,7 +96,7 @@ public abstract class Hilt_ScrollStreamFragment extends Fragment implements Gene
         super.onAttach(activity);
         // True only on the first attach, or when the wrapper already belongs to this same
         // activity.
-        m.J0(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

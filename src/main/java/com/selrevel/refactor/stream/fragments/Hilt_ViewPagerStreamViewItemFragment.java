@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
 
 public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment implements GeneratedComponentManager {
 
@@ -32,7 +32,7 @@ public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment impl
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Uses super.getContext() so this never recurses into the overridden getContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context pointing back to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -60,12 +60,12 @@ public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment impl
         // not inject a second time.
         if (!injected) {
             injected = true;
-            ViewPagerStreamViewItemFragment_GeneratedInjector injector =
-                    ((ViewPagerStreamViewItemFragment_GeneratedInjector) generatedComponent());
+            app.stream.listeners2.FragmentCallback injector =
+                    ((app.stream.listeners2.FragmentCallback) generatedComponent());
             // Only ViewPagerStreamViewItemFragment may extend this class; other subclasses fail
             // this cast.
             ViewPagerStreamViewItemFragment dialog = (ViewPagerStreamViewItemFragment) this;
-            injector.injectViewPagerStreamViewItemFragment(dialog);
+            injector.onFragment(dialog);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -91,7 +91,7 @@ public abstract class Hilt_ViewPagerStreamViewItemFragment extends Fragment impl
         super.onAttach(activity);
         // True only on first attach, or when reattaching to the activity the wrapper already
         // holds.
-        m.J0(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.main.databinding.ViewPagerBinding
-import app.main.feature.mapping.parseStreamUiModel
+import app.databinding.ViewPagerBinding2
+import app.stream.mapping.StreamMappingKt
 import app.stream.listeners2.PusherBlockedLivestreamListener
 import app.stream.listeners2.PusherLivestreamDataListener
 import app.stream.listeners2.PusherLivestreamViewListener
@@ -22,7 +22,7 @@ import app.stream.listeners2.ScrollStreamLivestreamEndedListener
 import app.stream.listeners2.ScrollStreamStateObserver
 import app.stream.pager.StreamPagerAdapter
 import app.stream.ui.StreamUiModel
-import app.main.image.ImageLoader
+import app.terms2.verifyUserIsLogged
 import app.network.prefs.TokenStore
 import app.pusher.ConnectionListener
 import app.pusher.PusherManager
@@ -37,7 +37,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 @AndroidEntryPoint(Fragment::class)
 class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
-    lateinit var binding: ViewPagerBinding
+    lateinit var binding: ViewPagerBinding2
     lateinit var adapter: StreamPagerAdapter
     lateinit var pusherHelper: PusherManager
     @Inject
@@ -58,11 +58,11 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
         streamViewModel.itemCount = streamViewModel.streams.size
         // Arms loading more four pages before the end, e.g. 10 streams put the trigger at position
         // 6.
-        streamViewModel.loadMoreTrigger = streamViewModel.itemCount - 4 to true
+        streamViewModel.loadMoreIndex = streamViewModel.itemCount - 4 to true
         streamViewModel.streamsLive.value = streamViewModel.streams
         // Only the newly added stream is carried in the event, not the whole list.
         streamViewModel.listEvents.value =
-            ScrollStreamViewModel.ListState.StreamsLoaded(mutableListOf(stream))
+            ScrollStreamViewModel.ListState.OnGetStreamList(mutableListOf(stream))
     }
 
     fun updateStreamStatus(state : Int, streamId : Int){
@@ -83,9 +83,9 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
             // and earlier pages keep their indices.
             when(if (difference >= 0) difference else -1) {
                 -1 -> {
-                    adapter.items[index].setStreamState("ended")
+                    adapter.items[index].streamState = "ended"
                     adapter.items[index].isBlockedForMe = true
-                    ThreadUtils.g(object : ThreadUtils.b() {
+                    ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
                         override fun run() {
                             adapter.notifyItemChanged(index)
                         }
@@ -99,7 +99,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
                 else -> {
                     streamViewModel.removeStreamById(state)
                     adapter.items.removeAt(index)
-                    ThreadUtils.g(object : ThreadUtils.b() {
+                    ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
                         override fun run() {
                             adapter.notifyItemRemoved(index)
                         }
@@ -115,9 +115,9 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             streamViewModel.indexLive.value = position
-            if(streamViewModel.loadMoreTrigger.first == position && streamViewModel.loadMoreTrigger.second){
+            if(streamViewModel.loadMoreIndex.first == position && streamViewModel.loadMoreIndex.second){
                 // Disarmed before loading so selecting the trigger page again does not load twice.
-                streamViewModel.loadMoreTrigger = streamViewModel.loadMoreTrigger.first to false
+                streamViewModel.loadMoreIndex = streamViewModel.loadMoreIndex.first to false
                 streamViewModel.loadStreams(false)
             }
         }
@@ -139,7 +139,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
         // flag return to the live screen.
         if(streamViewModel.isLoading.get())
             startActivity(
-                LandingContainer.factory.createPlaceIntent(context ?: requireContext(), "LiveActivity")
+                LandingContainer.createPlaceIntent(context ?: requireContext(), "LiveActivity")
                     .apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
             )
     }
@@ -169,7 +169,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
     override fun onPause() {
         super.onPause()
         if(::pusherHelper.isInitialized && pusherHelper.hasPusher()){
-            pusherHelper.getPusher().b()
+            pusherHelper.pusher.disconnect()
         }
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
@@ -207,7 +207,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
 
         // Order of preference: full stream JSON, then a positive id, then a deep link.
         if (streamJson.isNotEmpty()) {
-            val stream = streamJson.parseStreamUiModel()
+            val stream = StreamMappingKt.parseStreamUiModel(streamJson)
             streamViewModel.setPendingStream(stream)
             streamViewModel.notifyRefreshed()
         } else {
@@ -218,7 +218,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
 
                 activity?.let {
                     if (it.intent.data != null && (it.intent.data.toString().contains("livestreams") || it.intent.data.toString().contains("livestream"))) {
-                        ImageLoader.runWithTermsAccepted(it, {
+                        it.verifyUserIsLogged({
                             // Takes everything after the first "id=", so "id=42&x=1" fails to
                             // parse and counts as no id. Otherwise "/livestreams/42" yields 42
                             // from the last segment.
@@ -229,7 +229,7 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
                                 val id = it.intent!!.data!!.lastPathSegment!!.toIntOrNull()
                                 isDeepLinkingResult = (id != null) to id
                             }
-                        }, acceptTermsViewModel, this, tokenAuthHandler.hasLoginToken(), tokenAuthHandler.isTosAccepted())
+                        }, acceptTermsViewModel, this, tokenAuthHandler.hasLoginToken, tokenAuthHandler.isTosAccepted)
                     }
                 }
                 val idResult = isDeepLinkingResult.second
@@ -251,12 +251,12 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
 
     override fun onConnected() {
         val channel =
-            pusherHelper.getPusher().c("livestreams_feed") ?: pusherHelper.getPusher()
-                .e("livestreams_feed")
-        channel.a("livestream.created", PusherLivestreamViewListener(this))
-        channel.a("livestream.ended", ScrollStreamLivestreamEndedListener(this))
-        channel.a("livestream.recorded", PusherLivestreamDataListener(this))
-        channel.a("livestream.block.user", PusherBlockedLivestreamListener(this))
+            pusherHelper.pusher.getChannel("livestreams_feed") ?: pusherHelper.pusher
+                .subscribe("livestreams_feed")
+        channel.bind("livestream.created", PusherLivestreamViewListener(this))
+        channel.bind("livestream.ended", ScrollStreamLivestreamEndedListener(this))
+        channel.bind("livestream.recorded", PusherLivestreamDataListener(this))
+        channel.bind("livestream.block.user", PusherBlockedLivestreamListener(this))
     }
 
     override fun onConnectionError() { }

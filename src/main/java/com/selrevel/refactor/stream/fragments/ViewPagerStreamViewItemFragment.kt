@@ -36,29 +36,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.core.common.extensions.gone
-import app.core.common.extensions.hide
-import app.core.common.extensions.playLottieAnimation
-import app.core.common.extensions.show
-import app.core.common.utils.interfaces.UserSubscriptionsCallbacks
-import app.core.common.utils.interfaces.UserSubscriptionsInterface
+import app.anim.hide as gone
+import app.anim.makeInvisible as hide
+import app.anim.playLottieOnce
+import app.anim.show
+import app.imaging.callback.ItemSelection
 import app.chat.listeners.JsonParser
-import app.core.data.models.ShareConversation
-import app.core.databinding.FragmentViewPagerStreamViewItemBinding
-import app.core.pusher.PusherConnectionListener
-import app.core.pusher.PusherHelper
-import app.core.refactor.comments.adapters.CommentsAdapter
-import app.core.refactor.comments.adapters.SubscriptionChecker
-import app.core.refactor.common.sharecontent.ShareContentCallbacks
-import app.core.refactor.common.sharecontent.ShareContentInterface
+import app.chat.model.ConversationItem
+import app.databinding.GuidelineFormBinding
+import app.pusher.ConnectionListener
+import app.pusher.PusherManager
+import app.live.adapters.LiveCommentsAdapter
+import app.live.adapters.CommentUserCallbacks
+import app.share.sheet.ShareContentSheetView
+import app.share.sheet.ShareSheetCallback
 import app.stream.feed.StreamActionListener
-import app.core.refactor.stream.models.Stream
-import app.core.refactor.utils.fromJsonString
-import app.core.ui.dialogs.AlertDialogFactory
-import app.core.utils.loves.LoveAnimationOptions
-import app.core.utils.loves.LoveSession
-import app.core.utils.loves.LovesAnimationManager
+import app.stream.ui.StreamUiModel
+import app.stream.mapping.StreamMappingKt
+import app.dialog.Dialogs
+import app.loves.animation.FeatureConfig
+import app.loves.animation.LovesEvent
+import app.stream.listeners2.AnimationStateStoreImpl
+import app.stream.listeners2.LoveControlImpl
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import app.core.utils.text.SimpleTextWatcher
+import com.pusher.client.channel.PusherEvent
 import com.amazonaws.ivs.player.Cue
 import com.amazonaws.ivs.player.Player
 import com.amazonaws.ivs.player.PlayerException
@@ -66,8 +68,9 @@ import com.amazonaws.ivs.player.PlayerView
 import com.amazonaws.ivs.player.Quality
 import com.amazonaws.ivs.player.ResizeMode
 import com.bumptech.glide.Glide
-import app.ui.builder.RequestManager
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.transition.AutoTransition
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
 import com.selrevel.core.models.User
 import com.selrevel.model.ItemConversation
@@ -91,18 +94,22 @@ import java.nio.ByteBuffer
 import ly.img.android.pesdk.utils.ThreadUtils
 
 @AndroidEntryPoint
-class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, CommentsAdapter.Listener,
-    UserSubscriptionsInterface, ShareContentInterface {
+class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), ConnectionListener, LiveCommentsAdapter.CommentActionListener,
+    ShareSheetCallback {
 
     private val userSubscribersAndSubscriptions = UserSubscribersAndSubscriptionsInterfaceImp()
     private val shareContent = ShareContentImp()
 
     private val subscribersViewModel: SubscribersAndSubscriptionsViewModel by viewModels()
     private val scrollStreamViewModel: ScrollStreamViewModel by activityViewModels()
-    private val viewPagerViewModel: ViewPagerStreamViewItemViewModel by viewModels()
+    val viewPagerViewModel: ViewPagerStreamViewItemViewModel by viewModels()
     private val shareContentViewModel: ShareContentViewModel by viewModels()
 
-    private val sessionIds = hashMapOf<Int, LoveSession>()
+    val animationStates = hashMapOf<Int, LovesEvent>()
+
+    // The loves animation's counters, kept by LoveControlImpl.
+    var activeCount = 0
+    var currentIndex = 0
 
     init {
         arrayListOf(0, 1, 2)
@@ -110,12 +117,12 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
 
     private val shareItems = arrayListOf("like_left.json", "like_center.json", "like_right.json")
 
-    private lateinit var pusherHelper: PusherHelper
-    private lateinit var binding: FragmentViewPagerStreamViewItemBinding
+    private lateinit var pusherHelper: PusherManager
+    private lateinit var binding: GuidelineFormBinding
     private var playerView: PlayerView? = null
 
     private lateinit var loveAnimationManager: LovesAnimationManager
-    private lateinit var commentsAdapter: CommentsAdapter
+    private lateinit var commentsAdapter: LiveCommentsAdapter
     private var glideRequestManager: RequestManager? = null
     private lateinit var alertDialog: AlertDialog
 
@@ -123,7 +130,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Whatever the launched activity returns, the stream may have changed meanwhile, so
             // its status is checked again.
-            viewPagerViewModel.checkLivestreamStatus()
+            viewPagerViewModel.getLivestreamStatus()
         }
 
     private val shareResultLauncher: ActivityResultLauncher<Intent> =
@@ -131,36 +138,36 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             if (result.resultCode == Activity.RESULT_OK) {
                 // The selection is kept when the share is cancelled, so the user can retry with
                 // the same conversations.
-                shareContentViewModel.clearSelection()
+                shareContentViewModel.reset()
             }
         }
 
     private val actionListener = object : StreamActionListener {
-        override fun onUrlClicked(url: String) {
+        override fun showMessage(url: String) {
             // The reason string and data go back to the caller as result extras once the user
             // confirms leaving.
             showLeaveDialog("url", url)
         }
 
-        override fun onMessageClicked(userId: Int) {
+        override fun onViewerCountChanged(userId: Int) {
             showLeaveDialog("dm", userId.toString())
         }
 
-        override fun onProfileClicked(userId: Int) {
+        override fun onLikeChanged(userId: Int) {
             showLeaveDialog("profile", userId.toString())
         }
 
-        override fun onSubscriptionClicked(userId: Int) {
+        override fun onRemoveItem(userId: Int) {
             showLeaveDialog("subscription", userId.toString())
         }
     }
 
     private val onClickProfile = View.OnClickListener {
         // Does nothing when the streamer id is missing or not numeric.
-        viewPagerViewModel.stream?.userId?.toIntOrNull()?.let { showUserProfile(it) }
+        viewPagerViewModel.stream?.ownerId?.toIntOrNull()?.let { showUserProfile(it) }
     }
     private val onClickNextStream = View.OnClickListener {
-        scrollStreamViewModel.goToNextStream(viewPagerViewModel.streamPosition)
+        scrollStreamViewModel.goToNextStream(viewPagerViewModel.selectedIndex)
     }
     private val onClickSendComment = View.OnClickListener {
         viewPagerViewModel.sendComment()
@@ -168,7 +175,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
     }
 
     private val newCommentObserver = Observer<CommentsLiveData> { comment ->
-        commentsAdapter.addComment(comment)
+        commentsAdapter.addComments(arrayListOf(comment), arrayListOf())
     }
     private val showCommentsObserver = Observer<Boolean> { visible ->
         animateCommentsContainer(visible)
@@ -176,7 +183,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
     /**
      * Any recorded-blocked event sends the user to landing, if the scroll view model allows it.
      */
-    private val recordedBlockedObserver = Observer<RecordedBlockedModel> {
+    private val recordedBlockedObserver = Observer<RecordedBlockedModel?> {
         navigateToLanding("recorded_blocked", null)
     }
     private val livestreamEndedObserver = Observer<LivestreamEndedModel> {
@@ -184,13 +191,13 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         setActivityResult()
     }
     private val updatedCommentObserver = Observer<CommentsLiveData> { comment ->
-        commentsAdapter.updateComment(comment)
+        commentsAdapter.pinComment(comment)
     }
     private val newViewerObserver = Observer<User> { user ->
-        commentsAdapter.addUser(user)
+        commentsAdapter.addComments(arrayListOf(), arrayListOf(user))
     }
     private val commentUsersObserver = Observer<ArrayList<User>> { users ->
-        commentsAdapter.setUsers(users)
+        commentsAdapter.addComments(arrayListOf(), users)
     }
     private val bigLovesObserver = Observer<Int> { count ->
         playLovesAnimation(count)
@@ -202,31 +209,31 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         playLovesAnimation(count)
     }
     private val viewersObserver = Observer<ArrayList<User>> { users ->
-        commentsAdapter.updateUsers(users)
+        commentsAdapter.addComments(arrayListOf(), users)
     }
     private val commentsEnabledObserver = Observer<Boolean> { enabled ->
-        binding.iCommentInput.etComment.isEnabled = enabled
+        binding.sectionOne.inputField.isEnabled = enabled
     }
     private val loadingObserver = Observer<Boolean> { loading ->
-        if (loading) binding.iLoading.root.show() else binding.iLoading.root.gone()
+        if (loading) binding.sectionEight.root.show() else binding.sectionEight.root.gone()
     }
     /**
      * The processing, deleted and ended overlays are only shown here, never hidden by these
      * observers.
      */
     private val processingObserver = Observer<Boolean> { processing ->
-        if (processing) binding.iStreamDetails.root.show()
+        if (processing) binding.sectionFive.root.show()
     }
     private val deletedObserver = Observer<Boolean> { deleted ->
-        if (deleted) binding.iDeteled.root.show()
+        if (deleted) binding.sectionFour.root.show()
     }
     private val blockedObserver = Observer<Boolean> { blocked ->
-        if (blocked) binding.iEnded.root.show()
+        if (blocked) binding.sectionTen.root.show()
     }
     /**
      * The thumbnail is preloaded only when this page's stream is still in the list.
      */
-    private val streamsObserver = Observer<List<Stream>> { streams ->
+    private val streamsObserver = Observer<List<StreamUiModel>> { streams ->
         findCurrentStream(streams)?.let { preloadThumbnail() }
     }
     private val messageObserver = Observer<String> { message ->
@@ -237,7 +244,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
      * afterwards.
      */
     private val connectionLostObserver = Observer<Boolean> { lost ->
-        if (lost) binding.iLoading.root.show()
+        if (lost) binding.sectionEight.root.show()
     }
     private val reconnectedObserver = Observer<Boolean> { reconnected ->
         if (reconnected) updateStreamState()
@@ -247,7 +254,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
      * playback state.
      */
     private val currentPositionObserver = Observer<Int> { position ->
-        if (position != viewPagerViewModel.streamPosition) {
+        if (position != viewPagerViewModel.selectedIndex) {
             playerView?.player?.pause()
         }
     }
@@ -276,7 +283,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
 
     private val commentTextChangeListener: TextWatcher = SimpleTextWatcher { editable ->
         editable?.let {
-            viewPagerViewModel.onCommentTextChanged(it)
+            viewPagerViewModel.commentDraft.value = it.toString()
         }
     }
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -286,10 +293,10 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             // reverseLayout, that edge holds the last adapter items.
             if (!recyclerView.canScrollVertically(-1)) {
                 viewPagerViewModel.run {
-                    if (canLoadMoreComments) {
+                    if (hasMoreComments) {
                         // Cleared before the request so further scroll-state callbacks at the edge
                         // don't start a second one. Nothing in this class sets it back to true.
-                        canLoadMoreComments = false
+                        hasMoreComments = false
                         getCommentsFromDate()
                     }
                 }
@@ -302,15 +309,15 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             when (state) {
                 Player.State.IDLE -> {
                     updateVideoView()
-                    binding.iLoading.root.gone()
+                    binding.sectionEight.root.gone()
                     viewPagerViewModel.run {
                         updateLoading(true, "onStateChanged IDLE")
-                        onPlayerStateChanged(Player.State.IDLE)
+                        playerState = Player.State.IDLE
                     }
                 }
                 Player.State.READY -> {
                     updateVideoView()
-                    binding.iLoading.root.gone()
+                    binding.sectionEight.root.gone()
                     playerView?.player?.apply {
                         // Caps automatic quality at 720x1280 (portrait) so higher renditions are
                         // skipped.
@@ -320,14 +327,14 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                         updateLoading(true, "onStateChanged READY")
                         // READY only starts playback when the view model asked for it. Otherwise
                         // the player stays ready without playing.
-                        if (shouldPlayWhenReady.get()) {
+                        if (!isPaused.get()) {
                             updatePlaybackStatus("playing", "onStateChanged READY 123")
                         }
-                        onPlayerStateChanged(Player.State.READY)
+                        playerState = Player.State.READY
                     }
                 }
                 Player.State.PLAYING -> {
-                    binding.iLoading.root.gone()
+                    binding.sectionEight.root.gone()
                     viewPagerViewModel.run {
                         updateLoading(false, "onStateChanged PLAYING")
                         // The user paused, so the pause is applied again and the handler returns
@@ -340,18 +347,18 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                         updatePlaybackStatus("playing", "WERFwefwefwef")
                         // Only recorded streams get the playback controls and looping; live
                         // playback keeps the controls hidden.
-                        if (stream?.status == "recorded") {
+                        if (stream?.streamState == "recorded") {
                             updateVideoView()
-                            binding.iControl.root.show()
+                            binding.sectionThree.root.show()
                             playerView?.player?.setLooping(true)
                         }
 
                         updateLoading(false, "onStateChanged PLAYING")
-                        onPlayerStateChanged(Player.State.PLAYING)
+                        playerState = Player.State.PLAYING
                     }
                 }
                 Player.State.BUFFERING -> {
-                    binding.iLoading.root.gone()
+                    binding.sectionEight.root.gone()
                     playerView?.player?.apply {
                         setAutoMaxVideoSize(720, 1280)
                     }
@@ -359,42 +366,42 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                     // for processing means the broadcast has stopped. The status switches to
                     // "processing" and the state is re-applied; otherwise only the spinner shows.
                     if (viewPagerViewModel.isLive()) {
-                        when (viewPagerViewModel.lastPlayerState) {
+                        when (viewPagerViewModel.playerState) {
                             Player.State.PLAYING -> {
                                 if (viewPagerViewModel.isWaitingForProcessing.get()) {
-                                    viewPagerViewModel.stream?.status = "processing"
+                                    viewPagerViewModel.stream?.streamState = "processing"
                                     updateStreamState()
                                 } else {
-                                    binding.iLoading.root.show()
+                                    binding.sectionEight.root.show()
                                 }
                             }
-                            else -> binding.iLoading.root.show()
+                            else -> binding.sectionEight.root.show()
                         }
                     } else {
                         updateVideoView()
                     }
-                    viewPagerViewModel.onPlayerStateChanged(Player.State.BUFFERING)
+                    viewPagerViewModel.playerState = Player.State.BUFFERING
                 }
                 Player.State.ENDED -> {
                     // Live streams return from this branch, so onPlayerStateChanged is never
                     // called with ENDED for them. Only recorded and other statuses reach the code
                     // below.
                     if (viewPagerViewModel.isLive()) {
-                        when (viewPagerViewModel.lastPlayerState) {
+                        when (viewPagerViewModel.playerState) {
                             Player.State.PLAYING -> {
                                 if (viewPagerViewModel.isWaitingForProcessing.get()) {
-                                    viewPagerViewModel.stream?.status = "processing"
+                                    viewPagerViewModel.stream?.streamState = "processing"
                                     updateStreamState()
                                     return
                                 }
-                                binding.iLoading.root.show()
+                                binding.sectionEight.root.show()
                             }
-                            else -> binding.iLoading.root.show()
+                            else -> binding.sectionEight.root.show()
                         }
                         return
                     }
                     updateVideoView()
-                    viewPagerViewModel.onPlayerStateChanged(Player.State.ENDED)
+                    viewPagerViewModel.playerState = Player.State.ENDED
                 }
             }
         }
@@ -427,22 +434,22 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                 // current.
                 if (!viewPagerViewModel.isUserSeeking.get()) {
                     viewPagerViewModel.currentPosition = player.position
-                    binding.iControl.tvDuration.text =
+                    binding.sectionThree.secondText.text =
                         NumericConversionUtils.formatDuration(player.duration)
                     val position = viewPagerViewModel.currentPosition
                     val duration = player.duration
                     // Percentage of the recording played, 0 to 100. With position 30000 and
                     // duration 120000 this gives 25. A zero or unknown duration, or a negative
                     // position, shows 0, so the division never runs with duration 0.
-                    binding.iControl.sbProgress.progress =
+                    binding.sectionThree.seekBar.progress =
                         if (duration > 0L && position >= 0L) {
                             (position * 100 / duration).toInt()
                         } else 0
-                    viewPagerViewModel.onPlaybackPositionChanged(player.position)
+                    viewPagerViewModel.progress.value = player.position.toFloat()
                 }
                 // Updated even while seeking, so updateVideoView has a fallback position when
                 // currentPosition is 0.
-                viewPagerViewModel.syncPosition = player.position
+                viewPagerViewModel.lastSyncTime = player.position
             }
         }
 
@@ -466,41 +473,41 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(viewPagerViewModel)
-        userSubscribersAndSubscriptions.init(this,
-            object : UserSubscriptionsCallbacks {
+        userSubscribersAndSubscriptions.attach(this,
+            object : ItemSelection {
                 // The current user comes from the JSON stored under "user" in app preferences. A
                 // missing or unreadable value falls back to the default User id.
-                override fun getCurrentUserId(): Int {
+                override fun getCount(): Int {
                     val baseContext = ApplicationState.instance.baseContext
                     EventBusMediatorInterfaceImp()
                     val sharedPreferences =
                         baseContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                     val string = sharedPreferences.getString("user", "")
                     val user = JsonParser.fromJson(string ?: "", User::class.java, "AndroidServiceManager.User()")
-                    return (user ?: User()).id
+                    return (user ?: User()).userId
                 }
 
-                override fun getSubscribersIds(): Set<Int> {
-                    return subscribersViewModel.subscribersIds
+                override fun getCheckedPositions(): Set<Int> {
+                    return subscribersViewModel.followerIds
                 }
 
-                override fun getSubscriptionsIds(): Set<Int> {
-                    return subscribersViewModel.subscriptionsIds
+                override fun getSelectedIds(): Set<Int> {
+                    return subscribersViewModel.subscriptionIds
                 }
 
-                override fun refreshSubscriptions() {
-                    subscribersViewModel.loadSubscribers()
+                override fun clearSelection() {
+                    subscribersViewModel.getSubscribersFromDb()
                 }
             })
-        shareContent.init(this, object : ShareContentCallbacks {
-            override fun launchActivity(intent: Intent) {
+        shareContent.attach(this, object : ShareContentSheetView {
+            override fun startIntent(intent: Intent) {
                 shareResultLauncher.launch(intent, null)
             }
 
-            override fun onShareStarted() {
+            override fun dismiss() {
             }
 
-            override fun sendToConversations(
+            override fun showShareItems(
                 conversationsId: Array<ItemConversation>,
                 elementId: Int,
                 type: String,
@@ -508,64 +515,64 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                 text: String?,
                 message: String?
             ) {
-                shareContentViewModel.sendContent(
+                shareContentViewModel.shareByDmSingleMessage(
                     conversationsId,
                     elementId,
                     type,
-                    link,
                     text,
+                    link,
                     message = message
                 )
             }
 
-            override fun isSharing(): Boolean {
-                return shareContentViewModel.isSharing()
+            override fun isShowing(): Boolean {
+                return shareContentViewModel.hasSelectedItem()
             }
 
-            override fun shareToConversations(
+            override fun setSelected(
                 elementType: ShareContentElementType,
                 conversationsSelected: Set<ItemConversation>
             ) {
-                shareContentViewModel.shareTo(elementType, conversationsSelected)
+                shareContentViewModel.saveSelection(elementType, conversationsSelected)
             }
 
-            override fun provideContext(): Context {
+            override fun getContext(): Context {
                 return context ?: requireContext()
             }
 
-            override fun getSelectedConversations(): Set<ItemConversation> {
-                return shareContentViewModel.getSelectedConversations()
+            override fun getSelectedItems(): Set<ItemConversation> {
+                return shareContentViewModel.loadCheckedConversations()
             }
 
-            override fun clearSelection() {
-                shareContentViewModel.clearSelection()
+            override fun refresh() {
+                shareContentViewModel.reset()
             }
 
-            override fun getConversations(): LiveData<List<ShareConversation>> {
-                return shareContentViewModel.getConversations()
+            override fun getConversationsLiveData(): LiveData<List<ConversationItem>> {
+                return shareContentViewModel.conversationList
             }
 
-            override fun provideFragmentManager(): FragmentManager {
+            override fun getFragmentManager(): FragmentManager {
                 return childFragmentManager
             }
 
             override fun getElementType(): ShareContentElementType {
-                return shareContentViewModel.getElementType()
+                return shareContentViewModel.loadItemType()
             }
 
-            override fun provideActivity(): FragmentActivity {
+            override fun getActivity(): FragmentActivity {
                 return requireActivity()
             }
         })
         // With no arguments nothing is set. Missing "id" or "position" keys read as 0, and a
         // missing or unparsable "stream" becomes an empty Stream.
         arguments?.apply {
-            viewPagerViewModel.streamId = getInt("id")
-            viewPagerViewModel.streamPosition = getInt("position")
-            viewPagerViewModel.stream = getString("stream")?.fromJsonString() ?: Stream()
+            viewPagerViewModel.viewerId = getInt("id")
+            viewPagerViewModel.selectedIndex = getInt("position")
+            viewPagerViewModel.stream = getString("stream")?.let { StreamMappingKt.parseStreamUiModel(it) } ?: StreamUiModel()
             // Set last, so anything that checks this flag sees id, position and stream already
             // filled in.
-            viewPagerViewModel.isArgumentsLoaded.set(true)
+            viewPagerViewModel.isFirstLoad.set(true)
         }
     }
 
@@ -583,17 +590,17 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         super.onPause()
         // pusherHelper is only created in onResume for live or recorded streams, so it may still
         // be uninitialised here.
-        if (::pusherHelper.isInitialized && pusherHelper.isConnected()) {
-            pusherHelper.getPusher().b()
+        if (::pusherHelper.isInitialized && pusherHelper.hasPusher()) {
+            pusherHelper.pusher.disconnect()
         }
         // stop receiving comment text changed
         if (viewPagerViewModel.isTextWatcherAdded.get()) {
-            binding.iCommentInput.etComment.removeTextChangedListener(commentTextChangeListener)
+            binding.sectionOne.inputField.removeTextChangedListener(commentTextChangeListener)
             viewPagerViewModel.isTextWatcherAdded.set(false)
         }
         // stop receiving scroll updates on the comments list
         if (viewPagerViewModel.isScrollListenerAdded.get()) {
-            binding.iComments.rvComments.removeOnScrollListener(scrollListener)
+            binding.sectionTwo.comments.removeOnScrollListener(scrollListener)
             viewPagerViewModel.isScrollListenerAdded.set(false)
         }
         // stop receiving player events
@@ -602,35 +609,35 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             viewPagerViewModel.isPlayerListenerAdded.set(false)
         }
         viewPagerViewModel.apply {
-            showComments.removeObserver(showCommentsObserver)
-            scrollStreamViewModel.currentPosition.removeObserver(currentPositionObserver)
+            showTrigger.removeObserver(showCommentsObserver)
+            scrollStreamViewModel.indexLive.removeObserver(currentPositionObserver)
             toastMessage.removeObserver(messageObserver)
-            scrollStreamViewModel.streams.removeObserver(streamsObserver)
+            scrollStreamViewModel.streamsLive.removeObserver(streamsObserver)
             isCommentsEnabled.removeObserver(commentsEnabledObserver)
             isLoading.removeObserver(loadingObserver)
-            isProcessing.removeObserver(processingObserver)
-            isStreamBlocked.removeObserver(blockedObserver)
-            isStreamDeleted.removeObserver(deletedObserver)
-            scrollStreamViewModel.livestreamEnded.removeObserver(livestreamEndedObserver)
+            isRecording.removeObserver(processingObserver)
+            isBlocked.removeObserver(blockedObserver)
+            isOnline.removeObserver(deletedObserver)
+            scrollStreamViewModel.streamEndedLive.removeObserver(livestreamEndedObserver)
             loves.removeObserver(lovesObserver)
             likes.removeObserver(likesObserver)
             bigLoves.removeObserver(bigLovesObserver)
-            scrollStreamViewModel.recordedBlocked.removeObserver(recordedBlockedObserver)
+            scrollStreamViewModel.recordBlockedLive.removeObserver(recordedBlockedObserver)
             // Mirrors onResume: these observers are only attached for live streams.
             if (isLive()) {
                 isConnectionLost.removeObserver(connectionLostObserver)
                 isReconnected.removeObserver(reconnectedObserver)
                 newComment.removeObserver(newCommentObserver)
-                updatedComment.removeObserver(updatedCommentObserver)
+                pinnedComment.removeObserver(updatedCommentObserver)
                 newViewer.removeObserver(newViewerObserver)
-                commentUsers.removeObserver(commentUsersObserver)
+                users.removeObserver(commentUsersObserver)
                 viewers.removeObserver(viewersObserver)
             }
             // A fresh, empty adapter and cleared lists mean the next resume rebuilds comments and
             // viewers from scratch instead of showing duplicates.
             setupCommentsAdapter(arrayListOf(), arrayListOf())
-            comments.clear()
-            commentUsers.clear()
+            comments.value?.clear()
+            users.value?.clear()
             pendingComments.clear()
             viewers.value = arrayListOf()
             // Replaced with a new instance, so a result from before the pause isn't delivered
@@ -668,54 +675,54 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                         )
                     }
                 }
-            iEnded.tvGoToNextStream.text = wasLive
+            sectionTen.name.text = wasLive
             // Ended and deleted overlays share the same "go to next stream" text.
-            iDeteled.tvGoToNextStream.text = wasLive
+            sectionFour.subtitleText.text = wasLive
 
             // SET STREAM ITEMS
-            iStreamDetails.tvTitle.text = viewPagerViewModel.stream?.title
-            iStreamDetails.tvDescription.text = viewPagerViewModel.stream?.description
-            iHeader.tvUsername.text = "@${viewPagerViewModel.stream?.username}"
+            sectionFive.primaryText.text = viewPagerViewModel.stream?.title
+            sectionFive.secondaryText.text = viewPagerViewModel.stream?.description
+            sectionSix.timeText.text = "@${viewPagerViewModel.stream?.ownerName}"
             // Radius 10 and no offset give an even black glow, keeping text readable over video.
-            iHeader.tvUsername.setShadowLayer(
+            sectionSix.timeText.setShadowLayer(
                 10f,
                 0f,
                 0f,
                 Color.BLACK
             )
-            iStreamDetails.tvTitle.setShadowLayer(
+            sectionFive.primaryText.setShadowLayer(
                 10f,
                 0f,
                 0f,
                 Color.BLACK
             )
-            iStreamDetails.tvDescription.setShadowLayer(
+            sectionFive.secondaryText.setShadowLayer(
                 10f,
                 0f,
                 0f,
                 Color.BLACK
             )
-            iEnded.tvUsername.text = "@${viewPagerViewModel.stream?.username}"
-            iDeteled.tvUsername.text = "@${viewPagerViewModel.stream?.username}"
+            sectionTen.role.text = "@${viewPagerViewModel.stream?.ownerName}"
+            sectionFour.valueText.text = "@${viewPagerViewModel.stream?.ownerName}"
 
             // LOAD IMAGES
             glideRequestManager?.run {
-                load(viewPagerViewModel.stream?.profileImage).c()
-                    .l(com.selrevel.R.drawable.image_placeholder)
-                    .into(iDeteled.ivProfileImage)
-                load(viewPagerViewModel.stream?.profileImage).c()
-                    .l(com.selrevel.R.drawable.image_placeholder)
-                    .into(iEnded.ivProfileImage)
-                load(viewPagerViewModel.stream?.profileImage).c()
-                    .l(com.selrevel.R.drawable.image_placeholder)
-                    .into(iHeader.ivProfileImage)
+                load(viewPagerViewModel.stream?.ownerAvatar).circleCrop()
+                    .placeholder(com.selrevel.R.drawable.image_placeholder)
+                    .into(sectionFour.iconImageSecondary)
+                load(viewPagerViewModel.stream?.ownerAvatar).circleCrop()
+                    .placeholder(com.selrevel.R.drawable.image_placeholder)
+                    .into(sectionTen.badge)
+                load(viewPagerViewModel.stream?.ownerAvatar).circleCrop()
+                    .placeholder(com.selrevel.R.drawable.image_placeholder)
+                    .into(sectionSix.iconTwo)
             }
             // Only live and recorded streams subscribe to the realtime channel. A new helper is
             // made on every resume.
             if (viewPagerViewModel.isLive() || viewPagerViewModel.isRecorded()) {
-                pusherHelper = PusherHelper()
-                pusherHelper.log("SCROLL ESPEC\u00cfFICO: ${viewPagerViewModel.stream?.channel}")
-                if (!pusherHelper.isConnected()) {
+                pusherHelper = PusherManager()
+                pusherHelper.subscribe("SCROLL ESPEC\u00cfFICO: ${viewPagerViewModel.stream?.pusherChannelName}")
+                if (!pusherHelper.hasPusher()) {
                     pusherHelper.connect(context ?: requireContext(), this@ViewPagerStreamViewItemFragment)
                 } else {
                     // Already connected, so the connect callback won't fire; the channel is
@@ -725,35 +732,37 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             }
 
             // The profile shows by default when the stream doesn't say otherwise.
-            setDeletedProfileVisible(viewPagerViewModel.stream?.showProfile ?: true)
+            setDeletedProfileVisible(!(viewPagerViewModel.stream?.isBlockedForMe ?: false))
 
             // LISTEN CLICK EVENTS
-            binding.iHeader.ivClose.setOnClickListener { requireActivity().onBackPressed() }
-            binding.iEnded.ivClose.setOnClickListener { requireActivity().onBackPressed() }
-            binding.iDeteled.ivClose.setOnClickListener { requireActivity().onBackPressed() }
-            binding.iHeader.ivProfileImage.setOnClickListener(onClickProfile)
-            binding.iEnded.ivProfileImage.setOnClickListener(onClickProfile)
-            binding.iDeteled.ivProfileImage.setOnClickListener(onClickProfile)
-            binding.iEnded.tvGoToNextStream.setOnClickListener(onClickNextStream)
-            binding.iDeteled.tvGoToNextStream.setOnClickListener(onClickNextStream)
-            binding.iCommentInput.etComment.onFocusChangeListener = commentFocusChangeListener
-            binding.iInteractions.ivShare.setOnClickListener { viewPagerViewModel.onShareClicked() }
+            binding.sectionSix.iconOne.setOnClickListener { requireActivity().onBackPressed() }
+            binding.sectionTen.avatar.setOnClickListener { requireActivity().onBackPressed() }
+            binding.sectionFour.iconImage.setOnClickListener { requireActivity().onBackPressed() }
+            binding.sectionSix.iconTwo.setOnClickListener(onClickProfile)
+            binding.sectionTen.badge.setOnClickListener(onClickProfile)
+            binding.sectionFour.iconImageSecondary.setOnClickListener(onClickProfile)
+            binding.sectionTen.name.setOnClickListener(onClickNextStream)
+            binding.sectionFour.subtitleText.setOnClickListener(onClickNextStream)
+            binding.sectionOne.inputField.onFocusChangeListener = commentFocusChangeListener
+            binding.sectionSeven.bannerImage.setOnClickListener {
+                viewPagerViewModel.stream?.let { sendElement(ShareContentElementType.LiveStream(it.streamId, it.ownerId.toIntOrNull() ?: -1, shareUrl = it.shareUrl)) }
+            }
             if (!viewPagerViewModel.isTextWatcherAdded.get()) {
-                binding.iCommentInput.etComment.addTextChangedListener(commentTextChangeListener)
+                binding.sectionOne.inputField.addTextChangedListener(commentTextChangeListener)
                 viewPagerViewModel.isTextWatcherAdded.set(true)
             }
             if (!viewPagerViewModel.isEditorActionListenerAdded.get()) {
-                binding.iCommentInput.etComment.setOnEditorActionListener(editorActionListener)
+                binding.sectionOne.inputField.setOnEditorActionListener(editorActionListener)
                 viewPagerViewModel.isEditorActionListenerAdded.set(true)
             }
-            binding.iCommentInput.ivSend.setOnClickListener(onClickSendComment)
-            binding.iInteractions.loveIconBottom.setOnLongClickListener {
+            binding.sectionOne.clearIcon.setOnClickListener(onClickSendComment)
+            binding.sectionSeven.badgeImage.setOnLongClickListener {
                 playLovesAnimation(1)
                 true
             }
-            binding.iControl.ivReplay.setOnClickListener { playerView?.player?.seekTo(0L) }
-            binding.iControl.ivPlay.setOnClickListener { onClickPlayerCanvas() }
-            binding.iControl.sbProgress.setOnSeekBarChangeListener(
+            binding.sectionThree.firstText.setOnClickListener { playerView?.player?.seekTo(0L) }
+            binding.sectionThree.imageView.setOnClickListener { onClickPlayerCanvas() }
+            binding.sectionThree.seekBar.setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     }
@@ -770,62 +779,62 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
                     }
                 }
             )
-            binding.iInteractions.ivComment.setOnClickListener(onClickSendComment)
-            binding.iInteractions.loveIconBottom.setOnLongClickListener {
-                viewPagerViewModel.sendLoves(100)
+            binding.sectionOne.clearIcon.setOnClickListener(onClickSendComment)
+            binding.sectionSeven.badgeImage.setOnLongClickListener {
+                viewPagerViewModel.postLove(100)
                 true
             }
-            binding.iInteractions.loveIconBottom.setOnClickListener { viewPagerViewModel.sendLoves(1) }
+            binding.sectionSeven.badgeImage.setOnClickListener { viewPagerViewModel.postLove(1) }
             // The fixed amounts match the counts playLovesAnimation can animate.
-            binding.iInteractions.love100Container.setOnClickListener { viewPagerViewModel.sendLoves(100) }
-            binding.iInteractions.love500Container.setOnClickListener { viewPagerViewModel.sendLoves(500) }
-            binding.iInteractions.love1000Container.setOnClickListener { viewPagerViewModel.sendLoves(1000) }
-            binding.iInteractions.ivMore.setOnClickListener {
-                animateCommentsContainer(binding.iInteractions.clCommentsContainer.visibility != View.VISIBLE)
+            binding.sectionSeven.bodyLayout.setOnClickListener { viewPagerViewModel.postLove(100) }
+            binding.sectionSeven.footerLayout.setOnClickListener { viewPagerViewModel.postLove(500) }
+            binding.sectionSeven.headerLayout.setOnClickListener { viewPagerViewModel.postLove(1000) }
+            binding.sectionSeven.avatarImage.setOnClickListener {
+                animateCommentsContainer(binding.sectionTwo.rlChatViewer.visibility != View.VISIBLE)
             }
             if (!viewPagerViewModel.isPlayerListenerAdded.get()) {
                 playerView?.player?.addListener(playerListener)
                 viewPagerViewModel.isPlayerListenerAdded.set(true)
             }
             viewPagerViewModel.apply {
-                streamUpdated.observe(this@ViewPagerStreamViewItemFragment) { updateStreamState() }
-                showComments.observe(this@ViewPagerStreamViewItemFragment, showCommentsObserver)
-                scrollStreamViewModel.currentPosition.observe(this@ViewPagerStreamViewItemFragment, currentPositionObserver)
+                streamState.observe(this@ViewPagerStreamViewItemFragment) { updateStreamState() }
+                showTrigger.observe(this@ViewPagerStreamViewItemFragment, showCommentsObserver)
+                scrollStreamViewModel.indexLive.observe(this@ViewPagerStreamViewItemFragment, currentPositionObserver)
                 toastMessage.observe(this@ViewPagerStreamViewItemFragment, messageObserver)
-                scrollStreamViewModel.streams.observe(this@ViewPagerStreamViewItemFragment, streamsObserver)
+                scrollStreamViewModel.streamsLive.observe(this@ViewPagerStreamViewItemFragment, streamsObserver)
                 isCommentsEnabled.observe(this@ViewPagerStreamViewItemFragment, commentsEnabledObserver)
                 isLoading.observe(this@ViewPagerStreamViewItemFragment, loadingObserver)
-                isProcessing.observe(this@ViewPagerStreamViewItemFragment, processingObserver)
-                isStreamBlocked.observe(this@ViewPagerStreamViewItemFragment, blockedObserver)
-                isStreamDeleted.observe(this@ViewPagerStreamViewItemFragment, deletedObserver)
-                scrollStreamViewModel.livestreamEnded.observe(this@ViewPagerStreamViewItemFragment, livestreamEndedObserver)
+                isRecording.observe(this@ViewPagerStreamViewItemFragment, processingObserver)
+                isBlocked.observe(this@ViewPagerStreamViewItemFragment, blockedObserver)
+                isOnline.observe(this@ViewPagerStreamViewItemFragment, deletedObserver)
+                scrollStreamViewModel.streamEndedLive.observe(this@ViewPagerStreamViewItemFragment, livestreamEndedObserver)
                 likes.observe(this@ViewPagerStreamViewItemFragment, likesObserver)
                 loves.observe(this@ViewPagerStreamViewItemFragment, lovesObserver)
                 bigLoves.observe(this@ViewPagerStreamViewItemFragment, bigLovesObserver)
-                scrollStreamViewModel.recordedBlocked.observe(this@ViewPagerStreamViewItemFragment, recordedBlockedObserver)
+                scrollStreamViewModel.recordBlockedLive.observe(this@ViewPagerStreamViewItemFragment, recordedBlockedObserver)
                 if (isLive()) {
                     isReconnected.observe(this@ViewPagerStreamViewItemFragment, reconnectedObserver)
                     isConnectionLost.observe(this@ViewPagerStreamViewItemFragment, connectionLostObserver)
                     newComment.observe(this@ViewPagerStreamViewItemFragment, newCommentObserver)
-                    updatedComment.observe(this@ViewPagerStreamViewItemFragment, updatedCommentObserver)
+                    pinnedComment.observe(this@ViewPagerStreamViewItemFragment, updatedCommentObserver)
                     newViewer.observe(this@ViewPagerStreamViewItemFragment, newViewerObserver)
-                    commentUsers.observe(this@ViewPagerStreamViewItemFragment, commentUsersObserver)
+                    users.observe(this@ViewPagerStreamViewItemFragment, commentUsersObserver)
                     viewers.observe(this@ViewPagerStreamViewItemFragment, viewersObserver)
                 }
             }
 
             when {
                 viewPagerViewModel.isLive() -> {
-                    iHeader.clLiveSticker.setBackgroundResource(com.selrevel.R.drawable.live_background)
-                    iHeader.tvLiveSticker.text = getString(com.selrevel.R.string.live_sticker_live)
+                    sectionSix.iconThree.setBackgroundResource(com.selrevel.R.drawable.live_background)
+                    sectionSix.titleText.text = getString(com.selrevel.R.string.live_sticker_live)
                     // The live styling is the last step, so returning here skips only the "was
                     // live" branch.
                     return
                 }
                 else -> {
                     // Any status other than live, including recorded, gets the "was live" sticker.
-                    iHeader.clLiveSticker.setBackgroundResource(com.selrevel.R.drawable.was_live_background)
-                    iHeader.tvLiveSticker.text = getString(com.selrevel.R.string.live_sticker_was_live)
+                    sectionSix.iconThree.setBackgroundResource(com.selrevel.R.drawable.was_live_background)
+                    sectionSix.titleText.text = getString(com.selrevel.R.string.live_sticker_was_live)
                 }
             }
         }
@@ -837,11 +846,10 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         // This first request manager follows the activity's lifecycle and loads only the
         // thumbnail. It is replaced by a fragment-scoped one below for later loads.
         glideRequestManager = Glide.with(requireActivity())
-        glideRequestManager?.load(viewPagerViewModel.stream?.thumbnail)
-            ?.x(DownsampleStrategy.a, t.l.a.k.s.c.q_2())
-            ?.apply { y = true }
-            ?.into(binding.iThumbnail.ivThumbnail)
-        viewPagerViewModel.baseUrl = "https://" + getString(com.selrevel.R.string.hostNameBuildVariant)
+        glideRequestManager?.load(viewPagerViewModel.stream?.streamThumbnail)
+            ?.centerInside()
+            ?.into(binding.sectionEleven.iconImage)
+        viewPagerViewModel.currentUserId = "https://" + getString(com.selrevel.R.string.hostNameBuildVariant)
         // The player view is built in code and added to the container so each page owns its own
         // player.
         playerView = PlayerView(context ?: requireContext()).apply {
@@ -849,19 +857,19 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         }
         playerView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.flPlayerContainer.addView(playerView)
+        binding.rootLinear.addView(playerView)
         // Later loads (profile images, thumbnail preload) are tied to this fragment and stop with
         // it.
         glideRequestManager = Glide.with(this)
         loveAnimationManager = LovesAnimationManagerImpVariant(
-            binding.iInteractions.loveIconBottom,
-            binding.iInteractions.love100Container,
-            binding.iInteractions.love1000Container,
-            binding.iInteractions.love500Container,
-            binding.iLottiePool.clLoveDisplayContainer,
-            LoveAnimationOptions.Config(),
-            { viewPagerViewModel.sendLoves(1) },
-            { animateCommentsContainer(false) },
+            binding.sectionSeven.badgeImage,
+            binding.sectionSeven.bodyLayout,
+            binding.sectionSeven.headerLayout,
+            binding.sectionSeven.footerLayout,
+            binding.sectionNine.right,
+            FeatureConfig.FeatureLive(),
+            LoveControlImpl(this),
+            AnimationStateStoreImpl(this),
             false,
             0
         )
@@ -882,79 +890,85 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
      * Runs from the connection listener after connect, or directly from onResume. Each event name
      * goes to one view model handler.
      */
+    override fun onConnectionError() {}
+
     override fun onConnected() {
-        val channel = pusherHelper.getPusher().c(viewPagerViewModel.stream?.channel)
-            ?: pusherHelper.getPusher().e(viewPagerViewModel.stream?.channel)
-        channel.a("livestream.ended") { event -> viewPagerViewModel.onLivestreamEnded(event) }
-        channel.a("connection") { event -> viewPagerViewModel.onUserConnected(event) }
-        channel.a("disconnection") { event -> viewPagerViewModel.onUserDisconnected(event) }
-        channel.a("newComment") { event -> viewPagerViewModel.onNewComment(event) }
-        channel.a("commentDeleted") { event -> viewPagerViewModel.onCommentDeleted(event) }
-        channel.a("commentPinned") { event -> viewPagerViewModel.onCommentPinned(event) }
-        channel.a("commentUnpinned") { event -> viewPagerViewModel.onCommentUnpinned(event) }
-        channel.a("likes") { event -> viewPagerViewModel.onLikes(event) }
-        channel.a("loves") { event -> viewPagerViewModel.onLoves(event) }
-        channel.a("livestream.connection.lost") { event -> viewPagerViewModel.onConnectionLost(event) }
-        channel.a("bigLoves") { event -> viewPagerViewModel.onBigLoves(event) }
-        channel.a("livestream.reconnected") { event -> viewPagerViewModel.onReconnected(event) }
+        val channel = pusherHelper.pusher.getChannel(viewPagerViewModel.stream?.pusherChannelName)
+            ?: pusherHelper.pusher.subscribe(viewPagerViewModel.stream?.pusherChannelName)
+        channel.bind("livestream.ended") { event: PusherEvent -> viewPagerViewModel.onLivestreamEnded(event) }
+        channel.bind("connection") { event: PusherEvent -> viewPagerViewModel.onUserConnected(event) }
+        channel.bind("disconnection") { event: PusherEvent -> viewPagerViewModel.onUserDisconnected(event) }
+        channel.bind("newComment") { event: PusherEvent -> viewPagerViewModel.onNewComment(event) }
+        channel.bind("commentDeleted") { event: PusherEvent -> viewPagerViewModel.onCommentDeleted(event) }
+        channel.bind("commentPinned") { event: PusherEvent -> viewPagerViewModel.onCommentPinned(event) }
+        channel.bind("commentUnpinned") { event: PusherEvent -> viewPagerViewModel.onCommentUnpinned(event) }
+        channel.bind("likes") { event: PusherEvent -> viewPagerViewModel.onLikes(event) }
+        channel.bind("loves") { event: PusherEvent -> viewPagerViewModel.onLoves(event) }
+        channel.bind("livestream.connection.lost") { event: PusherEvent -> viewPagerViewModel.onConnectionLost(event) }
+        channel.bind("bigLoves") { event: PusherEvent -> viewPagerViewModel.onBigLoves(event) }
+        channel.bind("livestream.reconnected") { event: PusherEvent -> viewPagerViewModel.onReconnected(event) }
     }
 
-    override fun onPinComment(commentId: Int, pin: Boolean) {
+    override fun onPinChanged(commentId: Int, pin: Boolean) {
         viewPagerViewModel.pinComment(commentId, pin)
     }
 
     /**
      * The comment is deleted only after confirmation; its adapter position is passed along.
      */
-    override fun onDeleteComment(commentId: Int, position: Int) {
-        alertDialog = AlertDialogFactory.createConfirmationDialog(
+    override fun onMenuChoice(commentId: Int, position: Int) {
+        alertDialog = Dialogs.createConfirmDialog(
             context ?: requireContext(),
             resources.getString(com.selrevel.R.string.live_alert_delete_comment_title),
             resources.getString(com.selrevel.R.string.live_alert_delete_comment_description),
             resources.getString(com.selrevel.R.string.live_alert_yes),
             resources.getString(com.selrevel.R.string.live_alert_no),
-            positiveAction = { viewPagerViewModel.deleteComment(commentId, position) },
-            negativeAction = {}
+            listener = { _, _ -> viewPagerViewModel.deleteComment(commentId) },
+            listenerNegative = { _, _ -> }
         )
         alertDialog.show()
     }
 
+    override fun onUnpinComment(position: Int) {
+        viewPagerViewModel.pinComment(commentsAdapter.data[position].id, false)
+    }
+
     override fun onKickUser(userId: Int) {
-        alertDialog = AlertDialogFactory.createConfirmationDialog(
+        alertDialog = Dialogs.createConfirmDialog(
             context ?: requireContext(),
             resources.getString(com.selrevel.R.string.live_alert_kick_title),
             resources.getString(com.selrevel.R.string.live_alert_kick_description),
             resources.getString(com.selrevel.R.string.live_alert_yes),
             resources.getString(com.selrevel.R.string.live_alert_no),
-            positiveAction = { viewPagerViewModel.kickUser(userId) },
-            negativeAction = {}
+            listener = { _, _ -> viewPagerViewModel.disconnectViewer(userId) },
+            listenerNegative = { _, _ -> }
         )
         alertDialog.show()
     }
 
-    override fun onShowProfile(userId: Int) {
+    fun onShowProfile(userId: Int) {
         showUserProfile(userId)
     }
 
-    override fun onCommentClicked() {}
+    fun onCommentClicked() {}
 
-    override fun isSubscribed(userId: Int, streamerId: Int): Boolean {
-        return userSubscribersAndSubscriptions.isSubscribed(userId, streamerId)
+    fun isSubscribed(userId: Int, streamerId: Int): Boolean {
+        return userSubscribersAndSubscriptions.isSameItem(userId, streamerId)
     }
 
-    override fun onShareStateChanged(isShared: Boolean) {
-        shareContent.onShareStateChanged(isShared)
+    override fun setSending(isShared: Boolean) {
+        shareContent.setSending(isShared)
     }
 
-    override fun onShareElement(type: ShareContentElementType) {
-        shareContent.onShareElement(type)
+    override fun sendElement(type: ShareContentElementType) {
+        shareContent.sendElement(type)
     }
 
     private fun navigateToLanding(reason: String, reasonData: String?) {
         // The scroll view model gates this. CLEAR_TOP drops activities above landing so back
         // doesn't return to the stream.
-        if (scrollStreamViewModel.canGoToLanding.get()) {
-            val intent = LandingContainer.createIntent(context ?: requireContext(), "LiveActivity")
+        if (scrollStreamViewModel.isLoading.get()) {
+            val intent = LandingContainer.createPlaceIntent(context ?: requireContext(), "LiveActivity")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("reason", reason)
             if (reasonData != null) {
@@ -966,38 +980,38 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
 
     private fun preloadThumbnail() {
         glideRequestManager?.let {
-            it.load(viewPagerViewModel.stream?.thumbnail).f(t.l.a.k.q.i.d).M()
+            it.load(viewPagerViewModel.stream?.streamThumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload()
         }
     }
 
     /** Finds the stream this page shows in the list and stores it with its position. */
-    private fun findCurrentStream(list: List<Stream>): Stream? {
-        val stream: Stream
+    private fun findCurrentStream(list: List<StreamUiModel>): StreamUiModel? {
+        val stream: StreamUiModel
         // Fast path: the item at the stored position is still this page's stream, so only its data
         // is refreshed. The bounds check keeps a stale position from indexing past a shorter list.
-        if (viewPagerViewModel.streamPosition < list.size && viewPagerViewModel.streamPosition >= 0) {
-            val item = list[viewPagerViewModel.streamPosition]
+        if (viewPagerViewModel.selectedIndex < list.size && viewPagerViewModel.selectedIndex >= 0) {
+            val item = list[viewPagerViewModel.selectedIndex]
             // When no stream is set, its id is compared with "", so a match needs an item whose id
             // is "".
-            if (item.id == (viewPagerViewModel.stream?.id ?: "")) {
+            if (item.streamId == (viewPagerViewModel.stream?.streamId ?: -1)) {
                 viewPagerViewModel.stream = item
                 return item
             }
             // The list changed order, so the stream is looked up by id. When no item matches, null
             // is returned and both the stream and its position stay as they were.
-            stream = list.lastOrNull { it.id == (viewPagerViewModel.stream?.id ?: "") } ?: return null
+            stream = list.lastOrNull { it.streamId == (viewPagerViewModel.stream?.streamId ?: -1) } ?: return null
         } else {
-            stream = list.lastOrNull { it.id == (viewPagerViewModel.stream?.id ?: "") } ?: return null
+            stream = list.lastOrNull { it.streamId == (viewPagerViewModel.stream?.streamId ?: -1) } ?: return null
         }
         viewPagerViewModel.stream = stream
-        // Keeps streamPosition in step with the new list, so the next-stream action and the
+        // Keeps selectedIndex in step with the new list, so the next-stream action and the
         // page-change check use the right index.
-        viewPagerViewModel.streamPosition = list.indexOf(stream)
+        viewPagerViewModel.selectedIndex = list.indexOf(stream)
         return stream
     }
 
     private fun hideControls() {
-        binding.iControl.root.apply {
+        binding.sectionThree.root.apply {
             // INVISIBLE keeps the controls' layout space, so nothing around them shifts when they
             // appear.
             visibility = View.INVISIBLE
@@ -1027,7 +1041,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
             updateLoading(false, "onStateDeleted")
             // Status "ended" shows the deleted overlay through deletedObserver. Any other status
             // leaves it hidden.
-            isStreamDeleted.value = stream?.status == "ended"
+            isOnline.value = stream?.streamState == "ended"
         }
     }
 
@@ -1064,7 +1078,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         viewPagerViewModel.run {
             updateLoading(false, " onStateProcessing")
             // The processing overlay only shows for status "processing".
-            isProcessing.value = stream?.status == "processing"
+            isRecording.value = stream?.streamState == "processing"
         }
     }
 
@@ -1118,8 +1132,8 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         val string = sharedPreferences.getString("user", "")
         val user = JsonParser.fromJson(string ?: "", User::class.java, "AndroidServiceManager.User()")
         // No profile sheet for the viewer's own id; same lookup and fallback as getCurrentUserId.
-        if ((user ?: User()).id != userId) {
-            StreamUserProfileBottomSheet(actionListener, userId).showBottomSheet(
+        if ((user ?: User()).userId != userId) {
+            StreamUserProfileBottomSheet(actionListener, userId).show(
                 childFragmentManager,
                 "SHOW_PROFILE"
             )
@@ -1132,16 +1146,16 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
     private fun playLovesAnimation(count: Int) {
         when (count) {
             1 -> {
-                loveAnimationManager.playLove1()
+                loveAnimationManager.playReceivedLove()
             }
             100 -> {
-                loveAnimationManager.playLove100()
+                loveAnimationManager.playOptionalLove100()
             }
             500 -> {
-                loveAnimationManager.playLove500()
+                loveAnimationManager.playOptionalLove500()
             }
             1000 -> {
-                loveAnimationManager.playLove1000()
+                loveAnimationManager.playOptionalLove1000()
             }
         }
     }
@@ -1156,39 +1170,39 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
      * nothing.
      */
     private fun showLeaveDialog(reason: String, data: String?) {
-        val dialog = AlertDialogFactory.createConfirmationDialog(
+        val dialog = Dialogs.createConfirmDialog(
             context ?: requireContext(),
             resources.getString(com.selrevel.R.string.leave_livestream_title),
             resources.getString(com.selrevel.R.string.leave_livestream_description),
             resources.getString(com.selrevel.R.string.btn_continue),
             resources.getString(com.selrevel.R.string.btn_cancel),
-            positiveAction = {
+            listener = { _, _ ->
                 setActivityResult(reason, data)
                 requireActivity().finish()
             },
-            negativeAction = {}
+            listenerNegative = { _, _ -> }
         )
         dialog.show()
         alertDialog = dialog
     }
 
     private fun setupCommentsAdapter(list: ArrayList<CommentsLiveData>, list1: ArrayList<User>) {
-        commentsAdapter = CommentsAdapter(
+        commentsAdapter = LiveCommentsAdapter(
             list,
             list1,
             this,
             false,
             context ?: requireContext(),
-            object : SubscriptionChecker {
-                override fun isUserSubscribed(userId: Int): Boolean {
+            object : CommentUserCallbacks {
+                override fun isFollowedUser(userId: Int): Boolean {
                     val streamerId =
-                        viewPagerViewModel.stream?.userId?.toIntOrNull()
+                        viewPagerViewModel.stream?.ownerId?.toIntOrNull()
                     // A non-numeric or missing streamer id is checked as -1.
-                    return userSubscribersAndSubscriptions.isSubscribed(userId,
+                    return userSubscribersAndSubscriptions.isSameItem(userId,
                         streamerId ?: -1)
                 }
             })
-        binding.iComments.rvComments.apply {
+        binding.sectionTwo.comments.apply {
             layoutManager = LinearLayoutManager(context ?: requireContext()).apply {
                 stackFromEnd = false
                 // Item 0 sits at the bottom, so the first items in the list appear nearest the
@@ -1216,14 +1230,14 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
     }
 
     private fun setDeletedProfileVisible(z: Boolean) {
-        ThreadUtils.g(object : ThreadUtils.b() {
+        ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
             override fun run() {
                 if (z) {
-                    binding.iDeteled.ivProfileImage.show()
-                    binding.iDeteled.tvUsername.show()
+                    binding.sectionFour.iconImageSecondary.show()
+                    binding.sectionFour.valueText.show()
                 } else {
-                    binding.iDeteled.ivProfileImage.hide()
-                    binding.iDeteled.tvUsername.hide()
+                    binding.sectionFour.iconImageSecondary.hide()
+                    binding.sectionFour.valueText.hide()
                 }
             }
         })
@@ -1231,16 +1245,16 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
 
     private fun showLikeAnimation() {
         // Each like plays one of the three like animations in shareItems, chosen at random.
-        binding.iLottiePool.clLikeDisplayContainer.playLottieAnimation(shareItems.random())
+        binding.sectionNine.center.playLottieOnce(shareItems.random())
     }
 
     private fun animateCommentsContainer(z: Boolean) {
-        val transition: Transition = r.f0.c()
+        val transition: Transition = AutoTransition()
         // 300 ms, applied only to the comments container. INVISIBLE keeps its space in the layout.
         transition.duration = 300L
-        transition.addTarget(binding.iInteractions.clCommentsContainer)
-        TransitionManager.beginDelayedTransition(binding.iInteractions.clCommentsContainer, transition)
-        binding.iInteractions.clCommentsContainer.visibility = if (z) View.VISIBLE else View.INVISIBLE
+        transition.addTarget(binding.sectionTwo.rlChatViewer)
+        TransitionManager.beginDelayedTransition(binding.sectionTwo.rlChatViewer, transition)
+        binding.sectionTwo.rlChatViewer.visibility = if (z) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -1257,7 +1271,7 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
      * anything unknown just clears loading.
      */
     private fun updateStreamState() {
-        when (viewPagerViewModel.stream?.status) {
+        when (viewPagerViewModel.stream?.streamState) {
 
             "recorded" -> onStateVideo()
             "live" -> onStateLive()
@@ -1275,20 +1289,20 @@ class ViewPagerStreamViewItemFragment : Fragment(), PusherConnectionListener, Co
         binding.apply {
             playerView?.let {
                 when (it.player.state) {
-                    Player.State.BUFFERING -> iControl.ivPlay.show()
-                    Player.State.PLAYING -> iControl.ivPlay.gone()
-                    Player.State.READY, Player.State.IDLE, Player.State.ENDED -> iControl.ivPlay.show()
+                    Player.State.BUFFERING -> sectionThree.imageView.show()
+                    Player.State.PLAYING -> sectionThree.imageView.gone()
+                    Player.State.READY, Player.State.IDLE, Player.State.ENDED -> sectionThree.imageView.show()
                 }
             }
         }
         // Restores the saved position only when one is set; currentPosition wins over
         // syncPosition. With currentPosition 0 and syncPosition 45000, the player seeks to 45000.
         // With both 0 there is no seek and no play/pause change.
-        if (z && (viewPagerViewModel.currentPosition.toInt() != 0 || viewPagerViewModel.syncPosition.toInt() != 0)) {
+        if (z && (viewPagerViewModel.currentPosition.toInt() != 0 || viewPagerViewModel.lastSyncTime.toInt() != 0)) {
             if (viewPagerViewModel.currentPosition.toInt() != 0) {
                 playerView?.player?.seekTo(viewPagerViewModel.currentPosition)
             } else {
-                playerView?.player?.seekTo(viewPagerViewModel.syncPosition)
+                playerView?.player?.seekTo(viewPagerViewModel.lastSyncTime)
             }
             when (viewPagerViewModel.playbackStatus) {
                 "paused" -> {

@@ -34,13 +34,13 @@ class ScrollStreamViewModel(
 
     // ------------- Internal vars -------------
     private var pageIndex   = 0
-    private var itemCount   = 0
+    var itemCount   = 0
     private var nextPageId = ""
-    private var loadMoreIndex: Pair<Int, Boolean> = Pair(0, false)
+    var loadMoreIndex: Pair<Int, Boolean> = Pair(0, false)
     var pendingStream: StreamUiModel? = null
         private set
     private var isFirstLoad = AtomicBoolean(true)
-    private var isLoading   = AtomicBoolean(false)
+    val isLoading   = AtomicBoolean(false)
     var filter = ""
 
     /* ------------------------------------------------------------------
@@ -158,6 +158,14 @@ class ScrollStreamViewModel(
                 else -> {}
             }
         }
+    }
+
+    /**
+     * Asks the pager to move one page on from the page at [position]; ScrollStreamFragment's
+     * auto-advance observer does the move.
+     */
+    fun goToNextStream(position: Int) {
+        isLoadingLive.value = true
     }
 
     fun notifyCurrentRecordIsUnavailable(model: RecordedBlockedModel) {

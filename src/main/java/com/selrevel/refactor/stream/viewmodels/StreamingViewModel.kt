@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.LiveCommentsProvider
-import app.main.shared.mapping.countCameras
-import app.main.shared.mapping.countMicrophones
-import app.main.shared.mapping.getCameraDescriptor
-import app.main.shared.mapping.isExternalDevice
+import app.stream.mapping.StreamMappingKt
+import com.selrevel.refactor.model.repository.live.endLiveStream
+import com.selrevel.refactor.model.repository.live.getLiveInteractions
+import com.selrevel.refactor.model.repository.live.getViewers
 import app.stream.control.StreamCoroutineLauncher
 import app.stream.listeners3.BindCameraDeviceLambda
 import app.stream.listeners3.BindLogoSurfaceTask
@@ -150,19 +150,24 @@ class StreamingViewModel(
 
     private var streamingUiModel: StreamingUiModel? = null
 
-    private var broadcastSession: BroadcastSession? = null
+    @JvmField
+    var broadcastSession: BroadcastSession? = null
 
-    private var primaryDevice: Device.Descriptor? = null
+    @JvmField
+    var primaryDevice: Device.Descriptor? = null
 
-    private var secondaryDevice: Device.Descriptor? = null
+    @JvmField
+    var secondaryDevice: Device.Descriptor? = null
 
-    private var imageSource: SurfaceSource? = null
+    @JvmField
+    var imageSource: SurfaceSource? = null
 
     private var wifiState = 0
 
     private var cellularState = 0
 
-    private var audioMuted: Boolean = false
+    @JvmField
+    var audioMuted: Boolean = false
 
     val previewLive = MutableLiveData<ImagePreviewView>()
 
@@ -267,10 +272,10 @@ class StreamingViewModel(
      * first call compares against 0.
      */
     private fun updateConnections() {
-        wifiConnected.setValue(wifiState != countCameras(context))
-        wifiState = countCameras(context)
-        cellularConnected.setValue(cellularState != countMicrophones(context))
-        cellularState = countMicrophones(context)
+        wifiConnected.setValue(wifiState != StreamMappingKt.getCameraCount(context))
+        wifiState = StreamMappingKt.getCameraCount(context)
+        cellularConnected.setValue(cellularState != StreamMappingKt.getMicrophoneCount(context))
+        cellularState = StreamMappingKt.getMicrophoneCount(context)
     }
 
     /**
@@ -283,7 +288,7 @@ class StreamingViewModel(
         broadcastSession?.release()
         broadcastSession = null
         viewModelScope.launch {
-            liveUseCase.endLiveStream(streamingUiModel?.streamId ?: 0)
+            liveUseCase.liveRepositoryImpl.endLiveStream(streamingUiModel?.id ?: 0)
             if (shouldFinish) {
                 bannedLive.postValue(true)
             }
@@ -316,7 +321,7 @@ class StreamingViewModel(
      */
     fun swapCamera(position: Int) {
         broadcastSession?.let { session ->
-            val descriptor = getCameraDescriptor(context, position)
+            val descriptor = StreamMappingKt.getCameraDescriptor(context, position)
             isBusy.setValue(true)
             try {
                 primaryDevice?.let { current ->
@@ -361,7 +366,7 @@ class StreamingViewModel(
             broadcastSession?.start(endpoint, key)
         } catch (e: BroadcastException) {
             e.printStackTrace()
-            StreamCoroutineLauncher.launch {
+            StreamCoroutineLauncher.launchCoroutine {
                 startError.setValue(Pair(e.code.toString(), e.detail))
                 streamError.setValue(true)
             }
@@ -370,26 +375,26 @@ class StreamingViewModel(
 
     fun createStream(title: String, caption: String) {
         viewModelScope.launch {
-            val data = CreateStreamRequest(title = title, caption = caption)
-            val result = createStreamUseCase.createStream(data)
-            when (result.status) {
+            val data = CreateStreamRequest(title = title, description = caption)
+            val result = createStreamUseCase.streamRepository.createStream(data)
+            when (result?.status) {
                 ApiResource.Status.SUCCESS -> {
                     // Missing response fields fall back to "" or 0. Example: with id 42 the share
                     // URL is baseUrl + "/livestreams/42". The channel name uses the id without a
                     // fallback, giving "livestream.42".
-                    streamKey = result.data?.data?.attributes?.streamKey ?: ""
-                    ingestUrl = result.data?.data?.attributes?.ingestUrl ?: ""
+                    streamKey = result?.data?.data?.attributes?.streamKey ?: ""
+                    ingestUrl = result?.data?.data?.attributes?.ingestUrl ?: ""
                     val streamData = StreamingUiModel(
-                        owner = result.data?.data?.user?.name ?: "",
-                        streamId = result.data?.data?.id ?: 0,
-                        title = result.data?.data?.attributes?.title ?: "",
-                        description = result.data?.data?.attributes?.caption ?: "",
-                        ownerAvatar = result.data?.data?.user?.image ?: "",
-                        pusherChannelName = "livestream.${result.data?.data?.id}",
+                        owner = result?.data?.data?.user?.name ?: "",
+                        id = result?.data?.data?.id ?: 0,
+                        title = result?.data?.data?.attributes?.title ?: "",
+                        description = result?.data?.data?.attributes?.caption ?: "",
+                        ownerAvatar = result?.data?.data?.user?.image ?: "",
+                        pusherChannelName = "livestream.${result?.data?.data?.id}",
                         streamKey = streamKey,
                         ingestUrl = ingestUrl,
-                        shareUrl = "${baseUrl}/livestreams/${result.data?.data?.id ?: 0}",
-                        ownerId = result.data?.data?.user?.id ?: ""
+                        shareUrl = "${baseUrl}/livestreams/${result?.data?.data?.id ?: 0}",
+                        ownerId = result?.data?.data?.user?.id ?: ""
                     )
                     streamingUiModel = streamData
                     uiState.postValue(StreamState.OnStreamCreated(streamingUiModel!!))
@@ -413,10 +418,8 @@ class StreamingViewModel(
      */
     fun getComments() {
         viewModelScope.launch {
-            val streamId = streamingUiModel?.streamId ?: 0
-            val response = liveUseCase.fetchLiveComments(
-                page = 1, streamId = streamId, perPage = commentsPageSize
-            )
+            val streamId = streamingUiModel?.id ?: 0
+            val response = liveUseCase.fetchLiveComments(streamId, 1, commentsPageSize)
             when (response.status) {
                 ApiResource.Status.SUCCESS -> {
                     val commentsList =
@@ -447,10 +450,8 @@ class StreamingViewModel(
             if (latestCommentDate.value == null) {
                 return@launch
             }
-            val streamId = streamingUiModel?.streamId ?: 0
-            val response = liveUseCase.fetchLiveCommentsByDate(
-                startDate = latestCommentDate.value!!, streamId = streamId, perPage = commentsPageSize
-            )
+            val streamId = streamingUiModel?.id ?: 0
+            val response = liveUseCase.fetchLiveCommentsByDate(streamId, latestCommentDate.value!!, commentsPageSize)
             when (response.status) {
                 ApiResource.Status.SUCCESS -> {
                     val commentsList =
@@ -472,19 +473,20 @@ class StreamingViewModel(
                 }
 
                 ApiResource.Status.ERROR -> commentsFinished = true
+                else -> {}
             }
         }
     }
 
     fun getViewers() {
         viewModelScope.launch {
-            val streamId = streamingUiModel?.streamId ?: 0
-            val result = liveUseCase.fetchLiveViewers(streamId = streamId)
+            val streamId = streamingUiModel?.id ?: 0
+            val result = liveUseCase.liveRepositoryImpl.getResult { liveUseCase.liveRepositoryImpl.getViewers(streamId) }
             when (result.status) {
                 ApiResource.Status.SUCCESS -> {
                     // A SUCCESS result is expected to carry a non-null data list. An empty list
                     // posts nothing.
-                    val total = result.data?.data?.size!!
+                    val total = result?.data?.data?.size!!
                     if (total > 0) {
                         val viewersList = ArrayList<ViewersWithIncluded>()
                         for (viewer in result.data?.data!!) {
@@ -499,9 +501,9 @@ class StreamingViewModel(
                                 }
                             }
                             val userModel = ViewersWithIncluded(
-                                image = viewer.attributes.avatar,
-                                name = viewer.attributes.userName,
-                                id = viewer.attributes.userName ?: "",
+                                avatar = viewer.attributes.avatar,
+                                username = viewer.attributes.userName,
+                                realname = viewer.attributes.userName ?: "",
                                 userId = viewer.attributes.id,
                                 loves = loves,
                                 likes = likes
@@ -529,14 +531,13 @@ class StreamingViewModel(
      */
     fun shouldSaveStream(isBanned: Boolean) {
         viewModelScope.launch {
-            val streamId = streamingUiModel?.streamId ?: 0
-            val result = createStreamUseCase.saveStream(
-                id = streamId, isBanned = isBanned
-            )
+            val streamId = streamingUiModel?.id ?: 0
+            val result = createStreamUseCase.streamRepository.updateSaveState(streamId, isBanned)
             when (result.status) {
                 ApiResource.Status.SUCCESS -> shouldSaveLive.postValue(isBanned)
 
                 ApiResource.Status.ERROR -> shouldSaveLive.postValue(!isBanned)
+                else -> {}
             }
         }
     }
@@ -551,10 +552,10 @@ class StreamingViewModel(
                 delay(1000L)
             }
             val streamId = streamingUiModel!!
-            val result = liveUseCase.fetchLiveInteractions(streamId = streamId.streamId)
+            val result = liveUseCase.liveRepositoryImpl.getResult { liveUseCase.liveRepositoryImpl.getLiveInteractions(streamId.id) }
             when (result.status) {
                 ApiResource.Status.SUCCESS -> {
-                    val data = result.data?.data?.attributes
+                    val data = result?.data?.data?.attributes
                     if (added) {
                         interactionsLive.setValue(
                             InteractionsLive(
@@ -565,7 +566,7 @@ class StreamingViewModel(
                                 views = data?.views ?: 0,
                                 totalViews = data?.totalViews ?: 0,
                                 givedLoves = data?.givedLoves ?: 0,
-                                isLiked = data?.liked ?: false,
+                                liked = data?.liked ?: false,
                                 duration = data?.duration ?: 0L,
                             )
                         )
@@ -623,14 +624,14 @@ class StreamingViewModel(
         override fun onDeviceRemoved(descriptor: Device.Descriptor) {
             super.onDeviceRemoved(descriptor)
             if (descriptor.deviceId == viewModel.secondaryDevice?.deviceId) {
-                if (descriptor.isExternalDevice()) {
+                if (StreamMappingKt.isExternalDevice(descriptor)) {
                     viewModel.secondaryDevice = null
                     viewModel.broadcastSession?.detachDevice(descriptor)
                     viewModel.deviceType.setValue(descriptor.type)
                 }
             }
             if (descriptor.deviceId == viewModel.primaryDevice?.deviceId) {
-                if (descriptor.isExternalDevice()) {
+                if (StreamMappingKt.isExternalDevice(descriptor)) {
                     viewModel.primaryDevice = null
                     viewModel.broadcastSession?.detachDevice(descriptor)
                     viewModel.deviceType.setValue(descriptor.type)
@@ -644,7 +645,7 @@ class StreamingViewModel(
          * hasError and isStarted flags decide which UI state a disconnect maps to.
          */
         override fun onStateChanged(state: BroadcastSession.State) {
-            StreamCoroutineLauncher.launch {
+            StreamCoroutineLauncher.launchCoroutine {
                 when (state) {
                     BroadcastSession.State.DISCONNECTED -> {
                         viewModel.isConnected.set(false)
@@ -655,7 +656,7 @@ class StreamingViewModel(
                             viewModel.uiState.postValue(StreamState.Connecting)
                         } else {
                             viewModel.uiState.postValue(StreamState.Disconnected)
-                            StreamCoroutineLauncher.launch {
+                            StreamCoroutineLauncher.launchCoroutine {
                                 viewModel.streamError.setValue(true)
                             }
                         }

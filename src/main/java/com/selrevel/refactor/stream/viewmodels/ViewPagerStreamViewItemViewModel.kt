@@ -6,15 +6,20 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.shared.feature.live.usecase.LiveUseCase
-import app.shared.feature.mapping.mapToStreamUiModel
+import app.di.LiveCommentsProvider
+import app.stream.mapping.StreamMappingKt
 import app.stream.ui.StreamUiModel
+import app.stream.listeners3.DecrementViewersIfPositive
 import app.stream.listeners3.IncrementViewers
+import app.chat.listeners.JsonParser
+import com.pusher.client.channel.PusherEvent
+import com.selrevel.refactor.model.data.api.dto.live.PusherCommentsLiveResponse
+import com.selrevel.refactor.model.data.api.dto.live.PusherDeleteCommentResponse
+import com.selrevel.refactor.model.data.api.dto.live.PusherLovesResponse
 import app.stream.listeners3.LiveStateObserver
 import app.stream.listeners3.LiveStateRelay
 import app.stream.listeners3.RecordingLiveObserver
-import app.shared.feature.stream.usecase.CreateStreamUseCase
-import app.shared.feature.stream.usecase.GetStreamsUseCase
+import app.stream.repository.StreamRepositoryWrapper
 import com.amazonaws.ivs.player.Player
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.post.comments.PostCommentPinBody
@@ -25,6 +30,15 @@ import com.selrevel.refactor.model.data.api.dto.live.CommentsLiveResponse
 import com.selrevel.refactor.model.data.api.dto.live.InteractionsLiveResponse
 import com.selrevel.refactor.model.data.api.dto.live.PostCommentBody
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
+import com.selrevel.refactor.model.repository.live.deleteViewer
+import com.selrevel.refactor.model.repository.live.deleteLiveComment
+import com.selrevel.refactor.model.repository.live.disconnectViewer
+import com.selrevel.refactor.model.repository.live.getLiveInteractions
+import com.selrevel.refactor.model.repository.live.pinLiveComment
+import com.selrevel.refactor.model.repository.live.postLikes
+import com.selrevel.refactor.model.repository.live.postLiveComments
+import com.selrevel.refactor.model.repository.live.postLoves
+import com.selrevel.refactor.model.repository.live.postViewer
 import com.selrevel.refactor.stream.models.GetSingleStreamResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,16 +51,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  * requests whenever the owner it is registered with resumes or pauses.
  */
 class ViewPagerStreamViewItemViewModel(
-    private val liveUseCase: LiveUseCase,
-    private val getStreamsUseCase: GetStreamsUseCase,
-    private val createStreamUseCase: CreateStreamUseCase
+    private val liveUseCase: LiveCommentsProvider,
+    private val getStreamsUseCase: StreamRepositoryWrapper,
+    private val createStreamUseCase: StreamRepositoryWrapper
 ) : ViewModel(), DefaultLifecycleObserver {
 
     var stream: StreamUiModel? = null
 
     var selectedIndex: Int = -1
     var viewerId: Int? = null
-    private var isFirstLoad = AtomicBoolean(false)
+    val isFirstLoad = AtomicBoolean(false)
 
     var state = "unknown"
     var currentUserId: String = ""
@@ -59,12 +73,12 @@ class ViewPagerStreamViewItemViewModel(
     private var isJoined = AtomicBoolean(false)
     private var isMuted = AtomicBoolean(false)
     private var canLoadMore = AtomicBoolean(true)
-    private var hasMoreComments = true
+    var hasMoreComments = true
     private val pageLimit = 10
     private var isSending = AtomicBoolean(false)
 
     var playerState: Player.State = Player.State.IDLE
-    private val isPaused = AtomicBoolean(false)
+    val isPaused = AtomicBoolean(false)
 
     val streamState = MutableLiveData<String>("unknown")
     val showTrigger = MutableLiveData(false)
@@ -101,6 +115,27 @@ class ViewPagerStreamViewItemViewModel(
     private val streamActive = MediatorLiveData<Boolean>()
     val streamRecording = MediatorLiveData<Boolean>()
     val streamLive = MediatorLiveData<Boolean>()
+
+    // The page's own state, which the viewer fragment reads and observes.
+    val isLoading = MutableLiveData<Boolean>()
+    val toastMessage = MutableLiveData<String>()
+    val likes = MutableLiveData(0)
+    val bigLoves = MutableLiveData<Int>()
+    val isConnectionLost = MutableLiveData<Boolean>()
+    val isReconnected = MutableLiveData<Boolean>()
+    val newComment = MutableLiveData<CommentsLiveData>()
+    val newViewer = MutableLiveData<User>()
+    val viewers = MutableLiveData<ArrayList<User>>()
+    val pendingComments = arrayListOf<CommentsLiveData>()
+    var commentSentResult = MutableLiveData<Boolean>()
+    val isTextWatcherAdded = AtomicBoolean(false)
+    val isScrollListenerAdded = AtomicBoolean(false)
+    val isPlayerListenerAdded = AtomicBoolean(false)
+    val isEditorActionListenerAdded = AtomicBoolean(false)
+    val isUserSeeking = AtomicBoolean(false)
+    val isWaitingForProcessing = AtomicBoolean(false)
+    var currentPosition = 0L
+    var playbackStatus = ""
 
     private val isLiveFlag = MutableLiveData<Boolean>(false)
     private val isRecordingFlag = MutableLiveData<Boolean>(false)
@@ -142,18 +177,18 @@ class ViewPagerStreamViewItemViewModel(
         // IncrementViewers is posted only after postViewer returns, in the same coroutine. A null
         // viewerId is sent as 0.
         viewModelScope.launch(Dispatchers.Main) {
-            liveUseCase.liveRepository.postViewer(viewerId ?: 0)
-            ThreadUtils.g(IncrementViewers(this@ViewPagerStreamViewItemViewModel, 1))
+            liveUseCase.liveRepositoryImpl.postViewer(viewerId ?: 0)
+            ThreadUtils.runOnMainThread(IncrementViewers(this@ViewPagerStreamViewItemViewModel, 1))
         }
     }
 
     fun isLive() : Boolean {
         // A null stream makes both isLive and isRecorded return false.
-        return stream?.state == "live"
+        return stream?.streamState == "live"
     }
 
     fun isRecorded() : Boolean {
-        return stream?.state == "recorded"
+        return stream?.streamState == "recorded"
     }
 
     fun setState(state: String, label: String = "") {
@@ -161,6 +196,75 @@ class ViewPagerStreamViewItemViewModel(
         // postValue lets this be called from any thread. The state field changes at once, but
         // streamState observers see the new value later, on the main thread.
         streamState.postValue(state)
+    }
+
+    fun updateLoading(loading: Boolean, from: String) {
+        isLoading.postValue(loading)
+    }
+
+    fun updatePlaybackStatus(status: String, from: String = "") {
+        playbackStatus = status
+    }
+
+    // The stream channel's events (ViewPagerStreamViewItemFragment.onConnected binds one handler each).
+    fun onLivestreamEnded(event: PusherEvent) {
+        stream?.streamState = "ended"
+        setState("ended", "livestream.ended")
+    }
+
+    fun onUserConnected(event: PusherEvent) {
+        ThreadUtils.runOnMainThread(IncrementViewers(this, 1))
+    }
+
+    fun onUserDisconnected(event: PusherEvent) {
+        ThreadUtils.runOnMainThread(DecrementViewersIfPositive(this, 1))
+    }
+
+    fun onNewComment(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherCommentsLiveResponse::class.java, "LiveActivity.PusherCommentsLiveResponse") ?: return
+        newViewer.postValue(response.data.user)
+        newComment.postValue(response.data.comment)
+    }
+
+    fun onCommentDeleted(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherDeleteCommentResponse::class.java, "LiveActivity.PusherDeleteCommentResponse") ?: return
+        val ids = response.data.map { it.id }
+        comments.value?.removeAll { it.id in ids }
+        comments.postValue(comments.value)
+    }
+
+    fun onCommentPinned(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherDeleteCommentResponse::class.java, "LiveActivity.PusherDeleteCommentResponse") ?: return
+        response.data.firstOrNull()?.let { pinnedComment.postValue(it) }
+    }
+
+    fun onCommentUnpinned(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherDeleteCommentResponse::class.java, "LiveActivity.PusherDeleteCommentResponse") ?: return
+        val ids = response.data.map { it.id }
+        comments.value?.filter { it.id in ids }?.forEach { it.attributes.isPinned = false }
+        comments.postValue(comments.value)
+    }
+
+    fun onLikes(event: PusherEvent) {
+        likes.postValue((likes.value ?: 0) + 1)
+    }
+
+    fun onLoves(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherLovesResponse::class.java, "LiveActivity.PusherLovesResponse") ?: return
+        response.data.firstOrNull()?.let { loves.postValue(it.attributes.loves) }
+    }
+
+    fun onBigLoves(event: PusherEvent) {
+        val response = JsonParser.fromJson(event.data, PusherLovesResponse::class.java, "LiveActivity.PusherLovesResponse") ?: return
+        response.data.firstOrNull()?.let { bigLoves.postValue(it.attributes.givedLoves) }
+    }
+
+    fun onConnectionLost(event: PusherEvent) {
+        isConnectionLost.postValue(true)
+    }
+
+    fun onReconnected(event: PusherEvent) {
+        isReconnected.postValue(true)
     }
 
     fun setActive(active: Boolean, from: String) {
@@ -176,7 +280,7 @@ class ViewPagerStreamViewItemViewModel(
             }
             // postValue in an earlier call has not reached value until the main thread handles it,
             // so calls made close together can reuse the same cursor.
-            val response = liveUseCase.fetchLiveCommentsFromDate(stream?.streamId ?: 0, lastCommentDate.value!!, pageLimit)
+            val response = liveUseCase.fetchLiveCommentsByDate(stream?.streamId ?: 0, lastCommentDate.value!!, pageLimit)
             if (response.status == ApiResource.Status.SUCCESS) {
                 if ((response.data as CommentsLiveResponse?)?.data != null) {
                     if ((response.data as CommentsLiveResponse).data.size > 0) {
@@ -196,7 +300,7 @@ class ViewPagerStreamViewItemViewModel(
 
     fun deleteLivestream(streamId: Int) {
         viewModelScope.launch {
-            val response = createStreamUseCase.streamRepository.deleteLivestream(streamId, false)
+            val response = createStreamUseCase.streamRepository.updateSaveState(streamId, false)
             if (response.status == ApiResource.Status.SUCCESS) {
                 isOnline.postValue(true)
             } else if (response.status == ApiResource.Status.ERROR) {
@@ -207,13 +311,13 @@ class ViewPagerStreamViewItemViewModel(
 
     fun postLove(amount: Int) {
         viewModelScope.launch {
-            liveUseCase.liveRepository.postLoves(stream?.streamId ?: 0, GivedLoves(amount))
+            liveUseCase.liveRepositoryImpl.postLoves(stream?.streamId ?: 0, GivedLoves(amount))
         }
     }
 
     fun sendComment() {
         viewModelScope.launch {
-            liveUseCase.liveRepository.postLiveComments(stream?.streamId ?: 0, PostCommentBody(commentDraft.value.toString()))
+            liveUseCase.liveRepositoryImpl.postLiveComments(stream?.streamId ?: 0, PostCommentBody(commentDraft.value.toString()))
             // The draft is cleared after the request returns, whatever its result.
             commentDraft.postValue("")
         }
@@ -221,26 +325,26 @@ class ViewPagerStreamViewItemViewModel(
 
     fun postLike() {
         viewModelScope.launch {
-            liveUseCase.liveRepository.postLikes(stream?.streamId ?: 0)
+            liveUseCase.liveRepositoryImpl.postLikes(stream?.streamId ?: 0)
         }
     }
 
     fun deleteComment(commentId: Int) {
         viewModelScope.launch {
-            liveUseCase.liveRepository.deleteLiveComment(commentId)
+            liveUseCase.liveRepositoryImpl.deleteLiveComment(commentId)
         }
     }
 
     fun disconnectViewer(userId: Int) {
         viewModelScope.launch {
-            liveUseCase.liveRepository.disconnectViewer(stream?.streamId ?: 0, userId)
+            liveUseCase.liveRepositoryImpl.disconnectViewer(stream?.streamId ?: 0, userId)
         }
     }
 
     fun pinComment(commentId: Int, pinned: Boolean) {
         viewModelScope.launch {
             // The pin flag is sent as 1 for pinned and 0 for unpinned.
-            liveUseCase.liveRepository.pinLiveComment(commentId, PostCommentPinBody(if (pinned) 1 else 0))
+            liveUseCase.liveRepositoryImpl.pinLiveComment(commentId, PostCommentPinBody(if (pinned) 1 else 0))
         }
     }
 
@@ -252,15 +356,15 @@ class ViewPagerStreamViewItemViewModel(
                 // A response with no data is replaced by a default StreamUiModel instead of being
                 // skipped.
                 val latest = (response.data as GetSingleStreamResponse?)?.data?.let {
-                    mapToStreamUiModel(it, currentUserId)
+                    StreamMappingKt.toStreamUiModel(it, currentUserId)
                 } ?: StreamUiModel()
-                if (latest.state != stream?.state) {
+                if (latest.streamState != stream?.streamState) {
                     val current = stream
                     // A new state is applied only when the response is for the same stream. The
                     // current model is updated in place and isBlocked becomes true; every other
                     // outcome posts false.
                     if (current != null && current.streamId == latest.streamId) {
-                        current.updateState(latest.state)
+                        current.streamState = latest.streamState
                         isBlocked.postValue(true)
                     } else {
                         isBlocked.postValue(false)
@@ -285,7 +389,7 @@ class ViewPagerStreamViewItemViewModel(
     override fun onResume(owner: LifecycleOwner) {
         // The three launches here run independently, and their results can arrive in any order.
         viewModelScope.launch(Dispatchers.Main) {
-            val status = liveUseCase.userRepository.getUserStatus()
+            val status = liveUseCase.userRepositoryImpl.getStatus()
             if(status.status == ApiResource.Status.SUCCESS) {
                 // A missing loves count is shown as 0.
                 val lovesCount = (status.data as UserStatusResponse?)?.data?.attributes?.loves ?: 0
@@ -295,7 +399,7 @@ class ViewPagerStreamViewItemViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // Page 1 loads the first comments and sets lastCommentDate, which getCommentsFromDate
             // then pages from.
-            val response = liveUseCase.fetchLiveComments(streamId = stream?.streamId ?: 0, page = 1, limit = pageLimit)
+            val response = liveUseCase.fetchLiveComments(stream?.streamId ?: 0, 1, pageLimit)
             if(response.status == ApiResource.Status.SUCCESS) {
                 if((response?.data as CommentsLiveResponse?)?.data != null) {
                     if(!(response.data as CommentsLiveResponse).data.isEmpty()) {
@@ -307,7 +411,7 @@ class ViewPagerStreamViewItemViewModel(
             }
         }
         viewModelScope.launch {
-            val response = liveUseCase.liveRepository.getLiveInteractions(stream?.streamId ?: 0)
+            val response = liveUseCase.liveRepositoryImpl.getResult { liveUseCase.liveRepositoryImpl.getLiveInteractions(stream?.streamId ?: 0) }
             if(response.status == ApiResource.Status.SUCCESS) {
                 (response.data as InteractionsLiveResponse?)?.let {
                     loves.postValue(it.data.attributes.loves)
@@ -337,7 +441,7 @@ class ViewPagerStreamViewItemViewModel(
         // stays counted.
         if (isLive()) {
             viewModelScope.launch(Dispatchers.Main) {
-                liveUseCase.liveRepository.deleteViewer(viewerId ?: 0)
+                liveUseCase.liveRepositoryImpl.deleteViewer(viewerId ?: 0)
             }
         }
     }

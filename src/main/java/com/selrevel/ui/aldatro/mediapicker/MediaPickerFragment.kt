@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.databinding.MediaPickerBinding
 import app.editor.media.MediaPagerAdapter
 import app.editor.media.MediaPickerListener
@@ -20,7 +22,7 @@ import com.selrevel.ui.aldatro.AldaTroActivity
 /**
  * The creation flow's first screen: a pager of media grids (MediaFragment), images only for an
  * avatar or a cover, images and videos otherwise. A picked item goes to the shared view model's
- * imageUri; the camera tile asks for the camera permission first.
+ * imageUri; the camera tile asks for the camera permission first, then opens the photo or video camera.
  */
 class MediaPickerFragment : Fragment(), MediaPickerListener {
 
@@ -31,7 +33,9 @@ class MediaPickerFragment : Fragment(), MediaPickerListener {
     /** Set by the media grid's camera tile: true for a video, false for a photo. */
     var isVideoCapture = false
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) openCamera()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_media_picker, container, false)
@@ -55,6 +59,17 @@ class MediaPickerFragment : Fragment(), MediaPickerListener {
     fun checkPermission(permission: String) {
         if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(permission)
+        } else {
+            openCamera()
         }
+    }
+
+    /** The camera screens read the flow: a photo taken in the "post" flow goes on to the image editor. */
+    private fun openCamera() {
+        findNavController().navigate(
+            if (isVideoCapture) R.id.action_mediaPickerFragment_to_selrevelCameraVideoFragment
+            else R.id.action_mediaPickerFragment_to_selrevelCameraFragment,
+            bundleOf("flow" to (activity as? AldaTroActivity)?.flow)
+        )
     }
 }

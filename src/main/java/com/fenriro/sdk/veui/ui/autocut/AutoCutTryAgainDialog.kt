@@ -22,7 +22,7 @@ class AutoCutTryAgainDialog : BaseDialogFragment() {
     }
 
     private var binding: ItemBinding? = null
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_auto_cut_try_again, container, false)
@@ -51,15 +51,15 @@ class AutoCutTryAgainDialog : BaseDialogFragment() {
             midGuideline
         )
         // Non-null here because binding was assigned just above.
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Relies on onCreateView having run; binding is null again after onDestroyView.
         binding!!.run {
-            titleText.setOnClickListener(TryAgainDismissClickListener(this@AutoCutTryAgainDialog))
-            subtitleText.setOnClickListener(TryAgainDialogClickListener(this@AutoCutTryAgainDialog))
+            firstTextView.setOnClickListener(TryAgainDismissClickListener(this@AutoCutTryAgainDialog))
+            secondTextView.setOnClickListener(TryAgainDialogClickListener(this@AutoCutTryAgainDialog))
         }
     }
 

@@ -32,7 +32,7 @@ class AdminCampViewModel(private val getMutualFollowersUseCase: MutualFollowersU
                 admins.value = mutableListOf()
                 noMoreUsers.value = false
             }
-            val apiResponse = getMutualFollowersUseCase.getMutualFollowers(null, "", search, pageNumber, 28)
+            val apiResponse = getMutualFollowersUseCase.getMutualFollowers(null, "", search ?: "", pageNumber, 28)
             // An empty page stops further scroll-triggered loads until the next clean load.
             if ((apiResponse.data as MutualFollowersResponse?)?.users?.isEmpty() == true) {
                 noMoreUsers.value = true

@@ -15,7 +15,7 @@ import camp.admin.AdminListObserver
 import camp.admin.AdminSearchConsumer
 import camp.admin.InviteErrorConsumer
 import app.ixnenor.roomusers.UserAdapter
-import app.main.util.navigation.navigateBack
+import app.chat.listeners.JsonParser
 import com.selrevel.R
 import com.selrevel.databinding.FragmentAdminCampBinding
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
@@ -26,13 +26,13 @@ import java.util.concurrent.TimeUnit
 
 class AdminsCampFragment : Fragment(), UserAdapter.OnUserClickListener, UserAdapter.SelectionCallback {
 
-    private lateinit var binding: FragmentAdminCampBinding
-    private var adapter: UserAdapter? = null
+    lateinit var binding: FragmentAdminCampBinding
+    var adapter: UserAdapter? = null
 
     /**
      * Scoped to the activity, so the selection and loaded list outlive this fragment's view.
      */
-    private val viewModel: AdminCampViewModel by activityViewModels()
+    val viewModel: AdminCampViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,16 +46,16 @@ class AdminsCampFragment : Fragment(), UserAdapter.OnUserClickListener, UserAdap
                 false
             )
         binding.toolbar.setActionEnd {
-            findNavController().navigateBack()
+            JsonParser.goBackIfPresent(findNavController())
         }
-        binding.backButton.recyclerView.addOnScrollListener(object :
+        binding.selectedUser.resultsList.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false at the bottom. Append the next page for the
                 // current search text until a page comes back empty.
                 if (!recyclerView.canScrollVertically(1) && viewModel.noMoreUsers.value == false) {
-                    viewModel.loadUsers(binding.backButton.searchText.text.toString(), false)
+                    viewModel.loadUsers(binding.selectedUser.searchInput.text.toString(), false)
                 }
             }
         })
@@ -108,7 +108,7 @@ class AdminsCampFragment : Fragment(), UserAdapter.OnUserClickListener, UserAdap
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AdminSearchConsumer(this@AdminsCampFragment),
-                    InviteErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()
+                    InviteErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
         }
 
@@ -128,19 +128,19 @@ class AdminsCampFragment : Fragment(), UserAdapter.OnUserClickListener, UserAdap
 
     override fun onPause() {
         super.onPause()
-        binding.backButton.searchText.removeTextChangedListener(searchWatcher)
+        binding.selectedUser.searchInput.removeTextChangedListener(searchWatcher)
     }
 
     override fun onResume() {
         super.onResume()
         // The watcher is active only while the fragment is resumed, so text changes while paused
         // start no search.
-        binding.backButton.searchText.addTextChangedListener(searchWatcher)
+        binding.selectedUser.searchInput.addTextChangedListener(searchWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = UserAdapter(mutableListOf(), this, true,this)
-        binding.backButton.recyclerView.adapter = adapter
+        binding.selectedUser.resultsList.adapter = adapter
     }
 }

@@ -16,9 +16,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.InterestsEditBinding
-import app.common.image.ImageLoader
-import app.common.util.extensions.safeNavigate
-import app.common.util.extensions.safeNavigateUp
+import app.image.ImageLoader
+import app.chat.listeners.JsonParser
+import camp.create.AdminSelectionObserver
+import camp.create.ImagePickResultListener
+import camp.create.InterestsObserver
+import camp.create.OpenAldaTroClickListener
+import camp.create.OpenInterestsClickListener
+import camp.create.OpenInviteAdminClickListener
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel
 import com.selrevel.refactor.ixnenor.interests.InterestsViewModel
@@ -54,19 +59,20 @@ open class CreateCampFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_camp, container, false)
 
-        binding.toolbar.setActionStart { findNavController().safeNavigateUp() }
+        binding.toolbar.setActionStart { JsonParser.goBackIfPresent(findNavController()) }
         binding.toolbar.setActionEnd {
-            findNavController().safeNavigate(
+            JsonParser.navigateIfPresent(
+                findNavController(),
                 ActionOnlyNavDirections(R.id.action_createCampFragment_to_inviteFragment),
             )
         }
 
-        binding.name.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Regular typeface while empty, bold once the user has typed something.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.name.typeface =
+                binding.searchInput.typeface =
                     if (s?.isEmpty() == true) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
             }
 
@@ -75,7 +81,7 @@ open class CreateCampFragment : Fragment() {
             }
         })
 
-        binding.image.setOnClickListener(OpenAldaTroClickListener(this))
+        binding.clearImage.setOnClickListener(OpenAldaTroClickListener(this))
         binding.suggestedInterests.setOnClickListener(OpenInterestsClickListener(this))
         binding.selectedInterests.setOnClickListener(OpenInviteAdminClickListener(this))
 
@@ -89,7 +95,7 @@ open class CreateCampFragment : Fragment() {
         interestsViewModel.selectedOptions.value = linkedMapOf()
         adminViewModel.apply {
             selectedUsers.value = mutableListOf()
-            admins.value?.forEach { it.user.selected = false }
+            admins.value?.forEach { it.user.isSelected = false }
             // Re-emit so observers pick up the cleared selection
             admins.value = admins.value
         }
@@ -112,12 +118,12 @@ open class CreateCampFragment : Fragment() {
      */
     open fun restoreCampDetails() {
         val savedRequest = createCampViewModel._camp.value ?: return
-        binding.name.setText(savedRequest.name)
-        binding.descriptionInput.setText(savedRequest.description)
+        binding.searchInput.setText(savedRequest.name)
+        binding.descriptionInput.text = savedRequest.description
 
         if (mediaPath.isNotEmpty()) {
-            ImageLoader.load(
-                binding.image,
+            ImageLoader.loadImage(
+                binding.clearImage,
                 requireContext(),
                 mediaPath,
             )
@@ -131,7 +137,7 @@ open class CreateCampFragment : Fragment() {
     open fun saveCampDetails() {
         createCampViewModel._camp.value = CreateCampRequest(
             campTypeId = 1,
-            name = binding.name.text.toString(),
+            name = binding.searchInput.text.toString(),
             description = binding.descriptionInput.text,
             media = mediaPath,
             interests = interestsViewModel.selectedOptions.value?.map { it.key } ?: mutableListOf(),
@@ -160,7 +166,7 @@ open class CreateCampFragment : Fragment() {
     fun updateToolbarActionEnd() {
         interestsViewModel.selectedOptions.value?.let {
             binding.toolbar.setEnableActionEnd(
-                it.isNotEmpty() && binding.name.text.isNotEmpty(),
+                it.isNotEmpty() && binding.searchInput.text.isNotEmpty(),
             )
         }
     }

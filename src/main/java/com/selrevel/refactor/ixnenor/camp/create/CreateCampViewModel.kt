@@ -58,21 +58,21 @@ class CreateCampViewModel(
                 // For listOf(4, 7), toString gives "[4, 7]", which is sent as "4, 7" with the
                 // space kept. Interests are always sent, and an empty list becomes "". Empty
                 // invite lists are passed as null instead.
-                it.createCamp(
-                    campType = request.campTypeId.toString().toRequestBody(contentType),
+                repository.api.createCamp(
+                    campTypeId = request.campTypeId.toString().toRequestBody(contentType),
                     name = request.name.toRequestBody(contentType),
                     description = request.description.toRequestBody(contentType),
-                    media = filePart,
+                    image = filePart,
                     interests = request.interests.toString()
                         .replace("[", "")
                         .replace("]", "")
                         .toRequestBody(contentType),
-                    invites = request.adminInvites.takeIf { it.isNotEmpty() }
+                    adminInvites = request.adminInvites.takeIf { it.isNotEmpty() }
                         ?.toString()
                         ?.replace("[", "")
                         ?.replace("]", "")
                         ?.toRequestBody(contentType),
-                    groupInvites = request.invites.takeIf { it.isNotEmpty() }
+                    invites = request.invites.takeIf { it.isNotEmpty() }
                         ?.toString()
                         ?.replace("[", "")
                         ?.replace("]", "")

@@ -17,9 +17,9 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.MainBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
-import app.core.extensions.view.hide
-import app.core.extensions.view.makeInvisible
-import app.core.extensions.view.show
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.show
 import app.camp.detail.listeners.AcceptInvitationDialogListener
 import app.camp.detail.listeners.CampDetailFragmentArgs
 import app.camp.detail.listeners.CampDetailNavigateBackListener
@@ -35,7 +35,6 @@ import app.camp.detail.listeners.NavigateClickListener
 import app.camp.detail.listeners.NavigateFallbackClickListener
 import app.chat.listeners.JsonParser
 import app.dialog.Dialogs
-import app.core.widget.dialog.theme.buildConfirmDialog
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel
@@ -101,8 +100,8 @@ class CampDetailFragment : Fragment(),
                 description,
                 acceptAction,
                 denyAction,
-                positive = AcceptInvitationDialogListener(this),
-                negative = DismissDialogClickListener(this)
+                listener = AcceptInvitationDialogListener(this),
+                listenerNegative = DismissDialogClickListener(this)
             )
             alertDialog.show()
         }
@@ -117,28 +116,28 @@ class CampDetailFragment : Fragment(),
             1, 2 -> {
                 // The more button is left as it was for roles 1 and 2; only role 3 shows it and
                 // the default branch hides it.
-                binding.buttonsContainer.show()
-                binding.buttonCenter.makeInvisible()
+                binding.contentGroup.show()
+                binding.firstText.makeInvisible()
                 binding.secondText.setText(R.string.invite)
                 binding.secondText.setOnClickListener(NavigateClickListener(this))
                 binding.thirdText.setText(R.string.create_room)
                 binding.thirdText.setOnClickListener (LeaveRoomClickListener(this))
             }
             3 -> {
-                binding.more.show()
-                binding.buttonsContainer.show()
-                binding.buttonCenter.makeInvisible()
+                binding.shareImage.show()
+                binding.contentGroup.show()
+                binding.firstText.makeInvisible()
                 binding.secondText.setText(R.string.invite)
                 binding.secondText.setOnClickListener(NavigateFallbackClickListener(this))
                 binding.thirdText.setText(R.string.leave)
                 binding.thirdText.setOnClickListener(CampDetailOnClickListener(this))
             }
             else -> {
-                binding.more.hide()
-                binding.buttonsContainer.makeInvisible()
-                binding.buttonCenter.show()
-                binding.buttonCenter.setText(R.string.join)
-                binding.buttonCenter.setOnClickListener(JoinCampClickListener(this))
+                binding.shareImage.hide()
+                binding.contentGroup.makeInvisible()
+                binding.firstText.show()
+                binding.firstText.setText(R.string.join)
+                binding.firstText.setOnClickListener(JoinCampClickListener(this))
             }
         }
     }
@@ -162,8 +161,8 @@ class CampDetailFragment : Fragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        campViewModel.state.removeObserver(null);
-        usersCampViewModel.state.removeObserver(null);
+        campViewModel.state.removeObserver(stateObserver);
+        usersCampViewModel.events.removeObservers(this);
     }
 
     override fun onDestroyView() {
@@ -208,12 +207,13 @@ class CampDetailFragment : Fragment(),
         val acceptAction = getString(R.string.leave_camp_general_action_accept)
         val denyAction = getString(R.string.leave_camp_general_action_cancel)
 
-        alertDialog = buildConfirmDialog(
+        alertDialog = Dialogs.createConfirmDialog(
             requireActivity(),
             title,
             description,
             acceptAction,
             denyAction,
+            null,
             LeaveCampClickListener(this),
             DismissCancelClickListener(this)
         )
@@ -241,8 +241,8 @@ class CampDetailFragment : Fragment(),
             description,
             getString(R.string.alert_dialog_ok),
             "",
-            positive = CampDetailNavigateBackListener(isFeedNavigationRequired, this),
-            negative = CampDetailNeutralDialogListener
+            listener = CampDetailNavigateBackListener(isFeedNavigationRequired, this),
+            listenerNegative = CampDetailNeutralDialogListener.INSTANCE
         )
         dialog.show()
     }

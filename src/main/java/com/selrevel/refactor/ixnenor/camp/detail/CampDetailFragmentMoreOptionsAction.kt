@@ -9,8 +9,7 @@ import app.camp.detail.listeners.CloseDialogClickListener
 import app.camp.detail.listeners.DeleteCampClickListener
 import app.camp.detail.listeners.DismissDialogListener
 import app.chat.listeners.JsonParser
-import app.core.widget.dialog.theme.buildConfirmDialog
-import app.core.widget.dialog.theme.buildInformationDialog
+import app.dialog.Dialogs
 import com.selrevel.R
 
 /**
@@ -51,12 +50,13 @@ class CampDetailFragmentMoreOptionsAction(
 
                 // Replaces the fragment's shared alertDialog reference, so an earlier dialog is no
                 // longer reachable through it.
-                fragment.alertDialog = buildConfirmDialog(
+                fragment.alertDialog = Dialogs.createConfirmDialog(
                     fragment.requireActivity(),
                     title,
                     description,
                     acceptAction,
                     denyAction,
+                    null,
                     DeleteCampClickListener(fragment),
                     DismissDialogListener(fragment)
                 )
@@ -69,11 +69,11 @@ class CampDetailFragmentMoreOptionsAction(
                     1 -> {
                         val title = this.fragment.getString(R.string.leave_camp_leader_title)
                         val description = this.fragment.getString(R.string.leave_camp_leader_description)
-                        fragment.alertDialog = buildInformationDialog(
+                        fragment.alertDialog = Dialogs.createInfoDialog(
                             fragment.requireActivity(),
                             title,
                             description,
-                            CampDetailDismissDialogListener(fragment)
+                            listener = CampDetailDismissDialogListener(fragment)
                         )
                         fragment.alertDialog.show()
 
@@ -91,12 +91,13 @@ class CampDetailFragmentMoreOptionsAction(
                 val denyAction = this.fragment.getString(R.string.remove_my_admin_role_cancel)
 
                 // Like the other dialogs, this overwrites fragment.alertDialog before showing it.
-                fragment.alertDialog = buildConfirmDialog(
+                fragment.alertDialog = Dialogs.createConfirmDialog(
                     fragment.requireActivity(),
                     title,
                     description,
                     acceptAction,
                     denyAction,
+                    null,
                     CampDetailConfirmDialogListener(fragment),
                     CloseDialogClickListener(fragment)
                 )

@@ -127,7 +127,7 @@ class CampDetailViewModel(
         viewModelScope.launch {
             _state.value = CampDetailState.Loading
 
-            val result = leaveCampUseCase.leaveCampStatus(userId, campId)
+            val result = leaveCampUseCase(campId, userId)
             when (result.status) {
                 ApiResource.Status.SUCCESS -> {
                     _state.value = CampDetailState.LeaveCampSuccess
@@ -209,7 +209,7 @@ class CampDetailViewModel(
                     val response = result.data
                     // Same request as getCampById, but here the rules pass through
                     // validateForEdit, while the display variant uses validateForView.
-                    val rules = response?.let { validateForEdit(it.getRules()) }
+                    val rules = response?.let { it.getRules().validateForEdit() }
                     _state.value = if (rules != null) CampDetailState.SuccessGetRulesToEditRules(rules) else null
                 }
 
@@ -230,7 +230,7 @@ class CampDetailViewModel(
             when (result.status) {
                 ApiResource.Status.SUCCESS -> {
                     val response = result.data
-                    val rules = response?.let { validateForView(it.getRules()) }
+                    val rules = response?.let { it.getRules().validateForView() }
                     _state.value = if (rules != null) CampDetailState.SuccessGetRulesToDisplayRules(rules) else null
                 }
 

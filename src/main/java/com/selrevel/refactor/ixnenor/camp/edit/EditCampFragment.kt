@@ -12,7 +12,7 @@ import app.camp.edit.callbacks.EditCampStateObserver
 import app.camp.edit.callbacks.InterestsNavigationClickListener
 import app.camp.edit.callbacks.InterestsSelectionObserver
 import app.core.feature.common.data.remote.model.RoomUserItem
-import app.util.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CreateCampRequest
@@ -23,13 +23,13 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CreateCampRequest
  */
 class EditCampFragment : CreateCampFragment() {
 
-    var binding: androidx.appcompat.app.AlertDialog? = null
-    private val viewModel : EditCampViewModel by activityViewModels()
+    var loadingDialog: androidx.appcompat.app.AlertDialog? = null
+    val viewModel : EditCampViewModel by activityViewModels()
     val navArgs: EditCampFragmentArgs by navArgs()
     private var firstLoad = true
 
-    override fun populateFields() {
-        with(interestsBinding()) {
+    override fun restoreCampDetails() {
+        with(binding) {
             // On the first call the fields are filled from the navigation arguments in onCreateView
             if (firstLoad) {
                 firstLoad = false
@@ -38,10 +38,10 @@ class EditCampFragment : CreateCampFragment() {
 
             viewModel.campRequest.value?.let {
                 searchInput.setText(it.name)
-                descriptionInput.setText(it.description)
+                descriptionInput.text = it.description
 
                 if(it.media.isNotEmpty()) {
-                    ImageLoader.loadImage(image, requireContext(), it.media)
+                    ImageLoader.loadImage(clearImage, requireContext(), it.media)
                 }
             }
 
@@ -55,20 +55,20 @@ class EditCampFragment : CreateCampFragment() {
 
         viewModel.uiState.observe(viewLifecycleOwner, stateObserver)
 
-        with(interestsBinding()) {
+        with(binding) {
             with(toolbar) {
                 setEnableActionEnd(true)
                 // Builds the request from the current field values. Interests go as a list of
                 // keys, or an empty list when no selection exists.
                 setActionEnd {
 
-                    val request = with(interestsBinding()) {
+                    val request = with(binding) {
                         CreateCampRequest(
                             1,
                             searchInput.text.toString(),
                             descriptionInput.text,
                             media = mediaPath,
-                            interests = interestsViewModel().selectedOptions.value?.map { it.key } ?: ArrayList()
+                            interests = interestsViewModel.selectedOptions.value?.map { it.key } ?: ArrayList()
                         )
                     }
 
@@ -82,16 +82,16 @@ class EditCampFragment : CreateCampFragment() {
             }
 
             if (navArgs.camp.data?.media?.isNotEmpty() == true) {
-                ImageLoader.loadImage(image, requireContext(), navArgs.camp.data?.media ?: "")
+                ImageLoader.loadImage(clearImage, requireContext(), navArgs.camp.data?.media ?: "")
             }
 
             searchInput.setText(navArgs.camp.data?.name)
-            descriptionInput.setText(navArgs.camp.data?.description ?: "")
+            descriptionInput.text = navArgs.camp.data?.description ?: ""
 
             // Interests from the navigation arguments are merged only while firstLoad is still
             // true, so a rebuilt view keeps the user's current selection.
             if (firstLoad) {
-                with(interestsViewModel()) {
+                with(interestsViewModel) {
                     navArgs.camp.data?.interests?.forEach { item ->
                         selectedOptions.value?.put(
                             item.id,
@@ -99,15 +99,15 @@ class EditCampFragment : CreateCampFragment() {
                         )
                         // Putting into the map inside the LiveData does not notify observers, so
                         // each change is announced explicitly.
-                        notifyOptionsChanged(selectedOptions)
+                        postSelectedOptions(selectedOptions)
                     }
                 }
             }
 
             suggestedInterests.setOnClickListener(InterestsNavigationClickListener(this@EditCampFragment))
-            admins.hide()
-            separator.hide()
-            interestsViewModel().selectedOptions.observe(viewLifecycleOwner, InterestsSelectionObserver(this@EditCampFragment))
+            selectedInterests.hide()
+            contentFrame.hide()
+            interestsViewModel.selectedOptions.observe(viewLifecycleOwner, InterestsSelectionObserver(this@EditCampFragment))
 
             return root
         }
@@ -122,14 +122,14 @@ class EditCampFragment : CreateCampFragment() {
      * Stores a snapshot of the form so populateFields can restore the fields when the view is
      * rebuilt.
      */
-    override fun submitCamp() {
-        viewModel.campRequest.value = with(interestsBinding()) {
+    override fun saveCampDetails() {
+        viewModel.campRequest.value = with(binding) {
             CreateCampRequest(
                 1,
                 searchInput.text.toString(),
                 descriptionInput.text,
                 media = mediaPath,
-                interests = interestsViewModel().selectedOptions.value?.map { it.key } ?: ArrayList()
+                interests = interestsViewModel.selectedOptions.value?.map { it.key } ?: ArrayList()
             )
         }
     }

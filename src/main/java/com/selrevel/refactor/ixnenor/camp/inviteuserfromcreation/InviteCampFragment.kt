@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.databinding.ToolbarScreenBinding
+import app.databinding.ToolbarScreenBinding2
+import androidx.appcompat.app.AlertDialog
 import app.camp.invite.callbacks.CreateCampStateObserver
 import app.camp.invite.callbacks.InviteErrorLogger
 import app.camp.invite.callbacks.InviteSearchConsumer
@@ -23,7 +24,6 @@ import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
-import r.b.c.k
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,12 +32,12 @@ import java.util.concurrent.TimeUnit
  */
 open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
 
-    lateinit var binding: ToolbarScreenBinding
-    private var dialog: k? = null
-    private val createCampViewModel by activityViewModels<CreateCampViewModel>()
+    lateinit var binding: ToolbarScreenBinding2
+    var loadingDialog: AlertDialog? = null
+    val createCampViewModel by activityViewModels<CreateCampViewModel>()
     private val createCampObserver = CreateCampStateObserver(this)
-    private var adapter: UserAdapter? = null
-    protected val inviteViewModel by activityViewModels<InviteFriendsViewModel>()
+    var adapter: UserAdapter? = null
+    val inviteViewModel by activityViewModels<InviteFriendsViewModel>()
     private val searchWatcher = object : TextWatcher {
         private val searchSubject = PublishSubject.create<CharSequence>()
 
@@ -48,7 +48,7 @@ open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
             searchSubject
                 .debounce(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InviteSearchConsumer(this@InviteCampFragment), InviteErrorLogger)
+                .subscribe(InviteSearchConsumer(this@InviteCampFragment), InviteErrorLogger.INSTANCE)
         }
 
         override fun afterTextChanged(editable: Editable?) {
@@ -62,33 +62,33 @@ open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
         }
     }
 
-    private val adminViewModel by activityViewModels<AdminCampViewModel>()
+    val adminViewModel by activityViewModels<AdminCampViewModel>()
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite_camp, container, false)
 
-        createCampViewModel.uiState2.observe(viewLifecycleOwner, createCampObserver)
+        createCampViewModel.uiState.observe(viewLifecycleOwner, createCampObserver)
 
         // Reset on every view creation. The view model outlives the view, so otherwise picks from
         // an earlier visit would be sent with createCamp.
-        inviteViewModel.selectedUsers = mutableListOf()
+        inviteViewModel.selectedUsers.clear()
         refreshInvites()
         inviteViewModel.users.observe(viewLifecycleOwner, InviteUsersObserver(this))
 
-        binding.toolbarScreenToolbar.setActionEnd {
+        binding.toolbar.setActionEnd {
             createCampViewModel.createCamp(inviteViewModel.selectedUsers.map { it.user.id })
         }
         adapter = UserAdapter(mutableListOf(), this, true)
-        binding.toolbarScreen.rv.adapter = adapter
-        binding.toolbarScreen.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.contentState.resultsList.adapter = adapter
+        binding.contentState.resultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) false means the bottom was reached. More is fetched only
                 // when endOfList is explicitly false, so a null value loads nothing.
                 if (!recyclerView.canScrollVertically(1)) {
                     if (inviteViewModel.endOfList.value == false) {
-                        inviteViewModel.getData(binding.toolbarScreen.etSearch.text.toString(), false, page = 0)
+                        inviteViewModel.getData(binding.contentState.searchInput.text.toString(), false, type = 0)
                     }
                 }
             }
@@ -106,7 +106,7 @@ open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
      * code.
      */
     open fun refreshInvites() {
-        inviteViewModel.getData("", true, page = 0)
+        inviteViewModel.getData("", true, type = 0)
     }
 
     override fun onDestroyView() {
@@ -120,12 +120,12 @@ open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
      */
     override fun onPause() {
         super.onPause()
-        binding.toolbarScreen.etSearch.removeTextChangedListener(searchWatcher)
+        binding.contentState.searchInput.removeTextChangedListener(searchWatcher)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.toolbarScreen.etSearch.addTextChangedListener(searchWatcher)
+        binding.contentState.searchInput.addTextChangedListener(searchWatcher)
     }
 
     override fun onUserClicked(user: UserDv) {

@@ -28,13 +28,13 @@ class InviteCampFragment : com.selrevel.refactor.ixnenor.camp.inviteuserfromcrea
         super.onCreateView(inflater, container, savedInstanceState)
         // Must follow super, which inflates binding. The action set below replaces the createCamp
         // action set there.
-        binding.toolbarScreenToolbar.setTextAction(getString(R.string.save))
+        binding.toolbar.setTextAction(getString(R.string.save))
         // Disabled until at least one user is selected; onUserClicked keeps it in step.
-        binding.toolbarScreenToolbar.setEnableActionEnd(false)
-        binding.toolbarScreenToolbar.setActionEnd {
+        binding.toolbar.setEnableActionEnd(false)
+        binding.toolbar.setActionEnd {
             // Every invitee gets the same adminRoleId. The screen closes at once, without waiting
             // for the request.
-            usersViewModel.inviteUsersToCamp(InviteRequest(adminRoleId, selectedUserIds))
+            usersViewModel.inviteUsersToCamp(InviteRequest(adminRoleId, ArrayList(selectedUserIds)))
             findNavController().navigateUp()
         }
         return binding.root
@@ -59,7 +59,7 @@ class InviteCampFragment : com.selrevel.refactor.ixnenor.camp.inviteuserfromcrea
         } else {
             selectedUserIds.add(userId)
         }
-        binding.toolbarScreenToolbar.setEnableActionEnd(selectedUserIds.isNotEmpty())
+        binding.toolbar.setEnableActionEnd(selectedUserIds.isNotEmpty())
     }
 
     companion object {

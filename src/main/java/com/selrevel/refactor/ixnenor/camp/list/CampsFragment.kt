@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.databinding.CampsListBinding
-import app.core.extensions.view.hide
-import app.core.extensions.view.show
+import androidx.appcompat.app.AlertDialog
+import com.selrevel.databinding.FragmentCampsBinding
+import app.anim.hide
+import app.anim.show
 import camp.list.listeners.CampsRefreshListener
 import camp.list.listeners.CampsStateObserver
 import camp.list.listeners.CancelFocusChangeListener
@@ -24,7 +25,6 @@ import camp.list.listeners.SearchTextObserver
 import app.camps.listeners.CampsAdapter
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
-import r.b.c.k
 import java.io.Serializable
 
 class CampsFragment : Fragment(), CampsAdapter.CampListener {
@@ -32,17 +32,17 @@ class CampsFragment : Fragment(), CampsAdapter.CampListener {
     override fun loadMore() {
     }
 
-    lateinit var binding: CampsListBinding
+    lateinit var binding: FragmentCampsBinding
     /**
      * Created once per fragment instance and reattached to each new RecyclerView in onCreateView.
      */
-    private val adapter = CampsAdapter(mutableListOf(), this)
+    val adapter = CampsAdapter(mutableListOf(), this)
     /**
      * Scoped to the activity, so state outlives this view; that is why onDestroyView clears it.
      */
-    private val viewModel: CampsViewModel by activityViewModels()
-    private val eventObserver = CampsStateObserver(this)
-    var delegate: k? = null
+    val viewModel: CampsViewModel by activityViewModels()
+    val eventObserver = CampsStateObserver(this)
+    var delegate: AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,15 +62,15 @@ class CampsFragment : Fragment(), CampsAdapter.CampListener {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, eventObserver)
         viewModel.getCamps()
-        with(binding.campsList) {
+        with(binding.camps) {
             adapter = this@CampsFragment.adapter
             addOnScrollListener(EndlessScrollListener(binding,this@CampsFragment,layoutManager))
         }
         binding.refreshList.setOnRefreshListener(CampsRefreshListener(binding))
-        binding.subtitle.setOnClickListener(PermissionsClickListener(binding))
-        binding.headerTitle.setOnClickListener(HideKeyboardClickListener(this))
-        binding.emptyIcon.setOnClickListener(ClearSearchClickListener(this, binding))
-        binding.searchInput.onFocusChangeListener = CancelFocusChangeListener(binding)
+        binding.createCamp.setOnClickListener(PermissionsClickListener(binding))
+        binding.cancel.setOnClickListener(HideKeyboardClickListener(this))
+        binding.searchClose.setOnClickListener(ClearSearchClickListener(this, binding))
+        binding.search.onFocusChangeListener = CancelFocusChangeListener(binding)
         viewModel.isSearchEmpty.observe(
             viewLifecycleOwner, ImageVisibilityObserver(this)
         )

@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.notifications.tab.TabFragmentBinder;
 
-import survey.db.m;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -86,7 +87,7 @@ public abstract class Hilt_NotificationsTabFragment extends Fragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +96,7 @@ public abstract class Hilt_NotificationsTabFragment extends Fragment implements 
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, or when the wrapper's activity is the same one
         // being attached now.
-        m.J0(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject(), so anything injected that reads getContext()
         // gets a non-null value.

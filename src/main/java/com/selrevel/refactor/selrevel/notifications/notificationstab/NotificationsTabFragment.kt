@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.predicate.BooleanPredicate
 import app.ixnenor.listener.IxneNorEventBridge
 import app.databinding.NotificationsTabBinding2
-import app.main.features.directvoice.dialogs.showForceUpdateDialog
-import app.main.features.directvoice.dialogs.showLeaveRoomFragmentDialog
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.notifications.tab.DirectMessageObserver
 import app.notifications.tab.MisabexLandingObserver
 import app.notifications.tab.LandingObserver
@@ -21,14 +20,12 @@ import app.notifications.tab.NewPostObserver
 import app.notifications.tab.NotificationsCallback
 import app.notifications.tab.NotificationsListObserver
 import app.notifications.tab.NotificationsScrollListener
-import app.main.features.notifications.list.tab.PlusPlanObserver
+import app.notifications.tab.GalreBexObserver
 import app.notifications.tab.PostObserver
 import app.notification.click.NotificationListener
-import app.main.helpers.shouldForceLeave
 import app.imaging.callback.ItemComparator
 import app.imaging.callback.ItemSelection
-import app.main.utils.extensions.checkExclusiveUser
-import app.main.utils.extensions.parseJson
+import app.chat.listeners.JsonParser
 import com.selrevel.R
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
 import com.selrevel.core.models.User
@@ -46,18 +43,22 @@ import com.xwray.groupie.Section
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), NotificationListener,
-    IxneNorEventBridge by EventBusMediatorInterfaceImp(),
-    BooleanPredicate by CheckBroadcastInterfaceImp(),
-    ItemComparator by UserSubscribersAndSubscriptionsInterfaceImp(),
+class NotificationsTabFragment(
+    private val broadcastChecker: CheckBroadcastInterfaceImp = CheckBroadcastInterfaceImp(),
+    private val subscriptionsChecker: UserSubscribersAndSubscriptionsInterfaceImp = UserSubscribersAndSubscriptionsInterfaceImp(),
+    private val eventBus: EventBusMediatorInterfaceImp = EventBusMediatorInterfaceImp(),
+) : Hilt_NotificationsTabFragment(), NotificationListener,
+    IxneNorEventBridge by eventBus,
+    BooleanPredicate by broadcastChecker,
+    ItemComparator by subscriptionsChecker,
     NotificationsCallback {
 
-    private val logTag = "NOTIFTABFRAGMENT"
-    private val notificationsViewModel: NotificationsTabViewModel by viewModels()
+    val logTag = "NOTIFTABFRAGMENT"
+    val notificationsViewModel: NotificationsTabViewModel by viewModels()
     private val subscribersViewModel: SubscribersAndSubscriptionsViewModel by viewModels()
 
     //region Layout elements
-    private lateinit var binding: NotificationsTabBinding2
+    lateinit var binding: NotificationsTabBinding2
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -65,11 +66,11 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
     //endregion
 
     //region Group elements
-    private val todaySection = Section()
-    private val yesterdaySection = Section()
-    private val olderSection = Section()
-    private val invitesSection = Section()
-    private val suggestionsSection = Section()
+    val newSection = Section()
+    val todaySection = Section()
+    val yesterdaySection = Section()
+    val thisWeekSection = Section()
+    val thisMonthSection = Section()
     //endregion
 
     //region Lifecycle callbacks
@@ -78,17 +79,17 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
 
         // In onCreate the fragment is attached, so context is normally set; requireContext throws
         // if it is not.
-        attach(this, context ?: requireContext())
-        ApplicationState.instance.refresh()
+        broadcastChecker.attach(this, context ?: requireContext())
+        ApplicationState.instance.updateLastActivity()
 
-        attachCallbacks(this, object : ItemSelection {
+        subscriptionsChecker.attach(this, object : ItemSelection {
             override fun getCount(): Int {
                 // Reads the stored user from the shared preferences
                 val context = ApplicationState.instance.baseContext
                 EventBusMediatorInterfaceImp()
                 val sharedPreferences = context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                 // A missing "user" entry is read as an empty string rather than null.
-                val user = parseJson(
+                val user = JsonParser.fromJson(
                     sharedPreferences.getString("user", "") ?: "",
                     User::class.java,
                     "AndroidServiceManager.User()"
@@ -127,7 +128,7 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
             // destroyed, even while the fragment lives on.
             setLifecycleOwner(viewLifecycleOwner)
             setViewModel(notificationsViewModel)
-            setListener(this@NotificationsTabFragment)
+            setPresenter(this@NotificationsTabFragment)
             return root
         }
     }
@@ -137,14 +138,14 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Sections show in the order they are added: today, yesterday, older, invites, then
-        // suggestions.
+        // Sections show in the order they are added: new, today, yesterday, this week, then this
+        // month.
         groupieAdapter = GroupAdapter<GroupieViewHolder>().apply {
+            add(newSection)
             add(todaySection)
             add(yesterdaySection)
-            add(olderSection)
-            add(invitesSection)
-            add(suggestionsSection)
+            add(thisWeekSection)
+            add(thisMonthSection)
         }
 
         // The list's own size does not depend on how many items the adapter holds.
@@ -174,11 +175,11 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
     }
 
     override fun onRefresh() {
-        startActivity(UserSuggestionsActivity.Companion.createIntent(requireContext()))
+        startActivity(UserSuggestionsActivity.createIntent(requireContext()))
     }
 
     override fun onCountUpdated(notificationId: Int, planId: Int, couponId: Int?) {
-        notificationsViewModel.readNotification(notificationId).observe(viewLifecycleOwner, PlusPlanObserver(this, planId, couponId))
+        notificationsViewModel.readNotification(notificationId).observe(viewLifecycleOwner, GalreBexObserver(this, planId, couponId))
     }
 
     override fun onItemDismissed(notificationId: Int, userId: Int) {
@@ -189,23 +190,24 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
         notificationsViewModel.readNotification(notificationId).observe(viewLifecycleOwner, NewPostObserver(this, postId))
     }
 
-    override fun redirectToDVRoom(notificationId: Int, channelInfo: IxneNorInviteNotification) {
+    override fun onVoiceInviteClicked(notificationId: Int, channelInfo: IxneNorInviteNotification) {
         // Not cancelable, so back press or an outside touch cannot dismiss it; only its own action
         // closes it.
-        showForceUpdateDialog(
-            parentFragmentManager = parentFragmentManager,
-            cancelable = false,
-            func = {
-                sendCheck()
-                showLeaveRoomFragmentDialog(this,
-                    force = shouldForceLeave(),
-                    background = {
-                        onRoomUpdated(room!!)
+        LantaRenDialogsKt.showForceUpdateDialog(
+            parentFragmentManager,
+            false,
+            "selrevelAudio",
+            {
+                broadcastChecker.sendCheck()
+                LantaRenDialogsKt.showLeaveRoomFragmentDialog(this,
+                    test(null),
+                    {
+                        eventBus.onRoomUpdated(broadcastChecker.room!!)
                         startActivity(Intent(requireContext(), IxneNorActivity::class.java)
                             .apply { putExtra("CHANNEL_INFO", channelInfo) })
                     },
-                    foreground = { },
-                    click = {
+                    { },
+                    {
                         startActivity(Intent(requireContext(), IxneNorActivity::class.java)
                             .apply { putExtra("CHANNEL_INFO", channelInfo) })
                     })
@@ -216,7 +218,7 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
         notificationsViewModel.readNotification(notificationId).observe(viewLifecycleOwner, DirectMessageObserver(this, userId))
     }
 
-    override fun isExclusiveUser(userId: Int): Boolean = checkExclusiveUser(userId)
+    override fun isExclusiveUser(userId: Int): Boolean = isSameItem(userId, userId)
 
     override fun setItemSelected(notificationId: Int, campId: Int, isSelected: Boolean) {
         // Opens the camp screen without marking the notification read, unlike the other handlers.

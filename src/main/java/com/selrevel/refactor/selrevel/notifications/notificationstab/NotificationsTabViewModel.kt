@@ -21,9 +21,9 @@ class NotificationsTabViewModel(
 ) :
     BaseViewModel() {
 
-    private var currentPage = 1
-    private var requestCount = 0
-    private var totalPages: Int? = null
+    var currentPage = 1
+    var requestCount = 0
+    var totalPages: Int? = null
     private val logTag = "NOTIFVIEWMODEL"
     private val notifications = ArrayList<NotificationsData>()
     var notificationsLiveData = MutableLiveData<ArrayList<NotificationsData>>(ArrayList())
@@ -33,7 +33,7 @@ class NotificationsTabViewModel(
         viewModelScope.launch { getNotifications() }
     }
 
-    private suspend fun getNotifications() {
+    suspend fun getNotifications() {
         // Stops once currentPage passes totalPages. With 23 notifications, totalPages is ceil(2.3)
         // = 3, so page 4 is never requested.
         if (totalPages != null) {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import app.core.AppContext;
 import app.pipette.base.RectLayer;
 import app.lazy.list.pool.Transformation2;
-import editor.sdk.core.engine.utils.BitmapUtils;
+import app.audio.pcm.BitmapUtils;
 import app.audio.pcm.MathKt;
 import app.audio.pcm.SnapUtilsKt;
 import app.audio.pcm.FragmentViewTracker;
@@ -24,7 +24,6 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.FocusSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
-import shared.math.LazyUtils;
 
 /**
  * The layer class which is responsible for the UI around the focus tool.
@@ -88,13 +87,13 @@ public class FocusUILayer extends RectLayer {
     paint.setFilterBitmap(true);
     ovalRect = new RectF();
     activeThumb = FOCUS_THUMB_TYPE.NONE;
-    settings = (FocusSettings) stateHandler.getStateForClass(FocusSettings.class);
-    centerThumbBitmap = BitmapUtils.loadBitmap(AppContext.getContext(), 2131232509);
-    gradientThumbBitmap = BitmapUtils.loadBitmap(AppContext.getContext(), 2131232510);
+    settings = (FocusSettings) stateHandler.getStateModel(FocusSettings.class);
+    centerThumbBitmap = BitmapUtils.decodeResourceCached(AppContext.getResources(), 2131232509);
+    gradientThumbBitmap = BitmapUtils.decodeResourceCached(AppContext.getResources(), 2131232510);
     matrix = Transformation2.obtainPermanent();
     drawRect = new RectF();
-    focusArea = TransformedVector.Companion.obtain();
-    viewArea = TransformedVector.Companion.obtain();
+    focusArea = TransformedVector.Companion.acquire();
+    viewArea = TransformedVector.Companion.acquire();
   }
 
   @Override
@@ -106,7 +105,7 @@ public class FocusUILayer extends RectLayer {
   @Override
   public void onTouch(FragmentViewTracker event) {
     // Touches are handled only when suspended is true and the mode is in MODES.
-    if (!suspended || !MODES.contains(settings.getFocusMode())) {
+    if (!getSuspended() || !MODES.contains(settings.getFocusMode())) {
       return;
     }
     switch (event.getActionMasked()) {
@@ -133,16 +132,16 @@ public class FocusUILayer extends RectLayer {
       // previous value.
       if (event.getPointerCount() == 1) {
         float[] touch = screenEvent.getMappedPoint(0);
-        float centerX = focusArea.getDestinationPositionX();
-        float centerY = focusArea.getDestinationPositionY();
-        float rotation = focusArea.getDestinationRotation();
+        float centerX = focusArea.getDestinationPositionXValue();
+        float centerY = focusArea.getDestinationPositionYValue();
+        float rotation = focusArea.getDestinationRotationValue();
         // The gradient thumb endpoints lie at the center plus and minus the offset along y, before
         // rotation.
         float[] gradient = {
-          focusArea.getDestinationPositionX(),
-          focusArea.getDestinationPositionY() - focusArea.getDestinationOffset(),
-          focusArea.getDestinationPositionX(),
-          focusArea.getDestinationPositionY() + focusArea.getDestinationOffset()
+          focusArea.getDestinationPositionXValue(),
+          focusArea.getDestinationPositionYValue() - focusArea.getDestinationOffsetValue(),
+          focusArea.getDestinationPositionXValue(),
+          focusArea.getDestinationPositionYValue() + focusArea.getDestinationOffsetValue()
         };
         rotatePoints(centerX, centerY, rotation, gradient);
         float gradientDist1st = SnapUtilsKt.distance(touch[0], touch[1], gradient[0], gradient[1]);
@@ -152,7 +151,7 @@ public class FocusUILayer extends RectLayer {
           ? Math.min(SnapUtilsKt.distance(touch[0], touch[1], gradient[2], gradient[3]), gradientDist1st)
           : gradientDist1st;
         // The hit radius scales with density, e.g. 24 at density 3 gives 72 pixels.
-        if (radiusOuterDistanceTouchFocus <= THUMB_TOUCH_RADIUS * density) {
+        if (radiusOuterDistanceTouchFocus <= THUMB_TOUCH_RADIUS * getDensity()) {
           activeThumb = FOCUS_THUMB_TYPE.OUTER_RADIUS;
         } else {
           final float x = touch[0];
@@ -163,20 +162,20 @@ public class FocusUILayer extends RectLayer {
             case RADIAL:
               // This is the distance from the circle's edge, so touches just inside or outside it
               // both hit.
-              radius = Math.abs(focusArea.getDestinationRadius() - SnapUtilsKt.distance(x, y, focusArea.getDestinationPositionX(), focusArea.getDestinationPositionY()));
-              onRadius = (THUMB_TOUCH_RADIUS * density >= radius);
+              radius = Math.abs(focusArea.getDestinationRadiusValue() - SnapUtilsKt.distance(x, y, focusArea.getDestinationPositionXValue(), focusArea.getDestinationPositionYValue()));
+              onRadius = (THUMB_TOUCH_RADIUS * getDensity() >= radius);
               break;
             case MIRRORED:
               // Rotate the touch back into the unrotated space of the focus area
               float[] rotatedTouch = {x, y};
-              rotatePoints(focusArea.getDestinationPositionX(), focusArea.getDestinationPositionY(), -focusArea.getDestinationRotation(), rotatedTouch);
-              float offsetY = rotatedTouch[1] - focusArea.getDestinationPositionY();
+              rotatePoints(focusArea.getDestinationPositionXValue(), focusArea.getDestinationPositionYValue(), -focusArea.getDestinationRotationValue(), rotatedTouch);
+              float offsetY = rotatedTouch[1] - focusArea.getDestinationPositionYValue();
               // This is the distance to the nearer of the two lines at plus and minus radius from
               // the center.
               radius = Math.min(
-                Math.abs(focusArea.getDestinationRadius() + offsetY),
-                Math.abs(rotatedTouch[1] - focusArea.getDestinationPositionY() - focusArea.getDestinationRadius()));
-              onRadius = (THUMB_TOUCH_RADIUS * density >= radius);
+                Math.abs(focusArea.getDestinationRadiusValue() + offsetY),
+                Math.abs(rotatedTouch[1] - focusArea.getDestinationPositionYValue() - focusArea.getDestinationRadiusValue()));
+              onRadius = (THUMB_TOUCH_RADIUS * getDensity() >= radius);
               break;
             default:
               // The other modes have no inner radius thumb
@@ -188,37 +187,37 @@ public class FocusUILayer extends RectLayer {
         // are taken around it.
         if ((activeThumb == FOCUS_THUMB_TYPE.INNER_RADIUS && settings.getFocusMode() == FocusSettings.MODE.RADIAL) ||
           activeThumb == FOCUS_THUMB_TYPE.OUTER_RADIUS) {
-          screenEvent.setMappedPoint(focusArea.getDestinationPositionX(), focusArea.getDestinationPositionY());
+          screenEvent.setMappedPoint(focusArea.getDestinationPositionXValue(), focusArea.getDestinationPositionYValue());
         }
       }
     } else {
       // Each move starts again from the state captured at the refresh, so diffs are not summed
       // twice.
       viewArea.setRawPositionsAndRadii(
-        focusArea.getSourcePositionX(),
-        focusArea.getSourcePositionY(),
-        focusArea.getSourceRadius(),
-        focusArea.getSourceOffset(),
-        focusArea.getSourceRotation());
+        focusArea.getSourcePositionXValue(),
+        focusArea.getSourcePositionYValue(),
+        focusArea.getSourceRadiusValue(),
+        focusArea.getSourceOffsetValue(),
+        focusArea.getSourceRotationValue());
       if ((activeThumb == FOCUS_THUMB_TYPE.INNER_RADIUS && settings.getFocusMode() == FocusSettings.MODE.RADIAL) ||
         activeThumb == FOCUS_THUMB_TYPE.OUTER_RADIUS) {
-        screenEvent.setMappedPoint(focusArea.getDestinationPositionX(), focusArea.getDestinationPositionY());
+        screenEvent.setMappedPoint(focusArea.getDestinationPositionXValue(), focusArea.getDestinationPositionYValue());
       }
       FragmentViewTracker.TransformDiff translationDiff = screenEvent.getState();
       if (activeThumb == FOCUS_THUMB_TYPE.OUTER_RADIUS) {
-        viewArea.setDestinationRotation(viewArea.getDestinationRotation() + translationDiff.angleDiff);
-        viewArea.setDestinationOffset(viewArea.getDestinationOffset() + translationDiff.distanceDiff);
+        viewArea.setDestinationRotation(viewArea.getDestinationRotationValue() + translationDiff.angleDiff);
+        viewArea.setDestinationOffset(viewArea.getDestinationOffsetValue() + translationDiff.distanceDiff);
         if (settings.getFocusMode() == FocusSettings.MODE.LINEAR) {
           // In linear mode the radius is kept at half the offset.
-          viewArea.setDestinationRadius(viewArea.getDestinationOffset() / 2);
+          viewArea.setDestinationRadius(viewArea.getDestinationOffsetValue() / 2);
         }
       } else if (activeThumb == FOCUS_THUMB_TYPE.INNER_RADIUS) {
         if (settings.getFocusMode() == FocusSettings.MODE.RADIAL) {
-          viewArea.setDestinationRadius(viewArea.getDestinationRadius() + translationDiff.distanceDiff);
+          viewArea.setDestinationRadius(viewArea.getDestinationRadiusValue() + translationDiff.distanceDiff);
         } else if (settings.getFocusMode() == FocusSettings.MODE.MIRRORED) {
-          float _centerX = focusArea.getDestinationPositionX();
-          float _centerY = focusArea.getDestinationPositionY();
-          float _rotation = layerRect.mapAngle(-focusArea.getDestinationRotation());
+          float _centerX = focusArea.getDestinationPositionXValue();
+          float _centerY = focusArea.getDestinationPositionYValue();
+          float _rotation = layerRect.mapAngle(-focusArea.getDestinationRotationValue());
           float[] mirroredCoords = {
             translationDiff.currentX,
             translationDiff.currentY,
@@ -229,44 +228,44 @@ public class FocusUILayer extends RectLayer {
           float distance;
           // The sign depends on which side of the center the drag started, flipped when skewed.
           // This way, dragging away from the center grows the radius on either side.
-          if ((mirroredCoords[3] < focusArea.getDestinationPositionY()) != layerRect.isSkewed()) {
+          if ((mirroredCoords[3] < focusArea.getDestinationPositionYValue()) != layerRect.isSkewed()) {
             distance = mirroredCoords[3] - mirroredCoords[1];
           } else {
             distance = mirroredCoords[1] - mirroredCoords[3];
           }
-          viewArea.setDestinationRadius(viewArea.getDestinationRadius() + distance);
+          viewArea.setDestinationRadius(viewArea.getDestinationRadiusValue() + distance);
         }
       } else {
         EditorShowState editorShowState = getEditorShowState();
         viewArea.translateDestinationPosition(translationDiff.xDiff, translationDiff.yDiff);
-        viewArea.setDestinationRotation(viewArea.getDestinationRotation() + translationDiff.angleDiff);
+        viewArea.setDestinationRotation(viewArea.getDestinationRotationValue() + translationDiff.angleDiff);
 
-        viewArea.setDestinationRadius(viewArea.getDestinationRadius() * translationDiff.scale);
-        viewArea.setDestinationOffset(viewArea.getDestinationOffset() * translationDiff.scale);
-        MultiRect cropRect = MultiRect.obtainFromPool();
+        viewArea.setDestinationRadius(viewArea.getDestinationRadiusValue() * translationDiff.scale);
+        viewArea.setDestinationOffset(viewArea.getDestinationOffsetValue() * translationDiff.scale);
+        MultiRect cropRect = MultiRect.obtain();
         Transformation2 matrix = layerRect;
-        editorShowState.computeCropRect(matrix, cropRect);
+        editorShowState.getTransformedCropRect(matrix, cropRect);
         // The center is clamped to the crop rect.
-        float finalPosX = MathKt.clamp(viewArea.getDestinationPositionX(), cropRect.left, cropRect.right);
-        float finalPosY = MathKt.clamp(viewArea.getDestinationPositionY(), cropRect.top, cropRect.bottom);
+        float finalPosX = MathKt.clamp(viewArea.getDestinationPositionXValue(), cropRect.left, cropRect.right);
+        float finalPosY = MathKt.clamp(viewArea.getDestinationPositionYValue(), cropRect.top, cropRect.bottom);
 
         // Any clamped overshoot also shifts the starting state. Dragging back then takes effect at
         // once instead of first undoing the overshoot.
-        float normalizedDiffX = finalPosX - viewArea.getDestinationPositionX();
-        float normalizedDiffY = finalPosY - viewArea.getDestinationPositionY();
+        float normalizedDiffX = finalPosX - viewArea.getDestinationPositionXValue();
+        float normalizedDiffY = finalPosY - viewArea.getDestinationPositionYValue();
         if (normalizedDiffX != 0 || normalizedDiffY != 0) {
-          focusArea.setPosition(focusArea.getDestinationPositionX() + normalizedDiffX, focusArea.getDestinationPositionY() + normalizedDiffY);
+          focusArea.setDestinationPosition(focusArea.getDestinationPositionXValue() + normalizedDiffX, focusArea.getDestinationPositionYValue() + normalizedDiffY);
         }
         viewArea.setDestinationPosition(finalPosX, finalPosY);
         cropRect.recycle2();
       }
       // Settings are stored in normalized source coordinates.
       settings.setFocus(
-        viewArea.getSourceXNormalized(),
-        viewArea.getSourceYNormalized(),
-        viewArea.getSourceRotation(),
-        viewArea.getSourceRadiusNormalized(),
-        viewArea.getSourceOffsetNormalized());
+        viewArea.getSourceXValueNormalized(),
+        viewArea.getSourceYValueNormalized(),
+        viewArea.getSourceRotationValue(),
+        viewArea.getSourceRadiusValueNormalized(),
+        viewArea.getSourceOffsetValueNormalized());
       translationDiff.recycle2();
     }
     screenEvent.recycle2();
@@ -280,7 +279,7 @@ public class FocusUILayer extends RectLayer {
   @Override
   public void draw(Canvas canvas) {
     THUMB_ALIGNMENT alignment = THUMB_ALIGNMENT.BOTTOM;
-    if (!suspended || !MODES.contains(settings.getFocusMode())) {
+    if (!getSuspended() || !MODES.contains(settings.getFocusMode())) {
       return;
     }
     updateThumbBounds();
@@ -291,16 +290,16 @@ public class FocusUILayer extends RectLayer {
       settings.getFocusOuterRadius(),
       settings.getFocusInnerRadius(),
       settings.getFocusAngle());
-    float posX = viewArea.getDestinationPositionX();
-    float posY = viewArea.getDestinationPositionY();
-    float rotation = viewArea.getDestinationRotation();
-    float innerRadius = viewArea.getDestinationRadius();
-    float outerRadius = viewArea.getDestinationOffset();
+    float posX = viewArea.getDestinationPositionXValue();
+    float posY = viewArea.getDestinationPositionYValue();
+    float rotation = viewArea.getDestinationRotationValue();
+    float innerRadius = viewArea.getDestinationRadiusValue();
+    float outerRadius = viewArea.getDestinationOffsetValue();
 
     if (thumbAlpha > 0) {
-      this.paint.setStrokeWidth(2 * density);
+      this.paint.setStrokeWidth(2 * getDensity());
       // Full alpha gives 128 and half gives 64.
-      this.paint.setAlpha(LazyUtils.roundToInt(0x80 * thumbAlpha));
+      this.paint.setAlpha(kotlin.math.MathKt.roundToInt(0x80 * thumbAlpha));
       float radius;
       float[] lineCoords;
       switch (settings.getFocusMode()) {

@@ -8,14 +8,13 @@ import app.audio.pcm.FragmentViewTracker
 import app.lazy.list.pool.Transformation2
 import app.model.rect.RectInfo
 import app.opengl.program.DefaultProgramImpl
-import app.opengl.shape.GlProgram2
-import app.opengl.shape.ShapeDrawer
-import app.opengl.shape.ShapeProgram
-import app.paint.drawer.PaintChunkDrawer
+import ly.img.android.opengl.canvas.ShapeDrawer
+import ly.img.android.opengl.programs.ShapeProgram
+import ly.img.android.pesdk.backend.brush.drawer.PaintChunkDrawer
 import app.pipette.base.GlObservingLayer
-import app.shader.program.PaddedDrawable
+import ly.img.android.opengl.programs.PaddedDrawable
 import app.video.gl.GlTexture
-import app.video.gl.TextureParams
+import ly.img.android.opengl.canvas.TextureParams
 import ly.img.android.opengl.canvas.GlClearScissor
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.brush.models.Brush
@@ -51,7 +50,7 @@ class PaintGlLayer(
     private lateinit var relativeImageContext: RectScaler
 
     private lateinit var imageShape: ShapeDrawer
-    private lateinit var stageShape: GlProgram2
+    private lateinit var stageShape: ShapeDrawer
 
     private lateinit var frameBufferTexture: GlFrameBufferTexture
     private lateinit var texParams: TextureParams
@@ -92,7 +91,7 @@ class PaintGlLayer(
         }
         // A stroke starts only on the initial event; isDrawing keeps the rest of a touch ignored
         // when its start was not handled here.
-        if (touchEvent.isInitialEvent) {
+        if (touchEvent.needsRefresh) {
             painting.removeChunk()
             painting.startPaintChunk(
                 Brush(
@@ -105,11 +104,11 @@ class PaintGlLayer(
         }
         if (isDrawing) {
             val touchState = touchEvent.state
-            touchPosition[0] = touchState.x
-            touchPosition[1] = touchState.y
+            touchPosition[0] = touchState.currentX
+            touchPosition[1] = touchState.currentY
             // x and y are copied out first because the state object is recycled here and must not
             // be read afterwards.
-            touchState.recycle()
+            touchState.recycle2()
 
             // Points are stored in image-relative coordinates, not view pixels.
             relativeImageContext.toLocal(touchPosition)
@@ -182,7 +181,7 @@ class PaintGlLayer(
         val scaleFactor: Float = w.toFloat() / displayRect.width()
         bufferRect.scale(scaleFactor)
         val bufferRect2 = bufferRect.toRoundedOutRect()
-        bufferRect.recycle()
+        bufferRect.recycle2()
         relativeBufferContext = RectScaler(bufferRect2)
         frameBufferTexture = GlFrameBufferTexture(w, h)
         frameBufferTexture.setFilterAndWrap(
@@ -237,7 +236,7 @@ class PaintGlLayer(
         paintChunkDrawer.paddedDrawable = PaddedDrawable()
 
         imageShape = ShapeDrawer(false)
-        stageShape = GlProgram2(true)
+        stageShape = ShapeDrawer(true)
 
         return true
     }
@@ -298,9 +297,9 @@ class PaintGlLayer(
                 chunkBufferTexture.stopRecord()
                 try {
                     frameBufferTexture.startRecord(false, 0)
-                    stageShape.use(paintChunkDrawer.getProgram(chunkBufferTexture))
+                    stageShape.enable(paintChunkDrawer.getProgram(chunkBufferTexture))
                     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-                    stageShape.unbind()
+                    stageShape.disable()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -311,33 +310,33 @@ class PaintGlLayer(
 
             val paddedDisplayRect = MultiRect.obtainFromRect(displayRect)
             paddedDisplayRect.setRightLimited(paddedDisplayRect.right + paddingWidth)
-            imageShape.drawRectShape(
+            imageShape.setShape(
                 paddedDisplayRect,
-                requested.getTransform(),
-                requested.flipped
+                requested.getTransformation(),
+                requested.getRect()
             )
-            paddedDisplayRect.recycle()
+            paddedDisplayRect.recycle2()
 
 
             // Display the stored image on screen
-            val cropRect = transformSettingsLazy.value.getCropRectTransformed(requested.getTransform())
+            val cropRect = transformSettingsLazy.value.getCropRectTransformed(requested.getTransformation())
             // On-screen output is clipped to the transformed crop rect.
-            glDisplayScissor.setClip(cropRect, requested.flipped)
-            cropRect.recycle()
+            glDisplayScissor.setClip(cropRect, requested.getRect())
+            cropRect.recycle2()
 
 
             glDisplayScissor.enable()
 
-            imageShape.use(shapeDrawProgram)
+            imageShape.enable(shapeDrawProgram)
             shapeDrawProgram.bindTexture(frameBufferTexture)
-            imageShape.bind()
-            imageShape.unbind()
+            imageShape.draw()
+            imageShape.disable()
 
             // The partly drawn chunk is layered over the committed strokes.
             if (pendingFraction != 0f) {
-                imageShape.use(paintChunkDrawer.getProgram(chunkBufferTexture))
-                imageShape.bind()
-                imageShape.unbind()
+                imageShape.enable(paintChunkDrawer.getProgram(chunkBufferTexture))
+                imageShape.draw()
+                imageShape.disable()
             }
             glDisplayScissor.disable()
         } } }
@@ -350,8 +349,7 @@ class PaintGlLayer(
         glDisplayScissor.disable()
     }
 
-    override val isOverlay: Boolean
-        get() = false
+    override fun isOverlay(): Boolean = false
 
     override fun onRectChanged(rect: Rect) {
         relativeImageContext = RectScaler(rect)
@@ -379,8 +377,8 @@ class PaintGlLayer(
         redraw()
     }
 
-    override fun onShowStateChanged(showState: EditorShowState) {
-        super.onShowStateChanged(showState)
+    override fun bindShowState(showState: EditorShowState) {
+        super.bindShowState(showState)
     }
 
     private val painting: Painting

@@ -9,12 +9,11 @@ import android.content.Context
 import ly.img.android.pesdk.backend.decoder.vector.CanvasDecoderDrawable
 import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.text_design.type.DrawableFont
-import unnamed.requireAssetById
 
 abstract class SmartSticker(context: Context) : CanvasDecoderDrawable(context) {
 
   fun getDrawableFont(font: Font): DrawableFont {
-    return DrawableFont(assets.requireAssetById(FontAsset::class, font.assetId).typeface)
+    return DrawableFont(assets.getAssetById(FontAsset::class.java, font.assetId)!!.typeface)
   }
 
   enum class Font(val assetId: String) {

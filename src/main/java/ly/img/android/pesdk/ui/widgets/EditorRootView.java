@@ -21,7 +21,7 @@ public class EditorRootView extends RelativeLayout {
 
     public void onProgressChanged(ProgressState progressState) {
         // The view is enabled exactly when the progress state's flag is false.
-        setEnabled(!progressState.g_4.get());
+        setEnabled(!progressState.exporting.get());
     }
 
     @Override
@@ -31,7 +31,7 @@ public class EditorRootView extends RelativeLayout {
         try {
             // If no state handler is found, only a stack trace is printed and the view stays
             // unregistered.
-            StateHandler.j(getContext()).d.b(this);
+            StateHandler.findInViewContext(getContext()).getEventDispatcher().onAddState(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class EditorRootView extends RelativeLayout {
     public void onDetachedFromWindow() {
         try {
             // Unregisters before super detaches, pairing with the registration made on attach.
-            StateHandler.j(getContext()).d.d(this);
+            StateHandler.findInViewContext(getContext()).getEventDispatcher().onRemoveState(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public class EditorRootView extends RelativeLayout {
     }
 
     public void updateEnabledState(ProgressState progressState) {
-        setEnabled(!progressState.K());
+        setEnabled(!progressState.isExporting());
     }
 
     @Override

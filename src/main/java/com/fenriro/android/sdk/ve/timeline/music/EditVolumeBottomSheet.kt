@@ -8,10 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.music.editor.VolumeSheetShowListener
 import com.selrevel.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.LazyThreadSafetyMode
-import t.q.a.g.h.d
 
 class EditVolumeBottomSheet : BottomSheetDialogFragment() {
 
@@ -28,7 +29,7 @@ class EditVolumeBottomSheet : BottomSheetDialogFragment() {
      * Read on first use; requireArguments() throws if no arguments were set. NONE skips locking,
      * so read only from the main thread.
      */
-    private val volume: Int by lazy(LazyThreadSafetyMode.NONE) {
+    private val initialVolume: Int by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getInt(EXTRA_VOLUME)
     }
     private val available: Boolean by lazy(LazyThreadSafetyMode.NONE) {
@@ -49,7 +50,7 @@ class EditVolumeBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return d(requireContext(), theme).apply {
+        return BottomSheetDialog(requireContext(), theme).apply {
             // Taps outside the sheet do not close it.
             setCanceledOnTouchOutside(false)
             setOnShowListener(VolumeSheetShowListener(this, this@EditVolumeBottomSheet))
@@ -86,7 +87,7 @@ class EditVolumeBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun isAvailable(): Boolean = available
-    fun getVolume(): Int = volume
+    fun getVolume(): Int = initialVolume
 
     fun setVolumeText(percent: Int) {
         // Null before the view exists or after it is destroyed; then nothing is set.

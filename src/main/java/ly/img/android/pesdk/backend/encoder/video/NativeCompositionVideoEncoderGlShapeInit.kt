@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.encoder.video
 
-import sdk.shared.engine.opengl.shapes.ShapeDrawer
+import ly.img.android.opengl.canvas.ShapeDrawer
 
 /**
  * Factory that creates a new ShapeDrawer on every call.

@@ -20,13 +20,13 @@ open class UIConfigScreenOrientation : ImglySettings, Parcelable {
      *
      * *Defaults* = [Mode.MANIFEST]
      */
-    val modeSetting: b<Mode> = b(
+    val modeSetting: ManagedValue<Mode> = ManagedValue(
             Mode.MANIFEST,
             Mode::class.java,
             RevertStrategy.NONE,
             true,
             arrayOf("UIConfigScreenOrientation.ORIENTATION_MODE_CHANGE"),
-            null, null, null, null, null)
+            null, null, null, null)
 
     /**
      * Reads go through modeSetting by Kotlin property delegation, so the value lives in that
@@ -38,13 +38,13 @@ open class UIConfigScreenOrientation : ImglySettings, Parcelable {
      * Int::class.javaObjectType is the boxed Integer class, which a null default needs. Unlike
      * modeSetting, which passes ORIENTATION_MODE_CHANGE, this passes an empty name array.
      */
-    val manifestValueSetting: b<Int?> = b(
+    val manifestValueSetting: ManagedValue<Int?> = ManagedValue(
             null,
             Int::class.javaObjectType,
             RevertStrategy.NONE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**

@@ -37,9 +37,9 @@ class CaptionsDeleteAllDialog : BaseDialogFragment() {
             inflater, container, false
         ).also { binding = it }
         binding.alertTitleText.setText(R.string.captions_delete_captions)
-        binding.negativeButton.setText(R.string.captions_keep)
-        binding.positiveButton.setText(R.string.captions_delete)
-        return binding.root
+        binding.alertNegativeButton.setText(R.string.captions_keep)
+        binding.alertPositiveButton.setText(R.string.captions_delete)
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -50,8 +50,8 @@ class CaptionsDeleteAllDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.negativeButton.setOnClickListener(DeleteAllDismissListener(this))
-        binding!!.positiveButton.setOnClickListener(DeleteAllConfirmListener(this))
+        binding!!.alertNegativeButton.setOnClickListener(DeleteAllDismissListener(this))
+        binding!!.alertPositiveButton.setOnClickListener(DeleteAllConfirmListener(this))
     }
 
     override fun onAttach(context: Context) {

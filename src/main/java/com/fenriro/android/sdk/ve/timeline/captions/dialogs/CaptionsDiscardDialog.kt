@@ -36,9 +36,9 @@ class CaptionsDiscardDialog : BaseDialogFragment() {
         // The texts are set in code because DeleteAllCaptionsBinding is shared with the delete-all
         // dialog.
         binding.alertTitleText.setText(R.string.captions_discard_captions)
-        binding.negativeButton.setText(R.string.captions_keep)
-        binding.positiveButton.setText(R.string.captions_discard)
-        return binding.root
+        binding.alertNegativeButton.setText(R.string.captions_keep)
+        binding.alertPositiveButton.setText(R.string.captions_discard)
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -51,8 +51,8 @@ class CaptionsDiscardDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Non-null here because onCreateView has already assigned binding.
-        binding!!.negativeButton.setOnClickListener(DiscardDismissListener(this))
-        binding!!.positiveButton.setOnClickListener(DiscardConfirmListener(this))
+        binding!!.alertNegativeButton.setOnClickListener(DiscardDismissListener(this))
+        binding!!.alertPositiveButton.setOnClickListener(DiscardConfirmListener(this))
     }
 
     override fun onAttach(context: Context) {

@@ -17,7 +17,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selrevel.R
 import app.chat.listeners.JsonParser
 import com.selrevel.core.models.User
-import com.selrevel.databinding.FragmentCampRoomsBinding
+import app.databinding.DiscoverListBinding
+import app.camp.detail.tabs.rooms.RoomsEnableAdapterClickListener
+import app.camp.detail.tabs.rooms.RoomsLoadMoreListener
+import app.camp.detail.tabs.rooms.RoomsNoOpClickListener
+import app.camp.detail.tabs.rooms.RoomsPositiveActionClickListener
+import app.camp.detail.tabs.rooms.RoomsRetryClickListener
+import app.camp.detail.tabs.rooms.RoomsStateObserver
 import com.selrevel.refactor.component.SubscribeDialog
 import com.selrevel.refactor.component.UnlockDialog
 import com.selrevel.refactor.ixnenor.IxneNorActivity
@@ -27,10 +33,9 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.getUserRoleId
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
-import com.selrevel.ui.ImageLoader
 import com.selrevel.ui.base.ApplicationState
 import app.dialog.Dialogs
-import com.selrevel.utils.eventbus.EventBusMediatorInterface
+import app.main.interfaces.eventbus.EventBusMediatorInterface
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -46,11 +51,11 @@ class RoomsCampFragment : Fragment(),
         const val defaultId = 0
     }
 
-    lateinit var binding: FragmentCampRoomsBinding
+    lateinit var binding: DiscoverListBinding
     private val campViewModel: CampDetailViewModel by activityViewModels()
     val roomsViewModel: RoomsCampViewModel by activityViewModels()
     lateinit var roomsAdapter: RoomAdapter
-    private var isPendingJoin = false
+    var isPendingJoin = false
     var hasRoomExtra: Boolean = false
     var pendingRoom: Room? = null
     /**
@@ -74,7 +79,7 @@ class RoomsCampFragment : Fragment(),
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camp_rooms, container, false)
         // Bound to viewLifecycleOwner, so state stops reaching this observer once the view is
         // destroyed.
-        roomsViewModel.state.observe(viewLifecycleOwner, uiStateObserver)
+        roomsViewModel.getState().observe(viewLifecycleOwner, uiStateObserver)
         // Registered before "check" is sent, so a "checked" reply sent while the request is being
         // delivered is not missed.
         LocalBroadcastManager.getInstance(requireContext())
@@ -82,9 +87,9 @@ class RoomsCampFragment : Fragment(),
         LocalBroadcastManager.getInstance(requireContext())
             .sendBroadcastSync(Intent("check"))
         roomsAdapter = RoomAdapter(ArrayList(), this, false)
-        binding.rooms.adapter = roomsAdapter
-        binding.rooms.addOnScrollListener(RoomsLoadMoreListener(fragment = this, layoutManager = binding.rooms.layoutManager))
-        binding.retry.setOnClickListener(RoomsRetryClickListener(fragment = this))
+        binding.list.adapter = roomsAdapter
+        binding.list.addOnScrollListener(RoomsLoadMoreListener(fragment = this, layoutManager = binding.list.layoutManager))
+        binding.title.setOnClickListener(RoomsRetryClickListener(this))
         // The list starts hidden and empty. onResume loads the rooms.
         resetRoomList()
         return binding.root
@@ -109,7 +114,7 @@ class RoomsCampFragment : Fragment(),
             val userRoleId = campViewModel.campDetail?.getUserRoleId() ?: 0
             roomsViewModel.campId = campId
             roomsViewModel.userRoleId = userRoleId
-            roomsViewModel.loadRooms(true, campId, userRoleId)
+            roomsViewModel.getRoomsByCamp(true, campId, userRoleId)
         } else {
             showCampError()
         }
@@ -132,68 +137,74 @@ class RoomsCampFragment : Fragment(),
         }
     }
 
-    override fun onRoomsChanged() {
+    fun onRoomsChanged() {
     }
 
-    override fun onRoomsCountChanged(count: Int) {
+    fun onRoomsCountChanged(count: Int) {
     }
+
+    /** The empty list's "create room" row does what the admins' create-room button does. */
+    override fun onCreateRoomClick() = launchIxneNorFromArguments()
+
+    override fun onItemSelected(position: Int) {}
+
+    /** The rows are this camp's rooms, so a row's camp is the one already shown. */
+    override fun openCamp(campId: Int) {}
 
     override fun onRoomClick(room: Room) {
         // Clicks are blocked until the chosen branch finishes, so a double tap cannot start two
         // launches. Every path turns them back on, including the dialog's "no" button.
-        roomsAdapter.setClickable(clickable = false)
+        roomsAdapter.isActive = false
         // Rooms are matched by name only.
         val roomEquals = this.pendingRoom?.name == room.name
         when {
             roomEquals -> {
-                ImageLoader.refreshRooms(fragment = this, populate = true)
-                roomsAdapter.setClickable(clickable = true)
+                startActivity(IxneNorActivity.createIntent(requireContext(), room.name, true))
+                roomsAdapter.isActive = true
             }
             // Another room is active, so leaving it must be confirmed before this room opens.
             hasRoomExtra -> {
                 showLeaveRoomDialog {
                     // The current room is updated before the new room is started.
-                    postDvUpdateCurrentRoom(this.pendingRoom)
-                    roomsAdapter.setClickable(clickable = true)
+                    onRoomUpdated(this.pendingRoom)
+                    roomsAdapter.isActive = true
                     startActivity(
-                        IxneNorActivity.intentBuilder.createIntent(context = requireContext(), roomName = room.name, populate = true)
+                        IxneNorActivity.createIntent(requireContext(), room.name, true)
                     )
                 }
             }
             else -> {
-                startActivity(IxneNorActivity.intentBuilder.createIntent(context = requireContext(), roomName = room.name, populate = true))
-                roomsAdapter.setClickable(clickable = true)
+                startActivity(IxneNorActivity.createIntent(requireContext(), room.name, true))
+                roomsAdapter.isActive = true
             }
         }
     }
 
-    private fun showAlertDialog(title: String, message: String) {
-        Dialogs.factory.createConfirmDialog(
+    fun showAlertDialog(title: String, message: String) {
+        Dialogs.createConfirmDialog(
             activity = requireActivity(),
             title = title,
             message = message,
             positiveText = getString(R.string.alert_dialog_ok),
             negativeText = "",
-            positiveActionClick = {
+            listener = RoomsPositiveActionClickListener {
                 requireActivity().onBackPressed()
             },
-            negativeActionClick = {}
+            listenerNegative = RoomsNoOpClickListener.instance
         ).show()
     }
 
     fun showLeaveRoomDialog(action: () -> Unit) {
-        Dialogs.factory.createConfirmDialog(
+        Dialogs.createConfirmDialog(
             activity = requireActivity(),
             title = requireContext().getString(R.string.title_leave_room_direct_voice),
             message = requireContext().getString(R.string.description_leave_room_direct_voice),
             positiveText = requireContext().getString(R.string.yes),
             negativeText = requireContext().getString(R.string.no),
-            positiveActionClick = {
+            listener = RoomsPositiveActionClickListener {
                 action.invoke()
             },
-            negativeActionClick = {
-                roomsAdapter.setClickable(clickable = true)
-            }
+            listenerNegative = RoomsEnableAdapterClickListener(this)
         ).show()
     }
 
@@ -204,22 +215,22 @@ class RoomsCampFragment : Fragment(),
     fun updateEmptyState(type: Int) {
         when (type) {
             0 -> {
-                binding.rooms.hide()
-                binding.emptyStateForAdmins.hide()
-                binding.emptyStateForMembers.hide()
-                binding.emptyStateForNoMembers.show()
+                binding.list.hide()
+                binding.header.hide()
+                binding.content.hide()
+                binding.footer.show()
             }
             1, 2 -> {
-                binding.rooms.hide()
-                binding.emptyStateForAdmins.show()
-                binding.emptyStateForMembers.hide()
-                binding.emptyStateForNoMembers.hide()
+                binding.list.hide()
+                binding.header.show()
+                binding.content.hide()
+                binding.footer.hide()
             }
             3 -> {
-                binding.rooms.hide()
-                binding.emptyStateForAdmins.hide()
-                binding.emptyStateForMembers.show()
-                binding.emptyStateForNoMembers.hide()
+                binding.list.hide()
+                binding.header.hide()
+                binding.content.show()
+                binding.footer.hide()
             }
         }
     }
@@ -232,26 +243,27 @@ class RoomsCampFragment : Fragment(),
     }
 
     fun resetRoomList() {
-        // Captured now, so the block passed to ThreadUtils.g works on the binding present at call
-        // time.
+        // Captured now, so the block passed to ThreadUtils.runOnMainThread works on the binding
+        // present at call time.
         val currentBinding = binding
-        ThreadUtils.g(object : ThreadUtils.b() {
+        ThreadUtils.runOnMainThread(object : Runnable {
             override fun run() {
-                roomsAdapter.setRooms(rooms = emptyList())
-                currentBinding.rooms.hide()
+                roomsAdapter.replaceRooms(emptyList())
+                currentBinding.list.hide()
                 hideEmptyStates()
             }
         })
     }
 
     fun hideEmptyStates() {
-        binding.emptyStateForAdmins.hide()
-        binding.emptyStateForMembers.hide()
-        binding.emptyStateForNoMembers.hide()
+        binding.header.hide()
+        binding.content.hide()
+        binding.footer.hide()
     }
 
-    override fun onSubscribeClick(room: Room, user: User) {
-        if (ApplicationState.instance.preferences.isInAppSubscriptionEnabled()) {
+    override fun onRoomSubscribe(room: Room, user: User) {
+        // Creators get the in-place dialog, as in the room list; other users go to the subscription screen.
+        if (ApplicationState.instance.preferences.user.attributes.revenueBadge.userRevenueBadge) {
             SubscribeDialog(user.userId, user.attributes.userName, user.attributes.avatar).show(childFragmentManager, null)
         } else {
             requireActivity().startActivity(SubscribeToUserActivity.newIntent(requireContext(), user.userId))
@@ -260,15 +272,15 @@ class RoomsCampFragment : Fragment(),
 
     override fun onUnlockRoom(room: Room) {
         UnlockDialog(
-            userId = room.user.attributes.id,
-            name = room.user.attributes.userName,
+            userId = room.user.userId,
+            userName = room.user.attributes.userName,
             avatar = room.user.attributes.avatar,
-            loveCostGold = room.required_loves.toString()
+            unlockAmount = room.required_loves.toString()
         ).apply {
             // The unlock runs through the view model, which gets the dialog's onUnlockDone
             // callback.
             onUnlock = {
-                roomsViewModel.unlockRoomWithLove(room = room, onUnlockDone = onUnlockDone)
+                roomsViewModel.unlockRoomWithLove(room = room, unlockRoomCallBack = onUnlockDone)
             }
         }.show(childFragmentManager, null)
     }

@@ -5,6 +5,6 @@ package com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms
  */
 fun RoomsCampFragment.createSetupAction(): () -> Unit = {
     val roomCard = pendingRoom
-    postDvUpdateCurrentRoom(roomCard)
+    onRoomUpdated(roomCard)
     launchIxneNorFromArguments()
 }

@@ -77,6 +77,9 @@ class RoomsCampViewModel(
     fun getState(): MutableLiveData<UiState2> = state
 
     var page :Int = 1
+    /** The camp whose rooms are listed and the user's role in it; the next pages ask for the same. */
+    var campId: Int = 0
+    var userRoleId: Int = 0
     var lastPage :Int = 0
 
     fun unlockRoomWithLove(room: Room, unlockRoomCallBack: (() -> Unit)?) = viewModelScope.launch {

@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.selrevel.R
-import app.databinding.RadioSelectorBinding
+import com.selrevel.databinding.ChangeRoleDialogBinding
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UserCamp
-import com.selrevel.utils.extensions.hide
+import app.anim.hide
+import app.camp.users.listeners.RemoveUserClickListener
+import app.camp.users.listeners.UsersRoleOptionCheckedListener
 
 /**
  * Selection restores from user.data.roleId. Only 2 and 3 map to a preselected option; any other
@@ -23,8 +25,8 @@ class ChangeRoleDialog(
     val position: Int
 ) :
     DialogFragment() {
-    private lateinit var binding: RadioSelectorBinding
-    val sharedViewModel: UsersCampViewModel by
+    private lateinit var binding: ChangeRoleDialogBinding
+    val usersCampViewModel: UsersCampViewModel by
     activityViewModels()
 
     companion object {
@@ -46,8 +48,8 @@ class ChangeRoleDialog(
         // Runs before the checked-change listener is attached, so restoring the previous role does
         // not fire it.
         setPreviouslySelectedRole()
-        binding.optionGroup.setOnCheckedChangeListener(UsersRoleOptionCheckedListener(view, this))
-        binding.captionText.setOnClickListener(RemoveUserClickListener(this))
+        binding.selection.setOnCheckedChangeListener(UsersRoleOptionCheckedListener(view, this))
+        binding.remove.setOnClickListener(RemoveUserClickListener(this))
         // Width and height are set here because the window's own defaults would otherwise size the
         // dialog.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -55,17 +57,17 @@ class ChangeRoleDialog(
 
     private fun setPreviouslySelectedRole() {
         if (user.data.roleId == 2) {
-            binding.optionOne.isChecked = true
+            binding.admin.isChecked = true
         }
         if (user.data.roleId == 3) {
-            binding.optionThree.isChecked = true
+            binding.member.isChecked = true
             binding.leader.hide()
         }
     }
 
     private fun setCaptionName() {
         // A null or empty realname falls back to name.
-        binding.helperText.text = if (!user.data.realname.isNullOrEmpty()) {
+        binding.userName.text = if (!user.data.realname.isNullOrEmpty()) {
             user.data.realname
         } else user.data.name
     }

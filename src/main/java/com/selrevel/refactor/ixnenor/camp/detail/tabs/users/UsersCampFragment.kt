@@ -15,29 +15,35 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
 import app.dialog.Dialogs
 import app.databinding.RecyclerBinding3
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailState
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel
+import app.camp.users.listeners.CampDetailStateObserver
+import app.camp.users.listeners.PopBackClickListener
+import app.camp.users.listeners.UsersCampNoOpListener
+import app.camp.users.listeners.UsersCampStateObserver
 import app.camp.detail.tabs.users.UserCampAdapter
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UserCamp
 import app.ui.support.LinearLoadMoreListener
 
 class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
     private lateinit var binding: RecyclerBinding3
-    private lateinit var adapter: UserCampAdapter
-    private var loadingMore = false
+    lateinit var adapter: UserCampAdapter
+    var loadingMore = false
 
-    private val usersViewModel: UsersCampViewModel by
+    /** Public: the separate observer and listener classes read the view models. */
+    val usersViewModel: UsersCampViewModel by
     activityViewModels()
 
-    private val campDetailViewModel: CampDetailViewModel by
+    val campDetailViewModel: CampDetailViewModel by
     activityViewModels()
 
     /**
      * Observers are kept as fields so the same instances are passed to observe() on every resume.
      * LiveData ignores a repeat registration of one observer with the same owner.
      */
-    private val campDetailObserver: Observer<CampDetailViewModel.CampDetailState> = CampDetailStateObserver(this)
+    private val campDetailObserver = CampDetailStateObserver(this)
 
-    private val usersObserver: Observer<UsersCampViewModel.UsersCampState> = UsersCampStateObserver(this)
+    private val usersObserver = UsersCampStateObserver(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +64,7 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
 
     override fun onResume() {
         super.onResume()
-        usersViewModel.state.observe(viewLifecycleOwner, usersObserver)
+        usersViewModel.events.observe(viewLifecycleOwner, usersObserver)
         campDetailViewModel.state.observe(viewLifecycleOwner, campDetailObserver)
         // Without a camp the adapter cannot be built, so the camp is requested first.
         // requireArguments() throws if the fragment was created without arguments.
@@ -73,7 +79,7 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
         if (!usersViewModel.adapterInitialized) {
             // true requests the first page. The adapter starts from an empty list and is filled by
             // the state observer.
-            usersViewModel.loadUsers(true)
+            usersViewModel.getUsersOfCamp(true)
             adapter = UserCampAdapter(ArrayList(), usersViewModel.camp!!, this)
             usersViewModel.adapterInitialized = true
         }
@@ -88,7 +94,7 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
     }
 
 
-    override fun onRoleClick(user: UserCamp, position: Int) {
+    override fun onFollowClick(user: UserCamp, position: Int) {
         usersViewModel.followUser(user.data.id, position)
     }
 
@@ -99,7 +105,7 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
         )
     }
 
-    override fun onFollowClick(user: UserCamp, position: Int) {
+    override fun onRoleClick(user: UserCamp, position: Int) {
         // The role dialog opens only once the camp has loaded. Taps before then do nothing.
         this.usersViewModel.camp?.let {
             ChangeRoleDialog(user, it, position).show(
@@ -120,13 +126,13 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
         override fun isLastPage() = loadingMore
 
         /**
-         * An unset loading value counts as not loading.
+         * An unset value counts as not loading; once a page comes back empty nothing more loads.
          */
-        override fun isLoading() = usersViewModel.isLoading.value ?: false
+        override fun isLoading() = usersViewModel.isEmptyList.value ?: false
 
         override fun loadMore() {
             loadingMore = true
-            usersViewModel.loadUsers(false)
+            usersViewModel.getUsersOfCamp(false)
         }
     }
 
@@ -142,22 +148,11 @@ class UsersCampFragment : Fragment(), UserCampAdapter.UserCampListener {
                 ?: requireContext().getString(R.string.error_camps_common_title),
             message = message
                 ?: requireContext().getString(R.string.error_camps_common_message),
-            ok = getString(R.string.alert_dialog_ok),
-            cancel = "",
-            okListener = PopBackClickListener(popBackEnabled, this),
-            cancelListener = UsersCampNoOpListener.instance
+            positiveText = getString(R.string.alert_dialog_ok),
+            negativeText = "",
+            listener = PopBackClickListener(popBackEnabled, this),
+            listenerNegative = UsersCampNoOpListener.instance
         ).show()
-    }
-
-    /**
-     * These getters expose the private ViewModels to the separate observer and listener classes.
-     */
-    fun getUsersViewModel(): UsersCampViewModel {
-        return usersViewModel
-    }
-
-    fun getCampDetailViewModel(): CampDetailViewModel {
-        return campDetailViewModel
     }
 
     companion object {

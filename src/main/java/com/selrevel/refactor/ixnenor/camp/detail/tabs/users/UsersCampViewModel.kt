@@ -24,6 +24,8 @@ class UsersCampViewModel(
     ) : ViewModel() {
 
     private var isLoading = false
+    /** Whether the members tab has built its adapter; the tab clears it when it is destroyed. */
+    var adapterInitialized = false
     var camp : Camp? = null
     val events : MutableLiveData<UiEvent> = MutableLiveData()
     var isEmptyList: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -60,6 +62,8 @@ class UsersCampViewModel(
 
             Status.ERROR ->
                 events.value = UiEvent.Error(result.message!!)
+
+            else -> {}
         }
     }
 
@@ -76,6 +80,8 @@ class UsersCampViewModel(
                     UiEvent.PermissionDenied
                 else
                     UiEvent.Error(result.message!!)
+
+            else -> {}
         }
     }
 
@@ -88,11 +94,13 @@ class UsersCampViewModel(
 
             Status.ERROR ->
                 events.value = UiEvent.Error(result.message!!)
+
+            else -> {}
         }
     }
 
     fun followUser(userId: Int, position: Int) = viewModelScope.launch {
-        val result = followUserUseCase(userId)
+        val result = followUserUseCase.followUser(userId)
         when (result.status) {
             Status.SUCCESS -> {
                 events.value = UiEvent.SuccessFollow(position)
@@ -100,6 +108,8 @@ class UsersCampViewModel(
 
             Status.ERROR ->
                 events.value = UiEvent.Error(result.message!!)
+
+            else -> {}
         }
     }
 
@@ -126,6 +136,8 @@ class UsersCampViewModel(
 
             Status.ERROR ->
                 events.value = UiEvent.InviteFailed
+
+            else -> {}
         }
     }
     sealed class UiEvent {
@@ -134,6 +146,7 @@ class UsersCampViewModel(
         object InviteSucceeded : UiEvent()
         object InviteFailed : UiEvent()
         object PermissionDenied : UiEvent()
+        object UserLeftCamp : UiEvent()
         data class Error(val message: String) : UiEvent()
         data class SuccessGetUsers(val response: ArrayList<UserCamp>) : UiEvent()
         data class NextPage(val response: ArrayList<UserCamp>) : UiEvent()

@@ -26,29 +26,29 @@ class ActionSheetItemsFactoryImp : ActionSheetItemFactory {
   public override fun create(action: String): ActionSheetItem {
     return when(action) {
       ActionSheetItemsFactoryImp.MORE_OPTION_EDIT_CAMP -> ActionSheetItem(
-          title = R.string.more_option_edit_camp,
-          iconRes = R.drawable.ic_action_edit)
+          action = R.string.more_option_edit_camp,
+          icon = R.drawable.ic_action_edit)
       ActionSheetItemsFactoryImp.MORE_OPTION_VIEW_RULES_CAMP -> ActionSheetItem(
-          title = R.string.more_option_view_rules_camp,
-          iconRes = R.drawable.ic_content_list)
+          action = R.string.more_option_view_rules_camp,
+          icon = R.drawable.ic_content_list)
       ActionSheetItemsFactoryImp.MORE_OPTION_LEAVE_CAMP -> ActionSheetItem(
-          title = R.string.more_option_leave_camp, iconRes = R.drawable.ic_arrows_upload)
+          action = R.string.more_option_leave_camp, icon = R.drawable.ic_arrows_upload)
       // Delete is the only item that tints its title, using the alert red color.
       ActionSheetItemsFactoryImp.MORE_OPTION_DELETE_CAMP -> ActionSheetItem(
-          title = R.string.more_option_delete_camp, iconRes = R.drawable.ic_action_delete,
-          titleTint = R.color.color_alert_red)
+          action = R.string.more_option_delete_camp, icon = R.drawable.ic_action_delete,
+          color = R.color.color_alert_red)
       ActionSheetItemsFactoryImp.MORE_OPTION_EDIT_RULES_CAMP -> ActionSheetItem(
-          title = R.string.more_option_edit_rules_camp,
-          iconRes = R.drawable.ic_content_list)
+          action = R.string.more_option_edit_rules_camp,
+          icon = R.drawable.ic_content_list)
       ActionSheetItemsFactoryImp.MORE_OPTION_REMOVE_ADMIN_ROLE -> ActionSheetItem(
-          title = R.string.more_option_remove_admin_role,
-          iconRes = R.drawable.ic_action_delete_black)
+          action = R.string.more_option_remove_admin_role,
+          icon = R.drawable.ic_action_delete_black)
       else -> {
         // Unknown keys fall back to the edit-camp item instead of failing, so every string yields
         // an item.
         return ActionSheetItem(
-            title = R.string.more_option_edit_camp,
-            iconRes = R.drawable.ic_action_edit)
+            action = R.string.more_option_edit_camp,
+            icon = R.drawable.ic_action_edit)
       }
     }
   }

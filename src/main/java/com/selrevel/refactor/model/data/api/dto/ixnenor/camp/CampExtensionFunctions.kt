@@ -1,7 +1,5 @@
 package com.selrevel.refactor.model.data.api.dto.ixnenor.camp
 
-import a0.f.j
-
 /**
  * With no permissions, for NON_MEMBER, or for an unrecognised role id, the result stays NoMember.
  */
@@ -11,16 +9,16 @@ fun CampDetailResponse.assignRoleForMoreOptions(): MoreActionsType {
     if (userPermissions != null) {
         when (this.getUserRoleId()) {
             CampRoles.LEADER -> role = MoreActionsType.Leader(
-                canShowRules = true, canShowEditCamp = userPermissions.canUpdateCamp,
-                canShowEditRules = userPermissions.canDeleteCamp,
-                canShowLeaveCamp = userPermissions.canLeaveCamp)
+                canEditRules = true, canEditCamp = userPermissions.canUpdateCamp,
+                canDeleteCamp = userPermissions.canDeleteCamp,
+                canLeaveCamp = userPermissions.canLeaveCamp)
 
-            CampRoles.ADMIN -> role = MoreActionsType.Admin(canShowLeaveCamp = true,
-                    canShowEditCamp = userPermissions.canLeaveCamp,
-                    canShowEditRules = this.shouldShowRules())
+            CampRoles.ADMIN -> role = MoreActionsType.Admin(canDeleteAdmin = true,
+                    canLeaveCamp = userPermissions.canLeaveCamp,
+                    canViewRules = this.shouldShowRules())
 
-            CampRoles.MEMBER -> role = MoreActionsType.Member(canShowLeaveCamp = userPermissions.canLeaveCamp,
-                    canShowViewRules = this.shouldShowRules())
+            CampRoles.MEMBER -> role = MoreActionsType.Member(canLeaveCamp = userPermissions.canLeaveCamp,
+                    canViewRules = this.shouldShowRules())
 
             CampRoles.NON_MEMBER -> {
             }
@@ -99,4 +97,4 @@ internal fun List<RuleEntity>.validateForView(): List<RuleEntity> {
  * We need all properties (rules) so here we just return a copy of the list
  */
 internal fun List<RuleEntity>.validateForEdit(): List<RuleEntity> =
-    j.I0(this)
+    this.toList()

@@ -1,0 +1,22 @@
+package com.instabug.library.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A report being written: its type ("bug", "feedback" or "ask a question"), the state captured when
+ * it started, what the user typed and the files attached to it.
+ */
+public class BaseReport {
+    public String type;
+    public State state;
+    public String email;
+    public String title;
+    public String message;
+    public final List<Attachment> attachments = new ArrayList<>();
+
+    public BaseReport(String type, State state) {
+        this.type = type;
+        this.state = state;
+    }
+}
