@@ -149,7 +149,9 @@ public final class ActivityC implements
         AldaTroInjector,
         EditPostInjector,
         InteractionsInjector,
-        CommentsActivityInjector {
+        CommentsActivityInjector,
+        app.revenue.payout.ui.RevenuePayoutInjector,
+        app.revenue.ui.ActivityInjector {
 
     private final AppComponent singletonC;
 
@@ -161,6 +163,14 @@ public final class ActivityC implements
         this.singletonC = singletonC;
         this.activityRetainedC = activityRetainedC;
         this.activity = activity;
+    }
+
+    @Override
+    public void inject(com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutActivity activity) {
+    }
+
+    @Override
+    public void inject(com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsActivity activity) {
     }
 
     @Override

@@ -258,6 +258,11 @@ public final class AppComponent extends IxneNorState {
         return new SettingsUseCase(userRepository());
     }
 
+    app.di.RevenueUseCase revenueUseCase() {
+        return new app.di.RevenueUseCase(new com.selrevel.refactor.model.repository.revenue.RevenueRepositoryImpl(
+                apiService().createApi(api.endpoints.RevenueApi.class)));
+    }
+
     FriendsRepository friendsRepository() {
         return new FriendsRepository(apiService().createApi(FollowApi.class));
     }
@@ -399,6 +404,15 @@ public final class AppComponent extends IxneNorState {
 
     GuestRepository guestRepository() {
         return new GuestRepository(apiService().createApi(CampApi.class));
+    }
+
+    /** The notifications API as the notifications screen's read-all use case reaches it. */
+    app.repo.profile.ProfileRepository notificationsProfileRepository() {
+        return new app.repo.profile.ProfileRepository(apiService().createApi(NotificationsApi.class));
+    }
+
+    app.repo.room.invite.InviteFriendsRepository inviteFriendsRepository() {
+        return new app.repo.room.invite.InviteFriendsRepository(apiService().createApi(api.endpoints.IxneNorSearchApi.class));
     }
 
     VoiceRepository voiceRepository() {

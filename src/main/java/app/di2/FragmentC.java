@@ -82,6 +82,7 @@ public final class FragmentC implements
         FBPlusTypeFragmentInjector,
         LovesFragmentCallback,
         CampaignCallback,
+        app.notifications.tab.TabFragmentBinder,
         SubscriptionFragmentCallback,
         StoryDisplayBinder,
         MainFeedInjector,
@@ -102,7 +103,11 @@ public final class FragmentC implements
         TagsTabCallback,
         UserTabCallback,
         HashtagFeedCallback,
-        DiscoverFragmentCallback {
+        DiscoverFragmentCallback,
+        app.revenue.RevenueFragmentBinder,
+        app.payment.PaymentProfileFragmentInjector,
+        app.payment.TaxInfoFragmentInjector,
+        app.payment.PaymentAccountFragmentInjector {
 
     private final AppComponent singletonC;
 
@@ -129,6 +134,22 @@ public final class FragmentC implements
     }
 
     @Override
+    public void bindFragment(com.selrevel.refactor.revenue.RevenueFragment fragment) {
+    }
+
+    @Override
+    public void injectPaymentProfileFragment(com.selrevel.refactor.payment.PaymentProfileFragment fragment) {
+    }
+
+    @Override
+    public void injectTaxInfoFragment(com.selrevel.refactor.payment.TaxInfoFragment fragment) {
+    }
+
+    @Override
+    public void injectPaymentAccountFragment(com.selrevel.refactor.payment.PaymentAccountFragment fragment) {
+    }
+
+    @Override
     public void bindFragment(StoryDisplayFragment fragment) {
     }
 
@@ -138,6 +159,10 @@ public final class FragmentC implements
 
     @Override
     public void onCampaignSelected(CampaignFragment campaignFragment) {
+    }
+
+    @Override
+    public void attach(com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment fragment) {
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.di.LantaRenFacade;
 import app.di.LantaRenMediator;
 import app.di.LantaRenBinder;
 import app.di.CampsUseCase;
+import app.repo.room.guest.GuestRepository;
 import com.selrevel.refactor.ixnenor.campsfromcreateroom.CampsFromCreateRoomViewModel;
 import com.selrevel.ui.landing.viewmodel.LandingViewModel;
 import com.selrevel.refactor.stories.view.StoriesViewerViewModel;
@@ -220,6 +221,16 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
             com.selrevel.refactor.followers.FollowersViewModel.class, com.selrevel.refactor.following.FollowingViewModel.class,
             UpcomingRoomViewModel.class,
+            com.selrevel.refactor.ixnenor.camp.list.CampsViewModel.class, com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel.class,
+            com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel.class,
+            com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampViewModel.class,
+            com.selrevel.refactor.ixnenor.camp.create.CreateCampViewModel.class, com.selrevel.refactor.ixnenor.camp.edit.EditCampViewModel.class,
+            com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel.class, com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel.class,
+            com.selrevel.refactor.selrevel.notifications.NotificationsViewModel.class,
+            com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabViewModel.class,
+            com.selrevel.refactor.revenue.RevenueViewModel.class,
+            com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel.class,
+            com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel.class,
     };
 
     static Set<String> viewModelKeys() {
@@ -233,6 +244,12 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(com.selrevel.refactor.revenue.RevenueViewModel.class.getName(),
+                () -> new com.selrevel.refactor.revenue.RevenueViewModel(singletonC.revenueUseCase()));
+        map.put(com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel.class.getName(),
+                () -> new com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel(singletonC.revenueUseCase()));
+        map.put(com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel.class.getName(),
+                () -> new com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel(singletonC.revenueUseCase()));
         map.put(LikeInteractionsViewModel.class.getName(), () -> new LikeInteractionsViewModel(new PostLikeInteractionsUseCase(singletonC.exploreRepository()),
                 new LoveFollowProvider(singletonC.exploreRepository()), new LoveUnfollowProvider(singletonC.exploreRepository()), new LoveInteractionsUseCase(singletonC.exploreRepository())));
         map.put(LoveInteractionsViewModel.class.getName(), () -> new LoveInteractionsViewModel(new PostLoveInteractionsUseCase(singletonC.exploreRepository()),
@@ -343,6 +360,34 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(PaymentAccountViewModel.class.getName(), () -> new PaymentAccountViewModel(singletonC.paymentAccountUseCase()));
         map.put(CategoriesViewModel.class.getName(), () -> new CategoriesViewModel(singletonC.settingsUseCase()));
         map.put(CampsFromCreateRoomViewModel.class.getName(), () -> new CampsFromCreateRoomViewModel(new CampsUseCase(singletonC.guestRepository())));
+        map.put(com.selrevel.refactor.ixnenor.camp.list.CampsViewModel.class.getName(), () -> new com.selrevel.refactor.ixnenor.camp.list.CampsViewModel(
+                new CampsUseCase(singletonC.guestRepository()), new CampJoinUseCase(singletonC.guestRepository()), new app.di.CampFeedUseCase(singletonC.guestRepository())));
+        map.put(com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel.class.getName(), () -> {
+            GuestRepository camps = singletonC.guestRepository();
+            return new com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel(new app.di.CampDetailUseCase(camps), new app.di.CampInviteUseCase(camps),
+                    new CampJoinUseCase(camps), new app.di.RepositoryObserver(camps), new app.di.CampStatusUseCase(camps), new app.di.RoomSettingsUseCase(camps));
+        });
+        map.put(com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel.class.getName(), () -> {
+            GuestRepository camps = singletonC.guestRepository();
+            return new com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel(new app.di.CampViewModelFactory(camps), new app.di.CampUseCase(camps),
+                    new app.di.CampStatusUseCase(camps), new app.di.CampListViewModelFactory(camps), new LantaRenFollowAction(singletonC.lantaRenRepository()));
+        });
+        map.put(com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampViewModel(new app.di.RoomViewModelFactory(singletonC.roomRepository()),
+                        new RoomUnlockProvider(singletonC.roomRepository())));
+        map.put(com.selrevel.refactor.ixnenor.camp.create.CreateCampViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.camp.create.CreateCampViewModel(new app.di.CampEventUseCase(singletonC.guestRepository())));
+        map.put(com.selrevel.refactor.ixnenor.camp.edit.EditCampViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.camp.edit.EditCampViewModel(new app.di.SimpleRepositoryHolder(singletonC.guestRepository())));
+        map.put(com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel(new app.di.MutualFollowersUseCase(singletonC.lantaRenRepository())));
+        map.put(com.selrevel.refactor.selrevel.notifications.NotificationsViewModel.class.getName(), () ->
+                new com.selrevel.refactor.selrevel.notifications.NotificationsViewModel(new app.di.NotificationsViewModelFactory(singletonC.notificationsProfileRepository())));
+        map.put(com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabViewModel.class.getName(), () ->
+                new com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabViewModel(new app.di.NotificationsHolder(singletonC.notificationsRepository()),
+                        new app.di.LantaRenSpeakerUseCase(singletonC.lantaRenRepository()), new app.di.OptionsRoomProvider(singletonC.optionsRoomRepository())));
+        map.put(com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel(new app.di.InviteFriendsViewModelFactory(singletonC.inviteFriendsRepository())));
         map.put(StreamsFeedViewModel.class.getName(), () -> new StreamsFeedViewModel(new StreamRepositoryWrapper(singletonC.streamRepository()),
                 new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository())));
         map.put(UserSuggestionsViewModel.class.getName(), () -> new UserSuggestionsViewModel(new AddFriendsViewModelFactory(singletonC.friendsRepository())));

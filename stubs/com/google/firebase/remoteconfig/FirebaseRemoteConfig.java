@@ -18,6 +18,15 @@ public class FirebaseRemoteConfig {
         return Boolean.parseBoolean(values.get(key));
     }
 
+    /** The key's value as a number; 0 when it has none, as the real client answers for a missing key. */
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(values.get(key));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;

@@ -15,12 +15,12 @@ import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 abstract class BaseLiveViewHolder(binding: ProfileHeaderBinding5) : BaseViewHolder(binding.root) {
 
     val binding: ProfileHeaderBinding5
-    val image: ImageView = binding.image
-    val viewersContainer: RelativeLayout = binding.viewersContainer
-    val viewerText: TextView = binding.viewerText
-    val liveIcon: View = binding.liveIcon
-    val userImage: ImageView = binding.userImage
-    val userName: TextView = binding.userName
+    val image: ImageView = binding.avatarImage
+    val viewersContainer: RelativeLayout = binding.actionContainer
+    val viewerText: TextView = binding.dateText
+    val liveIcon: View = binding.badgeImage
+    val userImage: ImageView = binding.menuIcon
+    val userName: TextView = binding.nameText
 
     init {
         this.binding = binding

@@ -7,14 +7,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.deeplink.DeeplinkParser
-import app.deeplink.DeeplinkTarget.ErrorTarget
-import app.deeplink.DeeplinkTarget.MisabexTarget
-import app.deeplink.DeeplinkTarget.LivestreamTarget
-import app.deeplink.DeeplinkTarget.PlusTarget
-import app.deeplink.DeeplinkTarget.PostTarget
-import app.deeplink.DeeplinkTarget.StoryTarget
-import app.deeplink.DeeplinkTarget.UrlTarget
-import app.deeplink.DeeplinkTarget.UserTarget
+import app.deeplink.DeeplinkTarget.Unknowed
+import app.deeplink.DeeplinkTarget.Misabex
+import app.deeplink.DeeplinkTarget.Livestream
+import app.deeplink.DeeplinkTarget.Plus
+import app.deeplink.DeeplinkTarget.Post
+import app.deeplink.DeeplinkTarget.Story
+import app.deeplink.DeeplinkTarget.Url
+import app.deeplink.DeeplinkTarget.User
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment
@@ -50,7 +50,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
         item.link?.let { url ->
 
             when (val target = DeeplinkParser().parseDeeplink(url)) {
-                is MisabexTarget -> {
+                is Misabex -> {
                     // The id is passed under EXTRA_FLICKZID, so the destination reads that key.
                     fragment.findNavController().navigate(
                         R.id.action_global_misabex,
@@ -60,7 +60,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                     )
                 }
 
-                is LivestreamTarget -> {
+                is Livestream -> {
                     // Launched through the fragment's result launcher, so the result of the stream
                     // screen comes back to this fragment.
                     fragment.onStreamResultContracts.launch(
@@ -72,7 +72,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                     )
                 }
 
-                is PlusTarget -> {
+                is Plus -> {
                     // With NO_HISTORY, the episodes screen is not kept on the back stack once the
                     // user leaves it.
                     fragment.startActivity(
@@ -82,7 +82,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                     )
                 }
 
-                is PostTarget -> {
+                is Post -> {
                     // The post destination also receives filterId, backToSearch and userPostId.
                     // Every post opened from a banner gets these same fixed values.
                     val bundleValue = Bundle().also {
@@ -96,7 +96,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                         .navigate(R.id.action_global_searchPostFragment, bundleValue, null, null)
                 }
 
-                is UserTarget -> {
+                is User -> {
                     // The profile destination takes an Int id. Non-numeric ids are ignored without
                     // navigating.
                     target.id.toIntOrNull()?.let {
@@ -109,7 +109,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                     }
                 }
 
-                is StoryTarget -> {
+                is Story -> {
                     fragment.startActivity(
                         Intent(fragment.requireContext(), StoriesViewerActivity::class.java).also {
                             // The story viewer gets the whole link as intent data, not the parsed
@@ -119,14 +119,14 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                     )
                 }
 
-                is UrlTarget -> {
+                is Url -> {
                         // startActivity throws ActivityNotFoundException when no installed app
                         // handles the URI.
                         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(target.url))
                     fragment.startActivity(browserIntent)
                 }
 
-                is ErrorTarget -> {
+                is Unknowed -> {
                     // Unknown links are only logged, and the tap has no visible effect.
                     InstabugLog.d("[DEEPLINK UNKNOWED] => ${target.error}")
                 }

@@ -12,7 +12,7 @@ import app.databinding.ProfileHeaderBinding5
 import app.databinding.ShapeableAvatarBinding
 import app.discover.DiscoverListener
 import app.discover.click.BaseViewHolder
-import app.helpers.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentGalreBexAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -76,7 +76,7 @@ class DiscoverAdapter(
 
                 // Interactions arrive later through LiveData tied to the activity's lifecycle, and
                 // the observer updates this holder with them.
-                ImageLoader.observe(callbacks.getPostInteractions(item.id,item.type), activity,
+                callbacks.getPostInteractions(item.id,item.type).observe(activity,
                     DiscoverViewsObserver(viewHolder, viewsAmountString, attr)
                 )
                 if(item.user != null){
@@ -89,7 +89,7 @@ class DiscoverAdapter(
                 viewHolder.videoAttributes.text = "${item.interactions.viewsCount} $viewsAmountString | ${TimeUtils.timeAgoFromString(attr.created_at, false, ApplicationState.instance.applicationContext)}"
 
                 // Duration is multiplied by 1000 before formatting, for example 90 becomes 90000.
-                viewHolder.videoDuration.text = TimeUtils.formatElapsedMinSec((attr.duration)*1000)
+                viewHolder.videoDuration.text = TimeUtils.formatElapsedMinSec((attr.duration)*1000L)
 
                 // Each tappable view gets its own listener carrying the bound position, and a
                 // rebind replaces it.

@@ -31,7 +31,7 @@ public final class DiscoverFeedItemClickListener implements View.OnClickListener
         // Nothing happens without a user. The item id must parse as an int, or this throws
         // NumberFormatException.
         if (user != null) {
-            videoItemViewHolder.listener.onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
+            videoItemViewHolder.getListener().onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
         }
     }
 }

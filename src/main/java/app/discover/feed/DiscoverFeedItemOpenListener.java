@@ -25,7 +25,7 @@ public final class DiscoverFeedItemOpenListener implements View.OnClickListener 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         UserResponse user = discoverResponseData.getUser();
         if (user != null) {
-            videoItemViewHolder.listener.onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
+            videoItemViewHolder.getListener().onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
         }
     }
 }

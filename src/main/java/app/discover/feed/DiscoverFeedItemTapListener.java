@@ -31,7 +31,7 @@ public final class DiscoverFeedItemTapListener implements View.OnClickListener {
         // A tap on an item without a user does nothing. A non-numeric item id throws
         // NumberFormatException.
         if (user != null) {
-            videoItemViewHolder.listener.onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
+            videoItemViewHolder.getListener().onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));
         }
     }
 }

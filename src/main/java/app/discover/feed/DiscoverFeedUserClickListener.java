@@ -29,7 +29,7 @@ public final class DiscoverFeedUserClickListener implements View.OnClickListener
         int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
-        DiscoverListener discoverListener = videoItemViewHolder.listener;
+        DiscoverListener discoverListener = videoItemViewHolder.getListener();
         UserResponse user = discoverResponseData.getUser();
         // Nothing happens without a user. The item id must parse as an int, or this throws
         // NumberFormatException.

@@ -27,14 +27,14 @@ public final class DiscoverViewsObserver implements androidx.lifecycle.Observer 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$viewString");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverContentGalreBexAttributes, "$attributes");
-        TextView textView = videoItemViewHolder.videoAttributes;
+        TextView textView = videoItemViewHolder.getVideoAttributes();
         // A null emission throws here, because getViews() is called directly.
         int views = interactionsModel.getViews();
         String createdAt = discoverContentGalreBexAttributes.getCreated_at();
-        Context context = videoItemViewHolder.videoAttributes.getContext();
+        Context context = videoItemViewHolder.getVideoAttributes().getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "videoAttributes.context");
         // For example, 120 views and viewString "views" give "120 views | " followed by the
         // relative time of created_at. Each emission replaces the whole text.
-        textView.setText(views + " " + str + " | " + TimeUtils.timeAgoFromString(createdAt, false, context));
+        textView.setText(views + " " + str + " | " + TimeUtils.INSTANCE.timeAgoFromString(createdAt, false, context));
     }
 }

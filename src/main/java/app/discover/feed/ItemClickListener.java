@@ -22,6 +22,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         LivestreamViewHolder owner = this.owner;
         DiscoverResponseData item = this.item;
-        owner.listener.onLinkClicked(item.getId().toString());
+        owner.getListener().onLinkClicked(item.getId().toString());
     }
 }

@@ -27,8 +27,8 @@ class LivestreamViewHolder(binding: ProfileHeaderBinding5, var listener: Discove
         ImageLoader.loadImage(image, liveattributes.thumbnail, null)
 
         // This holder shows the viewer count and live icon and never hides them.
-        show(viewersContainer)
-        show(liveIcon)
+        viewersContainer.show()
+        liveIcon.show()
 
         viewerText.text = NumericConversionUtils.formatCompactCount(currentItem.interactions.viewsCount.toInt())
         image.setOnClickListener(ItemClickListener(this, currentItem))

@@ -1,5 +1,6 @@
 package app.discover.feed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,7 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
  * After a launched activity returns, refreshes the row that was clicked and clears the stored
  * position.
  */
-public final class RoomActivityResultListener implements ActivityResultCallback {
+public final class RoomActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final DiscoverInternalsFragment fragment;
 
     public RoomActivityResultListener(final DiscoverInternalsFragment fragment) {
@@ -17,7 +18,7 @@ public final class RoomActivityResultListener implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(final Object p0) {
+    public final void onActivityResult(final ActivityResult p0) {
         DiscoverInternalsFragment fragment = this.fragment;
         Number position = fragment.getDiscoverViewModel().getLastPosition();
         if (position != null) {

@@ -9,7 +9,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 /**
  * Opens the room once it is unlocked (SuccessUnlockRoom); every other state is ignored.
  */
-public final class RoomStateObserver implements Observer {
+public final class RoomStateObserver implements Observer<RoomViewModel.UiState2> {
     public final DiscoverInternalsFragment fragment;
 
     public RoomStateObserver(final DiscoverInternalsFragment fragment) {
@@ -17,9 +17,9 @@ public final class RoomStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final RoomViewModel.UiState2 p0) {
         DiscoverInternalsFragment fragment = this.fragment;
-        RoomViewModel.UiState2 state = (RoomViewModel.UiState2) p0;
+        RoomViewModel.UiState2 state = p0;
         Room room;
         if (state instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
             room = ((RoomViewModel.UiState2.SuccessUnlockRoom) state).getData();

@@ -34,7 +34,7 @@ public final class UserClickListener implements View.OnClickListener {
         if (user != null) {
             // The item id must be a numeric string; parseInt throws NumberFormatException
             // otherwise.
-            owner.listener.onItemAction(Integer.parseInt(currentItem.getId()), user.getId(), i);
+            owner.getListener().onItemAction(Integer.parseInt(currentItem.getId()), user.getId(), i);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class UserItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         MisabexViewHolder owner = this.owner;
         DiscoverResponseData item = this.item;
-        DiscoverListener listener = owner.listener;
+        DiscoverListener listener = owner.getListener();
         // A non-numeric or null item id throws NumberFormatException. An item with no user passes
         // a null author id.
         int parseInt = Integer.parseInt(item.getId());

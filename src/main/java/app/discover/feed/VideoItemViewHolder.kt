@@ -15,11 +15,11 @@ import com.google.android.material.imageview.ShapeableImageView
 class VideoItemViewHolder(binding: ShapeableAvatarBinding, var listener: DiscoverListener) :
     BaseViewHolder(binding.root) {
 
-    val thumbnail: ShapeableImageView = binding.shapeableImageView
-    val userImage: ImageView = binding.userImage
-    val userName: TextView = binding.userName
-    val itemContainer: View = binding.itemContainer
-    val videoTitle: TextView = binding.videoTitle
-    val videoAttributes: TextView = binding.videoAttributes
-    val videoDuration: TextView = binding.videoDuration
+    val thumbnail: ShapeableImageView = binding.avatarImage
+    val userImage: ImageView = binding.iconImage
+    val userName: TextView = binding.nameText
+    val itemContainer: View = binding.rootLayout
+    val videoTitle: TextView = binding.dateText
+    val videoAttributes: TextView = binding.subtitleText
+    val videoDuration: TextView = binding.statusText
 }

@@ -24,6 +24,9 @@ public class PieChart extends View {
     private boolean usePercentValues;
     private float entryLabelTextSize = 13f;
     private int entryLabelColor = -1;
+    private CharSequence centerText = "";
+    private boolean drawCenterText = true;
+    private com.github.mikephil.charting.highlight.Highlight[] highlighted;
 
     public PieChart(Context context) {
         super(context);
@@ -47,4 +50,10 @@ public class PieChart extends View {
     public void setEntryLabelColor(int color) { entryLabelColor = color; }
     public Description getDescription() { return description; }
     public Legend getLegend() { return legend; }
+    public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; }
+    public CharSequence getCenterText() { return centerText; }
+    public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
+    public boolean isDrawCenterTextEnabled() { return drawCenterText; }
+    /** Highlights these values; null highlights none. */
+    public void highlightValues(com.github.mikephil.charting.highlight.Highlight[] highs) { highlighted = highs; invalidate(); }
 }

@@ -14,11 +14,17 @@ public class Legend {
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside;
     private boolean enabled = true;
+    private int textColor = 0xFF000000;
 
     public void setVerticalAlignment(LegendVerticalAlignment value) { verticalAlignment = value; }
+    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
+    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
+    public LegendOrientation getOrientation() { return orientation; }
     public void setHorizontalAlignment(LegendHorizontalAlignment value) { horizontalAlignment = value; }
     public void setOrientation(LegendOrientation value) { orientation = value; }
     public void setDrawInside(boolean value) { drawInside = value; }
     public void setEnabled(boolean value) { enabled = value; }
     public boolean isEnabled() { return enabled; }
+    public void setTextColor(int color) { textColor = color; }
+    public int getTextColor() { return textColor; }
 }

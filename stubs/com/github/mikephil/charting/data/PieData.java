@@ -12,6 +12,7 @@ public class PieData {
     private PercentFormatter valueFormatter;
     private float valueTextSize = 10f;
     private int valueTextColor = 0xFF000000;
+    private android.graphics.Typeface valueTypeface;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -22,4 +23,5 @@ public class PieData {
     public PercentFormatter getValueFormatter() { return valueFormatter; }
     public void setValueTextSize(float size) { valueTextSize = size; }
     public void setValueTextColor(int color) { valueTextColor = color; }
+    public void setValueTypeface(android.graphics.Typeface typeface) { valueTypeface = typeface; }
 }

@@ -10,6 +10,7 @@ public class PieDataSet {
     private final String label;
     private List<Integer> colors = new ArrayList<>();
     private boolean drawIcons = true;
+    private boolean drawValues = true;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
@@ -21,4 +22,6 @@ public class PieDataSet {
     public void setColors(List<Integer> colors) { this.colors = colors; }
     public List<Integer> getColors() { return colors; }
     public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
+    public void setDrawValues(boolean enabled) { drawValues = enabled; }
+    public boolean isDrawValuesEnabled() { return drawValues; }
 }

@@ -57,7 +57,7 @@ class MediaSelectorFragment : Fragment(), MediaSelectorListener {
         )
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         return binding.root
     }

@@ -201,7 +201,7 @@ class DiscoverInternalsFragment :
         internalsAdapter?.clearItems()
         when (discoverViewModel.category) {
             "audio" -> {
-                roomsAdapter.setRooms(arrayListOf())
+                roomsAdapter.replaceRooms(arrayListOf())
             }
             else -> {
                 internalsAdapter?.clearItems()
@@ -277,7 +277,7 @@ class DiscoverInternalsFragment :
             eventBusMediator.onRoomUpdated(broadcastChecker.room!!)
             // isLoading is set before navigating so that onCreate skips fetchInternalData when
             // this screen is recreated on return.
-            discoverViewModel.isLoading = true
+            discoverViewModel.isLoading.value = true
             val bundle =
                 bundleOf(
                     "EXTRA_FLICKZID" to String.format(
@@ -293,7 +293,7 @@ class DiscoverInternalsFragment :
             ,{
 
             }) {
-            discoverViewModel.isLoading = true
+            discoverViewModel.isLoading.value = true
             val bundle =
                 bundleOf(
                     "EXTRA_FLICKZID" to String.format(
@@ -327,7 +327,7 @@ class DiscoverInternalsFragment :
         }
         // Skips the fetch while isLoading is true, for example when coming back from the misabex
         // screen.
-        if (!discoverViewModel.isLoading) {
+        if (discoverViewModel.isLoading.value != true) {
             discoverViewModel.getInternalData()
         }
     }
@@ -376,7 +376,7 @@ class DiscoverInternalsFragment :
                 override fun handleOnBackPressed() {
                     discoverViewModel.clearLists()
                     internalsAdapter?.clearItems()
-                    discoverViewModel.isLoading = false
+                    discoverViewModel.isLoading.value = false
                     findNavController().popBackStack()
                 }
             }

@@ -1,0 +1,68 @@
+package com.selrevel.refactor.ixnenor.camp.addadmin
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ixnenor.roomusers.UserAdapter
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.camp.CampActivity
+import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The create form's admins row opens the list of the user's friends from the server; picking one and closing the
+ *  list brings the form back with that friend chosen as an admin. */
+@RunWith(RobolectricTestRunner::class)
+class AdminsCampFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun picksAnAdminForTheNewCamp() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("exampleapp://camp?isCreate=1"))
+        val activity = Robolectric.buildActivity(CampActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { current() is CreateCampFragment }
+        (current() as CreateCampFragment).binding.selectedInterests.performClick()
+        idleUntil { current() is AdminsCampFragment }
+
+        val admins = current() as AdminsCampFragment
+        val list: RecyclerView = admins.binding.selectedUser.resultsList
+        idleUntil { admins.adapter?.users?.any { it.user.name == "Bob" } == true }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val bob = admins.adapter!!.users.indexOfFirst { it.user.name == "Bob" }
+        (list.findViewHolderForAdapterPosition(bob) as UserAdapter.UserViewHolder).binding.imageOne.performClick()
+        admins.requireView().findViewById<TextView>(R.id.actionEnd).performClick()
+        idleUntil { current() is CreateCampFragment }
+
+        assertEquals(listOf("Bob"), (current() as CreateCampFragment).adminViewModel.selectedUsers.value!!.map { it.user.name })
+    }
+}

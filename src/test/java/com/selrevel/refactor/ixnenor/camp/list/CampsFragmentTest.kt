@@ -1,0 +1,94 @@
+package com.selrevel.refactor.ixnenor.camp.list
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.camps.listeners.CampsAdapter
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.camp.CampActivity
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStandIn
+
+/** The camp screen opens on the camps from the server, the user's own under "MY CAMPS"; "Join" on another camp
+ *  makes the user a member there; a user who may not create camps is told so instead of getting the form. */
+@RunWith(RobolectricTestRunner::class)
+class CampsFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openCamps(): CampsFragment {
+        val activity = Robolectric.buildActivity(CampActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as CampsFragment
+    }
+
+    @Test
+    fun listsTheCampsAndJoinsOne() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addCamp("ann@example.test", "Hikers", "Walks every weekend")
+        val chess = backend.addCamp("bob@example.test", "Chess club", "Blitz on Fridays")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val camps = openCamps()
+        idleUntil { camps.adapter.itemCount == 4 }
+        assertEquals(listOf("MY CAMPS", "camps", "ALL CAMPS", "camps"), camps.adapter.camps.map { it.type })
+        assertEquals(listOf("Hikers", "Chess club"), camps.adapter.camps.mapNotNull { it.data?.name })
+
+        val list: RecyclerView = camps.binding.camps
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(3) as CampsAdapter.CampViewHolder
+        assertEquals("Join", row.binding.role.text.toString())
+        row.binding.role.performClick()
+        idleUntil { backend.campRole(chess, "ann@example.test") == 3 && camps.adapter.camps[3].data?.roleId == 3 }
+
+        assertEquals(3, backend.campRole(chess, "ann@example.test"))
+        assertEquals(2, camps.adapter.camps[3].data?.membersCount)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Member", (list.findViewHolderForAdapterPosition(3) as CampsAdapter.CampViewHolder).binding.role.text.toString())
+    }
+
+    @Test
+    fun aUserWhoMayNotCreateCampsIsToldSo() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.setCanCreateCamp("ann@example.test", false)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val camps = openCamps()
+        idleUntil { camps.viewModel.state.value is CampsViewModel.UiState2.Empty }
+        camps.binding.createCamp.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Create camp denied by permission description",
+            dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        assertEquals(R.id.campsFragment, (camps.parentFragment as NavHostFragment).navController.currentDestination?.id)
+    }
+}

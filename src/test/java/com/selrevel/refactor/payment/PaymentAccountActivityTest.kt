@@ -1,0 +1,71 @@
+package com.selrevel.refactor.payment
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.payment.dialogs.SelectEinOrSsnBottomSheetDialog
+import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendStandIn
+
+/** Settings' payment account row opens the payout form: step 1 needs every required field, then the tax step takes an EIN from its sheet. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAccountActivityTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theProfileStepNeedsItsFieldsAndTheTaxStepTakesAnEin() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.onPaymentAccountClicked()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(PaymentAccountActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(PaymentAccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(current(activity) is PaymentProfileFragment)
+
+        val next = activity.findViewById<android.view.View>(R.id.buttonSave)
+        next.performClick()
+        assertEquals("Ups! you need to provide all the required fields", ShadowToast.getTextOfLatestToast())
+        assertTrue(current(activity) is PaymentProfileFragment)
+
+        // what the profile form's inputs write
+        activity.getViewModel().apply {
+            firstName = "Ann"; lastName = "Lee"; addressLine1 = "1 Main St"; addressLine2 = "Apt 2"
+            region = "Austin"; state = "TX"; phone = "5550100"
+        }
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tax = current(activity) as TaxInfoFragment
+        assertEquals("Step 2 of 3", activity.findViewById<android.widget.TextView>(R.id.Title).text.toString())
+
+        tax.binding.cvvInput.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_payment_account)!!
+            .childFragmentManager.fragments.filterIsInstance<SelectEinOrSsnBottomSheetDialog>().single()
+        sheet.dialog!!.findViewById<android.view.View>(R.id.tvEin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("U.S EIN", tax.binding.cvvInput.text.toString())
+        assertEquals(true, activity.getViewModel().isLoading.value)
+    }
+
+    private fun current(activity: PaymentAccountActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_payment_account)?.childFragmentManager?.primaryNavigationFragment
+}

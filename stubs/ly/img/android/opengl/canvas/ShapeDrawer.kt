@@ -1,0 +1,49 @@
+package ly.img.android.opengl.canvas
+
+import android.graphics.RectF
+import app.lazy.list.pool.Transformation2
+import ly.img.android.pesdk.backend.model.chunk.MultiRect
+
+/**
+ * Stand-in for the photo editor's GL shape drawer (part of its renderer, not served): it keeps the
+ * shape's vertices (the set rect in clip space) and the program it is drawn with, and draws
+ * nothing.
+ */
+class ShapeDrawer @JvmOverloads constructor(
+    vertices: FloatArray = DEFAULT_VERTICES,
+    val isStatic: Boolean = true
+) {
+    constructor(isStatic: Boolean) : this(DEFAULT_VERTICES, isStatic)
+
+    val vertices: FloatArray = vertices.copyOf()
+
+    var program: Any? = null
+        private set
+
+    /** Sets the shape to [rect], mapped by [transformation], in clip space of the [stage] rect. */
+    fun setShape(rect: MultiRect, transformation: Transformation2?, stage: RectF) {
+        val points = floatArrayOf(rect.left, rect.bottom, rect.right, rect.bottom, rect.left, rect.top, rect.right, rect.top)
+        transformation?.mapPoints(points)
+        for (i in points.indices step 2) {
+            vertices[i] = (points[i] - stage.left) / stage.width() * 2f - 1f
+            vertices[i + 1] = 1f - (points[i + 1] - stage.top) / stage.height() * 2f
+        }
+    }
+
+    /** Sets the program (a GlProgram, or a brush ShapeProgram) the shape is drawn with. */
+    fun enable(program: Any?) {
+        this.program = program
+    }
+
+    fun draw() {
+    }
+
+    fun disable() {
+        program = null
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VERTICES = floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
+    }
+}
