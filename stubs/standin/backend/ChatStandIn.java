@@ -56,6 +56,18 @@ class ChatStandIn {
         return texts;
     }
 
+    /** The messages between two accounts, each as "type text", oldest first. */
+    synchronized List<String> between(int a, int b) {
+        List<String> messages = new ArrayList<>();
+        Conversation conversation = find(a, b);
+        if (conversation != null) {
+            for (JsonObject message : conversation.messages) {
+                messages.add(message.get("type").getAsString() + " " + message.getAsJsonObject("attributes").get("text").getAsString());
+            }
+        }
+        return messages;
+    }
+
     /**
      * The answer to a dm/ request (or the search for people to message) of the signed-in user (id, name),
      * or null when the path is not one of the direct-message calls. names gives the name of every account by id.
@@ -79,6 +91,8 @@ class ChatStandIn {
                     Conversation conversation = others.size() == 1 ? find(me, others.keySet().iterator().next()) : null;
                     if (conversation == null) conversation = create(me, myName, others);
                     conversation.deletedFor.remove(me);
+                    // A share from the share screen: the shared content arrives as a message of its type.
+                    if (body.has("message_type")) addMessage(conversation, me, string(body, "message_type") + "_message", String.valueOf(number(body, "message_content_id")));
                     return data(item(conversation, me));
                 case "PATCH":
                     for (JsonElement id : body.getAsJsonArray("conversation_ids")) {

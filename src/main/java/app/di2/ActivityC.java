@@ -30,6 +30,8 @@ import app.postdetails.inject.PostDetailContainerComponent;
 import com.selrevel.ui.postdetails.view.PostDetailContainer;
 import com.selrevel.refactor.ixnenor.IxneNorActivity;
 import app.share.ui.ShareContentActivityInjectorComponent;
+import app.share.ui.ShareActivityInjector;
+import com.selrevel.refactor.selrevel.share.ShareActivity;
 import app.share.ui.ShareContentCallback;
 import app.emailedit.listeners.EmailEditInjector;
 import app.login.callbacks.LoginActivityInjector;
@@ -141,6 +143,7 @@ public final class ActivityC implements
         camp.CampActivityInjector,
         PostDetailContainerComponent,
         ShareContentActivityInjectorComponent,
+        ShareActivityInjector,
         ShareContentCallback,
         ContainerCallback,
         HashtagInjector,
@@ -321,6 +324,10 @@ public final class ActivityC implements
 
     @Override
     public void inject(ShareContentActivity activity) {
+    }
+
+    @Override
+    public void inject(ShareActivity activity) {
     }
 
     @Override

@@ -19,6 +19,8 @@ import app.discover.feed.DiscoverHomeFragmentCallback;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment;
 
 import app.comments.CommentsFragmentInjector;
+import app.chatroom.PostFragmentInjector;
+import com.selrevel.refactor.post.PostFragment;
 import com.selrevel.refactor.comments.CommentsFragment;
 import app.profile.ProfileCallback;
 import app.profile.posts.UserPostFragmentCallback;
@@ -91,6 +93,7 @@ public final class FragmentC implements
         com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet_GeneratedInjector,
         DiscoverHomeContentCallback,
         CommentsFragmentInjector,
+        PostFragmentInjector,
         app.chat.inbox.ChatInboxNavigator,
         app.chat.request.ChatRequestFragmentCallback,
         app.followers.FollowersInjector,
@@ -235,6 +238,10 @@ public final class FragmentC implements
 
     @Override
     public void bindFragment(UserPostFragment userPostFragment) {
+    }
+
+    @Override
+    public void injectPostFragment(PostFragment postFragment) {
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.selrevel.refactor.stories.view.StoriesDisplayViewModel;
 import com.selrevel.refactor.stories.stats.StoryStatsViewModel;
 import com.selrevel.refactor.stories.publish.StoriesPublishViewModel;
 import com.selrevel.refactor.common.sharecontent.ShareContentViewModel;
+import com.selrevel.refactor.selrevel.share.ShareViewModel;
 import app.di.ShareUseCase;
 import app.di.GalreBexUserProvider;
 import app.di.MisabexLikeUseCase;
@@ -211,7 +212,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             ReportViewModel.class, EpisodesViewModel.class,
             LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class, PreviewRoomViewModel.class,
             LandingViewModel.class, StoriesViewerViewModel.class,
-            StoriesDisplayViewModel.class, ShareContentViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
+            StoriesDisplayViewModel.class, ShareContentViewModel.class, ShareViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
             CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class, StreamUserProfileViewModel.class,
             MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
             LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
@@ -231,6 +232,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             com.selrevel.refactor.revenue.RevenueViewModel.class,
             com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel.class,
             com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel.class,
+            com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel.class,
+            com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel.class,
     };
 
     static Set<String> viewModelKeys() {
@@ -349,6 +352,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository())));
         map.put(StoriesPublishViewModel.class.getName(), () -> new StoriesPublishViewModel(
                 new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository())));
+        map.put(ShareViewModel.class.getName(), () -> new ShareViewModel(new UserUseCase(singletonC.userRepository()),
+                new ShareUseCase(singletonC.shareRepository())));
         map.put(ShareContentViewModel.class.getName(), () -> new ShareContentViewModel(new UserUseCase(singletonC.userRepository()),
                 new ShareUseCase(singletonC.shareRepository()), new ChatRepositoryActions(singletonC.chatRepository())));
         map.put(LandingViewModel.class.getName(), () -> new LandingViewModel(
@@ -390,6 +395,11 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel(new app.di.InviteFriendsViewModelFactory(singletonC.inviteFriendsRepository())));
         map.put(StreamsFeedViewModel.class.getName(), () -> new StreamsFeedViewModel(new StreamRepositoryWrapper(singletonC.streamRepository()),
                 new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository())));
+        map.put(com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel.class.getName(), () -> new com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel(
+                new StreamRepositoryWrapper(singletonC.streamRepository())));
+        map.put(com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel.class.getName(), () -> new com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel(
+                new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository()),
+                new StreamRepositoryWrapper(singletonC.streamRepository()), new StreamRepositoryWrapper(singletonC.streamRepository())));
         map.put(UserSuggestionsViewModel.class.getName(), () -> new UserSuggestionsViewModel(new AddFriendsViewModelFactory(singletonC.friendsRepository())));
         map.put(GalreBexCreationViewModel.class.getName(), () -> new GalreBexCreationViewModel(singletonC.creationUseCase()));
         map.put(YTLinkViewModel.class.getName(), () -> new YTLinkViewModel(singletonC.creationUseCase()));

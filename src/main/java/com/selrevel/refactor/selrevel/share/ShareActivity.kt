@@ -90,11 +90,13 @@ class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener 
         private const val PARAM_UNIQUE_ID = "uniqueID"
 
         fun newIntent(context: Context, id: Int, type: String, message: String?, songId: String?, uniqueId: String?): Intent =
-            Intent(context, ShareActivity::class.java)
-                .putExtra(PARAM_ID, id)
-                .putExtra(PARAM_TYPE, type)
-                .putExtra(PARAM_MESSAGE, message)
-                .putExtra(PARAM_SONG_ID, songId)
-                .putExtra(PARAM_UNIQUE_ID, uniqueId)
+            Intent(context, ShareActivity::class.java).apply {
+                putExtra(PARAM_ID, id)
+                putExtra(PARAM_TYPE, type)
+                // Absent extras read back as null; BaseActivity reads every extra with toString().
+                message?.let { putExtra(PARAM_MESSAGE, it) }
+                songId?.let { putExtra(PARAM_SONG_ID, it) }
+                uniqueId?.let { putExtra(PARAM_UNIQUE_ID, it) }
+            }
     }
 }
