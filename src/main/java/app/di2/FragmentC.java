@@ -41,6 +41,8 @@ import app.selrevel.ytlink.listeners.YtLinkCallback;
 import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment;
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment;
 import app.discover.feed.DiscoverFragmentCallback;
+import app.discover.feed.DiscoverInternalsCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
 import galrebex.typeselection.injection.FBPlusTypeFragmentInjector;
 import androidx.fragment.app.Fragment;
@@ -110,7 +112,8 @@ public final class FragmentC implements
         app.revenue.RevenueFragmentBinder,
         app.payment.PaymentProfileFragmentInjector,
         app.payment.TaxInfoFragmentInjector,
-        app.payment.PaymentAccountFragmentInjector {
+        app.payment.PaymentAccountFragmentInjector,
+        DiscoverInternalsCallback {
 
     private final AppComponent singletonC;
 
@@ -230,6 +233,10 @@ public final class FragmentC implements
 
     @Override
     public void onFragmentReady(DiscoverFragment fragment) {
+    }
+
+    @Override
+    public void onInternalsReady(DiscoverInternalsFragment fragment) {
     }
 
     @Override

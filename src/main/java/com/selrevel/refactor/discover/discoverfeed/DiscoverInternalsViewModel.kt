@@ -30,7 +30,7 @@ class DiscoverInternalsViewModel(
     var queryFilter: String? = null
     var onRetry: (() -> Unit)? = null
 
-    private var nextPageId: String? = null
+    var nextPageId: String? = null
     var onScrollRangeChanged: ((Long, Long) -> Unit)? = null
     var visibleStart: Long = 0
     var visibleEnd: Long = 0
@@ -40,7 +40,7 @@ class DiscoverInternalsViewModel(
 
     var category = "misabex"
 
-    private var lastPosition: Int? = null
+    var lastPosition: Int? = null
 
 
     /**
@@ -116,7 +116,7 @@ class DiscoverInternalsViewModel(
     val discoverItemsLiveData: LiveData<ArrayList<DiscoverResponseData>> = discoverItems
     private val bannerItems = MutableLiveData<ArrayList<DiscoverResponseData>>()
     val bannerItemsLiveData: LiveData<ArrayList<DiscoverResponseData>> = bannerItems
-    private val pagedItems = MutableLiveData<ArrayList<DiscoverResponseData>>()
+    val pagedItems = MutableLiveData<ArrayList<DiscoverResponseData>>()
     private val roomItems = MutableLiveData<ArrayList<Room>>()
     val roomItemsLiveData: LiveData<ArrayList<Room>> = roomItems
 

@@ -1,0 +1,95 @@
+package com.selrevel.refactor.discover.discoverfeed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import app.discover.feed.VideoItemViewHolder
+import com.google.firebase.provider.FirebaseInitProvider
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/** "View all" of the discover home's plus section opens the plus category: the backend's series episodes in a two-column grid; a failed load says so and goes back. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverInternalsFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun viewAllOfThePlusSectionListsTheEpisodes() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addEpisode("bob@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", true).commit()
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+
+        content.binding.customViewDiscoverGalreBex.binding.secondLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.discoverInternalsFragment, activity.navController.currentDestination?.id)
+        val internals = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverInternalsFragment
+        val end = System.currentTimeMillis() + 10000
+        while ((internals.internalsAdapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        // the banner row, then the one episode
+        assertEquals(2, internals.internalsAdapter!!.itemCount)
+        val binding = internals.binding
+        assertEquals(activity.getString(R.string.trending_internals_create_content_selrevel_plus), binding.titleText.text.toString())
+        assertEquals(View.VISIBLE, binding.postRecycler.visibility)
+        val grid = binding.postRecycler
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        assertEquals("Pilot", (grid.findViewHolderForAdapterPosition(1) as VideoItemViewHolder).videoTitle.text.toString())
+    }
+
+    @Test
+    fun whenTheCategoryCannotBeLoadedItSaysSoAndGoesBack() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", true).commit()
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+        backend.stop()
+
+        content.binding.customViewDiscoverGalreBex.binding.secondLabel.performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertEquals("Failed retrieving data", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.discoverHomeFragment, activity.navController.currentDestination?.id)
+    }
+}
