@@ -46,6 +46,32 @@ class ChatStandIn {
         return conversation.id;
     }
 
+    /** Starts (or continues) the conversation between two users with a photo (its served address) from the first. */
+    synchronized String sendPhoto(int fromId, String fromName, int toId, String toName, String url) {
+        String id = send(fromId, fromName, toId, toName, "");
+        Conversation conversation = byId(id);
+        JsonObject message = conversation.messages.get(conversation.messages.size() - 1);
+        message.addProperty("type", "photo_message");
+        JsonObject media = new JsonObject();
+        media.addProperty("url", url);
+        media.addProperty("thumbnail", url);
+        message.getAsJsonObject("attributes").add("media", media);
+        return id;
+    }
+
+    /** The media addresses of a conversation's messages that carry a file, oldest first. */
+    synchronized List<String> media(String conversationId) {
+        List<String> urls = new ArrayList<>();
+        Conversation conversation = byId(conversationId);
+        if (conversation != null) {
+            for (JsonObject message : conversation.messages) {
+                JsonObject media = message.getAsJsonObject("attributes").getAsJsonObject("media");
+                if (media != null) urls.add(media.get("url").getAsString());
+            }
+        }
+        return urls;
+    }
+
     /** The texts of a conversation's messages, oldest first. */
     synchronized List<String> texts(String conversationId) {
         List<String> texts = new ArrayList<>();
@@ -159,6 +185,13 @@ class ChatStandIn {
                 conversation.approved.add(me);
                 conversation.deletedFor.clear();
                 JsonObject message = addMessage(conversation, me, string(body, "message_type") + "_message", string(body, "message_text"));
+                if (body.has("message_file")) {
+                    // A photo, video or voice note sent as a form: the message carries where the file is served.
+                    JsonObject media = new JsonObject();
+                    media.addProperty("url", string(body, "message_file"));
+                    media.addProperty("thumbnail", string(body, "message_file"));
+                    message.getAsJsonObject("attributes").add("media", media);
+                }
                 return data(message);
             }
         }

@@ -19,6 +19,7 @@ public final class ImageCapture extends UseCase {
 
     private final int captureMode;
     private int flashMode;
+    private int targetRotation;
 
     private ImageCapture(int captureMode, int flashMode) {
         this.captureMode = captureMode;
@@ -33,9 +34,18 @@ public final class ImageCapture extends UseCase {
         this.flashMode = flashMode;
     }
 
+    public int getTargetRotation() {
+        return targetRotation;
+    }
+
+    public void setTargetRotation(int rotation) {
+        this.targetRotation = rotation;
+    }
+
     public static final class Builder {
         private int captureMode = CAPTURE_MODE_MINIMIZE_LATENCY;
         private int flashMode = FLASH_MODE_OFF;
+        private int targetRotation;
 
         public Builder setCaptureMode(int captureMode) {
             this.captureMode = captureMode;
@@ -47,8 +57,15 @@ public final class ImageCapture extends UseCase {
             return this;
         }
 
+        public Builder setTargetRotation(int rotation) {
+            this.targetRotation = rotation;
+            return this;
+        }
+
         public ImageCapture build() {
-            return new ImageCapture(captureMode, flashMode);
+            ImageCapture capture = new ImageCapture(captureMode, flashMode);
+            capture.targetRotation = targetRotation;
+            return capture;
         }
     }
 
@@ -75,6 +92,40 @@ public final class ImageCapture extends UseCase {
             return;
         }
         executor.execute(() -> callback.onImageSaved(new OutputFileResults(Uri.fromFile(file))));
+    }
+
+    /**
+     * Takes a photo into memory: the callback gets one image whose single plane holds the JPEG bytes of a black
+     * 640x480 frame (there is no camera device here); an unbound use case reports ERROR_CAMERA_CLOSED.
+     */
+    public void takePicture(Executor executor, OnImageCapturedCallback callback) {
+        if (getCamera() == null) {
+            executor.execute(() -> callback.onError(
+                    new ImageCaptureException(ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null)));
+            return;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        java.nio.ByteBuffer jpeg = java.nio.ByteBuffer.wrap(out.toByteArray());
+        executor.execute(() -> callback.onCaptureSuccess(new ImageProxy() {
+            @Override
+            public PlaneProxy[] getPlanes() {
+                return new PlaneProxy[] {() -> jpeg};
+            }
+
+            @Override
+            public void close() {
+            }
+        }));
+    }
+
+    public abstract static class OnImageCapturedCallback {
+        public void onCaptureSuccess(ImageProxy image) {
+            image.close();
+        }
+
+        public void onError(ImageCaptureException exception) {
+        }
     }
 
     public interface OnImageSavedCallback {

@@ -74,6 +74,8 @@ import dagger.internal.Preconditions;
 public final class FragmentC implements
         FragmentComponent,
         app.chat.listeners.ConversationCallback,
+        app.chat.listeners.UploadMediaCallback,
+        app.chat.camera.CameraFragmentInjector,
         app.chat.details.FragmentAttachListener,
         ProfileCallback,
         UserPostFragmentCallback,
@@ -315,6 +317,14 @@ public final class FragmentC implements
 
     @Override
     public void onConversationReady(com.selrevel.chat.conversation.ConversationFragment fragment) {
+    }
+
+    @Override
+    public void onUploadMediaSelected(com.selrevel.chat.conversation.ChatUploadMediaFragment fragment) {
+    }
+
+    @Override
+    public void injectCameraFragment(com.selrevel.chat.cameraandpicker.ChatCameraFragment fragment) {
     }
 
     @Override

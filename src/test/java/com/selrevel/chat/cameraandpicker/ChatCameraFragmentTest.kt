@@ -1,0 +1,95 @@
+package com.selrevel.chat.cameraandpicker
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.anim.defaultDuration
+import app.chat.inbox.InboxAdapter
+import com.selrevel.R
+import com.selrevel.chat.DirectMessageActivity
+import com.selrevel.chat.conversation.ChatUploadMediaFragment
+import com.selrevel.chat.inbox.ChatInboxFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** An inbox row opens the chat camera for its conversation; a photo taken there goes to the upload screen. */
+@RunWith(RobolectricTestRunner::class)
+class ChatCameraFragmentTest {
+
+    /** The device's media store, with no pictures yet. */
+    class EmptyMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        // The throttled clicks keep their last time in a global; the next test's clock starts again near zero.
+        defaultDuration = 0L
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun photoTakenGoesToTheUploadScreen() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Robolectric.setupContentProvider(EmptyMediaStore::class.java, "media")
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val conversationId = backend.sendDirectMessage("ann@example.test", "bob@example.test", "Smile")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val rows = inbox.binding.conversationsRecycler
+        rows.measure(0, 0)
+        rows.layout(0, 0, 480, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.mainLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatCameraFragment, activity.navController.currentDestination?.id)
+        val camera = host.childFragmentManager.primaryNavigationFragment as ChatCameraFragment
+        assertEquals(conversationId, camera.navArgs.convId)
+        idleUntil { camera.cameraProvider != null }
+
+        camera.binding.captureButton.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.chatUploadMediaFragment }
+        assertEquals(R.id.chatUploadMediaFragment, activity.navController.currentDestination?.id)
+        val upload = host.childFragmentManager.primaryNavigationFragment as ChatUploadMediaFragment
+        assertEquals(conversationId, upload.args.convId)
+        assertEquals(false, upload.args.isVideo)
+        assertTrue(upload.args.mediaToUpload.endsWith("_pic.jpg"))
+    }
+}
