@@ -30,4 +30,8 @@ public abstract class ListWithFooterBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
+    public static ListWithFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.edit_rules_dialog, root, attachToRoot, null);
+    }
+
 }

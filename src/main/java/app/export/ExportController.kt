@@ -13,9 +13,9 @@ interface ExportController {
 
     fun stop(reason: ExportStopReason)
 
-    fun setCallback(callback: ExportTaskParams)
+    fun startExport(exportTaskParams: ExportTaskParams)
 
-    fun getResult(): LiveData<ExportResult>
+    val result: LiveData<ExportResult>
 
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 }

@@ -27,9 +27,9 @@ public final class TrimFramesObserver implements Observer {
             view.setImageBitmap(bitmap);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0F));
-            fragment.binding.framesContainer.addView(view);
+            fragment.getBinding().linearLayout.addView(view);
         }
         // Each frame has weight 1 out of a fixed sum of 6, so six frames fill the strip exactly.
-        fragment.binding.framesContainer.setWeightSum(6);
+        fragment.getBinding().linearLayout.setWeightSum(6);
     }
 }

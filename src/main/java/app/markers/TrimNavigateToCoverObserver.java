@@ -20,7 +20,7 @@ public final class TrimNavigateToCoverObserver implements Observer {
         Uri uri = (Uri) obj;
         // The Uri is stored on the trim view model first, and only then is the move to the cover
         // screen requested.
-        fragment.getTrimViewModel().videoUri.m(uri);
-        fragment.getTrimViewModel().navigationEvent.j(R.id.action_videoTrimFragment_to_videoCoverFragment);
+        fragment.getSharedViewModel().getImageUri().postValue(uri);
+        fragment.getSharedViewModel().getSelectedIndex().setValue(R.id.action_videoTrimFragment_to_videoCoverFragment);
     }
 }

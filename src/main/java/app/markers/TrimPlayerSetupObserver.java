@@ -6,7 +6,7 @@ import com.selrevel.ui.aldatro.videotrim.VideoTrimFragment;
 
 import androidx.lifecycle.Observer;
 
-import t.q.a.c.a2;
+import com.google.android.exoplayer2.MediaItem;
 
 public final class TrimPlayerSetupObserver implements Observer {
     public final VideoTrimFragment fragment;
@@ -21,9 +21,9 @@ public final class TrimPlayerSetupObserver implements Observer {
         Uri uri = (Uri) obj;
         // The editor view model gets the Uri already stored in the trim view model, while the
         // player gets the emitted one.
-        fragment.getEditorViewModel().videoUri.j(fragment.getTrimViewModel().videoUri.d());
-        fragment.exoPlayer.E(a2.b(uri));
-        fragment.exoPlayer.b();
-        fragment.exoPlayer.play();
+        fragment.getTrimViewModel().inputUri.setValue(uri);
+        fragment.getExoPlayer().setMediaItem(MediaItem.fromUri(uri));
+        fragment.getExoPlayer().prepare();
+        fragment.getExoPlayer().play();
     }
 }

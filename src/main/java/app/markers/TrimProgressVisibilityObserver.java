@@ -23,10 +23,10 @@ public final class TrimProgressVisibilityObserver implements Observer {
         // ViewAnimations, and false animates it out.
         boolean booleanValue = visible;
         if (booleanValue) {
-            ProgressBar progressBar = fragment.binding.progressBar;
+            ProgressBar progressBar = fragment.getBinding().progressBar;
             ViewAnimations.show(progressBar);
         } else {
-            ProgressBar progressBar = fragment.binding.progressBar;
+            ProgressBar progressBar = fragment.getBinding().progressBar;
             ViewAnimations.hide(progressBar);
         }
     }

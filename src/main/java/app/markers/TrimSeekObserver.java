@@ -16,6 +16,6 @@ public final class TrimSeekObserver implements Observer {
         VideoTrimFragment fragment = this.fragment;
         Long position = (Long) obj;
         // The player seeks to every emitted position, and a null emission throws when unboxed.
-        fragment.exoPlayer.seekTo(position);
+        fragment.getExoPlayer().seekTo(position);
     }
 }

@@ -4,12 +4,11 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.helpers.common.AppHelpers;
 
 import com.selrevel.ui.aldatro.videotrim.TrimViewModel;
 import com.selrevel.ui.utils.TimeUtils;
 
-import r.u.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrimStartTimeObserver implements Observer {
     public final TrimViewModel viewModel;
@@ -24,16 +23,17 @@ public final class TrimStartTimeObserver implements Observer {
         // The value is a percentage of the duration: with a 60000 duration, 10 gives a start
         // position of 6000.
         Long percent = (Long) obj;
-        f0_2<Long> startPosition = viewModel.startPosition;
+        MutableLiveData<Long> startPosition = viewModel.trimStart;
         // The duration must be set before any start value arrives, because a null value throws on
         // floatValue().
-        Object duration = viewModel.duration.d();
+        Object duration = viewModel.duration.getValue();
         float ratio = ((Number) duration).floatValue() / 100.0F;
-        startPosition.j((long) (ratio * percent.longValue()));
-        Object duration1 = viewModel.duration.d();
-        Log.d("RANGE", "Duration: " + TimeUtils.formatTime(((Number) duration1).longValue()));
+        startPosition.setValue((long) (ratio * percent.longValue()));
+        Object duration1 = viewModel.duration.getValue();
+        Log.d("RANGE", "Duration: " + TimeUtils.INSTANCE.formatElapsedHms(((Number) duration1).longValue()));
         StringBuilder builder = new StringBuilder().append("Start At: ");
-        Object duration2 = viewModel.duration.d();
-        AppHelpers.appendAndLog((long) (((Number) duration2).floatValue() / 100.0F * percent.longValue()), builder, "RANGE");
+        Object duration2 = viewModel.duration.getValue();
+        builder.append((long) (((Number) duration2).floatValue() / 100.0F * percent.longValue()));
+        Log.d("RANGE", builder.toString());
     }
 }

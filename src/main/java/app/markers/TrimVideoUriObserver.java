@@ -1,13 +1,17 @@
 package app.markers;
 
-import a0.q.t.a.s.n.d1.n;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
 import com.selrevel.ui.aldatro.videotrim.TrimViewModel;
-import com.selrevel.ui.aldatro.videotrim.TrimViewModel$1$1;
 
 public final class TrimVideoUriObserver implements Observer {
     public final TrimViewModel viewModel;
@@ -22,6 +26,7 @@ public final class TrimVideoUriObserver implements Observer {
         Uri uri = (Uri) obj;
         // Every new Uri starts another TrimViewModel$1$1 for this view model, and nothing here
         // stops earlier ones.
-        n.B0(r.r.a.j(viewModel), null, null, new TrimViewModel$1$1(viewModel, uri, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> viewModel.getDuration(uri, continuation));
     }
 }

@@ -122,6 +122,13 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
         editor.apply()
     }
 
+    /** Whether the flicks' volume hint is still to be shown (cleared once it has faded out). */
+    fun setVolumeHintVisible(visible: Boolean) {
+        val editor = getEditor()
+        editor.putBoolean("is_volume_hint_visible", visible)
+        editor.apply()
+    }
+
     override fun setEmailValidationDaysLeft(days: Int) {
         val editor = getEditor()
         editor.putInt("email_validation_days_left", days)
@@ -223,6 +230,13 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
     fun setLoggedIn(value: Boolean) {
         val editor = getEditor()
         editor.putBoolean("logged_in", value)
+        editor.apply()
+    }
+
+    /** The session's sign-in e-mail (cleared with the login data); sign-up stores the new account's here. */
+    fun saveEmail(email: String) {
+        val editor = getEditor()
+        editor.putString("login_email", email)
         editor.apply()
     }
 

@@ -27,5 +27,5 @@ interface RenderCommandQueue {
 
     fun prepare()
 
-    fun enqueue(command: Command)
+    fun enqueue(command: Command?)
 }

@@ -194,7 +194,7 @@ import app.databinding.GalreBexCreationBinding7;
 import app.main.databinding.PlusDetailBindingImpl;
 import app.databinding.GalreBexPublishBinding;
 import app.databinding.GalreBexPublishBinding2;
-import app.databinding.PostBinding;
+import com.selrevel.databinding.PostViewItemBindingImpl;
 import app.databinding.PostCreationBinding;
 import app.databinding.PostDetailBinding;
 import app.databinding.PostDetailBinding2;
@@ -3037,7 +3037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POSTVIEWITEM: {
         if ("layout/post_view_item_0".equals(tag)) {
-          return new PostBinding(component, view);
+          return new PostViewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for post_view_item is invalid. Received: " + tag);
       }

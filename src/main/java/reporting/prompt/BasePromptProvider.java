@@ -22,14 +22,14 @@ import sdk.core.app.features.plugins.PluginRegistry;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
 import app.tracking.steps.activity.ActivityTracker;
-import sdk.core.reporting.AttachmentProcessor;
-import sdk.core.reporting.ReportingManager;
+import app.sdk.bug.AttachmentProcessor;
+import sdk.core.bug.BugReportManager;
 import sdk.core.reporting.model.ReportCategory;
 import app.settings.BugPreferences;
 import app.settings.BugReportingSettings;
 import app.settings.SettingsStore;
 import app.viewhierarchy.task.ClearContextCacheTask;
-import sdk.core.reporting.viewhierarchy.ViewHierarchyTask;
+import app.viewhierarchy.task.ViewHierarchyInspector;
 
 /**
  * Reporting prompt option handler base class.
@@ -42,7 +42,7 @@ public abstract class BasePromptProvider {
      */
     public static void initializeCore() {
         SettingsManager.getInstance();
-        ConfigurationHolder.load();
+        ConfigurationHolder.getInstance();
     }
 
     /**
@@ -52,14 +52,14 @@ public abstract class BasePromptProvider {
     public static void handleInvocationUri(Uri reportPath) {
         BugPlugin bugPlugin = (BugPlugin) PluginRegistry.getPlugin(BugPlugin.class);
         if (bugPlugin != null && bugPlugin.getAppContext() != null) {
-            ReportingManager.getInstance().setContext(bugPlugin.getAppContext());
+            BugReportManager.getInstance().setContext(bugPlugin.getAppContext());
         }
 
         if (reportPath != null) {
             BugReportingSettings bugReportingSettings = BugReportingSettings.getInstance();
             bugReportingSettings.getSettings();
-            if (ReportingManager.getInstance().state != null) {
-                ReportingManager.getInstance().state.reportPath = reportPath.getPath();
+            if (BugReportManager.getInstance().report != null) {
+                BugReportManager.getInstance().report.reportPath = reportPath.getPath();
             }
         }
     }
@@ -74,23 +74,23 @@ public abstract class BasePromptProvider {
         }
         // Inspection is skipped when there is no reporting state, when it is disabled, or when the
         // device reports low memory.
-        if (ReportingManager.getInstance().state != null && ReportingManager.getInstance().state.inspectionEnabled && !CoreUtils.isLowMemory(sourceActivity)) {
+        if (BugReportManager.getInstance().report != null && BugReportManager.getInstance().report.inspectionEnabled && !CoreUtils.isLowMemory(sourceActivity)) {
             // Cancel-and-replace of the shared task happens under one lock on
             // AttachmentProcessor.class, so code locking the same class never sees a half-swapped
             // task.
             synchronized (AttachmentProcessor.class) {
-                ViewHierarchyTask previousTask = AttachmentProcessor.viewHierarchyTask;
+                ViewHierarchyInspector previousTask = AttachmentProcessor.viewHierarchyTask;
                 if (previousTask != null) {
                     Context applicationContext = sourceActivity.getApplicationContext();
                     // Only a task still in progress is flagged cancelled and has its context cache
                     // cleared on a background thread. A finished task is just replaced.
-                    if (previousTask.inProgress) {
+                    if (previousTask.inspecting) {
                         CoreUtils.logDebug("IBG-BR", "CancelViewInspection called");
                         previousTask.cancelled = true;
                         BackgroundExecutor.execute(new ClearContextCacheTask(applicationContext));
                     }
                 }
-                AttachmentProcessor.viewHierarchyTask = new ViewHierarchyTask();
+                AttachmentProcessor.viewHierarchyTask = new ViewHierarchyInspector();
                 AttachmentProcessor.viewHierarchyTask.start(sourceActivity);
             }
         }

@@ -13,7 +13,7 @@ import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import java.util.ArrayList;
 
 import app.media2.CoreUtils;
-import sdk.core.reporting.ReportingManager;
+import sdk.core.bug.BugReportManager;
 
 /**
  * A Feedback InvocationHandler to handle suggestions coming from new features suggestions options.
@@ -40,13 +40,13 @@ public class FeedbackInvocationHandler implements PluginPromptOption.b {
         feedbackProvider.initializeCore();
         CoreUtils.logVerbose("IBG-BR", "Handle invocation request new feedback");
         feedbackProvider.handleInvocationUri(reportPath);
-        if (ReportingManager.getInstance().state != null) {
+        if (BugReportManager.getInstance().report != null) {
             // Tags are replaced, not appended. The list starts with "Suggest an Improvement",
             // followed by the given tags in order. With no reporting state, no tags are recorded.
-            ReportingManager.getInstance().state.tags = new ArrayList<>();
-            ReportingManager.getInstance().state.tags.add("Suggest an Improvement");
+            BugReportManager.getInstance().report.tags = new ArrayList<>();
+            BugReportManager.getInstance().report.tags.add("Suggest an Improvement");
             for (String tag : tags) {
-                ReportingManager.getInstance().state.tags.add(tag);
+                BugReportManager.getInstance().report.tags.add(tag);
             }
         }
         feedbackProvider.restartViewInspection();

@@ -6,8 +6,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.selrevel.refactor.common.editrulesdialog.EditRulesDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Cancelling makes the same X4(false, false) call as the close click and a successful save.
+ * Cancelling makes the same dismiss() call as the close click and a successful save.
  */
 public final class EditRulesCancelListener implements DialogInterface.OnCancelListener {
     public final EditRulesDialog this$0;
@@ -20,7 +22,7 @@ public final class EditRulesCancelListener implements DialogInterface.OnCancelLi
     public final void onCancel(DialogInterface dialogInterface) {
         DialogFragment dialogFragment = this.this$0;
         int i = EditRulesDialog.UNUSED_STYLE;
-        a0.l.b.f.i(dialogFragment, "this$0");
-        dialogFragment.X4(false, false);
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        dialogFragment.dismiss();
     }
 }

@@ -6,8 +6,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.selrevel.refactor.common.editrulesdialog.EditRulesDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Makes the X4(false, false) call without saving, so edited items are never sent to the view
+ * Makes the dismiss() call without saving, so edited items are never sent to the view
  * model.
  */
 public final class EditRulesClickListener implements View.OnClickListener {
@@ -21,7 +23,7 @@ public final class EditRulesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.this$0;
         int i = EditRulesDialog.UNUSED_STYLE;
-        a0.l.b.f.i(dialogFragment, "this$0");
-        dialogFragment.X4(false, false);
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        dialogFragment.dismiss();
     }
 }

@@ -1,6 +1,5 @@
 package app.common.editrules;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -12,7 +11,6 @@ import com.selrevel.R;
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
 import com.selrevel.refactor.common.editrulesdialog.EditRulesDialog;
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
-import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$saveRules$1;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CampDetailResponse;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.DataCamp;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RuleEntity;
@@ -21,10 +19,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import x.c.a0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Validates the edited rules; if all pass, saves them to the camp and calls X4(false, false),
+ * Validates the edited rules; if all pass, saves them to the camp and calls dismiss(),
  * otherwise shows an error dialog and returns.
  */
 public final class EditRulesSaveClickListener implements View.OnClickListener {
@@ -38,18 +37,18 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditRulesDialog editRulesDialog = this.this$0;
         int i = EditRulesDialog.UNUSED_STYLE;
-        a0.l.b.f.i(editRulesDialog, "this$0");
+        Intrinsics.checkNotNullParameter(editRulesDialog, "this$0");
         Iterable iterable = editRulesDialog.itemList;
         if (iterable != null) {
             // a rule is invalid when it has a description but no title
-            ArrayList arrayList = new ArrayList(a0_2.B(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 boolean z = true;
                 EditRuleItem editRuleItem = (EditRuleItem) it.next();
                 // Valid when the title is non-empty or the description is empty: ("", "x") fails,
                 // while ("", "") and ("A", "") pass.
-                if (!(editRuleItem.title.length() > 0) && editRuleItem.description.length() != 0) {
+                if (!(editRuleItem.getTitle().length() > 0) && editRuleItem.getDescription().length() != 0) {
                     z = false;
                 }
                 arrayList.add(Boolean.valueOf(z));
@@ -64,10 +63,10 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
                     next = Boolean.valueOf(((Boolean) next).booleanValue() && ((Boolean) it2.next()).booleanValue());
                 }
                 if (((Boolean) next).booleanValue()) {
-                    CampDetailResponse value = ((CampDetailViewModel) editRulesDialog.viewModel.getValue()).campDetail;
-                    // Without loaded camp details nothing is saved, but X4 still runs.
+                    CampDetailResponse value = editRulesDialog.getViewModel().getCampDetail();
+                    // Without loaded camp details nothing is saved, but the dialog still closes.
                     if (value != null) {
-                        CampDetailViewModel viewModel = (CampDetailViewModel) editRulesDialog.viewModel.getValue();
+                        CampDetailViewModel viewModel = editRulesDialog.getViewModel();
                         int id = value.getCamp().getId();
                         DataCamp data = value.getCamp().getData();
                         String name = data != null ? data.getName() : null;
@@ -77,43 +76,43 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
                         }
                         Iterable iterable2 = editRulesDialog.itemList;
                         if (iterable2 != null) {
-                            ArrayList<RuleEntity> arrayList2 = new ArrayList<>(a0_2.B(iterable2, 10));
+                            ArrayList<RuleEntity> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                             Iterator it3 = iterable2.iterator();
                             while (it3.hasNext()) {
                                 EditRuleItem editRuleItem2 = (EditRuleItem) it3.next();
                                 // Each rule keeps its title, description and index.
-                                arrayList2.add(new RuleEntity(editRuleItem2.title, editRuleItem2.description, 0, editRuleItem2.index, 4, null));
+                                arrayList2.add(new RuleEntity(editRuleItem2.getTitle(), editRuleItem2.getDescription(), -1, editRuleItem2.getIndex()));
                             }
                             Objects.requireNonNull(viewModel);
-                            a0.l.b.f.i(name, "campName");
-                            a0.l.b.f.i(arrayList2, "list");
-                            n.B0(r.r.a.j(viewModel), null, null, new CampDetailViewModel$saveRules$1(viewModel, id, arrayList2, name, null), 3, null);
+                            Intrinsics.checkNotNullParameter(name, "campName");
+                            Intrinsics.checkNotNullParameter(arrayList2, "list");
+                            viewModel.saveRules(id, arrayList2, name);
                         } else {
-                            a0.l.b.f.p("itemList");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemList");
                             throw null;
                         }
                     }
-                    editRulesDialog.X4(false, false);
+                    editRulesDialog.dismiss();
                     return;
                 }
                 // Reached when any rule has a description but no title; nothing is saved.
                 String string = editRulesDialog.requireContext().getString(R.string.edit_camp_error_missing_title_title);
-                a0.l.b.f.h(string, "requireContext().getStri…rror_missing_title_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri…rror_missing_title_title)");
                 String string2 = editRulesDialog.requireContext().getString(R.string.edit_camp_error_missing_title_description);
-                a0.l.b.f.h(string2, "requireContext().getStri…issing_title_description)");
-                Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+                Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri…issing_title_description)");
+                Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
                 FragmentActivity requireActivity = editRulesDialog.requireActivity();
-                a0.l.b.f.h(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 String string3 = editRulesDialog.getString(R.string.alert_dialog_ok);
-                a0.l.b.f.h(string3, "getString(R.string.alert_dialog_ok)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_dialog_ok)");
                 // Empty negative text; both buttons use the shared listeners, which add no action.
-                Dialogs.DialogFactory.createDialog$default(dialogFactory, requireActivity, string, string2, string3, "", null, EditRulesPositiveListener.instance, EditRulesNegativeListener.instance, 32).show();
+                dialogFactory.createConfirmDialog(requireActivity, string, string2, string3, "", null, EditRulesPositiveListener.instance, EditRulesNegativeListener.instance).show();
                 return;
             }
             throw new UnsupportedOperationException("Empty collection can't be reduced.");
         }
         // A null itemList ends in a throw rather than an empty save.
-        a0.l.b.f.p("itemList");
+        Intrinsics.throwUninitializedPropertyAccessException("itemList");
         throw null;
     }
 }

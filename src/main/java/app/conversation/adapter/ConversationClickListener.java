@@ -19,7 +19,7 @@ public final class ConversationClickListener implements View.OnClickListener {
         ConversationListAdapter conversationListAdapter = this.owner;
         ItemConversation itemConversation = this.item;
         Intrinsics.checkNotNullParameter(conversationListAdapter, "this$0");
-        OnConversationClickListener listener = conversationListAdapter.callbacks;
+        ConversationClickListener2 listener = conversationListAdapter.getCallbacks();
         // A null item throws here, so the callback is never reached.
         Intrinsics.checkNotNullExpressionValue(itemConversation, "item");
         listener.onConversationClicked(itemConversation);

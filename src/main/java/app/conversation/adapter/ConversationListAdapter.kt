@@ -45,10 +45,10 @@ class ConversationListAdapter(
         viewHolder.backgroundLayout.tag = R.drawable.unselected_user_item
         if (viewHolder.backgroundLayout.tag == R.drawable.unselected_user_item) {
             viewHolder.backgroundLayout.setBackgroundResource(R.drawable.unselected_user_item)
-            hide(viewHolder.closeButton)
+            viewHolder.closeButton.hide()
         } else {
             viewHolder.backgroundLayout.setBackgroundResource(R.drawable.selected_user_item)
-            show(viewHolder.closeButton)
+            viewHolder.closeButton.show()
         }
         // Listeners are set on every bind because a recycled holder still carries the previous
         // row's conversation.

@@ -21,15 +21,15 @@ public final class UserItemToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder2, "$holder");
         // Any tag other than the unselected id counts as selected, including null. So the first
         // tap on an untagged row unselects it.
-        if (Intrinsics.areEqual((Object) holder2.backgroundLayout.getTag(), (Object) Integer.valueOf(R.drawable.unselected_user_item))) {
-            holder2.backgroundLayout.setBackgroundResource(R.drawable.selected_user_item);
-            holder2.backgroundLayout.setTag(Integer.valueOf(R.drawable.selected_user_item));
-            ViewAnimations.show(holder2.closeButton);
+        if (Intrinsics.areEqual((Object) holder2.getBackgroundLayout().getTag(), (Object) Integer.valueOf(R.drawable.unselected_user_item))) {
+            holder2.getBackgroundLayout().setBackgroundResource(R.drawable.selected_user_item);
+            holder2.getBackgroundLayout().setTag(Integer.valueOf(R.drawable.selected_user_item));
+            ViewAnimations.show(holder2.getCloseButton());
             return;
         }
-        holder2.backgroundLayout.setTag(Integer.valueOf(R.drawable.unselected_user_item));
-        holder2.backgroundLayout.setBackgroundResource(R.drawable.unselected_user_item);
-        ViewAnimations.hide(holder2.closeButton);
+        holder2.getBackgroundLayout().setTag(Integer.valueOf(R.drawable.unselected_user_item));
+        holder2.getBackgroundLayout().setBackgroundResource(R.drawable.unselected_user_item);
+        ViewAnimations.hide(holder2.getCloseButton());
     }
 
     public UserItemToggleListener(ConversationListAdapter.ConversationViewHolder holder) {

@@ -16,8 +16,8 @@ interface StickerDataSource {
     suspend fun loadSticker(file: File, id: String)
 
     /**
-     * It can both throw and return null, so callers must handle both.
+     * One page of stickers for the query (trending for an empty one) from the given offset.
      */
     @Throws(StickerLoadingException::class)
-    suspend fun loadStickerData(id: String, type: Int): StickerBundle?
+    suspend fun loadStickerData(query: String, offset: Int): StickerBundle
 }

@@ -33,8 +33,8 @@ public final class FrameListener implements SurfaceTexture.OnFrameAvailableListe
         }
         // The timestamp is read from the holder when the frame arrives, not when the event is
         // handled.
-        DecodeEvent.TextureEvent event = new DecodeEvent.TextureEvent(trackIndex, surfaceTexture, surfaceLock, timestampRetriever.timestampNs, owner.decodeParams);
-        owner.callback.onEvent(owner, event);
+        DecodeEvent.TextureEvent event = new DecodeEvent.TextureEvent(trackIndex, surfaceTexture, surfaceLock, timestampRetriever.getTimestampNs(), owner.decodeParams);
+        owner.getCallback().onResult(owner, event);
         // Signalled only after the callback has returned, so whoever waits on the lock resumes
         // after the event was handled.
         surfaceLock.signal();

@@ -103,9 +103,9 @@ class VideoDecoderWorker(
         // The callback learns the output before the decoder is created with it.
         callback.onOutputSelected(output)
         Log.d(TAG, "Select output: $output")
-        decoder = videoDecoderFactory.create(context, videoRange.d, output, videoRangeCallback)
+        decoder = videoDecoderFactory.createDecoder(context, videoRange.sourceUri, output, videoRangeCallback)
         // seekTo takes microseconds (see seek), hence the ×1000; a value of 2 becomes 2000.
-        decoder.seekTo(videoRange.f_3 * 1000L)
+        decoder.seekTo(videoRange.playFromMs * 1000L)
     }
 
     fun dispose(): ResourcesToClear? {
@@ -141,7 +141,7 @@ class VideoDecoderWorker(
         Log.d(TAG, "Stop requested $workerId")
         // The flag is set before decoder.stop(), so it is already visible when play returns.
         stopRequested = true
-        decoder.stop()
+        decoder.interrupt()
     }
 
     fun seek(positionUs: Long) {
@@ -170,13 +170,13 @@ class VideoDecoderWorker(
         private val range: VideoRecordRange,
         private val drawSize: Size,
         private val worker: VideoDecoderWorker,
-    ) : VideoDecoder.Listener {
+    ) : VideoDecoder.DecoderCallback {
 
-        override fun getOutputSpec(): VideoDecoder.Listener.DecoderFormat {
-            return VideoDecoder.Listener.DecoderFormat(range.i, drawSize)
+        override fun getDrawParams(): VideoDecoder.DecoderCallback.FormatDrawParams {
+            return VideoDecoder.DecoderCallback.FormatDrawParams(range.drawParams, drawSize)
         }
 
-        override fun onRangeChanged(rangeUs: LongRange, index: Int) {
+        override fun onFrameRangeReady(rangeUs: LongRange, index: Int) {
             worker.currentRangeUs = rangeUs
         }
 
@@ -185,12 +185,12 @@ class VideoDecoderWorker(
         }
 
         /**
-         * Keeps the params on the worker and applies range.h.angle and range.i to them.
+         * Keeps the params on the worker and applies range.rotation.angle and range.drawParams to them.
          */
-        override fun applyParams(params: DecodeParams) {
+        override fun onDecodeParams(params: DecodeParams) {
             worker.decodeParams = params
-            params.a(range.h.angle)
-            worker.decodeParams.e(range.i)
+            params.setRotation(range.rotation.angle)
+            worker.decodeParams.setDrawParams(range.drawParams)
         }
     }
 

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import x.c.a0_2;
+import kotlin.math.MathKt;
 
 /**
  * On a sticker tap, builds creation params from the view's tags and hands them to the adapter's
@@ -30,7 +30,7 @@ public final class StickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditorStickersAdapter adapter = this.adapter;
-        Function1<StickerEffectCreationParams, Unit> onStickerClick = adapter.onStickerClick;
+        Function1<StickerEffectCreationParams, Unit> onStickerClick = adapter.getOnStickerClickCallback();
         Context context = view.getContext();
         int dimensionPixelSize;
         // A null context leaves the width at 0, so the derived height is based on 0.
@@ -59,13 +59,13 @@ public final class StickerClickListener implements View.OnClickListener {
             }
             if (sticker != null) {
                 // Keep the sticker's aspect ratio at the default width
-                int height = a0_2.G2(dimensionPixelSize
+                int height = MathKt.roundToInt(dimensionPixelSize
                         / ((double) gifDrawable.getIntrinsicWidth() / gifDrawable.getIntrinsicHeight()));
                 // Example: a 200px default size with a 400x200 GIF gives a ratio of 2.0, so 100.0
-                // is passed to G2.
+                // is rounded.
                 ByteBuffer buffer = gifDrawable.getBuffer();
-                params = new StickerEffectCreationParams(buffer, dimensionPixelSize, height, sticker.title, sticker.url,
-                        sticker.id);
+                params = new StickerEffectCreationParams(buffer, dimensionPixelSize, height, sticker.getOriginalUrl(),
+                        sticker.getTitle(), sticker.getId());
             }
         }
         // Runs on every tap, including the null-params case.

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenriro.sdk.core.ui.widget.EditorSearchView;
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersAdapter;
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog;
-import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog$initView$2;
-import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog$initView$3;
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersKeyboardHider;
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersQueryListener;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.effects.ui.ItemOffset;
+import app.effects.ui.Offset;
 import app.effects.ui.OffsetItemDecoration;
 
 /**
@@ -43,9 +43,9 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
             int height = (int) (stickersDialog.getResources().getDisplayMetrics().heightPixels * 0.9);
             view.getLayoutParams().height = height;
             view.requestLayout();
-            BottomSheetBehavior.from(view).M(height);
+            BottomSheetBehavior.from(view).setPeekHeight(height);
         }
-        RecyclerView recyclerView = (RecyclerView) stickersDialog.findCachedViewById(R.id.editorStickersRv);
+        RecyclerView recyclerView = (RecyclerView) stickersDialog.findCachedView(R.id.editorStickersRv);
         Context context = recyclerView.getContext();
         int margin = context.getResources().getDimensionPixelSize(R.dimen.editor_sticker_margin);
         Context context1 = recyclerView.getContext();
@@ -55,22 +55,22 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
         // GridLayoutManager below.
         int itemSize = (stickersDialog.getResources().getDisplayMetrics().widthPixels - margin * 4 - screenPadding * 2)
                 / 4;
-        EditorStickersAdapter adapter = (EditorStickersAdapter) stickersDialog.adapter.getValue();
+        EditorStickersAdapter adapter = stickersDialog.getStickersAdapter();
         // itemSize is set before the adapter is attached to the RecyclerView.
-        adapter.itemSize = itemSize;
+        adapter.setItemSize(itemSize);
         recyclerView.setAdapter(adapter);
         GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), 4);
         manager.setSpanSizeLookup(new StickerSpanSizeLookup(stickersDialog, manager));
         recyclerView.setLayoutManager(manager);
-        recyclerView.addOnScrollListener(stickersDialog.scrollListener);
+        recyclerView.addOnScrollListener(stickersDialog.getScrollListener());
         // The same margin value is used for all four sides of each item.
-        recyclerView.addItemDecoration(new OffsetItemDecoration(new ItemOffset(margin, margin, margin, margin)));
+        recyclerView.addItemDecoration(new OffsetItemDecoration(new Offset(margin, margin, margin, margin)));
         recyclerView.setItemAnimator(null);
-        ((EditorSearchView) stickersDialog.findCachedViewById(R.id.editorStickersSearch))
-                .setQueryListener(300L, new EditorStickersDialog$initView$2(stickersDialog));
-        ((EditorSearchView) stickersDialog.findCachedViewById(R.id.editorStickersSearch))
-                .setOnDoneActionListener(new EditorStickersDialog$initView$3(stickersDialog));
-        ((Button) stickersDialog.findCachedViewById(R.id.noConnectionRetryButton))
+        ((EditorSearchView) stickersDialog.findCachedView(R.id.editorStickersSearch))
+                .setTextListener(300L, new EditorStickersQueryListener(stickersDialog));
+        ((EditorSearchView) stickersDialog.findCachedView(R.id.editorStickersSearch))
+                .setOnDoneActionListener(new EditorStickersKeyboardHider(stickersDialog));
+        ((Button) stickersDialog.findCachedView(R.id.noConnectionRetryButton))
                 .setOnClickListener(new StickerRetryClickListener(stickersDialog));
     }
 }

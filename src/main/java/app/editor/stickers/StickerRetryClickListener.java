@@ -21,9 +21,9 @@ public final class StickerRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditorStickersDialog stickersDialog = this.stickersDialog;
-        stickersDialog.hideNoConnection();
-        String text = ((EditorSearchView) stickersDialog.findCachedViewById(R.id.editorStickersSearch)).getText();
-        // 0 and 2 are passed through unchanged to search.
-        EditorStickersViewModel.search(stickersDialog.getViewModel(), text, 0, 2);
+        stickersDialog.hideStatusViews();
+        String text = ((EditorSearchView) stickersDialog.findCachedView(R.id.editorStickersSearch)).getText();
+        // From the first page again.
+        stickersDialog.getViewModel().loadStickers(text, 0);
     }
 }

@@ -8,7 +8,7 @@ class StickerSpanSizeLookup(
     private val layoutManager: GridLayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
-        val stickerViewType = EditorStickersDialog.f5(dialog).getItemViewType(position)
+        val stickerViewType = dialog.stickersAdapter.getItemViewType(position)
         // Items of view type 3 take the whole row
         return if (stickerViewType == 3)
             // A span count equal to spanCount fills the row whatever the column count; other types

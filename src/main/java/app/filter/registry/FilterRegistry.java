@@ -1,6 +1,6 @@
 package app.filter.registry;
 
-import app.video.composition.RoxOperation;
+import app.video.composition.RoxOperationAccessor;
 import app.video.preview.GlFilterOperationAccessor;
 
 import java.util.HashMap;
@@ -22,6 +22,6 @@ public final class FilterRegistry {
     // Keys are operation classes and values their accessor classes; putting a key again replaces
     // its earlier entry.
     accessors.put(GlFilterOperation.class, GlFilterOperationAccessor.class);
-    accessors.put(RoxFilterOperation.class, RoxOperation.class);
+    accessors.put(RoxFilterOperation.class, RoxOperationAccessor.class);
   }
 }

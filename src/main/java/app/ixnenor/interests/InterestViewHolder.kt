@@ -7,7 +7,7 @@ import app.discover.click.BaseViewHolder
 class InterestViewHolder(
     binding: CardLabelBinding
 ) : BaseViewHolder(binding.root) {
-    var title: TextView = binding.interestTitle
+    var title: TextView = binding.labelText
     /**
      * There is one binding shared across all holders, and it holds the last one created.
      */

@@ -29,12 +29,12 @@ class InterestsAdapter(
 
     override fun onBindViewHolder (holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder as InterestViewHolder
-        val text = "${items[position].image} ${items[position].name}"
+        val text = "${items[position].imageItem} ${items[position].nameItem}"
         itemView.title.setText(text)
         // Rows whose id matches a previously selected item are turned grey. No branch here sets
         // any other background.
         for (i in previusSelected) {
-            if (items[position].id == i.id)
+            if (items[position].idItem == i.idItem)
                 itemView.title.setBackgroundColor(itemView.itemView.context.getColor(R.color.color_grey_500))
         }
 

@@ -27,7 +27,7 @@ class InterestsObserver (
         // This loops over categories, not map keys, so sections follow category order. Map entries
         // with no matching category are skipped.
         for (category in fragment.viewModel.categories) {
-            val items = x[category.id]
+            val items = x[category.idItem]
             if (items != null) {
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -37,7 +37,7 @@ class InterestsObserver (
                 layoutParams.setMargins(0, 15, 0, 15)
                 val header = TextView(fragment.requireContext())
                 header.setLayoutParams(layoutParams)
-                header.text = "${category.image} ${category.name}"
+                header.text = "${category.imageItem} ${category.nameItem}"
                 header.setTextColor(fragment.resources.getColor(R.color.color_black))
                 header.textSize = 18f
                 header.setTypeface(null, Typeface.BOLD)

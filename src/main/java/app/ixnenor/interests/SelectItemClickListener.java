@@ -34,20 +34,20 @@ public final class SelectItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // An item counts as selected if it is in selectedMap or the callback reports it. The
         // remove is a no-op when only the callback knew of it.
-        if (adapter.selectedMap.containsKey(adapter.items.get(position).id) || adapter.callback.isInterestSelected((RoomUserItem) adapter.items.get(position))) {
-            adapter.selectedMap.remove(Integer.valueOf(adapter.items.get(position).id));
-            holder.title.setBackgroundColor(holder.itemView.getContext().getColor(R.color.color_white));
-            adapter.callback.onInterestRemoved((RoomUserItem) adapter.items.get(position));
+        if (adapter.getSelectedMap().containsKey(adapter.getItems().get(position).getIdItem()) || adapter.getCallback().isInterestSelected((RoomUserItem) adapter.getItems().get(position))) {
+            adapter.getSelectedMap().remove(Integer.valueOf(adapter.getItems().get(position).getIdItem()));
+            holder.getTitle().setBackgroundColor(holder.itemView.getContext().getColor(R.color.color_white));
+            adapter.getCallback().onInterestRemoved((RoomUserItem) adapter.getItems().get(position));
             return;
         }
         // Selecting happens only while isShowAllEnabled is true. Otherwise a tap on an unselected
         // item changes nothing.
-        if (adapter.callback.isShowAllEnabled()) {
-            Map<Integer, RoomUserItem> map = adapter.selectedMap;
-            Integer num = adapter.items.get(position).id;
-            map.put(num, adapter.items.get(position));
-            holder.title.setBackgroundColor(holder.itemView.getContext().getColor(R.color.color_grey_500));
-            adapter.callback.onInterestAdded((RoomUserItem) adapter.items.get(position));
+        if (adapter.getCallback().isShowAllEnabled()) {
+            Map<Integer, RoomUserItem> map = adapter.getSelectedMap();
+            Integer num = adapter.getItems().get(position).getIdItem();
+            map.put(num, adapter.getItems().get(position));
+            holder.getTitle().setBackgroundColor(holder.itemView.getContext().getColor(R.color.color_grey_500));
+            adapter.getCallback().onInterestAdded((RoomUserItem) adapter.getItems().get(position));
         }
     }
 }

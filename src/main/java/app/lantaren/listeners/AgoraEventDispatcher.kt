@@ -142,7 +142,7 @@ class AgoraEventDispatcher {
             }
         }
 
-        override fun onWarning(warn: Int) {
+        fun onWarning(warn: Int) {
         }
     }
 

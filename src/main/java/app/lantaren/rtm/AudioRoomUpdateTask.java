@@ -1,5 +1,6 @@
 package app.lantaren.rtm;
 
+import app.core.voice.service.rtm.RtmUtil;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable that clears the room's event bus and reports the room update as an "offline" event.
  */
 public final class AudioRoomUpdateTask implements Runnable {
-    public final RtmManager room;
+    public final RtmUtil room;
 
     @Override
     public final void run() {
-        RtmManager room = this.room;
+        RtmUtil room = this.room;
         Intrinsics.checkNotNullParameter(room, "this$0");
         // The bus is stopped before it is reset, so nothing is handled while it is being cleared.
         room.eventBus.stop();
@@ -35,7 +36,7 @@ public final class AudioRoomUpdateTask implements Runnable {
         }
     }
 
-    public AudioRoomUpdateTask(RtmManager room) {
+    public AudioRoomUpdateTask(RtmUtil room) {
         this.room = room;
     }
 }

@@ -1,5 +1,6 @@
 package app.lantaren.rtm
 
+import app.core.voice.service.rtm.RtmUtil
 import android.util.Log
 import android.widget.Toast
 import io.agora.rtm.ErrorInfo
@@ -7,7 +8,7 @@ import io.agora.rtm.ResultCallback
 
 internal class CreateChannelCallback (
         val channelName: String?,
-        val manager: RtmManager,
+        val manager: RtmUtil,
         val onJoined: (() -> Unit)
 ) : ResultCallback<Void> {
     /**

@@ -19,11 +19,11 @@ public final class LovesAnimationVariantHideRunnable implements Runnable {
     public final void run() {
         LovesAnimationManagerImpVariant manager = this.manager;
         View view = this.view;
-        LoveAnimationListener listener = manager.listener;
-        // The listener hears Hidden before ViewAnimations.hide runs. A missing listener does not
+        LovesEventStore listener = manager.getStateStore();
+        // The store hears HiddenEvent before ViewAnimations.hide runs. A missing listener does not
         // stop the view from hiding.
         if (listener != null) {
-            listener.onStateChanged(manager.animationKey, LoveAnimationState.Hidden.INSTANCE);
+            listener.putEvent(manager.getCurrentIndex(), LovesEvent.HiddenEvent.INSTANCE);
         }
         ViewAnimations.hide(view);
     }

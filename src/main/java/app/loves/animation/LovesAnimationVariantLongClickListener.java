@@ -14,7 +14,7 @@ public final class LovesAnimationVariantLongClickListener implements View.OnLong
     @Override
     public final boolean onLongClick(View view) {
         // Returning true consumes the long press, so no ordinary click is delivered afterwards.
-        this.manager.onLongPress();
+        this.manager.onLongClick();
         return true;
     }
 }

@@ -16,6 +16,6 @@ public final class LovesAnimationVariantPlayClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        this.manager.play();
+        this.manager.onLove1000();
     }
 }

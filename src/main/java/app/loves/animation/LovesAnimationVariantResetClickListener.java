@@ -16,6 +16,6 @@ public final class LovesAnimationVariantResetClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        this.manager.reset();
+        this.manager.onLove500();
     }
 }

@@ -16,6 +16,6 @@ public final class LovesAnimationVariantRetryClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        this.manager.retry();
+        this.manager.resumeLove();
     }
 }

@@ -20,11 +20,11 @@ public final class LovesAnimationVariantStartFastRunnable implements Runnable {
     @Override
     public final void run() {
         LovesAnimationManagerImpVariant manager = this.manager;
-        LoveAnimationListener listener = manager.listener;
-        // As in the non-variant fast start, the zero-valued Showing state reaches the listener
-        // first. startAnimation then runs whether or not a listener exists.
+        LovesEventStore listener = manager.getStateStore();
+        // As in the non-variant fast start, the zero-valued OnOpenedBigLoves reaches the store
+        // first. startAnimation then runs whether or not a store exists.
         if (listener != null) {
-            listener.onStateChanged(manager.animationKey, new LoveAnimationState.Showing(new Pair<>(0L, 0L)));
+            listener.putEvent(manager.getCurrentIndex(), new LovesEvent.OnOpenedBigLoves(new Pair<>(0L, 0L)));
         }
         manager.startAnimation(this.view, this.featureParams);
     }

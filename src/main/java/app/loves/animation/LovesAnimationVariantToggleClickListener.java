@@ -16,6 +16,6 @@ public final class LovesAnimationVariantToggleClickListener implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        this.manager.toggle();
+        this.manager.onLove100();
     }
 }

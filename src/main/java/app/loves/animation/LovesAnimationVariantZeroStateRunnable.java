@@ -14,11 +14,11 @@ public final class LovesAnimationVariantZeroStateRunnable implements Runnable {
     @Override
     public final void run() {
         LovesAnimationManagerImpVariant manager = this.manager;
-        LoveAnimationListener listener = manager.listener;
+        LovesEventStore listener = manager.getStateStore();
         if (listener != null) {
-            // With no listener this does nothing. Otherwise it reports Showing for the variant
-            // manager's key, with both pair values zero.
-            listener.onStateChanged(manager.animationKey, new LoveAnimationState.Showing(new Pair<>(0L, 0L)));
+            // With no store this does nothing. Otherwise it marks the variant manager's index
+            // opened (OnOpenedBigLoves), with both pair values zero.
+            listener.putEvent(manager.getCurrentIndex(), new LovesEvent.OnOpenedBigLoves(new Pair<>(0L, 0L)));
         }
     }
 }

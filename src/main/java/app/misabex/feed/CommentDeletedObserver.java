@@ -7,6 +7,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.misabex.feed.MisabexFeedFragment;
 
 import app.dialog.Dialogs;
+import app.dialog.DialogTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +30,7 @@ public final class CommentDeletedObserver implements Observer {
         // A null value fails here. Only true shows the dialog, and false is ignored.
         Intrinsics.checkNotNullExpressionValue(deleted, "it");
         if (deleted) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+            Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
             // requireActivity throws if the fragment is detached when the flag arrives.
             FragmentActivity activity = misabexFeedFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -43,8 +44,8 @@ public final class CommentDeletedObserver implements Observer {
             // work.
             FeedPositiveDialogListener feedPositiveDialogListener = FeedPositiveDialogListener.instance;
             FeedNegativeDialogListener feedNegativeDialogListener = FeedNegativeDialogListener.instance;
-            // Mask 32 leaves the sixth argument at its default value.
-            Dialogs.DialogFactory.createConfirmDialog$default(dialogFactory, activity, title, message, okText, "", null, feedPositiveDialogListener, feedNegativeDialogListener, 32).show();
+            // The sixth argument is the default theme.
+            dialogFactory.createConfirmDialog(activity, title, message, okText, "", DialogTheme.ThemeDefault.INSTANCE, feedPositiveDialogListener, feedNegativeDialogListener).show();
         }
     }
 }

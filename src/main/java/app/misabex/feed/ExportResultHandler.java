@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.fenriro.sdk.export.data.ExportResult;
 import com.selrevel.refactor.misabex.feed.MisabexFeedFragment;
-import com.selrevel.refactor.misabex.feed.MisabexFeedFragment$createVideoRequest$1$1$1;
+import com.selrevel.refactor.misabex.feed.OpenPublishNavigation;
 import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel;
 
 import java.util.Objects;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the exported video paths and then calls the success callback.
  */
-public final class ExportResultHandler implements ActivityResultCallback {
+public final class ExportResultHandler implements ActivityResultCallback<ExportResult> {
     public final MisabexFeedFragment fragment;
 
     public ExportResultHandler(MisabexFeedFragment misabexFeedFragment) {
@@ -22,26 +22,26 @@ public final class ExportResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ExportResult object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
-        ExportResult exportResult = (ExportResult) object;
+        ExportResult exportResult = object;
         int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null result, which typically means nothing was exported, is ignored.
         if (exportResult != null) {
             MisabexPublishViewModel misabexPublishViewModel = misabexFeedFragment.getPublishViewModel();
-            MisabexFeedFragment$createVideoRequest$1$1$1 onFinishSuccess = new MisabexFeedFragment$createVideoRequest$1$1$1(misabexFeedFragment);
+            OpenPublishNavigation onFinishSuccess = new OpenPublishNavigation(misabexFeedFragment);
             Objects.requireNonNull(misabexPublishViewModel);
             Intrinsics.checkNotNullParameter(exportResult, "exportResult");
             Intrinsics.checkNotNullParameter(onFinishSuccess, "onFinishSuccess");
             // Results other than Success are ignored, and onFinishSuccess does not run.
             if (exportResult instanceof ExportResult.Success) {
                 ExportResult.Success success = (ExportResult.Success) exportResult;
-                misabexPublishViewModel.previewPath.m(success.b.getPath());
+                misabexPublishViewModel.getThumbnailPath().setValue(success.getPreview().getPath());
                 // a_4 must hold at least two entries, or get(1) throws IndexOutOfBoundsException.
                 // Entry 1 goes to the second path and entry 0 to the first.
-                misabexPublishViewModel.secondVideoPath.m(success.a_4.get(1).a_4.getPath());
-                misabexPublishViewModel.firstVideoPath.m(success.a_4.get(0).a_4.getPath());
+                misabexPublishViewModel.getVideoPath().setValue(success.getVideoList().get(1).getSourceUri().getPath());
+                misabexPublishViewModel.getWatermarkedVideoPath().setValue(success.getVideoList().get(0).getSourceUri().getPath());
                 // Runs only after all three paths are set, so the callback can read them.
                 onFinishSuccess.invoke();
             }

@@ -1,6 +1,7 @@
 package app.misabex.feed;
 
-import a0.l.b.n;
+import kotlin.jvm.internal.TypeIntrinsics;
+import app.misabex.feed.FeedPagerAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -55,25 +56,25 @@ public final class FeedItemsObserver implements Observer {
             }
             binding.titleText.setVisibility(0);
             // The whole list is kept as pending even when it is not appended below.
-            misabexFeedFragment.pendingItems = n.b(list);
+            misabexFeedFragment.setPendingItems(TypeIntrinsics.asMutableList(list));
             // The adapter is cleared only if misabexDataList already holds items.
-            if (!((List) misabexFeedFragment.misabexDataList.getValue()).isEmpty()) {
-                MisabexInteractionDelegate adapter = misabexFeedFragment.adapter;
+            if (!misabexFeedFragment.getMisabexProfileUserData().isEmpty()) {
+                FeedPagerAdapter adapter = misabexFeedFragment.getAdapter();
                 if (adapter != null) {
                     adapter.clearItems();
                 }
             }
             // Items are appended only while the view model flag is set. The flag is then cleared,
             // so one delivery appends at most once.
-            if (misabexFeedFragment.getFeedViewModel().hasLoadedItems) {
-                MisabexInteractionDelegate adapter = misabexFeedFragment.adapter;
+            if (misabexFeedFragment.getFeedViewModel().getHasLoadedItems()) {
+                FeedPagerAdapter adapter = misabexFeedFragment.getAdapter();
                 Intrinsics.checkNotNull(adapter);
                 Intrinsics.checkNotNullParameter(list, "items");
                 if (!list.isEmpty()) {
                     ((MisabexItemModel) list.get(0)).getUser().getId();
                 }
-                adapter.items.addAll(list);
-                Iterable items = adapter.items;
+                adapter.getItems().addAll(list);
+                Iterable items = adapter.getItems();
                 // Capacity is the item count for a Collection, otherwise 10.
                 ArrayList<Integer> itemIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (MisabexItemModel model : (Iterable<MisabexItemModel>) items) {
@@ -81,10 +82,10 @@ public final class FeedItemsObserver implements Observer {
                 }
                 // Ids are rebuilt from every item's hashCode after addAll, so itemIds always
                 // matches items one to one.
-                adapter.itemIds = itemIds;
-                adapter.notifyItemRangeChanged(adapter.items.size(), list.size());
+                adapter.setItemIds(itemIds);
+                adapter.notifyItemRangeChanged(adapter.getItems().size(), list.size());
             }
-            misabexFeedFragment.getFeedViewModel().hasLoadedItems = false;
+            misabexFeedFragment.getFeedViewModel().setHasLoadedItems(false);
         }
     }
 }

@@ -15,7 +15,7 @@ class FeedPageChangeListener(private val feedFragment: MisabexFeedFragment) :
         super.onPageSelected(position)
 
         // Hides the bottom sheet when the user swipes to another page
-        if (feedFragment.showCommentsOnStart.value == false)
+        if (!feedFragment.isShowComments)
             feedFragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         // loveCount holds the current page index; the delete and like handlers index by it.
@@ -35,10 +35,10 @@ class FeedPageChangeListener(private val feedFragment: MisabexFeedFragment) :
                     replace(
                         R.id.fragment_container_view,
                         CommentsFragment.newInstance(
-                            postMode = "MISABEX",
-                            postId = feedFragment.feedViewModel.items[position].id,
+                            contentType = "MISABEX",
+                            commentId = feedFragment.feedViewModel.items[position].id,
                             isOwner = (feedFragment.feedViewModel.items[position].user.id == ApplicationState.instance.preferences.user.userId),
-                            bandId = feedFragment.feedViewModel.items[position].user.id
+                            userPostId = feedFragment.feedViewModel.items[position].user.id
                         )
                     )
                 } catch (e: IndexOutOfBoundsException) {

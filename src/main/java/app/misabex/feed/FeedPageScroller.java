@@ -30,6 +30,6 @@ public final class FeedPageScroller implements Runnable {
         }
         // With smoothScroll false the page changes without animation. binding must already be set
         // at run time.
-        binding.viewPager.setCurrentItem(position, false);
+        binding.contentPager.setCurrentItem(position, false);
     }
 }

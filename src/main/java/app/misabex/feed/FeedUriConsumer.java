@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a picked Uri to the fragment and never passes null.
  */
-public final class FeedUriConsumer implements ActivityResultCallback {
+public final class FeedUriConsumer implements ActivityResultCallback<Uri> {
     public final MisabexFeedFragment fragment;
 
     public FeedUriConsumer(MisabexFeedFragment misabexFeedFragment) {
@@ -19,9 +19,9 @@ public final class FeedUriConsumer implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Uri object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
-        Uri uri = (Uri) object;
+        Uri uri = object;
         int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null result becomes Uri.EMPTY, so handleSelectedUri must treat an empty Uri as
@@ -30,6 +30,6 @@ public final class FeedUriConsumer implements ActivityResultCallback {
             uri = Uri.EMPTY;
         }
         Intrinsics.checkNotNullExpressionValue(uri, "it ?: Uri.EMPTY");
-        misabexFeedFragment.handleSelectedUri(uri);
+        misabexFeedFragment.launchVideoCreation(uri);
     }
 }

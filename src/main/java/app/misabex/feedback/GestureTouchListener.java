@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selrevel.refactor.misabex.item.MisabexItemFragment;
 
-import t.q.a.c.k2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         gestureDetector.onTouchEvent(motionEvent);
         // Resume playback when a hold that paused the video is released.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP && misabexItemFragment.pausedOnHold) {
-            k2 exoPlayer = misabexItemFragment.exoPlayer;
+            ExoPlayer exoPlayer = misabexItemFragment.exoPlayer;
             if (exoPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;

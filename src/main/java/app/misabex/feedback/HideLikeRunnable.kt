@@ -6,6 +6,6 @@ import com.selrevel.refactor.misabex.item.MisabexItemFragment
 class HideLikeRunnable(private val fragment: MisabexItemFragment) : Runnable {
     override fun run() {
         // INVISIBLE keeps the view's layout space, so nothing shifts when it hides.
-        fragment.binding.likeImage.visibility = View.INVISIBLE
+        fragment.binding.closeIcon.visibility = View.INVISIBLE
     }
 }

@@ -12,11 +12,11 @@ class ItemScrollListener(private val itemFragment: MisabexItemFragment) : View.O
         val scrollView = view as NestedScrollView
 
         // Scrolling down with the description collapsed adds both top and bottom fade.
-        if (scrollY > oldY && !itemFragment.binding.descriptionView.isExpanded) {
+        if (scrollY > oldY && !itemFragment.binding.descriptionGroup.collapsed.not()) {
             itemFragment.apply {
                 updateBottomPadding(
-                    topMargin = resources.getDimension(R.dimen.fade_top_height_dimen),
-                    bottomMargin = resources.getDimension(R.dimen.fade_bottom_height_dimen)
+                    scaleBottomPadding = resources.getDimension(R.dimen.fade_top_height_dimen),
+                    bottomPadding = resources.getDimension(R.dimen.fade_bottom_height_dimen)
                 )
             }
         }
@@ -24,10 +24,10 @@ class ItemScrollListener(private val itemFragment: MisabexItemFragment) : View.O
         // At the top, the top fade is dropped; an expanded description removes every fade edge.
         if (scrollY == 0) {
             itemFragment.apply {
-                if (!itemFragment.binding.descriptionView.isExpanded) {
+                if (!itemFragment.binding.descriptionGroup.collapsed.not()) {
                     updateBottomPadding(
-                        topMargin = 0f,
-                        bottomMargin = resources.getDimension(R.dimen.fade_bottom_height_dimen)
+                        scaleBottomPadding = 0f,
+                        bottomPadding = resources.getDimension(R.dimen.fade_bottom_height_dimen)
                     )
                 } else {
                     binding.fadeContainer.setFadeSizes(0, 0, 0, 0)

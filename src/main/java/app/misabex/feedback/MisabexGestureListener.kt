@@ -25,19 +25,19 @@ class MisabexGestureListener(private val fragment: MisabexItemFragment) :
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        fragment.binding.likeImage.visibility = View.VISIBLE
-        fragment.binding.likeImageExploding.visibility = View.VISIBLE
+        fragment.binding.closeIcon.visibility = View.VISIBLE
+        fragment.binding.backIcon.visibility = View.VISIBLE
 
-        val zoomIn = fragment.createScaleAnimation(fragment.binding.likeImage, 0f, 2f)
+        val zoomIn = fragment.createScaleAnimator(fragment.binding.closeIcon, 0f, 2f)
         val bounceInPeaceTopRight =
-            fragment.createScaleAnimation(fragment.binding.misabexFeedLike, 1f, 1.25f)
+            fragment.createScaleAnimator(fragment.binding.shareIcon, 1f, 1.25f)
 
         // The burst grows to four times its size while fading out over the same 500 ms.
-        val scaleX = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "scaleX", 0f, 4f)
+        val scaleX = ObjectAnimator.ofFloat(fragment.binding.backIcon, "scaleX", 0f, 4f)
         scaleX.duration = 500
-        val scaleY = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "scaleY", 0f, 4f)
+        val scaleY = ObjectAnimator.ofFloat(fragment.binding.backIcon, "scaleY", 0f, 4f)
         scaleY.duration = 500
-        val alpha = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "alpha", 1f, 0f)
+        val alpha = ObjectAnimator.ofFloat(fragment.binding.backIcon, "alpha", 1f, 0f)
         alpha.duration = 500
         val explodingAnimation = AnimatorSet()
         explodingAnimation.playTogether(scaleX, scaleY, alpha)
@@ -60,6 +60,6 @@ class MisabexGestureListener(private val fragment: MisabexItemFragment) :
 
     override fun onLongPress(e: MotionEvent) {
         fragment.exoPlayer.pause()
-        fragment.isFirstLoad = true
+        fragment.pausedOnHold = true
     }
 }

@@ -6,14 +6,15 @@ import androidx.lifecycle.Observer;
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.feed.MisabexFeedViewModel;
 import com.selrevel.refactor.misabex.item.MisabexItemFragment;
-import com.selrevel.refactor.misabex.item.MisabexItemFragment$changeVolumen$1$1;
-import com.selrevel.refactor.misabex.item.MisabexItemFragment$changeVolumen$1$2;
-import com.selrevel.refactor.misabex.item.MisabexItemFragment$changeVolumen$1$3;
+import com.selrevel.refactor.misabex.item.VolumeIconHider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.selrevel.ui.base.ApplicationState;
 
 import app.databinding.MisabexItemBinding;
 
-import t.q.a.c.k2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,19 +51,19 @@ public final class MuteToggleObserver implements Observer {
             }
             // The muted overlay appears only in the forced branch. The toggle branches never hide
             // it.
-            binding.mutedOverlay.setVisibility(0);
+            binding.mutedView.setVisibility(0);
             binding = misabexItemFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 4 is View.INVISIBLE, so the icon keeps its layout space while hidden.
-            binding.volumeIcon.setVisibility(4);
+            binding.pauseIcon.setVisibility(4);
             // A forced mute leaves the sound-enabled preference unchanged, unlike both toggle
             // branches.
-            a0.q.t.a.s.n.d1.n.B0(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), null, null, new MisabexItemFragment$changeVolumen$1$1(misabexItemFragment, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
         } else {
-            k2 exoPlayer = misabexItemFragment.exoPlayer;
+            ExoPlayer exoPlayer = misabexItemFragment.exoPlayer;
             if (exoPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
@@ -82,14 +83,14 @@ public final class MuteToggleObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.volumeIcon.setImageResource(R.drawable.ic_volume_off);
+                binding.pauseIcon.setImageResource(R.drawable.ic_volume_off);
                 binding = misabexItemFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.volumeIcon.setVisibility(0);
-                a0.q.t.a.s.n.d1.n.B0(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), null, null, new MisabexItemFragment$changeVolumen$1$2(misabexItemFragment, null), 3, null);
+                binding.pauseIcon.setVisibility(0);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
                 // Persists the choice, so the off state survives beyond this fragment.
                 ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
             } else {
@@ -105,14 +106,14 @@ public final class MuteToggleObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.volumeIcon.setImageResource(R.drawable.ic_volume_on);
+                binding.pauseIcon.setImageResource(R.drawable.ic_volume_on);
                 binding = misabexItemFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.volumeIcon.setVisibility(0);
-                a0.q.t.a.s.n.d1.n.B0(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), null, null, new MisabexItemFragment$changeVolumen$1$3(misabexItemFragment, null), 3, null);
+                binding.pauseIcon.setVisibility(0);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
                 // Written after the view updates. Both toggle branches keep preference and UI in
                 // step.
                 ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(true);

@@ -23,6 +23,6 @@ public final class PlayerVolumeObserver implements Observer {
         int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // Each volume value registers another observer, which stays until the view lifecycle ends.
-        misabexItemFragment.getItemViewModel().hasError.observe(misabexItemFragment.getViewLifecycleOwner(), new VolumeApplier(misabexItemFragment, volume));
+        misabexItemFragment.getItemViewModel().getHasError().observe(misabexItemFragment.getViewLifecycleOwner(), new VolumeApplier(misabexItemFragment, volume));
     }
 }

@@ -7,14 +7,14 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.misabex.item.MisabexItemFragment;
 
-import app.chat.listeners.JsonParser;
+import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates sharing state from a returned result, or shows a dialog on request.
  */
-public final class ShowDialogResultHandler implements ActivityResultCallback {
+public final class ShowDialogResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MisabexItemFragment fragment;
 
     public ShowDialogResultHandler(MisabexItemFragment misabexItemFragment) {
@@ -22,9 +22,9 @@ public final class ShowDialogResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         MisabexItemFragment misabexItemFragment = this.fragment;
-        ActivityResult result = (ActivityResult) object;
+        ActivityResult result = object;
         int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         int resultCode = result.getResultCode();
@@ -35,7 +35,7 @@ public final class ShowDialogResultHandler implements ActivityResultCallback {
             // A missing Intent counts as false. A true "ShowDialog" extra returns before the
             // sharing state changes.
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
-                JsonParser.showDialog$default(misabexItemFragment, null, 1, null);
+                misabexItemFragment.getShareContentDelegate().sendElement(misabexItemFragment.getShareContentDelegate().getContentType());
                 return;
             }
             if (result.getResultCode() != -1) {
@@ -44,8 +44,8 @@ public final class ShowDialogResultHandler implements ActivityResultCallback {
         } else if (resultCode != -1) {
             resultOk = false;
         }
-        // Runs for both success and other codes, so shareTargets is always emptied.
-        misabexItemFragment.shareContentDelegate.setSending(resultOk);
-        misabexItemFragment.shareContentDelegate.shareTargets.clear();
+        // Runs for both success and other codes, so the share items are always emptied.
+        misabexItemFragment.getShareContentDelegate().setSending(resultOk);
+        misabexItemFragment.getShareContentDelegate().setItems(Collections.emptyList());
     }
 }

@@ -30,6 +30,6 @@ public final class TitleObserver implements Observer {
             throw null;
         }
         // A null title shows empty text. Throws if binding is not yet set.
-        binding.titleText.setText(title);
+        binding.descriptionGroup.setText(title);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selrevel.refactor.misabex.item.MisabexItemFragment;
 
-import t.q.a.c.k2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class VolumeApplier implements Observer {
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // Only TRUE mutes, so null counts as not muted.
         boolean isMuted = Intrinsics.areEqual(muted, Boolean.TRUE);
-        k2 exoPlayer = misabexItemFragment.exoPlayer;
+        ExoPlayer exoPlayer = misabexItemFragment.exoPlayer;
         float newVolume;
         if (isMuted) {
             if (exoPlayer == null) {

@@ -14,4 +14,8 @@ public interface RectEditor extends PoolItem {
     RectEditor setRect(MultiRect multiRect);
 
     RectInfo getInfo();
+
+    RectEditor setPreviewMode(boolean previewMode);
+
+    RectEditor setScale(float scale);
 }

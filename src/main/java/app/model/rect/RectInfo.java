@@ -22,4 +22,10 @@ public interface RectInfo extends PoolItem {
 
     Transformation2 getTransformation();
 
+    /** Set for the preview chain; the export asks at full quality. */
+    boolean isPreviewMode();
+
+    /** The scale of the request times the sample of the request it was made from. */
+    float getCombinedScale();
+
 }

@@ -2,10 +2,10 @@ package app.model.rect
 
 import app.lazy.list.pool.ObjectPool
 import app.lazy.list.pool.PoolItem
-import app.lazy.list.pool.Transformation
-import app.util.LazyUtils
+import app.lazy.list.pool.Transformation2
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * Pooled rectangle request. Instances come only from the companion pool, and the constructor
@@ -16,28 +16,30 @@ internal class Request private constructor() : RectEditor, RectInfo {
     private var owner: PoolItem? = null
 
     private var preStepSourceSample = 1f
-    private val region = MultiRect.permanent()
+    private val region = MultiRect.obtainPermanent()
 
-    private val transformation: Transformation = Transformation.permanent()
+    private val transformation: Transformation2 = Transformation2.obtainPermanent()
 
     private var isPreviewMode = true
+    private var isLimited = false
     private var scale = 1f
 
     /**
      * Local scale times the sample carried over from the request this one was copied from. For
      * example, scale 0.5 with preStepSourceSample 4 gives 2.
      */
-    override val combinedScale get() = scale * preStepSourceSample
+    override fun getCombinedScale() = scale * preStepSourceSample
 
-    private val inTextureRegion = MultiRect.permanent()
+    private val inTextureRegion = MultiRect.obtainPermanent()
 
     fun copyFrom(request: RectInfo) {
-        region.F0(request.getRegion())
+        region.set(request.getRect())
         isPreviewMode = request.isPreviewMode()
+        isLimited = request.isLimited()
         transformation.set(request.getTransformation())
         // Takes the source's combined scale, so scales add up along a chain of copies. The local
         // scale is not copied, and inTextureRegion is not recomputed here.
-        preStepSourceSample = request.combinedScale
+        preStepSourceSample = request.getCombinedScale()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -71,11 +73,12 @@ internal class Request private constructor() : RectEditor, RectInfo {
         return this
     }
 
-    override fun getTransformation(): Transformation = transformation
+    override fun getTransformation(): Transformation2 = transformation
     override fun onReleased() {
         // Released and newly built requests start with isPreviewMode false, not the field's
         // initial true.
         isPreviewMode = false
+        isLimited = false
         scale = 1f
         preStepSourceSample = 1f
         transformation.reset()
@@ -87,10 +90,8 @@ internal class Request private constructor() : RectEditor, RectInfo {
      * Region size in source pixels. For example, a region 1000 high with combinedScale 2 gives
      * 500.
      */
-    override val height: Int
-        get() = LazyUtils.roundToInt(region.height() / combinedScale)
-    override val width: Int
-        get() = LazyUtils.roundToInt(region.width() / combinedScale)
+    override fun getHeight(): Int = (region.height() / getCombinedScale()).roundToInt()
+    override fun getWidth(): Int = (region.width() / getCombinedScale()).roundToInt()
 
     override fun hashCode(): Int {
         var result = 31 + preStepSourceSample.hashCode()
@@ -103,17 +104,17 @@ internal class Request private constructor() : RectEditor, RectInfo {
     private fun updateInTextureRegion() {
         // Maps the region into texture space. For example, region width 1000 and width 500 give
         // scaleX 2, so left 100 becomes 50.
-        val scaleX = 1f * region.width() / width
-        val scaleY = 1f * region.height() / height
+        val scaleX = 1f * region.width() / getWidth()
+        val scaleY = 1f * region.height() / getHeight()
 
-        inTextureRegion.Q0(region.top / scaleY)
-        inTextureRegion.M0(region.left / scaleX)
-        inTextureRegion.P0(region.right / scaleX)
-        inTextureRegion.H0(region.bottom / scaleY)
+        inTextureRegion.top = region.top / scaleY
+        inTextureRegion.left = region.left / scaleX
+        inTextureRegion.right = region.right / scaleX
+        inTextureRegion.bottom = region.bottom / scaleY
     }
 
-    override fun setRegion(rect: MultiRect): RectEditor {
-        region.F0(rect)
+    override fun setRect(rect: MultiRect): RectEditor {
+        region.set(rect)
         updateInTextureRegion()
         return this
     }
@@ -128,13 +129,22 @@ internal class Request private constructor() : RectEditor, RectInfo {
                 ")"
     }
 
-    override fun asRequest(): RectInfo {
+    override fun getInfo(): RectInfo {
         return this
     }
 
-    override fun getRegion(): MultiRect {
+    override fun getRect(): MultiRect {
         return region
     }
+
+    override fun isLimited(): Boolean = isLimited
+
+    override fun setLimited(limited: Boolean): RectEditor {
+        isLimited = limited
+        return this
+    }
+
+    override fun getAspectRatio(): Float = region.width() / region.height()
 
     override fun isPreviewMode(): Boolean {
         return isPreviewMode
@@ -145,7 +155,7 @@ internal class Request private constructor() : RectEditor, RectInfo {
      */
     companion object : ObjectPool<Request>(30, { Request() }) {
         fun obtainFrom(dependOn: RectInfo): Request {
-            val obtain = obtain()
+            val obtain = acquire()
             obtain.copyFrom(dependOn)
             return obtain
         }

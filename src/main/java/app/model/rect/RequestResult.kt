@@ -3,9 +3,9 @@ package app.model.rect
 import android.graphics.Bitmap
 import app.lazy.list.pool.ObjectPool
 import app.lazy.list.pool.PoolItem
-import app.video.gl.GlBitmapTexture
 import app.video.gl.GlTexture
 import ly.img.android.opengl.textures.GlFrameBufferTexture
+import ly.img.android.opengl.textures.GlImageTexture
 import ly.img.android.pesdk.backend.operator.rox.models.SourceResultI
 
 /**
@@ -57,8 +57,8 @@ internal class RequestResult private constructor() :
     override fun getOwner() = owner
     override fun getType() = type
 
-    override fun setCacheable(cacheable: Boolean) {
-        this.cacheable = cacheable
+    override fun setDirty(dirty: Boolean) {
+        this.cacheable = !dirty
     }
 
     fun finalize() {
@@ -74,7 +74,7 @@ internal class RequestResult private constructor() :
         cacheable = true
     }
 
-    override fun setGlTexture(glTexture: GlTexture): SourceHolder {
+    override fun setTexture(glTexture: GlTexture): SourceHolder {
         texture = glTexture
         type = SourceResultI.Type.GlTexture
         return this
@@ -83,23 +83,23 @@ internal class RequestResult private constructor() :
     override fun getSource(): GlTexture {
         // Builds a texture from the bitmap on first use and caches it. Throws when neither is set.
         return texture ?: run {
-            GlBitmapTexture().apply {
-                bitmap?.let(this::loadBitmap) ?: throw RuntimeException("No result available")
+            GlImageTexture().apply {
+                bitmap?.let(this::setBitmap) ?: throw RuntimeException("No result available")
                 texture = this
             }
         }
     }
 
-    override fun asSourceResult(): SourceResultI {
+    override fun getSourceResult(): SourceResultI {
         return this
     }
 
     override fun getBitmap(): Bitmap {
         return bitmap ?: run {
             texture?.let {
-                (it as? GlFrameBufferTexture ?: GlFrameBufferTexture(it.width, it.height).apply {
-                    t(it)
-                }).u().also {
+                (it as? GlFrameBufferTexture ?: GlFrameBufferTexture().apply {
+                    drawFullFrameOn(it)
+                }).toBitmap().also {
                     bitmap = it
                 }
             } ?: throw RuntimeException("No result available")

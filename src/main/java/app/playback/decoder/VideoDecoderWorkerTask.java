@@ -3,7 +3,6 @@ package app.playback.decoder;
 import android.os.Process;
 
 import app.editor.state.VideoDecoderWorker;
-import app.helpers.common.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +24,12 @@ public final class VideoDecoderWorkerTask implements Runnable {
         // Process.myTid() and setThreadPriority act on the calling thread, so naming, recording
         // and priority must happen here inside run(), on the worker's own thread.
         Thread currentThread = Thread.currentThread();
-        StringBuilder nameBuilder = AppHelpers.newStringBuilder("VideoDecoderWorker_thread_");
-        nameBuilder.append(videoDecoderWorker.workerId);
+        StringBuilder nameBuilder = new StringBuilder("VideoDecoderWorker_thread_");
+        nameBuilder.append(videoDecoderWorker.getWorkerId());
         currentThread.setName(nameBuilder.toString());
-        workerScheduler.priorities.put(videoDecoderWorker.workerId, Process.myTid());
+        workerScheduler.priorities.put(videoDecoderWorker.getWorkerId(), Process.myTid());
         // the active worker's thread runs with raised priority
-        Process.setThreadPriority(videoDecoderWorker.workerId == workerScheduler.activeWorkerId.get() ? -15 : 0);
+        Process.setThreadPriority(videoDecoderWorker.getWorkerId() == workerScheduler.activeWorkerId.get() ? -15 : 0);
         // Priority is fixed before decoding starts; a later change of activeWorkerId is not
         // applied by this task.
         videoDecoderWorker.startDecoding();

@@ -29,7 +29,7 @@ class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
 
     fun processOrDefer(player: AVPlayerVideo, msg: WorkerMessage) {
         // An out-of-range index gives null, so the message counts as not current.
-        val isCurrentWorker = msg.worker == player.sources.getOrNull(player.currentIndex())
+        val isCurrentWorker = msg.worker == player.decoders.getOrNull(player.currentDecoderIndex)
         val shouldProcess = when (msg) {
             is WorkerMessage.SendDecodedData -> {
                 when {
@@ -42,12 +42,12 @@ class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
                         false
                     }
 
-                    !player.isPlaying -> false
+                    !player.playing -> false
                     // The last item without looping pauses and reports FINISHED instead of
                     // handling the event.
-                    !player.isLooping && player.position == player.playlist.lastIndex -> {
-                        player.pause(false)
-                        player.syncController.setPlayerState(PlayerState.FINISHED)
+                    !player.looping && player.rangeIndex == player.ranges.lastIndex -> {
+                        player.setPlaying(false)
+                        player.sync.setPlayerState(PlayerState.FINISHED)
                         false
                     }
 
@@ -59,15 +59,15 @@ class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
                 when {
                     !isCurrentWorker -> false
                     // While seeking, frames draw even when paused.
-                    player.isSeeking -> true
-                    !player.isPlaying -> false
+                    player.awaitingFirstFrame -> true
+                    !player.playing -> false
                     else -> true
                 }
             }
         }
 
         if (shouldProcess) {
-            player.processMessage(msg)
+            player.handleMessage(msg)
         } else {
             // Held per worker until flushDeferred or drainDeferred.
             deferredMessages.getOrPut(msg.worker) { mutableListOf() }.add(msg)

@@ -10,9 +10,11 @@ class WorkerScheduler(parallelWorkerCount: Int) {
     /**
      * One thread beyond the parallel worker count.
      */
-    private val executor = Executors.newFixedThreadPool(parallelWorkerCount + 1)
-    private val priorities = ConcurrentHashMap<Int, Int>()
-    private val activeWorkerId = AtomicInteger(-1)
+    internal val executor = Executors.newFixedThreadPool(parallelWorkerCount + 1)
+    @JvmField
+    internal val priorities = ConcurrentHashMap<Int, Int>()
+    @JvmField
+    internal val activeWorkerId = AtomicInteger(-1)
 
     fun restorePriority(worker: VideoDecoderWorker) {
         if (activeWorkerId.get() == worker.workerId) {

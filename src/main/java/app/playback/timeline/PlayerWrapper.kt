@@ -332,7 +332,7 @@ class PlayerWrapper(
 
     private val videoRenderListenerProxy = object : RenderCommandQueue {
         override fun prepare()                { videoRenderListener?.prepare() }
-        override fun enqueue(command: RenderCommandQueue.Command) {
+        override fun enqueue(command: RenderCommandQueue.Command?) {
             // Speed is recomputed per command so it follows the clock position as playback crosses
             // effect bounds.
             updateVideoPlayerSpeed()

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
  * Refreshes only the row at the position captured at construction.
  */
 class NotifyItemRunnable(private val host: FeedAdapter, private val position: Int) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         host.notifyItemChanged(position)
     }

@@ -27,7 +27,6 @@ public final class ConversationListObserver implements Observer {
     public final void onChanged(Object obj) {
         List conversations = (List) obj;
         ShareContentConversationFragment fragment = this.fragment;
-        int defaultSelectionCount = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (conversations != null) {
             Intrinsics.checkNotNullExpressionValue(conversations, "this");
@@ -36,7 +35,7 @@ public final class ConversationListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            LinearLayoutCompat linearLayoutCompat = chatScreenBinding.attachmentBar;
+            LinearLayoutCompat linearLayoutCompat = chatScreenBinding.linearLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.clEmptyState");
             ViewAnimations.hide(linearLayoutCompat);
             ChatScreenBinding chatScreenBinding2 = fragment.binding;
@@ -44,7 +43,7 @@ public final class ConversationListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = chatScreenBinding2.reactionList;
+            RecyclerView recyclerView = chatScreenBinding2.secondList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerShimmer");
             ViewAnimations.makeInvisible(recyclerView);
             ChatScreenBinding chatScreenBinding3 = fragment.binding;
@@ -52,10 +51,10 @@ public final class ConversationListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView2 = chatScreenBinding3.messageList;
+            RecyclerView recyclerView2 = chatScreenBinding3.firstList;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycler");
             ViewAnimations.show(recyclerView2);
-            ShareContentAdapter shareContentAdapter = fragment.adapter;
+            ShareContentAdapter shareContentAdapter = fragment.getAdapter();
 
             // The adapter is rebuilt only when its item count differs from the list size, so a new
             // list of the same size leaves the shown items as they are.

@@ -11,22 +11,22 @@ class ConversationPager(
 ) : LinearLoadMoreListener(layoutManager as LinearLayoutManager) {
     override fun isLoading(): Boolean {
         // A null loading flag counts as not loading.
-        return fragment.viewModel.loading ?: false
+        return fragment.viewModel.searchLoading ?: false
     }
 
     override fun isLastPage(): Boolean {
-        return fragment.viewModel.lastPage
+        return fragment.viewModel.isLastPage ?: false
     }
 
     override fun loadMore() {
         // Set before loading, so isLastPage returns true from here on unless lastPage is set back
         // to false.
-        fragment.viewModel.lastPage = true
-        val loading = fragment.viewModel.loading
+        fragment.viewModel.isLastPage = true
+        val loading = fragment.viewModel.searchLoading
 
         // Loads only when idle; null counts as idle.
         if (loading == null || !loading) {
-            fragment.viewModel.loadConversations()
+            fragment.viewModel.getConversationsFromBE()
         }
     }
 }

@@ -10,33 +10,33 @@ class ShareCallbacksImpl(val fragment: ShareContentConversationFragment) : Share
     override fun isUserSelected(userId: Int): Boolean {
         // A user counts as selected when a one-member conversation with that user or a direct user
         // entry is stored.
-        return fragment.viewModel.conversations.any { itemConversation ->
+        return fragment.viewModel.selectedConversations.any { itemConversation ->
             (itemConversation.type is ConversationType.Conversation && itemConversation.type.usersId.size == 1 && itemConversation.type.usersId[0] == userId) || (itemConversation.type is ConversationType.User && itemConversation.type.id == userId)
         }
     }
 
     override fun isConversationSelected(conversationId: String): Boolean {
-        return fragment.viewModel.conversations.any { item -> item.compareById(conversationId) }
+        return fragment.viewModel.selectedConversations.any { item -> item.compareById(conversationId) }
     }
 
     override fun canAddConversation(): Boolean {
         // Limit is 10 selections; onMaxReached prints the literal "10", so both must change
         // together.
-        return fragment.viewModel.conversations.size < 10
+        return fragment.viewModel.selectedConversations.size < 10
     }
 
     override fun onItemSelectionChanged(item: ShareContentActionSheetItem, isSelected: Boolean, position: Int) {
         if (!isSelected) {
             // Matches by id, not identity, so a freshly converted item finds the stored entry.
-            val itemConversation = fragment.viewModel.conversations.find { itemConversation -> itemConversation.compareById(item.toItemConversation()) }
+            val itemConversation = fragment.viewModel.selectedConversations.find { itemConversation -> itemConversation.compareById(item.toItemConversation()) }
 
             if (itemConversation != null) {
-                fragment.viewModel.conversations.remove(itemConversation)
+                fragment.viewModel.selectedConversations.remove(itemConversation)
             }
             // Both branches refresh the row so its selected state redraws.
             fragment.adapter?.notifyItemChanged(position)
         } else {
-            fragment.viewModel.conversations.add(item.toItemConversation())
+            fragment.viewModel.selectedConversations.add(item.toItemConversation())
             fragment.adapter?.notifyItemChanged(position)
         }
         // Runs after every selection change, including removals that found no stored entry.

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.hide
 import app.anim.show
-import app.post.load
-import app.ui.builder.RequestManager
+import app.image.ImageLoader
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem
 import com.selrevel.refactor.common.sharecontent.ShareContentItemType
@@ -36,9 +36,9 @@ class ShareContentAdapter(
             profileImageSecond.clearColorFilter()
             profileImageThird.clearColorFilter()
 
-            if (item.itemType is ShareContentItemType.ItemConversation2) {
+            if (item.itemType is ShareContentItemType.ItemConversation) {
                 val isSelectedPreviousItem = item.isSelected
-                val isSelectedNewItem = callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation2).conversationId)
+                val isSelectedNewItem = callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation).conversationId)
                 // Selected if the item is flagged (null counts as false) or the callbacks already
                 // hold it, e.g. flag null with a stored conversation id still gives true.
                 val isSelected = isSelectedPreviousItem == true || isSelectedNewItem
@@ -50,20 +50,20 @@ class ShareContentAdapter(
                     singleAvatarLayout.show()
                     multipleAvatarLayout.hide()
 
-                    profileImage.load(requestManager, item.firstAvatar)
+                    ImageLoader.loadAvatar(profileImage, requestManager, item.firstAvatar)
 
                 } else {
 
                     // Selected rows load with profileImage's context; unselected rows use the
                     // shared requestManager.
                     if (isSelected) {
-                        profileImageSecond.load(profileImage.context, item.firstAvatar)
+                        ImageLoader.loadAvatar(profileImageSecond, profileImage.context, item.firstAvatar)
                         // This branch requires secondAvatar to be non-null; a null throws
                         // NullPointerException.
-                        profileImageThird.load(profileImage.context, item.secondAvatar!!)
+                        ImageLoader.loadAvatar(profileImageThird, profileImage.context, item.secondAvatar!!)
                     } else {
-                        profileImageSecond.load(requestManager, item.firstAvatar)
-                        profileImageThird.load(requestManager, item.secondAvatar!!)
+                        ImageLoader.loadAvatar(profileImageSecond, requestManager, item.firstAvatar)
+                        ImageLoader.loadAvatar(profileImageThird, requestManager, item.secondAvatar!!)
                     }
 
                     singleAvatarLayout.hide()
@@ -92,7 +92,7 @@ class ShareContentAdapter(
                 if (item.hasOnlyOneAvatarToShow()) {
                     singleAvatarLayout.show()
                     multipleAvatarLayout.hide()
-                    profileImage.load(requestManager, item.firstAvatar)
+                    ImageLoader.loadAvatar(profileImage, requestManager, item.firstAvatar)
                 }
 
                 nameText.text = item.name

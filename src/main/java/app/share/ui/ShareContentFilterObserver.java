@@ -3,9 +3,8 @@ package app.share.ui;
 import com.selrevel.refactor.common.sharecontent.ShareContentViewModel;
 import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 
-import a0.l.b.Intrinsics;
-import app.util.ImageLoader;
-import r.u.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Swaps the fragment between the full conversation list and the filtered list, so only one source
@@ -24,22 +23,21 @@ public final class ShareContentFilterObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         ShareContentViewModel shareContentViewModel = this.viewModel;
         ShareContentConversationFragment shareContentConversationFragment = this.fragment;
-        int i = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
-        Intrinsics.i(shareContentViewModel, "$this_apply");
-        Intrinsics.i(shareContentConversationFragment, "this$0");
-        Intrinsics.h(bool, "isBeingFiltered");
+        Intrinsics.checkNotNullParameter(shareContentViewModel, "$this_apply");
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "isBeingFiltered");
         // While filtering, itemsObserver is detached from the conversation list and
         // selectedObserver watches the filtered list under the fragment's lifecycle.
         if (bool.booleanValue()) {
-            shareContentViewModel.getConversationList().k(shareContentConversationFragment.itemsObserver);
-            shareContentViewModel.getFilteredList().f(shareContentConversationFragment, shareContentConversationFragment.selectedObserver);
+            shareContentViewModel.getConversationList().removeObserver(shareContentConversationFragment.getItemsObserver());
+            shareContentViewModel.getFilteredList().observe(shareContentConversationFragment, shareContentConversationFragment.getSelectedObserver());
         } else {
             // The filtered list is detached only if the field was ever set. After that the
             // conversation list is observed again.
-            if (shareContentViewModel.filteredList != null) {
-                shareContentViewModel.getFilteredList().k(shareContentConversationFragment.selectedObserver);
+            if (shareContentViewModel.getFilteredList() != null) {
+                shareContentViewModel.getFilteredList().removeObserver(shareContentConversationFragment.getSelectedObserver());
             }
-            ImageLoader.observe(shareContentViewModel.getConversationList(), shareContentConversationFragment, shareContentConversationFragment.itemsObserver);
+            shareContentViewModel.getConversationList().observe(shareContentConversationFragment, shareContentConversationFragment.getItemsObserver());
         }
     }
 }

@@ -21,7 +21,7 @@ class ShareConversationRemover(
     }
 
     // Unmark the matching entry in the content list
-    fragment.contentAdapter?.let { contentAdapter ->
+    fragment.adapter?.let { contentAdapter ->
       val shareItem = conversation.toShareContentItem()
 
       // Only single-member conversations and User entries unmark a content row. Other types leave
@@ -32,7 +32,7 @@ class ShareConversationRemover(
             contentAdapter.items
                 .find {
                   // Only the first content item with the same item type is unmarked.
-                  JsonParser.isSameItemType(
+                  JsonParser.isSameShareItem(
                       it.itemType,
                       shareItem.itemType
                   )
@@ -44,7 +44,7 @@ class ShareConversationRemover(
         is ConversationType.User -> {
           contentAdapter.items
               .find {
-                JsonParser.isSameItemType(
+                JsonParser.isSameShareItem(
                     it.itemType,
                     shareItem.itemType
                 )
@@ -60,6 +60,6 @@ class ShareConversationRemover(
         fragment.viewModel.selectedConversations.toList()
     )
     fragment.adapterSelected.notifyDataSetChanged()
-    fragment.onSelectionChanged()
+    fragment.updateButtonVisibility()
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ChatScreenBinding;
 
 /**
@@ -24,29 +24,28 @@ public final class ShareDefaultMessageClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ShareContentConversationFragment shareContentConversationFragment = this.fragment;
-        int i = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
-        Intrinsics.i(shareContentConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
         ChatScreenBinding chatScreenBinding = shareContentConversationFragment.binding;
         String str = null;
         if (chatScreenBinding != null) {
             // 8 is View.GONE. With the group hidden, whatever text is in the input is sent, even
             // if it is empty.
-            if (chatScreenBinding.emptyGroup.getVisibility() == 8) {
+            if (chatScreenBinding.group.getVisibility() == 8) {
                 ChatScreenBinding chatScreenBinding2 = shareContentConversationFragment.binding;
                 if (chatScreenBinding2 != null) {
-                    str = chatScreenBinding2.searchInput.getText().toString();
+                    str = chatScreenBinding2.secondInput.getText().toString();
                     if (str.length() == 0) {
                         str = "";
                     }
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 ChatScreenBinding chatScreenBinding3 = shareContentConversationFragment.binding;
                 if (chatScreenBinding3 != null) {
                     // Any other visibility than VISIBLE leaves the message null
-                    if (chatScreenBinding3.emptyGroup.getVisibility() == 0) {
+                    if (chatScreenBinding3.group.getVisibility() == 0) {
                         // A missing context or missing resources fall back to an empty message
                         // rather than null.
                         Context context = shareContentConversationFragment.getContext();
@@ -65,7 +64,7 @@ public final class ShareDefaultMessageClickListener implements View.OnClickListe
                         }
                     }
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -74,7 +73,7 @@ public final class ShareDefaultMessageClickListener implements View.OnClickListe
             shareContentConversationFragment.getViewModel().shareWithSelectedConversations(str);
             return;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm, finishes the host activity with RESULT_OK (-1) and a ShowDialog=true extra. If the
@@ -24,7 +24,7 @@ public final class ShareDialogConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment shareContentConversationFragment = this.fragment;
-        Intrinsics.i(shareContentConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
         Activity activity = shareContentConversationFragment.getActivity();
         if (activity != null) {
             Intent intent = new Intent();

@@ -2,7 +2,7 @@ package app.share.ui;
 
 import android.util.Log;
 
-import x.e.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ShareErrorLogger implements Consumer<Throwable> {
     public static final ShareErrorLogger INSTANCE = new ShareErrorLogger();

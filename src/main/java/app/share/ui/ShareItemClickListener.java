@@ -22,30 +22,30 @@ public final class ShareItemClickListener implements View.OnClickListener {
         int i = this.position;
         Intrinsics.checkNotNullParameter(shareUserViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(shareContentActionSheetItem, "$item");
-        boolean isChecked = shareUserViewHolder.selectRadio.isChecked();
+        boolean isChecked = shareUserViewHolder.getSelectRadio().isChecked();
         int radioVisibility = 0;
         RadioButton radioButton2;
         // Unchecking needs no limit check; only a new selection can hit the limit.
         if (isChecked) {
-            RadioButton radioButton = shareUserViewHolder.selectRadio;
+            RadioButton radioButton = shareUserViewHolder.getSelectRadio();
             radioButton.setChecked(!radioButton.isChecked());
             // Visibility 0 is VISIBLE and 4 is INVISIBLE: the checked image shows only while the
             // radio is checked.
-            shareUserViewHolder.checkedStateImage.setVisibility(shareUserViewHolder.selectRadio.isChecked() ? 0 : 4);
-            radioButton2 = shareUserViewHolder.selectRadio;
+            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? 0 : 4);
+            radioButton2 = shareUserViewHolder.getSelectRadio();
             if (radioButton2.isChecked()) {
                 radioVisibility = 4;
             }
         } else {
             // Selecting a new item is only allowed while the selection limit is not reached
-            if (!shareUserViewHolder.callbacks.canSelect()) {
-                shareUserViewHolder.callbacks.onLimitReached();
+            if (!shareUserViewHolder.getCallbacks().canAddConversation()) {
+                shareUserViewHolder.getCallbacks().onMaxReached();
                 return;
             }
-            RadioButton radioButton3 = shareUserViewHolder.selectRadio;
+            RadioButton radioButton3 = shareUserViewHolder.getSelectRadio();
             radioButton3.setChecked(!radioButton3.isChecked());
-            shareUserViewHolder.checkedStateImage.setVisibility(shareUserViewHolder.selectRadio.isChecked() ? 0 : 4);
-            radioButton2 = shareUserViewHolder.selectRadio;
+            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? 0 : 4);
+            radioButton2 = shareUserViewHolder.getSelectRadio();
             if (radioButton2.isChecked()) {
                 radioVisibility = 4;
             }
@@ -53,7 +53,7 @@ public final class ShareItemClickListener implements View.OnClickListener {
         // The radio itself is hidden (4) while checked and shown (0) while unchecked, the opposite
         // of the checked image.
         radioButton2.setVisibility(radioVisibility);
-        shareUserViewHolder.callbacks.onItemSelected(shareContentActionSheetItem, shareUserViewHolder.selectRadio.isChecked(), i);
+        shareUserViewHolder.getCallbacks().onItemSelectionChanged(shareContentActionSheetItem, shareUserViewHolder.getSelectRadio().isChecked(), i);
     }
 
     public ShareItemClickListener(ShareUserViewHolder shareUserViewHolder, ShareContentActionSheetItem shareContentActionSheetItem, int i) {

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.Dialogs;
-import r.b.c.AlertDialog;
-import r.u.Observer;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 /**
  * Mirrors a share status in the fragment. It shows a progress dialog while visible, dismisses it
@@ -28,33 +28,32 @@ public final class ShareLoadingDialogObserver implements Observer<ShareOptions> 
     public final void onChanged(ShareOptions shareOptions) {
         ShareContentConversationFragment shareContentConversationFragment = this.fragment;
         ShareOptions shareOptions2 = shareOptions;
-        int i = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
-        Intrinsics.i(shareContentConversationFragment, "this$0");
-        if (shareOptions2.visible) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
+        if (shareOptions2.getVisible()) {
+            Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
             FragmentActivity requireActivity = shareContentConversationFragment.requireActivity();
-            Intrinsics.h(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String string = shareContentConversationFragment.getString(R.string.loading);
-            Intrinsics.h(string, "getString(R.string.loading)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
             // Each visible state stores a new dialog here, replacing any earlier reference without
             // dismissing it.
-            shareContentConversationFragment.appCompatDelegate = dialogFactory.showProgressDialog(requireActivity, string, "");
+            shareContentConversationFragment.setAppCompatDelegate(dialogFactory.showProgressDialog(requireActivity, string, ""));
         } else {
-            Dialog dialog = shareContentConversationFragment.appCompatDelegate;
+            Dialog dialog = shareContentConversationFragment.getAppCompatDelegate();
             // With no dialog stored there is nothing to dismiss, so a first non-visible state
             // changes nothing here.
             if (dialog != null) {
-                Intrinsics.f(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
-                    AlertDialog dialog2 = shareContentConversationFragment.appCompatDelegate;
-                    Intrinsics.f(dialog2);
+                    AlertDialog dialog2 = shareContentConversationFragment.getAppCompatDelegate();
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.dismiss();
                 }
             }
         }
         // Runs after the dialog step whatever visible is. enabled finishes with RESULT_OK (-1) and
         // an empty intent.
-        if (shareOptions2.enabled) {
+        if (shareOptions2.getEnabled()) {
             Intent intent = new Intent();
             shareContentConversationFragment.requireActivity().setResult(-1, intent);
             shareContentConversationFragment.requireActivity().finish();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewAnimations;
 import app.databinding.ChatScreenBinding;
 
@@ -25,43 +25,42 @@ public final class ShareMessageClearClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ShareContentConversationFragment shareContentConversationFragment = this.fragment;
-        int i = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
-        Intrinsics.i(shareContentConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
         ChatScreenBinding chatScreenBinding = shareContentConversationFragment.binding;
         if (chatScreenBinding != null) {
-            Group group = chatScreenBinding.emptyGroup;
-            Intrinsics.h(group, "binding.gDefaultMessage");
+            Group group = chatScreenBinding.group;
+            Intrinsics.checkNotNullExpressionValue(group, "binding.gDefaultMessage");
             ViewAnimations.hide(group);
             ChatScreenBinding chatScreenBinding2 = shareContentConversationFragment.binding;
             if (chatScreenBinding2 != null) {
                 // The text is cleared before the input is shown, so no leftover text appears.
-                chatScreenBinding2.searchInput.getText().clear();
+                chatScreenBinding2.secondInput.getText().clear();
                 ChatScreenBinding chatScreenBinding3 = shareContentConversationFragment.binding;
                 if (chatScreenBinding3 != null) {
-                    EditText editText = chatScreenBinding3.searchInput;
-                    Intrinsics.h(editText, "binding.tvNewMessage");
+                    EditText editText = chatScreenBinding3.secondInput;
+                    Intrinsics.checkNotNullExpressionValue(editText, "binding.tvNewMessage");
                     ViewAnimations.show(editText);
                     ChatScreenBinding chatScreenBinding4 = shareContentConversationFragment.binding;
                     if (chatScreenBinding4 != null) {
-                        chatScreenBinding4.searchInput.requestFocus();
+                        chatScreenBinding4.secondInput.requestFocus();
                         // contentReference is reset to an empty string, not null.
                         // ShareNavigateClickListener sets null only while the default-message
                         // group is not gone.
-                        shareContentConversationFragment.getViewModel().contentReference = "";
+                        shareContentConversationFragment.getViewModel().setContentReference("");
                         return;
                     }
                     // Each re-read of binding is checked. A null binding at any step ends in the
                     // binding error before the view model is touched.
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

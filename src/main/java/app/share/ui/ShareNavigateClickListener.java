@@ -12,14 +12,14 @@ import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 import java.util.Collection;
 import java.util.List;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.listeners.JsonParser;
 import app.databinding.ChatScreenBinding;
-import t.q.e.JsonArray;
-import t.q.e.JsonElement;
-import t.q.e.JsonNull;
-import t.q.e.JsonObject;
-import t.q.e.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Saves the message choice and serializes the selected conversations to JSON. It then navigates
@@ -39,30 +39,29 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
         String json;
         ShareContentConversationFragment shareContentConversationFragment = this.fragment;
         ChatScreenBinding chatScreenBinding = this.binding;
-        int i = ShareContentConversationFragment.DEFAULT_SELECTION_COUNT;
-        Intrinsics.i(shareContentConversationFragment, "this$0");
-        Intrinsics.i(chatScreenBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(shareContentConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatScreenBinding, "$this_apply");
         // Visibility is read from the fragment's current binding, but the text comes from the
         // binding captured at construction. The two can differ if the view was recreated.
         ChatScreenBinding currentBinding = shareContentConversationFragment.binding;
         if (currentBinding != null) {
             // With the default-message group gone, the typed text becomes contentReference.
             // Otherwise contentReference is set to null.
-            if (currentBinding.emptyGroup.getVisibility() == 8) {
-                shareContentConversationFragment.getViewModel().contentReference = chatScreenBinding.searchInput.getText().toString();
+            if (currentBinding.group.getVisibility() == 8) {
+                shareContentConversationFragment.getViewModel().setContentReference(chatScreenBinding.secondInput.getText().toString());
             } else {
-                shareContentConversationFragment.getViewModel().contentReference = null;
+                shareContentConversationFragment.getViewModel().setContentReference(null);
             }
-            Intrinsics.j(shareContentConversationFragment, "$this$findNavController");
+            Intrinsics.checkNotNullParameter(shareContentConversationFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(shareContentConversationFragment);
-            Intrinsics.e(navController, "NavHostFragment.findNavController(this)");
-            int contentId = shareContentConversationFragment.getViewModel().contentId;
+            Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+            int contentId = shareContentConversationFragment.getViewModel().getContentId();
             String defaultMessage = shareContentConversationFragment.getDefaultMessage();
-            String type = shareContentConversationFragment.getViewModel().contentType;
+            String type = shareContentConversationFragment.getViewModel().getContentType();
             // A null contentType ends in the type error before any JSON is built or navigation
             // happens.
             if (type != null) {
-                Collection<ItemConversation> collection = shareContentConversationFragment.getViewModel().selectedConversations;
+                Collection<ItemConversation> collection = shareContentConversationFragment.getViewModel().getSelectedConversations();
                 // Copying to an array fixes the order and count of conversations before the loop
                 // runs.
                 ItemConversation[] itemConversationArr = collection.toArray(new ItemConversation[0]);
@@ -92,12 +91,11 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
                             // User ids go into the array in list order.
                             for (Integer num2 : ((ConversationType.Conversation) itemConversation.getType()).getUsersId()) {
                                 Integer userId = num2.intValue();
-                                List<JsonElement> list = users.elements;
                                 JsonElement element = userId == null ? JsonNull.INSTANCE : new JsonPrimitive(userId);
-                                list.add(element);
+                                users.add(element);
                             }
-                            data.members.put("users", users);
-                        } else if (Intrinsics.d(conversationType, ConversationType.Empty.INSTANCE)
+                            data.add("users", users);
+                        } else if (Intrinsics.areEqual(conversationType, ConversationType.Empty.INSTANCE)
                                 || !(conversationType instanceof ConversationType.User)) {
                             typeName = "empty";
                         } else {
@@ -106,31 +104,31 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
                             typeName = "user";
                             Integer num = ((ConversationType.User) itemConversation.getType()).getId();
                             JsonElement id = num == null ? JsonNull.INSTANCE : new JsonPrimitive(num);
-                            data.members.put("id", id);
+                            data.add("id", id);
                         }
                         jsonObject.addProperty("type", typeName);
-                        jsonObject.members.put("data", data);
-                        jsonArray.elements.add(jsonObject);
+                        jsonObject.add("data", data);
+                        jsonArray.add(jsonObject);
                     }
                     json = jsonArray.toString();
-                    Intrinsics.h(json, "{\n            val jsonAr…rray.toString()\n        }");
+                    Intrinsics.checkNotNullExpressionValue(json, "{\n            val jsonAr…rray.toString()\n        }");
                 } catch (Exception e) {
                     // Any exception during serialization yields an empty string, so navigation
                     // still proceeds without conversation data.
                     json = "";
                 }
-                String str3 = shareContentConversationFragment.getViewModel().uniqueId;
-                String str4 = shareContentConversationFragment.getViewModel().songId;
-                Intrinsics.i(type, "type");
+                String str3 = shareContentConversationFragment.getViewModel().getUniqueId();
+                String str4 = shareContentConversationFragment.getViewModel().getSongId();
+                Intrinsics.checkNotNullParameter(type, "type");
                 // The arguments are, in order: contentId, type, default message, uniqueId, songId
                 // and the JSON.
                 JsonParser.navigateIfPresent(navController, new ShareConversationToUserAction(contentId, type, defaultMessage, str3, str4, json));
                 return;
             }
-            Intrinsics.p("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
             throw null;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ public final class ShareTextInputConsumer implements Consumer {
     public final void accept(Object obj) {
         CharSequence it = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        ShareContentAdapter shareContentAdapter = this.fragment.adapter;
+        ShareContentAdapter shareContentAdapter = this.fragment.getAdapter();
         if (shareContentAdapter != null) {
             // Clearing here lets ShareUserListObserver append results without mixing in a previous
             // query.

@@ -65,7 +65,7 @@ class ShareUserCallbacks(
     }
     // The adapter always receives a copy, never the mutable selection list.
     fragment.adapterSelected.notifyDataSetChanged()
-    fragment.onSelectionChanged()
+    fragment.updateButtonVisibility()
   }
 
   override fun onMaxReached() {

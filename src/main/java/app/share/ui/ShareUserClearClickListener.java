@@ -21,7 +21,6 @@ public final class ShareUserClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareContentUserFragment fragment = this.fragment;
-        int defaultSelectionCount = ShareContentUserFragment.DEFAULT_SELECTION_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ListScreenBinding listScreenBinding = fragment.binding;
         if (listScreenBinding == null) {

@@ -27,8 +27,7 @@ public final class ShareUserDialogConfirmListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         ShareContentUserFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int defaultSelectionCount = ShareContentUserFragment.DEFAULT_SELECTION_COUNT;
-        if (fragment.isStandalone()) {
+        if (fragment.isFromActivity()) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 // -1 is RESULT_OK; the ShowDialog extra is set to true in the result.
@@ -40,16 +39,16 @@ public final class ShareUserDialogConfirmListener implements DialogInterface.OnC
             return;
         }
         ShareContentViewModel viewModel = fragment.getViewModel();
-        Set<ItemConversation> set = fragment.selectedConversations;
+        Set<ItemConversation> set = fragment.getSelectedConversations();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         // The view model is given the fragment's own set, not a copy, so later changes to it are
         // seen there too.
-        viewModel.selectedConversations = set;
-        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
-        NavController controller = NavHostFragment.X4(fragment);
-        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        controller.m();
+        viewModel.setSelectedConversations(set);
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController controller = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.popBackStack();
     }
 
     public ShareUserDialogConfirmListener(ShareContentUserFragment shareContentUserFragment) {

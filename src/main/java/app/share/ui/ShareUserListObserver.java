@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
 
 /**
  * Shows search results for the share screen: an empty-state message when nothing matched, any
@@ -36,9 +35,8 @@ public final class ShareUserListObserver implements Observer {
     public final void onChanged(Object obj) {
         ShareRequest shareRequest = (ShareRequest) obj;
         ShareContentUserFragment fragment = this.fragment;
-        int defaultSelectionCount = ShareContentUserFragment.DEFAULT_SELECTION_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Collection shareItems = shareRequest.items;
+        Collection shareItems = shareRequest.getItems();
         // A null or empty result shows the empty state, quoting the search query.
         if ((shareItems == null) || shareItems.isEmpty()) {
             ListScreenBinding listScreenBinding = fragment.binding;
@@ -51,7 +49,7 @@ public final class ShareUserListObserver implements Observer {
             ViewAnimations.show(constraintLayout);
             StringBuilder sb = new StringBuilder();
             sb.append('\"');
-            sb.append(fragment.getViewModel().searchQuery);
+            sb.append(fragment.getViewModel().getSearchQuery());
             sb.append('\"');
             // Example: query foo gives "foo" with its quotes, 5 characters. A null query appends
             // the text null.
@@ -60,8 +58,8 @@ public final class ShareUserListObserver implements Observer {
             SpannableString spannableString = new SpannableString(str);
             int color = fragment.getResources().getColor(R.color.username_search);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
-            int queryStart = StringsKt__IndentKt.s(str, quotedQuery, 0, false, 6);
-            int queryStart2 = StringsKt__IndentKt.s(str, quotedQuery, 0, false, 6);
+            int queryStart = str.indexOf(quotedQuery);
+            int queryStart2 = str.indexOf(quotedQuery);
             // The span ends quotedQuery.length() after the start, covering the quoted query with
             // both its quotes.
             int spanEnd = quotedQuery.length() + queryStart2;
@@ -86,13 +84,13 @@ public final class ShareUserListObserver implements Observer {
             ViewAnimations.hide(constraintLayout2);
         }
         // The toast is shown whether or not there are items.
-        String text = shareRequest.text;
+        String text = shareRequest.getText();
         if (text != null) {
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             LantaRenDialogsKt.showToast(requireActivity, text);
         }
-        Iterable shareItems2 = shareRequest.items;
+        Iterable shareItems2 = shareRequest.getItems();
         // An empty but non-null list still swaps the shimmer for the list; only null keeps the
         // shimmer.
         if (shareItems2 != null) {
@@ -112,7 +110,7 @@ public final class ShareUserListObserver implements Observer {
             RecyclerView recyclerView2 = listScreenBinding5.listView;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycler");
             ViewAnimations.show(recyclerView2);
-            ShareContentAdapter shareContentAdapter = fragment.adapter;
+            ShareContentAdapter shareContentAdapter = fragment.getAdapter();
             if (shareContentAdapter != null) {
                 Intrinsics.checkNotNullParameter(shareItems2, "<this>");
                 ArrayList<ShareContentActionSheetItem> arrayList = new ArrayList<>();
@@ -144,7 +142,7 @@ public final class ShareUserListObserver implements Observer {
                     String firstName2 = user2.getAttributes().getFirstName();
                     // The user name is shown as a subtitle only when the full name is the title
                     String subtitle = (firstName2 != null && firstName2.length() != 0) ? user2.getAttributes().getUserName() : null;
-                    arrayList.add(new ShareContentActionSheetItem(avatar, null, userName, subtitle, null, null, null, shareItem.isSelected(), new ShareContentItemType.ItemUser(shareItem.getUser().getUserId()), 114, null));
+                    arrayList.add(new ShareContentActionSheetItem(avatar, null, userName, subtitle, null, null, null, shareItem.isSelected(), new ShareContentItemType.ItemUser(shareItem.getUser().getUserId())));
                 }
                 // Rows are appended without clearing. ShareTextInputConsumer clears the adapter
                 // before each search, so results from one query do not pile up.

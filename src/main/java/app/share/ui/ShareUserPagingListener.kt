@@ -12,17 +12,17 @@ class ShareUserPagingListener(
 
   override fun isLoading(): Boolean {
     // A null loading flag counts as not loading.
-    return fragment.viewModel.isLoading ?: false
+    return fragment.viewModel.searchLoading ?: false
   }
 
   override fun isLastPage(): Boolean {
-    return fragment.viewModel.isLastPage
+    return fragment.viewModel.isLastPage ?: false
   }
 
   override fun loadMore() {
     fragment.viewModel.isLastPage = true
-    if (fragment.viewModel.isLoading == null || fragment.viewModel.isLoading == false) {
-      fragment.viewModel.loadUsers(null)
+    if (fragment.viewModel.searchLoading == null || fragment.viewModel.searchLoading == false) {
+      fragment.viewModel.searchUser(null)
     }
   }
 }

@@ -24,10 +24,9 @@ public final class ShareUserStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ShareOptions shareOptions = (ShareOptions) obj;
         ShareContentUserFragment fragment = this.fragment;
-        int defaultSelectionCount = ShareContentUserFragment.DEFAULT_SELECTION_COUNT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (shareOptions.visible) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+        if (shareOptions.getVisible()) {
+            Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
             FragmentActivity activity = fragment.getActivity();
 
             if (activity == null) {
@@ -38,21 +37,21 @@ public final class ShareUserStateObserver implements Observer {
             String string = fragment.getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
             // Kept so a later state with visible false can dismiss this same dialog.
-            fragment.progressDialog = dialogFactory.showLoadingDialog(activity, string, "");
+            fragment.setAlertDialog(dialogFactory.showProgressDialog(activity, string, ""));
         } else {
-            Dialog progressDialog = fragment.progressDialog;
+            Dialog progressDialog = fragment.getAlertDialog();
 
             if (progressDialog != null) {
                 Intrinsics.checkNotNull(progressDialog);
                 if (progressDialog.isShowing()) {
-                    Dialog shownDialog = fragment.progressDialog;
+                    Dialog shownDialog = fragment.getAlertDialog();
                     Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
             }
         }
         // Checked whether or not the dialog was shown; -1 is RESULT_OK, with an empty intent.
-        if (shareOptions.enabled) {
+        if (shareOptions.getEnabled()) {
             Intent intent = new Intent();
             fragment.requireActivity().setResult(-1, intent);
             fragment.requireActivity().finish();

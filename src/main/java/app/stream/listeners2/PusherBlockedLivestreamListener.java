@@ -44,7 +44,7 @@ public final class PusherBlockedLivestreamListener implements SubscriptionEventL
         User user;
         // Reads the stored user JSON from the preferences, with an empty string as the default
         // when nothing is stored.
-        String stringUser = ApplicationState.instance.getBaseContext()
+        String stringUser = ApplicationState.getInstance().getBaseContext()
                 .getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                 .getString("user", "");
         // A null preference is parsed as an empty string. A failed parse falls back to a default

@@ -89,7 +89,7 @@ public final class OperationChain extends GlReleaseListener implements RoxOperat
   @Override
   public void onRelease() {
     for (Map.Entry<Class<? extends RoxOperation>, RoxOperation> entry : this.operations.entrySet()) {
-      ((RoxOperation) entry.getValue()).releaseGlContext();
+      ((RoxOperation) entry.getValue()).onRelease();
       StateHandler handler = this.stateHandler;
       Object value = entry.getValue();
       handler.getEventDispatcher().onRemoveState(value);

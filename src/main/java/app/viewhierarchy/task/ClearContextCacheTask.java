@@ -3,7 +3,7 @@ package app.viewhierarchy.task;
 import android.content.Context;
 
 import app.sdk.bug.viewhierarchy.model.utils.ViewHierarchyStorage;
-import app.sdk.core.internal.storage.DatabaseSession;
+import app.capture.util.SdkUtils;
 
 /**
  * Deletes the whole view hierarchy storage directory for this context, including any images
@@ -19,6 +19,6 @@ public final class ClearContextCacheTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        DatabaseSession.deleteDirectory(ViewHierarchyStorage.getDirectory(context));
+        SdkUtils.deleteRecursively(ViewHierarchyStorage.getDirectory(context));
     }
 }

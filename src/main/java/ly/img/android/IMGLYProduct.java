@@ -10,4 +10,9 @@ public enum IMGLYProduct {
     public boolean hasFeature(Feature feature) {
         return this != UNKNOWN && LicenseManager.getInstance().getLicense(this == VESDK ? SdkType.VESDK : SdkType.PESDK).hasFeature(feature);
     }
+
+    /** Whether the editor shows the maker's branding: unless the licence grants white label. */
+    public boolean hasBranding() {
+        return !hasFeature(Feature.WHITE_LABEL);
+    }
 }

@@ -33,6 +33,8 @@ public class BugReportManager {
     private static BugReportManager instance;
     public final NetworkManager networkManager = new NetworkManager();
     public BaseReport report;
+    /** The app's context, given by the bug plugin when the prompt invokes a report. */
+    public Context context;
 
     public static synchronized BugReportManager getInstance() {
         if (instance == null) {
@@ -75,6 +77,10 @@ public class BugReportManager {
                 report.attachments.add(attachment);
             }
         }
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public synchronized void clear() {
@@ -127,6 +133,7 @@ public class BugReportManager {
             attachments.put(attachment.name);
         }
         builder.addParameter(new RequestParameter<>("attachments", attachments));
+        builder.addParameter(new RequestParameter<>("tags", new JSONArray(current.tags)));
         State state = current.state;
         if (state != null) {
             builder.addParameter(new RequestParameter<>("app_package_name", state.appPackageName));

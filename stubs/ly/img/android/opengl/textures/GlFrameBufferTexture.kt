@@ -1,7 +1,9 @@
 package ly.img.android.opengl.textures
 
+import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.video.gl.GlTexture
+import render.core.PixelBuffer
 
 /**
  * Stand-in for the photo editor's frame-buffer texture (part of its GL renderer, not served): it
@@ -26,6 +28,29 @@ class GlFrameBufferTexture @JvmOverloads constructor(width: Int = 0, height: Int
     fun setSize(width: Int, height: Int) {
         this.width = width
         this.height = height
+    }
+
+    /** Sets minification and magnification to [filter]. */
+    fun setFilter(filter: Int) {
+        filterAndWrap[0] = filter
+        filterAndWrap[1] = filter
+    }
+
+    /** Takes the size of [source] (when it is one of these; other textures keep the size set). */
+    fun changeSize(source: GlTexture) {
+        if (source is GlFrameBufferTexture) setSize(source.width, source.height)
+    }
+
+    /** Would draw [source] over the whole texture: takes its size, draws nothing. */
+    fun drawFullFrameOn(source: GlTexture) {
+        changeSize(source)
+    }
+
+    /** The texture's pixels (nothing is drawn: a transparent bitmap of its size). */
+    fun toBitmap(): Bitmap = Bitmap.createBitmap(maxOf(width, 1), maxOf(height, 1), Bitmap.Config.ARGB_8888)
+
+    /** Would read a [width] x [height] block at [x], [y] into [buffer]: nothing is drawn, so it is left as it is. */
+    fun readPixels(buffer: PixelBuffer, x: Int, y: Int, width: Int, height: Int) {
     }
 
     fun setFilterAndWrap(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) {

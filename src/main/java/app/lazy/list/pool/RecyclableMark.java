@@ -16,6 +16,12 @@ public class RecyclableMark implements PoolItem {
         this.last = last;
     }
 
+    /** Adds an object obtained without this mark to its chain, so recycling the mark releases it too. */
+    public void track(PoolItem item) {
+        last.setOwner(item);
+        setLast(item);
+    }
+
     @Override
     public PoolItem getOwner() {
         return owner;

@@ -14,6 +14,12 @@ public class BaseReport {
     public String title;
     public String message;
     public final List<Attachment> attachments = new ArrayList<>();
+    /** Tags the chosen prompt option gives the report ("Suggest an Improvement", its categories). */
+    public ArrayList<String> tags = new ArrayList<>();
+    /** The file the report was invoked with (a screenshot), when there is one. */
+    public String reportPath;
+    /** Whether the view hierarchy of the screen the report was started from is captured. */
+    public boolean inspectionEnabled;
 
     public BaseReport(String type, State state) {
         this.type = type;

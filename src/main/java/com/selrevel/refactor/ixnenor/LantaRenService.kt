@@ -15,13 +15,11 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core.di.ServiceComponent
-import app.core.events.bus.EventBusCallbacks
+import dagger.hilt.android.components.ServiceComponent
 import app.ixnenor.LantaRenServiceBase
-import app.core.utils.ghostOut
 import app.core.utils.isGhost
 import app.core.utils.updateUser
-import app.core.voice.chat.usecase.ChatroomUseCase
+import app.chatroom.operations.ChatroomOperations
 import app.core.voice.domain.usecase.JoinRoomUseCase
 import app.core.voice.domain.usecase.LeaveRoomUseCase
 import app.core.voice.domain.usecase.ModeratorUseCase
@@ -29,6 +27,7 @@ import app.core.voice.domain.usecase.PinLinkUseCase
 import app.core.voice.domain.usecase.RaiseHandUseCase
 import app.core.voice.domain.usecase.RoomUsersUseCase
 import app.core.voice.domain.usecase.StageUseCase
+import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.lantaren.listeners.AgoraEventListener
 import app.core.voice.service.agora.RoomComponent
@@ -53,11 +52,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
+class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventBridge {
     private lateinit var room: Room
     private lateinit var user: AgoraUser
-    private lateinit var chatroomUseCase: ChatroomUseCase
-    private lateinit var agoraRTM: RtmUtil
+    lateinit var chatroomUseCase: ChatroomOperations
+    lateinit var agoraRTM: RtmUtil
 
     lateinit var raiseHandUseCase: RaiseHandUseCase
     lateinit var leaveRoomUseCase: LeaveRoomUseCase
@@ -123,17 +122,17 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
      * dispatched.
      */
     override fun onBind(intent: Intent): IBinder? {
-        dispatcher.dispatch(Lifecycle.Event.ON_START)
+        super.onBind(intent)
         return null
     }
 
     override fun onDestroy() {
         super.onDestroy()
         //Finish the service
-        eventBus.finishAndRemoveTask()
+        eventBus.unregisterEventBus()
         // tearDown runs last and does nothing if the service was already torn down.
         if (currentRoleBroadcastReceiver != null) {
-            eventBus.finishAndRemoveTask()
+            eventBus.unregisterEventBus()
             LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(currentRoleBroadcastReceiver!!)
         }
@@ -144,17 +143,21 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
 
     // connection state listener
 
-    override fun onConnectionStateChanged(state: Int, reason: Int) {
-        eventBus.connecting = state
+    fun onConnectionStateChanged(state: Int, reason: Int) {
+        appendLog("onConnectionStateChanged $state $reason")
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {}
 
+    override fun onUserJoined(uid: Int, elapsed: Int) {}
+
+    override fun onUserCountChanged(userCount: Int) {}
+
     override fun onConnectionLost() {
         // Both branches end in tearDown. The analytics event is only logged for ghost users when
         // the "audio_logs" remote flag is true.
-        if (!isGhost(getUser())) {
-            ghostOut(true)
+        if (!isGhost(getAgoraUser())) {
+            postDvEventGhostOut(true)
         } else {
             val logData = Bundle()
             logData.putString("room_id", getRoom().name)
@@ -163,12 +166,12 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
             if (ref.getBoolean("audio_logs")) {
                 Firebase.analytics.logEvent("audio_server_banned", logData)
             }
-            ghostOut()
+            postDvEventGhostOut()
         }
         tearDown()
     }
 
-    override fun onEvent(eventCode: Int, vararg args: Any) {
+    override fun notifyEvent(eventCode: Int, vararg args: Any?) {
         when (eventCode) {
             13 -> {
                 if (args[0] as Int == 3) {
@@ -216,22 +219,22 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
 
     override fun onJoinChannelSuccess(channelName: String, uid: Int, elapsed: Int) {
         this.appendLog("onJoinChannelSuccess $channelName $uid $elapsed")
-        eventBus.entityUid = uid
+        eventBus.sendChannelUserJoined(uid)
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
-        eventBus.postUserMuteAudio(uid, muted)
+        eventBus.sendUserMuted(uid, muted)
     }
 
     override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>) {
-        eventBus.postAudioVolumeIndication(speakers)
+        eventBus.sendChannelAudioVolumeIndication(speakers)
     }
 
-    override fun onLastmileQuality(quality: Int) {
+    fun onLastmileQuality(quality: Int) {
     }
 
     fun muteAudio(value: Boolean) {
-        getUser().isMuted = value
+        getAgoraUser().isMuted = value
         val room = ApplicationState.instance.getRoomComponent()
         // Throws if there is no room component or engine. The user flag is already set by then.
         room!!.rtcEngine!!.muteLocalAudioStream(value)
@@ -247,14 +250,14 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
 
     override fun registerLifecycleOwnerEventBus(
         owner: LifecycleOwner,
-        callbacksInterface: EventBusCallbacks,
+        callbacksInterface: IxneNorListener,
         fromService: Boolean
     ) {
         eventBus.registerLifecycleOwnerEventBus(owner, callbacksInterface, fromService)
     }
 
-    override fun updateChannelPermissions(channel: String, permissions: ChannelPermissions, user: AgoraUser) {
-        eventBus.postChannelPermissions(channel, permissions, user)
+    fun updateChannelPermissions(channel: String, permissions: ChannelPermissions, user: AgoraUser) {
+        eventBus.sendUserPermissions(channel, permissions, user)
     }
 
     fun appendLog(msg: String) {
@@ -284,7 +287,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
         super.onStartCommand(intent, flags, startId)
         isServiceStarted = true
 
-        serviceComponent = ApplicationState.instance.getServiceComponent()
+        serviceComponent = generatedComponent() as ServiceComponent
 
         serviceStartId = startId
 
@@ -302,9 +305,9 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
 
         // The coroutine above is not awaited, so this registration can run before room, user or
         // the join are in place.
-        val dvListener = IxneNorListener(this)
+        val dvListener = LantaRenServiceListener(this)
         eventBus.registerLifecycleOwnerEventBus(this, dvListener, true)
-        eventBus.onServiceStarted()
+        eventBus.sendServiceStatusRunning()
 
         return START_STICKY
     }
@@ -326,7 +329,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
         }
         val modelStage = AvatarViewData(lady, gent)
 
-        eventBus.postAvatarViewData(modelStage)
+        eventBus.sendFloatingBarAvatarsChanged(modelStage)
     }
 
     fun tearDown() {
@@ -350,7 +353,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
             //LeaveChatroom endpoint API
             serviceScope.launch {
                 // Ghost users skip the leave-room API call.
-                if (!isGhost(getUser())) leaveRoomUseCase.repository.leaveRoom(
+                if (!isGhost(getAgoraUser())) leaveRoomUseCase.repository.leaveRoom(
                     roomName
                 )
 
@@ -362,13 +365,13 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
             // are not used afterwards.
             rtm.channel?.leave(LeaveChannelCallback())
             rtm.channel?.release()
-            rtm.client.logout(LogoutCallback())
-            rtm.client.release()
+            rtm.mRtmClient.logout(LogoutCallback())
+            rtm.mRtmClient.release()
             applicationContext.stopService(Intent(this, LantaRenService::class.java))
 
 
             notificationManager?.cancel(notificationId)
-            eventBus.onServiceStopped()
+            eventBus.sendServiceStatusStopped()
         }
     }
 
@@ -405,14 +408,14 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
     }
 
     fun handleUserUpdate(user: AgoraUser) {
-        updateUser(getRoom(), user)
+        getRoom().updateUser(user)
         // The service's own user is replaced only when the ids match. The room copy is updated
         // either way.
-        if (getUser().id == user.id) {
+        if (getAgoraUser().id == user.id) {
             setUser(user)
         }
 
-        val masterModerator = getRoom().masterModerator
+        val masterModerator = getRoom().getMasterModerator()
         // A first value of -1 skips the RTM notification.
         if (masterModerator.first != -1) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -436,7 +439,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
         activityIntent.putExtra("USER_ID", userId)
         activityIntent.putExtra("ROOM_TOKEN", roomToken)
         activityIntent.putExtra("ROOM", json)
-        activityIntent.putExtra("USER", Gson().toJson(getUser()))
+        activityIntent.putExtra("USER", Gson().toJson(getAgoraUser()))
         // Gson serializes null as the string "null", so this extra is always present.
         activityIntent.putExtra("PENDING_NOTIFICATION", Gson().toJson(null as Any?))
         activityIntent.putExtra("IS_CLEAR_TOP", isClearTop)
@@ -453,7 +456,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener {
      */
     fun getRoom(): Room = room
 
-    fun getUser(): AgoraUser = user
+    fun getAgoraUser(): AgoraUser = user
     fun setRoom(room: Room) {
         this.room = room
 

@@ -562,7 +562,8 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         if (bundle != null) {
             val map = mutableMapOf<String, String>()
             for (key in bundle.keySet()) {
-                map[key] = bundle.get(key).toString()
+                val value: Any? = bundle.get(key)
+                map[key] = value.toString()
             }
             handlePushData(map)
         }

@@ -9,7 +9,6 @@ import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.loves.animation.FeatureConfig
-import app.loves.animation.LoveAnimationManager
 import app.loves.animation.LovesAnimationController
 import app.loves.animation.LovesAnimationFeatureParams
 import app.loves.animation.LovesAnimationVariantHideRunnable
@@ -24,7 +23,6 @@ import app.loves.animation.LovesAnimationVariantZeroStateRunnable
 import app.loves.animation.LovesEvent
 import app.loves.animation.LovesEventStore
 import app.loves.animation.LovesVariantAnimatorListener
-import app.ui.util.ImageLoader
 import kotlin.random.Random
 
 class LovesAnimationManagerImpVariant(
@@ -35,10 +33,10 @@ class LovesAnimationManagerImpVariant(
     private val loveLikeCanvas: ConstraintLayout,
     private val lovesFeatureType: FeatureConfig,
     private val callbacks: LovesAnimationController,
-    private val stateStore: LovesEventStore?,
+    val stateStore: LovesEventStore?,
     private val initOnCreate: Boolean,
-    private var currentIndex: Int
-) : LoveAnimationManager {
+    var currentIndex: Int
+) : LovesAnimationManager {
 
     var animating100: Boolean = false
     var animating500: Boolean = false
@@ -63,7 +61,7 @@ class LovesAnimationManagerImpVariant(
 
     /**
      * Kotlin runs this block before animationIndices and remainingAnimationIndices are
-     * initialized, so anything setupListeners reaches during construction must not read them.
+     * initialized, so anything setupClickListeners reaches during construction must not read them.
      */
     init {
         // The rooms feature uses its own, smaller set of animations
@@ -84,7 +82,7 @@ class LovesAnimationManagerImpVariant(
             )
         }
         if (initOnCreate) {
-            setupListeners()
+            setupClickListeners()
         }
     }
 
@@ -122,7 +120,7 @@ class LovesAnimationManagerImpVariant(
             .start()
     }
 
-    fun animateViewDecelerate(view: View, featureParams: LovesAnimationFeatureParams) {
+    fun startAnimation(view: View, featureParams: LovesAnimationFeatureParams) {
         view.animate()
             .alpha(featureParams.shownAlpha)
             .setDuration(featureParams.hideDuration)
@@ -180,7 +178,7 @@ class LovesAnimationManagerImpVariant(
     private fun isFeatureAReady(): Boolean {
         return stateStore != null
                 && this.love100Container.scaleX == 1.01f
-                && this.lovesFeatureType is FeatureConfig.FeaturePlus
+                && this.lovesFeatureType is FeatureConfig.FeatureGalreBex
                 && stateStore.getEventAt(this.currentIndex) is LovesEvent.ShownEvent
     }
 
@@ -246,26 +244,17 @@ class LovesAnimationManagerImpVariant(
             this.setLoveViewsScale()
             this.animateViewInWithListener(
                 this.love100Container,
-                ImageLoader.featureParams(
-                    lovesFeatureType,
-                    100
-                ),
+                lovesFeatureType.featureParams(100),
                 100
             )
             this.animateViewInWithListener(
                 this.love500Container,
-                ImageLoader.featureParams(
-                    lovesFeatureType,
-                    500
-                ),
+                lovesFeatureType.featureParams(500),
                 500
             )
             this.animateViewInWithListener(
                 this.love1000Container,
-                ImageLoader.featureParams(
-                    lovesFeatureType,
-                    1000
-                ),
+                lovesFeatureType.featureParams(1000),
                 1000
             )
         } else {
@@ -289,17 +278,17 @@ class LovesAnimationManagerImpVariant(
             this.setLoveViewsScale()
             this.animateViewInFeature(
                 this.love100Container,
-                ImageLoader.featureParams(this.lovesFeatureType, 100, true),
+                this.lovesFeatureType.featureParams(100, true),
                 100
             )
             this.animateViewInFeature(
                 this.love500Container,
-                ImageLoader.featureParams(this.lovesFeatureType, 500, true),
+                this.lovesFeatureType.featureParams(500, true),
                 500
             )
             this.animateViewInFeature(
                 this.love1000Container,
-                ImageLoader.featureParams(this.lovesFeatureType, 1000, true),
+                this.lovesFeatureType.featureParams(1000, true),
                 1000
             )
         } else {
@@ -312,7 +301,7 @@ class LovesAnimationManagerImpVariant(
      * Each call replaces any listeners already set on these views, so calling it again does not
      * stack handlers.
      */
-    override fun setupListeners() {
+    override fun setupClickListeners() {
         this.loveButtonView.setOnClickListener(LovesAnimationVariantRetryClickListener(this))
         this.loveButtonView.setOnLongClickListener(LovesAnimationVariantLongClickListener(this))
         this.love1000Container.setOnClickListener(LovesAnimationVariantPlayClickListener(this))
@@ -320,7 +309,7 @@ class LovesAnimationManagerImpVariant(
         this.love500Container.setOnClickListener(LovesAnimationVariantResetClickListener(this))
     }
 
-    override fun showRandomLottie() {
+    override fun resumeLove() {
         // Nothing plays while any container's show animation is running. The flags are raised and
         // cleared by LoveAnimationListener, which only animateViewInWithListener attaches.
         if (!this.animating100 && !this.animating500 && !this.animating1000) {
@@ -341,11 +330,11 @@ class LovesAnimationManagerImpVariant(
                     is LovesEvent.NoneEvent,
                     is LovesEvent.OnOpenedBigLoves
                     -> {
-                        // The state is set to ShownEvent before animateViewsOut because every
+                        // The state is set to ShownEvent before hideContainers because every
                         // ready check it relies on requires a ShownEvent at currentIndex; in the
                         // other order the hide animation would be skipped.
                         this.stateStore.putEvent(this.currentIndex, LovesEvent.ShownEvent)
-                        this.animateViewsOut()
+                        this.hideContainers()
                         // This removes the entry at index getEventCount(), using the count read
                         // after putEvent above.
                         this.stateStore.removeEventAt(this.stateStore.getEventCount())
@@ -360,22 +349,22 @@ class LovesAnimationManagerImpVariant(
         }
     }
 
-    override fun animateViewsOut() {
+    override fun hideContainers() {
         if (this.stateStore != null)
             // Taken together, the six checks pass when the shared conditions hold and
             // lovesFeatureType is any one of the six listed types.
             if (this.isFeatureEReady() || this.isFeatureDReady() || this.isFeatureBReady() || this.isFeatureFReady() || this.isFeatureAReady() || this.isFeatureCReady()) {
                 animateViewAccelerate(
                     love1000Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 1000)
+                    this.lovesFeatureType.featureParams(1000)
                 )
                 animateViewAccelerate(
                     love500Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 500)
+                    this.lovesFeatureType.featureParams(500)
                 )
                 animateViewAccelerate(
                     love100Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 100)
+                    this.lovesFeatureType.featureParams(100)
                 )
             }
     }
@@ -386,15 +375,15 @@ class LovesAnimationManagerImpVariant(
             if (this.isFeatureEReady() || this.isFeatureDReady() || this.isFeatureBReady() || this.isFeatureFReady() || this.isFeatureAReady() || this.isFeatureCReady()) {
                 this.animateViewAccelerate(
                     this.love1000Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 1000, true)
+                    this.lovesFeatureType.featureParams(1000, true)
                 )
                 this.animateViewAccelerate(
                     this.love500Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 500, true)
+                    this.lovesFeatureType.featureParams(500, true)
                 )
                 this.animateViewAccelerate(
                     this.love100Container,
-                    ImageLoader.featureParams(this.lovesFeatureType, 100, true)
+                    this.lovesFeatureType.featureParams(100, true)
                 )
             }
     }
@@ -404,7 +393,7 @@ class LovesAnimationManagerImpVariant(
         // A null store gives a null event, which falls into the empty else branch.
         when (val event = this.stateStore?.getEventAt(this.currentIndex)) {
             LovesEvent.HiddenEvent -> {
-                if (ImageLoader.isViewShown(this.love500Container)) {
+                if (this.love500Container.isVisible) {
                     // The state is set to ShownEvent before animateViewsIn, because that method's
                     // ready checks require it.
                     this.stateStore?.putEvent(this.currentIndex, LovesEvent.ShownEvent)
@@ -412,15 +401,15 @@ class LovesAnimationManagerImpVariant(
                 }
             }
             is LovesEvent.OnOpenedBigLoves -> {
-                if (!ImageLoader.isViewShown(this.love500Container)) {
+                if (!this.love500Container.isVisible) {
                     // The containers show only when love500Container is hidden and at exactly 1f
                     // scale. Otherwise the state becomes ShownEvent and the feature-variant
                     // parameters are applied.
                     val animateIn =
                         this.love500Container.isVisible.not() && this.love100Container.scaleX == 1f
                     // The event is smart-cast to OnOpenedBigLoves here, which is what makes
-                    // bigLoveRange readable.
-                    val bigLoveRange: Pair<Long, Long> = event.bigLoveRange
+                    // its range (cc) readable.
+                    val bigLoveRange: Pair<Long, Long> = event.cc
                     this.animateViewsInFeatureOrElse(animateIn, bigLoveRange) {
                         this.stateStore?.putEvent(this.currentIndex, LovesEvent.ShownEvent)
                         this.animateViewsIn()
@@ -437,16 +426,16 @@ class LovesAnimationManagerImpVariant(
             // The containers show only when the event is ShownEvent and the scale is exactly 0.5f,
             // the value setLoveViewsScale leaves. In every other case the hide path runs.
             this.animateViewsInOrElse(this.stateStore.getEventAt(this.currentIndex) is LovesEvent.ShownEvent && this.love100Container.scaleX == 0.5f) {
-                this.animateViewsOut()
+                this.hideContainers()
             }
     }
 
-    override fun onLove100Click() {
-        // The state is set to ShownEvent first for the same reason: animateViewsOut only runs when
+    override fun onLove100() {
+        // The state is set to ShownEvent first for the same reason: hideContainers only runs when
         // the event at currentIndex is ShownEvent. The state change and the hide happen even when
         // the lottie below is not played.
         this.stateStore?.putEvent(this.currentIndex, LovesEvent.ShownEvent)
-        this.animateViewsOut()
+        this.hideContainers()
         if (this.callbacks.isPlaying(100)) {
             this.showLottieAnimation("loves100.json")
         }
@@ -454,9 +443,9 @@ class LovesAnimationManagerImpVariant(
 
     }
 
-    override fun onLove500Click() {
+    override fun onLove500() {
         this.stateStore?.putEvent(this.currentIndex, LovesEvent.ShownEvent)
-        this.animateViewsOut()
+        this.hideContainers()
         if (this.callbacks.isPlaying(500)) {
             this.showLottieAnimation("loves500.json")
         }
@@ -464,9 +453,9 @@ class LovesAnimationManagerImpVariant(
         this.stateStore?.removeEventAt(this.stateStore.getEventCount())
     }
 
-    override fun onLove1000Click() {
+    override fun onLove1000() {
         this.stateStore?.putEvent(this.currentIndex, LovesEvent.ShownEvent)
-        this.animateViewsOut()
+        this.hideContainers()
         if (this.callbacks.isPlaying(1000)) {
             this.showLottieAnimation("loves1000.json")
 
@@ -478,7 +467,7 @@ class LovesAnimationManagerImpVariant(
     /**
      * Whichever branch runs, currentIndex ends equal to index, and -1 is stored as well.
      */
-    override fun setCurrentIndex(index: Int) {
+    override fun updateLoveIndex(index: Int) {
         if (index != -1) {
             if (index != this.currentIndex) {
                 this.currentIndex = index
@@ -487,23 +476,23 @@ class LovesAnimationManagerImpVariant(
 
     }
 
-    override fun playRandomLoveReceived() {
+    override fun playReceivedLove() {
         this.showLottieAnimationLoveReceived(
             animationFiles.random(Random)
         )
     }
 
-    override fun playLove100Received() {
+    override fun playOptionalLove100() {
         this.showLottieAnimationLoveReceived("loves100.json")
 
     }
 
-    override fun playLove500Received() {
+    override fun playOptionalLove500() {
         this.showLottieAnimationLoveReceived("loves500.json")
 
     }
 
-    override fun playLove1000Received() {
+    override fun playOptionalLove1000() {
         this.showLottieAnimationLoveReceived("loves1000.json")
 
     }
@@ -528,7 +517,7 @@ class LovesAnimationManagerImpVariant(
                     }
                 } else if (event is LovesEvent.OnOpenedBigLoves) {
                     this.stateStore.putEvent(this.currentIndex, LovesEvent.ShownEvent)
-                    this.animateViewsOut()
+                    this.hideContainers()
                     this.stateStore.removeEventAt(eventCount)
                 }
             }
@@ -546,7 +535,7 @@ class LovesAnimationManagerImpVariant(
 
         /**
          * Cancel clears the flag just as end does, so an interrupted show cannot leave
-         * showRandomLottie blocked.
+         * resumeLove blocked.
          */
         override fun onAnimationCancel(p0: Animator) {
             when (this.loveAmount) {

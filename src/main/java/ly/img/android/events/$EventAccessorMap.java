@@ -39,6 +39,7 @@ public final class $EventAccessorMap {
             {"ly.img.android.pesdk.backend.layer.base.GlLayerBase", "app.pipette.base.TransformMainThreadLayer"},
             {"app.ground.view.GroundView", "app.ground.view.EditorOverlayView2"},
             {"editor.ui.view.EditorSurfaceView", "editor.ui.view.EditorStateResumeSubscriber"},
+            {"app.video.composition.RoxOperation", "app.video.composition.RoxOperationAccessor"},
     };
 
     static {

@@ -11,7 +11,7 @@ import java.util.ArrayList
  * or Bundle as they stand.
  */
 sealed class ExportResult {
-    data class Progress(val preview: Uri, val audioUri: Uri? = null, val percentage: Int = 0) : ExportResult()
+    data class Progress(val preview: Uri, val videoUri: Uri? = null, val percentage: Int = 0) : ExportResult()
     data class Success(val videoList: List<ExportedVideo>, val preview: Uri, val metaUri: Uri, val additionalExportData: Bundle) : ExportResult(), Parcelable {
         override fun describeContents() = 0
 

@@ -11,6 +11,7 @@ import app.export.encoder.ExportService
 import app.export.ExportCompletionCallback
 import app.export.ExportController
 import app.export.ExportErrorMapper
+import app.export.ExportLicenseCallback
 import app.export.ExportListener
 import app.export.ExportStarter
 import app.export.ExportState
@@ -38,9 +39,11 @@ class ForegroundExportFlowManager(
 ) : ExportController {
 
     private val scope = CoroutineScope(Dispatchers.ioDispatcher())
-    private val resultData: MutableLiveData<ExportResult> = MutableLiveData(ExportResult.Idle)
+    @JvmField
+    internal val resultData: MutableLiveData<ExportResult> = MutableLiveData(ExportResult.Idle)
 
-    private var exportJob: Job? = null
+    @JvmField
+    internal var exportJob: Job? = null
 
     override fun start() {
         resultData.value = ExportResult.Idle
@@ -55,7 +58,8 @@ class ForegroundExportFlowManager(
         resultData.postValue(ExportResult.Stopped(reason))
     }
 
-    override fun getResult(): LiveData<ExportResult> = resultData
+    override val result: LiveData<ExportResult>
+        get() = resultData
 
     override val isRunning: Boolean
         get() = false
@@ -63,8 +67,14 @@ class ForegroundExportFlowManager(
     override fun startExport(exportTaskParams: ExportTaskParams) {
         // The export job is launched only once the license state callback runs, so exportJob stays
         // null until then and an earlier stop() cancels nothing.
-        FenriroLicenseManager.getLicenseState {
-            exportJob = scope.launch {
+        FenriroLicenseManager.getLicenseState(ExportLicenseCallback(this, exportTaskParams))
+    }
+
+    /**
+     * The export itself, launched by [ExportLicenseCallback] once the license is valid.
+     */
+    fun launchExport(exportTaskParams: ExportTaskParams): Job {
+            return scope.launch {
                 // send export started state
                 withContext(Dispatchers.mainDispatcher()) {
                     // Progress with an empty URI marks the start, before any preview exists.
@@ -109,7 +119,7 @@ class ForegroundExportFlowManager(
                         if (exportJob?.isActive == true) {
                             scope.launch(Dispatchers.mainDispatcher()) {
                                 resultData.value = ExportResult.Progress(
-                                    previewUri = preview.imageUri,
+                                    preview = preview.imageUri,
                                     videoUri = exportedVideoUri,
                                     percentage = currentPercentage
                                 )
@@ -147,21 +157,21 @@ class ForegroundExportFlowManager(
                     results.isNotEmpty() &&
                     results.all { it.isSuccess }
                 ) {
-                    ExportState.ExportSuccess(results.map { it.getOrThrow() }, expBundle, preview)
+                    ExportState.Success(results.map { it.getOrThrow() as ExportedVideo }, expBundle, preview)
                 } else {
                     val errors = results.mapNotNull { it.exceptionOrNull() }
-                    ExportState.ExportFailure(
+                    ExportState.Failure(
                         errors.firstOrNull()
                             ?: IllegalStateException("No exception in export video and preview tasks!")
                     )
                 }
 
-                if (exportTaskState is ExportState.ExportFailure) {
-                    val e = exportTaskState.exception
+                if (exportTaskState is ExportState.Failure) {
+                    val e = exportTaskState.exportedTaskException!!
                     Log.e(TAG, "Could not complete export video or preview!", e)
                     // This path reports analytics and returns before the final report below, so
                     // each export is reported once.
-                    InternalSdkAnalytics.instance.report(ExportEvent.ExportFinished(videos, false))
+                    InternalSdkAnalytics.report(ExportEvent.ExportFinished(videos, false))
                     withContext(Dispatchers.mainDispatcher()) {
                         resultData.value =
                             ExportResult.Error(errorParser.toExportError(e))
@@ -169,7 +179,7 @@ class ForegroundExportFlowManager(
                     return@launch
                 }
 
-                if (exportTaskState !is ExportState.ExportSuccess) return@launch
+                if (exportTaskState !is ExportState.Success) return@launch
 
                 val successEvent = ExportEvent.ExportFinished(videos, true)
                 Log.d(TAG, "Export video and preview finished successfully")
@@ -204,15 +214,15 @@ class ForegroundExportFlowManager(
                         } ?: Uri.EMPTY
 
                         // save analytics event as meta
-                        val event = eventConverter.convert(successEvent)
+                        val event = eventConverter.toParams(successEvent)
                         val json = JSONObject(event).toString()
                         metaFile.writeText(json)
 
                         ExportResult.Success(
                             videoList = videoList,
-                            previewUri = previewUri,
+                            preview = previewUri,
                             metaUri = metaFile.toUri(),
-                            exportBundle = exportBundle
+                            additionalExportData = exportBundle
                         )
                     }
                 } catch (e: Exception) {
@@ -234,10 +244,10 @@ class ForegroundExportFlowManager(
                     exportSessionHelper.onComplete()
                 }
 
-                InternalSdkAnalytics.instance.report(
+                InternalSdkAnalytics.report(
                     ExportEvent.ExportFinished(
-                        videoList = videos,
-                        isSuccess = isExportFinishedSuccessfully
+                        info = videos,
+                        exportSuccess = isExportFinishedSuccessfully
                     )
                 )
 
@@ -245,7 +255,6 @@ class ForegroundExportFlowManager(
                     resultData.value = exportResult
                 }
             }
-        }
     }
 
     companion object {

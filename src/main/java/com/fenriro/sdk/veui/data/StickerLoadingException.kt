@@ -3,7 +3,7 @@ package com.fenriro.sdk.veui.data
 /**
  * Each case is a single object, so its stack trace is captured once.
  */
-internal sealed class StickerLoadingException : Exception() {
+sealed class StickerLoadingException : Exception() {
     object NotFound : StickerLoadingException()
     object LoadMore : StickerLoadingException()
     object DataSourceUnavailable : StickerLoadingException()

@@ -14,7 +14,7 @@ import unnamed.ImageDataValidator
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ResourceProvider
 import unnamed.SessionStore
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import unnamed.Timeline
 import unnamed.ContextResolver
 
@@ -39,7 +39,7 @@ internal object CoverViewModelDefinition : Function2<Scope, ParametersHolder, Co
             null,
             null) as SessionStore,
         imageDataValidator = _this.b(ImageDataValidator::class,
-            NamedQualifier("imageDataValidator"),
+            named("imageDataValidator"),
             null) as ImageDataValidator,
         analyticsTracker = _this.b(AnalyticsTracker::class,
             null,

@@ -6,12 +6,12 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.DelayedTasks
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 
 object DelayedTasksDefinition : Function2<Scope, ParametersHolder, DelayedTasks> {
     override fun invoke(scope: Scope, params: ParametersHolder): DelayedTasks = DelayedTasks(
         repository = scope.get(),
-        taskDelayMs = scope.get(NamedQualifier("taskDelayMs")),
+        taskDelayMs = scope.get(named("taskDelayMs")),
     )
 }

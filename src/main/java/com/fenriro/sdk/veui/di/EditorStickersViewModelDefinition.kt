@@ -3,7 +3,6 @@ package com.fenriro.sdk.veui.di
 import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object EditorStickersViewModelDefinition : Function2<Scope, ParametersHolder, EditorStickersViewModel> {

@@ -6,11 +6,11 @@ package com.fenriro.sdk.veui.di
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ExtraBundleDefinition : Function2<Scope, ParametersHolder, Bundle?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Bundle =
-        bundleOf(Pair("EXTRA_ENABLE_LOCAL", scope.get<Boolean>(NamedQualifier("useLocalAudioBrowserIfV1"))))
+        bundleOf(Pair("EXTRA_ENABLE_LOCAL", scope.get<Boolean>(named("useLocalAudioBrowserIfV1"))))
 }

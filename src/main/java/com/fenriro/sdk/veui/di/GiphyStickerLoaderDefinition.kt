@@ -12,8 +12,8 @@ internal object GiphyStickerLoaderDefinition : (Scope, ParametersHolder) -> Giph
         // The rating is looked up as a String under the qualifier giphyRating. It must be
         // registered under that exact name, or resolution fails.
         return GiphyStickerLoader(
-            stickersApi = scope.get<GiphyApiService>().giphyStickerApi,
-            rating = scope.get<String>(named("giphyRating"))
+            apiGiphy = scope.get<GiphyApiService>().giphyStickerApi,
+            giphyRating = scope.get<String>(named("giphyRating"))
         )
     }
 }

@@ -6,14 +6,14 @@ package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.ui.sticker.StickerViewModel
 import org.koin.core.scope.Scope
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 
 object StickerViewModelDefinition : Function2<Scope, ParametersHolder, StickerViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): StickerViewModel =
         StickerViewModel(
             repository = scope.get(),
-            taskDelayMs = scope.get(NamedQualifier("taskDelayMs")),
+            taskDelayMs = scope.get(named("taskDelayMs")),
             config = scope.get(),
         )
 }

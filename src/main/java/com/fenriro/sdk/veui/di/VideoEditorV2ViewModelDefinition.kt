@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 import unnamed.Analytics
 import unnamed.AudioSettings
 import unnamed.ImageSource
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import unnamed.androidContext
 import unnamed.parametersOf
@@ -38,21 +38,21 @@ object VideoEditorV2ViewModelDefinition :
             editorDependencies = scope.get(),
             playerController = scope.get(),
             mediaProvider = scope.get(),
-            timelineDurationFormatter = scope.get(NamedQualifier("timelineDurationFormatter")),
+            timelineDurationFormatter = scope.get(named("timelineDurationFormatter")),
             playerStateHelper = scope.get(),
             exportHelper = scope.get(),
             timelineSettings = scope.get(),
-            mediaContentProvider = scope.get(NamedQualifier("mediaDataProvider")) { parametersOf(false) },
+            mediaContentProvider = scope.get(named("mediaDataProvider")) { parametersOf(false) },
             textEffectsRegistry = scope.get(),
             textHelper = scope.get(),
-            musicTrackContentProvider = scope.get(NamedQualifier("musicTrackProvider")),
+            musicTrackContentProvider = scope.get(named("musicTrackProvider")),
             imageSource = scope.get<ImageSource>(),
             adjustTrackHelper = scope.get<AdjustTrackHelper>(),
             captionsStore = scope.get<CaptionsStore>(),
             audioSettings = scope.get<AudioSettings>(),
             voiceRecorderHelper = scope.get<VoiceRecorderHelper>(),
             analytics = scope.get<Analytics>(),
-            garneRexExtraBundle = scope.get<Bundle>(NamedQualifier("garneRexExtraBundle")),
+            garneRexExtraBundle = scope.get<Bundle>(named("garneRexExtraBundle")),
             effectsManager = scope.get(),
         )
 }

@@ -12,6 +12,7 @@ import com.instabug.bug.view.disclaimer.DisclaimerDetailsFragment;
 import com.instabug.bug.view.disclaimer.DisclaimerFragment;
 import com.instabug.bug.view.disclaimer.DisclaimerItem;
 import com.selrevel.R;
+import com.instabug.library.model.BaseReport;
 
 import app.bugreport.ui.ReportingDismissListener;
 import sdk.broadcast.SdkInvocationReceiver;
@@ -20,8 +21,8 @@ import sdk.core.bug.view.DirectVoiceServicePing;
 
 /**
  * Hosts the reporting screens: the report form, the data sent with a report and its details, and the
- * thanks screen. The extra "com.instabug.library.process" names the report type: 161 a bug,
- * 162 feedback, 163 a question.
+ * thanks screen. The extra "com.instabug.library.process" names the report type: 161 the report the
+ * prompt started (a bug when none was), 162 feedback, 163 a question.
  */
 public class ReportingContainerActivity extends AppCompatActivity
         implements DirectVoiceServicePing, DisclaimerFragment.Callbacks {
@@ -41,14 +42,24 @@ public class ReportingContainerActivity extends AppCompatActivity
         switch (getIntent().getIntExtra(EXTRA_PROCESS, 161)) {
             case 162:
                 type = "feedback";
-                toolbar.setTitle(R.string.instabug_str_feedback_header);
                 break;
             case 163:
                 type = "ask a question";
+                break;
+            default:
+                // 161: the report the prompt started (its handlers open the form so), else a bug.
+                BaseReport started = BugReportManager.getInstance().report;
+                type = started != null ? started.type : "bug";
+                break;
+        }
+        switch (type) {
+            case "feedback":
+                toolbar.setTitle(R.string.instabug_str_feedback_header);
+                break;
+            case "ask a question":
                 toolbar.setTitle(R.string.askAQuestionHeader);
                 break;
             default:
-                type = "bug";
                 toolbar.setTitle(R.string.IBGPromptOptionsReportBug);
                 break;
         }

@@ -69,7 +69,7 @@ class EditRulesDialog: Hilt_EditRulesDialog() {
         binding.recyclerList.layoutManager = layoutManager
         val adapter = SheetAdapter()
         binding.recyclerList.adapter = adapter
-        adapter.setItems(itemList)
+        adapter.updateItems(itemList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,4 +81,9 @@ class EditRulesDialog: Hilt_EditRulesDialog() {
 
     val viewModel: CampDetailViewModel by activityViewModels()
     val navArgs: EditRulesDialogArgs by navArgs()
+
+    companion object {
+        /** Read by the dialog's listeners; no style is set from it. */
+        const val UNUSED_STYLE = 0
+    }
 }

@@ -37,28 +37,28 @@ class ShareContentViewModel(
     val chatUseCase : ChatRepositoryActions
 ) : ViewModel() {
 
-    private var contentId = 0
+    var contentId = 0
 
-    private lateinit var contentType: String
+    lateinit var contentType: String
 
-    private var contentReference: String? = null
+    var contentReference: String? = null
 
-    private var uniqueId: String? = null
+    var uniqueId: String? = null
 
-    private var songId: String? = null
+    var songId: String? = null
 
     private var searchPage: Int = 0
 
     // null while a new query is pending, true once no further page can be loaded
-    private var isLastPage: Boolean? = null
+    var isLastPage: Boolean? = null
 
-    private var searchLoading = false
+    var searchLoading = false
 
     private val userStatusChecker = SelectedUserFilter()
 
-    private var selectedConversations: MutableSet<ItemConversation> = mutableSetOf()
+    var selectedConversations: MutableSet<ItemConversation> = mutableSetOf()
 
-    private var previousConversations: Array<ItemConversation> = arrayOf()
+    var previousConversations: Array<ItemConversation> = arrayOf()
 
     private val mutableShareState = MutableLiveData<ShareOptions>()
 
@@ -68,7 +68,7 @@ class ShareContentViewModel(
 
     private val mutableSearchResults = MutableLiveData<ShareRequest>()
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
     val searchResults: LiveData<ShareRequest> = mutableSearchResults
 
@@ -84,7 +84,7 @@ class ShareContentViewModel(
     val conversationList : LiveData<List<ConversationItem>> get() =
         chatUseCase.repository.chatDatabase.conversationDao().getAll()
 
-    lateinit var filteredList: LiveData<List<ConversationItem>>
+    var filteredList: LiveData<List<ConversationItem>>? = null
 
     var mutableLoading = MutableLiveData(false)
 
@@ -93,7 +93,7 @@ class ShareContentViewModel(
         mutableSearchText.observeForever(ShareContentSearchObserver(this))
     }
 
-    private fun getConversationsFromBE() {
+    fun getConversationsFromBE() {
         viewModelScope.launch {
             val conversations: String? = chatUseCase.repository.getUserConversations(null).value
         }

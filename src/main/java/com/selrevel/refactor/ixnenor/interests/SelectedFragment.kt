@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.InterestsBinding
+import com.selrevel.R
 import app.core.feature.common.data.remote.model.RoomUserItem
 import app.ixnenor.interests.InterestCallback
 import app.ixnenor.interests.InterestsObserver
@@ -19,12 +21,12 @@ class SelectedFragment : Fragment(), InterestCallback {
     lateinit var binding: InterestsBinding
 
     override fun onInterestAdded(interests: RoomUserItem) {
-        viewModel.selectedOptions.d()?.remove(interests.id)
+        viewModel.selectedOptions.value?.put(interests.idItem, interests)
         viewModel.postSelectedOptions(viewModel.selectedOptions)
     }
 
     override fun onInterestRemoved(interests: RoomUserItem) {
-        viewModel.selectedOptions.d()?.put(interests.id, interests)
+        viewModel.selectedOptions.value?.remove(interests.idItem)
         viewModel.postSelectedOptions(viewModel.selectedOptions)
     }
 
@@ -32,14 +34,14 @@ class SelectedFragment : Fragment(), InterestCallback {
      * A missing map counts as not selected.
      */
     override fun isInterestSelected(interests: RoomUserItem): Boolean {
-        return viewModel.selectedOptions.d()?.containsKey(interests.id) == true
+        return viewModel.selectedOptions.value?.containsKey(interests.idItem) == true
     }
 
     /**
      * selectedCategoryId is read as a selection limit. No limit always allows "show all". With a
      * limit of 5, four selected returns true and five returns false.
      */
-    override fun isShowAllEnabled(): Boolean {
+    override val isShowAllEnabled: Boolean get() {
         val maxSize = viewModel.selectedCategoryId?.toInt()
 
         if(maxSize == null){
@@ -47,7 +49,7 @@ class SelectedFragment : Fragment(), InterestCallback {
         }
 
         // When a limit is set, selectedOptions must hold a map, or this throws.
-        val selectedSize = viewModel.selectedOptions.d()!!.size
+        val selectedSize = viewModel.selectedOptions.value!!.size
         if(selectedSize < maxSize) {
             return true
         }
@@ -59,9 +61,9 @@ class SelectedFragment : Fragment(), InterestCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InterestsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_interests, container, false)
 
-        binding.v(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
@@ -80,7 +82,7 @@ class SelectedFragment : Fragment(), InterestCallback {
         // leaves the list empty.
         items.element = ArrayList()
 
-        val values = viewModel.selectedOptions.d()?.values
+        val values = viewModel.selectedOptions.value?.values
 
         if (values != null && values.size > DEFAULT_FLAG ) {
             for (value in values) {
@@ -89,7 +91,7 @@ class SelectedFragment : Fragment(), InterestCallback {
         }
 
         // Bound to the view lifecycle, so the observer stops when the view is destroyed.
-        viewModel.detailsByCategory.f(viewLifecycleOwner, InterestsObserver(this, items))
+        viewModel.detailsByCategory.observe(viewLifecycleOwner, InterestsObserver(this, items))
 
     }
 

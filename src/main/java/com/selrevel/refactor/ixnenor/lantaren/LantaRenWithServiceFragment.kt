@@ -34,13 +34,11 @@ import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.audio.temporary.RoomThreshold
 import app.dialog.Dialogs
-import com.selrevel.common.getString
 import com.selrevel.common.isSessionRaised
-import com.selrevel.common.updateUser
-import com.selrevel.databinding.LandingComponent
-import com.selrevel.navigation.extensions.safeNavigate
-import com.selrevel.navigation.extensions.safeNavigateUp
-import com.selrevel.refactor.ixnenor.ServiceHandlerCallbacks
+import app.core.utils.updateUser
+import app.databinding.LiveRoomBinding
+import app.chat.listeners.JsonParser
+import app.ixnenor.IxneNorEventHandler
 import com.selrevel.refactor.ixnenor.ServiceHandlerInterfaceImp
 import app.ixnenor.ServiceMessage
 import app.ixnenor.ServiceMessageGetPinLink
@@ -54,11 +52,9 @@ import com.selrevel.refactor.ixnenor.topdialog.TopBaseDialog
 import com.selrevel.refactor.ixnenor.topdialog.TopNotificationDialog
 import com.selrevel.refactor.ixnenor.utils.PermissionsActivity
 import com.selrevel.refactor.ixnenor.utils.PermissionsManager
-import com.selrevel.refactor.ixnenor.lantaren.adapters.AgoraEngine
-import com.selrevel.refactor.ixnenor.lantaren.adapters.AgoraEngine.OnboardingController
-import com.selrevel.refactor.ixnenor.lantaren.adapters.AgoraEngine.OnboardingTourListener
-import com.selrevel.refactor.ixnenor.lantaren.adapters.AudienceAdapter
-import com.selrevel.refactor.ixnenor.lantaren.adapters.AudienceAdapter.AudienceListener
+import app.animation.love.AudienceAdapter
+import app.animation.love.AudienceAdapter.AudienceListener
+import app.animation.love.StageAdapter
 import app.animation.love.StageItemDecoration
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
@@ -66,10 +62,10 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.HashPermission
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
 import com.selrevel.refactor.post.ChatroomViewModel
-import com.selrevel.service.ServiceManager
+import app.messaging.AppPreferences
 import com.selrevel.ui.base.ApplicationState
-import com.selrevel.ui.extensions.gone
-import com.selrevel.ui.extensions.visible
+import app.anim.hide
+import app.anim.show
 import com.selrevel.utils.ViewStateHelper
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
@@ -83,13 +79,13 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
-    OnboardingTourListener, AudienceListener, IxneNorListener {
-    private var binding: LandingComponent? = null
+open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
+    StageAdapter.StageListener, AudienceListener, IxneNorEventBridge {
+    private var binding: LiveRoomBinding? = null
     private var alertErrorDialog: TopNotificationDialog? = null
 
     private var loadingDialog: AlertDialog? = null
-    private lateinit var serviceManager: ServiceManager
+    private lateinit var serviceManager: AppPreferences
     private lateinit var permissionManager: PermissionsManager
     private var minuteUserCount = 0
 
@@ -135,9 +131,9 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      */
     val userAudienceAdapter: AudienceAdapter by lazy {
         AudienceAdapter(this).apply {
-            (binding!!.roomInfo.audienceList.itemAnimator as SimpleItemAnimator)
+            (binding!!.guideContent.postsList.itemAnimator as SimpleItemAnimator)
                 .supportsChangeAnimations = false
-            binding!!.roomInfo.audienceList.isNestedScrollingEnabled = false
+            binding!!.guideContent.postsList.isNestedScrollingEnabled = false
         }
     }
     open fun navigateToChatroom(
@@ -152,7 +148,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         nickname: String
     ) {
         val navController = NavHostFragment.findNavController(this)
-        navController.safeNavigate(
+        JsonParser.navigateIfPresent(navController, 
                 ActionLantaRenWithServiceFragmentToChatroomFragment(
                     chatroomId,
                     username,
@@ -170,7 +166,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     open fun navigateBack() {
         val navController = NavHostFragment.findNavController(this)
-        navController.safeNavigateUp()
+        JsonParser.goBackIfPresent(navController)
     }
 
     private var mainHandler = Handler(Looper.getMainLooper())
@@ -186,7 +182,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      */
     private var retryRunnable: Runnable = Runnable { dismissLoadingDialog() }
 
-    private var agoraEngine: AgoraEngine? = null
+    private var agoraEngine: StageAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -202,22 +198,22 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     private fun requestToken() {
         val userId = ApplicationState.instance.preferences.user.userId
         lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
-        lantaRenViewModel.tokenResponse.observe(viewLifecycleOwner) { startVoiceService(userId) }
+        lantaRenViewModel.joinSuccess.observe(viewLifecycleOwner) { startVoiceService(userId) }
         lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }
         // An empty roomToJoin means the user is creating a room, not joining one.
-        if (roomViewModel.roomToJoin != "") {
-            lantaRenViewModel.setRoomPassword("")
-            lantaRenViewModel.setRoomName(roomViewModel.roomToJoin)
-            lantaRenViewModel.joinRoom(userId)
+        if (roomViewModel.currentText != "") {
+            lantaRenViewModel.roomPassword = ""
+            lantaRenViewModel.channelName = roomViewModel.currentText
+            lantaRenViewModel.joinChannel(userId)
         } else {
-            if (interestsViewModel.selectedInterests.value != null) {
-                lantaRenViewModel.createRoom(
-                    interestsViewModel.selectedInterests.value!!.keys.toTypedArray()
+            if (interestsViewModel.selectedOptions.value != null) {
+                lantaRenViewModel.createLantaRen(
+                    interestsViewModel.selectedOptions.value!!.keys.toTypedArray()
                 )
             } else {
-                lantaRenViewModel.createRoom(null)
+                lantaRenViewModel.createLantaRen(null)
             }
-            lantaRenViewModel.createRoomResponse.observe(viewLifecycleOwner) { dismissLoadingDialog() }
+            lantaRenViewModel.createRoomResult.observe(viewLifecycleOwner) { dismissLoadingDialog() }
         }
     }
 
@@ -245,7 +241,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
                 lantaRenViewModel.lowerHand()
             } else {
                 userAudienceAdapter.updateUser(getSessionUser())
-                binding!!.raiseHandBtn.setImageDrawable(
+                binding!!.plain.setImageDrawable(
                     ContextCompat.getDrawable(requireActivity(), R.drawable.ic_raise_hand_active)
                 )
                 lantaRenViewModel.raiseHand()
@@ -255,10 +251,10 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     private fun toggleMute() {
         if (getSessionUser().isMuted) {
-            lantaRenViewModel.user?.isMuted = false
+            lantaRenViewModel.targetUser?.isMuted = false
             eventBusMediator.sendUnmute()
         } else {
-            lantaRenViewModel.user?.isMuted = true
+            lantaRenViewModel.targetUser?.isMuted = true
             eventBusMediator.sendMute()
         }
     }
@@ -272,10 +268,10 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     fun setUpRoomInfo() {
         val binding = binding!!
-        binding.backButton.setOnClickListener { navigateBack() }
-        binding.userCount.text = getRoom().user_count.toString()
+        binding.imageFour.setOnClickListener { navigateBack() }
+        binding.txtHeader.text = getRoom().user_count.toString()
         val roomTypeId = getRoom().room_type.id
-        val roomTypeTag = this.binding!!.roomInfo.roomTypeTag
+        val roomTypeTag = this.binding!!.guideContent.avatarImage
         // Type 3 keeps the exclusive flag
         val tagRes = when (roomTypeId) {
             1 -> R.drawable.ic_tag_public
@@ -284,9 +280,9 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             else -> R.drawable.ic_flag_exclusive
         }
         roomTypeTag.setImageDrawable(ContextCompat.getDrawable(requireActivity(), tagRes))
-        binding.roomInfo.topic.text = getRoom().topic
+        binding.guideContent.nameText.text = getRoom().topic
         getRoom().camp?.name?.let { campName ->
-            binding.roomInfo.campName.visible()
+            binding.guideContent.headerText.show()
             val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_camps_rooms_18_18)
                 ?: ColorDrawable(Color.TRANSPARENT)
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -294,7 +290,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             // other keeps a gap. For "rock", campText is "ROCK  " (length 6) and the span covers
             // index 5 to 6.
             val campText = campName.uppercase(Locale.ROOT) + "  "
-            binding.roomInfo.campName.text = SpannableString(campText).apply {
+            binding.guideContent.headerText.text = SpannableString(campText).apply {
                 setSpan(
                     ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM),
                     campText.lastIndex,
@@ -302,22 +298,22 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.roomInfo.campInfo.setOnClickListener { }
+            binding.guideContent.container.setOnClickListener { }
             if (getRoom().camp?.canJoinCamp == true) {
-                binding.roomInfo.joinCamp.visible()
-                binding.roomInfo.joinCampContainer.setOnClickListener { }
+                binding.guideContent.locationText.show()
+                binding.guideContent.headerContainer.setOnClickListener { }
             }
         }
-        binding.lovesView.setLovesAndRevenue(getRoom().loves, getRoom().revenue)
+        binding.revenueCard.setLovesAndRevenue(getRoom().loves, getRoom().revenue)
         if (getRoom().channelCaption.isNotEmpty()) {
-            binding.roomInfo.interests.visible()
+            binding.guideContent.bioText.show()
         }
-        binding.roomInfo.interests.text = getRoom().channelCaption
+        binding.guideContent.bioText.text = getRoom().channelCaption
     }
 
     fun setUpUserBottomBar() {
         val binding = binding!!
-        binding.leaveButton.setOnClickListener { leaveRoom() }
+        binding.imageButton.setOnClickListener { leaveRoom() }
         binding.inviteButton.setOnClickListener { }
         // Pushes the stored mute flag to the service before the controls are built, so the audio
         // state matches the user.
@@ -328,17 +324,17 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         val setUpMasterModerator = {
             userAudienceAdapter.isModerator = true
             userAudienceAdapter.notifyDataSetChanged()
-            binding.pingBtn.visible()
-            binding.microphoneContainer.visible()
-            if (getRoom().room_type.id == 4) binding.raiseHandBtn.gone()
-            else binding.raiseHandBtn.visible()
-            binding.microphoneContainer.setOnClickListener { toggleMute() }
-            binding.microphoneContainer.setOnLongClickListener {
+            binding.imageTwo.show()
+            binding.loveRevenue.show()
+            if (getRoom().room_type.id == 4) binding.plain.hide()
+            else binding.plain.show()
+            binding.loveRevenue.setOnClickListener { toggleMute() }
+            binding.loveRevenue.setOnLongClickListener {
                 toggleMute()
                 true
             }
-            binding.raiseHandBtn.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
-            binding.raiseHandBtn.setImageDrawable(
+            binding.plain.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
+            binding.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     if (getRoom().raise_hand_status != 2) R.drawable.ic_raise_hand_inactive
@@ -350,19 +346,19 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         val setUpModerator = {
             userAudienceAdapter.isModerator = true
             userAudienceAdapter.notifyDataSetChanged()
-            binding.pingBtn.visible()
-            if (getRoom().room_type.id == 4) binding.raiseHandBtn.gone()
-            else binding.raiseHandBtn.visible()
-            binding.microphoneContainer.visible()
-            binding.microphoneContainer.setOnClickListener { toggleMute() }
-            binding.raiseHandBtn.setImageDrawable(
+            binding.imageTwo.show()
+            if (getRoom().room_type.id == 4) binding.plain.hide()
+            else binding.plain.show()
+            binding.loveRevenue.show()
+            binding.loveRevenue.setOnClickListener { toggleMute() }
+            binding.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     if (getRoom().raise_hand_status != 2) R.drawable.ic_raise_hand_inactive
                     else R.drawable.ic_raise_hand_deny
                 )
             )
-            binding.raiseHandBtn.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
+            binding.plain.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
         }
 
         val setUpAudience = {
@@ -370,22 +366,22 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             userAudienceAdapter.isModerator = false
             userAudienceAdapter.notifyDataSetChanged()
             if (getRoom().room_type.id == 4) {
-                binding.pingBtn.gone()
-                binding.raiseHandBtn.gone()
+                binding.imageTwo.hide()
+                binding.plain.hide()
             } else {
-                binding.pingBtn.visible()
-                binding.raiseHandBtn.visible()
+                binding.imageTwo.show()
+                binding.plain.show()
             }
             if (getSessionUser().agoraRole == 2) {
-                binding.microphoneContainer.gone()
+                binding.loveRevenue.hide()
                 if (getRoom().raise_hand_status == 2) {
-                    binding.raiseHandBtn.setOnClickListener { }
-                    binding.raiseHandBtn.setImageDrawable(
+                    binding.plain.setOnClickListener { }
+                    binding.plain.setImageDrawable(
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_raise_hand_deny)
                     )
                 } else {
-                    binding.raiseHandBtn.setOnClickListener { toggleRaiseHand() }
-                    binding.raiseHandBtn.setImageDrawable(
+                    binding.plain.setOnClickListener { toggleRaiseHand() }
+                    binding.plain.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireActivity(),
                             if (getSessionUser().raisedHandId != null) R.drawable.ic_raise_hand_active
@@ -394,17 +390,17 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
                     )
                 }
             } else {
-                binding.microphoneContainer.visible()
-                binding.microphoneContainer.setOnClickListener { toggleMute() }
-                binding.raiseHandBtn.visible()
-                binding.raiseHandBtn.setImageDrawable(
+                binding.loveRevenue.show()
+                binding.loveRevenue.setOnClickListener { toggleMute() }
+                binding.plain.show()
+                binding.plain.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         if (getRoom().raise_hand_status == 2) R.drawable.ic_raise_hand_deny
                         else R.drawable.ic_raise_hand_inactive
                     )
                 )
-                binding.raiseHandBtn.setOnClickListener { toggleRaiseHand() }
+                binding.plain.setOnClickListener { toggleRaiseHand() }
             }
         }
 
@@ -418,7 +414,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         // Applied after the role setup so it overrides the icon chosen there: active when another
         // audience member has a raised hand and the session user is marked raised.
         if (hasOtherRaisedHand(getSessionUser().userId) && getSessionUser().isSessionRaised()) {
-            binding.raiseHandBtn.setImageDrawable(
+            binding.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.ic_raise_hand_active
@@ -433,14 +429,14 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     fun updateAudienceVisibility(users: List<AgoraUser>) {
         binding!!.let {
             if (users.isEmpty()) {
-                it.roomInfo.audienceList.visibility = View.GONE
-                it.roomInfo.audienceTitle.visibility = View.GONE
+                it.guideContent.postsList.visibility = View.GONE
+                it.guideContent.statusText.visibility = View.GONE
             } else {
-                it.roomInfo.audienceList.visibility = View.VISIBLE
-                it.roomInfo.audienceTitle.visibility = View.VISIBLE
+                it.guideContent.postsList.visibility = View.VISIBLE
+                it.guideContent.statusText.visibility = View.VISIBLE
             }
             this.requireActivity().runOnUiThread {
-                it.roomInfo.audienceList.adapter?.notifyDataSetChanged()
+                it.guideContent.postsList.adapter?.notifyDataSetChanged()
             }
         }
 
@@ -508,8 +504,8 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      */
     fun updateMuteState(isMuted: Boolean) {
         getSessionUser().isMuted = isMuted
-        agoraEngine?.setMuted(getSessionUser().id, getSessionUser().isMuted)
-        binding!!.microphoneIcon.setImageDrawable(
+        agoraEngine?.setUserMuted(getSessionUser().id, getSessionUser().isMuted)
+        binding!!.imageSix.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (isMuted) R.drawable.ic_mute_mic_large else R.drawable.ic_microphone_black_shape
@@ -517,7 +513,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         )
     }
     fun showStage() = runIfAttached {
-        binding!!.roomInfo.stageList.visible()
+        binding!!.guideContent.commentsList.show()
     }
 
     fun loadUserLoves() {
@@ -537,7 +533,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     fun updateTopic(topic: String) {
         runIfAttached {
             getRoom().topic = topic
-            binding!!.roomInfo.topic.text = topic
+            binding!!.guideContent.nameText.text = topic
         }
     }
 
@@ -595,7 +591,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         // Event bus callbacks follow this fragment's lifecycle, not the view's.
         registerLifecycleOwnerEventBus(this, LantaRenEventCallbacks(this))
         lifecycle.addObserver(serviceHandler)
-        serviceHandler.registerLifecycleOwnerEventBus(this, ServiceHandlerCallbacks(serviceHandler))
+        serviceHandler.registerLifecycleOwnerEventBus(this, IxneNorEventHandler(serviceHandler))
     }
 
     override fun onCreateView(
@@ -616,7 +612,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         )
 
 
-        binding!!.roomInfo.stageList.addItemDecoration(StageItemDecoration())
+        binding!!.guideContent.commentsList.addItemDecoration(StageItemDecoration())
 
         // Permission checks go through PermissionsManager, which needs the host to be a
         // PermissionsActivity; any other host throws here.
@@ -644,7 +640,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         // screen leaves the foreground.
         if (lantaRenViewModel.isRoomActive()) {
             eventBusMediator.sendPingStillAlive(
-                lantaRenViewModel.roomName,
+                lantaRenViewModel.channelName,
                 getSessionUser().id,
                 getRoom(),
                 lantaRenViewModel.token
@@ -683,7 +679,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
             // The user is dereferenced with !!, so an active room is expected to always have a
             // user.
-            updateMuteState(lantaRenViewModel.user!!.isMuted)
+            updateMuteState(lantaRenViewModel.targetUser!!.isMuted)
             eventBusMediator.requestRoomFromService()
             eventBusMediator.requestUserInformation()
             updateRaiseHandStatus()
@@ -705,9 +701,9 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             ?.observe(viewLifecycleOwner) { loadUserLoves() }
 
 
-        binding!!.roomInfo.audienceList.adapter = userAudienceAdapter
+        binding!!.guideContent.postsList.adapter = userAudienceAdapter
 
-        binding!!.roomInfo.pinLinkComponent.setOnClickListener {
+        binding!!.guideContent.divider.setOnClickListener {
             hidePinLink()
         }
 
@@ -727,7 +723,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         // RECORD_AUDIO is granted.
         if (lantaRenViewModel.isRoomActive()) {
             setUpRoomUi()
-            lantaRenViewModel.uiEvent?.let { uiEvent -> eventBusMediator.postEvent(uiEvent) }
+            lantaRenViewModel.ixneNorUiEvent?.let { uiEvent -> eventBusMediator.postEvent(uiEvent) }
         } else {
             checkFor(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -753,7 +749,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             serviceManager.user.userId -> {}
             else -> {
                 val navController = NavHostFragment.findNavController(this)
-                navController.safeNavigate(
+                JsonParser.navigateIfPresent(navController, 
                     ActionLantaRenFragmentToRoomUserOptionsBottomSheet(
                         getRoom(),
                         getSessionUser(),
@@ -771,7 +767,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
             serviceManager.user.userId -> {}
             else -> {
                 val navController = NavHostFragment.findNavController(this)
-                navController.safeNavigate(
+                JsonParser.navigateIfPresent(navController, 
                     ActionLantaRenFragmentToRoomUserOptionsBottomSheet(
                         getRoom(),
                         getSessionUser(),
@@ -789,11 +785,11 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     override fun onStageUserClicked(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
         if (clickedUser.id == serviceManager.user.userId) {
-            navController.safeNavigate(
+            JsonParser.navigateIfPresent(navController, 
                 ActionLantaRenFragmentToSessionUserOptionsBottomSheet(getRoom(), clickedUser)
             )
         } else {
-            navController.safeNavigate(
+            JsonParser.navigateIfPresent(navController, 
                 ActionLantaRenFragmentToRoomUserOptionsBottomSheet(
                     getRoom(),
                     getSessionUser(),
@@ -807,11 +803,11 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     override fun onUserOptionsClicked(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
         if (clickedUser.id == serviceManager.user.userId) {
-            navController.safeNavigate(
+            JsonParser.navigateIfPresent(navController, 
                 ActionLantaRenFragmentToSessionUserOptionsBottomSheet(getRoom(), clickedUser)
             )
         } else {
-            navController.safeNavigate(
+            JsonParser.navigateIfPresent(navController, 
                 ActionLantaRenFragmentToRoomUserOptionsBottomSheet(
                     getRoom(),
                     getSessionUser(),
@@ -825,18 +821,18 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     fun hidePinLink() {
         binding!!.let {
-            val pinLinkLayout = it.roomInfo.pinLinkComponent
-            pinLinkLayout.gone()
+            val pinLinkLayout = it.guideContent.divider
+            pinLinkLayout.hide()
         }
     }
 
     fun refreshAudienceGroupVisibility() {
         if (userAudienceAdapter.users.isEmpty()) {
-            binding!!.roomInfo.audienceList.visibility = View.GONE
+            binding!!.guideContent.postsList.visibility = View.GONE
         } else {
-            binding!!.roomInfo.audienceList.visibility = View.VISIBLE
+            binding!!.guideContent.postsList.visibility = View.VISIBLE
         }
-        binding!!.roomInfo.audienceTitle.visibility =
+        binding!!.guideContent.statusText.visibility =
             if (userAudienceAdapter.users.isEmpty())
                 View.GONE
             else
@@ -855,7 +851,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
         if (room == null) {
             if (isAdded)
-                NavHostFragment.findNavController(this).safeNavigateUp()
+                JsonParser.goBackIfPresent(NavHostFragment.findNavController(this))
             else
                 activity?.finish()
 
@@ -870,11 +866,11 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      * so writes made to it in that state are not kept in the view model.
      */
     fun getSessionUser(): AgoraUser {
-        var user = lantaRenViewModel.user
+        var user = lantaRenViewModel.targetUser
 
         if (user == null) {
             if (isAdded)
-                NavHostFragment.findNavController(this).safeNavigateUp()
+                JsonParser.goBackIfPresent(NavHostFragment.findNavController(this))
             else
                 activity?.finish()
 
@@ -896,7 +892,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     }
 
     fun showPinLink(pinLinkData: PinLinkData) {
-        val pinLinkLayout = binding!!.roomInfo.pinLinkComponent
+        val pinLinkLayout = binding!!.guideContent.divider
 
         val titleTextView = pinLinkLayout.findViewById<AppCompatTextView>(R.id.tv_pin_link_title)
         titleTextView.text = pinLinkData.title
@@ -907,7 +903,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
         val userNameTextView =
                 pinLinkLayout.findViewById<AppCompatTextView>(R.id.tv_pin_link_user_name)
-        userNameTextView.text = pinLinkLayout.getString(R.string.pin_link_user_shared_by_name) +
+        userNameTextView.text = pinLinkLayout.context.getString(R.string.pin_link_user_shared_by_name) +
                 " " + "${pinLinkData.nameOrRealName}."
 
         val glide = Glide.with(pinLinkLayout.context)
@@ -926,7 +922,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         }
         imageRequest.into(pinLinkLayout.findViewById<AppCompatImageView>(R.id.iv_pin_link_url))
 
-        pinLinkLayout.visible()
+        pinLinkLayout.show()
     }
 
 
@@ -947,7 +943,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     fun resetRaiseHand() {
         userAudienceAdapter.updateUser(getSessionUser())
 
-        val raiseHand = binding!!.raiseHandBtn
+        val raiseHand = binding!!.plain
         raiseHand.setImageDrawable(
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -958,7 +954,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     fun resetRaiseHandIcon() {
         binding!!.let {
-            it.raiseHandBtn.setImageDrawable(
+            it.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.ic_raise_hand_inactive
@@ -972,16 +968,16 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         getRoom().stage_users
         showStage()
         updateAudienceVisibility(getRoom().audience_users)
-        binding!!.userCount.setOnClickListener { }
+        binding!!.txtHeader.setOnClickListener { }
         binding!!.emojiButton.setOnClickListener { }
         val binding = binding!!
-        binding.userCount.setOnClickListener { }
-        binding.pingBtn.setOnClickListener { }
-        binding.loveButton.setOnClickListener { }
+        binding.txtHeader.setOnClickListener { }
+        binding.imageTwo.setOnClickListener { }
+        binding.imageSeven.setOnClickListener { }
         setUpRoomInfo()
         setUpUserBottomBar()
         loadUserLoves()
-        this.binding!!.roomInfo.pinLinkComponent.setOnClickListener { hidePinLink() }
+        this.binding!!.guideContent.divider.setOnClickListener { hidePinLink() }
     }
 
     /**
@@ -991,7 +987,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     open fun startVoiceService(userId: Int) {
         chatroomViewModel.setServiceStatusNotInitialized()
         val intent = Intent(requireActivity(), LantaRenService::class.java).apply {
-            putExtra("ROOM_NAME", lantaRenViewModel.roomName)
+            putExtra("ROOM_NAME", lantaRenViewModel.channelName)
             putExtra("USER_ID", userId)
             putExtra("ROOM_TOKEN", lantaRenViewModel.token)
             putExtra("ROOM_RTM_TOKEN", lantaRenViewModel.rtmToken)
@@ -1016,9 +1012,9 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     fun getUserDisplayName(user: Int?) = when (user) {
         null -> ""
         else -> getRoom().stage_users.find { it.id == user }?.run {
-            fullNameOrUserName
+            getFullNameOrUserName()
         } ?: getRoom().audience_users.find { it.id == user }.run {
-            this?.fullNameOrUserName
+            this?.getFullNameOrUserName()
         }.run {
             this ?: ""
         }
@@ -1041,7 +1037,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
         onGrant: () -> Unit,
         onDeny: () -> Unit,
         onShowRationale: (() -> Unit)?
-    ) = permissionManager.checkPermission(
+    ) = permissionManager.checkFor(
         permission,
         { onGrant() },
         { onDeny() },
@@ -1142,7 +1138,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
     fun hasOtherRaisedHand(userId: Int) =
         getRoom().audience_users.any { it.raisedHandId != null && userId != it.id }
 
-    override fun registerLifecycleOwnerEventBus(owner: LifecycleOwner, callbacksInterface: IxneNorEventBridge, shouldRegisterEventBus: Boolean) {
+    override fun registerLifecycleOwnerEventBus(owner: LifecycleOwner, callbacksInterface: IxneNorListener, shouldRegisterEventBus: Boolean) {
         eventBusMediator.registerLifecycleOwnerEventBus(owner, callbacksInterface, shouldRegisterEventBus)
     }
 

@@ -23,7 +23,7 @@ import app.misabex.feed.FeedPageChangeListener
 import app.misabex.feed.FeedPageScroller
 import app.misabex.feed.FeedPagerAdapter
 import app.misabex.feed.FeedUriConsumer
-import app.helpers.common.ImageLoader
+import app.ui.support.ImageLoader
 import app.video.export.VideoExportContract
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
@@ -35,7 +35,7 @@ import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import core.util.LazyUtils
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Hosts the misabex pager and its comments bottom sheet, and handles the feed callbacks, export
@@ -53,15 +53,15 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
     val feedViewModel: MisabexFeedViewModel by viewModels()
     private val commentsViewModel: CommentsViewModel by viewModels()
 
-    private val userId: String by LazyUtils.createLazy {
+    private val userId: String by lazy {
         arguments?.getString("EXTRA_USERID") ?: ""
     }
 
-    private val misabexId: String by LazyUtils.createLazy {
+    private val misabexId: String by lazy {
         arguments?.getString("EXTRA_FLICKZID") ?: ""
     }
 
-    private val isSoundEnabled: Boolean by LazyUtils.createLazy {
+    private val isSoundEnabled: Boolean by lazy {
         ApplicationState.instance.preferences.isMediaSoundEnabled
     }
 
@@ -69,15 +69,15 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
      * Reading this value the first time also starts fetching the comment, but only for a positive
      * id. Any non-zero id counts as showing comments.
      */
-    private val isShowComments: Boolean by LazyUtils.createLazy {
+    val isShowComments: Boolean by lazy {
         val misabexIdComment = arguments?.getInt("EXTRA_MISABEX_ID_COMMENT", DEFAULT_POSITION) ?: DEFAULT_POSITION
         if (misabexIdComment > DEFAULT_POSITION) {
-            commentsViewModel.fetchComment(misabexIdComment)
+            commentsViewModel.getComment(misabexIdComment)
         }
         misabexIdComment != DEFAULT_POSITION
     }
 
-    private val misabexProfileUserData: List<MisabexItemModel> by LazyUtils.createLazy {
+    val misabexProfileUserData: List<MisabexItemModel> by lazy {
         arguments?.getParcelableArrayList("EXTRA_FLICKZDATA") ?: emptyList()
     }
 
@@ -89,10 +89,11 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
         registerForActivityResult(VideoExportContract(), ExportResultHandler(this@MisabexFeedFragment))
 
     private val uriPickLauncher =
-        registerForActivityResult(r.a.n.d.b(), FeedUriConsumer(this@MisabexFeedFragment))
+        registerForActivityResult(ActivityResultContracts.GetContent(), FeedUriConsumer(this@MisabexFeedFragment))
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val classInit = 0
     }
 
     override fun onItemRemoved() {
@@ -141,7 +142,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
         feedViewModel.apply {
             feedJob?.cancel()
             resetPaging()
-            loadMisabex()
+            getMisabex()
         }
     }
 
@@ -157,7 +158,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
                 }
                 val feedItemFragment =
                     childFragmentManager.findFragmentByTag(itemFragmentTag) as MisabexItemFragment
-                feedItemFragment.itemViewModel.captionLiveData.value = caption
+                feedItemFragment.itemViewModel.titleText.value = caption
             }
         }
     }
@@ -174,23 +175,23 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
             false
         )
         binding.apply {
-            publishViewModel = this@MisabexFeedFragment.publishViewModel
-            this.feedViewModel = this@MisabexFeedFragment.feedViewModel
+            setPublishViewModel(this@MisabexFeedFragment.publishViewModel)
+            setFeedViewModel(this@MisabexFeedFragment.feedViewModel)
             // Binding to viewLifecycleOwner stops its LiveData updates when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            settingsModel = this@MisabexFeedFragment
+            setSettingsModel(this@MisabexFeedFragment)
         }
 
         // Items kept from a previous view are put back before the pager is set up.
         pendingItems?.let {
-            feedViewModel.items = it
+            feedViewModel.items = it.toMutableList()
         }
 
-        feedViewModel.changeSound(if (isSoundEnabled) 1f else 0f)
+        feedViewModel.updateVolume(if (isSoundEnabled) 1f else 0f)
         // Keeps the title clear of the status bar, e.g. a height of 63 gives a top margin of 83.
         val layoutParams = binding.tabTitle.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin =
-            ImageLoader.statusBarHeight(requireContext()) + 20
+            ImageLoader.getStatusBarHeight(requireActivity()) + 20
         binding.tabTitle.layoutParams = layoutParams
         return binding.root
     }
@@ -201,7 +202,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
 
     override fun onResume() {
         super.onResume()
-        publishViewModel.isReturningFromPublish = false
+        publishViewModel.isMainFeedToBeReloaded = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -232,10 +233,10 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
             }
             lastId = this@MisabexFeedFragment.misabexId
             (this@MisabexFeedFragment.misabexProfileUserData as? MutableList<MisabexItemModel>)?.let {
-                profileItems.clear()
-                profileItems.addAll(it)
+                pendingItems.clear()
+                pendingItems.addAll(it)
             }
-            userStatusFlag.value = profileItems.isNotEmpty()
+            userStatusFlag.value = pendingItems.isNotEmpty()
         }
 
         pageChangeCallback = FeedPageChangeListener(
@@ -246,8 +247,8 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
             viewLifecycleOwner,
             FeedItemsObserver(this@MisabexFeedFragment)
         )
-        feedViewModel.loadMisabex()
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.fragmentContainerView)
+        feedViewModel.getMisabex()
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.fragmentContainer)
 
         feedViewModel.loading.observe(
             viewLifecycleOwner,
@@ -271,9 +272,9 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
         )
 
         // A finished publish switches the feed to "you" and reloads it.
-        publishViewModel.onPublishComplete = this@MisabexFeedFragment::onFeedLoaded
+        publishViewModel.onUploadFinished = this@MisabexFeedFragment::onFeedLoaded
 
-        BottomSheetBehavior.from(binding.fragmentContainerView)
+        BottomSheetBehavior.from(binding.fragmentContainer)
             .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Both branches require the host activity to be a LandingContainer and skip
@@ -282,7 +283,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             feedViewModel.loading.value = true
                             val landingContainer = requireActivity() as LandingContainer
-                            if (!ImageLoader.isActivityDestroyed(landingContainer)) {
+                            if (!landingContainer.isDestroyed) {
                                 landingContainer.connectNavToBottom()
                             }
                         }
@@ -290,7 +291,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             feedViewModel.loading.value = false
                             val landingContainer = requireActivity() as LandingContainer
-                            if (!ImageLoader.isActivityDestroyed(landingContainer)) {
+                            if (!landingContainer.isDestroyed) {
                                 landingContainer.connectRoomInfoToToolbar()
                             }
                         }

@@ -36,6 +36,13 @@ class MisabexFeedViewModel(
     val loading = MutableLiveData(false)
     var feedType = MutableLiveData("discover")
 
+    /** The players' volume, 0 (muted) or 1; each item's player follows it. */
+    val volume = MutableLiveData(1f)
+
+    fun updateVolume(volume: Float) {
+        this.volume.value = volume
+    }
+
     /**
      * Cancels the running fetch, then restarts at page one. A null nextPage asks the repository
      * for the first page of the new type.

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.misabex.feedback.ItemFragmentCallback;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_MisabexItemFragment extends Fragment implements Gener
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_MisabexItemFragment extends Fragment implements Gener
         // A new wrapper is built on each call, so inflated views get a context tied to this
         // fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment(){
@@ -82,7 +82,7 @@ public abstract class Hilt_MisabexItemFragment extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_MisabexItemFragment extends Fragment implements Gener
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity, since it is
         // never replaced.
-        HiltUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -22,9 +22,10 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import app.common.actionsheet.ActionSheetController
 import app.common.actionsheet.ActionSheetItem as ActionItem
-import app.databinding.MisabexFeedBinding
+import app.databinding.MisabexItemBinding
 import app.dialog.Dialogs
-import app.misabex.edit.listeners.PlayerCallbacks
+import app.misabex.feedback.PlayerVolumeObserver
+import androidx.lifecycle.MutableLiveData
 import app.misabex.feedback.DeleteMisabexClickListener
 import app.misabex.feedback.DirectExecutor
 import app.misabex.feedback.DiscontinuityLogger
@@ -37,15 +38,15 @@ import app.misabex.feedback.ItemDialogDismissListener
 import app.misabex.feedback.ItemScrollListener
 import app.misabex.feedback.ShowDialogResultHandler
 import app.misabex.feedback.TitleObserver
-import app.helpers.common.isTablet
+import app.capture.util.SdkUtils
 import app.loves.animation.FeatureConfig
-import app.loves.animation.LoveAnimationManager
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import app.loves.animation.LovesAnimationController
 import app.loves.animation.LovesEvent
 import app.loves.animation.LovesEventStore
 import app.share.sheet.ShareContentSheetView
+import app.chat.model.ConversationItem
 import app.share.sheet.ShareSheetCallback
-import app.sheet.recycler.SheetItem
 import com.selrevel.R
 import com.selrevel.model.ItemConversation
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
@@ -74,13 +75,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MisabexItemFragment : Hilt_MisabexItemFragment(),
     MisabexItemCallbacks,
-    ShareContentSheetView {
+    ShareSheetCallback {
 
     /**
      * Assigned in onCreateView. The icon hiders and all callbacks read it, so they must not run
      * before the view exists.
      */
-    lateinit var binding: MisabexFeedBinding
+    lateinit var binding: MisabexItemBinding
     /**
      * Built in onCreate and released in onDestroy, so one player lives as long as the fragment
      * instance and survives view recreation.
@@ -89,7 +90,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
     var downloadManager: DownloadManager? = null
     lateinit var dataSourceFactory: DefaultHttpDataSource.Factory
     lateinit var cacheDataSourceFactory: CacheDataSource.Factory
-    var loveAnimationManager: LoveAnimationManager? = null
+    var loveAnimationManager: LovesAnimationManager? = null
     lateinit var feedViewModel: MisabexFeedViewModel
     /**
      * Love animation slot, read and advanced only through the LovesAnimationController below.
@@ -98,11 +99,13 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
     /**
      * Stays 0 when the arguments carry no usable "id".
      */
-    private var feedItemId = 0
-    private var isFirstLoad = false
+    var feedItemId = 0
+    /** Set while a long press holds the video paused; GestureTouchListener resumes it on release. */
+    @JvmField
+    var pausedOnHold = false
 
 
-    private val shareContentDelegate =
+    val shareContentDelegate =
         ShareContentImp()
 
     private val shareContentViewModel: ShareContentViewModel by activityViewModels()
@@ -136,13 +139,13 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         exoPlayer = player
 
 
-        player.W(
+        player.addAnalyticsListener(
             DiscontinuityLogger(this)
         )
 
 
         val executor =
-            DirectExecutor.getInstance()
+            DirectExecutor.instance
 
 
         dataSourceFactory =
@@ -174,15 +177,15 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             }
 
 
-        downloadManager?.c(3)
+        downloadManager?.maxParallelDownloads = 3
 
 
-        exoPlayer.d(
+        exoPlayer.setRepeatMode(
             Player.REPEAT_MODE_ONE
         )
 
 
-        exoPlayer.S(2)
+        exoPlayer.setVideoScalingMode(2)
 
 
         // Plays from the download cache without writing to it.
@@ -224,8 +227,8 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             )
 
 
-        binding.itemViewModel =
-            itemViewModel
+        binding.setItemViewModel(
+            itemViewModel)
 
 
         binding.lifecycleOwner =
@@ -233,8 +236,8 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
 
         // The layout receives this fragment as its playerState variable.
-        binding.playerState =
-            this
+        binding.setPlayerState(
+            this)
 
 
         return binding.root
@@ -267,10 +270,10 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
         // Each resume starts with the caption collapsed, no extra padding and the fade hidden.
         // That matches the 0 to 1 fade the caption animation expects when it expands.
-        binding.captionText.setCollapsed(true)
+        binding.descriptionGroup.collapsed = true
 
 
-        binding.captionContainer.setContentPadding(
+        binding.fadeContainer.setFadeSizes(
 
             0,
 
@@ -283,7 +286,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         )
 
 
-        binding.captionFade.alpha = 0f
+        binding.dividerBottom.alpha = 0f
 
     }
 
@@ -326,39 +329,39 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                 .feedViewModel
 
 
-        binding.feedViewModel =
-            feedViewModel
+        binding.setFeedViewModel(
+            feedViewModel)
 
 
         // Only one of the two player views gets the player and is visible at a time.
         if (
-            requireActivity().isTablet()
+            SdkUtils.isTablet(requireActivity())
         ) {
 
-            binding.tabletPlayerView.player =
+            binding.playerView.player =
                 exoPlayer
 
 
-            binding.playerView.visibility =
+            binding.previewPlayer.visibility =
                 View.GONE
 
 
-            binding.tabletPlayerView.visibility =
+            binding.playerView.visibility =
                 View.VISIBLE
 
         } else {
 
             // Phone
 
-            binding.playerView.player =
+            binding.previewPlayer.player =
                 exoPlayer
 
 
-            binding.tabletPlayerView.visibility =
+            binding.playerView.visibility =
                 View.GONE
 
 
-            binding.playerView.visibility =
+            binding.previewPlayer.visibility =
                 View.VISIBLE
 
 
@@ -402,16 +405,16 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
                 // The media source reads through cacheDataSourceFactory. Bytes already in the
                 // download cache are served from it, and the rest comes over HTTP.
-                exoPlayer.e(
+                exoPlayer.setMediaSource(
                     ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                         .createMediaSource(downloadRequest.toMediaItem())
                 )
-                exoPlayer.b()
+                exoPlayer.prepare()
                 itemViewModel.addView()
                 // Reports the count including this open. An item loaded with viewCount 41 sends
                 // 42.
                 itemViewModel.updateViewers(misabexItem.viewCount + 1, feedItemId, "misabex")
-                binding.progressBar.visibility = View.GONE
+                binding.soundIcon.visibility = View.GONE
             }
         }
 
@@ -424,64 +427,46 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         loveAnimationManager =
             LovesAnimationManagerImp(
 
-                decorView = binding.misabexItemLove,
+                loveButtonView = binding.saveIcon,
 
+                love100Container =
+                    binding.bottomLayout,
 
-                love3xContainer =
-                    binding.love100Container,
+                love1000Container =
+                    binding.overlayLayout,
 
+                love500Container =
+                    binding.actionLayout,
 
-                love2xContainer =
-                    binding.love1000Container,
+                lottieLoveMultilove =
+                    binding.followAnimation,
 
+                lottieLoveSingleLoveArray =
+                    arrayListOf(
+                        binding.likeAnimation,
+                        binding.loveAnimation,
+                        binding.shareAnimation,
+                        binding.giftAnimation,
+                        binding.saveAnimation
+                    ),
 
-                love1xContainer =
-                    binding.love500Container,
-
-
-                star3xContainer =
-                    binding.lottieLoveMultilove,
-
-
-                container =
-                    listOf(
-
-                        binding.lottieLove,
-
-                        binding.lottieLove1,
-
-                        binding.lottieLove2,
-
-                        binding.lottieLove3,
-
-                        binding.lottieLove4
-
-                    ).toMutableList(),
-
-
-                flag =
+                lovesFeatureType =
                     FeatureConfig.FeatureMisabex(),
 
 
-                controller =
+                callbacks =
                     object : LovesAnimationController {
 
                         // Index state lives in loveIndex, so the manager and the fragment share
                         // one counter.
-                        override fun getIndex(): Int =
-                            loveIndex
+                        override var index: Int
+                            get() = loveIndex
+                            set(value) {
+                                loveIndex = value
+                            }
 
 
-                        override fun setIndex(
-                            index: Int
-                        ) {
-
-                            loveIndex = index
-
-                        }
-
-
-                        override fun setLoveType(
+                        override fun playAt(
                             type: Int
                         ) {
 
@@ -490,34 +475,34 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                         }
 
 
-                        override fun getLoveType(): Int =
+                        override fun getActiveCount(): Int =
                             0
 
 
-                        // Sends only if the balance stays at or above zero. With loveCount 5,
+                        // Sends only if the balance stays at or above zero. With totalLoves 5,
                         // power 5 passes and leaves 0, while power 6 opens subscriptions and
                         // returns false.
-                        override fun sendLoves(
+                        override fun isPlaying(
                             power: Int
                         ): Boolean =
 
                             if (
 
                                 (feedViewModel
-                                    .loveCount
+                                    .totalLoves
                                     .value ?: 0) - power >= 0
 
                             ) {
 
-                                // lovesProvider returns feedViewModel.loveCount. The deduction
+                                // lovesSourceProvider returns feedViewModel.totalLoves. The deduction
                                 // therefore lowers one balance shared by every item in the feed,
                                 // before giveLoves sends it.
                                 binding.itemViewModel?.let { viewModel ->
 
-                                    viewModel.lovesProvider?.invoke()?.value =
+                                    viewModel.lovesSourceProvider?.invoke()?.value =
 
                                         viewModel
-                                            .lovesProvider?.invoke()?.value!! - power
+                                            .lovesSourceProvider?.invoke()?.value!! - power
 
 
                                     viewModel.giveLoves(power)
@@ -537,38 +522,38 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                             }
 
 
-                        override fun reset() {
+                        override fun stopAll() {
                         }
 
 
-                        override fun incrementIndex() {
+                        override fun pauseAll() {
 
                             loveIndex++
 
                         }
 
 
-                        override fun isActive(): Boolean =
+                        override fun isPaused(): Boolean =
                             true
 
                     },
 
 
-                store =
+                stateListener =
                     object : LovesEventStore {
 
                         // The start index is fixed at 0, and setStartIndex ignores its argument.
-                        override fun getStartIndex(): Int =
+                        override fun getEventCount(): Int =
                             0
 
 
-                        override fun setStartIndex(
+                        override fun removeEventAt(
                             index: Int
                         ) {
                         }
 
 
-                        override fun saveAnimationState(
+                        override fun putEvent(
 
                             index: Int,
 
@@ -582,7 +567,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                         }
 
 
-                        override fun getAnimationState(
+                        override fun getEventAt(
                             index: Int
                         ): LovesEvent =
 
@@ -592,7 +577,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                     },
 
 
-                itemId =
+                loveIndex =
                     feedItemId
 
             )
@@ -600,7 +585,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
         // Share Content
 
-        val shareSheetCallBack = object : ShareSheetCallback {
+        val shareSheetCallBack = object : ShareContentSheetView {
 
             // Prefers the application context so the sheet does not hold the activity. When
             // detached, requireContext throws IllegalStateException.
@@ -613,32 +598,32 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             }
 
             // Sheets use the child fragment manager, so they are tied to this fragment.
-            override fun getSupportFragmentManager(): FragmentManager {
+            override fun getFragmentManager(): FragmentManager {
                 return childFragmentManager
             }
 
             override fun getSelectedItems(): Set<ItemConversation> {
-                return (shareContentViewModel).getSelectedConversations()
+                return (shareContentViewModel).loadCheckedConversations()
             }
 
-            override fun setSelectedItems(
+            override fun setSelected(
                 elementType: ShareContentElementType,
                 conversationsSelected: Set<ItemConversation>
             ) {
-                (shareContentViewModel).setSelectedConversations(elementType, conversationsSelected)
+                (shareContentViewModel).saveSelection(elementType, conversationsSelected)
             }
 
-            override fun getRecipientLanguage(): LiveData<List<SheetItem>> {
-                return (shareContentViewModel).getConversations()
+            override fun getConversationsLiveData(): LiveData<List<ConversationItem>> {
+                return (shareContentViewModel).conversationList
             }
 
-            override fun getSelectedContentType(): ShareContentElementType {
-                return (shareContentViewModel).getElementType()
+            override fun getElementType(): ShareContentElementType {
+                return (shareContentViewModel).loadItemType()
             }
 
             // Arguments are forwarded by position, not by name: packageName goes to type, and type
             // goes to recordKey.
-            override fun shareContent(
+            override fun showShareItems(
                 conversationsId: Array<ItemConversation>,
                 packageName: Int,
                 type: String,
@@ -658,33 +643,33 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             }
 
             // Launched through editLauncher, so the result reaches ShowDialogResultHandler.
-            override fun showActionSheetDialog(intent: Intent) {
+            override fun startIntent(intent: Intent) {
                 editLauncher.launch(intent, null)
             }
 
-            override fun onDismissed() {
+            override fun dismiss() {
             }
 
-            override fun onRecipientSelectionToggleEnable() {
-                (shareContentViewModel).toggleRecipientSelection()
+            override fun refresh() {
+                (shareContentViewModel).reset()
             }
 
-            override fun isRecipientSelectionToggleEnabled(): Boolean {
-                return (shareContentViewModel).isRecipientSelectionEnabled()
+            override fun isShowing(): Boolean {
+                return (shareContentViewModel).hasSelectedItem()
             }
 
 
         }
 
-        shareContentDelegate.initialize(this, shareSheetCallBack)
+        shareContentDelegate.attach(this, shareSheetCallBack)
 
         // Clickable so the gesture view keeps receiving the whole touch sequence passed to
         // GestureTouchListener.
-        binding.gestureView.isClickable = true
+        binding.rootLayout.isClickable = true
 
         val gestureDetector = GestureDetector(requireContext(), MisabexGestureListener(this))
 
-        binding.gestureView.setOnTouchListener(
+        binding.rootLayout.setOnTouchListener(
             GestureTouchListener(
                 gestureDetector, this
             )
@@ -695,12 +680,12 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         // The caption's own animator runs in one set with a 400 ms captionFade animation. When
         // isEnabled is true, padding is cleared and the fade goes out. Otherwise bottom padding is
         // applied and the fade comes in.
-        binding.captionText.setOnAnimationStart { isEnabled, valueAnimator ->
+        binding.descriptionGroup.onAnimationStart = { isEnabled, valueAnimator ->
 
 
             if (isEnabled) {
 
-                binding.captionContainer.setContentPadding(
+                binding.fadeContainer.setFadeSizes(
 
                     0,
 
@@ -732,7 +717,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
                 if (!isEnabled) {
                     ObjectAnimator.ofFloat(
-                        binding.captionFade,
+                        binding.dividerBottom,
                         "alpha",
                         0f,
                         1f
@@ -742,7 +727,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
                 } else {
                     ObjectAnimator.ofFloat(
-                        binding.captionFade,
+                        binding.dividerBottom,
                         "alpha",
                         1f,
                         0f
@@ -761,17 +746,17 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
 
 
-        binding.captionScroll.setOnScrollChangeListener(ItemScrollListener(this))
+        binding.scrollView.setOnScrollChangeListener(ItemScrollListener(this))
 
 
 
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        feedViewModel.loaded.observe(
+        feedViewModel.volume.observe(
 
             viewLifecycleOwner,
 
-            PlayerCallbacks(this)
+            PlayerVolumeObserver(this)
 
         )
 
@@ -781,16 +766,17 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             ::navigateToSubscriptions
 
 
-        itemViewModel.lovesProvider = {
+        @Suppress("UNCHECKED_CAST")
+        itemViewModel.lovesSourceProvider = {
 
-            feedViewModel.loveCount
+            feedViewModel.totalLoves as MutableLiveData<Int?>
 
         }
 
 
-        itemViewModel.setLikeState = {
+        itemViewModel.likeListener = {
 
-            binding.likeButton.isEnabled = it
+            binding.shareIcon.isEnabled = it
 
         }
 
@@ -900,7 +886,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         val actionSheet = ActionSheetController(
             childFragmentManager, actionItemList,
 
-            onMoreClickedListener = { item ->
+            { item ->
                 when (item.action) {
 
                     R.string.edit_caption -> {
@@ -929,8 +915,8 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                     R.string.post_option_delete -> {
 
                         requireActivity().let {
-                            Dialogs.factory.createDialog(
-                                context = it,
+                            Dialogs.createConfirmDialog(
+                                activity = it,
 
                                 title = resources.getString(
 
@@ -944,27 +930,27 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
                                 ),
 
-                                positiveString = resources.getString(
+                                positiveText = resources.getString(
 
                                     R.string.yes
 
                                 ),
 
-                                negativeString = resources.getString(
+                                negativeText = resources.getString(
 
                                     R.string.no
 
                                 ),
 
-                                positiveListener =
+                                listener =
                                     DeleteMisabexClickListener(
 
                                         this
 
                                     ),
 
-                                negativeListener =
-                                    ItemDialogDismissListener.getInstance()
+                                listenerNegative =
+                                    ItemDialogDismissListener.instance
 
                             ).show()
 
@@ -983,7 +969,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                                         ,
                                         "misabex"
                                     )
-                                }
+                                }!!
                         )
                     }
 
@@ -991,19 +977,18 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                     // Index 1 features the item. The observer is owned by the fragment, not the
                     // view lifecycle.
                     R.string.post_option_feature_content -> {
-                        itemViewModel.changeIndexLiveData(1)
+                        itemViewModel.mutableLiveDataChangeIndex(1)
                             .observe(this, MisabexFeatureObserver(this@MisabexItemFragment))
                     }
 
 
                     // Index 0 hides the item and is observed by MisabexLikeObserver.
                     R.string.post_option_hide_content -> {
-                        itemViewModel.changeIndexLiveData(0)
+                        itemViewModel.mutableLiveDataChangeIndex(0)
                             .observe(this, MisabexLikeObserver(this@MisabexItemFragment))
                     }
                 }
             },
-            null,
             null
         )
         actionSheet.show()
@@ -1021,7 +1006,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             itemViewModel.liked.value = false
 
 
-            itemViewModel.setLikeState?.invoke(false)
+            itemViewModel.likeListener?.invoke(false)
 
 
             itemViewModel.removeLike()
@@ -1031,7 +1016,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             itemViewModel.liked.value = true
 
 
-            itemViewModel.setLikeState?.invoke(false)
+            itemViewModel.likeListener?.invoke(false)
 
 
             itemViewModel.giveLike()
@@ -1059,14 +1044,14 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
      * Sends a Misabex share element for the current item. Without an item the fields fall back to
      * misabexId 0, profileId -1, a null audioId and an empty shareUrl.
      */
-    override fun onItemRemoved() {
+    override fun onPlaybackPaused() {
 
         val userId =
             ApplicationState
-                .getInstance()
+                .instance
                 .preferences
-                .session
                 .user
+                .attributes
                 .brazeId
 
 
@@ -1091,22 +1076,22 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
             ShareContentElementType.Misabex(
 
-                misabexId =
+                id =
                     itemViewModel
                         .misabexItem
                         .value?.id ?: 0,
 
-                profileId =
+                idUserOwner =
                     itemViewModel
                         .misabexItem
                         .value
                         ?.user?.id
                         ?: -1,
 
-                audioId =
+                songId =
                     audio,
 
-                userId =
+                uniqueId =
                     userId,
 
                 shareUrl =
@@ -1124,9 +1109,9 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
     }
 
 
-    override fun onShareStateChanged(isEnabled: Boolean) {
+    override fun setSending(isEnabled: Boolean) {
 
-        shareContentDelegate.onShareStateChanged(isEnabled)
+        shareContentDelegate.setSending(isEnabled)
 
     }
 
@@ -1142,6 +1127,8 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
         const val defaultOffset = 0
 
+        const val classInit = 0
+
     }
 
     fun updateBottomPadding(
@@ -1149,7 +1136,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
         bottomPadding: Float
     ) {
 
-        binding.captionContainer.setContentPadding(
+        binding.fadeContainer.setFadeSizes(
 
             scaleBottomPadding.toInt(),
 

@@ -30,6 +30,7 @@ class MisabexItemViewModel(
 
     var lovesSourceProvider: (() -> MutableLiveData<Int?>?)? = null
     var likeListener: ((Boolean) -> Unit)? = null
+    var navigateToSubscriptions: (() -> Unit)? = null
     private var pendingViewTime: Long = 0L
 
     val misabexItem = MutableLiveData<MisabexItemModel?>()

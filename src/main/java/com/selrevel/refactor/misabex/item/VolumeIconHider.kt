@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 class VolumeIconHider(private val fragment: MisabexItemFragment) {
     suspend fun run() {
         delay(2000)
-        fragment.binding.volumeIcon.visibility = View.INVISIBLE
+        fragment.binding.pauseIcon.visibility = View.INVISIBLE
         ApplicationState.instance.preferences.setVolumeHintVisible(false)
     }
 }

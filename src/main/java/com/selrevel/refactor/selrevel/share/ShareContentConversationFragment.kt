@@ -41,14 +41,14 @@ import app.share.ui.ShareNavigateClickListener
 import app.share.ui.ShareDialogConfirmListener
 import app.share.ui.NoOpDialogClickListener
 import app.share.ui.ShareSearchTextConsumer
-import app.main.features.share.ui.ShareSearchErrorConsumer
+import app.share.ui.ShareErrorLogger
 import app.share.ui.ConversationPager
 import app.share.ui.ConversationListObserver
 import app.sheet.recycler.SheetAdapter
 import app.dialog.Dialogs
-import app.main.extensions.view.gone
-import app.main.extensions.view.visible
-import r.b.c.k
+import app.anim.hide
+import app.anim.show
+import androidx.appcompat.app.AlertDialog
 
 class ShareContentConversationFragment : Fragment() {
 
@@ -57,7 +57,7 @@ class ShareContentConversationFragment : Fragment() {
     var adapter: ShareContentAdapter? = null
     var shimmerAdapter = SheetAdapter()
     lateinit var binding: ChatScreenBinding
-    lateinit var appCompatDelegate: k
+    var appCompatDelegate: AlertDialog? = null
     val viewModel by activityViewModels<ShareContentViewModel>()
     /**
      * A missing "id" extra gives 0 and a missing "type" gives an empty string.
@@ -95,15 +95,14 @@ class ShareContentConversationFragment : Fragment() {
                 // With a changed selection, leaving needs confirmation. Cancel does nothing, so
                 // the screen stays open.
                 Dialogs
-                    .factory
                     .createConfirmDialog(
                         requireActivity(),
                         resources.getString(R.string.share_content_dialog_title),
                         resources.getString(R.string.share_content_dialog_description),
                         resources.getString(R.string.share_content_dialog_button_ok),
                         resources.getString(R.string.share_content_dialog_button_cancel),
-                        onConfirm = ShareDialogConfirmListener(this@ShareContentConversationFragment),
-                        onCancel = NoOpDialogClickListener,
+                        listener = ShareDialogConfirmListener(this@ShareContentConversationFragment),
+                        listenerNegative = NoOpDialogClickListener.INSTANCE,
                     )
                     .show()
             }
@@ -122,7 +121,7 @@ class ShareContentConversationFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ShareSearchTextConsumer(this@ShareContentConversationFragment),
-                    ShareSearchErrorConsumer,
+                    ShareErrorLogger.INSTANCE,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
@@ -137,21 +136,21 @@ class ShareContentConversationFragment : Fragment() {
 
     fun updateButtonContainer() {
         val hasSelected = viewModel.selectedConversations.size > 0
-        if (hasSelected) binding.clButtonContainer.visible()
-        else { binding.clButtonContainer.gone(); updateMessageField() }
+        if (hasSelected) binding.firstLayout.show()
+        else { binding.firstLayout.hide(); updateMessageField() }
     }
 
     fun updateMessageField() {
         // Without a "message" extra, the default message group is shown. Otherwise the passed
         // message replaces it.
         if (message == null) {
-            binding.tvNewMessage.gone()
-            binding.counterText.text = context?.resources?.getString(R.string.share_content_default_message) ?: ""
-            binding.gDefaultMessage.visible()
+            binding.secondInput.hide()
+            binding.textView.text = context?.resources?.getString(R.string.share_content_default_message) ?: ""
+            binding.group.show()
         } else {
-            binding.tvNewMessage.setText(message)
-            binding.tvNewMessage.visible()
-            binding.gDefaultMessage.gone()
+            binding.secondInput.setText(message)
+            binding.secondInput.show()
+            binding.group.hide()
         }
     }
 
@@ -161,14 +160,14 @@ class ShareContentConversationFragment : Fragment() {
         fun ConversationItem.toActionSheetItem() = ShareContentActionSheetItem(
             this.attributes.photos.getOrElse(0) { "" } as String,
             this.attributes.photos.getOrElse(1) { null } as String?,
-            this.attributes.name,
-            this.attributes.participants?.takeIf { it.isNotEmpty() }?.split(" ")?.filter { s -> s.isNotEmpty() }?.run {
+            this.attributes.title,
+            this.attributes.username?.takeIf { it.isNotEmpty() }?.split(" ")?.filter { s -> s.isNotEmpty() }?.run {
                 val conversationCount = this.size
                 if (conversationCount > 1) "${this[0]} and ${conversationCount - 1} more" else this[0]
             },
-            type = ShareContentItemType.ItemConversation2(
-                id = this.id,
-                users = this.attributes.userIds.toList(),
+            itemType = ShareContentItemType.ItemConversation(
+                conversationId = this.id,
+                usersId = this.attributes.usersIds.toList(),
             )
         )
         list.forEach { conversationItem ->
@@ -187,7 +186,7 @@ class ShareContentConversationFragment : Fragment() {
         if (viewModel.filteredList != null) {
             viewModel
                 .filteredList
-                .removeObserver(selectedObserver)
+                ?.removeObserver(selectedObserver)
         }
         viewModel
             .conversationList
@@ -202,18 +201,18 @@ class ShareContentConversationFragment : Fragment() {
             .addCallback(this, backObserver)
         // update view and view model states
         binding = DataBindingUtil.setContentView<ChatScreenBinding>(requireActivity(), R.layout.fragment_share_content_conversation)
-        (context ?: requireContext()).also { ApplicationState.instance.refresh() }
+        (context ?: requireContext()).also { ApplicationState.instance.updateLastActivity() }
         // A stored contentReference wins. getDefaultMessage reads the binding, so binding must be
         // assigned before this line.
         val defaultMessage = viewModel.contentReference ?: getDefaultMessage()
         viewModel.setShareParams(
-            contentImage = defaultMessage,
+            reference = defaultMessage,
             id = conversationId,
-            messageType = type,
+            type = type,
             songId = songId,
             uniqueId = uniqueId,
             // Đọc danh sách hội thoại từ JSON; nếu lỗi thì dùng danh sách rỗng
-            conversations = (try {
+            prevIds = (try {
                 val items = mutableListOf<ItemConversation>()
                 val conversationsString = conversationsJson
                 // An empty string yields an empty list without parsing.
@@ -230,7 +229,7 @@ class ShareContentConversationFragment : Fragment() {
                                     val data = jsonObject.getAsJsonObject("data")
                                     ConversationType.Conversation(
                                         id = data.get("id")?.asString ?: "",
-                                        users = mutableListOf<Int>().apply {
+                                        usersId = mutableListOf<Int>().apply {
                                             // A missing "users" key gives an empty user list.
                                             if (data.has("users")) {
                                                 data.getAsJsonArray("users")?.forEach { userElement ->
@@ -263,9 +262,9 @@ class ShareContentConversationFragment : Fragment() {
         )
         // update navigation button click listener
         binding.run {
-            cameraButton.setOnClickListener(ShareNavigateClickListener(this@ShareContentConversationFragment, this))
-            micButton.setOnClickListener(ShareMessageClearClickListener(this@ShareContentConversationFragment))
-            messageInput.addTextChangedListener(messageWatcher)
+            firstImageButton.setOnClickListener(ShareNavigateClickListener(this@ShareContentConversationFragment, this))
+            secondImageButton.setOnClickListener(ShareMessageClearClickListener(this@ShareContentConversationFragment))
+            firstInput.addTextChangedListener(messageWatcher)
         }
         // update view
         binding.run {
@@ -273,38 +272,38 @@ class ShareContentConversationFragment : Fragment() {
                 (context ?: requireContext()).run { Glide.with(this) },
                 ShareCallbacksImpl(this@ShareContentConversationFragment),
             )
-            messageList.run {
+            firstList.run {
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
                 adapter = this@ShareContentConversationFragment.adapter
             }
-            reactionList.run {
+            secondList.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = shimmerAdapter
             }
             // Ten placeholder rows fill the shimmer list.
-            shimmerAdapter.setItems(MutableList(10) { ShareContentShimmerItem() }.toList())
+            shimmerAdapter.updateItems(MutableList(10) { ShareContentShimmerItem() }.toList())
             // The pager is given messageList's layout manager, so it must be added after that
             // manager is set above.
-            messageList.addOnScrollListener(ConversationPager(this@ShareContentConversationFragment, messageList.layoutManager))
+            firstList.addOnScrollListener(ConversationPager(this@ShareContentConversationFragment, firstList.layoutManager!!))
             // This may already call updateMessageField. The call below sets the field again
             // whatever the selection.
             updateButtonContainer()
-            sendButton.setOnClickListener(ShareDefaultMessageClickListener(this@ShareContentConversationFragment))
+            button.setOnClickListener(ShareDefaultMessageClickListener(this@ShareContentConversationFragment))
             updateMessageField()
         }
         // update view model
         with (viewModel) {
-            mutableLoading.observe(this@ShareContentConversationFragment, ShareLoadingDialogObserver(this, this@ShareContentConversationFragment))
-            shareState.observe(this@ShareContentConversationFragment, ShareContentFilterObserver(this@ShareContentConversationFragment))
+            mutableLoading.observe(this@ShareContentConversationFragment, ShareContentFilterObserver(this, this@ShareContentConversationFragment))
+            shareState.observe(this@ShareContentConversationFragment, ShareLoadingDialogObserver(this@ShareContentConversationFragment))
         }
     }
 
     fun getDefaultMessage() = binding.run {
         // Returns null while the default message group is visible. Otherwise it returns the typed
         // text, possibly empty.
-        if (gDefaultMessage.visibility == View.GONE) {
-            val text = tvNewMessage.text.toString()
+        if (group.visibility == View.GONE) {
+            val text = secondInput.text.toString()
             if (text.isEmpty())
                 ""
             else

@@ -44,8 +44,8 @@ import com.google.gson.JsonArray
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import r.b.c.k
-import r.r.a
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 
 class ShareContentUserFragment : Fragment() {
 
@@ -64,16 +64,16 @@ class ShareContentUserFragment : Fragment() {
             }
     }
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
 
-    private val viewModel: ShareContentViewModel by activityViewModels()
+    val viewModel: ShareContentViewModel by activityViewModels()
 
-    private var adapter: ShareContentAdapter? = null
+    var adapter: ShareContentAdapter? = null
 
     private val sheetAdapter: SheetAdapter =
         SheetAdapter()
 
-    private lateinit var adapterSelected: ConversationListAdapter
+    lateinit var adapterSelected: ConversationListAdapter
 
     var selectedConversations: MutableSet<ItemConversation> = mutableSetOf()
 
@@ -82,9 +82,9 @@ class ShareContentUserFragment : Fragment() {
      */
     fun updateButtonVisibility() {
         if (viewModel.selectedConversations.size>0){
-            binding.clButtonContainer.show()
+            binding.contentLayout.show()
         }else{
-            binding.clButtonContainer.hide()
+            binding.contentLayout.hide()
             updateDefaultMessage()
         }
     }
@@ -100,7 +100,7 @@ class ShareContentUserFragment : Fragment() {
             subject
                 .debounce(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShareTextInputConsumer(this@ShareContentUserFragment), ShareErrorLogConsumer)
+                .subscribe(ShareTextInputConsumer(this@ShareContentUserFragment), ShareErrorLogConsumer.INSTANCE)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -115,7 +115,7 @@ class ShareContentUserFragment : Fragment() {
         }
     }
 
-    var alertDialog: k?=null
+    var alertDialog: AlertDialog?=null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -174,8 +174,8 @@ class ShareContentUserFragment : Fragment() {
                         resources.getString(R.string.share_content_dialog_description),
                         resources.getString(R.string.share_content_dialog_button_ok),
                         resources.getString(R.string.share_content_dialog_button_cancel),
-                        positiveListener = ShareUserDialogConfirmListener(this@ShareContentUserFragment),
-                        negativeListener = NoOpDialogClickListener2
+                        listener = ShareUserDialogConfirmListener(this@ShareContentUserFragment),
+                        listenerNegative = NoOpDialogClickListener2.INSTANCE
                     ).show()
                 } else {
                     // With nothing changed, an activity launch finishes with RESULT_OK and a
@@ -190,7 +190,7 @@ class ShareContentUserFragment : Fragment() {
                         activity.finish()
                     } else {
                         viewModel.selectedConversations = selectedConversations
-                        a.g(this@ShareContentUserFragment).m()
+                        NavHostFragment.findNavController(this@ShareContentUserFragment).popBackStack()
                     }
                 }
             }
@@ -199,7 +199,7 @@ class ShareContentUserFragment : Fragment() {
 
         binding = DataBindingUtil.setContentView(requireActivity(), R.layout.fragment_share_content_user)
 
-        ApplicationState.instance.refresh()
+        ApplicationState.instance.updateLastActivity()
 
         // Any malformed input, such as a non-array string, a non-object element or a missing
         // "data" object, throws. The catch then discards every entry, not just the bad one.
@@ -229,7 +229,7 @@ class ShareContentUserFragment : Fragment() {
                                 // gives an empty list.
                                 dataObj.getAsJsonArray("users")?.map { it?.asInt ?: -1 } ?: listOf()
                             } else listOf()
-                            ConversationType.Conversation(id = conversationId, users = users)
+                            ConversationType.Conversation(id = conversationId, usersId = users)
                         }
                         "user" -> {
                             // A missing user id becomes -1 instead of failing.
@@ -280,7 +280,7 @@ class ShareContentUserFragment : Fragment() {
         }
 
         // Ten placeholder shimmer rows fill the secondary list.
-        sheetAdapter.setItems((0 until 10).map { ShareContentShimmerItem() })
+        sheetAdapter.updateItems((0 until 10).map { ShareContentShimmerItem() })
 
         binding.listView.addOnScrollListener(ShareUserPagingListener(this, binding.listView.layoutManager))
 
@@ -323,14 +323,14 @@ class ShareContentUserFragment : Fragment() {
      */
     fun updateDefaultMessage() {
         if (message == null) {
-            binding.tvNewMessage.hide()
+            binding.secondaryInput.hide()
             binding.titleText.text =
                 getContext()?.resources?.getString(R.string.share_content_default_message) ?: ""
-            binding.gDefaultMessage.show()
+            binding.emptyGroup.show()
         } else {
-            binding.tvNewMessage.setText(message)
-            binding.tvNewMessage.show()
-            binding.gDefaultMessage.hide()
+            binding.secondaryInput.setText(message)
+            binding.secondaryInput.show()
+            binding.emptyGroup.hide()
         }
     }
 

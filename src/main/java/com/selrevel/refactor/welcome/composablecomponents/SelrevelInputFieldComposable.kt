@@ -2,9 +2,9 @@
  * Draws a single-line outlined text field with a leading icon, a placeholder and one trailing slot
  * whose contents depend on which options the caller supplies. The caller owns the text and gets
  * every edit through onValueChange. The composable keeps only two local flags: one for whether a
- * password is shown in clear, and one for whether the error popup is open. When errorText changes,
+ * password is shown in clear, and one for whether the error popup is open. When errorMessage changes,
  * the popup flag is reset to match it, and the trailing error icon toggles it. While the popup is
- * open, it passes errorText to ErrorMessage below the field.
+ * open, it passes errorMessage to ErrorMessage below the field.
  */
 package com.selrevel.refactor.welcome.composablecomponents
 
@@ -42,17 +42,17 @@ import unnamed.ErrorMessage
 
 @Composable
 fun SelrevelInputFieldComposable(
-    text: String,
+    value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    placeholder: String,
+    label: String,
     leadingIcon: @Composable () -> Unit,
     trailingIcon: (@Composable () -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
     visualTransformation: VisualTransformation = VisualTransformation.None,
     isPassword: Boolean = false,
-    errorText: String? = null
+    errorMessage: String? = null
 ) {
     // Remembered across recompositions and starting false, so a password field is masked at first;
     // both the trailing toggle and the visualTransformation choice read it.
@@ -61,11 +61,11 @@ fun SelrevelInputFieldComposable(
     // Open state of the error popup, set by the effect below and flipped by the error icon.
     var showErrorPopup = remember { mutableStateOf(false) }
 
-    // Keyed on errorText, so this reruns only when the text changes: a new non-null error reopens
+    // Keyed on errorMessage, so this reruns only when the text changes: a new non-null error reopens
     // the popup even if the user closed it, and a null error closes it, while recomposing with the
     // same text leaves the user's choice alone.
-    LaunchedEffect(key1 = errorText) {
-        showErrorPopup.value = errorText != null
+    LaunchedEffect(key1 = errorMessage) {
+        showErrorPopup.value = errorMessage != null
     }
 
     Box(
@@ -73,20 +73,20 @@ fun SelrevelInputFieldComposable(
     )
     {
         OutlinedTextField(
-            value = text,
+            value = value,
             onValueChange = onValueChange,
             modifier = modifier
                 .fillMaxWidth()
                 .height(56.dp),
 
-            enabled = false,
+            enabled = true,
             textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontFamily = FontFamily(Font(R.font.sfprodisplayregular))
             ),
             placeholder = {
                 Text(
-                    text = placeholder,
+                    text = label,
                     color = colorResource(id = R.color.color_grey_500)
                 )
             },
@@ -95,10 +95,10 @@ fun SelrevelInputFieldComposable(
                 if (trailingIcon != null) {
                     // Order of precedence: a caller's trailingIcon beats the error icon, which
                     // beats the password toggle, so a password field with an error shows no
-                    // visibility toggle until errorText becomes null.
+                    // visibility toggle until errorMessage becomes null.
                     trailingIcon.invoke()
-                } else if (errorText != null) {
-                    // Lets the user close and reopen the popup without clearing errorText.
+                } else if (errorMessage != null) {
+                    // Lets the user close and reopen the popup without clearing errorMessage.
                     IconButton(onClick = { showErrorPopup.value = !showErrorPopup.value }) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_error),
@@ -148,9 +148,9 @@ fun SelrevelInputFieldComposable(
             )
         )
         // The null check is still needed because the flag can stay true for a frame after
-        // errorText turns null, before the effect runs; it also smart-casts errorText to String
+        // errorMessage turns null, before the effect runs; it also smart-casts errorMessage to String
         // for ErrorMessage.
-        if (showErrorPopup.value && errorText != null) {
+        if (showErrorPopup.value && errorMessage != null) {
             // Shows the error message in a popup below the field
             Popup(
                 alignment = Alignment.TopCenter,
@@ -163,7 +163,7 @@ fun SelrevelInputFieldComposable(
                         .fillMaxWidth(0.6f),
                     contentAlignment = Alignment.TopCenter
                 ) {
-                    ErrorMessage(errorText = errorText)
+                    ErrorMessage(errorText = errorMessage)
                 }
             }
         }

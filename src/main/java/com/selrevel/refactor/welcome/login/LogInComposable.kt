@@ -4,7 +4,7 @@
  * model's state then drives the loading flag, the error message and the caller's navigation
  * callbacks through a keyed effect, so navigation follows state changes rather than the button
  * itself. A separate one-time effect reports the screen view to Firebase Analytics, UXCam and
- * EventLogger. With a null view model, the UI state stays null and the button does nothing.
+ * Logger. With a null view model, the UI state stays null and the button does nothing.
  */
 package com.selrevel.refactor.welcome.login
 
@@ -56,8 +56,9 @@ import com.selrevel.refactor.welcome.composablecomponents.DynamicHyperlinkText
 import com.selrevel.refactor.welcome.composablecomponents.SelrevelInputFieldComposable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
-import unnamed.AnalyticsProvider
-import unnamed.EventLogger
+import app.analytics.getFirebaseAnalytics
+import app.singleton.Holder
+import unnamed.Logger
 import unnamed.PrimaryButton
 import unnamed.toAnnotatedString
 
@@ -107,13 +108,13 @@ fun LogInComposable (
     // Keyed on Unit, so it runs once each time the screen enters composition rather than on every
     // recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsProvider.getInstance().apply {
+        Holder.getFirebaseAnalytics().apply {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "login_screen")
             logEvent("screen_view", bundle)
         }
         UXCam.tagScreenName("login_screen")
-        EventLogger.log("Viewed: login_screen")
+        Logger.log("Viewed: login_screen")
     }
 
     // Restarts whenever the state value changes by equality. If the view model emits a value equal
@@ -296,13 +297,13 @@ fun LogInComposable (
                 // Passes "login_screen" as the screen name, the same value the view effect
                 // reports, presumably so link taps can be tied to this screen.
                 DynamicHyperlinkText(
-                    text = stringResource(id = R.string.terms_and_policy),
-                    style = TextStyle(
+                    htmlText = stringResource(id = R.string.terms_and_policy),
+                    textStyle = TextStyle(
                         color = colorResource(id = R.color.color_grey_100),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     ),
-                    screenName = "login_screen"
+                    source = "login_screen"
                 )
             }
 

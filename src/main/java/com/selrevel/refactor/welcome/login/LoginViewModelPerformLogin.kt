@@ -1,8 +1,8 @@
 /*
- * Sends the login request through authUseCase.repository and turns the result into LoginEvent
+ * Sends the login request through authUseCase.userRepositoryImpl and turns the result into LoginUIState
  * values. On success it records the user's email, rebuilds ApplicationState's apiService, and then
  * sets a date-of-birth event on statusFlow. On error it logs an sso_fail event and emits
- * LoginEvent.Error. Success outcomes go to statusFlow, while errors go through emit.
+ * LoginUIState.Error. Success outcomes go to statusFlow, while errors go through emit.
  */
 package com.selrevel.refactor.welcome.login
 
@@ -10,62 +10,64 @@ import android.util.Log
 import com.selrevel.datasource.api.base.ApiService
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.ui.base.ApplicationState
-import unnamed.Analytics
-import unnamed.DebugLogger
+import app.analytics.getFirebaseAnalytics
+import app.singleton.Holder
 import unnamed.Logger
 
-private suspend fun LoginViewModel.performLoginRequest(email: String, password: String) {
-    val result = authUseCase.repository.login(email, password)
+internal suspend fun LogInViewModel.performLoginRequest(email: String, password: String) {
+    val result = authUseCase.userRepositoryImpl.login(email, password)
 
     when (result.status) {
+        ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> {
+        }
         ApiResource.Status.SUCCESS -> {
             // A successful result with null data returns early, so neither statusFlow nor emit
             // receives anything.
             val data = result.data ?: return
 
-            data.details().account().user().email().toString().also {
-                Analytics.get().b(it)
+            data.included.user.attributes.email.also {
+                Holder.getFirebaseAnalytics().setUserId(it)
                 ApplicationState.instance.apply {
                     // ApiService.createInstance receives the ApplicationState instance itself, and
                     // the new service replaces its apiService.
                     apiService = ApiService.createInstance(this)
                 }
 
-                Logger.setEmail(
+                Logger.setKey(
                     "email",
                     it
                 )
             }
 
             // Without an email on the dob info, EmailRequired is set instead of any dob event.
-            if (data.details().account().dobInfo().hasEmail()) {
+            if (data.included.dobInfo.hasEmail()) {
                 // Only these three strings change statusFlow; any other dobStatus leaves it as it
                 // was.
-                when (data.details().account().dobInfo().dobStatus) {
+                when (data.included.dobInfo.dobStatus) {
                     "empty" -> {
-                        statusFlow.value = LoginEvent.DobEmpty
+                        statusFlow.value = LoginUIState.Idle
                     }
                     "invalid" -> {
-                        statusFlow.value = LoginEvent.DobInvalid
+                        statusFlow.value = LoginUIState.Locked
                     }
                     "valid" -> {
                         // A valid date of birth still splits on isAgeVerified into DobValidOk or
                         // DobValidFail.
-                        if (data.details().account().dobInfo().isAgeVerified()) {
+                        if (data.included.dobInfo.isAgeVerified()) {
                                 statusFlow.value =
-                                LoginEvent.DobValidOk
+                                LoginUIState.Success
                         } else {
                                 statusFlow.value =
-                                LoginEvent.DobValidFail
+                                LoginUIState.Verified
                         }
                     }
                 }
             } else {
                     statusFlow.value =
-                    LoginEvent.EmailRequired(data.details().account().dobInfo().email.toString())
+                    LoginUIState.NeedEmailVerification(data.included.dobInfo.email.toString())
             }
 
-            Analytics.get().b(data.details().account().user().email().toString())
+            Holder.getFirebaseAnalytics().setUserId(data.included.user.attributes.email)
             ApplicationState.instance.apply {
                 apiService = ApiService.createInstance(this)
             }
@@ -77,7 +79,7 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
             // ApiResource.formatErrorMessage. A code of 500 or a null code falls to the else branch and
             // uses the raw message.
             if (code != null && code in 400..499) {
-                DebugLogger.logStatus(result.status.ordinal, "ERROR ", "WelcomeViewModel")
+                Logger.logStatus(result.status.ordinal, "ERROR ", "WelcomeViewModel")
                 result.message.toString()
                     .let { ApiResource.formatErrorMessage(it) }
                     .also {
@@ -86,7 +88,7 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
                             it,
                             "performLogin()"
                         )
-                        emit(LoginEvent.Error(it))
+                        emit(LoginUIState.Error(it))
                     }
             } else {
                 Log.d("WelcomeViewModel", "ERROR " + result.status.ordinal)
@@ -95,7 +97,7 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
                     result.message.toString(),
                     "performLogin()"
                 )
-                emit(LoginEvent.Error(result.message.toString()))
+                emit(LoginUIState.Error(result.message.toString()))
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Renders the sign-up screen and ties it to a SignUpViewModel. The three text fields read their
  * values from the view model's username, email and password flows and write each edit straight
- * back into them. A LaunchedEffect keyed on the view model's uiState turns each state into the
+ * back into them. A LaunchedEffect keyed on the view model's signUpState turns each state into the
  * loading flag, the per-field error messages, a toast or the onSignUpSuccess callback. The Next
  * button calls signUp with the current values. When the view model is null, the fields read
  * remembered local strings instead and every view-model call is skipped by the safe calls.
@@ -53,11 +53,11 @@ import com.selrevel.R
 import com.selrevel.refactor.welcome.composablecomponents.SelrevelInputFieldComposable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
-import unnamed.LoadingButton
+import app.analytics.getFirebaseAnalytics
+import app.singleton.Holder
+import unnamed.Logger
+import unnamed.PrimaryButton
 import unnamed.SignUpFieldIcons
-import unnamed.SignUpViewModel
-import unnamed.getFirebaseAnalytics
-import unnamed.logMessage
 import unnamed.toAnnotatedString
 
 /**
@@ -92,16 +92,16 @@ fun SignUpComposable(
     var passwordInput by remember { mutableStateOf(password) }
 
     // A null message means no error is shown under that field. They are filled only from a
-    // ValidationError state and cleared on Idle or on any edit to any field.
+    // FieldError state and cleared on Loading or on any edit to any field.
     var usernameError by remember { mutableStateOf<String?>(null) }
     var emailError by remember { mutableStateOf<String?>(null) }
     var passwordError by remember { mutableStateOf<String?>(null) }
-    // Stands in for uiState when there is no view model. It is never written, so the state stays
+    // Stands in for signUpState when there is no view model. It is never written, so the state stays
     // null and the when below takes its empty null branch.
-    val defaultSignUpState = remember { mutableStateOf<SignUpUIState?>(null) }
+    val defaultSignUpState = remember { mutableStateOf<SignUpState?>(null) }
 
-    val signUpState by viewModel?.uiState?.collectAsState() ?: defaultSignUpState
-    // Drives the spinner on the Next button. Only the uiState effect changes it.
+    val signUpState by viewModel?.signUpState?.collectAsState() ?: defaultSignUpState
+    // Drives the spinner on the Next button. Only the signUpState effect changes it.
     var isLoading by remember { mutableStateOf(false) }
 
     // Report the screen view once when the screen enters composition
@@ -109,12 +109,12 @@ fun SignUpComposable(
     // The screen name is sent as the Firebase SCREEN_NAME parameter, and the same string is used
     // for the UXCam tag and the log line.
     LaunchedEffect(key1 = Unit, block = {
-        val analytics = getFirebaseAnalytics()
+        val analytics = Holder.getFirebaseAnalytics()
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-        analytics.a(params, "screen_view")
+        analytics.logEvent("screen_view", params)
         UXCam.tagScreenName(screenName)
-        logMessage("Viewed: $screenName")
+        Logger.log("Viewed: $screenName")
     })
 
     // Keyed on the flow object rather than its value. It runs on first composition and again only
@@ -138,35 +138,35 @@ fun SignUpComposable(
         }
     }
 
-    // Restarts whenever uiState emits a value unequal to the previous one, so each change is
+    // Restarts whenever signUpState emits a value unequal to the previous one, so each change is
     // handled once. A run still in progress is cancelled if a newer state arrives.
     LaunchedEffect(key1 = signUpState) {
         when (val state = signUpState) {
-            // Idle sets the loading flag and wipes all three field errors.
-            SignUpUIState.Idle -> {
+            // Loading sets the loading flag and wipes all three field errors.
+            SignUpState.Loading -> {
                 isLoading = true
                 usernameError = null
                 emailError = null
                 passwordError = null
             }
 
-            SignUpUIState.Success -> {
+            SignUpState.Success -> {
                 // The email passed on is the collected value at the moment this branch runs.
                 isLoading = false
                 onSignUpSuccess(email)
             }
 
-            is SignUpUIState.ValidationError -> {
+            is SignUpState.FieldError -> {
                 // Each error is copied exactly as the state holds it, so a null entry clears that
                 // field's message. For example, a null usernameError with a set emailError shows
                 // only the email message.
                 isLoading = false
-                usernameError = state.usernameError
-                emailError = state.emailError
-                passwordError = state.passwordError
+                usernameError = state.name
+                emailError = state.email
+                passwordError = state.password
             }
 
-            is SignUpUIState.Error -> {
+            is SignUpState.Error -> {
                 isLoading = false
                 // A general failure shows a short localized toast and leaves the field errors as
                 // they were.
@@ -314,9 +314,9 @@ fun SignUpComposable(
             // Enabled only when all three collected values are non-empty. For example, username
             // "a", email "" and password "x" leave it disabled. The click passes the collected
             // values to signUp and does nothing when the view model is null.
-            LoadingButton(
+            PrimaryButton(
                 text = stringResource(R.string.next),
-                onClick = { viewModel?.signUp(username, email, password) },
+                onClick = { viewModel?.validateFields(username, email, password) },
                 enabled = username.isNotEmpty() && email.isNotEmpty() && password.isNotEmpty(),
                 isLoading = isLoading
             )

@@ -13,24 +13,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrevel.R
-import com.selrevel.core.models.ApiModels
 import com.selrevel.datasource.api.base.ApiService
 import com.selrevel.datasource.api.data.signup.SignupInfo
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.networking.model.GenericErrorResponse
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
+import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 import com.selrevel.ui.base.ApplicationState
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.ErrorLogger
 import unnamed.InputValidator
-import unnamed.SessionManager
-import unnamed.StatusLogger
+import unnamed.Logger
 
 class SignUpViewModel(
-	private val signUpRepository: SignUpRepository
+	private val signUpRepository: UserRepositoryImpl
 ) : ViewModel() {
 
 	/**
@@ -39,28 +38,35 @@ class SignUpViewModel(
 	private val _signUpState = MutableStateFlow<SignUpState?>(null)
 	val signUpState: StateFlow<SignUpState?> = _signUpState.asStateFlow()
 
+	/** The form's fields as the user types them. */
+	val username = MutableStateFlow("")
+	val email = MutableStateFlow("")
+	val password = MutableStateFlow("")
+
 	private fun performSignUp(
 		userName: String,
 		userEmail: String,
 		userPassword: String
-	): MutableLiveData<ApiModels> {
+	): MutableLiveData<AuthResponse> {
 		// Filled asynchronously and only on success, so the caller gets it back still empty.
-		val signUp = MutableLiveData<ApiModels>()
+		val signUp = MutableLiveData<AuthResponse>()
 		viewModelScope.launch {
 			_signUpState.value = SignUpState.Loading
 			val signupInfo = SignupInfo(userName, userEmail, userPassword)
-			val result = signUpRepository.dataSource.signUp(signupInfo)
+			val result = signUpRepository.signup(signupInfo)
 			when (result.status) {
+				ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> {
+				}
 				ApiResource.Status.SUCCESS -> {
 					// String concatenation turns a missing id into the text "null" rather than
 					// failing; for example, id 42 gives "42".
-					val username: String = "" + result.data?.data?.user?.profile?.id
-					SessionManager.getInstance().saveEmail(username)
+					val username: String = "" + result.data?.included?.user?.userId
+					ApplicationState.instance.preferences.saveEmail(username)
 					val state = ApplicationState.instance
 					// The service is rebuilt after the session has been updated.
 					state.apiService = (ApiService.createInstance(state))
 					signUp.value = result.data
-					ErrorLogger.setKey("email", username)
+					Logger.setKey("email", username)
 					_signUpState.value = SignUpState.Success
 				}
 
@@ -68,7 +74,7 @@ class SignUpViewModel(
 					// 422 carries a JSON body of per-field errors in result.message; any other
 					// error code is shown as a plain message.
 					if (result.code == 422) {
-						StatusLogger.logStatus(result.status.ordinal, "ERROR ", "WelcomeViewModel")
+						Logger.logStatus(result.status.ordinal, "ERROR ", "WelcomeViewModel")
 						try {
 							val gson = Gson()
 							val response = gson.fromJson(
@@ -92,16 +98,16 @@ class SignUpViewModel(
 									    SignUpState.FieldError(password = response.errors["password"]?.firstOrNull())
 								}
 							}
-							ErrorLogger.log(null, "" + result.message, "performSignUp()")
+							Logger.logError(null, "" + result.message, "performSignUp()")
 						} catch (e: Exception) {
 							val error: String = ApiResource.formatErrorMessage("" + result.message)
-							ErrorLogger.log(null, error, "performSignUp()")
+							Logger.logError(null, error, "performSignUp()")
 							_signUpState.value = SignUpState.FieldError(password = error)
 						}
 
 					} else {
 						Log.d("WelcomeViewModel", "ERROR " + result.status.ordinal)
-						ErrorLogger.log(null, "" + result.message, "performSignUp()")
+						Logger.logError(null, "" + result.message, "performSignUp()")
 						_signUpState.value = SignUpState.Error("" + result.message)
 					}
 				}

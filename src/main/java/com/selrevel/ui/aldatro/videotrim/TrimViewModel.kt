@@ -12,7 +12,7 @@ import app.di2.BaseViewModel
 import app.markers.TrimEndTimeObserver
 import app.markers.TrimStartTimeObserver
 import app.markers.TrimVideoUriObserver
-import ffmpeg.stats.FFmpegRunner
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.TimeUtils
 import java.util.LinkedList
@@ -119,7 +119,7 @@ class TrimViewModel : BaseViewModel() {
                     list.add(frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
                 }
             }
-            publishPreviewFrames(previewFrames)
+            previewFrames.postValue(previewFrames.value)
         }
         // The trim end starts at the full duration.
         trimEnd.value = duration.value!!
@@ -142,7 +142,7 @@ class TrimViewModel : BaseViewModel() {
 
             var codec = "copy"
             // Re-encode only above the max height; otherwise streams are copied.
-            if (height > MediaDefaults.defaultMedia.post.maxHeight()) {
+            if (height > MediaDefaults.defaultMedia.post.maxVideoSize) {
                 // scale video to 720
                 cmd.add("-vf")
                 // -2 keeps the aspect ratio with an even width, which libx264 with yuv420p
@@ -173,7 +173,7 @@ class TrimViewModel : BaseViewModel() {
             cmd.add(codec)
             cmd.add(outputPath.toString())
             val rc = withContext(Dispatchers.IO) {
-                FFmpegRunner.execute(
+                FFmpeg.execute(
                     cmd.toTypedArray()
                 )
             }

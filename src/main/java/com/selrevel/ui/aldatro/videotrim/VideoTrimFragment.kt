@@ -19,7 +19,6 @@ import com.selrevel.ui.base.ApplicationState
 import com.rizlee.rangeseekbar.RangeSeekBar
 import app.anim.setThrottledClick
 import app.databinding.PlayerBinding
-import app.helpers.common.AppHelpers
 import app.markers.Marker
 import app.markers.TrimFramesObserver
 import app.markers.TrimNavigateToCoverObserver
@@ -27,20 +26,20 @@ import app.markers.TrimPlayerSetupObserver
 import app.markers.TrimProgressVisibilityObserver
 import app.markers.TrimSeekObserver
 import app.post.PostCreationViewModel
-import t.q.a.c.i
-import t.q.a.c.o1
-import t.q.a.c.q1
-import t.q.a.c.s3.n
-import t.q.a.c.w2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import java.io.File
 
-class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
+class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.OnRangeSeekBarRealTimeListener {
 
     val sharedViewModel: PostCreationViewModel by activityViewModels()
 
     val trimViewModel: TrimViewModel by viewModels()
 
-    lateinit var exoPlayer: q1
+    lateinit var exoPlayer: ExoPlayer
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -50,7 +49,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
         const val START_POSITION = 0
     }
 
-    override fun g0(minValue: Float, maxValue: Float) {
+    override fun onValuesChanging(minValue: Float, maxValue: Float) {
         // Skips the update once the activity is finishing.
         if (!(activity?.isFinishing == true)) {
             trimViewModel.setRange(minValue.toLong(), maxValue.toLong())
@@ -58,7 +57,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
         Log.d("RANGE", "MIN: ${minValue.toLong()} MAX: ${maxValue.toLong()}")
     }
 
-    override fun l0(minValue: Int, maxValue: Int) {
+    override fun onValuesChanging(minValue: Int, maxValue: Int) {
         if (!(activity?.isFinishing == true)) {
             trimViewModel.setRange(minValue.toLong(), maxValue.toLong())
         }
@@ -70,7 +69,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
         // Bound to this fragment's lifecycle, so default back handling is replaced only while the
         // fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            sharedViewModel.selectedIndex.j(R.id.action_videoTrimFragment_to_mediaPickerFragment)
+            sharedViewModel.selectedIndex.value = R.id.action_videoTrimFragment_to_mediaPickerFragment
         }
     }
 
@@ -83,7 +82,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
             inflater, R.layout.fragment_video_trim, container, false
         )
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setViewModel(this)
+        binding.setVm(this)
         return binding.root
     }
 
@@ -91,19 +90,17 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
         super.onViewCreated(view, savedInstanceState)
 
         val context = ApplicationState.instance
-        val builder = q1.b(context, { o1(context) }, i(context))
-        n.f(!builder.t_3)
-        builder.t_3 = true
-        val player = w2(builder)
+        val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context), DefaultMediaSourceFactory(context))
+        val player = builder.build()
         exoPlayer = player
-        player.d(1)
-        exoPlayer.S(2)
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         binding.playerView.setPlayer(exoPlayer)
 
-        binding.playerControls.setPlayer(exoPlayer)
+        binding.playerControlView.setPlayer(exoPlayer)
 
         // Tied to viewLifecycleOwner, so these observers detach when the view is destroyed.
-        sharedViewModel.imageUri.observe(
+        sharedViewModel.videoUri.observe(
             viewLifecycleOwner,
             TrimPlayerSetupObserver(this)
         )
@@ -128,7 +125,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
             TrimProgressVisibilityObserver(this)
         )
 
-        binding.trimSeekBar.setListenerRealTime(this)
+        binding.rangeSeekBar.setListenerRealTime(this)
 
         // Keeps playback inside the selected trim range.
         handler.post(object : Runnable {
@@ -136,13 +133,13 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
                 // A trimEnd of 0 counts as no end set, so only trimStart bounds playback until a
                 // range arrives.
                 trimViewModel.trimStart.value?.let { start ->
-                    if (exoPlayer.a() < start) {
+                    if (exoPlayer.currentPosition < start) {
                         exoPlayer.seekTo(start)
                     }
                 }
                 trimViewModel.trimEnd.value?.let { end: Long ->
                     if (end != 0L) {
-                        if (exoPlayer.a() > end) {
+                        if (exoPlayer.currentPosition > end) {
                             // When trimEnd is nonzero, trimStart must also be set, because this
                             // jump-back reads it with !!.
                             exoPlayer.seekTo(trimViewModel.trimStart.value!!)
@@ -154,21 +151,21 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
             }
         })
 
-        binding.buttonSave.setThrottledClick{
+        binding.textView.setThrottledClick{
             // The busy flag lets only one encode start even if clicks get past the throttle.
             if (!trimViewModel.busy) {
                 trimViewModel.busy = true
-                val path = sharedViewModel.imageUri.value?.path!!
+                val path = sharedViewModel.videoUri.value?.path!!
                 // Keeps the dot, so "/x/clip.mp4" gives ".mp4"; a path with no dot makes substring
                 // throw.
                 val ext = path.substring(path.lastIndexOf("."))
                 trimViewModel.codeVideo(
-                    inputPath = sharedViewModel.imageUri.value?.path!!,
+                    inputPath = sharedViewModel.videoUri.value?.path!!,
                     outputPath = Uri.fromFile(
                         File(
                             ApplicationState.instance.getExternalFilesDir(
                                 "${Environment.DIRECTORY_MOVIES}/temp"
-                            ), AppHelpers.appendCurrentTimeAndString(StringBuilder(), ext)
+                            ), "${System.currentTimeMillis()}$ext"
                         ).apply { createNewFile() }
                     )
                 )

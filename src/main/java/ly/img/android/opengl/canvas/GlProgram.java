@@ -34,4 +34,18 @@ public abstract class GlProgram {
     public int getUniform(String name) {
         return GLES20.glGetUniformLocation(getProgramHandle(), name);
     }
+
+    /** Makes this the current program of the GL context. */
+    public void use() {
+        GLES20.glUseProgram(getProgramHandle());
+    }
+
+    /** Draws the full-frame quad with the program in use. */
+    public void draw() {
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+    }
+
+    public void unbind() {
+        GLES20.glUseProgram(0);
+    }
 }

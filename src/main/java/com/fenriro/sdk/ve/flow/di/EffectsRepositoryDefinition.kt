@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 import unnamed.EffectManager
 import unnamed.EffectsOrderProvider
 import unnamed.MaskRegistryHolder
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import unnamed.TextOverlayProvider
 
 private object EffectsRepositoryDefinition : (Scope, ParametersHolder) -> EffectsRepository {
@@ -24,11 +24,11 @@ private object EffectsRepositoryDefinition : (Scope, ParametersHolder) -> Effect
                 // repository is constructed, so the registry the repository receives is already
                 // configured.
                 setPrioritizedMasks(
-                    scope.get(qualifier = NamedQualifier("prioritizedMasks"))
+                    scope.get(qualifier = named("prioritizedMasks"))
                 )
             },
-            colorFilterOrderProvider = scope.get<EffectsOrderProvider>(qualifier = NamedQualifier("colorFilterOrderProvider")),
-            maskOrderProvider = scope.get<EffectsOrderProvider>(qualifier = NamedQualifier("maskOrderProvider")),
+            colorFilterOrderProvider = scope.get<EffectsOrderProvider>(qualifier = named("colorFilterOrderProvider")),
+            maskOrderProvider = scope.get<EffectsOrderProvider>(qualifier = named("maskOrderProvider")),
             effectManager = scope.get<EffectManager>(),
             textOverlayProvider = scope.get<TextOverlayProvider>(),
         )

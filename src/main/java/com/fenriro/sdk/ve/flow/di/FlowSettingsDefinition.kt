@@ -5,10 +5,10 @@
 package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.FlowSettings
 
-internal object FlowSettingsDefinition : (Scope, Bf1) -> FlowSettings {
-    override fun invoke(scope: Scope, params: Bf1): FlowSettings =
+internal object FlowSettingsDefinition : (Scope, ParametersHolder) -> FlowSettings {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlowSettings =
         FlowSettings()
 }

@@ -33,7 +33,7 @@ import unnamed.FontRepository
 import unnamed.ImageSource
 import unnamed.MediaExporter
 import unnamed.MusicEditorFeatureFlags
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
 import unnamed.ResourceProvider
@@ -51,7 +51,7 @@ internal object VeFlowKoinModuleDefinition29 : Function2<Scope, ParametersHolder
         val effectsRepository: EffectsRepository = scope.get(EffectsRepository::class, null, null)
         // Only the DraftsContentProvider registered under musicTrackProvider is requested here,
         // not any unnamed provider of that type.
-        val musicTrackProvider: DraftsContentProvider = scope.get(DraftsContentProvider::class, NamedQualifier("musicTrackProvider"), null)
+        val musicTrackProvider: DraftsContentProvider = scope.get(DraftsContentProvider::class, named("musicTrackProvider"), null)
         val mediaExporter: MediaExporter = scope.get(MediaExporter::class, null, null)
         val musicEditorDependencies: MusicEditorDependencies = scope.get(MusicEditorDependencies::class, null, null)
         val colorPalette: ColorPalette = scope.get(ColorPalette::class, null, null)
@@ -62,8 +62,8 @@ internal object VeFlowKoinModuleDefinition29 : Function2<Scope, ParametersHolder
         // Two DurationFormatter values come from the same scope, so only the names
         // timelineDurationFormatter and musicTrimmerDurationFormatter keep the timeline and the
         // trimmer formatters apart.
-        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, NamedQualifier("timelineDurationFormatter"), null)
-        val musicTrimmerDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, NamedQualifier("musicTrimmerDurationFormatter"), null)
+        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, named("timelineDurationFormatter"), null)
+        val musicTrimmerDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, named("musicTrimmerDurationFormatter"), null)
         val blurEffectEditor: BlurEffectEditor = scope.get(BlurEffectEditor::class, null, null)
         val imageSource: ImageSource = scope.get(ImageSource::class, null, null)
         val analyticsInitializer: AnalyticsInitializer = scope.get(AnalyticsInitializer::class, null, null)
@@ -73,7 +73,7 @@ internal object VeFlowKoinModuleDefinition29 : Function2<Scope, ParametersHolder
         val errorLogger: ErrorLogger = scope.get(ErrorLogger::class, null, null)
         // The scale type is the one bound as editorVideoScaleType; the object-effect and blur view
         // models request the same name, so all three share this value.
-        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, NamedQualifier("editorVideoScaleType"), null)
+        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, named("editorVideoScaleType"), null)
         val fontRepository: FontRepository = scope.get(FontRepository::class, null, null)
         val fileStorage: FileStorage = scope.get(FileStorage::class, null, null)
         val playerController: PlayerController = scope.get(PlayerController::class, null, null)
@@ -81,7 +81,7 @@ internal object VeFlowKoinModuleDefinition29 : Function2<Scope, ParametersHolder
         val analytics: Analytics = scope.get(Analytics::class, null, null)
         // The extra Bundle is requested only under the garneRexExtraBundle name, so any other
         // Bundle in the scope is not used here.
-        val extraBundle: Bundle = scope.get(Bundle::class, NamedQualifier("garneRexExtraBundle"), null)
+        val extraBundle: Bundle = scope.get(Bundle::class, named("garneRexExtraBundle"), null)
         // Arguments are positional, and the two DurationFormatters share a type:
         // timelineDurationFormatter is the 8th argument and musicTrimmerDurationFormatter the
         // 15th, and swapping them would still compile but hand each role the other formatter.

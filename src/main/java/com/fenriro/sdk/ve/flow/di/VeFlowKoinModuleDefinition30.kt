@@ -24,7 +24,7 @@ import unnamed.DurationFormatter
 import unnamed.EditorDependencies
 import unnamed.EditorViewModelFactory
 import unnamed.FontRepository
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import unnamed.OverlayRepository
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
@@ -54,13 +54,13 @@ internal object VeFlowKoinModuleDefinition30 : Function2<Scope, ParametersHolder
         val trackController: TrackController = scope.get(TrackController::class, null, null)
         // The DurationFormatter is requested under timelineDurationFormatter, the same named
         // binding the music and blur editors use for their timelines.
-        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, NamedQualifier("timelineDurationFormatter"), null)
+        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, named("timelineDurationFormatter"), null)
         val editorViewModelFactory: EditorViewModelFactory = scope.get(EditorViewModelFactory::class, null, null)
         val alertPresenter: AlertPresenter = scope.get(AlertPresenter::class, null, null)
         val errorLogger: ErrorLogger = scope.get(ErrorLogger::class, null, null)
         // The editorVideoScaleType name selects which PlayerScaleType binding this editor's player
         // uses, shared with the music and blur editors.
-        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, NamedQualifier("editorVideoScaleType"), null)
+        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, named("editorVideoScaleType"), null)
         val fontRepository: FontRepository = scope.get(FontRepository::class, null, null)
         val playerController: PlayerController = scope.get(PlayerController::class, null, null)
         val resourceProvider: ResourceProvider = scope.get(ResourceProvider::class, null, null)

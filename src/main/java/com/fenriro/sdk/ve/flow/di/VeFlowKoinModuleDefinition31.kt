@@ -18,7 +18,7 @@ import unnamed.AudioSettings
 import unnamed.DurationFormatter
 import unnamed.EffectsRepository
 import unnamed.FontRepository
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import unnamed.ObjectEffectEditor
 import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
@@ -38,10 +38,10 @@ internal object VeFlowKoinModuleDefinition31 : Function2<Scope, ParametersHolder
         val trackController: TrackController = scope.get(TrackController::class, null, null)
         // Only the timeline formatter is fetched here; unlike the music editor, this definition
         // asks for no trimmer formatter.
-        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, NamedQualifier("timelineDurationFormatter"), null)
+        val timelineDurationFormatter: DurationFormatter = scope.get(DurationFormatter::class, named("timelineDurationFormatter"), null)
         val audioSettings: AudioSettings = scope.get(AudioSettings::class, null, null)
         val errorLogger: ErrorLogger = scope.get(ErrorLogger::class, null, null)
-        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, NamedQualifier("editorVideoScaleType"), null)
+        val scaleType: PlayerScaleType = scope.get(PlayerScaleType::class, named("editorVideoScaleType"), null)
         val videoTrimmer: VideoTrimmer = scope.get(VideoTrimmer::class, null, null)
         val alertPresenter: AlertPresenter = scope.get(AlertPresenter::class, null, null)
         // Resolving ObjectEffectEditor makes this view model depend on that binding, so if

@@ -8,12 +8,12 @@ import android.content.Context
 import com.fenriro.sdk.veui.data.music.EditMusicExoPlayer
 import org.koin.core.scope.Scope
 import unnamed.DurationExtractor
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition35 : Function2<Scope, ParametersHolder, EditMusicExoPlayer> {
     override fun invoke(scope: Scope, params: ParametersHolder): EditMusicExoPlayer {
         // The extractor is looked up only by that name, while Context is found by type alone.
-        return EditMusicExoPlayer(scope.get(Context::class, null, null), scope.get(DurationExtractor::class, NamedQualifier("audioDurationExtractor"), null));
+        return EditMusicExoPlayer(scope.get(Context::class, null, null), scope.get(DurationExtractor::class, named("audioDurationExtractor"), null));
     }
 }

@@ -6,13 +6,13 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowModuleDef1 :
-    Function2<Scope, Bf1, FlowState> {
+    Function2<Scope, ParametersHolder, FlowState> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): FlowState {
         return FlowState()
     }

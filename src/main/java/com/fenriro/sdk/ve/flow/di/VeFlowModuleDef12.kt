@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ThumbnailStore
 
 internal object VeFlowModuleDef12 :
-    Function2<Scope, Bf1, ThumbnailStore> {
+    Function2<Scope, ParametersHolder, ThumbnailStore> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): ThumbnailStore {
         return ThumbnailStore()
     }

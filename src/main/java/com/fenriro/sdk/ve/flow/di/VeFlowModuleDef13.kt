@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MediaStore
 
 internal object VeFlowModuleDef13 :
-    Function2<Scope, Bf1, MediaStore> {
+    Function2<Scope, ParametersHolder, MediaStore> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): MediaStore {
         return MediaStore()
     }

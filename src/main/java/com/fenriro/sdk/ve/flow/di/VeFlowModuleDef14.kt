@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.CacheStore
 
 internal object VeFlowModuleDef14 :
-    Function2<Scope, Bf1, CacheStore> {
+    Function2<Scope, ParametersHolder, CacheStore> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): CacheStore {
         return CacheStore()
     }

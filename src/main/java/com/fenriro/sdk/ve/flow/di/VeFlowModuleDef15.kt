@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProcessingFactory
 
 internal object VeFlowModuleDef15 :
-    Function2<Scope, Bf1, ProcessingFactory> {
+    Function2<Scope, ParametersHolder, ProcessingFactory> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): ProcessingFactory {
         return ProcessingFactory()
     }

@@ -8,14 +8,14 @@ package com.fenriro.sdk.ve.flow.di
 import com.fenriro.sdk.ve.flow.VideoCreationViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
-import unnamed.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 internal object VeFlowModuleDef16 :
-    Function2<Scope, Bf1, VideoCreationViewModel> {
+    Function2<Scope, ParametersHolder, VideoCreationViewModel> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): VideoCreationViewModel {
         // Four slots are looked up by name as well as type: the two data validators, the drafts
         // content provider and the gallery media data provider; if any lookup finds no definition,
@@ -32,13 +32,13 @@ internal object VeFlowModuleDef16 :
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("videoDataValidator")),
-            scope.get(NamedQualifier("imageDataValidator")),
+            scope.get(named("videoDataValidator")),
+            scope.get(named("imageDataValidator")),
             scope.get(),
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("draftsContentProvider")),
+            scope.get(named("draftsContentProvider")),
             scope.get(),
             scope.get(),
             scope.get(),
@@ -46,7 +46,7 @@ internal object VeFlowModuleDef16 :
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("openFromGalleryMediaDataProvider")),
+            scope.get(named("openFromGalleryMediaDataProvider")),
             scope.get(),
             scope.get(),
         )

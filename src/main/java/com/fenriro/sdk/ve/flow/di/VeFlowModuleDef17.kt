@@ -11,18 +11,18 @@ import android.os.Bundle
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.BooleanFlows
 import unnamed.CameraArgs
 import unnamed.ContextResolver
 import unnamed.EditorDependencies
-import unnamed.NamedQualifier
+import org.koin.core.qualifier.named
 
 internal object VeFlowModuleDef17 :
-    Function2<Scope, Bf1, CameraViewModel> {
+    Function2<Scope, ParametersHolder, CameraViewModel> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): CameraViewModel {
         // Definition parameters: camera arguments first, extras bundle second
         val first: CameraArgs = parameters.a(0, CameraArgs::class)
@@ -32,7 +32,7 @@ internal object VeFlowModuleDef17 :
         // no parameters, and is set before construction so the view model receives it.
         second.putBoolean(
             "EXTRA_ENABLE_LOCAL",
-            scope.get(Boolean::class, NamedQualifier("useLocalAudioBrowserIfV1"), null)
+            scope.get(Boolean::class, named("useLocalAudioBrowserIfV1"), null)
         )
         // Arguments are positional; EditorDependencies is resolved twice, once for settings and
         // once for thumbs, and the mediaDataProvider lookup gets parameters built from true by a
@@ -57,19 +57,19 @@ internal object VeFlowModuleDef17 :
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("musicTrackProvider")),
-            scope.get(NamedQualifier("mediaDataProvider"), { BooleanFlows.parametersOf(true) }),
+            scope.get(named("musicTrackProvider")),
+            scope.get(named("mediaDataProvider"), { BooleanFlows.parametersOf(true) }),
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("videoDataValidator")),
-            scope.get(NamedQualifier("imageDataValidator")),
+            scope.get(named("videoDataValidator")),
+            scope.get(named("imageDataValidator")),
             scope.get(),
             scope.get<EditorDependencies>().thumbs,
             scope.get(),
             scope.get(),
-            scope.get(NamedQualifier("videoDurationExtractor")),
-            scope.get(NamedQualifier("audioDurationExtractor")),
+            scope.get(named("videoDurationExtractor")),
+            scope.get(named("audioDurationExtractor")),
             scope.get(),
             scope.get(),
             scope.get(),

@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ThumbsHolderFactory
 
 internal object VeFlowModuleDef19 :
-    Function2<Scope, Bf1, ThumbsHolderFactory> {
+    Function2<Scope, ParametersHolder, ThumbsHolderFactory> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): ThumbsHolderFactory {
         return ThumbsHolderFactory(7)
     }

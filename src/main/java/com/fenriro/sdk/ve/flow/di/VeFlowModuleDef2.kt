@@ -6,14 +6,14 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.EditorMediaContentLoader
 
 internal object VeFlowModuleDef2 :
-    Function2<Scope, Bf1, EditorMediaContentLoader> {
+    Function2<Scope, ParametersHolder, EditorMediaContentLoader> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): EditorMediaContentLoader {
         return EditorMediaContentLoader(
             scope.get(),

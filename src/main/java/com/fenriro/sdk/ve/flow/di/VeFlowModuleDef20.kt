@@ -7,18 +7,18 @@ package com.fenriro.sdk.ve.flow.di
 import com.fenriro.sdk.cameraui.data.CheckableGalleryThumbsHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
-import unnamed.NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 internal object VeFlowModuleDef20 :
-    Function2<Scope, Bf1, CheckableGalleryThumbsHolder> {
+    Function2<Scope, ParametersHolder, CheckableGalleryThumbsHolder> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): CheckableGalleryThumbsHolder {
         return CheckableGalleryThumbsHolder(
             scope.get(),
-            scope.get(NamedQualifier("ioDispatcher"))
+            scope.get(named("ioDispatcher"))
         )
     }
 }

@@ -6,15 +6,15 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ContextFileProvider
 import unnamed.ContextResolver
 
 internal object VeFlowModuleDef21 :
-    Function2<Scope, Bf1, ContextFileProvider> {
+    Function2<Scope, ParametersHolder, ContextFileProvider> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): ContextFileProvider {
         return ContextFileProvider(ContextResolver.context(scope))
     }

@@ -6,15 +6,15 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.Bf1
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ContextCacheProvider
 import unnamed.ContextResolver
 
 internal object VeFlowModuleDef22 :
-    Function2<Scope, Bf1, ContextCacheProvider> {
+    Function2<Scope, ParametersHolder, ContextCacheProvider> {
     override operator fun invoke(
         scope: Scope,
-        parameters: Bf1,
+        parameters: ParametersHolder,
     ): ContextCacheProvider {
         return ContextCacheProvider(ContextResolver.context(scope))
     }

@@ -34,7 +34,7 @@ internal class GiphyApiService(private val networkAvailabilityInterceptor: Inter
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .build()
             )
-            .baseUrl("https://api.giphy.com/v1/stickers/")
+            .baseUrl(System.getProperty("giphy.baseUrl") ?: "https://api.giphy.com/v1/stickers/")
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }
@@ -44,10 +44,10 @@ internal class GiphyApiService(private val networkAvailabilityInterceptor: Inter
      * synchronized initializer, which is why no lock is needed here.
      */
     private val giphyApiKeyInterceptor by lazy(LazyThreadSafetyMode.NONE) {
-        ApiKeyInterceptor(stickerKeyProvider.key)
+        ApiKeyInterceptor(stickerKeyProvider.serverUrl)
     }
 
     private val loggInterceptor by lazy(LazyThreadSafetyMode.NONE) {
-        HttpLoggingInterceptor(GiphyLogger).setLevel(HttpLoggingInterceptor.Level.BASIC)
+        HttpLoggingInterceptor(GiphyLogger.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BASIC)
     }
 }

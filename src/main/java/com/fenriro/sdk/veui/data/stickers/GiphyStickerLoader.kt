@@ -22,7 +22,7 @@ internal class GiphyStickerLoader(
     private val giphyRating: String
 ) : StickerDataSource {
 
-    override suspend fun loadStickerFile(file: File, url: String) {
+    override suspend fun loadSticker(file: File, url: String) {
         try {
             val responseBody = apiGiphy.fetchByUrl(url)
             // Write failures are ignored
@@ -40,17 +40,18 @@ internal class GiphyStickerLoader(
         }
     }
 
-    override suspend fun loadStickers(query: String, limit: Int): StickerBundle {
+    override suspend fun loadStickerData(query: String, offset: Int): StickerBundle {
         try {
             // Only an exact empty string selects trending; a blank query such as " " is still sent
             // to search.
             val response = if (query.isEmpty()) {
-                apiGiphy.fetchTrendingStickers(limit = limit, rating = giphyRating)
+                apiGiphy.fetchTrendingStickers(offset = offset, rating = giphyRating, limit = STICKERS_PAGE_LIMIT)
             } else {
                 apiGiphy.searchStickers(
-                    query = query,
-                    limit = limit,
-                    rating = giphyRating
+                    term = query,
+                    offset = offset,
+                    rating = giphyRating,
+                    limit = STICKERS_PAGE_LIMIT
                 )
             }
 
@@ -87,5 +88,10 @@ internal class GiphyStickerLoader(
         } catch (ex: HttpException) {
             throw StickerLoadingException.NotFound
         }
+    }
+
+    private companion object {
+        // Page size of the sticker requests (the API helpers' default limit).
+        const val STICKERS_PAGE_LIMIT = 50
     }
 }

@@ -10,6 +10,7 @@
  */
 package com.fenriro.sdk.veui.ui.`object`
 
+import unnamed.AppLogHolder
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -60,7 +61,6 @@ import unnamed.EditorActionsParams
 import unnamed.EffectEditorHost
 import unnamed.EffectPositionChange
 import unnamed.ObjectEffectEditorListener
-import unnamed.SdkLogger
 import unnamed.SharedElementsProvider
 import unnamed.StickerParams
 import unnamed.TimelineEffect
@@ -345,7 +345,7 @@ class ObjectEffectEditorFragment :
             viewModel.captionsManager.state.value is CaptionsProcessor.State.Cancelled
         ) {
             Log.d("EffectEditorViewModel", "Previous captions process was canceled. Restart!")
-            SdkLogger.externalLogger?.debug("EffectEditorViewModel", "Previous captions process was canceled. Restart!")
+            AppLogHolder.logger?.debug("EffectEditorViewModel", "Previous captions process was canceled. Restart!")
             viewModel.startCaptions(true)
         }
     }

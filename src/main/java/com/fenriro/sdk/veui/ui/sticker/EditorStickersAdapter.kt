@@ -7,11 +7,11 @@ import androidx.core.net.toUri
 import androidx.recyclerview.widget.ListAdapter
 import app.media.effects.ImageLoader
 import app.ui.ext.BaseViewHolder
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.layoutInflater
 import app.editor.drafts.StickerEffectCreationParams
 import app.editor.stickers.StickerClickListener
 import app.editor.stickers.StickerDiff
-import app.video.sdk.editor.ui.sticker.StickerStatus
+import app.editor.stickers.StickerItem
 import com.selrevel.R
 
 /**
@@ -20,10 +20,10 @@ import com.selrevel.R
  * @param imageLoader Image loader which loads images into the view
  * @param onStickerClickCallback Callback, called on sticker click event
  */
-internal class EditorStickersAdapter(
+class EditorStickersAdapter(
     private val imageLoader: ImageLoader,
-    private val onStickerClickCallback: (StickerEffectCreationParams) -> Unit,
-) : ListAdapter<StickerStatus, BaseViewHolder<*>>(StickerDiff.diffCallback) {
+    val onStickerClickCallback: (StickerEffectCreationParams?) -> Unit,
+) : ListAdapter<StickerItem, BaseViewHolder<*>>(StickerDiff.diffCallback) {
 
     private val onItemClickListener: View.OnClickListener = StickerClickListener(this)
     /**
@@ -36,7 +36,7 @@ internal class EditorStickersAdapter(
         // The cast holds because getItemViewType gives ITEM_TYPE_STICKER only to Success items.
         // Progress holders bind nothing.
         when (holder) {
-            is StickerViewHolder -> holder.bind(currentList[position] as StickerStatus.Success)
+            is StickerViewHolder -> holder.bind(currentList[position] as StickerItem.Success)
         }
     }
 
@@ -44,7 +44,7 @@ internal class EditorStickersAdapter(
         return when (viewType) {
             ITEM_TYPE_STICKER -> {
                 StickerViewHolder(
-                    PermissionAndToastUtils.layoutInflater(parent.context)
+                    parent.context.layoutInflater()
                         .inflate(R.layout.item_editor_sticker, parent, false)
                         .apply {
                             layoutParams = ViewGroup.LayoutParams(itemSize, itemSize)
@@ -52,7 +52,7 @@ internal class EditorStickersAdapter(
                 )
             }
             ITEM_TYPE_GIF_PROGRESS -> GifProgressViewHolder(
-                PermissionAndToastUtils.layoutInflater(parent.context)
+                parent.context.layoutInflater()
                     .inflate(R.layout.item_editor_gif_progress, parent, false)
             )
             else -> throw IllegalArgumentException("Unknown view type of sticker view holder")
@@ -64,12 +64,12 @@ internal class EditorStickersAdapter(
      * compilation.
      */
     override fun getItemViewType(position: Int) = when (currentList[position]) {
-        is StickerStatus.Success -> ITEM_TYPE_STICKER
-        is StickerStatus.StickerNone -> ITEM_TYPE_GIF_PROGRESS
+        is StickerItem.Success -> ITEM_TYPE_STICKER
+        is StickerItem.StickerNone -> ITEM_TYPE_GIF_PROGRESS
     }
 
-    private inner class StickerViewHolder(view: View) : BaseViewHolder<StickerStatus.Success>(view) {
-        override fun bind(data: StickerStatus.Success) {
+    private inner class StickerViewHolder(view: View) : BaseViewHolder<StickerItem.Success>(view) {
+        override fun bind(data: StickerItem.Success) {
             val imageView = itemView as ImageView
 
             with(imageView) {
@@ -82,7 +82,7 @@ internal class EditorStickersAdapter(
 
                 // The tags are set only after the image has loaded, so they stay null while the
                 // placeholder is showing.
-                imageLoader.loadWithCallback(imageView, data.sticker.width.toUri()) { drawable ->
+                imageLoader.loadDrawable(imageView, data.sticker.previewUrl.toUri()) { drawable ->
                     setTag(R.id.tag_editor_sticker_resource, drawable)
                     setTag(R.id.tag_editor_sticker_data, data.sticker)
                 }

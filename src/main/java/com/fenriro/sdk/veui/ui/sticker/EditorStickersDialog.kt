@@ -23,9 +23,9 @@ import com.fenriro.sdk.veui.data.StickerLoadingException
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import app.video.sdk.core.ext.nonNullLiveData
-import app.video.sdk.core.ext.view.accelerateInterpolator
-import app.video.sdk.core.ext.view.showSnackbarRes
+import app.ui.ext.nonNull
+import app.ui.anim.accelerateInterpolator
+import app.ui.anim.showSnackbarRes
 import app.media.effects.ImageLoader
 import app.jallalio.animation.ViewMarginAnimatorListener
 import app.editor.model.EditorConfig
@@ -104,8 +104,8 @@ class EditorStickersDialog : BottomSheetDialogFragment() {
      */
     private val stickersAdapterLazy: Lazy<EditorStickersAdapter> = lazy(LazyThreadSafetyMode.NONE) {
         EditorStickersAdapter(
-            repository = imageLoaderLazy.value,
-            stickerSelectedListener = { stickerData ->
+            imageLoader = imageLoaderLazy.value,
+            onStickerClickCallback = { stickerData ->
                 if (stickerData != null) {
                     this@EditorStickersDialog.stickerEffectChangeHandler?.onItemSelected(stickerData)
                 }
@@ -116,7 +116,7 @@ class EditorStickersDialog : BottomSheetDialogFragment() {
 
     val stickersAdapter: EditorStickersAdapter by stickersAdapterLazy
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
             when (val layoutManager = view.layoutManager) {
@@ -194,12 +194,12 @@ class EditorStickersDialog : BottomSheetDialogFragment() {
 
         with(viewModel) {
             // Each delivered list hides the status views and re-arms error display.
-            stickers.nonNullLiveData().observeWith(viewLifecycleOwner) { data ->
+            stickers.nonNull().observeWith(viewLifecycleOwner) { data ->
                 stickersAdapter.submitList(data)
                 hideStatusViews()
             }
 
-            errorState.nonNullLiveData().observeWith(viewLifecycleOwner) { error ->
+            errorState.nonNull().observeWith(viewLifecycleOwner) { error ->
                 if (!errorShown) {
                     errorShown = true
 
@@ -215,9 +215,10 @@ class EditorStickersDialog : BottomSheetDialogFragment() {
                         is StickerLoadingException.LoadMore -> {
                             (findCachedView(R.id.stickersParentView) as LinearLayout)
                                 .let { rootView ->
-                                    rootView.showSnackbarRes(
-                                        messageRes = R.string.err_editor_network_connection_failure,
-                                        duration = 0
+                                    showSnackbarRes(
+                                        rootView,
+                                        R.string.err_editor_network_connection_failure,
+                                        0
                                     )
                                 }
                         }

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.veui.ui.sticker
 
-import app.video.sdk.editor.getInputMethodManager
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 class EditorStickersKeyboardHider(
     private val dialog: EditorStickersDialog
@@ -10,7 +11,8 @@ class EditorStickersKeyboardHider(
      * Does nothing without a context or view, and always reports handled.
      */
     override fun invoke(): Boolean {
-        dialog.context?.getInputMethodManager()?.hideSoftInputFromWindow(dialog.view?.windowToken, 0)
+        (dialog.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(dialog.view?.windowToken, 0)
         return true
     }
 }

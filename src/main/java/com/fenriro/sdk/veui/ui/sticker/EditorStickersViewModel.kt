@@ -6,20 +6,22 @@ import app.editor.drafts.StickerBundle
 import app.editor.drafts.StickerPaginationResult
 import app.editor.model.StickerDataSource
 import app.editor.stickers.StickerItem
-import app.editor.ui.BaseViewModel
-import app.media.AppDispatchers
+import androidx.lifecycle.ViewModel
+import app.media.Dispatchers
 import com.fenriro.sdk.veui.data.StickerLoadingException
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-internal class EditorStickersViewModel(
+class EditorStickersViewModel(
     private val stickerLoader: StickerDataSource,
     private val retryDelayMillis: Long,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private var isLoading: Boolean = false
-    private var pagination: StickerPaginationResult? = null
+    var pagination: StickerPaginationResult? = null
+        private set
     val errorState = MutableLiveData<StickerLoadingException>()
     val stickers = MutableLiveData<List<StickerItem>>()
 
@@ -36,9 +38,9 @@ internal class EditorStickersViewModel(
             // New stickers are appended after the shown ones, with the placeholder removed first.
             stickers.value = (stickers.value
                 ?: emptyList())
-                .minus(StickerItem.StickerNone.EMPTY)
+                .minus(StickerItem.StickerNone)
                 .plus(stickerBundle.stickers.map {
-                    StickerItem.StickerSuccess(it)
+                    StickerItem.Success(it)
                 })
             isLoading = false
         }
@@ -47,7 +49,7 @@ internal class EditorStickersViewModel(
     private fun onError(error: StickerLoadingException) {
         val items = stickers.value
             .orEmpty()
-            .minus(StickerItem.StickerNone.EMPTY)
+            .minus(StickerItem.StickerNone)
         stickers.value = items
         // Failure while further pages are already shown is reported as a load-more error
         errorState.value =
@@ -57,9 +59,9 @@ internal class EditorStickersViewModel(
 
     fun loadStickers(query: String = "", offset: Int = 0) {
         if (offset == 0) {
-            // A first-page load (offset 0) cancels work running in viewModelScope instead of being
-            // skipped while another load is in progress.
-            viewModelScope.coroutineContext.cancel()
+            // A first-page load (offset 0) cancels the loads running in viewModelScope instead of
+            // being skipped while another load is in progress.
+            viewModelScope.coroutineContext.cancelChildren()
         } else if (isLoading) {
             return
         }
@@ -68,13 +70,16 @@ internal class EditorStickersViewModel(
             ?: emptyList()).also {
             // EMPTY is the loading placeholder, added only once at the end of the list; both
             // success and error remove it.
-            if (!it.contains(StickerItem.StickerNone.EMPTY)) {
-                stickers.postValue(it + StickerItem.StickerNone.EMPTY)
+            if (!it.contains(StickerItem.StickerNone)) {
+                stickers.postValue(it + StickerItem.StickerNone)
             }
         }
-        viewModelScope.launch(AppDispatchers.defaultDispatcher) {
+        viewModelScope.launch {
             try {
-                val stickerBundle = stickerLoader.loadStickerData(query, offset)
+                // Loaded off the main thread; the results are published back on it.
+                val stickerBundle = withContext(Dispatchers.defaultDispatcher()) {
+                    stickerLoader.loadStickerData(query, offset)
+                }
                 onStickersLoaded(stickerBundle)
             } catch (error: StickerLoadingException) {
                 // Wait before reporting the failure

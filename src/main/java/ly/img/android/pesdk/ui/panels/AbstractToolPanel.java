@@ -512,7 +512,7 @@ public abstract class AbstractToolPanel {
 
     public void updateStageOverlapping(int height) {
         if(showState != null){
-            showState.maxHeight = height;
+            showState.setMaxHeight(height);
             showState.notifyChanged("EditorShowState.STAGE_OVERLAP", false);
         }
     }

@@ -87,7 +87,7 @@ internal class AudioSink(sync: AudioSync, private val frameSink: FrameSink?, pri
 
                     // The first frame after a flush sets the timeline origin
                     if (latestTimestamp.numerator == -1L) {
-                        latestTimestamp = frame.getTimestamp()
+                        latestTimestamp = frame.timestamp
                     }
 
                     frameSink?.let {
@@ -100,7 +100,7 @@ internal class AudioSink(sync: AudioSync, private val frameSink: FrameSink?, pri
 
                         frameSink.submitFrame(
                             SimpleAudioSamplesHolder(
-                                frame.getTimestamp(),
+                                frame.timestamp,
                                 duplicate
                             )
                         )
@@ -158,7 +158,7 @@ internal class AudioSink(sync: AudioSync, private val frameSink: FrameSink?, pri
      * Output frames at 48000 Hz added to the origin. For example, 24000 frames gives origin + 1/2
      * s. A negative frame count yields null.
      */
-    val position: Rational? get() = audioOutput.getPlaybackPosition().takeIf { it >= 0L }?.let { position ->
+    val position: Rational? get() = audioOutput.getPosition().takeIf { it >= 0L }?.let { position ->
         latestTimestamp + Rational(position, 48000)
     }
 

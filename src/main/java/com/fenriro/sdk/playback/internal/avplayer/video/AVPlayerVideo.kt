@@ -18,6 +18,11 @@ import app.editor.state.DecodeEvent
 import app.editor.state.VideoDecoderWorker
 import com.fenriro.sdk.ve.render.allocateTextures
 import com.fenriro.sdk.ve.render.uploadTextures
+import app.playback.decoder.VideoMessageHandler
+import app.playback.decoder.VideoWorkerListener
+import app.playback.decoder.WorkerBarrier
+import app.playback.decoder.WorkerMessage
+import app.playback.decoder.WorkerScheduler
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
@@ -79,7 +84,7 @@ class AVPlayerVideo(
             scheduler.activeWorkerId.set(worker.workerId)
             // A thread id of -1 is skipped, so priority is raised only once a thread is recorded.
             // Lower values mean higher priority.
-            scheduler.submitted[worker.workerId]?.takeIf { it != -1 }?.let { threadId ->
+            scheduler.priorities[worker.workerId]?.takeIf { it != -1 }?.let { threadId ->
                 Process.setThreadPriority(threadId, -15)
             }
         }
@@ -91,8 +96,8 @@ class AVPlayerVideo(
     }
 
     fun checkFrameTime(worker: VideoDecoderWorker, eventPtsUs: Long): Long {
-        val rangeStart = max(worker.videoRange.startTime * 1000L, worker.currentRangeUs.lower)
-        val rangeEnd = min(worker.videoRange.endTime * 1000L, worker.currentRangeUs.upper)
+        val rangeStart = max(worker.videoRange.playFromMs * 1000L, worker.currentRangeUs.first)
+        val rangeEnd = min(worker.videoRange.playToMs * 1000L, worker.currentRangeUs.last)
         val targetUs = min(worker.seekPtsUs, rangeEnd)
 
         val isCurrent = decoders.getOrNull(currentDecoderIndex) == worker
@@ -119,7 +124,7 @@ class AVPlayerVideo(
 
     fun createDecoder(range: VideoRecordRange, surfaceless: Boolean): VideoDecoderWorker {
         val callback = VideoWorkerListener(surfaceless, this)
-        return VideoDecoderWorker(context, decoderFactory, { AVPlayerSurfaceLock() }, drawSize, range, callback, messageHandler)
+        return VideoDecoderWorker(context, decoderFactory, { WorkerBarrier() }, drawSize, range, callback, messageHandler)
     }
 
     // Stops the worker and releases or handles the events it still holds.
@@ -134,7 +139,7 @@ class AVPlayerVideo(
         for (msg in cancelled + drained) {
             when (val state = msg.data) {
                 is DecodeEvent.TextureEvent -> state.lock.unlock()
-                is DecodeEvent.BufferEvent -> worker.decoder.releaseOutputBuffer(state.dataIndex)
+                is DecodeEvent.BufferEvent -> worker.decoder.releaseBuffer(state.dataIndex)
                 is DecodeEvent.FinishedEvent, is DecodeEvent.ErrorEvent -> {
                     // Process the message through the main handler if it was deferred
                     handleMessage(msg)
@@ -150,7 +155,7 @@ class AVPlayerVideo(
         val range = ranges[index]
         // Clamped to the range bounds, then scaled by 1000 for seek; range 2000..8000 with 9000
         // gives a target of 8_000_000.
-        val clampedUs = timeUs.coerceIn(range.startTime, range.endTime)
+        val clampedUs = timeUs.coerceIn(range.playFromMs, range.playToMs)
 
         awaitingSwitch = true
         // With a single range and a valid index, the current decoder is reused by seeking it
@@ -164,12 +169,12 @@ class AVPlayerVideo(
             basePtsUs = -1L
             awaitingFirstFrame = true
 
-            val keptWorkerIds = scheduler.submitted.keys.toSet()
+            val keptWorkerIds = scheduler.priorities.keys.toSet()
             // Workers still held by the scheduler are drained and become pending. Prefetch waits
             // until all of them report finished. The rest only rewind to their range start.
             val others = (decoders - currentWorker).partition { it.workerId in keptWorkerIds }
             for (worker in others.second) {
-                worker.seek(worker.videoRange.startTime * 1000L)
+                worker.seek(worker.videoRange.playFromMs * 1000L)
             }
             pendingDecoders = others.first
             others.first.forEach(::releaseDecoder)
@@ -182,7 +187,7 @@ class AVPlayerVideo(
             awaitingFirstFrame = true
 
             for (worker in decoders - currentWorker) {
-                worker.seek(worker.videoRange.startTime * 1000L)
+                worker.seek(worker.videoRange.playFromMs * 1000L)
                 applyPending(worker)
             }
             scheduler.scheduleWorker(currentWorker.workerId, currentWorker)
@@ -233,7 +238,7 @@ class AVPlayerVideo(
     fun keepSubmitted(workers: Iterable<VideoDecoderWorker>) {
         // Unsubmitted workers are disposed at once. Submitted ones are stopped and tracked in
         // stopping until they report finished or error.
-        val retained = scheduler.submitted.keys.toSet()
+        val retained = scheduler.priorities.keys.toSet()
         val (keep, drop) = workers.partition { it.workerId in retained }
         drop.forEach(::disposeDecoder)
         stopping = keep
@@ -252,7 +257,7 @@ class AVPlayerVideo(
         // Clear the frame listener if this worker was the one providing
         // the current active hardware frame.
         val isCurrentCommand = when (val cmd = lastCommand) {
-            is Command.SingleTexture -> dispose?.textureId == cmd.texture
+            is Command.SingleTexture -> dispose?.texture == cmd.texture
             is Command.TextureBuffer -> yuvTextures[worker].contentEquals(cmd.textures)
             else -> false
         }
@@ -272,7 +277,7 @@ class AVPlayerVideo(
         return dispose?.let {
             it.surface?.release()
             it.surfaceTexture?.release()
-            GlUtils.deleteTextures(dispose.textureId)
+            GlUtils.deleteTextures(dispose.texture)
         }
     }
 
@@ -287,7 +292,7 @@ class AVPlayerVideo(
     fun applyEvent(event: DecodeEvent, worker: VideoDecoderWorker) {
         when (event) {
             is DecodeEvent.TextureEvent -> event.lock.unlock()
-            is DecodeEvent.BufferEvent -> worker.decoder.releaseOutputBuffer(event.dataIndex)
+            is DecodeEvent.BufferEvent -> worker.decoder.releaseBuffer(event.dataIndex)
             is DecodeEvent.ErrorEvent, is DecodeEvent.FinishedEvent -> {
                 scheduler.restorePriority(worker)
             }
@@ -314,10 +319,10 @@ class AVPlayerVideo(
     */
     fun handleMessage(msg: WorkerMessage) {
         when (msg) {
-            is WorkerMessage.DrawFrameMessage -> {
+            is WorkerMessage.SendDrawFrame -> {
                 val worker = msg.worker
                 val event = msg.data
-                val pts = msg.presentationTimeUs
+                val pts = msg.initialPresentationTimeUs
 
                 // Establish playback time base on the first rendered frame
                 if (basePtsUs == -1L) {
@@ -326,7 +331,7 @@ class AVPlayerVideo(
                 }
 
                 positionMs = pts / 1000L
-                rangeIndex = ranges.indexOfFirst { it.id == worker.videoRange.id }
+                rangeIndex = ranges.indexOfFirst { it.mediaId == worker.videoRange.mediaId }
                 sync.setPlayerState(if (playing) PlayerState.PLAYING else PlayerState.IDLE)
 
                 clockUs += sync.computeWaitTime(rangeIndex, positionMs)
@@ -381,7 +386,7 @@ class AVPlayerVideo(
                 // time after it counts.
                 if (pausedAtUs != 0L) pausedAtUs = SystemClock.uptimeMillis() * 1000
             }
-            is WorkerMessage.DecodedDataMessage -> {
+            is WorkerMessage.SendDecodedData -> {
                 val worker = msg.worker
                 val event = msg.data
                 val decoderIndex = decoders.indexOf(worker)
@@ -428,7 +433,7 @@ class AVPlayerVideo(
                             if (isSurfaceless(worker)) {
                                 // A decoder that is already surfaceless has no fallback, so the
                                 // error is reported.
-                                listener?.onPlayerEvent(PlayerEvent.PlayerError.SourceError("", null))
+                                listener?.onPlayerEvent(PlayerEvent.PlayerError.Source("", null))
                             } else {
                                 // Recreate as a surfaceless decoder and resume from the last position
                                 val newWorker = createDecoder(worker.videoRange, surfaceless = true)
@@ -474,7 +479,7 @@ class AVPlayerVideo(
                                 // Schedule the frame to be drawn at its clock time
                                 if (!sync.isFrameLate(clockUs)) {
                                     clockUs = sync.alignTime(clockUs)
-                                    val drawMsg = WorkerMessage.DrawFrameMessage(worker, event, pts)
+                                    val drawMsg = WorkerMessage.SendDrawFrame(worker, event, pts)
 
                                     // The draw is queued at the clock time in uptime milliseconds.
                                     // The return skips the release because DrawFrameMessage
@@ -532,7 +537,7 @@ class AVPlayerVideo(
                     // Once every stopping worker has reported, the scheduler is shut down.
                     // Clearing onDrained afterwards allows range updates again.
                     if (onDrained != null && stopping.isEmpty()) {
-                        scheduler.submitted.clear()
+                        scheduler.priorities.clear()
                         scheduler.executor.shutdown()
                         onDrained?.invoke()
                         onDrained = null
@@ -540,7 +545,7 @@ class AVPlayerVideo(
 
                     if (code >= 0L) {
                         // pass the drawMsg to the delayed message queue
-                        val drawMsg = WorkerMessage.DrawFrameMessage(worker, event, code)
+                        val drawMsg = WorkerMessage.SendDrawFrame(worker, event, code)
                         // Lookahead frames in range are queued at the current clock time without
                         // advancing it.
                         messageHandler.enqueue(drawMsg, clockUs / 1000L)

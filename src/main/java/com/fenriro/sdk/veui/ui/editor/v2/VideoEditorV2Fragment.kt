@@ -10,6 +10,7 @@
  */
 package com.fenriro.sdk.veui.ui.editor.v2
 
+import unnamed.AppLogHolder
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
@@ -209,7 +210,7 @@ class VideoEditorV2Fragment :
         val isPopupShowing = popupWindow?.isShowing == true
         val message = "Editor: Click on effect type = $type, popup hidden = ${!isPopupShowing}"
         Log.d(TAG, message)
-        SdkLogger.externalLogger?.log(TAG, message)
+        AppLogHolder.logger?.log(TAG, message)
         // Taps are ignored outside DefaultState and while the popup is showing, which keeps a
         // second tap from stacking sheets or popups.
         if (viewModel.viewState.value == VideoEditorV2ViewModel.ViewState.DefaultState && !isPopupShowing) {
@@ -277,7 +278,7 @@ class VideoEditorV2Fragment :
             val tag = model.tag
             val message = "handleBoardActionEffect = $effect"
             Log.d(tag, message)
-            SdkLogger.externalLogger?.log(tag, message)
+            AppLogHolder.logger?.log(tag, message)
             if (effect == null) {
                 model.clearEffectSelection()
             } else {
@@ -295,7 +296,7 @@ class VideoEditorV2Fragment :
                     val selectTag = model.tag
                     val selectMessage = "selectEffect = $selectedEffect"
                     Log.d(selectTag, selectMessage)
-                    SdkLogger.externalLogger?.log(selectTag, selectMessage)
+                    AppLogHolder.logger?.log(selectTag, selectMessage)
                     // The view state for the effect is set before the manager selects it, so
                     // observers of the state already see the editing mode when selection observers
                     // fire.
@@ -591,12 +592,12 @@ class VideoEditorV2Fragment :
             val model = viewModel
             val tag = model.tag
             Log.d(tag, "updateRange")
-            SdkLogger.externalLogger?.log(tag, "updateRange")
+            AppLogHolder.logger?.log(tag, "updateRange")
             val records = model.videoRecords
             val timelineManager = model.timelineManager
             val updateMessage = "updateRecord = $range"
             Log.d("TimelineManager", updateMessage)
-            SdkLogger.externalLogger?.log("TimelineManager", updateMessage)
+            AppLogHolder.logger?.log("TimelineManager", updateMessage)
             // Groups the timed effects by the uuid of the range they fall on; each entry carries
             // its effect and an offset inside that range.
             val effectsByRange = timelineManager.groupEffectsByRange(records)
@@ -643,11 +644,11 @@ class VideoEditorV2Fragment :
                 val indexTag = model.tag
                 val indexMessage = "updateVideoRecordRange = $index"
                 Log.d(indexTag, indexMessage)
-                SdkLogger.externalLogger?.log(indexTag, indexMessage)
+                AppLogHolder.logger?.log(indexTag, indexMessage)
                 val playlist = timelineManager.playlist
                 val playlistMessage = "Update by index = $index, value = $range"
                 Log.d("TimelineVideoPlaylist", playlistMessage)
-                SdkLogger.externalLogger?.log("TimelineVideoPlaylist", playlistMessage)
+                AppLogHolder.logger?.log("TimelineVideoPlaylist", playlistMessage)
                 // The playlist's ranges are copied, the entry at that index is replaced, and a new
                 // state with an empty transition list and -1 is posted.
                 val ranges = playlist.getRanges().toMutableList()
@@ -701,7 +702,7 @@ class VideoEditorV2Fragment :
             val model = viewModel
             val tag = model.tag
             Log.d(tag, "onTimelineActionStarted")
-            SdkLogger.externalLogger?.log(tag, "onTimelineActionStarted")
+            AppLogHolder.logger?.log(tag, "onTimelineActionStarted")
             model.onTimelineActionStarted()
         }
 
@@ -725,14 +726,14 @@ class VideoEditorV2Fragment :
                 val tag = model.tag
                 val message = "changeEffectSelection selected = $effect"
                 Log.d(tag, message)
-                SdkLogger.externalLogger?.log(tag, message)
+                AppLogHolder.logger?.log(tag, message)
                 model.selectedRecord.value = null
                 model.updateViewState(VideoEditorV2ViewModel.stateForEffect(effect), true)
             } else {
                 effectsManager.selectEffect(null)
                 val tag = model.tag
                 Log.d(tag, "changeEffectSelection unselect")
-                SdkLogger.externalLogger?.log(tag, "changeEffectSelection unselect")
+                AppLogHolder.logger?.log(tag, "changeEffectSelection unselect")
                 model.resetViewState()
             }
             // Selecting an audio track effect shows the music actions, but only when enough time
@@ -751,7 +752,7 @@ class VideoEditorV2Fragment :
             val tag = model.tag
             val message = "setTimelineDuration = $durationMs ms"
             Log.d(tag, message)
-            SdkLogger.externalLogger?.log(tag, message)
+            AppLogHolder.logger?.log(tag, message)
             model.timelineDurationMs = durationMs
         }
     }
@@ -765,11 +766,11 @@ class VideoEditorV2Fragment :
         // screen.
         fun close() {
             Log.d(TAG, "Close")
-            SdkLogger.externalLogger?.log(TAG, "Close")
+            AppLogHolder.logger?.log(TAG, "Close")
             val model = viewModel
             val tag = model.tag
             Log.d(tag, "clearEffects")
-            SdkLogger.externalLogger?.log(tag, "clearEffects")
+            AppLogHolder.logger?.log(tag, "clearEffects")
             model.effectsManager.clearEffects()
             model.timelineManager.clear()
             isEnabled = false
@@ -797,11 +798,11 @@ class VideoEditorV2Fragment :
             val tag = model.tag
             val message = "containsChanges: containsChanges = $containsChanges,  volume = $volumeChanged"
             Log.d(tag, message)
-            SdkLogger.externalLogger?.log(tag, message)
+            AppLogHolder.logger?.log(tag, message)
             val changed = containsChanges || volumeChanged
             val changedMessage = "handleOnBackPressed changed = $changed"
             Log.d(TAG, changedMessage)
-            SdkLogger.externalLogger?.log(TAG, changedMessage)
+            AppLogHolder.logger?.log(TAG, changedMessage)
             if (changed) {
                 // With changes, close runs only after the reset confirmation; without them the
                 // screen closes at once.
@@ -933,7 +934,7 @@ class VideoEditorV2Fragment :
                 if (!transitions.isNullOrEmpty()) {
                     val effectsManager = model.effectsManager
                     Log.d("EffectsManager", "deleteVisualEffectsByType type = 8")
-                    SdkLogger.externalLogger?.log("EffectsManager", "deleteVisualEffectsByType type = 8")
+                    AppLogHolder.logger?.log("EffectsManager", "deleteVisualEffectsByType type = 8")
                     // Each visual effect of info type 8 is removed from the holder one by one, and
                     // the rest become the manager's full list through setEffects.
                     val remainingEffects = effectsManager.getEffects(true).mapNotNull { timedEffect ->
@@ -942,7 +943,7 @@ class VideoEditorV2Fragment :
                             val deleted = effectsManager.effectsHolder.removeEffect(uuid)
                             val message = "Delete effect = $uuid, deleted = $deleted"
                             Log.d("EffectsManager", message)
-                            SdkLogger.externalLogger?.log("EffectsManager", message)
+                            AppLogHolder.logger?.log("EffectsManager", message)
                             null
                         } else {
                             timedEffect
@@ -963,14 +964,14 @@ class VideoEditorV2Fragment :
                             )
                             if (effectType != 2007) {
                                 Log.w("EffectsManager", "Cannot add: not a transition effect", null)
-                                SdkLogger.externalLogger?.log("EffectsManager", "Cannot add: not a transition effect")
+                                AppLogHolder.logger?.log("EffectsManager", "Cannot add: not a transition effect")
                                 continue
                             }
                             val transitionEffect = EffectsManager.createTransitionEffect(effect, params)
                             if (transitionEffect != null) {
                                 val message = "addTransitionEffect = $effect, params = $params, timed = $transitionEffect"
                                 Log.d("EffectsManager", message)
-                                SdkLogger.externalLogger?.log("EffectsManager", message)
+                                AppLogHolder.logger?.log("EffectsManager", message)
                                 effectsManager.addEffect(transitionEffect)
                             }
                         }
@@ -979,7 +980,7 @@ class VideoEditorV2Fragment :
                 } else {
                     val tag = model.tag
                     Log.w(tag, "Cannot apply transition to all: empty transitions!", null)
-                    SdkLogger.externalLogger?.log(tag, "Cannot apply transition to all: empty transitions!")
+                    AppLogHolder.logger?.log(tag, "Cannot apply transition to all: empty transitions!")
                 }
             }
         }
@@ -998,7 +999,7 @@ class VideoEditorV2Fragment :
                 }
                 val applyMessage = "applyEffect = ${toLogString(previewEffect)}"
                 Log.d("EffectsManager", applyMessage)
-                SdkLogger.externalLogger?.log("EffectsManager", applyMessage)
+                AppLogHolder.logger?.log("EffectsManager", applyMessage)
                 val current = effectsManager.getSelectedEffect()
                 // A selected visual effect is rebuilt with the same times, order, uri and name,
                 // with the last argument set to whether its info type is not 8, and then replaces
@@ -1023,13 +1024,13 @@ class VideoEditorV2Fragment :
                     if (index >= 0) {
                         val updateMessage = "Update effect = ${toLogString(updatedEffect)}"
                         Log.d("EffectsManager", updateMessage)
-                        SdkLogger.externalLogger?.log("EffectsManager", updateMessage)
+                        AppLogHolder.logger?.log("EffectsManager", updateMessage)
                         effects[index] = updatedEffect
                         effectsManager.setEffects(effects)
                     } else {
                         val failMessage = "Cannot update effect = ${toLogString(updatedEffect)}"
                         Log.w("EffectsManager", failMessage, null)
-                        SdkLogger.externalLogger?.log("EffectsManager", failMessage)
+                        AppLogHolder.logger?.log("EffectsManager", failMessage)
                     }
                 }
             } else {
@@ -1149,7 +1150,7 @@ class VideoEditorV2Fragment :
         }
         val supportMessage = "Supports captions processing = $supportsCaptions"
         Log.d("CaptionsProcessor", supportMessage)
-        SdkLogger.externalLogger?.log("CaptionsProcessor", supportMessage)
+        AppLogHolder.logger?.log("CaptionsProcessor", supportMessage)
         if (supportsCaptions) {
             // Processing is prepared before the state changes, so the sheet opened below works
             // with prepared records.
@@ -1159,13 +1160,13 @@ class VideoEditorV2Fragment :
         }
         val requestMessage = "Request captions: allowed = $supportsCaptions, restart = $restart"
         Log.d(TAG, requestMessage)
-        SdkLogger.externalLogger?.log(TAG, requestMessage)
+        AppLogHolder.logger?.log(TAG, requestMessage)
         if (supportsCaptions) {
             val captionsModel = viewModel
             val tag = captionsModel.tag
             val addMessage = "onAddCaptions, restart = $restart"
             Log.d(tag, addMessage)
-            SdkLogger.externalLogger?.log(tag, addMessage)
+            AppLogHolder.logger?.log(tag, addMessage)
             // A restart cancels the captions restart in the view model before the state moves to
             // AddCaptionsState.
             if (restart) {
@@ -1183,13 +1184,13 @@ class VideoEditorV2Fragment :
     fun showVolumeBottomSheet(isVideo: Boolean) {
         if (isVolumeSheetVisible()) {
             Log.d(TAG, "Volume bottom sheet is already visible")
-            SdkLogger.externalLogger?.log(TAG, "Volume bottom sheet is already visible")
+            AppLogHolder.logger?.log(TAG, "Volume bottom sheet is already visible")
         } else {
             val model = viewModel
             val tag = model.tag
             val openMessage = "openVideoVolume isVideo = $isVideo"
             Log.d(tag, openMessage)
-            SdkLogger.externalLogger?.log(tag, openMessage)
+            AppLogHolder.logger?.log(tag, openMessage)
             val volumeHelper = model.volumeHelper
             val volumeParams = if (isVideo) {
                 volumeHelper.videoVolumeParams(model.videoRecords)
@@ -1209,7 +1210,7 @@ class VideoEditorV2Fragment :
             model.viewState.value = VideoEditorV2ViewModel.ViewState.EditVolumeState
             val showMessage = "Show volume bottom sheet: video = $isVideo, volumeParams = $volumeParams"
             Log.d(TAG, showMessage)
-            SdkLogger.externalLogger?.log(TAG, showMessage)
+            AppLogHolder.logger?.log(TAG, showMessage)
             val maxHeight = binding.root.height - statusBarHeight()
             val bottomSheet = EditVolumeV2BottomSheet()
             bottomSheet.arguments = bundleOf(
@@ -1224,7 +1225,7 @@ class VideoEditorV2Fragment :
             bottomSheet.dialog?.setOnDismissListener {
                 val dismissMessage = "Volume bottom sheet is dismissed, video = $isVideo"
                 Log.d(TAG, dismissMessage)
-                SdkLogger.externalLogger?.log(TAG, dismissMessage)
+                AppLogHolder.logger?.log(TAG, dismissMessage)
                 viewModel.viewState.value = VideoEditorV2ViewModel.ViewState.DefaultState
             }
         }
@@ -1237,7 +1238,7 @@ class VideoEditorV2Fragment :
         val model = viewModel
         val tag = model.tag
         Log.d(tag, "deleteSelectedCaption")
-        SdkLogger.externalLogger?.log(tag, "deleteSelectedCaption")
+        AppLogHolder.logger?.log(tag, "deleteSelectedCaption")
         model.clearAddedEffects()
         model.resetViewState()
     }
@@ -1246,7 +1247,7 @@ class VideoEditorV2Fragment :
         val model = viewModel
         val tag = model.tag
         Log.d(tag, "onEditCaptions")
-        SdkLogger.externalLogger?.log(tag, "onEditCaptions")
+        AppLogHolder.logger?.log(tag, "onEditCaptions")
         model.viewState.value = VideoEditorV2ViewModel.ViewState.EditCaptionsState
     }
 
@@ -1268,7 +1269,7 @@ class VideoEditorV2Fragment :
                 val tag = model.tag
                 val trackMessage = "handleTrack = ${model.isMusicEffectAlreadyPresent}, track = $data"
                 Log.d(tag, trackMessage)
-                SdkLogger.externalLogger?.log(tag, trackMessage)
+                AppLogHolder.logger?.log(tag, trackMessage)
                 // When replacing, the new track takes over the old effect's slot: start 4000 ms
                 // and duration 10000 ms give a track from 4000 to 14000 ms, placed at 4000 after
                 // the old one is cleared.
@@ -1291,7 +1292,7 @@ class VideoEditorV2Fragment :
         val model = viewModel
         val tag = model.tag
         Log.d(tag, "resetTrackReplaceState")
-        SdkLogger.externalLogger?.log(tag, "resetTrackReplaceState")
+        AppLogHolder.logger?.log(tag, "resetTrackReplaceState")
         model.isMusicEffectAlreadyPresent = false
     }
 
@@ -1329,7 +1330,7 @@ class VideoEditorV2Fragment :
     override fun onVolumeDiscard(isVideo: Boolean, volume: Int?) {
         val message = "onVolumeDiscard video = $isVideo, v = $volume"
         Log.d(TAG, message)
-        SdkLogger.externalLogger?.log(TAG, message)
+        AppLogHolder.logger?.log(TAG, message)
         viewModel.handleVolumeChanges(isVideo, volume)
     }
 
@@ -1442,7 +1443,7 @@ class VideoEditorV2Fragment :
      */
     override fun onDestroyView() {
         Log.d(TAG, "Editor: onDestroyView")
-        SdkLogger.externalLogger?.log(TAG, "Editor: onDestroyView")
+        AppLogHolder.logger?.log(TAG, "Editor: onDestroyView")
         activity?.window?.decorView
             ?.viewTreeObserver
             ?.removeOnGlobalLayoutListener(keyboardLayoutListener)
@@ -1453,7 +1454,7 @@ class VideoEditorV2Fragment :
 
     override fun onDetach() {
         Log.d(TAG, "Editor: onDetach")
-        SdkLogger.externalLogger?.log(TAG, "Editor: onDetach")
+        AppLogHolder.logger?.log(TAG, "Editor: onDetach")
         super.onDetach()
         // The callbacks are cleared on detach so that no host reference remains after detaching.
         editorCallback = null
@@ -1463,7 +1464,7 @@ class VideoEditorV2Fragment :
 
     override fun onPause() {
         Log.d(TAG, "Editor: onPause")
-        SdkLogger.externalLogger?.log(TAG, "Editor: onPause")
+        AppLogHolder.logger?.log(TAG, "Editor: onPause")
         super.onPause()
         // Pausing the fragment goes through the same view model call as starting a timeline
         // action.
@@ -1472,7 +1473,7 @@ class VideoEditorV2Fragment :
 
     override fun onResume() {
         Log.d(TAG, "Editor: onResume")
-        SdkLogger.externalLogger?.log(TAG, "Editor: onResume")
+        AppLogHolder.logger?.log(TAG, "Editor: onResume")
         super.onResume()
         // When the fragment resumes in text editing, the keyboard is shown again.
         if (viewModel.getCurrentState() is VideoEditorV2ViewModel.ViewState.EditTextState) {
@@ -1487,7 +1488,7 @@ class VideoEditorV2Fragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d(TAG, "Editor: onViewCreated")
-        SdkLogger.externalLogger?.log(TAG, "Editor: onViewCreated")
+        AppLogHolder.logger?.log(TAG, "Editor: onViewCreated")
         with(binding) {
             // The keyboard listener is added to the root's observer on each view creation.
             root.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutListener)
@@ -1547,16 +1548,16 @@ class VideoEditorV2Fragment :
         val surfaceHolder = binding.videoSurfaceView.holder
         val tag = model.tag
         Log.d(tag, "onCreate")
-        SdkLogger.externalLogger?.log(tag, "onCreate")
+        AppLogHolder.logger?.log(tag, "onCreate")
         val timelineManager = model.timelineManager
         val durationHelper = model.durationHelper
         Log.d("TimelineManager", "Prepare")
-        SdkLogger.externalLogger?.log("TimelineManager", "Prepare")
+        AppLogHolder.logger?.log("TimelineManager", "Prepare")
         timelineManager.durationHelper = durationHelper
         val playlist = timelineManager.playlist
         val prepareMessage = "Prepare = ${records.size}"
         Log.d("TimelineVideoPlaylist", prepareMessage)
-        SdkLogger.externalLogger?.log("TimelineVideoPlaylist", prepareMessage)
+        AppLogHolder.logger?.log("TimelineVideoPlaylist", prepareMessage)
         // The initial playlist state is built from the argument records only while the playlist is
         // still empty, so a recreated view keeps the edits and the initial state stays the
         // reference for back-press change checks.
@@ -1581,7 +1582,7 @@ class VideoEditorV2Fragment :
         model.updateTimelineState()
         val playerRecords = model.videoRecords
         Log.d(TAG, "Prepare state helper")
-        SdkLogger.externalLogger?.log(TAG, "Prepare state helper")
+        AppLogHolder.logger?.log(TAG, "Prepare state helper")
         val playerSize = playerStateHelper.sizeCalculator.calculate(
             playerStateHelper.resolutionProvider.getExactResolution(),
             aspectSettings.aspectRatio
@@ -1600,7 +1601,7 @@ class VideoEditorV2Fragment :
             player.setVolume(1.0f)
         } else {
             Log.w(TAG, "Cannot prepare state: Player is not prepared", null)
-            SdkLogger.externalLogger?.log(TAG, "Cannot prepare state: Player is not prepared")
+            AppLogHolder.logger?.log(TAG, "Cannot prepare state: Player is not prepared")
         }
 
         val dataModel = viewModel
@@ -1656,7 +1657,7 @@ class VideoEditorV2Fragment :
         }
         dataModel.captionsUnavailableEvent.observe(viewLifecycleOwner) {
             Log.d(TAG, "Captions processing is not available")
-            SdkLogger.externalLogger?.log(TAG, "Captions processing is not available")
+            AppLogHolder.logger?.log(TAG, "Captions processing is not available")
         }
         dataModel.thumbsMeta.distinct().observe(viewLifecycleOwner) {
             binding.timelineView.setThumbsMeta(it.content)
@@ -1736,7 +1737,7 @@ class VideoEditorV2Fragment :
 
     fun openGallery() {
         Log.d(TAG, "Editor: openGallery")
-        SdkLogger.externalLogger?.log(TAG, "Editor: openGallery")
+        AppLogHolder.logger?.log(TAG, "Editor: openGallery")
         val model = viewModel
         val editorConfig = model.editorConfig
         // The gallery may pick the remaining number of segments: a limit of 10 with 3 ranges in
@@ -1768,7 +1769,7 @@ class VideoEditorV2Fragment :
 
             else -> {
                 Log.d("VideoEditingFragment", "Cannot open gallery: FeatureProvider result is NULL")
-                SdkLogger.externalLogger?.log("VideoEditingFragment", "Cannot open gallery: FeatureProvider result is NULL")
+                AppLogHolder.logger?.log("VideoEditingFragment", "Cannot open gallery: FeatureProvider result is NULL")
             }
         }
     }
@@ -1782,7 +1783,7 @@ class VideoEditorV2Fragment :
         val tag = model.tag
         val message = "createRequestTrackBundle, replace = $replace"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         model.isMusicEffectAlreadyPresent = replace
         // The track request uses a 500 ms minimum and the time bundle's duration as the maximum,
         // falling back to 500 ms, and starts at the current position.
@@ -1806,7 +1807,7 @@ class VideoEditorV2Fragment :
             is FeatureProvider.Result.Ready -> Unit
             null -> {
                 Log.w("VideoEditingFragment", "Unhandled state - null", null)
-                SdkLogger.externalLogger?.log("VideoEditingFragment", "Unhandled state - null")
+                AppLogHolder.logger?.log("VideoEditingFragment", "Unhandled state - null")
             }
         }
     }
@@ -1844,7 +1845,7 @@ class VideoEditorV2Fragment :
     ) {
         val message = "show confirmation dialog = $type"
         Log.d(TAG, message)
-        SdkLogger.externalLogger?.log(TAG, message)
+        AppLogHolder.logger?.log(TAG, message)
         AlertManager.show(
             viewModel.alertManager,
             WeakReference(requireContext()),

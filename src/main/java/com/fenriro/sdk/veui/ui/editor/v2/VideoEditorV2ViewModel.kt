@@ -9,6 +9,7 @@
  */
 package com.fenriro.sdk.veui.ui.editor.v2
 
+import unnamed.AppLogHolder
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -65,7 +66,6 @@ import unnamed.PlayableEffect
 import com.fenriro.sdk.veui.ui.editor.v2.PlaybackPositionCollector
 import unnamed.PlayerManager
 import unnamed.ResultLauncher
-import unnamed.SdkLogger
 import unnamed.SelectableItem
 import unnamed.StickerAction
 import unnamed.TextAction
@@ -363,7 +363,7 @@ class VideoEditorV2ViewModel(
     private fun onVideoPlaylistChanged(playlist: VideoPlaylist) {
         val tag = logTag
         Log.d(tag, "onVideoPlaylistChanged")
-        SdkLogger.externalLogger?.log(tag, "onVideoPlaylistChanged")
+        AppLogHolder.logger?.log(tag, "onVideoPlaylistChanged")
         playbackPositionCollectorState.update(playlist.records)
         videoPlayerHelper.setPlaylist(playlist.positionMs.toInt(), playlist.records)
     }
@@ -383,7 +383,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "loadCheckableEffects type = $type, editAction = $editAction, transition = $transition"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         val manager = effectsManager
         if (editAction == null) {
             // Ordinals: 3 - mask, 4 - visual, 5 - color, 7 - transition
@@ -396,7 +396,7 @@ class VideoEditorV2ViewModel(
                 7 -> if (transition == null) {
                     val warnTag = logTag
                     Log.w(warnTag, "Cannot change state: no transition data", null)
-                    SdkLogger.externalLogger?.log(warnTag, "Cannot change state: no transition data")
+                    AppLogHolder.logger?.log(warnTag, "Cannot change state: no transition data")
                 } else {
                     // Selecting the effect found by the transition's URI makes the transition
                     // branch below report it as the checked item.
@@ -404,7 +404,7 @@ class VideoEditorV2ViewModel(
                         val uri = transition.effectUri
                         val selectMessage = "Select effect by uri = $uri"
                         Log.d("EffectsManager", selectMessage)
-                        SdkLogger.externalLogger?.log("EffectsManager", selectMessage)
+                        AppLogHolder.logger?.log("EffectsManager", selectMessage)
                         manager.selectEffect(manager.findEffectByUri(uri))
                     }
                     viewState.postValue(AddTransitionState(getPlayerPositionMs(), transition))
@@ -454,7 +454,7 @@ class VideoEditorV2ViewModel(
         }
         val loadMessage = "Load by type = $type, replace = $replace, checkedUri = $checkedUri"
         Log.d("EffectsManager", loadMessage)
-        SdkLogger.externalLogger?.log("EffectsManager", loadMessage)
+        AppLogHolder.logger?.log("EffectsManager", loadMessage)
         // Ordinals other than 3, 4, 5 and 7 load no list.
         when (type.ordinal) {
             3 -> manager.loadMaskEffects(checkedUri)
@@ -467,7 +467,7 @@ class VideoEditorV2ViewModel(
     fun pauseVideo() {
         val tag = logTag
         Log.d(tag, "pause video")
-        SdkLogger.externalLogger?.log(tag, "pause video")
+        AppLogHolder.logger?.log(tag, "pause video")
         videoPlayerHelper.setPlaying(false, false)
     }
 
@@ -503,20 +503,20 @@ class VideoEditorV2ViewModel(
         // of removed.
         if (lastEffect == null) {
             Log.d("EffectsManager", "Clear last selected effect: empty!")
-            SdkLogger.externalLogger?.log("EffectsManager", "Clear last selected effect: empty!")
+            AppLogHolder.logger?.log("EffectsManager", "Clear last selected effect: empty!")
         } else if (lastEffect.uuid == initialEffect?.uuid) {
             val message = "Keep initial effect = " + describeEffect(initialEffect)
             Log.d("EffectsManager", message)
-            SdkLogger.externalLogger?.log("EffectsManager", message)
+            AppLogHolder.logger?.log("EffectsManager", message)
         } else {
             val message = "Clear last used effect = ${lastEffect.uuid}"
             Log.d("EffectsManager", message)
-            SdkLogger.externalLogger?.log("EffectsManager", message)
+            AppLogHolder.logger?.log("EffectsManager", message)
             manager.removeEffect(lastEffect.uuid)
         }
         val playMessage = "Play effect = ${effect.displayName()}, play range = $playRange"
         Log.d("EffectsManager", playMessage)
-        SdkLogger.externalLogger?.log("EffectsManager", playMessage)
+        AppLogHolder.logger?.log("EffectsManager", playMessage)
 
         val endMs = playRange.endMs
         val startMs = playRange.startMs
@@ -530,7 +530,7 @@ class VideoEditorV2ViewModel(
                     val colorDrawable = ColorEffects.create(effectUri.toString(), manager.preferredVideoSize)
                     val buildMessage = "buildColorEffect = ${effect.displayName()}, params = $playRange"
                     Log.d("EffectsManager", buildMessage)
-                    SdkLogger.externalLogger?.log("EffectsManager", buildMessage)
+                    AppLogHolder.logger?.log("EffectsManager", buildMessage)
                     VisualEffect(
                         drawable = colorDrawable,
                         startTimeMs = startMs.toInt(),
@@ -571,7 +571,7 @@ class VideoEditorV2ViewModel(
         if (timedEffect == null) {
             val message = "Cannot apply effect = ${effect.displayName()}"
             Log.w("EffectsManager", message, null)
-            SdkLogger.externalLogger?.log("EffectsManager", message)
+            AppLogHolder.logger?.log("EffectsManager", message)
         } else {
             // The new effect is selected before it is added.
             manager.selectEffect(timedEffect)
@@ -585,7 +585,7 @@ class VideoEditorV2ViewModel(
         helper.playRange = playerRange
         val rangeMessage = "VideoPlayer playRange = $playerRange"
         Log.d("VideoEditorV2", rangeMessage)
-        SdkLogger.externalLogger?.log("VideoEditorV2", rangeMessage)
+        AppLogHolder.logger?.log("VideoEditorV2", rangeMessage)
         // Pausing before the seek and then playing makes the preview start exactly at the effect
         // start, whatever state the player was in.
         helper.player?.pause()
@@ -599,7 +599,7 @@ class VideoEditorV2ViewModel(
     fun togglePlay() {
         val tag = logTag
         Log.d(tag, "toggle play")
-        SdkLogger.externalLogger?.log(tag, "toggle play")
+        AppLogHolder.logger?.log(tag, "toggle play")
         val shouldPlay = !(videoPlayerHelper.isPlaying.value == true)
         videoPlayerHelper.setPlaying(shouldPlay, false)
     }
@@ -613,7 +613,7 @@ class VideoEditorV2ViewModel(
     fun releaseResources() {
         val tag = logTag
         Log.d(tag, "releaseResources")
-        SdkLogger.externalLogger?.log(tag, "releaseResources")
+        AppLogHolder.logger?.log(tag, "releaseResources")
         timelineController.thumbnailsLoader?.release()
         timelineController.thumbnailsLoader = null
 
@@ -625,7 +625,7 @@ class VideoEditorV2ViewModel(
         }
 
         Log.d("VideoEditorV2", "Release player")
-        SdkLogger.externalLogger?.log("VideoEditorV2", "Release player")
+        AppLogHolder.logger?.log("VideoEditorV2", "Release player")
         if (player != null) {
             videoPlayerHelper.playerFactory.releasePlayer(player)
         }
@@ -639,7 +639,7 @@ class VideoEditorV2ViewModel(
     fun removeEffectSelection() {
         val tag = logTag
         Log.d(tag, "removeEffectSelection")
-        SdkLogger.externalLogger?.log(tag, "removeEffectSelection")
+        AppLogHolder.logger?.log(tag, "removeEffectSelection")
         resetViewState()
         effectsManager.selectEffect(null)
     }
@@ -651,7 +651,7 @@ class VideoEditorV2ViewModel(
     fun requestSoundWave(resolution: Int) {
         val tag = logTag
         Log.d(tag, "requestSoundWave")
-        SdkLogger.externalLogger?.log(tag, "requestSoundWave")
+        AppLogHolder.logger?.log(tag, "requestSoundWave")
         viewModelScope.launch {
             effectActions2.requestSoundWave(resolution)
         }
@@ -664,7 +664,7 @@ class VideoEditorV2ViewModel(
     fun resetViewState() {
         val tag = logTag
         Log.d(tag, "resetViewState")
-        SdkLogger.externalLogger?.log(tag, "resetViewState")
+        AppLogHolder.logger?.log(tag, "resetViewState")
         setViewState(DefaultState, force = true)
         clearTimelineSelectedRangeData()
     }
@@ -690,14 +690,14 @@ class VideoEditorV2ViewModel(
     fun clearTimelineSelectedRangeData() {
         val tag = logTag
         Log.d(tag, "clearTimelineSelectedRangeData")
-        SdkLogger.externalLogger?.log(tag, "clearTimelineSelectedRangeData")
+        AppLogHolder.logger?.log(tag, "clearTimelineSelectedRangeData")
         selectedTrim.value = null
     }
 
     fun deleteAllCaptions() {
         val tag = logTag
         Log.d(tag, "deleteAllCaptions")
-        SdkLogger.externalLogger?.log(tag, "deleteAllCaptions")
+        AppLogHolder.logger?.log(tag, "deleteAllCaptions")
         effectsManager.deleteAllCaptions()
         resetViewState()
     }
@@ -728,7 +728,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "handleEffectAction = $action"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         if (getShouldPauseVideo()) {
             pauseVideo()
         }
@@ -739,7 +739,7 @@ class VideoEditorV2ViewModel(
             is TextAction.Edit -> {
                 val editTag = logTag
                 Log.d(editTag, "onEditText")
-                SdkLogger.externalLogger?.log(editTag, "onEditText")
+                AppLogHolder.logger?.log(editTag, "onEditText")
                 (selectedEffect.value as? ObjectEffect.Text)?.let {
                     textHelper.editingEffect = it
 
@@ -801,7 +801,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "handleEffectType = $type"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         pauseVideo()
         if (type == EffectType.values()[0]) {
             viewState.value = EditVideoRanges
@@ -836,7 +836,7 @@ class VideoEditorV2ViewModel(
         }
         val tag = logTag
         Log.d(tag, "handlePlayerPosition - Clear selected video")
-        SdkLogger.externalLogger?.log(tag, "handlePlayerPosition - Clear selected video")
+        AppLogHolder.logger?.log(tag, "handlePlayerPosition - Clear selected video")
         clearTimelineSelectedRangeData()
     }
 
@@ -849,7 +849,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "Handle volume = $volume, video = $video"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         if (volume != null) {
             val volumeValue = volume / 100f
 
@@ -863,7 +863,7 @@ class VideoEditorV2ViewModel(
 
                     val updateMessage = "updateMusicEffect, musicEffect = $newMusicEffect"
                     Log.d("VideoEditorV2", updateMessage)
-                    SdkLogger.externalLogger?.log("VideoEditorV2", updateMessage)
+                    AppLogHolder.logger?.log("VideoEditorV2", updateMessage)
 
                     videoPlayerHelper.player?.updateMusicEffect(newMusicEffect)
                 }
@@ -884,7 +884,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "highlightEditableVideo position = $playerPosition"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         var startTimePosition = 0L
         var selectionRange: VideoRecordRange? = null
         for (record in allRecords) {
@@ -908,7 +908,7 @@ class VideoEditorV2ViewModel(
     fun invalidateTimelineThumbnails() {
         val tag = logTag
         Log.d(tag, "invalidateTimelineThumbnails")
-        SdkLogger.externalLogger?.log(tag, "invalidateTimelineThumbnails")
+        AppLogHolder.logger?.log(tag, "invalidateTimelineThumbnails")
         val records = getVideoRecords()
         val positionMs = videoPlayerHelper.positionMs.value
         timelineController.invalidateThumbnails(positionMs, records)
@@ -935,7 +935,7 @@ class VideoEditorV2ViewModel(
     fun notifyDurationSum() {
         val tag = logTag
         Log.d(tag, "notifyDurationSum")
-        SdkLogger.externalLogger?.log(tag, "notifyDurationSum")
+        AppLogHolder.logger?.log(tag, "notifyDurationSum")
         var durationMs = 0L
         for (duration in VideoRangesUtils.durations(getVideoRecords())) {
             durationMs += duration
@@ -953,7 +953,7 @@ class VideoEditorV2ViewModel(
     fun onAddText() {
         val tag = logTag
         Log.d(tag, "onAddText")
-        SdkLogger.externalLogger?.log(tag, "onAddText")
+        AppLogHolder.logger?.log(tag, "onAddText")
 
         textHelper.editingEffect = null
 
@@ -983,7 +983,7 @@ class VideoEditorV2ViewModel(
         val tag = logTag
         val message = "onPrepareExport. Preview = $preview"
         Log.d(tag, message)
-        SdkLogger.externalLogger?.log(tag, message)
+        AppLogHolder.logger?.log(tag, message)
         val scope = viewModelScope
         val records = videoPlaylist.value?.records ?: emptyList()
         val videoRanges = VideoRangeList(records)
@@ -1019,7 +1019,7 @@ class VideoEditorV2ViewModel(
         val timeline = textEffectsRegistry
         val deleteMessage = "deleteRecord = ${VideoRangesUtils.describe(selectedRange)}, transition = $transition"
         Log.d("TimelineManager", deleteMessage)
-        SdkLogger.externalLogger?.log("TimelineManager", deleteMessage)
+        AppLogHolder.logger?.log("TimelineManager", deleteMessage)
         val effectsByRecord = timeline.groupEffectsByRecord(allRanges)
         val recordEffects = effectsByRecord[rangeId]
         val manager = timeline.effectsManager
@@ -1030,7 +1030,7 @@ class VideoEditorV2ViewModel(
         if (transitionUri != null && transitionUri != Uri.EMPTY) {
             val transitionMessage = "deleteTransition = $transitionUri"
             Log.d("EffectsManager", transitionMessage)
-            SdkLogger.externalLogger?.log("EffectsManager", transitionMessage)
+            AppLogHolder.logger?.log("EffectsManager", transitionMessage)
             // Every VisualEffect whose URI equals the transition's URI is deleted from the effect
             // player. The manager is then given the remaining effects.
             val remainingEffects = manager.getAllEffects(true).mapNotNull { effect ->
@@ -1039,7 +1039,7 @@ class VideoEditorV2ViewModel(
                     val deleted = manager.effectPlayer.deleteEffect(uuid)
                     val effectMessage = "Delete effect = $uuid, deleted = $deleted"
                     Log.d("EffectsManager", effectMessage)
-                    SdkLogger.externalLogger?.log("EffectsManager", effectMessage)
+                    AppLogHolder.logger?.log("EffectsManager", effectMessage)
                     null
                 } else {
                     effect

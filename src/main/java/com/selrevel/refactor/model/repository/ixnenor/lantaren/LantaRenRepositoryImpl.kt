@@ -8,6 +8,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.CreateRoomParams
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.CreateRoomResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.JoinRoomResponse
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.LeaveRoomResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.model.UpcomingRoomResponse
 import okhttp3.ResponseBody
 
@@ -53,6 +54,11 @@ class LantaRenRepositoryImpl(val lantaRenApiService: LantaRenApi) : BaseReposito
     override suspend fun joinRoom(roomId: String): ApiResource<JoinRoomResponse> =
         getResult {
             lantaRenApiService.joinRoom(roomId)
+        }
+
+    suspend fun leaveRoom(roomName: String): ApiResource<LeaveRoomResponse> =
+        getResult {
+            lantaRenApiService.leaveRoom(roomName)
         }
 
     suspend fun fetchUpcomingRooms(userId: String): ApiResource<UpcomingRoomResponse> =

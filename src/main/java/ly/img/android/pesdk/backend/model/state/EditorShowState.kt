@@ -67,7 +67,7 @@ class EditorShowState : ImglyState() {
     /**
      * Maximal height of the destination area, only used when positive.
      */
-    internal var maxHeight = -1
+    var maxHeight = -1
 
     fun storeCropRect(
         outputCrop: MultiRect?

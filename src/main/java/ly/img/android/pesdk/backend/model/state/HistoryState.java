@@ -119,6 +119,12 @@ public class HistoryState extends ImglyState {
       return get(getCurrentStep(index));
     }
 
+    /** The live settings of the class, whose state the snapshots of this list record. */
+    @SuppressWarnings("unchecked")
+    public Settings getSettings(Class<? extends Settings> settingsClass) {
+      return (Settings) getState((Class) settingsClass);
+    }
+
     @Override
     public void removeRange(int fromIndex, int toIndex) {
       // Shifted by one to undo the virtual position 0 offset.

@@ -70,8 +70,10 @@ open class TransformSettings : AbsLayerSettings {
 
     var isCropMaskEnabled: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
         private set
-    private var shouldExportWithCropMask: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var cropMaskColor: Int by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    var shouldExportWithCropMask: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+        private set
+    var cropMaskColor: Int by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+        private set
     private var cropMaskCornerRadius: Float by ManagedValue(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
 
     /**

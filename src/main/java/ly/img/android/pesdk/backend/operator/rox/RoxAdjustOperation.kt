@@ -1,13 +1,13 @@
 package ly.img.android.pesdk.backend.operator.rox
 
+import app.video.composition.RoxOperation.LazyProperty
 import android.graphics.ColorMatrix
 import android.opengl.GLES20
 
-import app.video.composition.RoxOperation
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
+import app.model.rect.Request
 import app.shader.program.ColorMatrixProgram
-import app.sdk.core.editor.theme.color.TimeUtils
+import app.media.util2.TimeUtils2
 import app.video.gl.GlTexture
 
 import kotlin.math.pow
@@ -21,90 +21,91 @@ import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 class RoxAdjustOperation : RoxGlOperation() {
 
   private val memoryConsumptionFactor: Float = 1f
-  private val adjustProgram by RoxOperation { ColorMatrixProgram() }
-  private val frameBufferTexture by RoxOperation {
-    GlFrameBufferTexture(0, 0, 3).apply {
+  private val adjustProgram by LazyProperty { ColorMatrixProgram() }
+  private val frameBufferTexture by LazyProperty {
+    GlFrameBufferTexture().apply {
       setFilter(GLES20.GL_LINEAR)
     }
   }
   private val settings by lazy {
-    stateHandler.k(ColorAdjustmentSettings::class.java)
+    stateHandler.getStateModel(ColorAdjustmentSettings::class.java)
   }
 
   override fun doOperation(requested: RectInfo): GlTexture {
-    val mappedShapeRect = RequestImpl.pool.obtain(requested)
+    val mappedShapeRect = Request.obtainFrom(requested)
     val source = requestSourceAsTexture(mappedShapeRect)
     // The pooled rect is released right after the source request and must not be used past this
     // point.
-    RequestImpl.pool.release(mappedShapeRect)
+    mappedShapeRect.recycle2()
 
     // With adjustments disabled the source texture is returned as is and no framebuffer pass runs.
-    if (!settings.M()) {
+    if (!settings.isValid()) {
       return source
     }
 
     with(frameBufferTexture) {
-      q(source)
+      changeSize(source)
       try {
-        y(true, 0)
+        startRecord(true, 0)
         with(adjustProgram) {
-          bind()
+          use()
 
           // Set Image bitmap texture
           if (imageLocation == -1) {
-            imageLocation = getUniformLocation("u_image")
+            imageLocation = getUniform("u_image")
           }
-          source.bind(imageLocation, GLES20.GL_TEXTURE0)
+          source.bindToUnit(imageLocation, GLES20.GL_TEXTURE0)
 
           // Setting blacks
-          val blacks = settings.X().toFloat()
+          val blacks = settings.blacks.toFloat()
           if (blacksLocation == -1) {
-            blacksLocation = getUniformLocation("u_blacks")
+            blacksLocation = getUniform("u_blacks")
           }
           GLES20.glUniform1f(blacksLocation, blacks)
 
           // Setting whites
-          val whites = settings.r0().toFloat()
+          val whites = settings.whites.toFloat()
           if (whitesLocation == -1) {
-            whitesLocation = getUniformLocation("u_whites")
+            whitesLocation = getUniform("u_whites")
           }
           GLES20.glUniform1f(whitesLocation, whites)
 
           // Setting temperature
-          val operatorTemperature = settings.q0().toFloat()
+          val operatorTemperature = settings.temperature.toFloat()
           if (temperatureLocation == -1) {
-            temperatureLocation = getUniformLocation("u_temperature")
+            temperatureLocation = getUniform("u_temperature")
           }
           GLES20.glUniform1f(temperatureLocation, operatorTemperature)
 
           // Setting gamma
-          val gamma = settings.l0().toFloat()
+          val gamma = settings.gamma.toFloat()
           if (gammaLocation == -1) {
-            gammaLocation = getUniformLocation("u_gamma")
+            gammaLocation = getUniform("u_gamma")
           }
           GLES20.glUniform1f(gammaLocation, gamma)
 
           // Setting shadows
-          val shadows = settings.o0().toFloat()
+          val shadows = settings.shadow.toFloat()
           if (shadowsLocation == -1) {
-            shadowsLocation = getUniformLocation("u_shadows")
+            shadowsLocation = getUniform("u_shadows")
           }
           GLES20.glUniform1f(shadowsLocation, shadows)
 
           // Setting highlights
-          val highlights = settings.m0().toFloat()
+          val highlights = settings.highlight.toFloat()
           if (highlightsLocation == -1) {
-            highlightsLocation = getUniformLocation("u_highlights")
+            highlightsLocation = getUniform("u_highlights")
           }
           GLES20.glUniform1f(highlightsLocation, highlights)
 
-          setColorMatrix(buildColorMatrix(settings, colorMatrix))
+          setColorMatrix(buildColorMatrix(settings, this@RoxAdjustOperation.colorMatrix))
+          draw()
           unbind()
         }
       } catch (e: Exception) {
         e.printStackTrace()
       } finally {
-        A()
+        stopRecord()
       }
     }
 
@@ -128,10 +129,10 @@ class RoxAdjustOperation : RoxGlOperation() {
     // The same matrix instance is reused on every frame, so it is reset before concatenating.
     colorMatrix.reset()
 
-    val exposure = settings.k0()
-    val contrast = settings.j0()
-    val saturation = settings.n0()
-    val brightness = settings.b0()
+    val exposure = settings.exposure
+    val contrast = settings.contrast
+    val saturation = settings.saturation
+    val brightness = settings.brightness
 
     // Exposure is in stops and scales RGB by 2^exposure: exposure 1 doubles each channel, -1
     // halves it. Alpha stays at 1.
@@ -147,9 +148,9 @@ class RoxAdjustOperation : RoxGlOperation() {
     // commute in general, so reordering changes the output, for example how a brightness offset
     // interacts with contrast.
     colorMatrix.postConcat(ColorMatrix(exposureArray))
-    colorMatrix.postConcat(TimeUtils.saturationMatrix(saturation))
-    colorMatrix.postConcat(TimeUtils.contrastMatrix(contrast))
-    colorMatrix.postConcat(TimeUtils.brightnessMatrix(brightness))
+    colorMatrix.postConcat(TimeUtils2.saturationMatrix(saturation))
+    colorMatrix.postConcat(TimeUtils2.contrastMatrix(contrast))
+    colorMatrix.postConcat(TimeUtils2.brightnessMatrix(brightness))
     return colorMatrix
   }
 

@@ -1,13 +1,13 @@
 package ly.img.android.pesdk.backend.operator.rox
 
+import app.video.composition.RoxOperation.LazyProperty
 import android.graphics.ColorMatrix
 import android.opengl.GLES20
 
-import app.video.composition.RoxOperation
+import app.media.util2.TimeUtils2
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
-import app.sdk.core.editor.backend.shader.program.ChatRequestAdapter
-import app.sdk.core.editor.theme.color.TimeUtils
+import app.model.rect.Request
+import app.shader.program.ClarityProgram
 import app.video.gl.GlTexture
 
 import ly.img.android.opengl.textures.GlFrameBufferTexture
@@ -17,52 +17,52 @@ class RoxClarityOperation : RoxGlOperation() {
 
   private val memoryConsumptionFactor: Float = 1f
 
-  private val clarityProgram by RoxOperation { ChatRequestAdapter() }
-  private val frameBufferTexture by RoxOperation {
-    GlFrameBufferTexture(0, 0, 3).apply {
+  private val clarityProgram by LazyProperty { ClarityProgram() }
+  private val frameBufferTexture by LazyProperty {
+    GlFrameBufferTexture().apply {
       setFilter(GLES20.GL_LINEAR)
     }
   }
   private val settings by lazy {
-    stateHandler.k(ColorAdjustmentSettings::class.java)
+    stateHandler.getStateModel(ColorAdjustmentSettings::class.java)
   }
 
   override fun doOperation(requested: RectInfo): GlTexture {
-    val mappedShapeRect = RequestImpl.pool.obtain(requested)
+    val mappedShapeRect = Request.obtainFrom(requested)
     val source = requestSourceAsTexture(mappedShapeRect)
-    RequestImpl.pool.release(mappedShapeRect)
+    mappedShapeRect.recycle2()
 
     // A clarity of exactly 0 passes the source through untouched.
-    if (settings.g0() == 0.0f) {
+    if (settings.clarity == 0.0f) {
       return source
     }
 
     with(frameBufferTexture) {
-      q(source)
+      changeSize(source)
       try {
-        y(true, 0)
-        val clarity: Float = settings.g0()
+        startRecord(true, 0)
+        val clarity: Float = settings.clarity
         with(clarityProgram) {
-          bind()
+          use()
 
           // Set Image texture
           if (imageLocation == -1) {
-            imageLocation = getUniformLocation("u_image")
+            imageLocation = getUniform("u_image")
           }
-          source.bind(imageLocation, GLES20.GL_TEXTURE0)
+          source.bindToUnit(imageLocation, GLES20.GL_TEXTURE0)
 
           // Setting pixel dimension
           val pixelDimensionLocationVal = 1.0f / requested.width.toFloat()
           val pixelDimensionLocationVal2 = 1.0f / requested.height.toFloat()
           if (pixelDimensionLocation == -1) {
-            pixelDimensionLocation = getUniformLocation("u_pixelDimension")
+            pixelDimensionLocation = getUniform("u_pixelDimension")
           }
 
           GLES20.glUniform2f(pixelDimensionLocation, pixelDimensionLocationVal, pixelDimensionLocationVal2)
 
           // Setting clarity
           if (clarityLocation == -1) {
-            clarityLocation = getUniformLocation("u_clarity")
+            clarityLocation = getUniform("u_clarity")
           }
           GLES20.glUniform1f(clarityLocation, clarity)
 
@@ -72,16 +72,17 @@ class RoxClarityOperation : RoxGlOperation() {
           // Clarity also shifts color. At clarity 1 it lowers saturation by 0.3 and raises
           // contrast by 0.1, and negative clarity does the reverse.
           colorMatrix.postConcat(
-            TimeUtils.saturationMatrix(clarity * -0.3F)
+            TimeUtils2.saturationMatrix(clarity * -0.3F)
           )
-          colorMatrix.postConcat(TimeUtils.contrastMatrix(clarity * 0.1F))
+          colorMatrix.postConcat(TimeUtils2.contrastMatrix(clarity * 0.1F))
           setColorMatrix(colorMatrix)
+          draw()
           unbind()
         }
       } catch (e: Exception) {
         e.printStackTrace()
       } finally {
-        A()
+        stopRecord()
       }
     }
 

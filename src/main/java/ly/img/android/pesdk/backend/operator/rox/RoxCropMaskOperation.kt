@@ -8,19 +8,20 @@ import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
+import app.model.rect.Request
+import app.video.composition.RoxOperation.LazyProperty
 
 class RoxCropMaskOperation : RoxGlOperation() {
-  override val estimatedMemoryConsumptionFactor = 1f
+  override fun getEstimatedMemoryConsumptionFactor() = 1f
   override fun flagAsDirty() {
     super.flagAsDirty()
   }
 
-  private val cropMaskProgram by RoxOperation.PropertyDelegate { GlProgramCropMask() }
-  private val transformSettings by lazy { stateHandler.getState(TransformSettings::class.java) }
-  private val showState by lazy { stateHandler.getState(EditorShowState::class.java) }
-  private val frameBufferTexture by RoxOperation.PropertyDelegate {
-    GlFrameBufferTexture(0, 0, 3).apply {
+  private val cropMaskProgram by LazyProperty { GlProgramCropMask() }
+  private val transformSettings by lazy { stateHandler.getStateModel(TransformSettings::class.java) }
+  private val showState by lazy { stateHandler.getStateModel(EditorShowState::class.java) }
+  private val frameBufferTexture by LazyProperty {
+    GlFrameBufferTexture().apply {
       setFilterAndWrap(9729, 9729, 10242, 10242)
     }
   }
@@ -30,19 +31,19 @@ class RoxCropMaskOperation : RoxGlOperation() {
    * maskInExport, preview always qualifies), and the transform tool is not selected.
    */
   override fun doOperation(requested: RectInfo): GlTexture? {
-    val source = RequestImpl.obtain(requested).let { request ->
+    val source = Request.obtainFrom(requested).let { request ->
       requestSourceAsTexture(request).also {
         // The pooled request goes back to the pool once the source is fetched and must not be used
         // after this.
-        RequestImpl.recycle(request)
+        request.recycle2()
       }
     }
 
     val currentCrop = transformSettings.resolveCropAspect()
-    return if (currentCrop.isMaskedCrop && (currentCrop.maskInExport || requested.isPreviewMode) && !transformSettings.isSelected) {
+    return if (transformSettings.isCropMaskEnabled && (transformSettings.shouldExportWithCropMask || requested.isPreviewMode) && !transformSettings.isSelected) {
       val cropRect = transformSettings.getCropRectTransformed(requested.transformation)
       // Pooled copy, returned at the end of the masked branch.
-      val permanentCropRect = MultiRect.obtain(showState.imageRectF)
+      val permanentCropRect = MultiRect.obtainFromRect(showState.imageRect)
       val s = cropRect.centerX()
       val t = cropRect.centerY()
       // Half the shorter crop side less half a pixel, e.g. a 400x300 crop gives 150 - 0.5 = 149.5.
@@ -51,14 +52,14 @@ class RoxCropMaskOperation : RoxGlOperation() {
       frameBufferTexture.changeSize(source)
       try {
         frameBufferTexture.startRecord(true, 0)
-        cropMaskProgram.sourceTextureId = source.getTextureId()
+        cropMaskProgram.sourceTextureId = source.textureHandle
 
         // The mask is drawn inside a second, nested recording of the same frame buffer.
         try {
           frameBufferTexture.startRecord(true, 0)
-          cropMaskProgram.useProgram()
+          cropMaskProgram.use()
           cropMaskProgram.applyRegion(
-            requested.region, permanentCropRect,
+            requested.rect, permanentCropRect,
             frameBufferTexture.width,
             frameBufferTexture.height
           )
@@ -83,7 +84,7 @@ class RoxCropMaskOperation : RoxGlOperation() {
         // drawn.
         frameBufferTexture.stopRecord()
       }
-      permanentCropRect.recycle()
+      permanentCropRect.recycle2()
       // The same frame buffer instance is returned on every masked call and is redrawn by the next
       // one.
       frameBufferTexture

@@ -9,11 +9,12 @@ import ly.img.android.pesdk.backend.filter.FilterAsset
 import ly.img.android.pesdk.backend.filter.FilterAssetHatch
 import ly.img.android.pesdk.backend.filter.LutColorFilterAsset
 import ly.img.android.pesdk.backend.model.state.FilterSettings
-import ly.img.android.pesdk.backend.opengl.programs.GlProgram3DLut
-import ly.img.android.pesdk.backend.opengl.programs.GlProgramDuoTone
-import ly.img.android.pesdk.backend.opengl.programs.GlProgramHatch
+import app.shader.program.DuoToneProgram
+import app.shader.program.HatchProgram
+import app.shader.program.Lut3dProgramImpl
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
+import app.model.rect.Request
+import app.video.composition.RoxOperation.LazyProperty
 
 class RoxFilterOperation : RoxGlOperation() {
   private var filterAsset: FilterAsset? = null
@@ -21,35 +22,35 @@ class RoxFilterOperation : RoxGlOperation() {
     super.flagAsDirty()
   }
 
-  override val estimatedMemoryConsumptionFactor = 1f
-  private val lutProgram by RoxOperation.PropertyDelegate { GlProgram3DLut() }
-  private val hatchProgram by RoxOperation.PropertyDelegate { GlProgramHatch() }
-  private val duoToneProgram by RoxOperation.PropertyDelegate { GlProgramDuoTone() }
-  private val frameBufferTexture by RoxOperation.PropertyDelegate {
-    GlFrameBufferTexture(0, 0, 3).apply {
+  override fun getEstimatedMemoryConsumptionFactor() = 1f
+  private val lutProgram by LazyProperty { Lut3dProgramImpl() }
+  private val hatchProgram by LazyProperty { HatchProgram() }
+  private val duoToneProgram by LazyProperty { DuoToneProgram() }
+  private val frameBufferTexture by LazyProperty {
+    GlFrameBufferTexture().apply {
       setFilter(9729)
     }
   }
-  private val lutTexture by RoxOperation.PropertyDelegate {
+  private val lutTexture by LazyProperty {
     GlImageTexture().apply {
       setFilterAndWrap(9728, 9728, 33071, 33071)
     }
   }
-  private val filterSettings by lazy { stateHandler.getState(FilterSettings::class.java) }
+  private val filterSettings by lazy { stateHandler.getStateModel(FilterSettings::class.java) }
 
   override fun doOperation(requested: RectInfo): GlTexture? {
-    val source = RequestImpl.obtain(requested).let { request ->
+    val source = Request.obtainFrom(requested).let { request ->
       requestSourceAsTexture(request).also {
-        RequestImpl.recycle(request)
+        request.recycle2()
       }
     }
 
-    val newAsset = filterSettings.getFilterAsset()
+    val newAsset = filterSettings.filterAsset
     // The LUT bitmap is uploaded only when the selected asset changes, not on every frame.
     if (filterAsset != newAsset) {
       filterAsset = newAsset
       if (newAsset is LutColorFilterAsset) {
-        lutTexture.setBitmap(newAsset.getLutBitmap())
+        lutTexture.setBitmap(newAsset.lutImageSource.bitmap)
       } else if (newAsset !is FilterAssetHatch && newAsset !is DuotoneFilterAsset) {
         filterAsset = null
       }
@@ -64,30 +65,27 @@ class RoxFilterOperation : RoxGlOperation() {
           frameBufferTexture.startRecord(true, 0)
           when (filterAsset) {
             is LutColorFilterAsset -> {
-              lutProgram.sourceTextureId = source.getTextureId()
-              lutProgram.useProgram()
+              lutProgram.use()
               lutProgram.bindLutTexture(lutTexture)
-              lutProgram.setHTileCount(filterAsset.rows)
-              lutProgram.setVTileCount(filterAsset.columns)
-              lutProgram.setIntensity(filterSettings.getFilterIntensity())
-              lutProgram.setTexRes(filterAsset.getTextureSize())
+              lutProgram.setHTileCount(filterAsset.rows.toFloat())
+              lutProgram.setVTileCount(filterAsset.columns.toFloat())
+              lutProgram.setIntensity(filterSettings.filterIntensity)
+              lutProgram.setTexRes(filterAsset.textureSize.toFloat())
               lutProgram.bindImage(source)
               lutProgram.draw()
             }
 
             is DuotoneFilterAsset -> {
-              duoToneProgram.sourceTextureId = source.getTextureId()
-              duoToneProgram.useProgram()
+              duoToneProgram.use()
               duoToneProgram.setShadowColor(filterAsset.shadowColor)
               duoToneProgram.setHighlightColor(filterAsset.highlightColor)
-              duoToneProgram.setIntensity(filterSettings.getFilterIntensity())
+              duoToneProgram.setIntensity(filterSettings.filterIntensity)
               duoToneProgram.bindImage(source)
               duoToneProgram.draw()
             }
 
             is FilterAssetHatch -> {
-              hatchProgram.sourceTextureId = source.getTextureId()
-              hatchProgram.useProgram()
+              hatchProgram.use()
               val deltaFactor = 60
               // Hatch spacing scales with the shorter requested side, e.g. 1200x900 gives 900 / 60
               // = 15.

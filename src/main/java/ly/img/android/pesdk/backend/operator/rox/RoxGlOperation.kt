@@ -5,6 +5,7 @@ import app.model.rect.RectEditor
 import app.model.rect.RectInfo
 import app.model.rect.SourceHolder
 import ly.img.android.pesdk.backend.operator.rox.models.SourceResultI
+import app.video.composition.RoxOperation
 
 abstract class RoxGlOperation : RoxOperation() {
   var isIncomplete = false
@@ -16,7 +17,7 @@ abstract class RoxGlOperation : RoxOperation() {
     isIncomplete = false
     // A null result leaves the holder's texture unset, but readiness is still reported.
     doOperation(requested)?.let(result::setTexture)
-    result.setReady(!isIncomplete)
+    result.setDirty(isIncomplete)
   }
 
   abstract fun doOperation(requested: RectInfo): GlTexture?

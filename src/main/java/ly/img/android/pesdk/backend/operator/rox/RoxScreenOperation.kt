@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.RectF
 import android.opengl.GLES20
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -11,17 +12,17 @@ import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
-import sdk.engine.core.AppContext
+import app.core.AppContext
 import app.lazy.list.pool.RecyclableMark
 import app.lazy.list.pool.Transformation2
-import sdk.engine.core.editor.backend.operator.rox.delegate.LazyCtor
+import app.video.composition.RoxOperation.LazyProperty
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
+import app.model.rect.Request
 import render.core.PixelBuffer
-import sdk.engine.core.opengl.canvas.ShapeDrawer
+import ly.img.android.opengl.canvas.ShapeDrawer
 import app.opengl.program.DefaultProgramImpl
 import app.video.gl.GlTexture
-import sdk.engine.core.opengl.textures.GlTextureSource
+import ly.img.android.opengl.textures.GlImageTexture
 
 class RoxScreenOperation : RoxGlOperation() {
   init {
@@ -33,10 +34,10 @@ class RoxScreenOperation : RoxGlOperation() {
   private val editorShowState by lazy { getStateHandler().getStateModel(EditorShowState::class.java) }
   private val colorPipetteState by lazy { getStateHandler().getStateModel(ColorPipetteState::class.java) }
 
-  val screenShape by LazyCtor { ShapeDrawer() }
-  private val offscreenTexture by LazyCtor { GlFrameBufferTexture().apply { setFilter(GLES20.GL_NEAREST) } }
-  private val shapeDrawProgram by LazyCtor { DefaultProgramImpl() }
-  private val brandingTexture by lazy { GlTextureSource() }
+  val screenShape by LazyProperty { ShapeDrawer() }
+  private val offscreenTexture by LazyProperty { GlFrameBufferTexture().apply { setFilter(GLES20.GL_NEAREST) } }
+  private val shapeDrawProgram by LazyProperty { DefaultProgramImpl() }
+  private val brandingTexture by lazy { GlImageTexture() }
   /**
    * The branding shape uses the left half of the branding texture, or the right half for VESDK. It
    * is flipped vertically to match the texture orientation.
@@ -48,13 +49,13 @@ class RoxScreenOperation : RoxGlOperation() {
         brandingTexture.width / 2f, brandingTexture.height.toFloat()
       )
 
-      if (editorShowState.product == IMGLYProduct.VESDK) {
+      if (getStateHandler().product == IMGLYProduct.VESDK) {
         rect.offsetTo(rect.width(), 0f)
       }
 
       rect.flipVertically()
-      draw(rect, null, brandingTexture.width, brandingTexture.height)
-      rect.recycle()
+      setShape(rect, null, RectF(0f, 0f, brandingTexture.width.toFloat(), brandingTexture.height.toFloat()))
+      rect.recycle2()
     }
   }
 
@@ -68,29 +69,28 @@ class RoxScreenOperation : RoxGlOperation() {
   override fun getEstimatedMemoryConsumptionFactor(): Float = 0f
 
   override fun doOperation(requested: RectInfo): GlTexture? {
-    val recyclableMark = RecyclableMark.fromPoolItem()
+    val recyclableMark = RecyclableMark.POOL.acquire()
 
-    val transformation = editorShowState.getCanvaTransformation()
-    val canvaTransformation = Transformation2.obtain(transformation)
+    val canvaTransformation = editorShowState.obtainCanvasTransformation()
     recyclableMark.track(canvaTransformation)
 
     // This maps the visible screen area back through the inverted canvas transformation into
     // source coordinates.
-    val rect = MultiRect.obtainFromPoolWithInts(recyclableMark, 0, 0, editorShowState.width, editorShowState.height)
-    val x = Transformation2.TRANSFORMATION_POOL.obtainFor(recyclableMark)
+    val rect = MultiRect.obtainFromPoolWithInts(recyclableMark, 0, 0, editorShowState.viewWidth, editorShowState.viewHeight)
+    val x = Transformation2.POOL.obtain(recyclableMark)
     canvaTransformation.invert(x)
     x.mapRect(rect)
     rect.roundToIntegers()
 
-    val request = RequestImpl.pool.obtain(requested)
-    request.isPreviewMode = true
-    request.region = rect
+    val request = Request.obtainFrom(requested)
+    request.setPreviewMode(true)
+    request.setRect(rect)
     // The scale is never below 1. A zoom of 2 gives 0.5, which is clamped to 1, and a zoom of 0.5
     // gives 2.
-    request.scale = max(1f / canvaTransformation.mapRadius(1f), 1f)
+    request.setScale(max(1f / canvaTransformation.mapRadius(1f), 1f))
 
     val texture: GlTexture = requestSourceAsTexture(request)
-    request.recycle()
+    request.recycle2()
 
     if (colorPipetteState.needsStaticReference()) {
       var offscreenTexture: GlFrameBufferTexture? = null
@@ -115,14 +115,14 @@ class RoxScreenOperation : RoxGlOperation() {
         (offscreenTexture.height.toFloat() - 1f - colorPipetteState.pickY).roundToInt() - sampleRadius,
         sampleSize, sampleSize
       )
-      pixelBuffer.copyPixelsTo(pixels)
+      pixelBuffer.fillArgbPixels(pixels)
 
       val state = colorPipetteState
       val pixels = this.pixels
 
-      state.colorLock.lock()
+      state.sampleLock.lock()
       // Find a bitmap to render the small area to
-      var cachedBitmap = state.cachedBitmap
+      var cachedBitmap = state.sampleBitmap
       if (cachedBitmap == null ||
         cachedBitmap.getWidth() != sampleSize || cachedBitmap.getHeight() != sampleSize
       ) {
@@ -137,11 +137,11 @@ class RoxScreenOperation : RoxGlOperation() {
       // The filled bitmap becomes sourceBitmap and the previous one is kept in cachedBitmap for
       // reuse, so no bitmap is allocated each frame.
       state.bitmapLock.lock()
-      state.cachedBitmap = state.sourceBitmap
-      state.sourceBitmap = cachedBitmap
+      state.sampleBitmap = state.previewBitmap
+      state.previewBitmap = cachedBitmap
       state.bitmapLock.unlock()
 
-      state.colorLock.unlock()
+      state.sampleLock.unlock()
 
       if (pendingSample) {
         val state = colorPipetteState
@@ -167,7 +167,7 @@ class RoxScreenOperation : RoxGlOperation() {
           state.notifyChanged("ColorPipetteState.SMOOTH_COLOR", false)
         }
 
-        state.picker.runDelayed(166)
+        state.picker.dispatchDelayed(166)
       } else {
         val state = colorPipetteState
         // With no pending sample, the smoothed colour snaps to the candidate.
@@ -179,16 +179,16 @@ class RoxScreenOperation : RoxGlOperation() {
 
     // Draw BG Screen
     val vp = GlViewport
-    screenShape.draw(rect, canvaTransformation, vp.getViewportWidth(), vp.getViewportHeight())
+    screenShape.setShape(rect, canvaTransformation, RectF(0f, 0f, vp.getViewportWidth().toFloat(), vp.getViewportHeight().toFloat()))
     with(screenShape) {
-      assign(shapeDrawProgram)
+      enable(shapeDrawProgram)
       shapeDrawProgram.bindTexture(texture)
-      begin()
-      end()
+      draw()
+      disable()
     }
 
 
-    if (editorShowState.product.hasBranding()) {
+    if (getStateHandler().product.hasBranding()) {
       val brandingRect = MultiRect.obtainFromFloats(
         0f, 0f,
         uiDensity * (brandingTexture.width / 6f),
@@ -197,27 +197,27 @@ class RoxScreenOperation : RoxGlOperation() {
       brandingRect.offset(12 * uiDensity, 12 * uiDensity)
 
       recyclableMark.track(brandingRect)
-      brandingShape.draw(
-        brandingRect, null, editorShowState.width,
-        editorShowState.height
+      brandingShape.setShape(
+        brandingRect, null, RectF(0f, 0f, editorShowState.viewWidth.toFloat(),
+        editorShowState.viewHeight.toFloat())
       )
 
       with(brandingShape) {
-        assign(shapeDrawProgram)
+        enable(shapeDrawProgram)
         shapeDrawProgram.bindTexture(brandingTexture)
-        begin()
-        end()
+        draw()
+        disable()
       }
     }
 
     // This runs only after drawing, because rect is still used at the screen draw.
-    recyclableMark.recycleAll()
+    recyclableMark.recycle2()
     return null
   }
 
   companion object {
     // Radius in pixels of the area sampled by the color pipette
-    val sampleRadius = AppContext.getAppResource().displayMetrics.density.times(7).roundToInt()
+    val sampleRadius = AppContext.getResources().displayMetrics.density.times(7).roundToInt()
     /**
      * The size is always odd, so there is one centre pixel. For example, density 1 gives radius 7,
      * size 15 and 225 pixels with the centre at index 112.

@@ -5,9 +5,10 @@ import ly.img.android.opengl.textures.GlFrameBufferTexture
 import app.video.gl.GlTexture
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.backend.model.state.manager.stateHandlerResolve
-import ly.img.android.pesdk.backend.opengl.programs.GlProgramSharpness
+import app.shader.program.SharpnessProgram
 import app.model.rect.RectInfo
-import app.model.rect.RequestImpl
+import app.model.rect.Request
+import app.video.composition.RoxOperation.LazyProperty
 
 /**
  * Applies the sharpness shader to the texture below it in the chain.
@@ -15,7 +16,7 @@ import app.model.rect.RequestImpl
 class RoxSharpnessOperation: RoxGlOperation() {
     private val colorAdjustmentSettings: ColorAdjustmentSettings by stateHandlerResolve()
 
-    private val sharpnessProgram by LazyProperty { GlProgramSharpness() }
+    private val sharpnessProgram by LazyProperty { SharpnessProgram() }
     private val frameBufferTexture by LazyProperty {
         GlFrameBufferTexture().apply {
             setFilter(GLES20.GL_LINEAR)
@@ -23,47 +24,42 @@ class RoxSharpnessOperation: RoxGlOperation() {
     }
 
     private val memoryConsumptionFactor = 1f
-    override val estimatedMemoryConsumptionFactor: Float get() = memoryConsumptionFactor
+    override fun getEstimatedMemoryConsumptionFactor(): Float = memoryConsumptionFactor
 
 
     override fun doOperation(requested: RectInfo): GlTexture? {
         // The pooled copy is released right after the source request, so later size reads use the
         // original requested.
-        val rectInfo = RequestImpl.pool.obtain(requested)
+        val rectInfo = Request.obtainFrom(requested)
         val requestSourceAsTexture = requestSourceAsTexture(rectInfo)
-        RequestImpl.pool.release(rectInfo)
+        rectInfo.recycle2()
 
         // At exactly zero the source texture is returned unchanged and no shader pass runs.
-        if (colorAdjustmentSettings.sharpness2 == 0.0f) {
+        if (colorAdjustmentSettings.sharpness == 0.0f) {
             return requestSourceAsTexture
         }
 
         val currentFrameBufferTexture = frameBufferTexture
-        currentFrameBufferTexture.attachSource(requestSourceAsTexture)
+        currentFrameBufferTexture.changeSize(requestSourceAsTexture)
 
         try {
-            currentFrameBufferTexture.begin(true, 0)
+            currentFrameBufferTexture.startRecord(true, 0)
 
-            sharpnessProgram.use().also { program ->
-                program.doOnImageLocation {
-                    requestSourceAsTexture.bind(it, GLES20.GL_TEXTURE0)
-                }
-                program.doOnPixelDimensionLocation { location ->
-                    GLES20.glUniform2f(
-                        location,
-                        1f / requested.width,
-                        1f / requested.height,
-                    )
-                }
-                program.doOnSharpnessLocation { location ->
-                    GLES20.glUniform1f(location, colorAdjustmentSettings.sharpness2)
-                }
+            sharpnessProgram.also { program ->
+                program.use()
+                program.bindImage(requestSourceAsTexture)
+                program.setPixelDimension(
+                    1f / requested.width,
+                    1f / requested.height,
+                )
+                program.setSharpness(colorAdjustmentSettings.sharpness)
+                program.draw()
             }.unbind()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // Runs even when drawing throws, so the frame buffer is always ended.
-            currentFrameBufferTexture.end()
+            currentFrameBufferTexture.stopRecord()
         }
 
 

@@ -11,6 +11,22 @@ object UiState {
     private val panels = HashMap<String, PanelData>()
     private val titles = HashMap<String, TitleData>()
 
+    init {
+        // The tools register their panels when their registration class loads; those not in this build are skipped.
+        for (registration in arrayOf(
+            "app.ui.panels.menu.MenuPanelRegistration",
+            "app.ui.focus.FocusPanelRegistry",
+            "app.ui.frame.FramePanelRegistry",
+            "app.editor.overlay.OverlayToolRegistration",
+        )) {
+            try {
+                Class.forName(registration)
+            } catch (e: ClassNotFoundException) {
+                // that tool is not part of this build
+            }
+        }
+    }
+
     @JvmStatic
     fun addPanelData(panelData: PanelData) {
         panels[panelData.id] = panelData

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
+import ly.img.android.pesdk.ui.panels.PanelListener
 
 /**
  * Holds the state models of one editor session: each model is created on first request (or taken from
@@ -69,7 +70,11 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
 
     override fun getProduct(): IMGLYProduct = stateProduct
 
-    override fun isFeatureEnabled(feature: Feature): Boolean = stateProduct.hasFeature(feature)
+    /** Whether the licence grants [feature]; a null feature (a tool that needs none, such as the main menu) is always enabled. */
+    override fun isFeatureEnabled(feature: Feature?): Boolean = feature == null || stateProduct.hasFeature(feature)
+
+    /** Told when a tool panel of this editor shows or hides; by default nobody listens. */
+    var panelListener: PanelListener = PanelListener.NONE
 
     /** A snapshot of the current settings, detached from this handler. */
     fun createSettingsListDump(): SettingsList {

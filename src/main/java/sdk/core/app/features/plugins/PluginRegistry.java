@@ -1,0 +1,60 @@
+package sdk.core.app.features.plugins;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.plugin.PluginPromptOption;
+
+/**
+ * The SDK's features, registered at its start; the invocation prompt lists their options.
+ */
+public final class PluginRegistry {
+    public static final List<Plugin> plugins = new ArrayList<>();
+
+    private PluginRegistry() {
+    }
+
+    /** Starts the plugin with the app's context and keeps it; a plugin of a class already kept is started again instead. */
+    public static synchronized void register(Plugin plugin, Context context) {
+        Plugin registered = getPlugin(plugin.getClass());
+        if (registered != null) {
+            registered.init(context);
+            return;
+        }
+        plugin.init(context);
+        plugins.add(plugin);
+    }
+
+    public static synchronized <P extends Plugin> P getPlugin(Class<P> type) {
+        for (Plugin plugin : plugins) {
+            if (type.isInstance(plugin)) {
+                return type.cast(plugin);
+            }
+        }
+        return null;
+    }
+
+    /** The offered options of every plugin, in their order. */
+    public static synchronized ArrayList<PluginPromptOption> getPromptOptions(Context context) {
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
+        for (Plugin plugin : plugins) {
+            for (PluginPromptOption option : plugin.getPromptOptions(context)) {
+                if (option.i) {
+                    options.add(option);
+                }
+            }
+        }
+        Collections.sort(options, new Comparator<PluginPromptOption>() {
+            @Override
+            public int compare(PluginPromptOption first, PluginPromptOption second) {
+                return Integer.compare(first.a, second.a);
+            }
+        });
+        return options;
+    }
+}

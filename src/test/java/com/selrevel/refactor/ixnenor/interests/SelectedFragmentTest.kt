@@ -1,0 +1,81 @@
+package com.selrevel.refactor.ixnenor.interests
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ixnenor.interests.InterestViewHolder
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.camp.CampActivity
+import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
+import com.selrevel.refactor.ixnenor.camp.list.CampsFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The camp form's "suggested interests" opens the interest picker with the server's categories; tapping an
+ *  interest picks it, and back on the form the camp carries it. */
+@RunWith(RobolectricTestRunner::class)
+class SelectedFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun picksAnInterestForTheCamp() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addRoomInterest("Sport", "Running")
+        backend.addRoomInterest("Sport", "Cycling")
+        backend.addRoomInterest("Music", "Jazz")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(CampActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        (current() as CampsFragment).binding.createCamp.performClick()
+        idleUntil { current() is CreateCampFragment }
+        val form = current() as CreateCampFragment
+        // the categories and their interests load with the form's (activity-wide) view model
+        idleUntil { form.interestsViewModel.loading.value == false }
+        form.binding.suggestedInterests.performClick()
+        idleUntil { current() is SelectedFragment }
+
+        val picker = current() as SelectedFragment
+        val sections = picker.binding.listLayout
+        idleUntil { sections.childCount > 0 }
+        assertEquals(4, sections.childCount)
+        assertEquals(" Sport", (sections.getChildAt(0) as TextView).text.toString())
+        assertEquals(" Music", (sections.getChildAt(2) as TextView).text.toString())
+        val sport = sections.getChildAt(1) as RecyclerView
+        sport.measure(0, 0)
+        sport.layout(0, 0, 1080, 400)
+        val running = sport.findViewHolderForAdapterPosition(0) as InterestViewHolder
+        assertEquals(" Running", running.title.text.toString())
+        running.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Running"), picker.viewModel.selectedOptions.value!!.values.map { it.nameItem })
+
+        host.navController.navigateUp()
+        idleUntil { current() is CreateCampFragment }
+        assertEquals(listOf(1), (current() as CreateCampFragment).interestsViewModel.selectedOptions.value!!.keys.toList())
+    }
+}

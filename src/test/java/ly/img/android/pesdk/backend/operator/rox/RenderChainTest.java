@@ -1,0 +1,58 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrevel.R;
+
+import app.core.AppContext;
+import app.editor.sdk.core.common.resources.ResourceUtils;
+import app.video.composition.OperationChain;
+import app.video.composition.RoxOperation;
+
+import ly.img.android.IMGLYProduct;
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
+import ly.img.android.pesdk.backend.model.state.FilterSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The photo editor's preview render chain, built from the operator stack as the editor's preview view builds it. */
+@RunWith(RobolectricTestRunner.class)
+public class RenderChainTest {
+
+    private StateHandler handler;
+    private OperationChain chain;
+    private int framesAskedFor;
+
+    @Before
+    public void setUp() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppContext.init(context);
+        handler = new StateHandler(context, IMGLYProduct.PESDK, new SettingsList(IMGLYProduct.PESDK));
+        chain = new OperationChain(handler, false, 0);
+        chain.chainOperations(ResourceUtils.recursiveClasses(R.array.imgly_operator_stack, RoxOperation.class), false);
+        chain.readyListener = () -> framesAskedFor++;
+    }
+
+    @Test
+    public void thePreviewChainRunsTheStackInOrderAndAToolChangeAsksForANewFrame() {
+        assertTrue(chain.mainOperation instanceof RoxFilterOperation);
+        assertTrue(chain.mainOperation.last() instanceof RoxScreenOperation);
+        assertEquals(5, chain.operations.size());
+
+        handler.getStateModel(FilterSettings.class).notifyChanged("FilterSettings.FILTER", false);
+        assertEquals(5, framesAskedFor);
+
+        handler.getStateModel(ColorAdjustmentSettings.class).notifyChanged("ColorAdjustmentSettings.PREVIEW_DIRTY", false);
+        assertEquals(10, framesAskedFor);
+    }
+}
