@@ -5,9 +5,9 @@ import android.content.Context;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.library.Feature;
 
-import app.sdk.chat.util.ShapeTemplates;
+import com.instabug.chat.ui.ChatActivity;
 import app.core.FeatureFlags;
-import app.sdk.core.base.plugin.PluginRegistry;
+import sdk.core.app.features.plugins.PluginRegistry;
 
 /**
  * Opens the chat screen from a background task, so enabled state is re-checked when it runs rather
@@ -24,7 +24,7 @@ public class ChatLauncher implements Runnable {
             Context context = chatPlugin2 != null ? chatPlugin2.getAppContext() : null;
             // No app context means no screen is opened.
             if (context != null) {
-                context.startActivity(ShapeTemplates.buildIntent(context));
+                context.startActivity(ChatActivity.buildIntent(context));
             }
         }
     }

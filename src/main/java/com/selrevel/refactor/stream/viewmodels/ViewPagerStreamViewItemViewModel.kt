@@ -119,7 +119,7 @@ class ViewPagerStreamViewItemViewModel(
     // The page's own state, which the viewer fragment reads and observes.
     val isLoading = MutableLiveData<Boolean>()
     val toastMessage = MutableLiveData<String>()
-    val likes = MutableLiveData(0)
+    val likes = MutableLiveData<Int>()
     val bigLoves = MutableLiveData<Int>()
     val isConnectionLost = MutableLiveData<Boolean>()
     val isReconnected = MutableLiveData<Boolean>()

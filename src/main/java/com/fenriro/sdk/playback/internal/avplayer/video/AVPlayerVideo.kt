@@ -43,6 +43,8 @@ class AVPlayerVideo(
 
     var listener: Listener? = null
 
+    // The setter gets its own JVM name: setPlaying(Boolean) below starts and pauses playback.
+    @set:JvmName("setPlayingFlag")
     var playing = false
     var rangeIndex = 0
     var positionMs = 0L

@@ -47,12 +47,12 @@ public class RenderChainTest {
     public void thePreviewChainRunsTheStackInOrderAndAToolChangeAsksForANewFrame() {
         assertTrue(chain.mainOperation instanceof RoxFilterOperation);
         assertTrue(chain.mainOperation.last() instanceof RoxScreenOperation);
-        assertEquals(5, chain.operations.size());
+        assertEquals(6, chain.operations.size());
 
         handler.getStateModel(FilterSettings.class).notifyChanged("FilterSettings.FILTER", false);
-        assertEquals(5, framesAskedFor);
+        assertEquals(6, framesAskedFor);
 
         handler.getStateModel(ColorAdjustmentSettings.class).notifyChanged("ColorAdjustmentSettings.PREVIEW_DIRTY", false);
-        assertEquals(10, framesAskedFor);
+        assertEquals(12, framesAskedFor);
     }
 }

@@ -1,0 +1,22 @@
+package com.instabug.chat.model;
+
+import org.json.JSONObject;
+
+/** One conversation of the user with the app's team: its id, who wrote last, what and when, unread count. */
+public class Chat {
+    public String id;
+    public String senderName;
+    public String lastMessage;
+    public long lastMessageAt;
+    public int unreadCount;
+
+    public static Chat fromJson(JSONObject json) {
+        Chat chat = new Chat();
+        chat.id = json.optString("id");
+        chat.senderName = json.optString("sender_name");
+        chat.lastMessage = json.optString("last_message");
+        chat.lastMessageAt = json.optLong("last_message_at");
+        chat.unreadCount = json.optInt("unread_count");
+        return chat;
+    }
+}

@@ -1,0 +1,42 @@
+package com.instabug.chat.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.selrevel.R;
+import com.instabug.chat.ui.chats.ChatsListFragment;
+
+/**
+ * The user's chats with the app's team: hosts the chats list, which hands it the chat tapped.
+ */
+public class ChatActivity extends AppCompatActivity implements ChatsListFragment.OnChatSelectedListener {
+
+    /** The chat last tapped in the list. */
+    public String selectedChatId;
+
+    public static Intent buildIntent(Context context) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.instabug_activity_chat);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.instabug_fragment_container, new ChatsListFragment())
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onChatSelected(String chatId) {
+        // The conversation screen (com.instabug.chat.ui.chat.i) is not in the tree; the tapped chat is kept.
+        selectedChatId = chatId;
+    }
+}
