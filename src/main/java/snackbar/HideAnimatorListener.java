@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
-import r.k.l.e0_2;
-import r.k.l.k0;
-import r.k.l.m0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Fades out the content while the snackbar slides out, then hides it.
  */
-public class HideAnimatorListener extends m0 {
+public class HideAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     public final Snackbar2 toast;
     public final int reason;
 
@@ -21,7 +21,7 @@ public class HideAnimatorListener extends m0 {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationStart(View view) {
         // Both views start fully opaque and fade with no delay over COLOR_CHANGE_DURATION, 180 ms,
         // which is shorter than the 250 ms slide.
         final SnackbarLayout layout = toast.layout;
@@ -29,26 +29,26 @@ public class HideAnimatorListener extends m0 {
         // fade out the message and the visible action
         if (layout.messageView != null) {
             layout.messageView.setAlpha(1f);
-            k0 messageAnimator = e0_2.b(layout.messageView);
-            messageAnimator.a(0f);
-            messageAnimator.c(Snackbar2.COLOR_CHANGE_DURATION);
-            messageAnimator.g(0);
-            messageAnimator.i();
+            ViewPropertyAnimatorCompat messageAnimator = ViewCompat.animate(layout.messageView);
+            messageAnimator.alpha(0f);
+            messageAnimator.setDuration(Snackbar2.COLOR_CHANGE_DURATION);
+            messageAnimator.setStartDelay(0);
+            messageAnimator.start();
         }
 
         // A hidden action is left untouched, so its alpha stays as it was.
         if (layout.actionView != null && layout.actionView.getVisibility() == View.VISIBLE) {
             layout.actionView.setAlpha(1f);
-            k0 actionAnimator = e0_2.b(layout.actionView);
-            actionAnimator.a(0f);
-            actionAnimator.c(Snackbar2.COLOR_CHANGE_DURATION);
-            actionAnimator.g(0);
-            actionAnimator.i();
+            ViewPropertyAnimatorCompat actionAnimator = ViewCompat.animate(layout.actionView);
+            actionAnimator.alpha(0f);
+            actionAnimator.setDuration(Snackbar2.COLOR_CHANGE_DURATION);
+            actionAnimator.setStartDelay(0);
+            actionAnimator.start();
         }
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         // The reason is the one carried in arg1 of the dismiss message; hide detaches the layout
         // and promotes the next record.
         toast.hide(reason);

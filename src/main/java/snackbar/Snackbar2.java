@@ -15,11 +15,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.Interpolator;
 
-import com.instabug.featuresrequest.R;
+import com.selrevel.R;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
-import r.k.l.e0_2;
-import r.k.l.k0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * A toast-like snackbar that slides in from the top of its parent view.
@@ -43,7 +44,7 @@ public final class Snackbar2 {
     /**
      * Interpolator to use for animations.
      */
-    public static final Interpolator interpolator = new r.s.a.a.b();
+    public static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     /**
      * Message that shows the snackbar
@@ -147,17 +148,14 @@ public final class Snackbar2 {
     public final void animateIn() {
         // Start above the visible area, then slide down into place
         layout.setTranslationY(-layout.getHeight());
-        k0 animListener = e0_2.b(layout);
-        animListener.k(0f);
-        animListener.d(interpolator);
+        ViewPropertyAnimatorCompat animListener = ViewCompat.animate(layout);
+        animListener.translationY(0f);
+        animListener.setInterpolator(interpolator);
         // 250 matches CHANGE_DURATION, which the slide-out uses.
-        animListener.c(250L);
+        animListener.setDuration(250L);
         ShowAnimatorListener showListener = new ShowAnimatorListener(this);
-        View view = animListener.a.get();
-        if (view != null) {
-            animListener.f(view, showListener);
-        }
-        animListener.i();
+        animListener.setListener(showListener);
+        animListener.start();
     }
 
     /**

@@ -19,7 +19,7 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior {
     }
 
     @Override
-    public boolean B(View child) {
+    public boolean canSwipeDismissView(View child) {
         return child instanceof SnackbarLayout;
     }
 
@@ -28,10 +28,10 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior {
      * on to the base behavior, so swiping keeps working.
      */
     @Override
-    public boolean j(final CoordinatorLayout parent, final View child, final MotionEvent event) {
+    public boolean onInterceptTouchEvent(final CoordinatorLayout parent, final View child, final MotionEvent event) {
         final SnackbarLayout snackbarLayout = (SnackbarLayout) child;
 
-        if (parent.q(snackbarLayout, (int) event.getX(), (int) event.getY())) {
+        if (parent.isPointInChildBounds(snackbarLayout, (int) event.getX(), (int) event.getY())) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     SnackbarQueue.getInstance().pauseTimeout(listener);
@@ -44,6 +44,6 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior {
                     break;
             }
         }
-        return super.j(parent, snackbarLayout, event);
+        return super.onInterceptTouchEvent(parent, snackbarLayout, event);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 /**
  * Dismisses the snackbar on swipe and pauses its timeout while dragged.
  */
-public class SwipeDismissListener implements SwipeDismissBehavior.b {
+public class SwipeDismissListener implements SwipeDismissBehavior.OnDismissListener {
     public final Snackbar2 toast;
 
     public SwipeDismissListener(final Snackbar2 toast) {
@@ -15,13 +15,13 @@ public class SwipeDismissListener implements SwipeDismissBehavior.b {
     }
 
     @Override
-    public void a(View view) {
+    public void onDismiss(View view) {
         // A swipe dismiss goes through the queue like any other dismiss.
         toast.dismiss(Snackbar2.DISMISS_EVENT_SWIPE);
     }
 
     @Override
-    public void b(int state) {
+    public void onDragStateChanged(int state) {
         // States 1 and 2 pause the timeout, and 0 reschedules it in full; any other value is
         // ignored.
         switch (state) {

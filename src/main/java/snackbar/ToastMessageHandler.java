@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
-import r.k.l.e0_2;
-import r.k.l.k0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * The message handler.
@@ -30,16 +30,16 @@ public class ToastMessageHandler implements Handler.Callback {
                 if (layout.getParent() == null) {
                     // add the view to the parent
                     final ViewGroup.LayoutParams params = layout.getLayoutParams();
-                    if (params instanceof CoordinatorLayout.f) {
+                    if (params instanceof CoordinatorLayout.LayoutParams) {
                         final SwipeDismissBehavior behavior =
                                 new SnackbarSwipeBehavior(snackbar2.callback);
-                        behavior.f = SwipeDismissBehavior.C(0.0f, 0.1f, 1.0f);
-                        behavior.g = SwipeDismissBehavior.C(0.0f, 0.6f, 1.0f);
-                        behavior.d_3 = 0;
+                        behavior.setStartAlphaSwipeDistance(0.1f);
+                        behavior.setEndAlphaSwipeDistance(0.6f);
+                        behavior.setSwipeDirection(0);
                         // Swipe-to-dismiss goes through SwipeDismissListener, which dismisses with
                         // DISMISS_EVENT_SWIPE.
-                        behavior.b = new SwipeDismissListener(snackbar2);
-                        ((CoordinatorLayout.f) params).b(behavior);
+                        behavior.setListener(new SwipeDismissListener(snackbar2));
+                        ((CoordinatorLayout.LayoutParams) params).setBehavior(behavior);
                     }
                     snackbar2.parent.addView(layout);
                 }
@@ -47,7 +47,7 @@ public class ToastMessageHandler implements Handler.Callback {
                 // A new listener is set on every show, replacing the one from any earlier show.
                 layout.setOnAttachStateChangeListener(new AttachStateListener(snackbar2));
 
-                if (e0_2.g_2.c(layout)) {
+                if (ViewCompat.isLaidOut(layout)) {
                     snackbar2.animateIn();
                 } else {
                     // Otherwise, wait for the layout before animating in
@@ -66,13 +66,12 @@ public class ToastMessageHandler implements Handler.Callback {
 
                 boolean hasDrag = false;
                 final ViewGroup.LayoutParams params = snackbar2.layout.getLayoutParams();
-                if (params instanceof CoordinatorLayout.f) {
-                    final CoordinatorLayout.c behavior =
-                            ((CoordinatorLayout.f) params).a_4;
+                if (params instanceof CoordinatorLayout.LayoutParams) {
+                    final CoordinatorLayout.Behavior behavior =
+                            ((CoordinatorLayout.LayoutParams) params).getBehavior();
                     if (behavior instanceof SwipeDismissBehavior) {
-                        final r.m.b.e vd = ((SwipeDismissBehavior) behavior).a_4;
                         // a non-idle drag state means the view is being swiped
-                        hasDrag = (vd != null ? vd.a_4 : 0) != 0;
+                        hasDrag = ((SwipeDismissBehavior) behavior).getDragState() != 0;
                     }
                 }
 
@@ -82,21 +81,16 @@ public class ToastMessageHandler implements Handler.Callback {
                     snackbar2.hide(reason);
                     return true;
                 }
-                final k0 animlyListener =
-                        e0_2.b(snackbar2.layout);
+                final ViewPropertyAnimatorCompat animlyListener =
+                        ViewCompat.animate(snackbar2.layout);
                 // The target mirrors the start position animateIn uses, minus the layout height.
-                animlyListener.k(-snackbar2.layout.getHeight());
-                animlyListener.d(Snackbar2.interpolator);
-                animlyListener.c(Snackbar2.CHANGE_DURATION);
+                animlyListener.translationY(-snackbar2.layout.getHeight());
+                animlyListener.setInterpolator(Snackbar2.interpolator);
+                animlyListener.setDuration(Snackbar2.CHANGE_DURATION);
                 // HideAnimatorListener passes this same reason on to hide.
                 final HideAnimatorListener hideListener = new HideAnimatorListener(snackbar2, reason);
-                final View view = animlyListener.a.get();
-                // The listener is attached only while the view is still reachable; the animation
-                // is started either way.
-                if (view != null) {
-                    animlyListener.f(view, hideListener);
-                }
-                animlyListener.i();
+                animlyListener.setListener(hideListener);
+                animlyListener.start();
                 return true;
         }
         // Unknown what values return false.

@@ -149,6 +149,7 @@ public final class ActivityC implements
         HashtagInjector,
         CameraStreamComponent,
         LandingStreamComponent,
+        app.stream.listeners.ScrollStreamsListener,
         AldaTroInjector,
         EditPostInjector,
         InteractionsInjector,
@@ -355,6 +356,10 @@ public final class ActivityC implements
 
     @Override
     public void inject(LandingStreamActivity activity) {
+    }
+
+    @Override
+    public void onStreamsScrolled(com.selrevel.refactor.stream.activities.ScrollStreamsActivity activity) {
     }
 
     @Override

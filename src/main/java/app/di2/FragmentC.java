@@ -97,6 +97,8 @@ public final class FragmentC implements
         com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet_GeneratedInjector,
         DiscoverHomeContentCallback,
         CommentsFragmentInjector,
+        app.stream.listeners2.ScrollStreamFragmentCallback,
+        app.stream.listeners2.FragmentCallback,
         PostFragmentInjector,
         app.chat.inbox.ChatInboxNavigator,
         app.chat.request.ChatRequestFragmentCallback,
@@ -235,6 +237,15 @@ public final class FragmentC implements
 
     @Override
     public void onFragmentReady(DiscoverFragment fragment) {
+    }
+
+    @Override
+    public void bindFragment(com.selrevel.refactor.stream.fragments.ScrollStreamFragment fragment) {
+        fragment.tokenAuthHandler = singletonC.tokenStore();
+    }
+
+    @Override
+    public void onFragment(com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment fragment) {
     }
 
     @Override

@@ -60,7 +60,9 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
                 Object next = it2.next();
                 // ANDs all flags, so a single invalid rule blocks the whole save.
                 while (it2.hasNext()) {
-                    next = Boolean.valueOf(((Boolean) next).booleanValue() && ((Boolean) it2.next()).booleanValue());
+                    // each flag is taken before the AND: a short-circuited next() would never advance past a false
+                    boolean flag = ((Boolean) it2.next()).booleanValue();
+                    next = Boolean.valueOf(((Boolean) next).booleanValue() && flag);
                 }
                 if (((Boolean) next).booleanValue()) {
                     CampDetailResponse value = editRulesDialog.getViewModel().getCampDetail();

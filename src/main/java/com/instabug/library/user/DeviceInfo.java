@@ -48,6 +48,27 @@ public final class DeviceInfo {
         return prefs == null ? null : prefs.getString("entered_email", null);
     }
 
+    public static void setUserName(String name) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString("identified_name", name).apply();
+        }
+    }
+
+    public static void setUserEmail(String email) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString("identified_email", email).apply();
+        }
+    }
+
+    public static void setCachedEmail(String email) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString("entered_email", email).apply();
+        }
+    }
+
     public static boolean isTrackingAllowed() {
         SharedPreferences prefs = prefs();
         return prefs == null || prefs.getBoolean("ib_tracking_allowed", true);

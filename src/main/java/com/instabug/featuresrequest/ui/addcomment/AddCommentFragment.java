@@ -41,10 +41,10 @@ import sdk.internal.featuresrequest.ui.featuredetails.FeatureDetailsPresenter;
 import sdk.internal.featuresrequest.ui.featuredetails.UpdateCommentCountTask;
 import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
-import sdk.internal.library.user.UserInfo;
+import com.instabug.library.user.DeviceInfo;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
-import support.core.content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for commenting on a feature request, with comment, name and required email fields. The post
@@ -139,9 +139,9 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
             if (isError) {
                 inputLayout.setErrorEnabled(true);
                 inputLayout.setError(error);
-                ShapeTemplates.setBoxStrokeColor(inputLayout, ContextResources.Colors.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                ShapeTemplates.setBoxStrokeColor(inputLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
                 /* set underline color */
-                underLine.setBackgroundColor(ContextResources.Colors.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                underLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
             } else {
 
                 ShapeTemplates.setBoxStrokeColor(inputLayout, FeatureFlags.getPrimaryColor());
@@ -191,7 +191,7 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
                     commentLayout.requestFocus();
                 }
                 /* set underline color */
-                commentUnderLine.setBackgroundColor(ContextResources.Colors.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                commentUnderLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 setFieldError(false, commentLayout, commentUnderLine, null);
                 commentUnderline = commentUnderLine;
@@ -229,8 +229,8 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
             if (view != null) {
                 // The entered name and email are stored as the user's details before the request
                 // is sent.
-                UserInfo.setUserName(view.getName());
-                UserInfo.setUserEmail(view.getEmail());
+                DeviceInfo.setUserName(view.getName());
+                DeviceInfo.setUserEmail(view.getEmail());
                 presenter.view.showProgress();
             }
             // The request is sent only while the presenter still has a view reference. A thrown
@@ -239,7 +239,7 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
                 try {
                     FeatureRequestsService.getInstance().addComment(comment, new AddCommentCallback(presenter));
                 } catch (Exception e) {
-                    CoreUtils.logError("IBG-FR", e.getMessage() != null ? e.getMessage()
+                    CoreUtils.logErrorWithThrowable("IBG-FR", e.getMessage() != null ? e.getMessage()
                             : "something went wrong while trying to add new comment", e);
                 }
             }
