@@ -117,7 +117,9 @@ public final class FragmentC implements
         app.payment.PaymentProfileFragmentInjector,
         app.payment.TaxInfoFragmentInjector,
         app.payment.PaymentAccountFragmentInjector,
-        DiscoverInternalsCallback {
+        DiscoverInternalsCallback,
+        app.misabex.feed.FeedFragmentCallback,
+        app.misabex.feedback.ItemFragmentCallback {
 
     private final AppComponent singletonC;
 
@@ -270,6 +272,14 @@ public final class FragmentC implements
 
     @Override
     public void bindFragment(UserMisabexProfileFragment userMisabexProfileFragment) {
+    }
+
+    @Override
+    public void onFeedFragmentReady(com.selrevel.refactor.misabex.feed.MisabexFeedFragment fragment) {
+    }
+
+    @Override
+    public void onItemFragmentReady(com.selrevel.refactor.misabex.item.MisabexItemFragment fragment) {
     }
 
     static final class Builder implements FragmentComponentBuilder {

@@ -234,7 +234,16 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel.class,
             com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel.class,
             com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel.class,
+            com.selrevel.refactor.misabex.feed.MisabexFeedViewModel.class,
+            com.selrevel.refactor.misabex.item.MisabexItemViewModel.class,
     };
+
+    /** The sound clip repository over the REST services of the moment (they are rebuilt after a log-in). */
+    private static app.repo.soundclip.SoundclipRepository soundclipRepository() {
+        com.selrevel.datasource.api.base.ApiService services = com.selrevel.ui.base.ApplicationState.getInstance().getApiService();
+        return new app.repo.soundclip.SoundclipRepository(services.createApi(api.endpoints.TalvodorApi.class),
+                services.createApi(api.endpoints.MisabexApi.class));
+    }
 
     static Set<String> viewModelKeys() {
         Set<String> keys = new HashSet<>();
@@ -417,6 +426,12 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new InteractionsUseCase(singletonC.interactionsRepository()),
                 new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository()),
                 new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(com.selrevel.refactor.misabex.feed.MisabexFeedViewModel.class.getName(), () -> new com.selrevel.refactor.misabex.feed.MisabexFeedViewModel(
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(com.selrevel.refactor.misabex.item.MisabexItemViewModel.class.getName(), () -> new com.selrevel.refactor.misabex.item.MisabexItemViewModel(
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository()),
+                new app.di.SoundclipProvider(soundclipRepository()),
+                new InteractionsUseCase(singletonC.interactionsRepository())));
         map.put(MisabexPublishViewModel.class.getName(), () -> new MisabexPublishViewModel(
                 new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
         map.put(EditMisabexViewModel.class.getName(), () -> new EditMisabexViewModel(

@@ -37,6 +37,11 @@ public final class FrameListener implements SurfaceTexture.OnFrameAvailableListe
         owner.getCallback().onResult(owner, event);
         // Signalled only after the callback has returned, so whoever waits on the lock resumes
         // after the event was handled.
-        surfaceLock.signal();
+        try {
+            surfaceLock.signal();
+        } catch (InterruptedException | java.util.concurrent.BrokenBarrierException e) {
+            // signal() declares checked exceptions that this listener cannot; they pass on unchecked.
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -3,8 +3,12 @@ package sdk.internal.featuresrequest.ui.addcomment;
 import android.view.View;
 
 import com.instabug.featuresrequest.ui.addcomment.AddCommentFragment;
+import com.selrevel.R;
 
-/** Recolours the comment field's underline as it gains or loses focus. */
+import app.capture.util.SdkUtils;
+import app.core.FeatureFlags;
+
+/** Colours the comment field's underline with the accent while it has focus; an error keeps its colour. */
 public class CommentFocusListener implements View.OnFocusChangeListener {
     public final AddCommentFragment fragment;
 
@@ -14,6 +18,11 @@ public class CommentFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        fragment.setFieldError(false, fragment.commentLayout, fragment.commentUnderline, null);
+        if (fragment.getContext() == null || fragment.commentLayout == null || fragment.commentUnderline == null
+                || fragment.commentLayout.getError() != null) {
+            return;
+        }
+        fragment.commentUnderline.setBackgroundColor(hasFocus ? FeatureFlags.getPrimaryColor()
+                : SdkUtils.resolveThemeColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
     }
 }

@@ -3,8 +3,12 @@ package sdk.internal.featuresrequest.ui.addcomment;
 import android.view.View;
 
 import com.instabug.featuresrequest.ui.addcomment.AddCommentFragment;
+import com.selrevel.R;
 
-/** Recolours the name field's underline as it gains or loses focus. */
+import app.capture.util.SdkUtils;
+import app.core.FeatureFlags;
+
+/** Colours the name field's underline with the accent while it has focus; an error keeps its colour. */
 public class NameFocusListener implements View.OnFocusChangeListener {
     public final AddCommentFragment fragment;
 
@@ -14,6 +18,11 @@ public class NameFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        fragment.setFieldError(false, fragment.nameLayout, fragment.nameUnderline, null);
+        if (fragment.getContext() == null || fragment.nameLayout == null || fragment.nameUnderline == null
+                || fragment.nameLayout.getError() != null) {
+            return;
+        }
+        fragment.nameUnderline.setBackgroundColor(hasFocus ? FeatureFlags.getPrimaryColor()
+                : SdkUtils.resolveThemeColor(fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
     }
 }

@@ -1,0 +1,85 @@
+package com.selrevel.refactor.misabex.item
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import com.google.firebase.provider.FirebaseInitProvider
+import com.selrevel.R
+import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment
+import com.selrevel.refactor.misabex.feed.MisabexFeedFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/** The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category. */
+@RunWith(RobolectricTestRunner::class)
+class MisabexItemFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun deletingTheOnlyOwnFlickGoesBack() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addMisabexVideo("ann@example.test", "My flick")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", true).commit()
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+            .binding.customViewDiscoverMisabex.binding.secondLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverInternalsFragment)
+            .binding.topIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MisabexFeedFragment
+        var item: MisabexItemFragment? = null
+        waitFor {
+            item = feed.childFragmentManager.fragments.filterIsInstance<MisabexItemFragment>().firstOrNull()
+            item?.itemViewModel?.canInteract?.value == true
+        }
+
+        // the more button (the binding names it followIcon) opens the action sheet; its "delete" row asks first
+        item!!.binding.followIcon.performClick()
+        waitFor { item!!.childFragmentManager.findFragmentByTag("ModalBottomSheet") != null }
+        val sheet = item!!.childFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        assertEquals(listOf(R.string.edit_caption, R.string.post_option_delete), sheet.itemList.map { it.action })
+        sheet.clickListener(sheet.itemList.first { it.action == R.string.post_option_delete })
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { backend.misabexVideos().isEmpty() && activity.navController.currentDestination?.id != R.id.misabex }
+        assertEquals(emptyList<String>(), backend.misabexVideos())
+        assertEquals(R.id.discoverInternalsFragment, activity.navController.currentDestination?.id)
+    }
+}
