@@ -133,6 +133,29 @@ class ChatStandIn {
                     return new JsonObject();
             }
         }
+        if (path.equals("dm/share") && method.equals("POST")) {
+            // A share from the share sheet's screens: the content goes to each picked person (the conversation
+            // with them, started if new) and each picked conversation, as a message of its type whose text is
+            // the content id, followed by the message text when one was written.
+            List<Conversation> targets = new ArrayList<>();
+            for (JsonElement id : body.getAsJsonArray("user_ids")) {
+                int userId = id.getAsInt();
+                Conversation conversation = find(me, userId);
+                if (conversation == null) conversation = create(me, myName, java.util.Collections.singletonMap(userId, names.getOrDefault(userId, "")));
+                targets.add(conversation);
+            }
+            for (JsonElement id : body.getAsJsonArray("conversations_ids")) {
+                Conversation conversation = byId(id.getAsString());
+                if (conversation != null && conversation.users.containsKey(me) && !targets.contains(conversation)) targets.add(conversation);
+            }
+            if (targets.isEmpty()) return null;
+            String text = string(body, "message_text");
+            for (Conversation conversation : targets) {
+                addMessage(conversation, me, string(body, "message_type") + "_message", String.valueOf(number(body, "message_content_id")));
+                if (text != null && !text.isEmpty()) addMessage(conversation, me, "text_message", text);
+            }
+            return data(item(targets.get(targets.size() - 1), me));
+        }
         if (parts.length == 3 && path.startsWith("dm/conversations/")) {
             Conversation conversation = byId(parts[2]);
             if (conversation == null || !conversation.users.containsKey(me)) return null;

@@ -1,7 +1,8 @@
 // Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
-// address resolves to, the announcement responses, the bug reports sent and the uploaded log files in memory.
+// address resolves to, the announcement responses, the bug reports sent, the user's chats, the uploaded log files,
+// and the feature requests with their votes and comments in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -49,6 +50,10 @@ public class SdkServerStandIn extends Dispatcher {
     private int userAttributesRequests;
     private String country;
     private final List<org.json.JSONObject> bugs = new ArrayList<>();
+    private final Map<String, String> chats = new LinkedHashMap<>();
+    private final Map<Long, org.json.JSONObject> featureRequests = new LinkedHashMap<>();
+    private final Map<Long, List<String>> featureVoters = new LinkedHashMap<>();
+    private final Map<Long, List<org.json.JSONObject>> featureComments = new LinkedHashMap<>();
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -94,6 +99,37 @@ public class SdkServerStandIn extends Dispatcher {
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Adds or replaces one of the user's chats, given as the JSON object the SDK reads (its "id" is the key). */
+    public synchronized void putChat(String json) {
+        try {
+            chats.put(new org.json.JSONObject(json).getString("id"), json);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Publishes a feature request, given as the JSON object the SDK reads (its "id" is the key; no votes or comments yet). */
+    public synchronized void publishFeatureRequest(String json) {
+        try {
+            org.json.JSONObject feature = new org.json.JSONObject(json);
+            featureRequests.put(feature.getLong("id"), feature);
+            featureVoters.put(feature.getLong("id"), new ArrayList<>());
+            featureComments.put(feature.getLong("id"), new ArrayList<>());
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The users (uuids) who voted for the feature request. */
+    public synchronized List<String> featureVoters(long id) {
+        return new ArrayList<>(featureVoters.get(id));
+    }
+
+    /** The comments on the feature request, each the JSON body it came in, oldest first. */
+    public synchronized List<org.json.JSONObject> featureComments(long id) {
+        return new ArrayList<>(featureComments.get(id));
     }
 
     /** The country the device's address resolves to (none until set). */
@@ -143,6 +179,10 @@ public class SdkServerStandIn extends Dispatcher {
                 return new MockResponse().setResponseCode(400);
             }
         }
+        java.util.regex.Matcher feature = java.util.regex.Pattern.compile(".*/feature_reqs(?:/(\\d+)/(like|comments|comment))?").matcher(path);
+        if (feature.matches()) {
+            return featureRequest(request, feature.group(1) == null ? null : Long.parseLong(feature.group(1)), feature.group(2));
+        }
         if ("GET".equals(request.getMethod()) && path.endsWith("/resolve_ip")) {
             return country == null ? new MockResponse().setResponseCode(404) : new MockResponse().setResponseCode(200).setBody(country);
         }
@@ -155,6 +195,9 @@ public class SdkServerStandIn extends Dispatcher {
             }
             String body = "{\"ttl\":" + userAttributesTtl + ",\"attributes\":" + new org.json.JSONObject(userAttributes) + "}";
             return new MockResponse().setResponseCode(200).setHeader("If-Match", hash).setBody(body);
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/chats")) {
+            return new MockResponse().setResponseCode(200).setBody("{\"chats\":[" + String.join(",", chats.values()) + "]}");
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/announcements/v2")) {
             return new MockResponse().setResponseCode(200).setBody("{\"published\":[" + String.join(",", announcements.values()) + "]}");
@@ -169,6 +212,54 @@ public class SdkServerStandIn extends Dispatcher {
                     : new MockResponse().setResponseCode(200).setBody(new org.json.JSONObject(appFeatures).toString());
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /** The feature requests' calls: the list (with the asking user's votes), a vote or its removal, the comments, a new comment. */
+    private MockResponse featureRequest(RecordedRequest request, Long id, String action) {
+        String method = request.getMethod();
+        try {
+            if (id == null) {
+                if (!"GET".equals(method)) return new MockResponse().setResponseCode(405);
+                String uuid = request.getRequestUrl().queryParameter("uuid");
+                org.json.JSONArray list = new org.json.JSONArray();
+                for (Map.Entry<Long, org.json.JSONObject> entry : featureRequests.entrySet()) {
+                    List<String> voters = featureVoters.get(entry.getKey());
+                    list.put(new org.json.JSONObject(entry.getValue().toString())
+                            .put("likes_count", voters.size())
+                            .put("liked", voters.contains(uuid))
+                            .put("comments_count", featureComments.get(entry.getKey()).size()));
+                }
+                return new MockResponse().setResponseCode(200).setBody(new org.json.JSONObject().put("feature_requests", list).toString());
+            }
+            if (!featureRequests.containsKey(id)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            if (action.equals("like") && ("POST".equals(method) || "DELETE".equals(method))) {
+                String uuid = "POST".equals(method) ? new org.json.JSONObject(request.getBody().readUtf8()).optString("uuid")
+                        : request.getRequestUrl().queryParameter("uuid");
+                if (uuid == null || uuid.isEmpty()) return new MockResponse().setResponseCode(401);
+                List<String> voters = featureVoters.get(id);
+                voters.remove(uuid);
+                if ("POST".equals(method)) voters.add(uuid);
+                return new MockResponse().setResponseCode(200).setBody("{\"likes_count\":" + voters.size() + "}");
+            }
+            if (action.equals("comments") && "GET".equals(method)) {
+                return new MockResponse().setResponseCode(200)
+                        .setBody(new org.json.JSONObject().put("comments", new org.json.JSONArray(featureComments.get(id))).toString());
+            }
+            if (action.equals("comment") && "POST".equals(method)) {
+                // A comment needs its text and the commenter's email.
+                org.json.JSONObject comment = new org.json.JSONObject(request.getBody().readUtf8());
+                if (comment.optString("body").isEmpty() || comment.optString("email").isEmpty()) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"body and email are required\"}");
+                }
+                featureComments.get(id).add(comment);
+                return new MockResponse().setResponseCode(200).setBody("{}");
+            }
+            return new MockResponse().setResponseCode(405);
+        } catch (org.json.JSONException e) {
+            return new MockResponse().setResponseCode(400);
+        }
     }
 
     private MockResponse uploadLog(RecordedRequest request) {

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.instabug.bug.BugPlugin;
+import com.instabug.chat.ChatPlugin;
+import com.instabug.featuresrequest.FeaturesRequestPlugin;
+
+import sdk.core.app.features.plugins.PluginRegistry;
+
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -17,6 +23,10 @@ public class ContextTask implements Runnable {
     @Override
     public void run() {
         FeatureFlags.loadFeatures(this.context);
+        // The features whose options the invocation prompt lists.
+        PluginRegistry.register(new BugPlugin(), this.context);
+        PluginRegistry.register(new ChatPlugin(), this.context);
+        PluginRegistry.register(new FeaturesRequestPlugin(), this.context);
         // The invokers hear when the SDK's screens open and close.
         ContextCompat.registerReceiver(this.context.getApplicationContext(),
                 new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),

@@ -4,10 +4,15 @@ import com.instabug.bug.view.disclaimer.DisclaimerItem;
 
 import java.util.List;
 
+import app.viewhierarchy.task.ViewHierarchyInspector;
+
 /**
  * Helpers for the data collected with a report.
  */
 public final class AttachmentProcessor {
+
+    /** The view inspection of the report being started; replaced under this class's lock. */
+    public static ViewHierarchyInspector viewHierarchyTask;
 
     private AttachmentProcessor() {
     }

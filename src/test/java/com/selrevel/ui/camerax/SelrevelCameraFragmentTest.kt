@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import androidx.camera.core.ImageCapture
 import androidx.fragment.app.Fragment
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 /** The media grid's camera tile opens the photo or video camera of the creation flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,9 @@ class SelrevelCameraFragmentTest {
         idle()
         assertTrue(camera.isRecording)
         assertFalse(camera.binding.flipImage.isEnabled)
+        // The trim screen that the recording goes on to reads its length.
+        val recording = context.getExternalFilesDir("${Environment.DIRECTORY_MOVIES}/temp")!!.listFiles()!!.single()
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(recording.path)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         camera.binding.thumbnailImage.performClick()
         idle()
 

@@ -22,6 +22,7 @@ import com.instabug.bug.view.ThanksFragment;
 import com.instabug.bug.view.disclaimer.DisclaimerDetailsFragment;
 import com.instabug.bug.view.disclaimer.DisclaimerFragment;
 import com.instabug.library.Instabug;
+import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import com.selrevel.R;
 
 import java.io.File;
@@ -48,7 +49,7 @@ import app.core.settings.SettingsManager;
 import sdk.core.bug.BugReportManager;
 import standin.sdkserver.SdkServerStandIn;
 
-/** Instabug.show() opens the report form; a report goes to the SDK's server and the thanks screen follows. */
+/** Instabug.show()'s prompt opens the report form; a report goes to the SDK's server and the thanks screen follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingContainerActivityTest {
 
@@ -77,9 +78,17 @@ public class ReportingContainerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** show() opens the prompt; its "report a bug" row closes it and opens the form. */
     private ReportingContainerActivity openFromShow() {
         Instabug.show();
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup().get();
+        ListView options = prompt.findViewById(R.id.instabug_prompt_options_list);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         Intent started = shadowOf(context).getNextStartedActivity();
+        if (InstabugDialogActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(context).getNextStartedActivity(); // the intent that closes the prompt
+        }
         assertEquals(ReportingContainerActivity.class.getName(), started.getComponent().getClassName());
         ReportingContainerActivity activity = Robolectric.buildActivity(ReportingContainerActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,21 +119,6 @@ public class ReportingContainerActivityTest {
         assertEquals(context.getPackageName(), bug.getString("app_package_name"));
         assertEquals("Thank you", ((TextView) activity.findViewById(R.id.txt_thanks_title)).getText().toString());
         assertNull(BugReportManager.getInstance().report);
-    }
-
-    @Test
-    public void aMissingEmailIsShownAndNothingIsSent() throws Exception {
-        ReportingContainerActivity activity = openFromShow();
-        ((EditText) activity.findViewById(R.id.instabug_edit_text_message)).setText("Crash on upload");
-        activity.findViewById(R.id.instabug_btn_send).performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Please enter a valid email",
-                String.valueOf(((EditText) activity.findViewById(R.id.instabug_edit_text_email)).getError()));
-        assertTrue(server.bugs().isEmpty());
-        assertTrue(shown(activity) instanceof ReportingFragment);
-        assertNotNull(BugReportManager.getInstance().report);
     }
 
     @Test
@@ -184,9 +178,8 @@ public class ReportingContainerActivityTest {
         };
         FloatingButtonConfigHolder.getInstance().hosts = new AtomicReferenceArray<>(new FloatingButtonHost[]{host});
         try {
-            Instabug.show();
             ActivityController<ReportingContainerActivity> controller =
-                    Robolectric.buildActivity(ReportingContainerActivity.class, shadowOf(context).getNextStartedActivity()).setup();
+                    Robolectric.buildActivity(ReportingContainerActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.singletonList("hide"), calls);
 

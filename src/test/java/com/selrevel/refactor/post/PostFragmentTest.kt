@@ -1,0 +1,55 @@
+package com.selrevel.refactor.post
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.discover.click.PostViewHolder
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.selrevel.share.ShareActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** A post opened on its own shows in PostFragment; its share icon opens the share screen for it. */
+@RunWith(RobolectricTestRunner::class)
+class PostFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theShareIconOfTheShownPostOpensTheShareScreen() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addPost("ann@example.test", "First light")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = PostActivity.createIntent(ApplicationProvider.getApplicationContext(), 1, -1)
+        val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.post_fragment_container) as PostFragment
+        await { fragment.binding.list.findViewHolderForAdapterPosition(0) != null }
+
+        (fragment.binding.list.findViewHolderForAdapterPosition(0) as PostViewHolder).navigateIcon.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("id", 0))
+        assertEquals("post", started.getStringExtra("type"))
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

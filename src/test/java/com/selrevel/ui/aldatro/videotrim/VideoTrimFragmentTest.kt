@@ -1,0 +1,87 @@
+package com.selrevel.ui.aldatro.videotrim
+
+import android.Manifest
+import android.app.Application
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.ui.aldatro.AldaTroActivity
+import com.selrevel.ui.aldatro.mediapicker.MediaFragment
+import com.selrevel.ui.aldatro.mediapicker.MediaPickerFragment
+import com.selrevel.ui.camerax.SelrevelCameraVideoFragment
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+
+/** A video recorded in the creation flow opens the trim screen; saving trims it and goes on to the cover screen. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTrimFragmentTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun aRecordedVideoIsTrimmedAndHandedToTheCoverScreen() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(AldaTroActivity::class.java, AldaTroActivity.createFlowIntent(context, "post")).setup().get()
+        idle()
+        val picker = current(activity) as MediaPickerFragment
+        (picker.childFragmentManager.fragments.first { it is MediaFragment } as MediaFragment).onSelectionModeChanged(true)
+        idle()
+        val camera = current(activity) as SelrevelCameraVideoFragment
+        camera.binding.thumbnailImage.performClick()
+        idle()
+        // The recording's file: a three-second video, 720 px high.
+        val recording = context.getExternalFilesDir("${Environment.DIRECTORY_MOVIES}/temp")!!.listFiles()!!.single()
+        recording.writeBytes(byteArrayOf(1, 2, 3))
+        val uri = Uri.parse(recording.path)
+        for (source in listOf(DataSource.toDataSource(context, uri), DataSource.toDataSource(recording.path))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        }
+        camera.binding.thumbnailImage.performClick()
+        idle()
+
+        val trim = current(activity) as VideoTrimFragment
+        assertEquals(uri, trim.exoPlayer.currentMediaItem!!.localConfiguration!!.uri)
+        await { trim.trimViewModel.trimEnd.value == 3000L }
+        assertEquals(3000L, trim.trimViewModel.trimEnd.value)
+        // Save ignores a tap within a second of the last throttled tap. The trimmed file is named after the
+        // clock (two seconds after the recording's), and the cover screen reads its length too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val output = File(recording.parentFile, "${recording.nameWithoutExtension.toLong() + 2000}.mp4")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(output)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        trim.binding.textView.performClick()
+        await { Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id == R.id.videoCoverFragment }
+
+        assertEquals(R.id.videoCoverFragment, Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id)
+        val trimmed = File(activity.viewModel.imageUri.value!!.path!!)
+        assertArrayEquals(byteArrayOf(1, 2, 3), trimmed.readBytes())
+    }
+
+    private fun current(activity: AldaTroActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!.childFragmentManager.let {
+            it.primaryNavigationFragment ?: it.fragments.last()
+        }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+}
