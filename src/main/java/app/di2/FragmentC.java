@@ -119,7 +119,8 @@ public final class FragmentC implements
         app.payment.PaymentAccountFragmentInjector,
         DiscoverInternalsCallback,
         app.misabex.feed.FeedFragmentCallback,
-        app.misabex.feedback.ItemFragmentCallback {
+        app.misabex.feedback.ItemFragmentCallback,
+        app.common.editrules.EditRulesInjector {
 
     private final AppComponent singletonC;
 
@@ -147,6 +148,10 @@ public final class FragmentC implements
 
     @Override
     public void bindFragment(com.selrevel.refactor.revenue.RevenueFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.selrevel.refactor.common.editrulesdialog.EditRulesDialog editRulesDialog) {
     }
 
     @Override
