@@ -1,13 +1,9 @@
-package app.core.voice.service.rtm
+package app.lantaren.rtm
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
-import app.lantaren.rtm.ChannelMessageCallback
-import app.lantaren.rtm.ClientListener
-import com.selrevel.refactor.ixnenor.RTMEvent
-import com.google.gson.Gson
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmClient
@@ -15,7 +11,7 @@ import io.agora.rtm.RtmClient
 /**
  * Holds the RTM client and channel; lifecycle and ghost-out calls forward to eventBus.
  */
-class RtmUtil(
+class RtmManager(
         val context: Context,
         val userId: String
 ) : IxneNorEventBridge {
@@ -41,14 +37,6 @@ class RtmUtil(
 
     override fun postDvServicePingReturnToRoom(isClearTop: Boolean, isCamp: Boolean) {
         eventBus.postDvServicePingReturnToRoom(isClearTop, isCamp)
-    }
-
-    /**
-     * Tells the room's channel who the master moderator is (id and display name; -1 for none).
-     */
-    fun notifyMasterModerator(masterModerator: Pair<Int, String>) {
-        val text = Gson().toJson(RTMEvent(RTMEvent.EventTypes.DATA_MM, masterModerator))
-        channel?.sendMessage(mRtmClient.createMessage(text), ChannelMessageCallback(null))
     }
 
     init {
