@@ -36,6 +36,8 @@ class ChatStandIn {
     private static final int MAX_MEMBERS = 10;
 
     private final List<Conversation> conversations = new ArrayList<>();
+    /** A user's avatar address (the backend points it at its own media path). */
+    java.util.function.IntFunction<String> avatar = id -> "";
     private int messageIds;
 
     /** Starts (or continues) the conversation between two users with a text message from the first. */
@@ -360,7 +362,7 @@ class ChatStandIn {
             ids.add(user.getKey());
             if (user.getKey() != me) {
                 others.add(user.getValue());
-                photos.add("");
+                photos.add(avatar.apply(user.getKey()));
             }
         }
         if (photos.size() == 0) photos.add("");

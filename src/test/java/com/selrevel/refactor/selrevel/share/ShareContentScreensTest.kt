@@ -54,6 +54,22 @@ class ShareContentScreensTest {
         assertEquals("post_message 1", backend.messagesBetween("ann@example.test", "bob@example.test").first())
     }
 
+    @Test
+    fun theSheetsMoreOpensTheConversationsScreenListingTheConversations() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        for (i in 1..10) {
+            backend.addAccount("Friend$i", "friend$i@example.test", "secret")
+            backend.sendDirectMessage("ann@example.test", "friend$i@example.test", "hi")
+        }
+        val started = shareFromFeed(R.string.share_content_option_more, 10)
+        assertEquals(ShareContentActivity::class.java.name, started.component!!.className)
+
+        val activity = Robolectric.buildActivity(ShareContentActivity::class.java, started).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        await { row(list, "Friend10") != null }
+        assertEquals(10, list.adapter!!.itemCount)
+    }
+
     private fun shareFromFeed(option: Int, conversations: Int): Intent {
         backend.addPost("ann@example.test", "First light")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
