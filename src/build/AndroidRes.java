@@ -11,7 +11,7 @@
  *    fraction dimens, duplicate/formatted attrs in declare-styleables, forward @id references, inline <aapt:attr>
  *    resources, android attributes and resources API 29 lacks, resource folders for API 30+.
  *    Every rewrite is logged to target/android/normalize.log.
- * 3. Runs aapt: R.txt, com/selrevel/R.java (target/generated-sources/r) and target/android/resources.ap_.
+ * 3. Runs aapt: R.txt, com/selrevel/R.java (target/generated-sources/r) and target/android/resources.ap_ (with src/main/assets).
  * 4. Writes one R.java per AAR package with a non-empty R.txt, holding that library's symbols with the app's
  *    final values, as the Android Gradle plugin does; and one per in-tree package of IN_TREE_R (SDK copies that
  *    import their own R), holding every symbol of the app's table, as aapt's --extra-packages does.
@@ -60,14 +60,16 @@ public class AndroidRes {
         target = Path.of(args[1]).toAbsolutePath();
         frameworkApk = Path.of(args[2]).toAbsolutePath();
         android = target.resolve("android");
-        Path manifest = base.resolve("src/main/AndroidManifest.xml"), appRes = base.resolve("src/main/res");
+        Path manifest = base.resolve("src/main/AndroidManifest.xml"), appRes = base.resolve("src/main/res"),
+                assets = base.resolve("src/main/assets");
         Path rDir = target.resolve("generated-sources/r"), stamp = android.resolve(".stamp");
         if (!Files.isRegularFile(manifest)) fail("no " + manifest);
         List<Path> aars = list(target.resolve("aar-files"), ".aar"), testAars = list(target.resolve("aar-test-files"), ".aar");
         String libKey = "AndroidRes 1\n" + describe(aars) + describe(testAars)
                 + describe(List.of(frameworkApk, base.resolve("src/build/AndroidRes.java")));
         String appKey = libKey + describe(List.of(manifest))
-                + (Files.isDirectory(appRes) ? describe(walk(appRes)) : "no res\n");
+                + (Files.isDirectory(appRes) ? describe(walk(appRes)) : "no res\n")
+                + (Files.isDirectory(assets) ? describe(walk(assets)) : "no assets\n");
         Path libState = android.resolve("libs.state"), libLog = android.resolve("normalize-libs.log");
         boolean libsOk = libKey.equals(read(target.resolve("aar/.stamp"))) && extractedPresent()
                 && Files.exists(libState) && Files.exists(libLog);
@@ -134,6 +136,7 @@ public class AndroidRes {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", manifest.toString(), "-I", frameworkApk.toString(), "-S", appOut.toString()));
         for (Path d : libDirs) cmd.addAll(List.of("-S", d.toString()));
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-S", compatDir.toString(), "-J", rDir.toString(), "--output-text-symbols", android.toString(),
                 "-F", android.resolve("resources.ap_").toString()));
         Process proc = new ProcessBuilder(cmd).redirectErrorStream(true).start();

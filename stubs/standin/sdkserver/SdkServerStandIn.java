@@ -2,7 +2,7 @@
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
 // address resolves to, the announcement responses, the bug reports sent, the user's chats, the uploaded log files,
-// and the feature requests with their votes and comments in memory.
+// the feature requests with their votes and comments, and the user terminations reported in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -54,6 +54,9 @@ public class SdkServerStandIn extends Dispatcher {
     private final Map<Long, org.json.JSONObject> featureRequests = new LinkedHashMap<>();
     private final Map<Long, List<String>> featureVoters = new LinkedHashMap<>();
     private final Map<Long, List<org.json.JSONObject>> featureComments = new LinkedHashMap<>();
+    private final List<org.json.JSONObject> terminations = new ArrayList<>();
+    private int terminationRequests;
+    private int terminationsRetryAfter;
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -151,6 +154,21 @@ public class SdkServerStandIn extends Dispatcher {
         return new ArrayList<>(bugs);
     }
 
+    /** The next termination report is refused for now (HTTP 429, Retry-After seconds). */
+    public synchronized void limitTerminations(int retryAfterSeconds) {
+        terminationsRetryAfter = retryAfterSeconds;
+    }
+
+    /** The user terminations reported, each the JSON body it came in, oldest first. */
+    public synchronized List<org.json.JSONObject> terminations() {
+        return new ArrayList<>(terminations);
+    }
+
+    /** How many termination reports came in, refused ones too. */
+    public synchronized int terminationRequests() {
+        return terminationRequests;
+    }
+
     public synchronized List<LogUpload> logs() {
         return new ArrayList<>(logs);
     }
@@ -165,6 +183,25 @@ public class SdkServerStandIn extends Dispatcher {
         if ("POST".equals(request.getMethod()) && response.matches()) {
             announcementResponses.put(Long.parseLong(response.group(1)), request.getBody().readUtf8());
             return new MockResponse().setResponseCode(200).setBody("{}");
+        }
+        if ("POST".equals(request.getMethod()) && path.endsWith("/crashes/android_user_termination")) {
+            // A termination report needs the app token and its title.
+            terminationRequests++;
+            if (terminationsRetryAfter > 0) {
+                int retryAfter = terminationsRetryAfter;
+                terminationsRetryAfter = 0;
+                return new MockResponse().setResponseCode(429).setHeader("Retry-After", retryAfter);
+            }
+            try {
+                org.json.JSONObject termination = new org.json.JSONObject(request.getBody().readUtf8());
+                if (request.getHeader("IBG-APP-TOKEN") == null || termination.optString("title").isEmpty()) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"title and app token are required\"}");
+                }
+                terminations.add(termination);
+                return new MockResponse().setResponseCode(200).setBody("{\"id\":\"" + terminations.size() + "\"}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
         }
         if ("POST".equals(request.getMethod()) && path.endsWith("/bugs")) {
             // A report needs the reporter's email to be answered; the new report's id goes back.

@@ -3,6 +3,7 @@ package app.core;
 import com.instabug.bug.BugPlugin;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
+import com.instabug.terminations.TerminationsPlugin;
 
 import sdk.core.app.features.plugins.PluginRegistry;
 
@@ -27,6 +28,8 @@ public class ContextTask implements Runnable {
         PluginRegistry.register(new BugPlugin(), this.context);
         PluginRegistry.register(new ChatPlugin(), this.context);
         PluginRegistry.register(new FeaturesRequestPlugin(), this.context);
+        // Records the app's terminations by the user and reports them on the next launch.
+        PluginRegistry.register(new TerminationsPlugin(), this.context);
         // The invokers hear when the SDK's screens open and close.
         ContextCompat.registerReceiver(this.context.getApplicationContext(),
                 new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),

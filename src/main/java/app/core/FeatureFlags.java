@@ -49,6 +49,11 @@ public final class FeatureFlags {
         }
     }
 
+    /** How many feature states the features sync has stored (0 before its first answer). */
+    public static int count() {
+        return states.size();
+    }
+
     public static Feature.State getFeatureState(Feature feature) {
         Feature.State state = states.get(feature);
         return state == null ? Feature.State.ENABLED : state;

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.capture.util.SdkUtils;
 import app.core.ContextProvider2;
+import app.db.statement.DestructiveMigrationTask;
+import app.db.statement.MigrationTask;
 import app.sdk.core.storage.db.sqlite.migration.steps.DatabaseMigration;
 
 /**
  * Opens the SDK's database once, with the SDK's context, and keeps it open. A new database gets
- * the current schema; an older one is brought up to date by the migration chain in SdkUtils.
+ * the current schema; an older one is brought up to date by the migration chain in SdkUtils
+ * (MigrationTask), a newer one is rebuilt (DestructiveMigrationTask).
  */
 public class DatabaseManager {
     public static final String DATABASE_NAME = "instabug.db";
@@ -49,12 +51,12 @@ public class DatabaseManager {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            SdkUtils.runLatestMigrations(db, oldVersion, newVersion);
+            new MigrationTask(db, oldVersion).run();
         }
 
         @Override
         public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            SdkUtils.migrateDestructively(db, oldVersion, newVersion);
+            new DestructiveMigrationTask(db).run();
         }
     }
 }

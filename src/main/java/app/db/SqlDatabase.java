@@ -5,9 +5,14 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.db.statement.ContentValuesBuilder;
+import app.db.statement.ExecSqlTask;
+import app.db.statement.InsertWithConflictTask;
+import app.media2.CoreUtils;
+
 /** The SDK's handle on its database: the SQLiteDatabase calls the SDK makes. */
 public class SqlDatabase {
-    public final SQLiteDatabase database;
+    public SQLiteDatabase database;
 
     public SqlDatabase(SQLiteDatabase database) {
         this.database = database;
@@ -25,8 +30,29 @@ public class SqlDatabase {
         database.endTransaction();
     }
 
+    /** Reopens the database when it was closed. */
+    public synchronized void openDatabase() {
+        if (database != null && !database.isOpen()) {
+            database = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        }
+    }
+
+    public boolean isDatabaseAvailable() {
+        return database != null && database.isOpen();
+    }
+
+    public void logOperationFailed(String message) {
+        CoreUtils.logError("IBG-Core", message);
+    }
+
+    /** A failing statement is logged and reported, not thrown. */
     public void execSQL(String sql) {
-        database.execSQL(sql);
+        new ExecSqlTask(this, sql).run();
+    }
+
+    /** The new row's id; -1 when a row with the same key is there already or the insert failed. */
+    public long insertWithOnConflict(String table, String nullColumnHack, ContentValuesBuilder values) {
+        return (Long) new InsertWithConflictTask(this, table, nullColumnHack, values).run();
     }
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,

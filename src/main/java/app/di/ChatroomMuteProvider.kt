@@ -22,7 +22,7 @@ class ChatroomMuteProvider(
         return chatroomRepositoryImpl.muteOrUnMuteUser(
             chatroomId = chatroomId,
             userId = userId,
-            params = params
+            muteChatroomUserParams = params
         )
     }
 }

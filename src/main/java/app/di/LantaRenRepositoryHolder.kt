@@ -3,8 +3,8 @@ package app.di
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
 
 /**
- * Keeps a LantaRenRepositoryImpl private, and declares no other members.
+ * Holds the voice room repository; the raise-hand call reaches it as `repository`.
  */
-class LantaRenRepositoryHolder(private val repository: LantaRenRepositoryImpl) {
+class LantaRenRepositoryHolder(val repository: LantaRenRepositoryImpl) {
 
 }

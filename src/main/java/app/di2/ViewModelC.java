@@ -205,7 +205,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             LovesAndSubsViewModel.class, LovesTabViewModel.class, SubscriptionTabViewModel.class, SubscribeToUserViewModel.class,
             SplashViewModel.class, AcceptTermsAndCondViewModel.class, EmailVerificationViewModel.class,
             LoginViewModel.class, AgeVerificationViewModel.class, EmailEditViewModel.class,
-            NewMessageViewModel.class, PostViewModel.class, CommentsViewModel.class,
+            NewMessageViewModel.class, PostViewModel.class, com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel.class, CommentsViewModel.class,
             SettingsViewModel.class, NotificationSettingsViewModel.class, CreatePaymentPaypalViewModel.class,
             UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
             UserSuggestionsViewModel.class, CategoriesViewModel.class,
@@ -304,6 +304,12 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(NewMessageViewModel.class.getName(), () -> new NewMessageViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
         map.put(PostViewModel.class.getName(), () -> new PostViewModel(new RecommendationsUseCase(singletonC.searchPostRepository()),
                 new InteractionsUseCase(singletonC.interactionsRepository())));
+        map.put(com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel.class.getName(), () -> {
+            ProfileRepositoryImpl profile = singletonC.profileRepository();
+            return new com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel(new RecommendationsUseCase(singletonC.searchPostRepository()),
+                    new ProfileViewModelFactory(profile), new MisabexLikeUseCase(singletonC.misabexRepository(), profile, singletonC.galreBexRepository()),
+                    new InteractionsUseCase(singletonC.interactionsRepository()));
+        });
         map.put(CommentsViewModel.class.getName(), () -> new CommentsViewModel(
                 new CommentsUserUseCase(singletonC.commentsRepository(), singletonC.userRepository())));
         map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(singletonC.tokenStore(),

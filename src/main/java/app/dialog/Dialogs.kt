@@ -46,6 +46,29 @@ class Dialogs {
             }.create()
         }
 
+        /**
+         * Built but not shown: a title, a message and two buttons, each running its callback.
+         */
+        fun createInfoDialog(
+            context: Context,
+            titleResId: String,
+            messageResId: String,
+            positiveButtonResId: String,
+            negativeButtonResId: String,
+            onPositiveClicked: () -> Unit,
+            onNegativeClicked: () -> Unit
+        ): AlertDialog {
+            return AlertDialog.Builder(
+                context,
+                themeFor(null, DialogTheme.ThemeAlert)
+            ).apply {
+                setTitle(titleResId)
+                setMessage(messageResId)
+                setPositiveButton(positiveButtonResId) { _, _ -> onPositiveClicked() }
+                setNegativeButton(negativeButtonResId) { _, _ -> onNegativeClicked() }
+            }.create()
+        }
+
         fun showInfoDialog(
             activity: Context,
             title: String,

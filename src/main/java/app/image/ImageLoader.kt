@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.selrevel.R
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 
 /** Glide loads of avatars, thumbnails and banner images, and the small checks that go with them. */
@@ -82,4 +83,14 @@ object ImageLoader {
 
     @JvmStatic
     fun containsUser(users: List<AgoraUser>, uid: Int): Boolean = users.any { it.id == uid }
+
+    /** Runs the action on the user with this id in the list, when there is one. */
+    fun findUserById(users: List<AgoraUser>, uid: Int, action: (AgoraUser) -> Unit) {
+        users.firstOrNull { it.id == uid }?.let(action)
+    }
+
+    /** Marks the room's user with this id (on the stage or in the audience) as speaking. */
+    fun markSpeaking(room: Room, uid: Int) {
+        (room.stage_users + room.audience_users).firstOrNull { it.id == uid }?.isSpeaking = true
+    }
 }

@@ -6,19 +6,20 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import app.audio.pcm.FragmentViewTracker
 import app.audio.pcm.TransformedVector
-import app.audio.pcm.clamp
-import app.audio.pcm.clampFloat
+import app.audio.pcm.MathKt
 import app.lazy.list.pool.RecyclableMark
 import app.lazy.list.pool.Transformation2
 import app.model.rect.RectInfo
 import app.pipette.base.GlObservingLayer
-import app.shader.program.GlStickerProgram
+import app.shader.program.StickerProgram
 import app.state.events.StateNameConsumer
-import app.state.gesture.GestureHelper
+import ly.img.android.pesdk.backend.common.interaction.gesture.GestureHelper
 import app.ui.layer.EdgeControls
 import app.video.gl.GlTexture
 import app.video.gl.Readiness
-import render.core.layer.GlLayerRect
+import ly.img.android.opengl.canvas.ShapeDrawer
+import android.graphics.RectF
+import android.view.MotionEvent
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.math.abs
@@ -35,7 +36,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.layer.EdgeUIElement
 import ly.img.android.pesdk.utils.ThreadUtils
 import app.core.AppContext
-import x.c.LazyUtils
+import kotlin.math.roundToLong
 
 open class StickerRenderer(stateHandler: StateHandler, val settings: ImageStickerLayerSettings) :
     GlObservingLayer(stateHandler), StateNameConsumer {
@@ -68,9 +69,9 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     var edgeDragX = 0f
     var edgeDragY = 0f
 
-    lateinit var glTexture: GlTexture
-    lateinit var glProgramSticker: GlStickerProgram
-    lateinit var glLayerRect: GlLayerRect
+    lateinit var glTexture: GlCanvasTexture
+    lateinit var glProgramSticker: StickerProgram
+    lateinit var glLayerRect: ShapeDrawer
 
     companion object {
         @JvmField val rotationTarget = floatArrayOf(0.09411765f, 0.09411765f, 0.09411765f, 1.0f)
@@ -106,7 +107,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     val edgeControls = EdgeControls()
 
     init {
-        setWillDrawUi(true)
+        setDrawInUi(true)
         val paint = Paint()
         paint.setAlpha(255)
         paint.isFilterBitmap = true
@@ -116,15 +117,15 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
             override fun run() { syncSettingsRect() }
         })
 
-        settings.B0().d.invalidate()
+        settings.activeVariant.stickerSource.invalidate()
         redraw()
     }
 
     fun computePixelCount(): Long {
         return if (bounds.width() > 0 && bounds.height() > 0) {
             val displayRect = getSpriteRect(stateRef)
-            val area = LazyUtils.roundToLong(displayRect.height() * displayRect.width())
-            displayRect.d()
+            val area = (displayRect.height() * displayRect.width()).roundToLong()
+            displayRect.recycle2()
             area
         } else 0L
     }
@@ -138,10 +139,10 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         // Non-forced requests are dropped while a load is in flight. Forced ones run anyway.
         if (isLoading && !force) return false
 
-        val targetSize = clamp(pixelCount, 16384L, maxPixels)
+        val targetSize = MathKt.clamp(pixelCount, 16384L, maxPixels)
         val texture = glTexture
-        val h = texture.getWidth()
-        val g = texture.getHeight()
+        val h = texture.width.toLong()
+        val g = texture.height.toLong()
         // This is the pixel growth of adding a one-pixel border to the current texture, 2w + 2h +
         // 4. For 512x256 it is 1540, so the 16384 floor wins and smaller requested changes never
         // cause a reload.
@@ -165,11 +166,11 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
 
     fun getSpriteRect(transformation: Transformation2): MultiRect {
         val vector = obtainSpriteVector(transformation)
-        val rect = MultiRect.V(
+        val rect = MultiRect.obtainFitRect(
             max(imageWidth.toDouble(), 1.0),
             max(imageHeight.toDouble(), 1.0),
-            vector.getRadiusFit().toDouble(),
-            vector.getRadiusFit().toDouble()
+            vector.sourceRadiusFitValue.toDouble(),
+            vector.sourceRadiusFitValue.toDouble()
         )
 
         // The rect is centred on the origin. Callers place it with a transform.
@@ -177,17 +178,17 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         val cy: Float = -rect.centerY().toFloat()
         rect.offset(cx, cy)
 
-        TransformedVector.Pool.release(vector)
+        TransformedVector.release(vector)
         return rect
     }
 
     fun getImageRect(withRotation: Boolean): MultiRect {
         val vector = obtainSpriteVector(stateRef)
-        val rect = MultiRect.V(
+        val rect = MultiRect.obtainFitRect(
             imageWidth.toDouble(),
             imageHeight.toDouble(),
-            vector.getDestinationRadiusFit().toDouble(),
-            vector.getDestinationRadiusFit().toDouble()
+            vector.destinationRadiusFitValue.toDouble(),
+            vector.destinationRadiusFitValue.toDouble()
         )
         val cx: Float = -rect.centerX().toFloat()
         val cy: Float = -rect.centerY().toFloat()
@@ -196,26 +197,26 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         // Order is translate, then mirror about the sprite position, then rotate.
         // obtainLayerTransform uses the same order, so hit testing and drawing agree.
         val matrix = Transformation2.obtain()
-        matrix.postTranslate(vector.getDestinationPositionX(), vector.getDestinationPositionY())
+        matrix.postTranslate(vector.destinationPositionXValue, vector.destinationPositionYValue)
 
-        if (settings.K0()) {
-            matrix.postScale(-1f, 1f, vector.getDestinationPositionX(), vector.getDestinationPositionY())
+        if (settings.horizontalMirrored) {
+            matrix.postScale(-1f, 1f, vector.destinationPositionXValue, vector.destinationPositionYValue)
         }
 
         if (withRotation) {
-            matrix.postRotate(vector.getDestinationRotation(), vector.getDestinationPositionX(), vector.getDestinationPositionY())
+            matrix.postRotate(vector.destinationRotationValue, vector.destinationPositionXValue, vector.destinationPositionYValue)
         }
 
         matrix.mapRect(rect)
-        matrix.recycle()
-        TransformedVector.Pool.release(vector)
+        matrix.recycle2()
+        TransformedVector.release(vector)
         return rect
     }
 
     fun obtainSpriteVector(transformation: Transformation2?): TransformedVector {
-        val newVector = TransformedVector.Pool.obtain()
-        newVector.setTransformation(transformation, bounds.width(), bounds.height())
-        newVector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
+        val newVector = TransformedVector.acquire()
+        newVector.setTransformation(transformation, bounds.width().toDouble(), bounds.height().toDouble())
+        newVector.setScaledPositionsAndRadii(settings.normalizedX, settings.normalizedY, settings.clampedStickerSize, settings.stickerRotationValue)
         return newVector
     }
 
@@ -225,129 +226,126 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         // Only when this flag is false is the sprite placed here. It is centred in the crop with a
         // radius of 0.75 of the shorter crop side and rotation 0. For a 1000x600 crop that radius
         // is 450.
-        if (!(settings.X.i(settings, ImageStickerLayerSettings.b0[13]) as Boolean)) {
+        if (!settings.hasInitialPosition) {
             val decoded = obtainSpriteVector(stateRef)
-            val crop = MultiRect.o0()
-            getEditorShowState().k0(stateRef, crop)
-            decoded.setDestination(crop.centerX(), crop.centerY(), min(crop.width(), crop.height()) * 0.75f, 0f)
-            crop.d()
+            val crop = MultiRect.obtain()
+            editorShowState.getTransformedCropRect(stateRef, crop)
+            decoded.setDestinationValues(crop.centerX(), crop.centerY(), min(crop.width(), crop.height()) * 0.75f, 0f)
+            crop.recycle2()
 
-            settings.L0(
-                decoded.getNormalizedX(),
-                decoded.getNormalizedY(),
-                decoded.getSourceRotation(),
-                decoded.getNormalizedSize()
+            settings.setPlacement(
+                decoded.sourceXValueNormalized,
+                decoded.sourceYValueNormalized,
+                decoded.sourceRotationValue,
+                decoded.sourceRadiusFitValueNormalized
             )
-            decoded.recycle()
-            if (stateHandler.k(TransformSettings::class.java).H0()) {
-                settings.u0()
+            decoded.recycle2()
+            if (stateHandler.getStateModel(TransformSettings::class.java).isHorizontalFlipped) {
+                settings.flipHorizontal()
             }
         }
         redraw()
     }
 
     fun updateEdgeControls() {
-        val vector = TransformedVector.Pool.obtain()
-        vector.updateTransformation(stateRef, bounds.width(), bounds.height())
-        vector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
-        edgeControls.setTransformation(stateRef)
-        edgeControls.setPosition(vector.getSourcePositionX(), vector.getSourcePositionY())
-        edgeControls.rotation = vector.getSourceRotation()
+        val vector = TransformedVector.acquire()
+        vector.setTransformation(stateRef, bounds.width().toDouble(), bounds.height().toDouble())
+        vector.setScaledPositionsAndRadii(settings.normalizedX, settings.normalizedY, settings.clampedStickerSize, settings.stickerRotationValue)
+        edgeControls.setParentTransform(stateRef)
+        edgeControls.setPosition(vector.sourcePositionXValue, vector.sourcePositionYValue)
+        edgeControls.rotation = vector.sourceRotationValue
         val rect = getSpriteRect(stateRef)
         edgeControls.setSize(rect.width(), rect.height())
-        rect.d()
-        vector.recycle()
+        rect.recycle2()
+        vector.recycle2()
     }
 
-    override fun onMotionEvent(event: FragmentViewTracker) {
-        val pool = RecyclableMark.Pool.obtain() as RecyclableMark
+    override fun onTouch(event: FragmentViewTracker) {
+        val pool = RecyclableMark.POOL.acquire()
 
-        if (settings.p0()) {
+        if (settings.isSelected) {
             updateEdgeControls()
-            startVector.updateTransformation(stateRef, bounds.width(), bounds.height())
-            currentVector.updateTransformation(stateRef, bounds.width(), bounds.height())
+            startVector.setTransformation(stateRef, bounds.width().toDouble(), bounds.height().toDouble())
+            currentVector.setTransformation(stateRef, bounds.width().toDouble(), bounds.height().toDouble())
 
             val offset = getImageRect(true)
-            pool.recycleList.add(offset)
             pool.track(offset)
-            val crop = MultiRect.v0(pool)
-            getEditorShowState().k0(stateRef, crop)
+            val crop = MultiRect.obtain(pool)
+            editorShowState.getTransformedCropRect(stateRef, crop)
 
             // This is the gesture start. The start state is captured once here and reused by every
             // later move event.
             if (event.needsRefresh) {
                 // Gesture start
-                startVector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
+                startVector.setScaledPositionsAndRadii(settings.normalizedX, settings.normalizedY, settings.clampedStickerSize, settings.stickerRotationValue)
 
-                val position = event.screenEvent.getPosition(0)
-                isEdgeDrag = edgeControls.findElementAt(position) is EdgeUIElement
+                val position = event.parent.getMappedPoint(0)
+                isEdgeDrag = edgeControls.findChildAt(position) is EdgeUIElement
                 // For an edge handle the mapped point is pinned to the sprite position, so scaling
                 // and rotation pivot around the sprite centre.
                 if (isEdgeDrag) {
-                    edgeDragX = startVector.getDestinationPositionX()
-                    edgeDragY = startVector.getDestinationPositionY()
-                    event.screenEvent.setMappedPoint(edgeDragX, edgeDragY)
+                    edgeDragX = startVector.destinationPositionXValue
+                    edgeDragY = startVector.destinationPositionYValue
+                    event.parent.setMappedPoint(edgeDragX, edgeDragY)
                 }
 
-                val touch = event.screenEvent.obtainTransformDifference()
-                pool.recycleList.add(touch)
+                val touch = event.parent.getState()
                 pool.track(touch)
                 val sumDist = touch.sumDistance
 
-                startVector.moveDestination(
-                    gestureHelper.initialSnapX(startVector.getDestinationPositionX(), crop, offset),
-                    gestureHelper.initialSnapY(startVector.getDestinationPositionY(), crop, offset),
-                    rotation = gestureHelper.initialSnapRotation(startVector.getDestinationRotation(), sumDist)
+                startVector.setDestinationValues(
+                    gestureHelper.snapX(startVector.destinationPositionXValue, crop, offset),
+                    gestureHelper.snapY(startVector.destinationPositionYValue, crop, offset),
+                    destinationRotation = gestureHelper.snapAngle(startVector.destinationRotationValue, sumDist)
                 )
                 gestureHelper.reset()
 
-            } else if (!event.isRelease()) {
+            } else if (event.getActionMasked() != MotionEvent.ACTION_UP) {
                 // Apply live transformation
-                if (isEdgeDrag) event.screenEvent.setMappedPoint(edgeDragX, edgeDragY)
+                if (isEdgeDrag) event.parent.setMappedPoint(edgeDragX, edgeDragY)
 
                 // Every move restarts from startVector and applies the whole difference since the
                 // gesture began. Because of this, per-event errors never accumulate.
-                currentVector.setDestination(
-                    startVector.getDestinationPositionX(),
-                    startVector.getDestinationPositionY(),
-                    startVector.getDestinationRadiusFit(),
-                    startVector.getDestinationRotation()
+                currentVector.setDestinationValues(
+                    startVector.destinationPositionXValue,
+                    startVector.destinationPositionYValue,
+                    startVector.destinationRadiusFitValue,
+                    startVector.destinationRotationValue
                 )
 
-                val touch = event.screenEvent.obtainTransformDifference()
-                pool.recycleList.add(touch)
+                val touch = event.parent.getState()
                 pool.track(touch)
 
-                currentVector.offsetDestination(touch.offsetX, touch.offsetY)
-                currentVector.setDestinationRotation(currentVector.getDestinationRotation() + touch.angle)
-                currentVector.setDestinationRadius(currentVector.getDestinationRadiusFit() * touch.scale)
+                currentVector.translateDestinationPosition(touch.xDiff, touch.yDiff)
+                currentVector.setDestinationRotation(currentVector.destinationRotationValue + touch.angleDiff)
+                currentVector.setDestinationRadius(currentVector.destinationRadiusFitValue * touch.scale)
                 // The third argument is true for multi-touch gestures and edge drags.
                 currentVector.setDestinationRotation(
-                    gestureHelper.snapRotation(
-                        currentVector.getDestinationRotation(),
+                    gestureHelper.rotateAngle(
+                        currentVector.destinationRotationValue,
                         touch.sumDistance,
                         event.getPointerCount() > 1 || isEdgeDrag
                     )
                 )
 
                 currentVector.setDestinationPosition(
-                    gestureHelper.snapX(currentVector.getDestinationPositionX(), crop, offset),
-                    gestureHelper.snapY(currentVector.getDestinationPositionY(), crop, offset)
+                    gestureHelper.clampX(currentVector.destinationPositionXValue, crop, offset),
+                    gestureHelper.clampY(currentVector.destinationPositionYValue, crop, offset)
                 )
 
                 // Clamping comes after snapping, so a snap can never push the sprite centre
                 // outside the crop.
                 currentVector.setDestinationPosition(
-                    clampFloat(currentVector.getDestinationPositionX(), crop.left, crop.right),
-                    clampFloat(currentVector.getDestinationPositionY(), crop.top, crop.bottom)
+                    MathKt.clamp(currentVector.destinationPositionXValue, crop.left, crop.right),
+                    MathKt.clamp(currentVector.destinationPositionYValue, crop.top, crop.bottom)
                 )
 
                 // Push state back to settings
-                settings.L0(
-                    currentVector.getNormalizedX(),
-                    currentVector.getNormalizedY(),
-                    currentVector.getSourceRotation(),
-                    currentVector.getNormalizedSize()
+                settings.setPlacement(
+                    currentVector.sourceXValueNormalized,
+                    currentVector.sourceYValueNormalized,
+                    currentVector.sourceRotationValue,
+                    currentVector.sourceRadiusFitValueNormalized
                 )
 
             } else {
@@ -356,26 +354,23 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         }
 
         // Releases every rect and difference tracked during this event.
-        pool.recycle()
+        pool.recycle2()
         redraw()
     }
 
-    override fun onDrawUI(canvas: Canvas) {
-        if (settings.p0()) {
-            val pool = RecyclableMark.Pool.obtain() as RecyclableMark
+    override fun draw(canvas: Canvas) {
+        if (settings.isSelected) {
+            val pool = RecyclableMark.POOL.acquire()
             val imageRect = getImageRect(false)
-            pool.recycleList.add(imageRect)
             pool.track(imageRect)
             val vector = obtainSpriteVector(stateRef)
-            pool.recycleList.add(vector)
             pool.track(vector)
             val rotatedRect = getImageRect(true)
-            pool.recycleList.add(rotatedRect)
             pool.track(rotatedRect)
-            val crop = MultiRect.v0(pool)
-            getEditorShowState().k0(stateRef, crop)
-            gestureHelper.draw(canvas, vector, imageRect, rotatedRect, crop)
-            pool.recycle()
+            val crop = MultiRect.obtain(pool)
+            editorShowState.getTransformedCropRect(stateRef, crop)
+            gestureHelper.drawSprite(canvas, vector, imageRect, rotatedRect, crop)
+            pool.recycle2()
             updateEdgeControls()
             edgeControls.draw(canvas)
         }
@@ -387,15 +382,15 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         isTextureLoaded = false
         isLoading = false
         lastRequestedPixels = -1L
-        glLayerRect = GlLayerRect()
+        glLayerRect = ShapeDrawer()
         glTexture = GlCanvasTexture(1, 1)
         // Linear filtering and clamp-to-edge wrapping in both directions.
         glTexture.setFilterAndWrap(9729, 9729, 33071, 33071)
-        glProgramSticker = GlStickerProgram().apply { setBlendingEnabled(true) }
+        glProgramSticker = StickerProgram().apply { setBlendingEnabled(true) }
 
         // Headless rendering needs the texture immediately. Interactive rendering loads it through
         // requestRedraw.
-        return if (isHeadlessRenderer) {
+        return if (isHeadlessRenderer()) {
             lastRequestedPixels = -1L
             isLoading = false
             updateTexture(computePixelCount(), true)
@@ -405,25 +400,25 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         }
     }
 
-    override fun onDrawLayer(requested: RectInfo) {
+    override fun drawContent(requested: RectInfo) {
         // Nothing is uploaded yet, so this pass is skipped and another is requested.
         if (!isTextureLoaded) {
-            needsGlRedraw = true
+            pendingRender = true
             return
         }
 
         val q = requested.getTransformation()
-        val crop = requested.getRegion()
+        val crop = requested.getRect()
         val viewport = obtainLayerTransform().apply { postConcat(q) }
         val spritePos = getSpriteRect(q)
 
-        glLayerRect.setShapePosition(spritePos, viewport, crop)
+        glLayerRect.setShape(spritePos, viewport, crop)
 
-        val crop2 = MultiRect.o0()
-        getEditorShowState().k0(requested.getTransformation(), crop2)
+        val crop2 = MultiRect.obtain()
+        editorShowState.getTransformedCropRect(requested.getTransformation(), crop2)
 
         glLayerRect.setTexturePosition(spritePos, viewport, crop2)
-        viewport.recycle()
+        viewport.recycle2()
 
         // Crop values are normalised to the requested region. For a 2000x1000 region and a crop
         // centred at (1000, 500) that is 1000 wide, x, y and width are all 0.5.
@@ -431,34 +426,34 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         val y = crop2.centerY() / crop.height()
         val width = crop2.width() / crop.width()
         val height = crop2.height() / crop.height()
-        val ratio = crop.X().toFloat()
+        val ratio = crop.getAspectRatio().toFloat()
 
-        spritePos.d()
-        crop2.d()
+        spritePos.recycle2()
+        crop2.recycle2()
 
         // Upload a new sprite if the pixel budget changed
         if (!requested.isPreviewMode()) {
             val pixelBudget = getSpriteRect(q)
-            updateTexture(LazyUtils.roundToLong(pixelBudget.height() * pixelBudget.width()), true)
-            pixelBudget.d()
+            updateTexture((pixelBudget.height() * pixelBudget.width()).roundToLong(), true)
+            pixelBudget.recycle2()
         }
 
         // The texture is not usable yet, so it is marked unloaded and another GL pass is
         // requested.
         val readinessGate = glTexture as? Readiness
         if (readinessGate != null && !readinessGate.isReady()) {
-            needsGlRedraw = true
+            pendingRender = true
             isTextureLoaded = false
         } else {
             // Draw
             val program = glProgramSticker
-            program.o(glTexture.getTextureKind())
+            program.setTextureType(glTexture.textureType)
             glLayerRect.enable(program)
-            program.setUniformImage(glTexture)
-            program.setUniformColorMatrix(settings.w0())
-            program.setUniformColor(rotationTarget)
-            program.setUniformRatio(ratio)
-            program.setUniformCropRect(x, y, width, height)
+            program.bindImage(glTexture)
+            program.setColorMatrix(settings.colorMatrixValue)
+            program.setOutsideLineColor(rotationTarget)
+            program.setOutsideLineAspect(ratio)
+            program.setOutsideRangeRect(x, y, width, height)
             glLayerRect.draw()
             glLayerRect.disable()
         }
@@ -472,12 +467,12 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     fun obtainLayerTransform(): Transformation2 {
         val decoded = obtainSpriteVector(null)
         val m = Transformation2.obtain()
-        m.postTranslate(decoded.getSourcePositionX(), decoded.getSourcePositionY())
-        if (settings.K0()) {
-            m.postScale(-1f, 1f, decoded.getSourcePositionX(), decoded.getSourcePositionY())
+        m.postTranslate(decoded.sourcePositionXValue, decoded.sourcePositionYValue)
+        if (settings.horizontalMirrored) {
+            m.postScale(-1f, 1f, decoded.sourcePositionXValue, decoded.sourcePositionYValue)
         }
-        m.postRotate(decoded.getSourceRotation(), decoded.getSourcePositionX(), decoded.getSourcePositionY())
-        decoded.recycle()
+        m.postRotate(decoded.sourceRotationValue, decoded.sourcePositionXValue, decoded.sourcePositionYValue)
+        decoded.recycle2()
         return m
     }
 
@@ -486,23 +481,23 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         val m = pool.invertedCopy()
         // The touch is mapped into sprite-local space, where the sprite rect is centred on the
         // origin.
-        val point = event.getPosition(0)
+        val point = event.getMappedPoint(0)
         m.mapPoints(point)
-        m.recycle()
-        pool.recycle()
+        m.recycle2()
+        pool.recycle2()
 
         val localRect = getSpriteRect(stateRef)
-        // The margin scales with uiDensity, so it has the same physical size on every screen.
-        localRect.K(uiDensity * 10)
+        // The margin scales with density, so it has the same physical size on every screen.
+        localRect.expand(density * 10)
         val hit = localRect.contains(point[0], point[1])
-        localRect.d()
+        localRect.recycle2()
 
         // Tapping the sticker switches to its next variant
-        if (hit && settings.u && settings.a0 > 1) {
+        if (hit && settings.isSelected && settings.variantCount > 1) {
             // Wraps to the first variant. With 3 variants, index 2 goes to 0. Cycling only happens
             // when there is more than one variant.
-            settings.Q0((settings.J0() + 1) % settings.a0)
-            settings.d("ImageStickerLayerSettings.CONFIG", false)
+            settings.variant = (settings.variant + 1) % settings.variantCount
+            settings.notifyChanged("ImageStickerLayerSettings.CONFIG", false)
             requestRedraw()
         }
         return hit
@@ -518,7 +513,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
                 redraw()
             }
             "ImageStickerLayerSettings.CONFIG" -> {
-                settings.B0().d.invalidate()
+                settings.activeVariant.stickerSource.invalidate()
                 requestRedraw()
             }
             "ImageStickerLayerSettings.COLOR_FILTER",
@@ -530,12 +525,12 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
 
     override fun onAttachedToUI(stateHandler: StateHandler) {
         super.onAttachedToUI(stateHandler)
-        settings.c(this)
+        settings.addCallback(this)
     }
 
     override fun onDetachedFromUI(stateHandler: StateHandler) {
         super.onDetachedFromUI(stateHandler)
-        settings.E(this)
+        settings.removeCallback(this)
     }
 
     open fun requestRedraw() {
@@ -554,7 +549,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     /**
      * After rebinding, the old texture is treated as gone and a full reload follows.
      */
-    override fun onRebound() {
+    override fun onRebound2() {
         isTextureLoaded = false
         isLoading = false
         lastRequestedPixels = -1L
@@ -577,7 +572,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         @Synchronized
         override fun run() {
             lock.withLock {
-                asset = settings.B0()
+                asset = settings.activeVariant
                 loadBitmap()
                 // The flag is cleared even when loadBitmap returned early, so later requests are
                 // never blocked.
@@ -594,15 +589,15 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
                 val currentPixelBudget = max(loadPixelBudget, 16384L)
                 // The early return leaves loadBitmap only. run still clears isLoading and
                 // schedules refreshTask.
-                val source = asset ?: run { needsGlRedraw = true; return }
-                val imageSource = source.d.apply { setContext(stateHandler.c.get() ?: AppContext.getContext()) }
+                val source = asset ?: run { pendingRender = true; return }
+                val imageSource = source.stickerSource.apply { setContext(stateHandler.contextReference.get() ?: AppContext.getContext()) }
                 val size = imageSource.size
-                val sizeArray = intArrayOf(size.a, size.b)
+                val sizeArray = intArrayOf(size.width, size.height)
 
                 imageWidth = sizeArray[0]
                 imageHeight = sizeArray[1]
                 // Stores width divided by height for the settings.
-                settings.Y.h(settings, ImageStickerLayerSettings.b0[14], imageWidth.toDouble() / imageHeight)
+                settings.serializeAspect = imageWidth.toDouble() / imageHeight
 
                 redraw()
 
@@ -621,31 +616,31 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
 
                 val bitmap = imageSource.getBitmap(targetWidth, targetHeight, true)
                 if (bitmap == null) {
-                    needsGlRedraw = true; return
+                    pendingRender = true; return
                 }
 
                 var success = false
-                val tex = glTexture as GlCanvasTexture
+                val tex = glTexture
                 // The texture is resized to the target before drawing into it.
-                tex.o(targetWidth, targetHeight)
-                val canvas = tex.p()
+                tex.resize(targetWidth, targetHeight)
+                val canvas = tex.lockCanvas()
                 if (canvas != null) {
                     try {
                         // Clears the previous content so transparent areas of the new bitmap stay
                         // transparent.
                         canvas.drawColor(0, PorterDuff.Mode.CLEAR)
-                        val rect = MultiRect.q0(0, 0, targetWidth, targetHeight)
+                        val rect = MultiRect.obtainFromInts(0, 0, targetWidth, targetHeight)
                         canvas.drawBitmap(bitmap, null, rect, paint)
-                        rect.d()
+                        rect.recycle2()
                         bitmap.recycle()
                     } finally {
-                        tex.q()
+                        tex.unlockCanvas()
                     }
                     success = true
                 }
                 // A missing canvas leaves the texture marked unloaded and asks for another GL
                 // pass.
-                if (!success) needsGlRedraw = true
+                if (!success) pendingRender = true
                 isTextureLoaded = success
             }
         }

@@ -5,17 +5,17 @@ import com.instabug.terminations.TerminationsDetectorService;
 import java.util.TimerTask;
 
 public final class TerminationTimerTask extends TimerTask {
-    public final TerminationsDetectorService.b task;
+    public final TerminationsDetectorService.DetectorHandler task;
 
-    public TerminationTimerTask(TerminationsDetectorService.b task) {
+    public TerminationTimerTask(TerminationsDetectorService.DetectorHandler task) {
         this.task = task;
     }
 
     /**
-     * Each timer tick calls the service task with null and 1.
+     * The app stayed in the background: the detector stops (with the SDK's context).
      */
     @Override
     public void run() {
-        TerminationsDetectorService.b.a(this.task, null, 1);
+        this.task.clearDetector(null);
     }
 }

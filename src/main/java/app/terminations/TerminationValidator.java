@@ -42,7 +42,7 @@ public final class TerminationValidator implements Runnable {
                     // terminationId holds the creation time in milliseconds. For example, a
                     // relaunch 3500 ms later gives 3 seconds in the log.
                     long timeDelta = currentTimeMillis - lastTermination.terminationId;
-                    if (timeDelta <= manager.getSettings().getTerminationThreshold()) {
+                    if (timeDelta <= manager.getSettings().getRelaunchWindowMillis()) {
                         CoreUtils.logDebug("IBG-CR", "The user terminated the app then relaunched it within " + (timeDelta / 1000) + " seconds");
                         // add attempt to this termination
                         lastTermination.incrementAttempts();
@@ -56,7 +56,7 @@ public final class TerminationValidator implements Runnable {
                         manager.getStorage().clearAll(context2);
                     }
 
-                    if (manager.getSettings().isEnabled()) {
+                    if (manager.getSettings().isSyncEnabled()) {
                         manager.getPersister().persist();
                     }
                 }

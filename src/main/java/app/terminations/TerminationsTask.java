@@ -32,7 +32,7 @@ public final class TerminationsTask implements ValueTask {
         TerminationProvider manager = this.manager;
         // Insert termination
         long currentTimeMillis = System.currentTimeMillis();
-        Function2 creator = TerminationDefaults.creator;
+        Function2 creator = TerminationDefaults.transformer;
         Termination termination = new Termination(currentTimeMillis);
         // Fills in the default fields before the save below, so the stored record is complete.
         creator.invoke(termination, context);

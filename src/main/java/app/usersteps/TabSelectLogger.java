@@ -17,7 +17,7 @@ public class TabSelectLogger implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         // The position is shown one-based, so position 0 logs as "#1". Reselection and unselection
         // log nothing.
-        AnalyticsLogger.getInstance().logStep("TAB_SELECT", this.tabName + " - " + tab.getClass().getSimpleName() + " #" + (tab.position + 1), TabLayout.Tab.class.getName(), null);
+        AnalyticsLogger.getInstance().log("TAB_SELECT", this.tabName + " - " + tab.getClass().getSimpleName() + " #" + (tab.getPosition() + 1), TabLayout.Tab.class.getName(), null);
     }
 
     public TabSelectLogger(String name) {

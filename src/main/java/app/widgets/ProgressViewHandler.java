@@ -26,31 +26,31 @@ public class ProgressViewHandler extends AbstractStateCollection implements $Eve
     public static final String[] WORKER_THREAD_EVENT_NAMES = new String[0];
 
     @Override
-    public void a0(Object target, boolean initial) {
-        ((ProgressView) target).e(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_EXPORT_START(Object target, boolean initial) {
+        ((ProgressView) target).updateVisibility(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void e(Object target, boolean initial) {
-        ((ProgressView) target).e(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_LOADING_START(Object target, boolean initial) {
+        ((ProgressView) target).updateVisibility(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void l0(Object target, boolean initial) {
-        ((ProgressView) target).e(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_LOADING_FINISH(Object target, boolean initial) {
+        ((ProgressView) target).updateVisibility(getStateModel(ProgressState.class));
     }
 
     @Override
-    public void m0(Object target, boolean initial) {
-        ((ProgressView) target).e(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_EXPORT_FINISH(Object target, boolean initial) {
+        ((ProgressView) target).updateVisibility(getStateModel(ProgressState.class));
     }
 
     /**
      * The only hook that calls d; every other hook calls e.
      */
     @Override
-    public void v0(Object target, boolean initial) {
-        ((ProgressView) target).d(getStateModel(ProgressState.class));
+    public void $callMainThreadEvent_ProgressState_EXPORT_PROGRESS(Object target, boolean initial) {
+        ((ProgressView) target).updateProgress(getStateModel(ProgressState.class));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ProgressViewHandler extends AbstractStateCollection implements $Eve
                 @Override
                 public void run() {
 
-                    progressView.e(getStateModel(ProgressState.class));
+                    progressView.updateVisibility(getStateModel(ProgressState.class));
                 }
             });
         }
@@ -76,7 +76,7 @@ public class ProgressViewHandler extends AbstractStateCollection implements $Eve
                 @Override
                 public void run() {
 
-                    progressView.d(getStateModel(ProgressState.class));
+                    progressView.updateProgress(getStateModel(ProgressState.class));
                 }
             });
         }

@@ -23,18 +23,18 @@ public class TitleBarMenuHandler extends AbstractStateCollection implements $Eve
     public static final String[] WORKER_THREAD_EVENT_NAMES = new String[0];
 
     @Override
-    public void Y0(Object target, boolean initial) {
-        ((ImgLyTitleBar) target).f();
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_TOOL(Object target, boolean initial) {
+        ((ImgLyTitleBar) target).showTitleBackward();
     }
 
     @Override
-    public void a1(Object target, boolean initial) {
-        ((ImgLyTitleBar) target).e();
+    public void $callMainThreadEvent_UiStateMenu_ENTER_TOOL(Object target, boolean initial) {
+        ((ImgLyTitleBar) target).showTitleForward();
     }
 
     @Override
-    public void f(Object target, boolean initial) {
-        ((ImgLyTitleBar) target).f();
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_AND_REVERT_TOOL(Object target, boolean initial) {
+        ((ImgLyTitleBar) target).showTitleBackward();
     }
 
     @Override
@@ -43,23 +43,23 @@ public class TitleBarMenuHandler extends AbstractStateCollection implements $Eve
         // Registering first lets later events reach the title bar; the checks below replay states
         // recorded earlier.
         super.add(root);
-        // Entering a tool replays through e.
+        // Entering a tool replays through showTitleForward.
         if (initStates.contains("UiStateMenu.ENTER_TOOL")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
-                    titleBar.e();
+                    titleBar.showTitleForward();
                 }
             });
         }
-        // Leaving and leaving with revert are handled alike, both through f.
+        // Leaving and leaving with revert are handled alike, both through showTitleBackward.
         if (initStates.contains("UiStateMenu.LEAVE_TOOL") || initStates.contains("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
-                    titleBar.f();
+                    titleBar.showTitleBackward();
                 }
             });
         }

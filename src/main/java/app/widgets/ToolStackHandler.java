@@ -19,11 +19,11 @@ public class ToolStackHandler extends AbstractStateCollection implements $EventC
     public static final String[] WORKER_THREAD_EVENT_NAMES = new String[0];
 
     @Override
-    public void D(Object target, boolean initial) {
+    public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(Object target, boolean initial) {
         final ToolContainer container = (ToolContainer) target;
         // Calls with initial set are ignored; add replays that state itself after registering.
         if (!initial) {
-            container.d(getStateModel(UiStateMenu.class));
+            container.onToolStackChanged(getStateModel(UiStateMenu.class));
         }
     }
 
@@ -38,7 +38,7 @@ public class ToolStackHandler extends AbstractStateCollection implements $EventC
                 @Override
                 public void run() {
 
-                    container.d(getStateModel(UiStateMenu.class));
+                    container.onToolStackChanged(getStateModel(UiStateMenu.class));
                 }
             });
         }

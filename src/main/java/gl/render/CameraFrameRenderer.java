@@ -97,7 +97,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         for (int i = 0; i < this.bundles.length; i++) {
             FrameBundle bundle = this.bundles[i];
             if (bundle != null) {
-                bundle.b();
+                bundle.release();
             }
             this.bundles[i] = null;
         }
@@ -129,11 +129,11 @@ public class CameraFrameRenderer implements EffectRenderer {
             } else {
                 // A bundle is reused only when width, height and format all match. Otherwise it is
                 // freed and replaced.
-                if (!(effectWidth == bundle.e && height == bundle.f && fmt == bundle.g)) {
+                if (!(effectWidth == bundle.width && height == bundle.height && fmt == bundle.format)) {
                     dispose = true;
                 }
                 if (dispose) {
-                    bundle.b();
+                    bundle.release();
                     FrameBundle[] frameBundleArr2 = this.bundles;
                     int i2 = this.writeIndex;
                     FrameBundle frameBundle2 = new FrameBundle(effectWidth, height, fmt);
@@ -148,24 +148,24 @@ public class CameraFrameRenderer implements EffectRenderer {
             ByteBuffer byteBuffer = (ByteBuffer) params.getPlane0();
             ByteBuffer plane1 = (ByteBuffer) params.getPlane1();
             ByteBuffer plane2 = (ByteBuffer) params.getPlane2();
-            FrameBundle.setCameraYUVBuffer(fullImageDataParams.getWidth(), params.getHeight(), byteBuffer, plane1, plane2, params.getPixelStride0(), params.getRowStride0(), params.getPixelStride1(), params.getRowStride1(), params.getPixelStride2(), params.getRowStride2(), bundle.b, bundle.c);
+            FrameBundle.setCameraYUVBuffer(fullImageDataParams.getWidth(), params.getHeight(), byteBuffer, plane1, plane2, params.getPixelStride0(), params.getRowStride0(), params.getPixelStride1(), params.getRowStride1(), params.getPixelStride2(), params.getRowStride2(), bundle.yBuffer, bundle.uvBuffer);
         } else {
             ByteBuffer byteBuffer2 = (ByteBuffer) params.getPlane0();
-            FrameBundle.setCameraRGBABuffer(fullImageDataParams.getWidth(), params.getRowStride0(), params.getHeight(), byteBuffer2, bundle.a);
+            FrameBundle.setCameraRGBABuffer(fullImageDataParams.getWidth(), params.getRowStride0(), params.getHeight(), byteBuffer2, bundle.rgbaBuffer);
         }
         CameraOrientation orientation = params.getCameraOrientation();
         if (params.isRequireMirroring()) {
             if (orientation == CameraOrientation.DEG_270) {
-                FrameBundle.a(bundle.k, 90, 3);
+                FrameBundle.setTextureTransform(bundle.textureMatrix, 90, 3);
             } else {
-                FrameBundle.a(bundle.k, 90, 0);
+                FrameBundle.setTextureTransform(bundle.textureMatrix, 90, 0);
             }
         } else {
-            FrameBundle.a(bundle.k, 90, 2);
+            FrameBundle.setTextureTransform(bundle.textureMatrix, 90, 2);
         }
         // The flag marks the slot for upload on the next draw, which clears it.
-        bundle.h = true;
-        bundle.i = j;
+        bundle.pendingUpload = true;
+        bundle.timestamp = j;
         synchronized (this) {
             // The index advances only after the slot is filled, so draw never picks the slot being
             // written.
@@ -283,7 +283,7 @@ public class CameraFrameRenderer implements EffectRenderer {
 
     @Override
     public ArEffectInfo findEffect(String path) {
-        return new ArEffectInfo(null, false, false, false, 0L, 31);
+        return new ArEffectInfo();
     }
 
     @Override
@@ -318,20 +318,20 @@ public class CameraFrameRenderer implements EffectRenderer {
         GLES20.glViewport(0, 0, this.size.getWidth(), this.size.getHeight());
         GLES20.glClear(16384);
         // Texture setup runs once per bundle: while both ids are still zero.
-        if (bundle.d[0] == 0 && bundle.d[1] == 0) {
-            if (bundle.g == 35) {
-                GLES20.glGenTextures(2, bundle.d, 0);
+        if (bundle.textures[0] == 0 && bundle.textures[1] == 0) {
+            if (bundle.format == 35) {
+                GLES20.glGenTextures(2, bundle.textures, 0);
                 // glGenTextures leaves 0 when it fails.
-                if (bundle.d[0] == 0 || bundle.d[1] == 0) {
+                if (bundle.textures[0] == 0 || bundle.textures[1] == 0) {
                     throw new RuntimeException("Error loading texture.");
                 }
             } else {
-                GLES20.glGenTextures(1, bundle.d, 0);
-                if (bundle.d[0] == 0) {
+                GLES20.glGenTextures(1, bundle.textures, 0);
+                if (bundle.textures[0] == 0) {
                     throw new RuntimeException("Error loading texture.");
                 }
             }
-            for (int textureId : bundle.d) {
+            for (int textureId : bundle.textures) {
                 if (textureId != 0) {
                     GLES20.glBindTexture(3553, textureId);
                     // Linear filtering and clamp-to-edge wrapping on both axes.
@@ -341,49 +341,49 @@ public class CameraFrameRenderer implements EffectRenderer {
                     GLES20.glTexParameterf(3553, 10243, 33071.0f);
                 }
             }
-            int height = bundle.j ? 360 : bundle.f;
-            int width = bundle.e;
+            int height = bundle.cropped ? 360 : bundle.height;
+            int width = bundle.width;
             // Immutable storage: R8 at full size plus RG8 at half width and height for format 35,
             // RGBA8 otherwise. Later frames only use glTexSubImage2D.
-            if (bundle.g == 35) {
-                GLES30.glBindTexture(3553, bundle.d[0]);
+            if (bundle.format == 35) {
+                GLES30.glBindTexture(3553, bundle.textures[0]);
                 GLES30.glTexStorage2D(3553, 1, 33321, width, height);
-                GLES30.glBindTexture(3553, bundle.d[1]);
+                GLES30.glBindTexture(3553, bundle.textures[1]);
                 GLES30.glTexStorage2D(3553, 1, 33323, width / 2, height / 2);
             } else {
-                GLES30.glBindTexture(3553, bundle.d[0]);
+                GLES30.glBindTexture(3553, bundle.textures[0]);
                 GLES30.glTexStorage2D(3553, 1, GLES30.GL_RGBA8, width, height);
             }
             GLES20.glBindTexture(3553, 0);
         }
-        if (bundle.h) {
-            int height2 = bundle.j ? 360 : bundle.f;
-            int offset = bundle.j ? 38400 : 0;
-            if (bundle.g == 35) {
-                GLES20.glBindTexture(3553, bundle.d[0]);
+        if (bundle.pendingUpload) {
+            int height2 = bundle.cropped ? 360 : bundle.height;
+            int offset = bundle.cropped ? 38400 : 0;
+            if (bundle.format == 35) {
+                GLES20.glBindTexture(3553, bundle.textures[0]);
                 // Uploads only when processImageAtTime marked the bundle, so a repeated draw
                 // reuses the existing textures.
-                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.e, height2, 6403, 5121, bundle.b.position(offset));
-                GLES20.glBindTexture(3553, bundle.d[1]);
-                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.e / 2, height2 / 2, 33319, 5121, bundle.c.position(offset / 2));
+                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.width, height2, 6403, 5121, bundle.yBuffer.position(offset));
+                GLES20.glBindTexture(3553, bundle.textures[1]);
+                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.width / 2, height2 / 2, 33319, 5121, bundle.uvBuffer.position(offset / 2));
             } else {
-                GLES20.glBindTexture(3553, bundle.d[0]);
-                GLES20.glTexSubImage2D(3553, 0, 0, 0, bundle.e, height2, 6408, 5121, bundle.a.position(offset * 4));
+                GLES20.glBindTexture(3553, bundle.textures[0]);
+                GLES20.glTexSubImage2D(3553, 0, 0, 0, bundle.width, height2, 6408, 5121, bundle.rgbaBuffer.position(offset * 4));
             }
             GLES20.glBindTexture(3553, 0);
-            bundle.h = false;
+            bundle.pendingUpload = false;
         }
         // Blitters are created lazily per bundle, on the GL thread.
-        if (bundle.g == 35) {
-            if (bundle.n == null) {
-                bundle.n = new YuvBlitter(true);
+        if (bundle.format == 35) {
+            if (bundle.yuvBlitter == null) {
+                bundle.yuvBlitter = new YuvBlitter(true);
             }
-            bundle.n.draw(false, bundle.d, bundle.l, bundle.k);
+            bundle.yuvBlitter.draw(false, bundle.textures, bundle.vertexMatrix, bundle.textureMatrix);
         } else {
-            if (bundle.m == null) {
-                bundle.m = new Blitter(false);
+            if (bundle.rgbaBlitter == null) {
+                bundle.rgbaBlitter = new Blitter(false);
             }
-            bundle.m.draw(true, bundle.d[0], bundle.l, bundle.k);
+            bundle.rgbaBlitter.draw(true, bundle.textures[0], bundle.vertexMatrix, bundle.textureMatrix);
         }
         // Restores the saved framebuffer, then draws the offscreen texture into the letterboxed
         // viewport.
@@ -397,7 +397,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         // Depth testing was disabled for this pass and is turned back on.
         GLES20.glEnable(2929);
         // Returns the timestamp given to processImageAtTime for this bundle.
-        return bundle.i;
+        return bundle.timestamp;
     }
 
     @Override

@@ -100,7 +100,7 @@ class AudioVideoSync(
     override fun computeWaitTime(track: Int, timeUs: Long): Long {
         trackIndex = track
         // Only first is divided by 1000 before subtracting; negative offsets clamp to zero.
-        pendingOffset = (timeUs - durationHelper.segments[track].first / 1000).coerceAtLeast(0).toInt()
+        pendingOffset = (timeUs - durationHelper.segments[track].startUs / 1000).coerceAtLeast(0).toInt()
 
         lock.withLock {
             videoPos = durationHelper.sampleTimes[trackIndex] + pendingOffset

@@ -45,7 +45,7 @@ class AudienceAdapter(
         notifyDataSetChanged()
     }
 
-    private val users = mutableListOf<AgoraUser>()
+    val users = mutableListOf<AgoraUser>()
 
     override fun getItemCount(): Int = users.size
 

@@ -3,7 +3,7 @@ package app.bugreport.ui;
 /**
  * Consumer for handling errors in the bug report flow.
  */
-public class BugReportErrorConsumer implements x.e.y.d {
+public class BugReportErrorConsumer implements io.reactivex.functions.Consumer {
     public final ReportingPresenter fragment;
 
     public BugReportErrorConsumer(ReportingPresenter fragment) {

@@ -8,7 +8,7 @@ import app.media2.CoreUtils;
  * Consumer for view hierarchy inspection actions.
  * Continues the reporting flow when the view hierarchy inspection has completed or failed.
  */
-public class ViewHierarchyInspectionConsumer implements x.e.y.d {
+public class ViewHierarchyInspectionConsumer implements io.reactivex.functions.Consumer {
 
     public final ReportingPresenter fragment;
 

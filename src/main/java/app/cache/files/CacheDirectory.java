@@ -5,7 +5,7 @@ package app.cache.files;
  */
 public abstract class CacheDirectory {
 
-  public abstract com.instabug.library.internal.dataretention.core.b getRetentionPolicy();
+  public abstract com.instabug.library.internal.dataretention.core.RetentionPolicy getRetentionPolicy();
 
   public abstract DirectoryInfo getDirectory();
 

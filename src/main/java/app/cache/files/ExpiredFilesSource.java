@@ -9,12 +9,12 @@ import java.util.HashSet;
 import java.util.LinkedList;
 
 import app.core.ContextProvider2;
-import app.DiskUtils;
 import app.cache.base.CacheSource;
 import app.cache.base.Disposable;
 import app.cache.files.logs.LogFileEntry;
 import app.cache.files.logs.LogsDirectory;
 import app.media2.CoreUtils;
+import app.sdk.core.data.internal.DatabaseSession;
 
 /**
  * Collects files from the logs directory that its retention policy marks for deletion.
@@ -42,8 +42,8 @@ public class ExpiredFilesSource extends CacheSource {
     if (context == null) {
       logsDirectory = null;
     } else {
-      final String logsPath = DiskUtils.getInternalStorageDirectory("logs/", context).getAbsolutePath();
-      logsDirectory = new LogsDirectory(logsPath, com.instabug.library.internal.dataretention.core.b.LOGS);
+      final String logsPath = DatabaseSession.getDirectory("logs/", context).getAbsolutePath();
+      logsDirectory = new LogsDirectory(logsPath, com.instabug.library.internal.dataretention.core.RetentionPolicy.LOGS);
     }
 
     final Collection<CacheDirectory> directories = logsDirectory == null
@@ -52,7 +52,7 @@ public class ExpiredFilesSource extends CacheSource {
 
     for (CacheDirectory directory : directories) {
       final DirectoryInfo directoryInfo = directory.getDirectory();
-      final com.instabug.library.internal.dataretention.core.b policy = directory.getRetentionPolicy();
+      final com.instabug.library.internal.dataretention.core.RetentionPolicy policy = directory.getRetentionPolicy();
 
       final Collection<FileEntry> entries = new LinkedList<>();
       try {
@@ -68,15 +68,15 @@ public class ExpiredFilesSource extends CacheSource {
       } catch (Exception e) {
         // Listing errors are logged, and the directory is still processed with whatever entries
         // were gathered before the failure.
-        CoreUtils.logError("IBG-Core", "Error while getting files to delete", e);
+        CoreUtils.logErrorWithThrowable("IBG-Core", "Error while getting files to delete", e);
       }
 
-      // When policy.b() is true, every listed file is disposed regardless of its age.
-      if (policy.b()) {
+      // When policy.disposesAll() is true, every listed file is disposed regardless of its age.
+      if (policy.disposesAll()) {
         tasks.addAll(toFileEntries(entries));
       } else {
         final Collection<FileEntry> expiredFileEntries = new LinkedList<>();
-        final long deleteThreshold = policy.a();
+        final long deleteThreshold = policy.getMaxAgeMillis();
         for (FileEntry entry : entries) {
           // The comparison is strict: with a threshold of 1000 ms, a file exactly 1000 ms old is
           // kept.

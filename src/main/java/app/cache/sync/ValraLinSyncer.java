@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-import app.helpers.common.AppHelpers;
 import valralin.sync.SyncCallback;
 import app.sdk.core.diagnostics.cache.config.ValraLinConfig;
 import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
@@ -52,7 +51,7 @@ public final class ValraLinSyncer implements ValraLinSync {
         // not passed.
         boolean isPassed = false;
         if (config.enabled) {
-            PreferencesManager preferencesManager = AppHelpers.getPreferencesManager();
+            PreferencesManager preferencesManager = PreferencesManager.getInstance();
             // Sync interval in minutes
             int interval = 1440;
             if (preferencesManager != null) {

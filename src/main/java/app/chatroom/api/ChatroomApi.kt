@@ -6,150 +6,139 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.chatroom.model.ChatroomInformationModel
 import app.chatroom.model.ChatroomUserModel
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel
 import com.selrevel.refactor.chatroom.model.ChatroomMessageModel
+import kotlinx.coroutines.flow.Flow
 
+/**
+ * The chat room DAO over the tables `chatroom-messages`, `chatroom-users` and
+ * `chatroom-information` (ChatroomDatabase_Impl creates them; ChatroomDaoImpl implements this).
+ */
 @Dao
 interface ChatroomApi {
 
     /**
-     * Has no WHERE clause, so every row in chatroom_info gets this status; the same holds for the
-     * other chatroom_info updates below.
+     * Messages not yet viewed: those with an id above the stored lastViewedId.
      */
-    @Query("UPDATE chatroom_info SET serviceStatus = :status")
-    suspend fun setChatroomStatus(status: String)
-
-    @Query("UPDATE chatroom_info SET userStatus = :status")
-    suspend fun setUserStatus(status: String)
-
-    @Query("UPDATE chatroom_info SET isChatroomVisible = :visibility")
-    suspend fun setChatroomVisibility(visibility: Boolean)
+    @Query("SELECT COUNT(`chatroom-messages`.id) FROM `chatroom-messages` where id > (select lastViewedId from `chatroom-information`)")
+    fun getUnreadCount(): LiveData<Int>
 
     /**
-     * fromId is inclusive and rows come oldest id first. The LiveData emits again whenever the
-     * chatroom table changes.
+     * Messages joined with their sender's row, oldest first. The LiveData emits again whenever the
+     * message or user table changes.
      */
     @Transaction
-    @Query("SELECT * FROM chatroom WHERE id >= :fromId ORDER BY id ASC")
-    fun getMessagesLive(fromId: Int): LiveData<List<ChatroomMessageComposedModel>>
+    @Query("select  `chatroom-messages`.id as 'id',  `chatroom-messages`.text as 'text', `chatroom-messages`.type as 'type', `chatroom-messages`.created as 'created', `chatroom-users`.id  as 'userId', `chatroom-users`.avatar  as 'avatar', `chatroom-users`.nickname  as 'nickname', `chatroom-users`.isMuted  as 'isMuted', `chatroom-users`.id=:userId  as 'ownMessage', `chatroom-messages`.lovesCount as 'lovesCount', `chatroom-messages`.sentLoves as 'sentLoves', `chatroom-messages`.uuid  as 'uuid', `chatroom-users`.userAction as 'userAction',`chatroom-messages`.messageAction as 'messageAction' from `chatroom-messages`  inner join `chatroom-users`  on  `chatroom-messages`.userId = `chatroom-users`.id  ORDER BY `chatroom-messages`.created ASC ")
+    fun getMessagesLive(userId: Int): LiveData<List<ChatroomMessageComposedModel>>
 
-    @Transaction
-    @Query("SELECT * FROM chatroom WHERE id = :messageId LIMIT 1")
-    fun getMessageLive(messageId: Int): LiveData<ChatroomMessageModel>
+    @Query("SELECT * FROM `chatroom-information`")
+    fun getChatroomInfoLive(): LiveData<ChatroomInformationModel>
 
-    /**
-     * BETWEEN includes both ends. If fromId is greater than toId, nothing is deleted.
-     */
-    @Transaction
-    @Query("DELETE FROM chatroom WHERE id BETWEEN :fromId AND :toId")
-    suspend fun deleteMessagesBetween(fromId: Int, toId: Int)
-
-    @Transaction
-    @Query("UPDATE chatroom SET userAction = :action, isMuted = :isMuted WHERE id = :messageId")
-    suspend fun setMessageMuted(messageId: Int, isMuted: Boolean, action: String)
-
-    @Transaction
-    @Query("UPDATE chatroom SET visible = :visible, userAction = :action WHERE id = :messageId")
-    suspend fun updateMessageVisibility(messageId: Int, visible: Boolean, action: String)
-
-    @Transaction
-    @Query("UPDATE chatroom SET message = :body, nickname = :username, avatar = :avatar WHERE id = :messageId")
-    suspend fun updateMessageContent(messageId: Int, body: String, username: String, avatar: String)
-
-    @Transaction
-    @Query("DELETE FROM chatroom WHERE id=:messageId")
-    suspend fun deleteMessage(messageId: Int)
+    @Query("SELECT chatroomIsVisible FROM `chatroom-information`")
+    suspend fun isMember(): Boolean?
 
     /**
      * REPLACE overwrites any row with the same primary key, so re-adding a message discards its
-     * local edits such as visibility or mute state.
+     * local edits.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addMessages(vararg chatMessages: ChatroomMessageModel)
+    fun addMessages(vararg messages: ChatroomMessageModel)
+
+    /**
+     * Emits null while no message with this id is stored, and again whenever the table changes.
+     */
+    @Query("SELECT * FROM `chatroom-messages`where id = :id ")
+    fun getMessageLive(id: Int): Flow<ChatroomMessageModel?>
 
     /**
      * IGNORE keeps an existing row untouched, so a known user's isMuted and userAction survive a
      * second add.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun addChatroomUser(chatroomUserEntity: ChatroomUserModel)
+    fun addChatroomUser(user: ChatroomUserModel)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveChatroomInfo(vararg chatroomInformationModel: ChatroomInformationModel)
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertUsers(chatroomUsersArray: List<ChatroomUserModel>)
-
-    @Transaction
-    @Query("UPDATE chatroom SET type=:type,userAction=:action WHERE id=:messageId")
-    suspend fun updateMessageStatus(messageId: Int, type: String, action: String)
-
-    @Transaction
-    @Query("UPDATE chatroom SET type=:type,message=:body,userId = :userId WHERE id=:messageId")
-    suspend fun updateMessageTypeAndBody(messageId: Int, type: String, body: String, userId: Int)
-
-    @Transaction
-    @Query("DELETE FROM chatroom")
-    suspend fun clearMessages()
-
-    @Transaction
-    @Query("DELETE FROM chatroom_users")
-    suspend fun deleteAllUsers()
+    fun saveChatroomInfo(vararg information: ChatroomInformationModel)
 
     /**
-     * Writes the same empty string that ChatroomUserModel uses as its userAction default.
+     * The muted users only.
      */
-    @Transaction
-    @Query("UPDATE chatroom_users SET userAction = ''")
-    suspend fun clearActions()
-
-    @Transaction
-    @Query("UPDATE chatroom_users SET userAction = '' WHERE id = :userId")
-    suspend fun removeUserActions(userId: String)
-
-    @Query("UPDATE chatroom_info SET chatroomStatus = :status")
-    suspend fun setChatroomChatroomStatus(status: String)
-
-    @Transaction
-    @Query("DELETE FROM chatroom_info WHERE id = :chatroomId")
-    suspend fun deleteChatroom(chatroomId: String)
-
-    @Transaction
-    @Query("DELETE FROM chatroom WHERE id=:messageId")
-    suspend fun removeMessage(messageId: String)
-
-    @Transaction
-    @Query("UPDATE chatroom SET  message = :body WHERE id = :id")
-    suspend fun updateMessage(id: Int, body: String)
+    @Query("SELECT * FROM `chatroom-users` where isMuted")
+    suspend fun getUsers(): List<ChatroomUserModel>
 
     /**
      * Emits null while no user with this id is stored.
      */
-    @Transaction
-    @Query("SELECT * FROM chatroom_users WHERE id = :userId LIMIT 1")
-    fun getChatroomUserLive(userId: Int): LiveData<ChatroomUserModel?>
+    @Query("SELECT * FROM `chatroom-users`where id = :id ")
+    fun getChatroomUserLive(id: Int): Flow<ChatroomUserModel?>
 
     /**
-     * A Boolean column stores false as 0, so this counts messages not yet viewed.
+     * Has no WHERE clause, so every row in `chatroom-information` gets this status; the same holds
+     * for the other `chatroom-information` updates below.
      */
-    @Transaction
-    @Query("SELECT count(*) FROM chatroom WHERE viewed = 0")
-    fun getUnreadCount(): LiveData<Int>
+    @Query("UPDATE `chatroom-information` SET userStatus = :userStatus")
+    suspend fun updateUserStatus(userStatus: String)
 
-    @Transaction
-    @Query("SELECT * FROM chatroom_info LIMIT 1")
-    fun getChatroomInfoLive(): LiveData<ChatroomInformationModel>
+    @Query("UPDATE `chatroom-information` SET topic = :topic")
+    suspend fun updateTopic(topic: String)
 
-    @Transaction
-    @Query("SELECT * FROM chatroom_users")
-    suspend fun getUsers(): List<ChatroomUserModel>
+    @Query("UPDATE `chatroom-information` SET chatroomIsVisible= :isVisible")
+    suspend fun setChatroomVisibility(isVisible: Boolean)
+
+    @Query("DELETE FROM `chatroom-users`")
+    suspend fun deleteAllUsers()
+
+    @Query("UPDATE `chatroom-information` SET masterModeratorId = :masterModeratorId, masterModeratorUsername= :masterModeratorUsername ")
+    suspend fun updateMasterModerator(masterModeratorId: Int, masterModeratorUsername: String)
+
+    @Query("UPDATE `chatroom-users` SET userAction=:userAction ")
+    suspend fun clearActions(userAction: String)
+
+    @Query("UPDATE `chatroom-users` SET isMuted = :isMuted, userAction = :userAction WHERE id = :userId")
+    suspend fun updateUserMuted(userId: Int, isMuted: Boolean, userAction: String)
+
+    @Query("UPDATE `chatroom-messages` SET text = :text, messageAction = :messageAction, lovesCount = :lovesCount WHERE id = :messageId")
+    suspend fun updateMessage(messageId: Int, text: String, messageAction: String, lovesCount: Int)
+
+    @Query("UPDATE `chatroom-information` SET lastViewedId= :lastViewedId")
+    suspend fun updateLastViewedId(lastViewedId: Int)
+
+    @Query("UPDATE `chatroom-users` SET avatar=:avatar, nickname =:nickname,userAction=:userAction WHERE id = :userId")
+    suspend fun updateUserProfile(userId: Int, avatar: String, nickname: String, userAction: String)
+
+    @Query("UPDATE `chatroom-users` SET avatar = :avatar, userAction =:userAction WHERE id = :userId")
+    suspend fun updateUserAvatar(userId: Int, avatar: String, userAction: String)
+
+    @Query("UPDATE `chatroom-information` SET chatroomStatus = :chatroomStatus")
+    suspend fun setChatroomStatus(chatroomStatus: String)
+
+    @Query("UPDATE `chatroom-messages` SET sentLoves = :sentLoves WHERE id = :messageId")
+    suspend fun updateSentLoves(messageId: Int, sentLoves: Int)
+
+    @Query("UPDATE `chatroom-users` SET isMuted = :isMuted, userAction=:userAction WHERE id = :userId")
+    suspend fun setMutedUser(userId: Int, isMuted: Boolean, userAction: String)
 
     /**
-     * True once any user row exists, whichever user it is.
+     * Users not already stored are skipped rather than inserted.
      */
-    @Transaction
-    @Query("SELECT EXISTS(SELECT 1 FROM `chatroom_users`)")
-    suspend fun isMember(): Boolean
+    @Update
+    suspend fun updateUsers(users: List<ChatroomUserModel>)
+
+    @Query("DELETE FROM `chatroom-messages`")
+    suspend fun clearMessages()
+
+    @Query("UPDATE `chatroom-messages` SET messageAction=:messageAction ")
+    suspend fun clearMessageActions(messageAction: String)
+
+    @Query("DELETE FROM `chatroom-information`")
+    suspend fun deleteChatroomInfo()
+
+    @Query("UPDATE `chatroom-information` SET serviceStatus = :serviceStatus")
+    suspend fun updateServiceStatus(serviceStatus: String)
+
+    @Query("DELETE FROM `chatroom-messages` WHERE id = :messageId")
+    suspend fun deleteMessage(messageId: Int)
 }

@@ -1,13 +1,19 @@
 package app.chatroom.api;
 
-import a0.e;
-import a0.i.c;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel;
 import com.selrevel.refactor.chatroom.model.ChatroomMessageModel;
@@ -17,10 +23,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r.a0.f;
-import r.a0.g_2;
-import r.a0.m;
-import r.a0.p;
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.chatroom.model.ChatroomInformationModel;
 import app.chatroom.model.ChatroomUserModel;
@@ -34,193 +40,194 @@ import app.chatroom.model.ChatroomUserModel;
 public final class ChatroomDaoImpl implements ChatroomApi {
 
   public final RoomDatabase __db;
-  public final g_2<ChatroomMessageModel> __insertionAdapterOfChatroomMessageModel;
-  public final g_2<ChatroomUserModel> __insertionAdapterOfChatroomUserModel;
-  public final g_2<ChatroomInformationModel> __insertionAdapterOfChatroomInformationModel;
-  public final f<ChatroomUserModel> __updateAdapterOfChatroomUserModel;
-  public final p __preparedStmtOfUpdateMessage;
-  public final p __preparedStmtOfUpdateSentLoves;
-  public final p __preparedStmtOfClearMessages;
-  public final p __preparedStmtOfUpdateUserAvatar;
-  public final p __preparedStmtOfSetMutedUser;
-  public final p __preparedStmtOfUpdateUserProfile;
-  public final p __preparedStmtOfDeleteAllUsers;
-  public final p __preparedStmtOfUpdateUserMuted;
-  public final p __preparedStmtOfDeleteChatroomInfo;
-  public final p __preparedStmtOfUpdateTopic;
-  public final p __preparedStmtOfUpdateServiceStatus;
-  public final p __preparedStmtOfSetChatroomStatus;
-  public final p __preparedStmtOfUpdateUserStatus;
-  public final p __preparedStmtOfUpdateMasterModerator;
-  public final p __preparedStmtOfUpdateLastViewedId;
-  public final p __preparedStmtOfClearActions;
-  public final p __preparedStmtOfClearMessageActions;
-  public final p __preparedStmtOfSetChatroomVisibility;
+  public final EntityInsertionAdapter<ChatroomMessageModel> __insertionAdapterOfChatroomMessageModel;
+  public final EntityInsertionAdapter<ChatroomUserModel> __insertionAdapterOfChatroomUserModel;
+  public final EntityInsertionAdapter<ChatroomInformationModel> __insertionAdapterOfChatroomInformationModel;
+  public final EntityDeletionOrUpdateAdapter<ChatroomUserModel> __updateAdapterOfChatroomUserModel;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMessage;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSentLoves;
+  public final SharedSQLiteStatement __preparedStmtOfClearMessages;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserAvatar;
+  public final SharedSQLiteStatement __preparedStmtOfSetMutedUser;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserProfile;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllUsers;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserMuted;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteChatroomInfo;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateTopic;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateServiceStatus;
+  public final SharedSQLiteStatement __preparedStmtOfSetChatroomStatus;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserStatus;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMasterModerator;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateLastViewedId;
+  public final SharedSQLiteStatement __preparedStmtOfClearActions;
+  public final SharedSQLiteStatement __preparedStmtOfClearMessageActions;
+  public final SharedSQLiteStatement __preparedStmtOfSetChatroomVisibility;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteMessage;
 
   public ChatroomDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // A message whose id already exists is replaced as a whole row. Any getter that returns null
     // writes NULL over the stored value, so a partial model passed here erases the fields it
     // leaves empty.
-    this.__insertionAdapterOfChatroomMessageModel = new g_2<ChatroomMessageModel>(__db) {
+    this.__insertionAdapterOfChatroomMessageModel = new EntityInsertionAdapter<ChatroomMessageModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `chatroom-messages` (`id`,`uuid`,`userId`,`lovesCount`,`sentLoves`,`created`,`updated`,`deleted`,`type`,`text`,`mediaUrl`,`isMyOwnMessage`,`messageAction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(r.c0.a.f stmt, ChatroomMessageModel value) {
+      public void bind(SupportSQLiteStatement stmt, ChatroomMessageModel value) {
         // Binding positions follow the column list in c(): 1 id, 2 uuid, 3 userId, and so on up to
         // 13 messageAction. A new column has to be added to the string and bound here at the same
         // position.
-        stmt.Y(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getUuid() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getUuid());
+          stmt.bindString(2, value.getUuid());
         }
-        stmt.Y(3, value.getUserId());
-        stmt.Y(4, value.getLovesCount());
-        stmt.Y(5, value.getSentLoves());
+        stmt.bindLong(3, value.getUserId());
+        stmt.bindLong(4, value.getLovesCount());
+        stmt.bindLong(5, value.getSentLoves());
         if (value.getCreated() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.T(6, value.getCreated());
+          stmt.bindString(6, value.getCreated());
         }
         if (value.getUpdated() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.T(7, value.getUpdated());
+          stmt.bindString(7, value.getUpdated());
         }
         if (value.getDeleted() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.T(8, value.getDeleted());
+          stmt.bindString(8, value.getDeleted());
         }
         if (value.getType() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.T(9, value.getType());
+          stmt.bindString(9, value.getType());
         }
         if (value.getText() == null) {
-          stmt.f0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.T(10, value.getText());
+          stmt.bindString(10, value.getText());
         }
         if (value.getMediaUrl() == null) {
-          stmt.f0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.T(11, value.getMediaUrl());
+          stmt.bindString(11, value.getMediaUrl());
         }
         // Booleans are stored as 1 or 0. Every reader in this class treats any nonzero value as
         // true.
         final int _tmp;
         _tmp = value.isMyOwnMessage() ? 1 : 0;
-        stmt.Y(12, _tmp);
+        stmt.bindLong(12, _tmp);
         if (value.getMessageAction() == null) {
-          stmt.f0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.T(13, value.getMessageAction());
+          stmt.bindString(13, value.getMessageAction());
         }
       }
     };
     // OR IGNORE leaves an existing user row untouched. Adding a user whose id is already stored
     // changes nothing, not even avatar or nickname, so known users have to be changed through the
     // update methods.
-    this.__insertionAdapterOfChatroomUserModel = new g_2<ChatroomUserModel>(__db) {
+    this.__insertionAdapterOfChatroomUserModel = new EntityInsertionAdapter<ChatroomUserModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `chatroom-users` (`id`,`avatar`,`nickname`,`isMuted`,`updated`,`userAction`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(r.c0.a.f stmt, ChatroomUserModel value) {
-        // The model's userId fills the `id` column, and the update adapter and all user statements
+      public void bind(SupportSQLiteStatement stmt, ChatroomUserModel value) {
+        // The model's id fills the `id` column, and the update adapter and all user statements
         // match on that column.
-        stmt.Y(1, value.getUserId());
+        stmt.bindLong(1, value.getId());
         if (value.getAvatar() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getAvatar());
+          stmt.bindString(2, value.getAvatar());
         }
         if (value.getNickname() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getNickname());
+          stmt.bindString(3, value.getNickname());
         }
         final int _tmp;
         _tmp = value.isMuted() ? 1 : 0;
-        stmt.Y(4, _tmp);
-        if (value.getUpdatedAt() == null) {
-          stmt.f0(5);
+        stmt.bindLong(4, _tmp);
+        if (value.getUpdated() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.T(5, value.getUpdatedAt());
+          stmt.bindString(5, value.getUpdated());
         }
         if (value.getUserAction() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.T(6, value.getUserAction());
+          stmt.bindString(6, value.getUserAction());
         }
       }
     };
     // Information rows are replaced as a whole when the id conflicts, like messages. Null fields
     // overwrite stored ones with NULL.
-    this.__insertionAdapterOfChatroomInformationModel = new g_2<ChatroomInformationModel>(__db) {
+    this.__insertionAdapterOfChatroomInformationModel = new EntityInsertionAdapter<ChatroomInformationModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `chatroom-information` (`id`,`chatroomName`,`topic`,`chatroomStatus`,`userStatus`,`serviceStatus`,`masterModeratorId`,`masterModeratorUsername`,`lastViewedId`,`chatroomIsVisible`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(r.c0.a.f stmt, ChatroomInformationModel value) {
-        if (value.getChatroomId() == null) {
-          stmt.f0(1);
+      public void bind(SupportSQLiteStatement stmt, ChatroomInformationModel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.T(1, value.getChatroomId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getChatroomName() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getChatroomName());
+          stmt.bindString(2, value.getChatroomName());
         }
         if (value.getTopic() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getTopic());
+          stmt.bindString(3, value.getTopic());
         }
         if (value.getChatroomStatus() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T(4, value.getChatroomStatus());
+          stmt.bindString(4, value.getChatroomStatus());
         }
         if (value.getUserStatus() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.T(5, value.getUserStatus());
+          stmt.bindString(5, value.getUserStatus());
         }
         if (value.getServiceStatus() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.T(6, value.getServiceStatus());
+          stmt.bindString(6, value.getServiceStatus());
         }
         // masterModeratorId is the only nullable number bound here: null stores NULL, anything
         // else its int value.
         if (value.getMasterModeratorId() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.Y(7, value.getMasterModeratorId().intValue());
+          stmt.bindLong(7, value.getMasterModeratorId().intValue());
         }
         if (value.getMasterModeratorUsername() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.T(8, value.getMasterModeratorUsername());
+          stmt.bindString(8, value.getMasterModeratorUsername());
         }
         // lastViewedId is a primitive and is always bound. getUnreadCount compares message ids
         // against it.
-        stmt.Y(9, value.getLastViewedId());
+        stmt.bindLong(9, value.getLastViewedId());
         final int _tmp;
-        _tmp = value.isChatroomVisible() ? 1 : 0;
-        stmt.Y(10, _tmp);
+        _tmp = value.getChatroomIsVisible() ? 1 : 0;
+        stmt.bindLong(10, _tmp);
       }
     };
     new AtomicBoolean(false);
@@ -228,112 +235,112 @@ public final class ChatroomDaoImpl implements ChatroomApi {
     // Binds the same six columns as the user insert, then the id again at position 7 for the WHERE
     // clause. Both come from getUserId, so the id never changes. A model with no matching row
     // updates nothing and raises no error.
-    this.__updateAdapterOfChatroomUserModel = new f<ChatroomUserModel>(__db) {
+    this.__updateAdapterOfChatroomUserModel = new EntityDeletionOrUpdateAdapter<ChatroomUserModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `chatroom-users` SET `id` = ?,`avatar` = ?,`nickname` = ?,`isMuted` = ?,`updated` = ?,`userAction` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(r.c0.a.f stmt, ChatroomUserModel value) {
-        stmt.Y(1, value.getUserId());
+      public void bind(SupportSQLiteStatement stmt, ChatroomUserModel value) {
+        stmt.bindLong(1, value.getId());
         if (value.getAvatar() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getAvatar());
+          stmt.bindString(2, value.getAvatar());
         }
         if (value.getNickname() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getNickname());
+          stmt.bindString(3, value.getNickname());
         }
         final int _tmp;
         _tmp = value.isMuted() ? 1 : 0;
-        stmt.Y(4, _tmp);
-        if (value.getUpdatedAt() == null) {
-          stmt.f0(5);
+        stmt.bindLong(4, _tmp);
+        if (value.getUpdated() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.T(5, value.getUpdatedAt());
+          stmt.bindString(5, value.getUpdated());
         }
         if (value.getUserAction() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.T(6, value.getUserAction());
+          stmt.bindString(6, value.getUserAction());
         }
-        stmt.Y(7, value.getUserId());
+        stmt.bindLong(7, value.getId());
       }
     };
     new AtomicBoolean(false);
     // Only text, messageAction and lovesCount change. uuid, sentLoves, isMyOwnMessage and the
     // timestamps keep their stored values.
-    this.__preparedStmtOfUpdateMessage = new p(__db) {
+    this.__preparedStmtOfUpdateMessage = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-messages` SET text = ?, messageAction = ?, lovesCount = ? WHERE id = ?";
         return _query;
       }
     };
     // sentLoves is written on its own, so updateMessage never overwrites it.
-    this.__preparedStmtOfUpdateSentLoves = new p(__db) {
+    this.__preparedStmtOfUpdateSentLoves = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-messages` SET sentLoves = ? WHERE id = ?";
         return _query;
       }
     };
     new AtomicBoolean(false);
     // No WHERE clause, so every message is deleted. Users and chatroom information stay.
-    this.__preparedStmtOfClearMessages = new p(__db) {
+    this.__preparedStmtOfClearMessages = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM `chatroom-messages`";
         return _query;
       }
     };
     new AtomicBoolean(false);
     // Changes avatar and userAction only. nickname and isMuted keep their stored values.
-    this.__preparedStmtOfUpdateUserAvatar = new p(__db) {
+    this.__preparedStmtOfUpdateUserAvatar = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-users` SET avatar = ?, userAction =? WHERE id = ?";
         return _query;
       }
     };
     // This statement and the one at 291 are the same UPDATE apart from spacing. Both bind isMuted,
     // then userAction, then id.
-    this.__preparedStmtOfSetMutedUser = new p(__db) {
+    this.__preparedStmtOfSetMutedUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-users` SET isMuted = ?, userAction=? WHERE id = ?";
         return _query;
       }
     };
     // Avatar, nickname and userAction are set together. A null argument stores NULL and does not
     // keep the old value.
-    this.__preparedStmtOfUpdateUserProfile = new p(__db) {
+    this.__preparedStmtOfUpdateUserProfile = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-users` SET avatar=?, nickname =?,userAction=? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllUsers = new p(__db) {
+    this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM `chatroom-users`";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUserMuted = new p(__db) {
+    this.__preparedStmtOfUpdateUserMuted = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-users` SET isMuted = ?, userAction = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteChatroomInfo = new p(__db) {
+    this.__preparedStmtOfDeleteChatroomInfo = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM `chatroom-information`";
         return _query;
       }
@@ -341,70 +348,77 @@ public final class ChatroomDaoImpl implements ChatroomApi {
     new AtomicBoolean(false);
     // From here to the end of the constructor, the `chatroom-information` updates have no WHERE
     // clause. Each one rewrites its column in every row of that table.
-    this.__preparedStmtOfUpdateTopic = new p(__db) {
+    this.__preparedStmtOfUpdateTopic = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET topic = ?";
         return _query;
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfUpdateServiceStatus = new p(__db) {
+    this.__preparedStmtOfUpdateServiceStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET serviceStatus = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetChatroomStatus = new p(__db) {
+    this.__preparedStmtOfSetChatroomStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET chatroomStatus = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUserStatus = new p(__db) {
+    this.__preparedStmtOfUpdateUserStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET userStatus = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateMasterModerator = new p(__db) {
+    this.__preparedStmtOfUpdateMasterModerator = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET masterModeratorId = ?, masterModeratorUsername= ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLastViewedId = new p(__db) {
+    this.__preparedStmtOfUpdateLastViewedId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET lastViewedId= ?";
         return _query;
       }
     };
     // Sets userAction on every user row to one bound value. Binding null clears it everywhere.
-    this.__preparedStmtOfClearActions = new p(__db) {
+    this.__preparedStmtOfClearActions = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-users` SET userAction=? ";
         return _query;
       }
     };
     // Sets messageAction on every message row to one bound value. Binding null clears it
     // everywhere.
-    this.__preparedStmtOfClearMessageActions = new p(__db) {
+    this.__preparedStmtOfClearMessageActions = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-messages` SET messageAction=? ";
         return _query;
       }
     };
-    this.__preparedStmtOfSetChatroomVisibility = new p(__db) {
+    this.__preparedStmtOfSetChatroomVisibility = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE `chatroom-information` SET chatroomIsVisible= ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteMessage = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM `chatroom-messages` WHERE id = ?";
         return _query;
       }
     };
@@ -419,11 +433,11 @@ public final class ChatroomDaoImpl implements ChatroomApi {
   @Override
   public LiveData<Integer> getUnreadCount() {
     final String _sql = "SELECT COUNT(`chatroom-messages`.id) FROM `chatroom-messages` where id > (select lastViewedId from `chatroom-information`)";
-    final m _statement = m.e(_sql, 0);
-    return __db.e.b(new String[]{"chatroom-messages","chatroom-information"}, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chatroom-messages","chatroom-information"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // An aggregate without GROUP BY always returns exactly one row, so an empty message
@@ -447,7 +461,7 @@ public final class ChatroomDaoImpl implements ChatroomApi {
       // therefore sits here, not in call()'s finally.
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -462,13 +476,13 @@ public final class ChatroomDaoImpl implements ChatroomApi {
   @Override
   public LiveData<List<ChatroomMessageComposedModel>> getMessagesLive(final int userId) {
     final String _sql = "select  `chatroom-messages`.id as 'id',  `chatroom-messages`.text as 'text', `chatroom-messages`.type as 'type', `chatroom-messages`.created as 'created', `chatroom-users`.id  as 'userId', `chatroom-users`.avatar  as 'avatar', `chatroom-users`.nickname  as 'nickname', `chatroom-users`.isMuted  as 'isMuted', `chatroom-users`.id=?  as 'ownMessage', `chatroom-messages`.lovesCount as 'lovesCount', `chatroom-messages`.sentLoves as 'sentLoves', `chatroom-messages`.uuid  as 'uuid', `chatroom-users`.userAction as 'userAction',`chatroom-messages`.messageAction as 'messageAction' from `chatroom-messages`  inner join `chatroom-users`  on  `chatroom-messages`.userId = `chatroom-users`.id  ORDER BY `chatroom-messages`.created ASC ";
-    final m _statement = m.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y(_argIndex, userId);
-    return __db.e.b(new String[]{"chatroom-messages","chatroom-users"}, false, new Callable<List<ChatroomMessageComposedModel>>() {
+    _statement.bindLong(_argIndex, userId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chatroom-messages","chatroom-users"}, false, new Callable<List<ChatroomMessageComposedModel>>() {
       @Override
       public List<ChatroomMessageComposedModel> call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Fixed positions 0 to 13 follow the order of the select list. Reordering or extending
           // the select means renumbering these.
@@ -570,7 +584,7 @@ public final class ChatroomDaoImpl implements ChatroomApi {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -582,22 +596,22 @@ public final class ChatroomDaoImpl implements ChatroomApi {
   @Override
   public LiveData<ChatroomInformationModel> getChatroomInfoLive() {
     final String _sql = "SELECT * FROM `chatroom-information`";
-    final m _statement = m.e(_sql, 0);
-    return __db.e.b(new String[]{"chatroom-information"}, false, new Callable<ChatroomInformationModel>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chatroom-information"}, false, new Callable<ChatroomInformationModel>() {
       @Override
       public ChatroomInformationModel call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChatroomId = r.y.f.g(_cursor, "id");
-          final int _cursorIndexOfChatroomName = r.y.f.g(_cursor, "chatroomName");
-          final int _cursorIndexOfTopic = r.y.f.g(_cursor, "topic");
-          final int _cursorIndexOfChatroomStatus = r.y.f.g(_cursor, "chatroomStatus");
-          final int _cursorIndexOfUserStatus = r.y.f.g(_cursor, "userStatus");
-          final int _cursorIndexOfServiceStatus = r.y.f.g(_cursor, "serviceStatus");
-          final int _cursorIndexOfMasterModeratorId = r.y.f.g(_cursor, "masterModeratorId");
-          final int _cursorIndexOfMasterModeratorUsername = r.y.f.g(_cursor, "masterModeratorUsername");
-          final int _cursorIndexOfLastViewedId = r.y.f.g(_cursor, "lastViewedId");
-          final int _cursorIndexOfChatroomIsVisible = r.y.f.g(_cursor, "chatroomIsVisible");
+          final int _cursorIndexOfChatroomId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChatroomName = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomName");
+          final int _cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "topic");
+          final int _cursorIndexOfChatroomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomStatus");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfServiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceStatus");
+          final int _cursorIndexOfMasterModeratorId = CursorUtil.getColumnIndexOrThrow(_cursor, "masterModeratorId");
+          final int _cursorIndexOfMasterModeratorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "masterModeratorUsername");
+          final int _cursorIndexOfLastViewedId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastViewedId");
+          final int _cursorIndexOfChatroomIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "chatroomIsVisible");
           final ChatroomInformationModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmpChatroomId;
@@ -666,7 +680,7 @@ public final class ChatroomDaoImpl implements ChatroomApi {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -676,13 +690,13 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * NULL, otherwise true for any nonzero value. Callers must handle null separately from false.
    */
   @Override
-  public Object isMember(final c<? super Boolean> continuation) {
+  public Object isMember(final Continuation<? super Boolean> continuation) {
     final String _sql = "SELECT chatroomIsVisible FROM `chatroom-information`";
-    final m _statement = m.e(_sql, 0);
-    return r.a0.c.a(__db, false, new CancellationSignal(), new Callable<Boolean>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -702,10 +716,10 @@ public final class ChatroomDaoImpl implements ChatroomApi {
           }
           return _result;
         } finally {
-          // This call() both closes the cursor and calls _statement.i(), so the callable is good
+          // This call() both closes the cursor and calls _statement.release(), so the callable is good
           // for a single run. The LiveData callables leave i() to finalize instead.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);
@@ -718,14 +732,14 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public void addMessages(final ChatroomMessageModel... messages) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChatroomMessageModel.g(messages);
-      __db.n();
+      __insertionAdapterOfChatroomMessageModel.insert(messages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -733,29 +747,29 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * Returns the message with this id, or null when no row matches.
    */
   @Override
-  public LiveData<ChatroomMessageModel> getMessageLive(final int id) {
+  public Flow<ChatroomMessageModel> getMessageLive(final int id) {
     final String _sql = "SELECT * FROM `chatroom-messages`where id = ? ";
-    final m _statement = m.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y(_argIndex, id);
-    return __db.e.b(new String[]{"chatroom-messages"}, false, new Callable<ChatroomMessageModel>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"chatroom-messages"}, new Callable<ChatroomMessageModel>() {
       @Override
       public ChatroomMessageModel call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = r.y.f.g(_cursor, "id");
-          final int _cursorIndexOfUuid = r.y.f.g(_cursor, "uuid");
-          final int _cursorIndexOfUserId = r.y.f.g(_cursor, "userId");
-          final int _cursorIndexOfLovesCount = r.y.f.g(_cursor, "lovesCount");
-          final int _cursorIndexOfSentLoves = r.y.f.g(_cursor, "sentLoves");
-          final int _cursorIndexOfCreated = r.y.f.g(_cursor, "created");
-          final int _cursorIndexOfUpdated = r.y.f.g(_cursor, "updated");
-          final int _cursorIndexOfDeleted = r.y.f.g(_cursor, "deleted");
-          final int _cursorIndexOfType = r.y.f.g(_cursor, "type");
-          final int _cursorIndexOfText = r.y.f.g(_cursor, "text");
-          final int _cursorIndexOfMediaUrl = r.y.f.g(_cursor, "mediaUrl");
-          final int _cursorIndexOfIsMyOwnMessage = r.y.f.g(_cursor, "isMyOwnMessage");
-          final int _cursorIndexOfMessageAction = r.y.f.g(_cursor, "messageAction");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfLovesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lovesCount");
+          final int _cursorIndexOfSentLoves = CursorUtil.getColumnIndexOrThrow(_cursor, "sentLoves");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+          final int _cursorIndexOfIsMyOwnMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isMyOwnMessage");
+          final int _cursorIndexOfMessageAction = CursorUtil.getColumnIndexOrThrow(_cursor, "messageAction");
           final ChatroomMessageModel _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -830,7 +844,7 @@ public final class ChatroomDaoImpl implements ChatroomApi {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -840,14 +854,14 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public void addChatroomUser(final ChatroomUserModel user) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChatroomUserModel.f(user);
-      __db.n();
+      __insertionAdapterOfChatroomUserModel.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -857,14 +871,14 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public void saveChatroomInfo(final ChatroomInformationModel... information) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChatroomInformationModel.g(information);
-      __db.n();
+      __insertionAdapterOfChatroomInformationModel.insert(information);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -873,20 +887,20 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * in this list. With no muted users the list is empty, not null.
    */
   @Override
-  public Object getUsers(final c<? super List<ChatroomUserModel>> continuation) {
+  public Object getUsers(final Continuation<? super List<ChatroomUserModel>> continuation) {
     final String _sql = "SELECT * FROM `chatroom-users` where isMuted";
-    final m _statement = m.e(_sql, 0);
-    return r.a0.c.a(__db, false, new CancellationSignal(), new Callable<List<ChatroomUserModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<ChatroomUserModel>>() {
       @Override
       public List<ChatroomUserModel> call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = r.y.f.g(_cursor, "id");
-          final int _cursorIndexOfAvatar = r.y.f.g(_cursor, "avatar");
-          final int _cursorIndexOfNickname = r.y.f.g(_cursor, "nickname");
-          final int _cursorIndexOfIsMuted = r.y.f.g(_cursor, "isMuted");
-          final int _cursorIndexOfUpdatedAt = r.y.f.g(_cursor, "updated");
-          final int _cursorIndexOfUserAction = r.y.f.g(_cursor, "userAction");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfIsMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMuted");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfUserAction = CursorUtil.getColumnIndexOrThrow(_cursor, "userAction");
           final List<ChatroomUserModel> _result = new ArrayList<ChatroomUserModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ChatroomUserModel _item;
@@ -926,7 +940,7 @@ public final class ChatroomDaoImpl implements ChatroomApi {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);
@@ -936,22 +950,22 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * Returns the user with this id, or null when no row matches.
    */
   @Override
-  public LiveData<ChatroomUserModel> getChatroomUserLive(final int id) {
+  public Flow<ChatroomUserModel> getChatroomUserLive(final int id) {
     final String _sql = "SELECT * FROM `chatroom-users`where id = ? ";
-    final m _statement = m.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y(_argIndex, id);
-    return __db.e.b(new String[]{"chatroom-users"}, false, new Callable<ChatroomUserModel>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"chatroom-users"}, new Callable<ChatroomUserModel>() {
       @Override
       public ChatroomUserModel call() throws Exception {
-        final Cursor _cursor = r.a0.t.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = r.y.f.g(_cursor, "id");
-          final int _cursorIndexOfAvatar = r.y.f.g(_cursor, "avatar");
-          final int _cursorIndexOfNickname = r.y.f.g(_cursor, "nickname");
-          final int _cursorIndexOfIsMuted = r.y.f.g(_cursor, "isMuted");
-          final int _cursorIndexOfUpdatedAt = r.y.f.g(_cursor, "updated");
-          final int _cursorIndexOfUserAction = r.y.f.g(_cursor, "userAction");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfIsMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMuted");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfUserAction = CursorUtil.getColumnIndexOrThrow(_cursor, "userAction");
           final ChatroomUserModel _result;
           if(_cursor.moveToFirst()) {
             final int _tmpUserId;
@@ -996,64 +1010,64 @@ public final class ChatroomDaoImpl implements ChatroomApi {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object updateUserStatus(final String userStatus, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object updateUserStatus(final String userStatus, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
+      public Unit call() throws Exception {
         // Every write method below follows the same order. The statement comes from a() and is
         // bound first. l() runs between i() and j(). d() hands the statement back in the finally,
         // after j(), so it is returned even when l() throws. n() is reached only if l() returns
         // normally.
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateUserStatus.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserStatus.acquire();
         int _argIndex = 1;
         if (userStatus == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userStatus);
+          _stmt.bindString(_argIndex, userStatus);
         }
         // Binding happens before i(), so an exception from a null-check path cannot leave the
         // i()/j() pair unbalanced.
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateUserStatus.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateUserStatus.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object updateTopic(final String topic, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object updateTopic(final String topic, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateTopic.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTopic.acquire();
         int _argIndex = 1;
         if (topic == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, topic);
+          _stmt.bindString(_argIndex, topic);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateTopic.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateTopic.release(_stmt);
         }
       }
     }, continuation);
@@ -1064,24 +1078,24 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object setChatroomVisibility(final boolean isVisible,
-                                      final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfSetChatroomVisibility.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetChatroomVisibility.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = isVisible ? 1 : 0;
-        _stmt.Y(_argIndex, _tmp);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, _tmp);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfSetChatroomVisibility.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfSetChatroomVisibility.release(_stmt);
         }
       }
     }, continuation);
@@ -1092,20 +1106,20 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * are added again.
    */
   @Override
-  public Object deleteAllUsers(final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object deleteAllUsers(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfDeleteAllUsers.a();
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteAllUsers.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllUsers.release(_stmt);
         }
       }
     }, continuation);
@@ -1118,28 +1132,28 @@ public final class ChatroomDaoImpl implements ChatroomApi {
   @Override
   public Object updateMasterModerator(final int masterModeratorId,
                                       final String masterModeratorUsername,
-                                      final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateMasterModerator.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMasterModerator.acquire();
         int _argIndex = 1;
-        _stmt.Y(_argIndex, masterModeratorId);
+        _stmt.bindLong(_argIndex, masterModeratorId);
         _argIndex = 2;
         if (masterModeratorUsername == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, masterModeratorUsername);
+          _stmt.bindString(_argIndex, masterModeratorUsername);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateMasterModerator.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateMasterModerator.release(_stmt);
         }
       }
     }, continuation);
@@ -1149,26 +1163,26 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * Applies one userAction to every user row.
    */
   @Override
-  public Object clearActions(final String userAction, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object clearActions(final String userAction, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfClearActions.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearActions.acquire();
         int _argIndex = 1;
         if (userAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userAction);
+          _stmt.bindString(_argIndex, userAction);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfClearActions.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearActions.release(_stmt);
         }
       }
     }, continuation);
@@ -1180,32 +1194,32 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateUserMuted(final int userId, final boolean isMuted, final String userAction,
-                                final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateUserMuted.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserMuted.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = isMuted ? 1 : 0;
-        _stmt.Y(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (userAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userAction);
+          _stmt.bindString(_argIndex, userAction);
         }
         _argIndex = 3;
-        _stmt.Y(_argIndex, userId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateUserMuted.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateUserMuted.release(_stmt);
         }
       }
     }, continuation);
@@ -1217,36 +1231,36 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateMessage(final int messageId, final String text, final String messageAction,
-                              final int lovesCount, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                              final int lovesCount, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateMessage.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessage.acquire();
         int _argIndex = 1;
         if (text == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, text);
+          _stmt.bindString(_argIndex, text);
         }
         _argIndex = 2;
         if (messageAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, messageAction);
+          _stmt.bindString(_argIndex, messageAction);
         }
         _argIndex = 3;
-        _stmt.Y(_argIndex, lovesCount);
+        _stmt.bindLong(_argIndex, lovesCount);
         _argIndex = 4;
-        _stmt.Y(_argIndex, messageId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, messageId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateMessage.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateMessage.release(_stmt);
         }
       }
     }, continuation);
@@ -1257,22 +1271,22 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * getUnreadCount to 0. Example: ids up to 45 and a value of 45 leave nothing above it.
    */
   @Override
-  public Object updateLastViewedId(final int lastViewedId, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object updateLastViewedId(final int lastViewedId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateLastViewedId.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastViewedId.acquire();
         int _argIndex = 1;
-        _stmt.Y(_argIndex, lastViewedId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, lastViewedId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateLastViewedId.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateLastViewedId.release(_stmt);
         }
       }
     }, continuation);
@@ -1283,40 +1297,40 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateUserProfile(final int userId, final String avatar, final String nickname,
-                                  final String userAction, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                  final String userAction, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateUserProfile.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserProfile.acquire();
         int _argIndex = 1;
         if (avatar == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, avatar);
+          _stmt.bindString(_argIndex, avatar);
         }
         _argIndex = 2;
         if (nickname == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, nickname);
+          _stmt.bindString(_argIndex, nickname);
         }
         _argIndex = 3;
         if (userAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userAction);
+          _stmt.bindString(_argIndex, userAction);
         }
         _argIndex = 4;
-        _stmt.Y(_argIndex, userId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateUserProfile.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateUserProfile.release(_stmt);
         }
       }
     }, continuation);
@@ -1327,60 +1341,60 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateUserAvatar(final int userId, final String avatar, final String userAction,
-                                 final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                 final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateUserAvatar.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserAvatar.acquire();
         int _argIndex = 1;
         if (avatar == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, avatar);
+          _stmt.bindString(_argIndex, avatar);
         }
         _argIndex = 2;
         if (userAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userAction);
+          _stmt.bindString(_argIndex, userAction);
         }
         _argIndex = 3;
-        _stmt.Y(_argIndex, userId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateUserAvatar.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateUserAvatar.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object setChatroomStatus(final String chatroomStatus, final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object setChatroomStatus(final String chatroomStatus, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfSetChatroomStatus.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetChatroomStatus.acquire();
         int _argIndex = 1;
         if (chatroomStatus == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, chatroomStatus);
+          _stmt.bindString(_argIndex, chatroomStatus);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfSetChatroomStatus.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfSetChatroomStatus.release(_stmt);
         }
       }
     }, continuation);
@@ -1391,24 +1405,24 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateSentLoves(final int messageId, final int sentLoves,
-                                final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateSentLoves.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSentLoves.acquire();
         int _argIndex = 1;
-        _stmt.Y(_argIndex, sentLoves);
+        _stmt.bindLong(_argIndex, sentLoves);
         _argIndex = 2;
-        _stmt.Y(_argIndex, messageId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, messageId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateSentLoves.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateSentLoves.release(_stmt);
         }
       }
     }, continuation);
@@ -1419,32 +1433,32 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object setMutedUser(final int userId, final boolean isMuted, final String userAction,
-                             final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                             final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfSetMutedUser.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetMutedUser.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = isMuted ? 1 : 0;
-        _stmt.Y(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (userAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, userAction);
+          _stmt.bindString(_argIndex, userAction);
         }
         _argIndex = 3;
-        _stmt.Y(_argIndex, userId);
-        __db.a();
-        __db.i();
+        _stmt.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfSetMutedUser.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfSetMutedUser.release(_stmt);
         }
       }
     }, continuation);
@@ -1457,29 +1471,21 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateUsers(final List<ChatroomUserModel> users,
-                            final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                            final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          // Binds and runs the update statement once per user on one shared statement.
-          final r.c0.a.f _stmt = __updateAdapterOfChatroomUserModel.a();
-          try {
-            // If an update throws partway through the list, the loop stops, d() still runs, and
-            // n() is skipped. j() then runs in the outer finally.
-            for (ChatroomUserModel user : users) {
-              __updateAdapterOfChatroomUserModel.e(_stmt, user);
-              _stmt.l();
-            }
-          } finally {
-            __updateAdapterOfChatroomUserModel.d(_stmt);
-          }
-          __db.n();
-          return e.a;
+          // Binds and runs the update statement once per user on one shared statement. If an
+          // update throws partway through the list, the statement is still released and
+          // setTransactionSuccessful is skipped; endTransaction then runs in the outer finally.
+          __updateAdapterOfChatroomUserModel.handleMultiple(users);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1489,20 +1495,20 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * Deletes every message. Users and chatroom information are left as they are.
    */
   @Override
-  public Object clearMessages(final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object clearMessages(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfClearMessages.a();
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearMessages.acquire();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfClearMessages.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearMessages.release(_stmt);
         }
       }
     }, continuation);
@@ -1513,26 +1519,26 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object clearMessageActions(final String messageAction,
-                                    final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                    final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfClearMessageActions.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearMessageActions.acquire();
         int _argIndex = 1;
         if (messageAction == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, messageAction);
+          _stmt.bindString(_argIndex, messageAction);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfClearMessageActions.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearMessageActions.release(_stmt);
         }
       }
     }, continuation);
@@ -1543,20 +1549,20 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    * null and getUnreadCount yields 0.
    */
   @Override
-  public Object deleteChatroomInfo(final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+  public Object deleteChatroomInfo(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfDeleteChatroomInfo.a();
-        __db.a();
-        __db.i();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChatroomInfo.acquire();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteChatroomInfo.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteChatroomInfo.release(_stmt);
         }
       }
     }, continuation);
@@ -1567,26 +1573,48 @@ public final class ChatroomDaoImpl implements ChatroomApi {
    */
   @Override
   public Object updateServiceStatus(final String serviceStatus,
-                                    final c<? super e> continuation) {
-    return r.a0.c.b(__db, true, new Callable<e>() {
+                                    final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public e call() throws Exception {
-        final r.c0.a.f _stmt = __preparedStmtOfUpdateServiceStatus.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateServiceStatus.acquire();
         int _argIndex = 1;
         if (serviceStatus == null) {
-          _stmt.f0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.T(_argIndex, serviceStatus);
+          _stmt.bindString(_argIndex, serviceStatus);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.l();
-          __db.n();
-          return e.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfUpdateServiceStatus.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfUpdateServiceStatus.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteMessage(final int messageId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessage.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, messageId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteMessage.release(_stmt);
         }
       }
     }, continuation);

@@ -1,13 +1,18 @@
 package app.chatroom.operations
 
+import androidx.lifecycle.LiveData
+import app.chatroom.model.ChatroomInformationModel
+import com.selrevel.refactor.chatroom.model.ChatroomLovesBodyRequest
+import com.selrevel.refactor.chatroom.model.ChatroomMessageBodyRequest
 import com.selrevel.refactor.chatroom.model.ChatroomMessageModel
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.SetChatroomStatusParams
 import com.selrevel.refactor.model.repository.chatroom.ChatroomRepository
 
 /**
  * Some calls go through the repository and others straight to the DAO, so repository-side logic
  * applies only to the first kind.
  */
-class ChatroomOperations(private val repository: ChatroomRepository) {
+class ChatroomOperations(val repository: ChatroomRepository) {
 
     suspend fun addMessageIfNoExist(model: ChatroomMessageModel) {
         repository.addMessageIfNoExistToDb(model)
@@ -18,18 +23,24 @@ class ChatroomOperations(private val repository: ChatroomRepository) {
     }
 
     /**
-     * Also stamps userAction with "updated" in the same statement.
+     * Sets the user's avatar and stamps userAction with "updated" in the same statement.
      */
-    suspend fun updateMessageStatus(messageId: Int, type: String) {
-        repository.database.chatroomApi().updateMessageStatus(messageId, type, "updated")
+    suspend fun updateMessageStatus(userId: Int, avatar: String) {
+        repository.chatroomDatabase.chatroomDao().updateUserAvatar(userId, avatar, "updated")
     }
 
-    suspend fun removeUserActions(userId: String) {
-        repository.database.chatroomApi().removeUserActions(userId)
+    /**
+     * Stores the chatroom status (applies to every `chatroom-information` row).
+     */
+    suspend fun removeUserActions(status: String) {
+        repository.chatroomDatabase.chatroomDao().setChatroomStatus(status)
     }
 
-    suspend fun removeMessage(messageId: String) {
-        repository.database.chatroomApi().removeMessage(messageId)
+    /**
+     * Stores the session user's status in the chatroom (applies to every `chatroom-information` row).
+     */
+    suspend fun removeMessage(status: String) {
+        repository.chatroomDatabase.chatroomDao().updateUserStatus(status)
     }
 
     suspend fun setServiceStatus(status: String) {
@@ -37,16 +48,48 @@ class ChatroomOperations(private val repository: ChatroomRepository) {
     }
 
     /**
-     * Applies to every chatroom_info row, because the query has no filter.
+     * Stores the room topic. Applies to every `chatroom-information` row, because the query has no
+     * filter.
      */
-    suspend fun setUserStatus(status: String) {
-        repository.database.chatroomApi().setUserStatus(status)
+    suspend fun setUserStatus(topic: String) {
+        repository.chatroomDatabase.chatroomDao().updateTopic(topic)
     }
 
     /**
-     * Also stamps userAction with "updated", like updateMessageStatus.
+     * Sets the user's mute flag and stamps userAction with "updated", like updateMessageStatus.
      */
-    suspend fun setMessageMuted(messageId: Int, isMuted: Boolean) {
-        repository.database.chatroomApi().setMessageMuted(messageId, isMuted, "updated")
+    suspend fun setMessageMuted(userId: Int, isMuted: Boolean) {
+        repository.chatroomDatabase.chatroomDao().setMutedUser(userId, isMuted, "updated")
+    }
+
+    fun getChatroomInformation(): LiveData<ChatroomInformationModel> =
+        repository.chatroomDatabase.chatroomDao().getChatroomInfoLive()
+
+    /**
+     * The count of messages above the last viewed id.
+     */
+    fun getLastId(): LiveData<Int> = repository.chatroomDatabase.chatroomDao().getUnreadCount()
+
+    suspend fun setLastId(id: Int) {
+        repository.chatroomDatabase.chatroomDao().updateLastViewedId(id)
+    }
+
+    suspend fun setChatroomVisibility(visible: Boolean) {
+        repository.chatroomDatabase.chatroomDao().setChatroomVisibility(visible)
+    }
+
+    suspend fun changeChannelStatus(roomChannel: String, status: String) =
+        repository.changeChatroomStatusApi(roomChannel, SetChatroomStatusParams(status))
+
+    suspend fun getChatroomInfo(chatroomId: String) = repository.getChatroomInformationFromApi(chatroomId)
+
+    suspend fun sendMessage(chatroomId: String, text: String) =
+        repository.sendMessage(chatroomId, ChatroomMessageBodyRequest(text))
+
+    suspend fun sendLovesOnMessage(messageUuid: String, body: ChatroomLovesBodyRequest) =
+        repository.postLovesOnMessage(messageUuid, body)
+
+    suspend fun setMessageLovesAlreadySent(messageId: Int, lovesSent: Int) {
+        repository.updateMessageInDbLovesSent(messageId, lovesSent)
     }
 }

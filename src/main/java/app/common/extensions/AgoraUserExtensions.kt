@@ -8,5 +8,8 @@ fun AgoraUser.isModActive(): Boolean = role == 1 && isStatusInitialized() && sta
 /** The room's master moderator (role 1), connected or not. */
 val AgoraUser.isMaster: Boolean get() = role == 1
 
+/** The user's hand is up: a raise-hand request of theirs is pending. */
+fun AgoraUser.isInRaisedMode(): Boolean = raisedHandId != null
+
 /** Moderators (roles 1 and 2) and speakers have a microphone; a listener (agora role 2) has none. */
 fun AgoraUser.isMicrophoneVisible(): Boolean = role == 1 || role == 2 || agoraRole != 2

@@ -2,8 +2,8 @@ package app.db.statement;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.core.storage.database.DatabaseSession;
-import app.db.statement.migration.SchemaMigrator;
+import app.sdk.core.data.internal.DatabaseSession;
+import app.sdk.core.storage.db.sqlite.migration.steps.DatabaseMigration;
 import app.media2.CoreUtils;
 
 public final class DestructiveMigrationTask implements Runnable {
@@ -18,16 +18,15 @@ public final class DestructiveMigrationTask implements Runnable {
     public final void run() {
         SQLiteDatabase migrationDatabase = database;
 
-        SchemaMigrator destructiveMigration = new SchemaMigrator(migrationDatabase);
+        DatabaseMigration destructiveMigration = new DatabaseMigration();
         try {
             // Runs before the tables are dropped, so a failure here also skips the drop and
             // rebuild.
             DatabaseSession.prepare();
 
-            // Tables are dropped before being recreated; if dropping throws, createTables is
-            // skipped and the error is only logged.
-            destructiveMigration.dropTables();
-            destructiveMigration.createTables();
+            // Each table is dropped, then created; if that throws, the rest is skipped and the
+            // error is only logged.
+            destructiveMigration.migrate(migrationDatabase);
         } catch (Exception e) {
             CoreUtils.logError("IBG-Core", "Failed running destructive migration");
         }

@@ -1,10 +1,11 @@
 package app.db.statement;
 
 import app.capture.util.SdkUtils;
+import app.db.SqlDatabase;
 
 public class ExecSqlTask implements Runnable {
 
-    public final SqliteStore store;
+    public final SqlDatabase store;
 
     public final String sql;
 
@@ -29,7 +30,7 @@ public class ExecSqlTask implements Runnable {
 
     }
 
-    public ExecSqlTask(SqliteStore store, String sql) {
+    public ExecSqlTask(SqlDatabase store, String sql) {
         this.store = store;
         this.sql = sql;
     }

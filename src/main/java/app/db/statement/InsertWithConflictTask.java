@@ -4,10 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.core.safe.ValueTask;
 import app.capture.util.SdkUtils;
+import app.db.SqlDatabase;
 
 public class InsertWithConflictTask implements ValueTask {
 
-    public final SqliteStore store;
+    public final SqlDatabase store;
 
     public final String table;
     public final String nullColumnHack;
@@ -36,7 +37,7 @@ public class InsertWithConflictTask implements ValueTask {
         return -1L;
     }
 
-    public InsertWithConflictTask(SqliteStore store, String table, String nullColumnHack, ContentValuesBuilder values) {
+    public InsertWithConflictTask(SqlDatabase store, String table, String nullColumnHack, ContentValuesBuilder values) {
         this.store = store;
         this.table = table;
         this.nullColumnHack = nullColumnHack;

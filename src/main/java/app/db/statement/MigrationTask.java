@@ -3,9 +3,9 @@ package app.db.statement;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.capture.util.SdkUtils;
-import app.core.storage.database.DatabaseSession;
-import app.db.statement.migration.SchemaMigrator;
-import app.db.statement.migration.VersionMigrator;
+import app.db.DatabaseManager;
+import app.sdk.core.data.internal.DatabaseSession;
+import app.sdk.core.storage.db.sqlite.migration.steps.DatabaseMigration;
 import app.media2.CoreUtils;
 
 public final class MigrationTask implements Runnable {
@@ -27,18 +27,17 @@ public final class MigrationTask implements Runnable {
         // A null database makes the task do nothing.
         if (migrateDatabase != null) {
             try {
-                VersionMigrator migrator = new VersionMigrator(migrateDatabase);
                 // Any failure here falls back to dropping and recreating every table, which loses
                 // stored data.
-                migrator.migrateFrom(oldVersion);
+                SdkUtils.runLatestMigrations(migrateDatabase, oldVersion, DatabaseManager.DATABASE_VERSION);
             } catch (Exception t) {
                 // The versioned migration failed, so the schema is rebuilt from scratch
-                SchemaMigrator destructiveMigration = new SchemaMigrator(migrateDatabase);
+                DatabaseMigration destructiveMigration = new DatabaseMigration();
                 try {
                     DatabaseSession.prepare();
 
-                    destructiveMigration.dropTables();
-                    destructiveMigration.createTables();
+                    // Drops and creates each table.
+                    destructiveMigration.migrate(migrateDatabase);
                 } catch (Exception e) {
                     CoreUtils.logError("IBG-Core", "Failed running destructive migration");
                 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.featuresrequest.ui.newfeature.g_2;
-import com.instabug.library.R;
+import com.instabug.featuresrequest.ui.newfeature.NewFeatureFragment;
+import com.selrevel.R;
 
 import app.ui.presenter.AlertDialogFragment;
 
@@ -13,9 +13,9 @@ import app.ui.presenter.AlertDialogFragment;
  * Clicks are handled here only for the btnYes and btnNo ids; any other view id is ignored.
  */
 public class ConfirmationDialog extends AlertDialogFragment implements View.OnClickListener {
-    public TextView bodyView;
-    public TextView footerView;
-    public TextView titleView;
+    public TextView messageView;
+    public TextView noButton;
+    public TextView yesButton;
     public String message;
 
     public OnConfirmListener listener;
@@ -35,15 +35,15 @@ public class ConfirmationDialog extends AlertDialogFragment implements View.OnCl
         int id = v.getId();
         if (id == R.id.btnYes) {
             if (listener != null) {
-                // The listener must be a g_2 instance, or this cast throws ClassCastException.
-                g_2 listener = (g_2) this.listener;
-                ConfirmationDialog dialog = listener.u;
+                // The listener must be a NewFeatureFragment, or this cast throws ClassCastException.
+                NewFeatureFragment listener = (NewFeatureFragment) this.listener;
+                ConfirmationDialog dialog = listener.confirmationDialog;
                 // With no dialog held by the listener or no attached activity, a yes click does
                 // nothing and this dialog stays open.
                 if (dialog != null && listener.getActivity() != null) {
                     listener.getActivity().onBackPressed();
                     dialog.dismiss();
-                    listener.u = dialog;
+                    listener.confirmationDialog = dialog;
                 }
             }
         } else if (id == R.id.btnNo) {

@@ -25,7 +25,7 @@ public class ColorPipetteState2 extends AbstractStateCollection implements $Even
      * itself.
      */
     @Override
-    public void p0(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_ColorPipetteState_COLOR(Object o, boolean isUiThread) {
         ((ColorOptionToolPanel) o).setPipetteColor();
     }
 
@@ -38,7 +38,7 @@ public class ColorPipetteState2 extends AbstractStateCollection implements $Even
         // When COLOR is in initStates, the same setPipetteColor call is replayed once on the main
         // thread at registration.
         if (initStates.contains("ColorPipetteState.COLOR")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     panel.setPipetteColor();

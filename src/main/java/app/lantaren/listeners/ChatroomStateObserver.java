@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Syncs the chatroom view model's statuses, the last-id subscription, the chatroom toggle and the
  * more-options click handler with each chatroom info update.
  */
-public final class ChatroomStateObserver implements Observer {
+public final class ChatroomStateObserver implements Observer<ChatroomInformationModel> {
 
     public final LantaRenWithServiceFragment fragment;
 
@@ -28,7 +28,7 @@ public final class ChatroomStateObserver implements Observer {
         this.fragment = lantaRenWithServiceFragment;
     }
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(ChatroomInformationModel obj) {
         boolean z;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) obj;
@@ -46,46 +46,46 @@ public final class ChatroomStateObserver implements Observer {
                 // A missing chatroom status is stored as Locked and a missing user status as
                 // Undefined. Both are written before the checks below read them back.
                 if (chatroomStatus != null) {
-                    chatroomStatus2 = JsonParser.parseChatroomStatus(chatroomStatus);
+                    chatroomStatus2 = JsonParser.toChatroomStatus(chatroomStatus);
                 } else {
-                    chatroomStatus2 = ChatroomStatus.Locked.instance;
+                    chatroomStatus2 = ChatroomStatus.Locked.INSTANCE;
                 }
                 Objects.requireNonNull(chatroomViewModel);
                 Intrinsics.checkNotNullParameter(chatroomStatus2, "<set-?>");
-                chatroomViewModel.initialStatus = chatroomStatus2;
+                chatroomViewModel.setInitialChatroomStatus(chatroomStatus2);
                 ChatroomViewModel chatroomViewModel2 = lantaRenWithServiceFragment.getChatroomViewModel();
                 String userStatus = chatroomInformationModel.getUserStatus();
                 UserStatus userStatus2;
                 if (userStatus != null) {
-                    userStatus2 = UserStatus.Blocked.instance.fromString(userStatus);
+                    userStatus2 = UserStatus.Companion.fromString(userStatus);
                 } else {
-                    userStatus2 = UserStatus.Undefined.instance;
+                    userStatus2 = UserStatus.Undefined.INSTANCE;
                 }
                 Objects.requireNonNull(chatroomViewModel2);
                 Intrinsics.checkNotNullParameter(userStatus2, "<set-?>");
-                chatroomViewModel2.initialServiceStatus = userStatus2;
+                chatroomViewModel2.setInitialServiceStatus(userStatus2);
                 // The toggle is on only when the chatroom is Closed, the user is Enabled and the
                 // voice room reports the chatroom available. The next block tests the same
                 // condition for the subscription.
-                if (Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().initialStatus, ChatroomStatus.Closed.instance) && Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().initialServiceStatus, UserStatus.Enabled.instance) && lantaRenWithServiceFragment.getLantaRenViewModel().isChatroomAvailable()) {
+                if (Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus(), ChatroomStatus.Closed.INSTANCE) && Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().getInitialServiceStatus(), UserStatus.Enabled.INSTANCE) && (lantaRenWithServiceFragment.getLantaRenViewModel().getChatroomId() != null)) {
                     z = true;
                 } else {
                     z = false;
                 }
-                if (Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().initialStatus, ChatroomStatus.Closed.instance) && Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().initialServiceStatus, UserStatus.Enabled.instance) && lantaRenWithServiceFragment.getLantaRenViewModel().isChatroomAvailable()) {
+                if (Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus(), ChatroomStatus.Closed.INSTANCE) && Intrinsics.areEqual(lantaRenWithServiceFragment.getChatroomViewModel().getInitialServiceStatus(), UserStatus.Enabled.INSTANCE) && (lantaRenWithServiceFragment.getLantaRenViewModel().getChatroomId() != null)) {
                     // isLastIdInFlight stops intObserver from being registered twice. It is set
                     // after observing and cleared together with the k call.
-                    if (!lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.get()) {
+                    if (!lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().get()) {
                         // getViewLifecycleOwner throws when the fragment has no view, so this must
                         // run while the view exists.
-                        lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().observe(lantaRenWithServiceFragment.getViewLifecycleOwner(), lantaRenWithServiceFragment.intObserver);
-                        lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.set(true);
+                        lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().observe(lantaRenWithServiceFragment.getViewLifecycleOwner(), lantaRenWithServiceFragment.getIntObserver());
+                        lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().set(true);
                     }
-                } else if (lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.get()) {
-                    lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().k(lantaRenWithServiceFragment.intObserver);
-                    lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.set(false);
+                } else if (lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().get()) {
+                    lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().removeObserver(lantaRenWithServiceFragment.getIntObserver());
+                    lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().set(false);
                 }
-                lantaRenWithServiceFragment.getLantaRenViewModel().chatroomToggleLiveData.j(Boolean.valueOf(z));
+                lantaRenWithServiceFragment.getLantaRenViewModel().getChatroomToggleLiveData().postValue(Boolean.valueOf(z));
             } else {
                 // The statuses are still recorded with the same defaults, so
                 // MoreOptionsClickListener reads current values.
@@ -93,36 +93,36 @@ public final class ChatroomStateObserver implements Observer {
                 String chatroomStatus3 = chatroomInformationModel.getChatroomStatus();
                 ChatroomStatus chatroomStatus4;
                 if (chatroomStatus3 != null) {
-                    chatroomStatus4 = JsonParser.parseChatroomStatus(chatroomStatus3);
+                    chatroomStatus4 = JsonParser.toChatroomStatus(chatroomStatus3);
                 } else {
-                    chatroomStatus4 = ChatroomStatus.Locked.instance;
+                    chatroomStatus4 = ChatroomStatus.Locked.INSTANCE;
                 }
                 Objects.requireNonNull(chatroomViewModel3);
                 Intrinsics.checkNotNullParameter(chatroomStatus4, "<set-?>");
-                chatroomViewModel3.initialStatus = chatroomStatus4;
+                chatroomViewModel3.setInitialChatroomStatus(chatroomStatus4);
                 ChatroomViewModel chatroomViewModel4 = lantaRenWithServiceFragment.getChatroomViewModel();
                 String userStatus3 = chatroomInformationModel.getUserStatus();
                 UserStatus userStatus4;
                 if (userStatus3 != null) {
-                    userStatus4 = UserStatus.Blocked.instance.fromString(userStatus3);
+                    userStatus4 = UserStatus.Companion.fromString(userStatus3);
                 } else {
-                    userStatus4 = UserStatus.Undefined.instance;
+                    userStatus4 = UserStatus.Undefined.INSTANCE;
                 }
                 Objects.requireNonNull(chatroomViewModel4);
                 Intrinsics.checkNotNullParameter(userStatus4, "<set-?>");
-                chatroomViewModel4.initialServiceStatus = userStatus4;
-                if (lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.get()) {
-                    lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().k(lantaRenWithServiceFragment.intObserver);
-                    lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight.set(false);
+                chatroomViewModel4.setInitialServiceStatus(userStatus4);
+                if (lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().get()) {
+                    lantaRenWithServiceFragment.getChatroomViewModel().getLastIdLiveData().removeObserver(lantaRenWithServiceFragment.getIntObserver());
+                    lantaRenWithServiceFragment.getChatroomViewModel().isLastIdInFlight().set(false);
                 }
-                lantaRenWithServiceFragment.getLantaRenViewModel().chatroomToggleLiveData.j(Boolean.FALSE);
+                lantaRenWithServiceFragment.getLantaRenViewModel().getChatroomToggleLiveData().postValue(Boolean.FALSE);
             }
             String serviceStatus = chatroomInformationModel.getServiceStatus();
-            EldaVikRevenueBinding eldaVikRevenueBinding = lantaRenWithServiceFragment.binding;
+            EldaVikRevenueBinding eldaVikRevenueBinding = lantaRenWithServiceFragment.getBinding();
             Intrinsics.checkNotNull(eldaVikRevenueBinding);
             // A new MoreOptionsClickListener is installed on every update so the menu uses the
             // latest service status. binding must be non-null here.
-            eldaVikRevenueBinding.iconFive.setOnClickListener(new MoreOptionsClickListener(lantaRenWithServiceFragment, serviceStatus));
+            eldaVikRevenueBinding.imageThree.setOnClickListener(new MoreOptionsClickListener(lantaRenWithServiceFragment, serviceStatus));
         }
     }
 }

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  * On true, hands ShowChatroomRunnable to ThreadUtils; on false, HideChatroomRunnable. A null value
  * throws before either is created.
  */
-public final class ConnectionTaskObserver implements Observer {
+public final class ConnectionTaskObserver implements Observer<Boolean> {
     public final LantaRenWithServiceFragment fragment;
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        ThreadUtils.b task = bool.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);
-        ThreadUtils.Companion.g(task);
+        ThreadUtils.MainThreadRunnable task = bool.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);
+        ThreadUtils.Companion.runOnMainThread(task);
     }
 
     public ConnectionTaskObserver(LantaRenWithServiceFragment lantaRenWithServiceFragment) {

@@ -15,7 +15,7 @@ public final class DismissDialogListener3 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        which = LantaRenWithServiceFragment.CLASS_INIT_TRIGGER;
+        which = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

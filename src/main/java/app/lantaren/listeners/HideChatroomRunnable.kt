@@ -5,13 +5,13 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class HideChatroomRunnable(val fragment: LantaRenWithServiceFragment) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         val binding = fragment.binding!!
-        binding.chatroomBtn.hide()
-        binding.chatroomIcon.hide()
+        binding.imageOne.hide()
+        binding.captionPaymentAmount.hide()
         // Also hides the new-messages indicator, which ShowChatroomRunnable does not show again.
-        binding.chatroomNewMessages.hide()
+        binding.divider.hide()
     }
 
 }

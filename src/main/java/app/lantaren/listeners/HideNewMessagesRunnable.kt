@@ -5,11 +5,11 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class HideNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         val binding = fragment.binding!!
         // Hides only the indicator. The chatroom button and icon keep their visibility.
-        binding.chatroomNewMessages.hide()
+        binding.divider.hide()
     }
 
 }

@@ -4,11 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$joinCamp$1;
+import com.selrevel.refactor.ixnenor.lantaren.JoinCampKt;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Camp;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the room's camp. It logs "audio_join_camp" when the flag allows, then starts
@@ -21,7 +25,7 @@ public final class JoinCampClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bundle bundle = new Bundle();
         Camp camp = this$0.getRoom().getCamp();
         int campId = 0;
@@ -34,13 +38,13 @@ public final class JoinCampClickListener implements View.OnClickListener {
             intValue = 0;
         }
         bundle.putInt("camp_id", intValue);
-        a0.l.b.f.i("audio_join_camp", "event");
-        a0.l.b.f.i(bundle, "bundle");
-        t.q.c.d0.k remoteConfig = t.q.c.d0.k.c();
-        a0.l.b.f.h(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullParameter("audio_join_camp", "event");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         /** The event is only sent while the "audio_logs" flag is on */
-        if (remoteConfig.b("audio_logs")) {
-            t.q.c.k.b.a.a(t.q.c.a0.a.a).logEvent("audio_join_camp", bundle);
+        if (remoteConfig.getBoolean("audio_logs")) {
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_join_camp", bundle);
         }
         // campId follows the same rule as the logged id: 0 when there is no camp or no id.
         LantaRenViewModel viewModel = this$0.getLantaRenViewModel();
@@ -53,7 +57,7 @@ public final class JoinCampClickListener implements View.OnClickListener {
         }
         Objects.requireNonNull(viewModel);
         // The join runs whether or not the event was logged.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new LantaRenViewModel$joinCamp$1(viewModel, campId, null), 3, null);
+        JoinCampKt.joinCamp(viewModel, campId);
     }
 
     public JoinCampClickListener(LantaRenWithServiceFragment fragment) {

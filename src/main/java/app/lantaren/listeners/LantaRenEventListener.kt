@@ -1,6 +1,8 @@
 package app.lantaren.listeners
 
-import app.anim.ViewAnimations
+import app.anim.fadeIn
+import app.anim.fadeOutAndHide
+import app.core.utils.updateUser
 import app.ixnenor.IxneNorActionEvent
 import app.ixnenor.IxneNorEvent
 import app.ixnenor.IxneNorPingEvent
@@ -11,40 +13,39 @@ import app.ixnenor.IxneNorStateEvent
 import app.ixnenor.IxneNorViewEvent
 import app.ixnenor.listener.IxneNorListener
 import app.ui.support.NotificationPayload
-import app.utils.ImageLoader
 import com.selrevel.refactor.ixnenor.IxneNorUiEvent
 import com.selrevel.refactor.ixnenor.IxneNorViewMessages
 import com.selrevel.refactor.ixnenor.RTMEvent
-import com.selrevel.refactor.ixnenor.lantaren.HandleMessage1
-import com.selrevel.refactor.ixnenor.lantaren.HandleMessage2
-import com.selrevel.refactor.ixnenor.lantaren.HandleMessage3
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents1_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents10_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents11
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents12_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents13_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents14
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents15
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents16_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents17_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents18_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents19_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents2_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents20_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents21_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents22_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents23_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents24
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents5
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents6
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents7
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents8_1
-import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents9
-import com.selrevel.refactor.ixnenor.lantaren.RoomClosed
-import com.selrevel.refactor.ixnenor.lantaren.UpdateRoom
-import com.selrevel.refactor.ixnenor.lantaren.UpdateUserInstance
-import com.selrevel.refactor.ixnenor.lantaren.ChangeUserMuteState
-import com.selrevel.refactor.ixnenor.lantaren.VerifyPendingInvitesForStage
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleMessage1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleMessage2
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleMessage3
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents1Inner1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents10Inner1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents11
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents12Inner1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents13Inner1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents14
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents15
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents16Inner1
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentHandleRTMEvents17Inner1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents18Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents19Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents2Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents20Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents21Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents22Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents23Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents24Action
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents5Action
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents6Action
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents7Action
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents8Action1
+import com.selrevel.refactor.ixnenor.lantaren.HandleRtmEvents9Action
+import com.selrevel.refactor.ixnenor.lantaren.RoomClosedAction
+import com.selrevel.refactor.ixnenor.lantaren.UpdateRoomAction
+import com.selrevel.refactor.ixnenor.lantaren.UpdateUserInstanceAction
+import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragmentChangeUserMuteState1
+import com.selrevel.refactor.ixnenor.lantaren.VerifyPendingInvitesForStageAction
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.EmojiInfo
@@ -67,8 +68,8 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
                 when (this) {
                     // Only USER_OPENED is acted on; other view messages fall through to the empty
                     // branch.
-                    IxneNorViewMessages.USER_OPENED -> {
-                        runIfAttached(HandleMessage3(fragment, event))
+                    IxneNorViewMessages.USER_CONECTED -> {
+                        runIfAttached(LantaRenWithServiceFragmentHandleMessage3(fragment, event))
                     }
                     else -> {
 
@@ -95,8 +96,8 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
             when (event.message.ordinal) {
                 // Inserting or reordering enum entries before these positions silently changes
                 // which handler runs.
-                5 -> runIfAttached(HandleMessage1(this))
-                6 -> runIfAttached(HandleMessage2(this))
+                5 -> runIfAttached(LantaRenWithServiceFragmentHandleMessage1(this))
+                6 -> runIfAttached(LantaRenWithServiceFragmentHandleMessage2(this))
                 else -> {  }
             }
 
@@ -106,16 +107,16 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
     override fun onDvRtmReceived(message: IxneNorRtmEvent) {
         with(fragment) {
             when (message.event?.type) {
-                RTMEvent.EventTypes.PIN_LINK_ADDED -> {
+                RTMEvent.EventTypes.SHOW_PIN_LINK -> {
                     val data = message.event?.data
                     // The cast throws if the event has no data or data of another type, so
                     // PIN_LINK_ADDED must carry a PinLinkData.
                     val pinLinkData = data as PinLinkData
-                    lantaRenViewModel.pinnedLink = pinLinkData
+                    lantaRenViewModel.pinLinkData = pinLinkData
                     showPinLink(pinLinkData)
                 }
-                RTMEvent.EventTypes.PIN_LINK_REMOVED -> {
-                    lantaRenViewModel.pinnedLink = null
+                RTMEvent.EventTypes.HIDE_PIN_LINK -> {
+                    lantaRenViewModel.pinLinkData = null
                     hidePinLink()
                 }
                 else -> {
@@ -138,131 +139,131 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
                     // for agoraRole 2. Otherwise the invite is only recorded on the current user.
                     if (isVisible && isResumed) {
                         val userName: String = getUserDisplayName(rtmEvent.senderId)
-                        if (sessionUser.agoraRole == 2) {
-                            runIfAttached(VerifyPendingInvitesForStage(fragment, userName))
+                        if (getSessionUser().agoraRole == 2) {
+                            runIfAttached(VerifyPendingInvitesForStageAction(fragment, userName))
                         }
                     } else {
-                        lantaRenViewModel.currentUser?.isPendingInviteToStage(getUserDisplayName(rtmEvent.senderId))
+                        lantaRenViewModel.targetUser?.isPendingInviteToStage(getUserDisplayName(rtmEvent.senderId))
                     }
                 }
 
                 1 -> {
-                    lantaRenViewModel.refresh()
+                    lantaRenViewModel.moveToAudience(getSessionUser().id)
                 }
 
                 4 -> {
-                    runIfAttached(HandleRtmEvents7(fragment))
+                    runIfAttached(HandleRtmEvents7Action(fragment))
                 }
 
                 6 -> {
-                    runIfAttached(HandleRtmEvents9(fragment))
+                    runIfAttached(HandleRtmEvents9Action(fragment))
                 }
 
                 9 -> {
                     // Each cast like this throws if data is missing or of another type, so the
                     // event type fixes the payload class.
-                    runIfAttached(HandleRtmEvents1_1(fragment, rtmEvent.data as RaiseHandRequest))
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents1Inner1(fragment, rtmEvent.data as RaiseHandRequest))
                 }
 
                 10 -> {
-                    runIfAttached(HandleRtmEvents6(rtmEvent, fragment))
+                    runIfAttached(HandleRtmEvents6Action(rtmEvent, fragment))
                 }
 
                 12 -> {
                     // The count is written to room before the handler runs, so the handler sees
                     // the new value.
-                    room.user_count = rtmEvent.data as Int
-                    runIfAttached(HandleRtmEvents5(fragment))
+                    getRoom().user_count = rtmEvent.data as Int
+                    runIfAttached(HandleRtmEvents5Action(fragment))
                 }
 
                 14 -> {
-                    runIfAttached(HandleRtmEvents2_1(fragment, rtmEvent.data as RaiseHandRequest))
+                    runIfAttached(HandleRtmEvents2Action1(fragment, rtmEvent.data as RaiseHandRequest))
                 }
 
                 16 -> {
-                    runIfAttached(HandleRtmEvents8_1(fragment, rtmEvent.data as Int))
+                    runIfAttached(HandleRtmEvents8Action1(fragment, rtmEvent.data as Int))
                 }
 
                 17 -> {
-                    runIfAttached(HandleRtmEvents10_1(fragment, rtmEvent.data as RtmChannelUpdates))
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents10Inner1(fragment, rtmEvent.data as RtmChannelUpdates))
                 }
 
                 18 -> {
                     // As with the count, room fields change first and then the handler reads them.
-                    room.room_type.id = 1
-                    runIfAttached(HandleRtmEvents11(fragment))
+                    getRoom().room_type.id = 1
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents11(fragment))
                 }
 
                 19 -> {
-                    room.raise_hand_status = 2
-                    runIfAttached(HandleRtmEvents15(fragment))
+                    getRoom().raise_hand_status = 2
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents15(fragment))
                 }
 
                 20 -> {
-                    room.raise_hand_status = 1
-                    runIfAttached(HandleRtmEvents14(fragment))
+                    getRoom().raise_hand_status = 1
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents14(fragment))
                 }
 
                 22 -> {
                     val loveInfo = rtmEvent.data as LoveInfo
                     // Both numbers are stored as text; for example, loves 12 becomes "12".
-                    room.loves = loveInfo.loves.toString()
-                    room.revenue = loveInfo.revenue.toString()
-                    runIfAttached(HandleRtmEvents12_1(fragment))
+                    getRoom().loves = loveInfo.loves.toString()
+                    getRoom().revenue = loveInfo.revenue.toString()
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents12Inner1(fragment))
                 }
 
                 24 -> {
-                    runIfAttached(HandleRtmEvents22_1(fragment, rtmEvent.data as ChannelPermissions))
+                    runIfAttached(HandleRtmEvents22Action1(fragment, rtmEvent.data as ChannelPermissions))
                 }
 
                 25 -> {
-                    runIfAttached(HandleRtmEvents21_1(fragment, rtmEvent.data as AgoraUser))
+                    runIfAttached(HandleRtmEvents21Action1(fragment, rtmEvent.data as AgoraUser))
                 }
 
                 26 -> {
-                    runIfAttached(HandleRtmEvents20_1(fragment, rtmEvent.data as AgoraUser))
+                    runIfAttached(HandleRtmEvents20Action1(fragment, rtmEvent.data as AgoraUser))
                 }
 
                 27 -> {
-                    runIfAttached(HandleRtmEvents19_1(fragment, rtmEvent.data as AgoraUser))
+                    runIfAttached(HandleRtmEvents19Action1(fragment, rtmEvent.data as AgoraUser))
                 }
 
                 28 -> {
-                    runIfAttached(HandleRtmEvents16_1(fragment, rtmEvent.data as AgoraUser))
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents16Inner1(fragment, rtmEvent.data as AgoraUser))
                 }
 
                 31 -> {
-                    runIfAttached(HandleRtmEvents17_1(fragment, rtmEvent.data as Room))
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents17Inner1(fragment, rtmEvent.data as Room))
                 }
 
                 32 -> {
-                    runIfAttached(HandleRtmEvents18_1(rtmEvent.data as Boolean, fragment))
+                    runIfAttached(HandleRtmEvents18Action1(rtmEvent.data as Boolean, fragment))
                 }
 
                 // Both positions carry EmojiInfo and share one handler.
                 33, 34 -> {
-                    runIfAttached(HandleRtmEvents13_1(fragment, rtmEvent.data as EmojiInfo))
+                    runIfAttached(LantaRenWithServiceFragmentHandleRTMEvents13Inner1(fragment, rtmEvent.data as EmojiInfo))
                 }
 
                 36 -> {
                     // After the swap both adapters are fully refreshed. A null adapter is skipped.
-                    lantaRenViewModel.currentUser = rtmEvent.data as AgoraUser
-                    audienceAdapter?.notifyDataSetChanged()
-                    membersAdapter?.notifyDataSetChanged()
+                    lantaRenViewModel.targetUser = rtmEvent.data as AgoraUser
+                    userAudienceAdapter?.notifyDataSetChanged()
+                    agoraEngine?.notifyDataSetChanged()
                 }
 
                 38 -> {
                     // The room is replaced before UpdateRoom runs, so it works from the new data.
                     lantaRenViewModel.room = rtmEvent.data as Room
-                    runIfAttached(UpdateRoom(fragment))
+                    runIfAttached(UpdateRoomAction(fragment))
                 }
 
                 41 -> {
-                    runIfAttached(HandleRtmEvents23_1(fragment, rtmEvent.data as PinLinkData))
+                    runIfAttached(HandleRtmEvents23Action1(fragment, rtmEvent.data as PinLinkData))
                 }
 
                 42 -> {
-                    runIfAttached(HandleRtmEvents24(fragment))
+                    runIfAttached(HandleRtmEvents24Action(fragment))
                 }
 
                 44 -> {
@@ -270,38 +271,38 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
                     // the pin instead of showing it.
                     val link = rtmEvent.data as PinLinkData?
                     if (link != null && !link.isNull()) {
-                        lantaRenViewModel.pinnedLink = link
+                        lantaRenViewModel.pinLinkData = link
                         showPinLink(link)
                     } else {
-                        lantaRenViewModel.pinnedLink = null
+                        lantaRenViewModel.pinLinkData = null
                         hidePinLink()
                     }
                 }
 
                 // Positions 46 and 47 run the same check.
                 46 -> {
-                    lantaRenViewModel.currentUser?.isPendingInviteToStage()
+                    lantaRenViewModel.targetUser?.isPendingInviteToStage()
                 }
                 47 -> {
-                    lantaRenViewModel.currentUser?.isPendingInviteToStage()
+                    lantaRenViewModel.targetUser?.isPendingInviteToStage()
                 }
 
                 53 -> {
                     // Unlike the handler branches, this code runs without runIfAttached, and
                     // binding!! throws if the view binding is null.
-                    with(binding!!.joinCampLayout) {
-                        ViewAnimations.hideAnimated(joinCamp)
-                        ViewAnimations.hideAnimated(joinCampContent)
+                    with(binding!!.guideContent) {
+                        locationText.fadeOutAndHide()
+                        headerContainer.fadeOutAndHide()
                     }
                 }
 
                 54 -> {
-                    with(binding!!.joinCampLayout) {
-                        ViewAnimations.showAnimated(joinCamp)
-                        ViewAnimations.showAnimated(joinCampContent)
+                    with(binding!!.guideContent) {
+                        locationText.fadeIn()
+                        headerContainer.fadeIn()
                         // The listener is set each time the layout is shown, replacing any earlier
                         // one.
-                        joinCampContent.setOnClickListener(JoinCampClickListener(fragment))
+                        headerContainer.setOnClickListener(JoinCampClickListener(fragment))
                     }
                 }
 
@@ -328,25 +329,25 @@ class LantaRenEventListener(val fragment: LantaRenWithServiceFragment) :
                     // user must be non-null here, or !! throws. ImageLoader.updateRoomUser runs
                     // before the handler receives the same user object.
                     event.user!!.apply {
-                        ImageLoader.updateRoomUser(room, this)
-                        runIfAttached(UpdateUserInstance(fragment, this))
+                        getRoom().updateUser(this)
+                        runIfAttached(UpdateUserInstanceAction(fragment, this))
                     }
                 }
 
                 15 -> {
                     // The flag is set before the RoomClosed handler and does not depend on it.
                     shouldLeaveOnResume = true
-                    runIfAttached(RoomClosed(fragment))
+                    runIfAttached(RoomClosedAction(fragment))
                 }
 
                 10 -> {
                     val userId = event.userId
                     val isMuted = event.isMuted
-                    runIfAttached(ChangeUserMuteState(fragment, userId, isMuted))
+                    runIfAttached(LantaRenWithServiceFragmentChangeUserMuteState1(fragment, userId, isMuted))
                 }
 
                 1 -> {
-                    audienceAdapter.clearRaisedHand(event.userId)
+                    userAudienceAdapter.clearRaisedHand(event.userId)
                     // The raise-hand icon resets only when no other user still has a hand raised.
                     if (hasOtherRaisedHand(event.userId).not()) resetRaiseHandIcon()
                 }

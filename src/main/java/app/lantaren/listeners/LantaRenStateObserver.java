@@ -8,36 +8,37 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.app.common.ImageLoader;
+import app.core.utils.RoomUsersKt;
 import app.dialog.Dialogs;
 import app.databinding.EldaVikRevenueBinding;
 import app.ixnenor.ServiceMessageGetPinLink;
 import app.ixnenor.ServiceMessagePostPinLink;
-import com.app.feature.directvoice.voiceroom.adapter.AudienceAdapter;
+import app.animation.love.AudienceAdapter;
 import app.animation.love.StageAdapter;
 import app.anim.ViewAnimations;
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.topdialog.TopNotificationDialog;
-import com.selrevel.refactor.ixnenor.voiceroom.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragment;
-import com.selrevel.refactor.ixnenor.voiceroom.LantaRenWithServiceFragment$updateUserInstance$1;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.selrevel.report.ReportActivity;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.HashPermission;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.LoveInfo;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest;
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.AgoraUser;
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.ChannelPermissions;
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.PinLinkData;
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.RaisedHandStatusResponse;
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.pusher.LoveResponse;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.ChannelPermissions;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.RaisedHandStatusResponse;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.pusher.LoveResponse;
 import com.selrevel.refactor.post.ChatroomViewModel;
-import com.selrevel.refactor.post.ChatroomViewModel$changeTopic$1;
 import com.selrevel.ui.utils.NumericConversionUtils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import app.helpers.common.AppHelpers;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.selrevel.refactor.ixnenor.lantaren.UpdateUserInstanceAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,29 +69,29 @@ public final class LantaRenStateObserver implements Observer {
         if (it instanceof LantaRenViewModel.UiEvent.Loading) {
             // The loading dialog is created once and only re-shown on later Loading events, so
             // repeated events never stack dialogs.
-            if (fragment.loadingDialog == null) {
-                fragment.loadingDialog = Dialogs.factory.showProgressDialogFromResource(fragment.requireActivity(), R.string.loading, "");
-            } else if (!fragment.loadingDialog.isShowing()) {
-                fragment.loadingDialog.show();
+            if (fragment.getLoadingDialog() == null) {
+                fragment.setLoadingDialog(Dialogs.DialogFactory.showProgressDialog(fragment.requireActivity(), R.string.loading, ""));
+            } else if (!fragment.getLoadingDialog().isShowing()) {
+                fragment.getLoadingDialog().show();
             }
-        } else if (it instanceof LantaRenViewModel.UiEvent.JoinRoomSuccess) {
+        } else if (it instanceof LantaRenViewModel.UiEvent.JoinRoom) {
             fragment.dismissLoadingDialog();
-            int raisedHandStatus = ((LantaRenViewModel.UiEvent.JoinRoomSuccess) it).raisedHandStatus;
+            int raisedHandStatus = ((LantaRenViewModel.UiEvent.JoinRoom) it).getRaisedHandStatus();
             fragment.updateRaiseHandStatus();
-            Room room = fragment.getLantaRenViewModel().room;
+            Room room = fragment.getLantaRenViewModel().getRoom();
             if (room != null) {
                 // A pin link from the room takes precedence. It is stored in the view model before
                 // being shown, and then posted to the service, which is also asked for its current
                 // link.
                 if (room.getPinLink() != null) {
-                    fragment.getLantaRenViewModel().currentPinLink = room.getPinLink();
-                    PinLinkData pinLinkData = fragment.getLantaRenViewModel().currentPinLink;
+                    fragment.getLantaRenViewModel().setPinLinkData(room.getPinLink());
+                    PinLinkData pinLinkData = fragment.getLantaRenViewModel().getPinLinkData();
                     Intrinsics.checkNotNull(pinLinkData);
                     fragment.showPinLink(pinLinkData);
                     fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(room.getPinLink()));
                     fragment.dispatchServiceMessage(new ServiceMessageGetPinLink());
-                } else if (fragment.getLantaRenViewModel().currentPinLink != null) {
-                    PinLinkData pinLinkData2 = fragment.getLantaRenViewModel().currentPinLink;
+                } else if (fragment.getLantaRenViewModel().getPinLinkData() != null) {
+                    PinLinkData pinLinkData2 = fragment.getLantaRenViewModel().getPinLinkData();
                     Intrinsics.checkNotNull(pinLinkData2);
                     fragment.showPinLink(pinLinkData2);
                 } else {
@@ -101,32 +102,32 @@ public final class LantaRenStateObserver implements Observer {
             // The room UI is rebuilt first. The stage and audience list are refreshed only when
             // the event carries a room, and a null room leaves just the rebuilt UI.
             fragment.setUpRoomUi();
-            Room room2 = ((LantaRenViewModel.UiEvent.Reconnected) it).room;
+            Room room2 = ((LantaRenViewModel.UiEvent.Reconnected) it).getRoom();
             if (room2 != null) {
                 room2.getStage_users();
                 fragment.showStage();
-                fragment.recallAudiences(room2.getAudience_users());
+                fragment.updateAudienceVisibility(room2.getAudience_users());
             }
         } else if (it instanceof LantaRenViewModel.UiEvent.Error) {
-            String text = ((LantaRenViewModel.UiEvent.Error) it).message;
+            String text = ((LantaRenViewModel.UiEvent.Error) it).getMessage();
             fragment.dismissLoadingDialog();
             Toast.makeText(fragment.requireActivity(), text, Toast.LENGTH_LONG).show();
         } else if (it instanceof LantaRenViewModel.UiEvent.Unmuted) {
-            fragment.showDialogSafely(fragment.changeTopicDialog);
+            fragment.showDialogSafely(fragment.getChangeRoomTopicDialog());
         } else if (it instanceof LantaRenViewModel.UiEvent.GiveLoveError) {
             // Clears the loved mark on the row of the user whose love failed. Nothing happens when
             // there is no stage adapter or the user has no position in it.
-            StageAdapter stageAdapter = fragment.agoraEngine;
+            StageAdapter stageAdapter = fragment.getAgoraEngine();
             if (stageAdapter != null) {
-                Number num = stageAdapter.findUserPosition(((LantaRenViewModel.UiEvent.GiveLoveError) it).userId);
+                Number num = stageAdapter.findUserPosition(((LantaRenViewModel.UiEvent.GiveLoveError) it).getUserId());
                 if (num != null) {
                     int intValue = num.intValue();
-                    stageAdapter.users.get(intValue).setLoved(false);
+                    stageAdapter.getUsers().get(intValue).setLoved(false);
                     stageAdapter.notifyItemChanged(intValue);
                 }
             }
         } else if (it instanceof LantaRenViewModel.UiEvent.RemoveRaisedHand) {
-            AudienceAdapter audienceAdapter = fragment.getAudienceAdapter();
+            AudienceAdapter audienceAdapter = fragment.getUserAudienceAdapter();
             if (audienceAdapter != null) {
                 Objects.requireNonNull((LantaRenViewModel.UiEvent.RemoveRaisedHand) it);
                 audienceAdapter.clearRaisedHand(0);
@@ -135,32 +136,32 @@ public final class LantaRenStateObserver implements Observer {
             // The new love count is applied to the session user, the caption text, the caption tag
             // (the raw int), the view model's love value and the stage adapter's love limit. All
             // of these must change together to stay consistent.
-            int loves = ((LantaRenViewModel.UiEvent.GetUserLovesSuccess) it).loves;
+            int loves = ((LantaRenViewModel.UiEvent.GetUserLovesSuccess) it).getLoves();
             fragment.dismissLoadingDialog();
             fragment.getSessionUser().setLoves(loves);
-            EldaVikRevenueBinding binding = fragment.binding;
+            EldaVikRevenueBinding binding = fragment.getBinding();
             // Intrinsics.checkNotNull throws NullPointerException when the binding is null, so
             // this branch requires the fragment's view to exist.
             Intrinsics.checkNotNull(binding);
-            binding.captionLabel.setText(NumericConversionUtils.formatCount(fragment.getSessionUser().getLoves(), NumericConversionUtils.FormatTypes.POST_IMAGES));
-            EldaVikRevenueBinding binding2 = fragment.binding;
+            binding.txtDescription.setText(NumericConversionUtils.INSTANCE.formatCount(fragment.getSessionUser().getLoves(), NumericConversionUtils.FormatTypes.POST_IMAGES));
+            EldaVikRevenueBinding binding2 = fragment.getBinding();
             Intrinsics.checkNotNull(binding2);
-            binding2.captionLabel.setTag(Integer.valueOf(loves));
-            fragment.getLantaRenViewModel().userLoves.j(Integer.valueOf(loves));
-            StageAdapter stageAdapter2 = fragment.agoraEngine;
+            binding2.txtDescription.setTag(Integer.valueOf(loves));
+            fragment.getLantaRenViewModel().getUserLoves().postValue(Integer.valueOf(loves));
+            StageAdapter stageAdapter2 = fragment.getAgoraEngine();
             if (stageAdapter2 != null) {
-                stageAdapter2.loveLimit = loves;
+                stageAdapter2.setLoveLimit(loves);
             }
         } else if (it instanceof LantaRenViewModel.UiEvent.Hidden) {
             fragment.dismissLoadingDialog();
             // The room type id and the tag icon are changed together, then the event bus is told
             // to refresh and announce the updated room.
             fragment.getRoom().getRoom_type().setId(1);
-            EldaVikRevenueBinding binding3 = fragment.binding;
+            EldaVikRevenueBinding binding3 = fragment.getBinding();
             Intrinsics.checkNotNull(binding3);
-            binding3.roomInfo.tagIcon.setImageDrawable(r.k.d.a.c.b(fragment.requireContext(), R.drawable.ic_tag_public));
-            fragment.eventBusMediator.refreshRoomState();
-            fragment.eventBusMediator.notifyRoomUpdated();
+            binding3.guideContent.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_tag_public));
+            fragment.getEventBusMediator().sendMakePublic();
+            fragment.getEventBusMediator().sendMakeRoomPublic();
         } else if (it instanceof LantaRenViewModel.UiEvent.JoinRoomError) {
             fragment.showLoadingDialog();
         } else if (it instanceof LantaRenViewModel.UiEvent.RoomNotFound) {
@@ -175,15 +176,15 @@ public final class LantaRenStateObserver implements Observer {
         } else if (it instanceof LantaRenViewModel.UiEvent.ReportRoom) {
             // Room and user reports use separate launchers, so each result returns to the launcher
             // that started it. The type string ("room" or "user") goes into the report intent.
-            int roomId = ((LantaRenViewModel.UiEvent.ReportRoom) it).roomId;
-            ActivityResultLauncher<Intent> activityResultLauncher = fragment.intentLauncher;
+            int roomId = ((LantaRenViewModel.UiEvent.ReportRoom) it).getRoomId();
+            ActivityResultLauncher<Intent> activityResultLauncher = fragment.getIntentLauncher();
             ReportActivity.Companion companion = ReportActivity.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             activityResultLauncher.launch(companion.createIntentForResult(requireContext, roomId, "room"), null);
         } else if (it instanceof LantaRenViewModel.UiEvent.ReportUser) {
-            int userId = ((LantaRenViewModel.UiEvent.ReportUser) it).userId;
-            ActivityResultLauncher<Intent> activityResultLauncher2 = fragment.secondIntentLauncher;
+            int userId = ((LantaRenViewModel.UiEvent.ReportUser) it).getUserId();
+            ActivityResultLauncher<Intent> activityResultLauncher2 = fragment.getSecondIntentLauncher();
             ReportActivity.Companion companion2 = ReportActivity.Companion;
             Context requireContext2 = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -198,53 +199,53 @@ public final class LantaRenStateObserver implements Observer {
         } else if (it instanceof LantaRenViewModel.UiEvent.ChangeTopic) {
             // The new topic goes to the chat room view model, the local topic label and the event
             // bus, in that order. The loading dialog is dismissed between the last two steps.
-            String newTopic = ((LantaRenViewModel.UiEvent.ChangeTopic) it).topic;
+            String newTopic = ((LantaRenViewModel.UiEvent.ChangeTopic) it).getTopic();
             ChatroomViewModel chatroomViewModel = fragment.getChatroomViewModel();
             Objects.requireNonNull(chatroomViewModel);
             Intrinsics.checkNotNullParameter(newTopic, "newTopic");
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(chatroomViewModel), null, null, new ChatroomViewModel$changeTopic$1(chatroomViewModel, newTopic, null), 3, null);
+            chatroomViewModel.changeTopic(newTopic);
             fragment.updateTopic(newTopic);
             fragment.dismissLoadingDialog();
             Intrinsics.checkNotNullParameter(newTopic, "topic");
-            fragment.eventBusMediator.setTopic(newTopic);
+            fragment.getEventBusMediator().sendChangeTopic(newTopic);
         } else if (it instanceof LantaRenViewModel.UiEvent.MuteUser) {
             Objects.requireNonNull((LantaRenViewModel.UiEvent.MuteUser) it);
             fragment.dismissLoadingDialog();
             String peerId = String.valueOf(0);
             Intrinsics.checkNotNullParameter(peerId, "peerId");
-            fragment.eventBusMediator.muteUser(peerId);
+            fragment.getEventBusMediator().sendMuteUser(peerId);
         } else if (!(it instanceof LantaRenViewModel.UiEvent.MoveToAudience)) {
             if (it instanceof LantaRenViewModel.UiEvent.MoveToStage) {
-                int userId3 = ((LantaRenViewModel.UiEvent.MoveToStage) it).userId;
+                int userId3 = ((LantaRenViewModel.UiEvent.MoveToStage) it).getUserId();
                 fragment.moveToStage();
             } else if (it instanceof LantaRenViewModel.UiEvent.PromoteToMasterModerator) {
                 LantaRenViewModel.UiEvent.PromoteToMasterModerator promoteToMasterModerator = (LantaRenViewModel.UiEvent.PromoteToMasterModerator) it;
-                HashPermission response = promoteToMasterModerator.response;
-                int userId4 = promoteToMasterModerator.userId;
+                HashPermission response = promoteToMasterModerator.getResponse();
+                int userId4 = promoteToMasterModerator.getUserId();
                 fragment.dismissLoadingDialog();
                 // The user id is sent as a string peer id together with the permission data for
                 // that user.
                 String peerId2 = String.valueOf(userId4);
                 Intrinsics.checkNotNullParameter(peerId2, "peerId");
                 Intrinsics.checkNotNullParameter(response, "data");
-                fragment.eventBusMediator.sendPermission(peerId2, response);
+                fragment.getEventBusMediator().sendPromoteToMasterModerator(peerId2, response);
             } else if (it instanceof LantaRenViewModel.UiEvent.PromoteToModerator) {
                 Objects.requireNonNull((LantaRenViewModel.UiEvent.PromoteToModerator) it);
-                fragment.updatePeerPermission(String.valueOf(0), null);
+                fragment.sendPermissionToPeer(String.valueOf(0), null);
             } else if (it instanceof LantaRenViewModel.UiEvent.MakeModerator) {
                 LantaRenViewModel.UiEvent.MakeModerator makeModerator = (LantaRenViewModel.UiEvent.MakeModerator) it;
-                int userId5 = makeModerator.userId;
-                HashPermission response3 = makeModerator.response;
+                int userId5 = makeModerator.getUserId();
+                HashPermission response3 = makeModerator.getResponse();
                 // The moderator permission is addressed to the target user's id as a string peer
                 // id.
                 String peerId3 = String.valueOf(userId5);
                 Intrinsics.checkNotNullParameter(peerId3, "peerId");
-                fragment.eventBusMediator.sendModeratorPermission(peerId3, response3);
+                fragment.getEventBusMediator().sendPromoteToModerator(peerId3, response3);
             } else if (it instanceof LantaRenViewModel.UiEvent.RemoveModerator) {
-                int userId6 = ((LantaRenViewModel.UiEvent.RemoveModerator) it).userId;
+                int userId6 = ((LantaRenViewModel.UiEvent.RemoveModerator) it).getUserId();
                 String peerId4 = String.valueOf(userId6);
                 Intrinsics.checkNotNullParameter(peerId4, "peerId");
-                fragment.eventBusMediator.removeModerator(peerId4);
+                fragment.getEventBusMediator().sendRemoveModerator(peerId4);
             } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.DemoteSuccess.INSTANCE)) {
                 // The session user's role values are set before updateChannel, updateRoomUser and
                 // the deferred user update read them, so all three see the demoted user.
@@ -256,13 +257,13 @@ public final class LantaRenStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(name, "channel");
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(user, "user");
-                fragment.eventBusMediator.updateChannel(name, permissions, user);
-                fragment.eventBusMediator.refreshEngine();
+                fragment.getEventBusMediator().sendBroadcastUserInfo(name, permissions, user);
+                fragment.getEventBusMediator().sendToAudience();
                 AgoraUser agoraUser = fragment.getSessionUser();
-                ImageLoader.updateRoomUser(fragment.getRoom(), agoraUser);
+                RoomUsersKt.updateUser(fragment.getRoom(), agoraUser);
                 // The user-instance refresh is deferred until the fragment's view is ready,
                 // because the view may not exist when this event arrives.
-                fragment.runWhenViewReady(new LantaRenWithServiceFragment$updateUserInstance$1(fragment, agoraUser));
+                fragment.runIfAttached(new UpdateUserInstanceAction(fragment, agoraUser));
                 Bundle bundle = new Bundle();
                 bundle.putString("room_id", fragment.getRoom().getName());
                 Intrinsics.checkNotNullParameter("audio_user_move_to_audience", "event");
@@ -273,13 +274,13 @@ public final class LantaRenStateObserver implements Observer {
                 // true. FirebaseRemoteConfig.getBoolean returns false for an unknown key, so
                 // logging stays off until the flag is set.
                 if (instance.getBoolean("audio_logs")) {
-                    t.q.c.k.b.a.a(t.q.c.a0.a.a).a("audio_user_move_to_audience", bundle);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_user_move_to_audience", bundle);
                 }
             } else if (it instanceof LantaRenViewModel.UiEvent.InviteToStage) {
-                int userId7 = ((LantaRenViewModel.UiEvent.InviteToStage) it).userId;
+                int userId7 = ((LantaRenViewModel.UiEvent.InviteToStage) it).getUserId();
                 String peerId5 = String.valueOf(userId7);
                 Intrinsics.checkNotNullParameter(peerId5, "peerId");
-                fragment.eventBusMediator.inviteToStage(peerId5);
+                fragment.getEventBusMediator().sendMoveToStage(peerId5);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("room_id", fragment.getRoom().getName());
                 bundle2.putString("user_id", String.valueOf(userId7));
@@ -289,7 +290,7 @@ public final class LantaRenStateObserver implements Observer {
                 FirebaseRemoteConfig instance2 = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
                 if (instance2.getBoolean("audio_logs")) {
-                    t.q.c.k.b.a.a(t.q.c.a0.a.a).a("audio_m_move_to_stage_send", bundle2);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_stage_send", bundle2);
                 }
                 // Matching audience users are collected first and modified afterwards. Every entry
                 // whose id equals the invited user has its raised hand cleared, including
@@ -309,29 +310,29 @@ public final class LantaRenStateObserver implements Observer {
                     Object matchedUser = iterator.next();
                     ((AgoraUser) matchedUser).setRaisedHandId((Integer) null);
                 }
-                fragment.updateRaisedHands();
-            } else if (it instanceof LantaRenViewModel.UiEvent.GiveLoveSuccess) {
+                fragment.updateRaiseHandStatus();
+            } else if (it instanceof LantaRenViewModel.UiEvent.SuccessGiveLove) {
                 // The caption shows the sender's love balance from the response's billing status.
                 // The recipient's id and love info come from the included data and go out on the
                 // event bus.
-                LoveResponse loveResponse2 = ((LantaRenViewModel.UiEvent.GiveLoveSuccess) it).loveResponse;
+                LoveResponse loveResponse2 = ((LantaRenViewModel.UiEvent.SuccessGiveLove) it).getLoveResponse();
                 fragment.getSessionUser().setLoves(loveResponse2.getData().getAttributes().getBillingStatus().getLoves());
-                EldaVikRevenueBinding binding4 = fragment.binding;
+                EldaVikRevenueBinding binding4 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding4);
-                binding4.captionLabel.setText(NumericConversionUtils.formatCount(loveResponse2.getData().getAttributes().getBillingStatus().getLoves(), NumericConversionUtils.FormatTypes.POST_IMAGES));
+                binding4.txtDescription.setText(NumericConversionUtils.INSTANCE.formatCount(loveResponse2.getData().getAttributes().getBillingStatus().getLoves(), NumericConversionUtils.FormatTypes.POST_IMAGES));
                 String peerId6 = String.valueOf(loveResponse2.getIncluded().getData().getId());
                 LoveInfo data = loveResponse2.getIncluded().getData();
                 Intrinsics.checkNotNullParameter(peerId6, "peerId");
                 Intrinsics.checkNotNullParameter(data, "data");
-                fragment.eventBusMediator.onLoveGiven(peerId6, data);
+                fragment.getEventBusMediator().sendLove(peerId6, data);
             } else if (it instanceof LantaRenViewModel.UiEvent.RaiseHandSuccess) {
-                RaiseHandRequest request = ((LantaRenViewModel.UiEvent.RaiseHandSuccess) it).request;
+                RaiseHandRequest request = ((LantaRenViewModel.UiEvent.RaiseHandSuccess) it).getResponse();
                 fragment.dismissLoadingDialog();
                 // The request id is kept on the session user, and the Stopped handler uses it to
                 // announce that the hand was closed.
                 fragment.getSessionUser().setRaisedHandId(request.getId());
                 Intrinsics.checkNotNullParameter(request, "data");
-                fragment.eventBusMediator.onRaiseHandSuccess(request);
+                fragment.getEventBusMediator().sendRaiseHand(request);
             } else if (!(it instanceof LantaRenViewModel.UiEvent.Muted)) {
                 if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Stopped.INSTANCE)) {
                     fragment.dismissLoadingDialog();
@@ -347,25 +348,25 @@ public final class LantaRenStateObserver implements Observer {
                 } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Connected.INSTANCE)) {
                     fragment.resetRaiseHand();
                 } else if (it instanceof LantaRenViewModel.UiEvent.AllowRaiseHandSuccess) {
-                    RaisedHandStatusResponse response4 = ((LantaRenViewModel.UiEvent.AllowRaiseHandSuccess) it).statusResponse;
+                    RaisedHandStatusResponse response4 = ((LantaRenViewModel.UiEvent.AllowRaiseHandSuccess) it).getResponse();
                     fragment.dismissLoadingDialog();
                     // The room's raise-hand status is set before the event bus and the
                     // raised-hands list are updated, so both read the new status.
                     fragment.getRoom().setRaise_hand_status(1);
                     Intrinsics.checkNotNullParameter(response4, "data");
-                    fragment.eventBusMediator.onRaiseHandAllowed(response4);
-                    fragment.updateRaisedHands();
-                    EldaVikRevenueBinding binding5 = fragment.binding;
+                    fragment.getEventBusMediator().sendRaiseHandOn(response4);
+                    fragment.updateRaiseHandStatus();
+                    EldaVikRevenueBinding binding5 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding5);
                     // The raise-hand icon is switched after the status and list updates.
-                    binding5.iconSeven.setImageDrawable(r.k.d.a.c.b(fragment.requireActivity(), R.drawable.ic_raise_hand_inactive));
+                    binding5.plain.setImageDrawable(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_raise_hand_inactive));
                 } else if (it instanceof LantaRenViewModel.UiEvent.LowerHandSuccess) {
-                    RaisedHandStatusResponse response5 = ((LantaRenViewModel.UiEvent.LowerHandSuccess) it).statusResponse;
+                    RaisedHandStatusResponse response5 = ((LantaRenViewModel.UiEvent.LowerHandSuccess) it).getResponse();
                     fragment.dismissLoadingDialog();
                     fragment.getRoom().setRaise_hand_status(2);
                     Intrinsics.checkNotNullParameter(response5, "data");
-                    fragment.eventBusMediator.onLowerHand(response5);
-                    fragment.updateRaisedHands();
+                    fragment.getEventBusMediator().sendRaiseHandOff(response5);
+                    fragment.updateRaiseHandStatus();
                     // After the lower-hand response, every audience user with a raised hand is
                     // collected and then cleared. The bottom bar and audience list are rebuilt
                     // afterwards so they show no raised hands.
@@ -385,120 +386,119 @@ public final class LantaRenStateObserver implements Observer {
                     fragment.setUpUserBottomBar();
                     // The audience list is rebuilt from the room's audience users after their
                     // raised hands were cleared above.
-                    fragment.recallAudiences(fragment.getRoom().getAudience_users());
-                    EldaVikRevenueBinding binding6 = fragment.binding;
+                    fragment.updateAudienceVisibility(fragment.getRoom().getAudience_users());
+                    EldaVikRevenueBinding binding6 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding6);
                     // A lowered-hand state uses the deny icon, while the allowed state above uses
                     // the inactive icon.
-                    binding6.iconSeven.setImageDrawable(r.k.d.a.c.b(fragment.requireActivity(), R.drawable.ic_raise_hand_deny));
+                    binding6.plain.setImageDrawable(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_raise_hand_deny));
                 } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Restarted.INSTANCE)) {
                     String string3 = fragment.getString(R.string.copied_clipboard);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.copied_clipboard)");
                     // The notification is kept in a fragment field before it is shown, so the
                     // fragment holds the dialog it displayed.
-                    fragment.secondaryTopNotification = new TopNotificationDialog(string3);
-                    fragment.showDialogSafely(fragment.secondaryTopNotification);
+                    fragment.showTopNotification(string3);
                 } else {
                     String str;
                     String str2;
                     DialogInterface.OnClickListener listener;
                     if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Dismissed.INSTANCE)) {
-                        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+                        Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
                         Context context = fragment.getContext();
                         // getContext() is tried first, and requireContext() is used only when it
                         // is null. requireContext() throws IllegalStateException if the fragment
                         // is not attached.
                         Context context2 = context == null ? fragment.requireContext() : context;
-                        String fragmentString = AppHelpers.getFragmentString(context2, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_error_create_update_title, "getString(R.string.pin_l…rror_create_update_title)");
+                        String fragmentString = context2.getString(R.string.pin_link_dialog_error_create_update_title);
                         String string4 = fragment.getString(R.string.pin_link_dialog_error_create_update_description);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.pin_l…reate_update_description)");
                         str2 = string4;
                         str = fragmentString;
-                        listener = PinLinkErrorListener.INSTANCE;
-                        Dialogs.DialogFactory.createConfirmDialog(dialogFactory, context2, str, str2, null, listener, 8).show();
-                    } else if (it instanceof LantaRenViewModel.UiEvent.UpdatePinLinkSuccess) {
+                        listener = DismissDialogListener.INSTANCE;
+                        Dialogs.DialogFactory.createInfoDialog(context2, str, str2, null, listener).show();
+                    } else if (it instanceof LantaRenViewModel.UiEvent.SuccessUpdatePinLink) {
                         // A successful update saves the link on the event bus, posts it to the
                         // service, and then confirms with a success dialog.
-                        LantaRenViewModel.UiEvent.UpdatePinLinkSuccess updatePinLinkSuccess = (LantaRenViewModel.UiEvent.UpdatePinLinkSuccess) it;
-                        PinLinkData pinLinkData = updatePinLinkSuccess.pinLinkData;
+                        LantaRenViewModel.UiEvent.SuccessUpdatePinLink updatePinLinkSuccess = (LantaRenViewModel.UiEvent.SuccessUpdatePinLink) it;
+                        PinLinkData pinLinkData = updatePinLinkSuccess.getPinLinkData();
                         Intrinsics.checkNotNullParameter(pinLinkData, "pinLinkData");
-                        fragment.eventBusMediator.savePinLink(pinLinkData);
-                        fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(updatePinLinkSuccess.pinLinkData));
-                        Dialogs.DialogFactory dialogFactory2 = Dialogs.factory;
+                        fragment.getEventBusMediator().sendShowPinLink(pinLinkData);
+                        fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(updatePinLinkSuccess.getPinLinkData()));
+                        Dialogs.DialogFactory dialogFactory2 = Dialogs.DialogFactory;
                         Context context3 = fragment.getContext();
                         Context context4 = context3 == null ? fragment.requireContext() : context3;
-                        String fragmentString2 = AppHelpers.getFragmentString(context4, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_success_create_update_title, "getString(R.string.pin_l…cess_create_update_title)");
+                        String fragmentString2 = context4.getString(R.string.pin_link_dialog_success_create_update_title);
                         String string5 = fragment.getString(R.string.pin_link_dialog_success_create_update_description);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pin_l…reate_update_description)");
                         str2 = string5;
                         str = fragmentString2;
                         ConfirmDismissListener confirmDismissListener = ConfirmDismissListener.INSTANCE;
-                        Dialogs.DialogFactory.createConfirmDialog(dialogFactory2, context4, str, str2, null, confirmDismissListener, 8).show();
+                        Dialogs.DialogFactory.createInfoDialog(context4, str, str2, null, confirmDismissListener).show();
                     } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Paused.INSTANCE)) {
-                        Dialogs.DialogFactory dialogFactory3 = Dialogs.factory;
+                        Dialogs.DialogFactory dialogFactory3 = Dialogs.DialogFactory;
                         Context context5 = fragment.getContext();
                         Context context6 = context5 == null ? fragment.requireContext() : context5;
-                        String fragmentString3 = AppHelpers.getFragmentString(context6, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_error_create_update_title, "getString(R.string.pin_l…rror_create_update_title)");
+                        String fragmentString3 = context6.getString(R.string.pin_link_dialog_error_create_update_title);
                         String string6 = fragment.getString(R.string.pin_link_dialog_error_create_update_description);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.pin_l…reate_update_description)");
                         DismissDialogOnlyListener dismissDialogOnlyListener2 = DismissDialogOnlyListener.INSTANCE;
-                        Dialogs.DialogFactory.createConfirmDialog(dialogFactory3, context6, fragmentString3, string6, null, dismissDialogOnlyListener2, 8).show();
+                        Dialogs.DialogFactory.createInfoDialog(context6, fragmentString3, string6, null, dismissDialogOnlyListener2).show();
                     } else {
-                        if (it instanceof LantaRenViewModel.UiEvent.CreatePinLinkSuccess) {
+                        if (it instanceof LantaRenViewModel.UiEvent.SuccessCreatePinLink) {
                             // A newly created link follows the same save, post and confirm steps
                             // as an updated one.
-                            LantaRenViewModel.UiEvent.CreatePinLinkSuccess createPinLinkSuccess = (LantaRenViewModel.UiEvent.CreatePinLinkSuccess) it;
-                            PinLinkData pinLinkData2 = createPinLinkSuccess.pinLinkData;
+                            LantaRenViewModel.UiEvent.SuccessCreatePinLink createPinLinkSuccess = (LantaRenViewModel.UiEvent.SuccessCreatePinLink) it;
+                            PinLinkData pinLinkData2 = createPinLinkSuccess.getPinLinkData();
                             Intrinsics.checkNotNullParameter(pinLinkData2, "pinLinkData");
-                            fragment.eventBusMediator.savePinLink(pinLinkData2);
-                            fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(createPinLinkSuccess.pinLinkData));
-                            Dialogs.DialogFactory dialogFactory4 = Dialogs.factory;
+                            fragment.getEventBusMediator().sendShowPinLink(pinLinkData2);
+                            fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(createPinLinkSuccess.getPinLinkData()));
+                            Dialogs.DialogFactory dialogFactory4 = Dialogs.DialogFactory;
                             Context context7 = fragment.getContext();
                             Context context8 = context7 == null ? fragment.requireContext() : context7;
-                            String fragmentString4 = AppHelpers.getFragmentString(context8, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_success_create_update_title, "getString(R.string.pin_l…cess_create_update_title)");
+                            String fragmentString4 = context8.getString(R.string.pin_link_dialog_success_create_update_title);
                             String string7 = fragment.getString(R.string.pin_link_dialog_success_create_update_description);
                             Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.pin_l…reate_update_description)");
                             DismissDialogListener3 dismissDialogListener3 = DismissDialogListener3.INSTANCE;
-                            Dialogs.DialogFactory.createConfirmDialog(dialogFactory4, context8, fragmentString4, string7, null, dismissDialogListener3, 8).show();
+                            Dialogs.DialogFactory.createInfoDialog(context8, fragmentString4, string7, null, dismissDialogListener3).show();
                         } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Idle.INSTANCE)) {
-                            Dialogs.DialogFactory dialogFactory5 = Dialogs.factory;
+                            Dialogs.DialogFactory dialogFactory5 = Dialogs.DialogFactory;
                             Context context9 = fragment.getContext();
                             Context context10 = context9 == null ? fragment.requireContext() : context9;
-                            String fragmentString5 = AppHelpers.getFragmentString(context10, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_error_remove_title, "getString(R.string.pin_l…ialog_error_remove_title)");
+                            String fragmentString5 = context10.getString(R.string.pin_link_dialog_error_remove_title);
                             String string8 = fragment.getString(R.string.pin_link_dialog_error_remove_description);
                             Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.pin_l…error_remove_description)");
                             CloseDismissListener closeDismissListener = CloseDismissListener.INSTANCE;
-                            Dialogs.DialogFactory.createConfirmDialog(dialogFactory5, context10, fragmentString5, string8, null, closeDismissListener, 8).show();
+                            Dialogs.DialogFactory.createInfoDialog(context10, fragmentString5, string8, null, closeDismissListener).show();
                         } else {
                             if (it instanceof LantaRenViewModel.UiEvent.RemovePinLinkSuccess) {
                                 // On removal, an empty pin link is posted so the service holds no
                                 // link. The event bus then clears its copy, and the method returns
                                 // without a dialog.
-                                PinLinkData emptyPinLink = new PinLinkData(null, null, null, null, null, null, 0, 127, null);
+                                PinLinkData emptyPinLink = new PinLinkData();
                                 fragment.dispatchServiceMessage(new ServiceMessagePostPinLink(emptyPinLink));
-                                fragment.eventBusMediator.clearPinLink();
+                                fragment.getEventBusMediator().sendHidePinLink();
                                 return;
                             } else if (it instanceof LantaRenViewModel.UiEvent.CreatePinLinkError) {
-                                Dialogs.DialogFactory dialogFactory6 = Dialogs.factory;
+                                Dialogs.DialogFactory dialogFactory6 = Dialogs.DialogFactory;
                                 Context context11 = fragment.getContext();
                                 Context context12 = context11 == null ? fragment.requireContext() : context11;
-                                String fragmentString6 = AppHelpers.getFragmentString(context12, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_error_create_update_title, "getString(R.string.pin_l…rror_create_update_title)");
+                                String fragmentString6 = context12.getString(R.string.pin_link_dialog_error_create_update_title);
                                 String string9 = fragment.getString(R.string.pin_link_dialog_error_create_update_description);
                                 Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.pin_l…reate_update_description)");
                                 DismissDialogListener2 dismissDialogListener2 = DismissDialogListener2.INSTANCE;
-                                Dialogs.DialogFactory.createConfirmDialog(dialogFactory6, context12, fragmentString6, string9, null, dismissDialogListener2, 8).show();
+                                Dialogs.DialogFactory.createInfoDialog(context12, fragmentString6, string9, null, dismissDialogListener2).show();
                             } else if (!(it instanceof LantaRenViewModel.UiEvent.Resumed)) {
                                 // Events not matched by any branch end here with no UI change.
                                 return;
                             } else {
-                                Dialogs.DialogFactory dialogFactory7 = Dialogs.factory;
+                                Dialogs.DialogFactory dialogFactory7 = Dialogs.DialogFactory;
                                 Context context13 = fragment.getContext();
                                 Context context14 = context13 == null ? fragment.requireContext() : context13;
-                                String fragmentString7 = AppHelpers.getFragmentString(context14, "this.context ?: requireContext()", fragment, R.string.pin_link_dialog_error_create_update_title, "getString(R.string.pin_l…rror_create_update_title)");
+                                String fragmentString7 = context14.getString(R.string.pin_link_dialog_error_create_update_title);
                                 String string10 = fragment.getString(R.string.pin_link_dialog_error_create_update_description);
                                 Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.pin_l…reate_update_description)");
                                 DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
-                                Dialogs.DialogFactory.createConfirmDialog(dialogFactory7, context14, fragmentString7, string10, null, dismissDialogListener, 8).show();
+                                Dialogs.DialogFactory.createInfoDialog(context14, fragmentString7, string10, null, dismissDialogListener).show();
                             }
                         }
                     }
@@ -509,9 +509,9 @@ public final class LantaRenStateObserver implements Observer {
                 String string11 = fragment.getString(R.string.great_you_are_member_camp);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.great_you_are_member_camp)");
                 fragment.showTopNotification(string11);
-                EldaVikRevenueBinding binding7 = fragment.binding;
+                EldaVikRevenueBinding binding7 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding7);
-                TextView textView = binding7.roomInfo.joinCamp;
+                TextView textView = binding7.guideContent.locationText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.roomInfo.joinCamp");
                 ViewAnimations.hide(textView);
             }
@@ -519,18 +519,18 @@ public final class LantaRenStateObserver implements Observer {
             // MoveToAudience for the session user goes through the view model. For any other user
             // it goes out on the event bus, plus an analytics event when the config flag allows
             // it.
-            int targetUserId = ((LantaRenViewModel.UiEvent.MoveToAudience) it).userId;
+            int targetUserId = ((LantaRenViewModel.UiEvent.MoveToAudience) it).getUserId();
             if (fragment.getSessionUser().getId() == targetUserId) {
-                fragment.getLantaRenViewModel().moveSelfToAudience();
+                fragment.getLantaRenViewModel().demoteToAudience();
             } else {
                 String targetPeerId = String.valueOf(targetUserId);
                 Intrinsics.checkNotNullParameter(targetPeerId, "peerId");
-                fragment.eventBusMediator.moveToAudience(targetPeerId);
+                fragment.getEventBusMediator().sendMoveToAudience(targetPeerId);
                 Bundle moveBundle = new Bundle();
                 moveBundle.putString("room_id", fragment.getRoom().getName());
                 moveBundle.putString("user_id", String.valueOf(targetUserId));
-                if (AppHelpers.isConfigEnabled("audio_m_move_to_audience_send", "event", moveBundle, "bundle", "getInstance()", "audio_logs")) {
-                    t.q.c.k.b.a.a(t.q.c.a0.a.a).a("audio_m_move_to_audience_send", moveBundle);
+                if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")) {
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_audience_send", moveBundle);
                 }
             }
         }

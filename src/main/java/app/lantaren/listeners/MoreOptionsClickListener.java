@@ -8,7 +8,9 @@ import app.chatroom.model.ChatroomStatus;
 
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1;
+import com.selrevel.refactor.ixnenor.lantaren.MoreOptionsAction;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 
 import java.util.ArrayList;
@@ -50,83 +52,83 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             }
             // Only the change-room-type and close-room arguments come from the room; the other
             // arguments are fixed.
-            roomPermissions = new RoomPermissions.MasterModerator(false, false, changeRoomType, closeRoom, false, 19);
+            roomPermissions = new RoomPermissions.MasterModerator(true, true, changeRoomType, closeRoom, true);
         } else if (role == 2) {
-            roomPermissions = new RoomPermissions.Moderator(false, false, 3);
+            roomPermissions = new RoomPermissions.Moderator();
         } else if (role == 3) {
-            roomPermissions = new RoomPermissions.User2(false, false, 3);
+            roomPermissions = new RoomPermissions.User();
         } else {
-            roomPermissions = new RoomPermissions.User2(false, false, 3);
+            roomPermissions = new RoomPermissions.User();
         }
-        ChatroomStatus chatroomStatus = lantaRenWithServiceFragment.getChatroomViewModel().initialStatus;
+        ChatroomStatus chatroomStatus = lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus();
         Intrinsics.checkNotNullParameter(roomPermissions, "type");
         Intrinsics.checkNotNullParameter(chatroomStatus, "chatroomStatus");
         // The sheet lists options in the order they are added below. An option whose flag is false
         // is left out, so the list can be empty.
         if (roomPermissions instanceof RoomPermissions.MasterModerator) {
             ArrayList arrayList = new ArrayList();
-            boolean z = ((RoomPermissions.MasterModerator) roomPermissions).canChangeRoomTitle;
+            boolean z = ((RoomPermissions.MasterModerator) roomPermissions).getCanChangeRoomTitle();
             if (z) {
                 arrayList.add(moreOptionFactory.createMoreOption("more_option_change_room_title"));
             }
-            if (((RoomPermissions.MasterModerator) roomPermissions).canEditAccessCommunityGuidelines) {
+            if (((RoomPermissions.MasterModerator) roomPermissions).getCanEditAccessCommunityGuidelines()) {
                 arrayList.add(moreOptionFactory.createMoreOption("more_option_community_guidelines"));
             }
-            if (((RoomPermissions.MasterModerator) roomPermissions).canSetPinLink) {
+            if (((RoomPermissions.MasterModerator) roomPermissions).getCanSetPinLink()) {
                 arrayList.add(moreOptionFactory.createMoreOption("more_option_pin_link"));
             }
-            if (((RoomPermissions.MasterModerator) roomPermissions).canMakeRoomPublic) {
+            if (((RoomPermissions.MasterModerator) roomPermissions).getCanMakeRoomPublic()) {
                 arrayList.add(moreOptionFactory.createMoreOption("more_option_make_public"));
             }
             // Chatroom options appear only while the service status is "connected". Open adds the
             // enable option, Closed adds the disable option, and any other status adds neither.
             if (str != null && Intrinsics.areEqual(str, "connected")) {
-                if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Open.instance)) {
+                if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Open.INSTANCE)) {
                     arrayList.add(moreOptionFactory.createMoreOption("more_option_enable_chatroom"));
-                } else if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Closed.instance)) {
+                } else if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Closed.INSTANCE)) {
                     arrayList.add(moreOptionFactory.createMoreOption("more_option_disable_chatroom"));
                 }
             }
-            if (((RoomPermissions.MasterModerator) roomPermissions).canEndRoom) {
+            if (((RoomPermissions.MasterModerator) roomPermissions).getCanEndRoom()) {
                 arrayList.add(moreOptionFactory.createMoreOption("more_option_end_room"));
             }
             list = arrayList;
         } else if (roomPermissions instanceof RoomPermissions.Moderator) {
             ArrayList arrayList2 = new ArrayList();
-            if (((RoomPermissions.Moderator) roomPermissions).canEditAccessCommunityGuidelines) {
+            if (((RoomPermissions.Moderator) roomPermissions).getCanEditAccessCommunityGuidelines()) {
                 arrayList2.add(moreOptionFactory.createMoreOption("more_option_community_guidelines"));
             }
-            if (((RoomPermissions.Moderator) roomPermissions).canReportRoom) {
+            if (((RoomPermissions.Moderator) roomPermissions).getCanReportRoom()) {
                 arrayList2.add(moreOptionFactory.createMoreOption("more_option_report_room"));
             }
             list = arrayList2;
-        } else if (roomPermissions instanceof RoomPermissions.User2) {
+        } else if (roomPermissions instanceof RoomPermissions.User) {
             ArrayList arrayList3 = new ArrayList();
-            if (((RoomPermissions.User2) roomPermissions).canEditAccessCommunityGuidelines) {
+            if (((RoomPermissions.User) roomPermissions).getCanEditAccessCommunityGuidelines()) {
                 arrayList3.add(moreOptionFactory.createMoreOption("more_option_community_guidelines"));
             }
-            if (((RoomPermissions.User2) roomPermissions).canReportRoom) {
+            if (((RoomPermissions.User) roomPermissions).getCanReportRoom()) {
                 arrayList3.add(moreOptionFactory.createMoreOption("more_option_report_room"));
             }
             list = arrayList3;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        List items = a0.f.j.N0(list);
+        List items = CollectionsKt.toMutableList((Collection) list);
         // requireActivity throws if the fragment is not attached to an activity.
         FragmentManager supportFragmentManager = lantaRenWithServiceFragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         // The same items list goes to both the sheet and its click listener.
-        LantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1 lantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1 = new LantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1(lantaRenWithServiceFragment, items);
+        MoreOptionsAction moreOptionsAction = new MoreOptionsAction(lantaRenWithServiceFragment, items);
         Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(items, "items");
-        Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1, "clickListener");
+        Intrinsics.checkNotNullParameter(moreOptionsAction, "clickListener");
         ModalBottomSheet modalBottomSheet = new ModalBottomSheet();
         Intrinsics.checkNotNullParameter(items, "items");
-        modalBottomSheet.itemList = items;
-        Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1, "listener");
-        modalBottomSheet.clickListener = lantaRenWithServiceFragment$setupMoreOptionsListener$1$1$1;
-        modalBottomSheet.d5(supportFragmentManager, "ModalBottomSheet");
+        modalBottomSheet.setItemList(items);
+        Intrinsics.checkNotNullParameter(moreOptionsAction, "listener");
+        modalBottomSheet.setClickListener(moreOptionsAction);
+        modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet");
     }
 
     public MoreOptionsClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment, String str) {

@@ -5,12 +5,12 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class ShowChatroomRunnable(val fragment: LantaRenWithServiceFragment) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         // Throws NullPointerException if the fragment binding is null when this runs.
         val binding = fragment.binding!!
-        binding.chatroomBtn.show()
-        binding.chatroomIcon.show()
+        binding.imageOne.show()
+        binding.captionPaymentAmount.show()
     }
 
 }

@@ -5,11 +5,11 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class ShowNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         // Binding is force-unwrapped, so a null binding throws when this runs.
         val binding = fragment.binding!!
-        binding.chatroomNewMessages.show()
+        binding.divider.show()
     }
 
 }

@@ -4,6 +4,7 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 import app.animation.love.StageAdapter;
 import app.image.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one user's mute state to the stage.
@@ -27,11 +28,11 @@ public final class StageUserUpdateRunnable implements Runnable {
         LantaRenWithServiceFragment voiceroomwithservicefragment = fragment;
         int userUid = uid;
         boolean flag = muted;
-        a0.l.b.f.i(voiceroomwithservicefragment, "this$0");
-        int initTrigger = LantaRenWithServiceFragment.CLASS_INIT_TRIGGER;
+        Intrinsics.checkNotNullParameter(voiceroomwithservicefragment, "this$0");
+        int initTrigger = LantaRenWithServiceFragment.DEFAULT_INDEX;
         // Only update users that are still on the stage
         if (ImageLoader.containsUser(voiceroomwithservicefragment.getRoom().getStage_users(), userUid)) {
-            StageAdapter stageAdapter = voiceroomwithservicefragment.agoraEngine;
+            StageAdapter stageAdapter = voiceroomwithservicefragment.getAgoraEngine();
             // When agoraEngine is null the update is dropped, not retried.
             if (stageAdapter != null) {
                 stageAdapter.setUserMuted(userUid, flag);

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the new-messages indicator only for a positive count while the chatroom is Closed and the
  * user is Enabled. Otherwise it hides the indicator.
  */
-public final class UserCountObserver implements Observer {
+public final class UserCountObserver implements Observer<Integer> {
     public final LantaRenWithServiceFragment fragment;
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer obj) {
         boolean z;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
@@ -27,13 +27,13 @@ public final class UserCountObserver implements Observer {
         // A null count is ignored, which leaves the indicator as it was. A zero or negative count
         // hides it.
         if (number != null) {
-            if (number.intValue() <= 0 || !(lantaRenWithServiceFragment.getChatroomViewModel().initialStatus instanceof ChatroomStatus.Closed) || !(lantaRenWithServiceFragment.getChatroomViewModel().initialServiceStatus instanceof UserStatus.Enabled)) {
+            if (number.intValue() <= 0 || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus() instanceof ChatroomStatus.Closed) || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialServiceStatus() instanceof UserStatus.Enabled)) {
                 z = false;
             } else {
                 z = true;
             }
-            ThreadUtils.b task = z ? new ShowNewMessagesRunnable(lantaRenWithServiceFragment) : new HideNewMessagesRunnable(lantaRenWithServiceFragment);
-            ThreadUtils.Companion.g(task);
+            ThreadUtils.MainThreadRunnable task = z ? new ShowNewMessagesRunnable(lantaRenWithServiceFragment) : new HideNewMessagesRunnable(lantaRenWithServiceFragment);
+            ThreadUtils.Companion.runOnMainThread(task);
         }
     }
 

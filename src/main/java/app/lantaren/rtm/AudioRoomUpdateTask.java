@@ -1,6 +1,5 @@
 package app.lantaren.rtm;
 
-import app.core.voice.service.rtm.RtmUtil;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -13,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable that clears the room's event bus and reports the room update as an "offline" event.
  */
 public final class AudioRoomUpdateTask implements Runnable {
-    public final RtmUtil room;
+    public final RtmManager room;
 
     @Override
     public final void run() {
-        RtmUtil room = this.room;
+        RtmManager room = this.room;
         Intrinsics.checkNotNullParameter(room, "this$0");
         // The bus is stopped before it is reset, so nothing is handled while it is being cleared.
         room.eventBus.stop();
@@ -36,7 +35,7 @@ public final class AudioRoomUpdateTask implements Runnable {
         }
     }
 
-    public AudioRoomUpdateTask(RtmUtil room) {
+    public AudioRoomUpdateTask(RtmManager room) {
         this.room = room;
     }
 }

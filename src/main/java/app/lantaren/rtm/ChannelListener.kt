@@ -1,13 +1,12 @@
 package app.lantaren.rtm
 
-import app.core.voice.service.rtm.RtmUtil
 import app.chat.listeners.JsonParser
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmMessage
 
-internal class ChannelListener(val manager: RtmUtil) : RtmChannelListener {
+internal class ChannelListener(val manager: RtmManager) : RtmChannelListener {
     override fun onMemberCountUpdated(count: Int) {
         manager.eventBus.sendUserCount(count)
     }

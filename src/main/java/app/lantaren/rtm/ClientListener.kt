@@ -1,6 +1,5 @@
 package app.lantaren.rtm
 
-import app.core.voice.service.rtm.RtmUtil
 import android.os.Handler
 import android.os.Looper
 import app.chat.listeners.JsonParser
@@ -8,7 +7,7 @@ import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import java.util.Calendar
 
-class ClientListener(val manager: RtmUtil) : RtmClientListener {
+class ClientListener(val manager: RtmManager) : RtmClientListener {
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         when (state) {
             // The first state 3 is dropped because ignoreNextDisconnect starts true; later ones

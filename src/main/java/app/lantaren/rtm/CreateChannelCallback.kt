@@ -1,6 +1,5 @@
 package app.lantaren.rtm
 
-import app.core.voice.service.rtm.RtmUtil
 import android.util.Log
 import android.widget.Toast
 import io.agora.rtm.ErrorInfo
@@ -8,7 +7,7 @@ import io.agora.rtm.ResultCallback
 
 internal class CreateChannelCallback (
         val channelName: String?,
-        val manager: RtmUtil,
+        val manager: RtmManager,
         val onJoined: (() -> Unit)
 ) : ResultCallback<Void> {
     /**

@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
+import com.selrevel.refactor.ixnenor.RTMEvent
+import com.google.gson.Gson
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmClient
 
@@ -37,6 +39,14 @@ class RtmManager(
 
     override fun postDvServicePingReturnToRoom(isClearTop: Boolean, isCamp: Boolean) {
         eventBus.postDvServicePingReturnToRoom(isClearTop, isCamp)
+    }
+
+    /**
+     * Tells the room's channel who the master moderator is (id and display name; -1 for none).
+     */
+    fun notifyMasterModerator(masterModerator: Pair<Int, String>) {
+        val text = Gson().toJson(RTMEvent(RTMEvent.EventTypes.DATA_MM, masterModerator))
+        channel?.sendMessage(mRtmClient.createMessage(text), ChannelMessageCallback(null))
     }
 
     init {

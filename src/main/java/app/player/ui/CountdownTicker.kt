@@ -1,8 +1,9 @@
 package app.player.ui
 
 import android.util.Log
+import android.view.View
 import app.discover.click.PostViewHolder
-import app.player.core.MediaPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,7 +13,7 @@ import java.util.Date
  * pauses at its first run instead.
  */
 class CountdownTicker(
-    val player: MediaPlayer2,
+    val player: ExoPlayer,
     val holder: PostViewHolder,
     val fragment: SearchPostAdapter
 ) : Runnable {
@@ -21,10 +22,10 @@ class CountdownTicker(
         // Clips over 60,000 ms pause and show the keep-watching overlay with the remaining time.
         if (player.duration > 60_000) {
             player.setPlayWhenReady(false)
-            holder.watchFullLayout.gone()
-            holder.videoOverlay.visible()
-            holder.keepWatchingLayout.visible()
-            holder.postSound.gone()
+            holder.watchFullLayout.visibility = View.GONE
+            holder.videoOverlay.visibility = View.VISIBLE
+            holder.keepWatchingLayout.visibility = View.VISIBLE
+            holder.postSound.visibility = View.GONE
             Log.d(fragment.logTag, "Pause 1")
             holder.videoDuration.text = fragment.activity.resources.getString(
                 R.string.remaining, SimpleDateFormat("mm:ss").format(Date(fragment.player1Position))
@@ -34,7 +35,7 @@ class CountdownTicker(
         }
 
         if (player.isPlaying) {
-            holder.watchFullText.visible()
+            holder.watchFullText.visibility = View.VISIBLE
         }
 
         fragment.mainHandler.postDelayed(this, 1000)

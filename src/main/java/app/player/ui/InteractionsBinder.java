@@ -9,17 +9,17 @@ import android.widget.TextView;
 import com.selrevel.R;
 import com.selrevel.core.models.User;
 import com.selrevel.model.Post;
-import com.selrevel.refactor.selrevel.searchpost.SearchPostAdapter$setUpPostView$1$8$4;
-import com.selrevel.refactor.selrevel.searchpost.SearchPostAdapter$setUpPostView$1$8$5;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostHashtagClickListener;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostUserClickListener;
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
 import com.selrevel.ui.utils.NumericConversionUtils;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.common.AppHelpers;
+import com.selrevel.ui.base.ApplicationState;
 import app.chat.listeners.JsonParser;
-import app.main.discover.TextFormatter;
+import app.main.post.HashtagsAndUsernamesKt;
 import app.discover.click.PostViewHolder;
 
 /**
@@ -56,25 +56,25 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullParameter(item, "$item");
         if (model != null) {
             if (model.getLiked()) {
-                holder.isLiked = true;
-                holder.likeButton.setImageResource(R.drawable.ic_liked);
+                holder.isExpanded = true;
+                holder.likeIcon.setImageResource(R.drawable.ic_liked);
             } else {
-                holder.isLiked = false;
-                holder.likeButton.setImageResource(R.drawable.ic_post_like);
+                holder.isExpanded = false;
+                holder.likeIcon.setImageResource(R.drawable.ic_post_like);
             }
             if (model.getGivedLoves() > 0) {
-                holder.loveButton.setImageResource(R.drawable.ic_love);
+                holder.loveIcon.setImageResource(R.drawable.ic_love);
             } else {
-                holder.loveButton.setImageResource(R.drawable.ic_post_heart);
+                holder.loveIcon.setImageResource(R.drawable.ic_post_heart);
             }
             if (model.getViews() > 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space from
                 // the layout.
-                holder.viewsCount.setVisibility(0);
-                holder.viewsIcon.setVisibility(0);
+                holder.viewsQtyView.setVisibility(0);
+                holder.viewsLabelView.setVisibility(0);
             } else {
-                holder.viewsCount.setVisibility(8);
-                holder.viewsIcon.setVisibility(8);
+                holder.viewsQtyView.setVisibility(8);
+                holder.viewsLabelView.setVisibility(8);
             }
             TextView viewsLabel;
             String label;
@@ -82,11 +82,11 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             // Only exactly one view picks the singular string. Zero and two or more use the
             // plural.
             if (model.getViews() == 1) {
-                viewsLabel = holder.viewsLabel;
+                viewsLabel = holder.viewsLabelView;
                 label = adapter.activity.getResources().getString(R.string.fb_plus_view);
                 expression = "activity.resources.getSt\u2026ng(R.string.fb_plus_view)";
             } else {
-                viewsLabel = holder.viewsLabel;
+                viewsLabel = holder.viewsLabelView;
                 label = adapter.activity.getResources().getString(R.string.fb_plus_views);
                 expression = "activity.resources.getSt\u2026g(R.string.fb_plus_views)";
             }
@@ -101,32 +101,32 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             int textRes;
             // Loves follow the same rule: singular only for exactly one.
             if (model.getLoves() == 1) {
-                lovesLabel = holder.lovesLabel;
-                context = holder.viewAllComments.getContext();
+                lovesLabel = holder.loveQtyTagView;
+                context = holder.commentsQty.getContext();
                 textRes = R.string.love_lower_case;
             } else {
-                lovesLabel = holder.lovesLabel;
-                context = holder.viewAllComments.getContext();
+                lovesLabel = holder.loveQtyTagView;
+                context = holder.commentsQty.getContext();
                 textRes = R.string.loves_lower_case;
             }
             lovesLabel.setText(context.getString(textRes));
             if (model.getLoves() > 0) {
-                holder.lovesCount.setVisibility(0);
-                holder.lovesLabel.setVisibility(0);
+                holder.loveQtyView.setVisibility(0);
+                holder.loveQtyTagView.setVisibility(0);
             } else {
-                holder.lovesCount.setVisibility(8);
-                holder.lovesLabel.setVisibility(8);
+                holder.loveQtyView.setVisibility(8);
+                holder.loveQtyTagView.setVisibility(8);
             }
             if (model.getLikes() > 0) {
-                holder.likesCount.setVisibility(0);
-                holder.likesLabel.setVisibility(0);
+                holder.likeQtyView.setVisibility(0);
+                holder.likesLabelView.setVisibility(0);
             } else {
-                holder.likesCount.setVisibility(8);
-                holder.likesLabel.setVisibility(8);
+                holder.likeQtyView.setVisibility(8);
+                holder.likesLabelView.setVisibility(8);
             }
-            holder.likesCount.setText(String.valueOf(model.getLikes()));
-            holder.viewsCount.setText(String.valueOf(model.getViews()));
-            TextView lovesCount = holder.lovesCount;
+            holder.likeQtyView.setText(String.valueOf(model.getLikes()));
+            holder.viewsQtyView.setText(String.valueOf(model.getViews()));
+            TextView lovesCount = holder.loveQtyView;
             int loves = model.getLoves();
             // The tag and the text both hold the locally added loves plus the model's loves. For
             // example, 3 added and 10 from the model give 13. The tag keeps the raw number, and
@@ -135,23 +135,23 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             int currentLoves = model.getLoves();
             int totalLoves = item.getAddedLoves() + currentLoves;
             // Video posts use one number format; every other type uses the image format.
-            holder.lovesCount.setText(NumericConversionUtils.format(totalLoves,
+            holder.loveQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(totalLoves,
                     Intrinsics.areEqual(item.getType(), "video") ? NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES
                     : NumericConversionUtils.FormatTypes.POST_IMAGES));
             // Repeats the icon choice made above with the same conditions. If the two ever differ,
             // this later block wins.
             if (model.getLiked()) {
-                holder.likeButton.setImageResource(R.drawable.ic_liked);
+                holder.likeIcon.setImageResource(R.drawable.ic_liked);
             } else {
-                holder.likeButton.setImageResource(R.drawable.ic_post_like);
+                holder.likeIcon.setImageResource(R.drawable.ic_post_like);
             }
             if (model.getGivedLoves() > 0) {
-                holder.loveButton.setImageResource(R.drawable.ic_love);
+                holder.loveIcon.setImageResource(R.drawable.ic_love);
             } else {
-                holder.loveButton.setImageResource(R.drawable.ic_post_heart);
+                holder.loveIcon.setImageResource(R.drawable.ic_post_heart);
             }
             // The row click listener is replaced on every emission.
-            holder.itemView.setOnClickListener(new PostItemClickListener(holder, adapter));
+            holder.itemView.setOnClickListener(new LoveOverlayClickListener(holder, adapter));
             String comment = model.getComment();
             String emptyJson = "";
             // A null comment and an empty comment both take the branch that hides the comment
@@ -159,24 +159,24 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             if (comment != null && !Intrinsics.areEqual(model.getComment(), "")) {
                 Log.d("Interaction", "Have Comment");
                 holder.commentContainer.setVisibility(0);
-                holder.commentAvatar.setVisibility(0);
-                holder.commentUserName.setVisibility(0);
-                holder.commentDivider.setVisibility(0);
-                holder.commentText.setVisibility(0);
-                holder.commentAvatar.setOnClickListener(new CommentAvatarClickListener(adapter, model));
-                holder.commentUserName.setOnClickListener(new CommentUserNameClickListener(adapter, model));
+                holder.userCommentImage.setVisibility(0);
+                holder.userCommentName.setVisibility(0);
+                holder.commentDetailContainer.setVisibility(0);
+                holder.userComment.setVisibility(0);
+                holder.userCommentImage.setOnClickListener(new InteractionsUserClickListener(adapter, model));
+                holder.userCommentName.setOnClickListener(new InteractionsLoveClickListener(adapter, model));
                 // With a null avatar, the image view is not updated and keeps whatever it showed
                 // before.
                 if (model.getAvatar() != null) {
-                    ((t.l.a.f) ((t.l.a.f) adapter.requestManager.g(model.getAvatar()).c()).l(R.drawable.image_placeholder)).I(holder.commentAvatar);
+                    adapter.requestManager.load(model.getAvatar()).circleCrop().placeholder(R.drawable.image_placeholder).into(holder.userCommentImage);
                 }
-                holder.commentUserName.setText(model.getUserName());
-                TextView commentText = holder.commentText;
+                holder.userCommentName.setText(model.getUserName());
+                TextView commentText = holder.userComment;
                 String commentBody = model.getComment();
                 commentText.setText(commentBody != null
-                        ? TextFormatter.formatLinks(commentBody, adapter.linkColor, new SearchPostAdapter$setUpPostView$1$8$4(adapter),
-                        new SearchPostAdapter$setUpPostView$1$8$5(adapter)) : null);
-                ImageView commentOptions = holder.commentOptions;
+                        ? HashtagsAndUsernamesKt.getTextWithHashtagsAndUsernames(commentBody, adapter.linkColor, new SearchPostHashtagClickListener(adapter),
+                        new SearchPostUserClickListener(adapter)) : null);
+                ImageView commentOptions = holder.userCommentSubscribeIcon;
                 SearchPostAdapter.ActionsListener listener = adapter.actionsListener;
                 if (listener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
@@ -185,19 +185,19 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
                 Integer commentUserId = model.getUserId();
                 // A null comment author id is treated as 0. The options icon shows only when the
                 // listener reports that id as the current user.
-                commentOptions.setVisibility(listener.isCurrentUser(commentUserId != null ? commentUserId.intValue() : 0) ? 0 : 8);
-                holder.commentText.setMovementMethod(LinkMovementMethod.getInstance());
+                commentOptions.setVisibility(listener.isPostOwner(commentUserId != null ? commentUserId.intValue() : 0) ? 0 : 8);
+                holder.userComment.setMovementMethod(LinkMovementMethod.getInstance());
                 // The view-all link appears only for two or more comments. For example, 5 comments
                 // put "5" into the view_all_comments string.
                 if (model.getComments() > 1) {
-                    TextView viewAllComments = holder.viewAllComments;
+                    TextView viewAllComments = holder.commentsQty;
                     viewAllComments.setText(viewAllComments.getContext()
                             .getString(R.string.view_all_comments, String.valueOf(model.getComments())));
                     // The adapter position is fixed here, when the row is bound.
-                    holder.viewAllComments.setOnClickListener(new PostCommentsClickListener(adapter, item, position));
-                    holder.viewAllComments.setVisibility(0);
+                    holder.commentsQty.setOnClickListener(new PostCommentsClickListener(adapter, item, position));
+                    holder.commentsQty.setVisibility(0);
                 } else {
-                    holder.viewAllComments.setVisibility(8);
+                    holder.commentsQty.setVisibility(8);
                 }
             } else {
                 // Only the container is hidden. Its child views and the view-all link keep their
@@ -206,22 +206,22 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             }
             // The stored user JSON is read from private preferences on every emission. A null
             // preference value falls back to emptyJson.
-            String userJson = AppHelpers.getPreferenceString(AppHelpers.getBaseContext("ApplicationState.instance.baseContext", "context"),
-                    "selrevel_preferences", 0, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)", "user", "");
+            String userJson = ApplicationState.getInstance().getBaseContext()
+                    .getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", "");
             User user = JsonParser.fromJson(userJson != null ? userJson : emptyJson, User.class, "AndroidServiceManager.User()");
             // If parsing returns null, a fresh User supplies the id used for the ownership checks
             // below.
-            int currentUserId = (user == null ? new User() : user).getId();
+            int currentUserId = (user == null ? new User() : user).getUserId();
             // Every listener below is built from the same current user id, the same hidden flag
             // and this emission's model.
-            holder.statsButton.setOnClickListener(new OwnPostStatsClickListener(item, currentUserId, adapter, isHidden, model));
-            holder.statsLabel.setOnClickListener(new OwnPostStatsTapListener(item, currentUserId, adapter, isHidden, model));
-            holder.commentButton.setOnClickListener(new PostCommentClickListener(adapter, item, isHidden, currentUserId, model));
-            holder.commentLabel.setOnClickListener(new PostCommentTapListener(adapter, item, isHidden, currentUserId, model));
+            holder.loveQtyView.setOnClickListener(new PostInteractionClickListener(item, currentUserId, adapter, isHidden, model));
+            holder.loveQtyTagView.setOnClickListener(new PostReactionClickListener(item, currentUserId, adapter, isHidden, model));
+            holder.likeQtyView.setOnClickListener(new PostCommentClickListener(adapter, item, isHidden, currentUserId, model));
+            holder.likesLabelView.setOnClickListener(new PostLikeToggleClickListener(adapter, item, isHidden, currentUserId, model));
             // The views label and button get the own-post listeners, which act only for the post's
             // owner.
-            holder.viewsLabel.setOnClickListener(new OwnPostLoveTapListener(item, currentUserId, adapter, isHidden, model));
-            holder.viewsButton.setOnClickListener(new OwnPostLoveClickListener(item, currentUserId, adapter, isHidden, model));
+            holder.viewsLabelView.setOnClickListener(new OwnPostLoveTapListener(item, currentUserId, adapter, isHidden, model));
+            holder.viewsQtyView.setOnClickListener(new OwnPostLoveClickListener(item, currentUserId, adapter, isHidden, model));
         }
     }
 }

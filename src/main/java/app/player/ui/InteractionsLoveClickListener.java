@@ -21,7 +21,7 @@ public final class InteractionsLoveClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
         Integer userId = interactions.getUserId();
-        actionsListener.openUserProfile(userId != null ? userId.intValue() : 0);
-        adapter.loveAnimationManager.dismiss();
+        actionsListener.openProfile(userId != null ? userId.intValue() : 0);
+        adapter.loveAnimationManager.hideContainers();
     }
 }

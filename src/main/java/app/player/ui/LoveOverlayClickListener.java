@@ -18,8 +18,8 @@ public final class LoveOverlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (holder.loveOverlay.getVisibility() == 0) {
-            adapter.loveAnimationManager.dismiss();
+        if (holder.love100Container.getVisibility() == 0) {
+            adapter.loveAnimationManager.hideContainers();
         }
     }
 }

@@ -19,8 +19,8 @@ public final class LoveRequestClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
-        actionsListener.requestLoves(item.getUsernameId(), item.getUsername(), item.getUserProfileImage(), item.getId(),
+        actionsListener.onUnlockClicked(item.getUsernameId(), item.getUsername(), item.getUserProfileImage(), item.getId(),
                 item.getRequiredLoves());
-        adapter.loveAnimationManager.dismiss();
+        adapter.loveAnimationManager.hideContainers();
     }
 }

@@ -12,6 +12,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultPosition = SearchPostFragment.defaultPosition;
     }
 }

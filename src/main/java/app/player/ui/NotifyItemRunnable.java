@@ -5,9 +5,9 @@ package app.player.ui;
  */
 public final class NotifyItemRunnable implements Runnable {
     public final SearchPostAdapter adapter;
-    public final a0.f.p index;
+    public final kotlin.collections.IndexedValue<?> index;
 
-    public NotifyItemRunnable(SearchPostAdapter searchPostAdapter, a0.f.p indexRef) {
+    public NotifyItemRunnable(SearchPostAdapter searchPostAdapter, kotlin.collections.IndexedValue<?> indexRef) {
         this.adapter = searchPostAdapter;
         this.index = indexRef;
     }
@@ -15,6 +15,6 @@ public final class NotifyItemRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Items are shifted by one because of the header row.
-        adapter.notifyItemChanged(index.a_4 + 1, a0.e.a);
+        adapter.notifyItemChanged(index.getIndex() + 1, kotlin.Unit.INSTANCE);
     }
 }

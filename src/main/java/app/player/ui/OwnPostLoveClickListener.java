@@ -45,7 +45,7 @@ public final class OwnPostLoveClickListener implements View.OnClickListener {
             }
             // The last three flags are true when the views, likes or loves count in the captured
             // model is zero. For example, 0 views, 2 likes and 0 loves give true, false, true.
-            listener.updateSettings(post.getId(), hidden, true, interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0, interactionsModel.getLoves() == 0);
+            listener.openViews(post.getId(), hidden, true, interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0, interactionsModel.getLoves() == 0);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class OwnPostLoveTapListener implements View.OnClickListener {
             }
             // The last three flags are true when the captured views, likes or loves count is zero.
             // For example, 5 views, 0 likes and 0 loves give false, true, true.
-            listener.updateSettings(post.getId(), hidden, true, interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0, interactionsModel.getLoves() == 0);
+            listener.openViews(post.getId(), hidden, true, interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0, interactionsModel.getLoves() == 0);
         }
     }
 }

@@ -35,6 +35,6 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;
         }
-        listener.openVideo(post.getTvId(), player.getCurrentPosition(), post.getUsernameId());
+        listener.onWatchFBPlus(post.getTvId(), player.getCurrentPosition(), post.getUsernameId());
     }
 }

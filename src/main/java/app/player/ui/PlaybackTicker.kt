@@ -1,8 +1,9 @@
 package app.player.ui
 
 import android.util.Log
+import android.view.View
 import app.discover.click.PostViewHolder
-import app.player.core.MediaPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +12,7 @@ import java.util.Date
  * Same loop as CountdownTicker, but reads player2Position and sets the text before reposting.
  */
 class PlaybackTicker(
-    val player: MediaPlayer2,
+    val player: ExoPlayer,
     val holder: PostViewHolder,
     val fragment: SearchPostAdapter
 ) : Runnable {
@@ -20,10 +21,10 @@ class PlaybackTicker(
         // Clips over 60,000 ms pause here and never reschedule.
         if (player.duration > 60_000) {
             player.setPlayWhenReady(false)
-            holder.watchFullLayout.gone()
-            holder.videoOverlay.visible()
-            holder.keepWatchingLayout.visible()
-            holder.postSound.gone()
+            holder.watchFullLayout.visibility = View.GONE
+            holder.videoOverlay.visibility = View.VISIBLE
+            holder.keepWatchingLayout.visibility = View.VISIBLE
+            holder.postSound.visibility = View.GONE
             Log.d(fragment.logTag, "Pause 2")
             holder.videoDuration.text = fragment.activity.resources.getString(
                 R.string.remaining, SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
@@ -32,7 +33,7 @@ class PlaybackTicker(
         }
 
         if (player.isPlaying) {
-            holder.watchFullText.visible()
+            holder.watchFullText.visibility = View.VISIBLE
         }
 
         holder.videoDuration.text = SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))

@@ -42,7 +42,7 @@ public final class PostCommentClickListener implements View.OnClickListener {
         // The third argument is true when the captured user owns the post. The last three are true
         // when the views, likes or loves count is zero. For example, 0, 4, 0 give true, false,
         // true.
-        listener.onCommentClicked(post.getId(), hidden, post.getUsernameId() == i, post.getUsernameId(), interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0,
+        listener.openLikes(post.getId(), hidden, post.getUsernameId() == i, post.getUsernameId(), interactionsModel.getViews() == 0, interactionsModel.getLikes() == 0,
                 interactionsModel.getLoves() == 0);
     }
 }

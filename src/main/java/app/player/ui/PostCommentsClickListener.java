@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.model.Post;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 /**
  * Opens the full comment list for the post, then stops the love animation.
@@ -36,13 +36,13 @@ public final class PostCommentsClickListener implements View.OnClickListener {
         // The position passed here is the one captured when the listener was built, not read again
         // at tap time.
         listener.openComments(post.getId(), post.getUserProfileImage(), post.getUsername(), post.getUsernameId(), post.getCaption(), i);
-        LoveAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
         if (loveAnimationManager == null) {
             // Throws if the animation manager is unset, after the comments have already been
             // opened.
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
             throw null;
         }
-        loveAnimationManager.stop();
+        loveAnimationManager.hideContainers();
     }
 }

@@ -28,6 +28,6 @@ public final class PostDeleteCallback implements PlayerMessage.Target {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;
         }
-        listener.onPlayerMessage(post.getId());
+        listener.sendVideoViewCounter(post.getId());
     }
 }

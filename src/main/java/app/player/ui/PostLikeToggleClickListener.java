@@ -28,7 +28,7 @@ public final class PostLikeToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
         // The last three flags are true when views, likes or loves are zero.
-        actionsListener.showPostActions(item.getId(), isVideo, item.getUsernameId() == currentUserId, item.getUsernameId(),
+        actionsListener.openLikes(item.getId(), isVideo, item.getUsernameId() == currentUserId, item.getUsernameId(),
                 interactions.getViews() == 0, interactions.getLikes() == 0, interactions.getLoves() == 0);
     }
 }

@@ -32,6 +32,6 @@ public final class PostLinkClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;
         }
-        listener.openPostLink(post.getPostId(), false, null, null, postUrl, post.getUsernameId());
+        listener.onShareClicked(post.getPostId(), false, null, null, postUrl, post.getUsernameId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.model.Post;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 /**
  * A long press sends the owner's id, name and image, the post id and its required loves, then
@@ -31,15 +31,15 @@ public final class PostLongClickListener implements View.OnLongClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;
         }
-        listener.onPostLongPressed(post.getUsernameId(), post.getUsername(), post.getUserProfileImage(), post.getId(), post.getRequiredLoves());
+        listener.onUnlockClicked(post.getUsernameId(), post.getUsername(), post.getUserProfileImage(), post.getId(), post.getRequiredLoves());
         // Throws if loveAnimationManager is unset, but only after the listener has already been
         // notified.
-        LoveAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
         if (loveAnimationManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
             throw null;
         }
-        loveAnimationManager.stop();
+        loveAnimationManager.hideContainers();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

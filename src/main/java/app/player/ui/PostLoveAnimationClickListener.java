@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.model.Post;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 /**
  * Opens the post owner's profile and then stops the love animation. This is the same sequence as
@@ -33,11 +33,11 @@ public final class PostLoveAnimationClickListener implements View.OnClickListene
         }
         listener.openProfile(post.getUsernameId());
         // Throws if the animation manager is unset, after the profile has already been opened.
-        LoveAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = searchPostAdapter.loveAnimationManager;
         if (loveAnimationManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
             throw null;
         }
-        loveAnimationManager.stop();
+        loveAnimationManager.hideContainers();
     }
 }

@@ -24,6 +24,6 @@ public final class PostPlaybackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
-        actionsListener.openVideo(item.getTvId(), exoPlayer.getCurrentPosition(), item.getUsernameId());
+        actionsListener.onWatchFBPlus(item.getTvId(), exoPlayer.getCurrentPosition(), item.getUsernameId());
     }
 }

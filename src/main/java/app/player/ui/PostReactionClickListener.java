@@ -30,7 +30,7 @@ public final class PostReactionClickListener implements View.OnClickListener {
         if (item.getUsernameId() == currentUserId) {
             SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
             // Each flag is true when that count is zero, e.g. 0 likes passes true.
-            actionsListener.openInteractions(item.getId(), isVideo, true, interactions.getViews() == 0,
+            actionsListener.openLoves(item.getId(), isVideo, true, interactions.getViews() == 0,
                     interactions.getLikes() == 0, interactions.getLoves() == 0);
         }
     }

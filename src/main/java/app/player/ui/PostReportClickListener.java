@@ -19,7 +19,7 @@ public final class PostReportClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
-        actionsListener.reportPost(item.getUsernameId(), item.getUsername(), item.getUserProfileImage(), item.getId());
-        adapter.loveAnimationManager.dismiss();
+        actionsListener.openSubscription(item.getUsernameId(), item.getUsername(), item.getUserProfileImage(), item.getId());
+        adapter.loveAnimationManager.hideContainers();
     }
 }

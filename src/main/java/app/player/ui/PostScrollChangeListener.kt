@@ -6,7 +6,7 @@ import app.discover.click.PostViewHolder
 
 class PostScrollChangeListener(private val adapter: SearchPostAdapter) : View.OnScrollChangeListener {
     override fun onScrollChange(v: View  , scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        val recyclerView = adapter.currentRecyclerView
+        val recyclerView = adapter.recyclerView
         // With no posts the scan is skipped entirely.
         if (!adapter.posts.isEmpty()) {
             // Scans from the first fully visible position to the last partly visible one; with
@@ -19,7 +19,7 @@ class PostScrollChangeListener(private val adapter: SearchPostAdapter) : View.On
                     val holder = recyclerView.findViewHolderForAdapterPosition(firstVisible)
                     if (holder is PostViewHolder) {
                         // Called at most once per scroll event, for the first post holder found.
-                        adapter.loveAnimationManager.onScrollChanged()
+                        adapter.loveAnimationManager.hideContainers()
                         break
                     }
                 }

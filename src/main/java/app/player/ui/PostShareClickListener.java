@@ -21,9 +21,9 @@ public final class PostShareClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
-        actionsListener.sharePost(item.getId(), item.getUserProfileImage(), item.getUsername(), item.getUsernameId(),
+        actionsListener.openComments(item.getId(), item.getUserProfileImage(), item.getUsername(), item.getUsernameId(),
                 item.getCaption(), position);
         // Runs after the share call, so the animation closes once the hand-off is made.
-        adapter.loveAnimationManager.dismiss();
+        adapter.loveAnimationManager.hideContainers();
     }
 }

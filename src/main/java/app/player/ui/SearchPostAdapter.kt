@@ -13,19 +13,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
-import com.selrevel.common.caption
+import app.main.post.getTextWithHashtagsAndUsernames
 import app.discover.click.BaseViewHolder
 import app.discover.click.PostViewHolder
 import app.discover.click.StorySectionViewHolder
-import com.selrevel.common.observeLiveData
 import com.selrevel.model.Post
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.TimeUtils
 import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
-import com.selrevel.utils.loves.AnimatedView
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager
+import com.selrevel.refactor.selrevel.searchpost.SearchPostHashtagClickHandler
+import com.selrevel.refactor.selrevel.searchpost.SearchPostLoveController
+import com.selrevel.refactor.selrevel.searchpost.SearchPostUserClickHandler
 import app.loves.animation.FeatureConfig
 import app.loves.animation.LovesEvent
 import app.gesture.TouchState
@@ -48,8 +50,8 @@ import java.util.concurrent.Executor
  * share two players picked by position parity, so neighbouring rows never share one.
  */
 class SearchPostAdapter(
-        private val activity: AppCompatActivity,
-        private val requestManager: RequestManager
+        @JvmField val activity: AppCompatActivity,
+        @JvmField val requestManager: RequestManager
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
 
@@ -58,35 +60,35 @@ class SearchPostAdapter(
      * first access throws.
      */
     interface ActionsListener {
-        fun onPostOpenedWithTitle(postId: Int, category: String, title: String, position: Int)
-        fun onEndReached()
-        fun onHashtagClicked(tag: String)
-        fun onUserClicked(userId: String)
-        fun onPostAction(postId: Int, action: String, category: String, position: Int, title: String, value: Int)
-        fun onPostLiked(postId: Int)
-        fun onPostUnliked(postId: Int)
-        fun setPostState(postId: Int, locked: Boolean, isExclusive: Boolean, position: Int, isReported: Boolean, isLiked: Boolean, shouldAddToAdapter: Boolean)
-        fun onPostMuted(position: Int)
-        fun getInteractions(position: Int): LiveData<InteractionsModel>
-        fun onPostExpanded(position: Int)
-        fun onPostCollapsed(position: Int)
-        fun updateSettings(position: Int, settingPost: Boolean, isLiked: Boolean, isSaved: Boolean, isNotification: Boolean, isSubscribedPost: Boolean)
-        fun updateFilters(position: Int, isLocked: Boolean, restricted: Boolean, muted: Boolean, blocked: Boolean, unfollowed: Boolean)
-        fun isLiked(postId: Int): Boolean
-        fun onPostSaved(postId: Int)
-        fun onPostPinned(postId: Int)
-        fun onPostDeleted(position: Int)
-        fun onPostEdited(position: Int, isExclusive: Boolean, caption: String, price: String, visitPage: String, postId: Int)
-        fun canEdit(postId: Int): Boolean
-        fun loadComments(postId: Int, callback: (position: Int, commentable: Boolean) -> Unit)
-        fun loadLikers(postId: Int, callback: (position: Int, isLiked: Boolean) -> Unit)
-        fun onPostShared(postId: Int, type: String, imageThumb: String, position: Int, value: Int)
-        fun onCommentAdded(postId: Int, commentsCount: Int, username: String)
-        fun onPostConfirm(postId: Int, position: Int, whatToDo: () -> Unit)
-        fun onPostReported(postId: Int, category: String, postOwnerId: String, postExclusive: String, post_reported: Boolean)
-        fun trackPlayback(position: Int, durationMs: Long, index: Int)
-        fun onPostHidden(position: Int)
-        fun onPostOpened(position: Int)
+        fun openComments(postId: Int, postAvatar: String, postUsername: String, postUserId: Int, postComment: String, commentsCount: Int)
+        fun getInteractions(postOrVideoId: Int): LiveData<InteractionsModel>
+        fun likePost(postId: Int)
+        fun addMisabexViewer(postId: Int)
+        fun unlikePost(postId: Int)
+        fun loadMoreRecommendations()
+        fun onWatchFBPlus(galreBexId: Int, width: Long, height: Int)
+        fun onShareClicked(postId: Int, isMisabex: Boolean, authorUsername: String?, avatar: String?, shareUrl: String, authorId: Int)
+        fun sendVideoViewCounter(type: Int)
+        fun openUserByName(username: String)
+        fun openProfile(userId: Int)
+        fun isPostOwner(userId: Int): Boolean
+        fun addFbPlusViewer(postId: Int)
+        fun onUnlockClicked(postId: Int, userName: String, avatar: String, contentId: Int, amount: Int)
+        fun updateViewers(amountViewed: Int = 0, feedId: Int, postType: String)
+        fun addPostVideoViewer(postOrVideoId: Int)
+        fun onLoveClicked(videoId: Int, loveCount: Int, internet: () -> Unit)
+        fun hasEnoughLoves(loveCount: Int): Boolean
+        fun openLikes(postId: Int, isVideo: Boolean, isOwner: Boolean, userPostId: Int, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean)
+        fun onViewCounted(position: Int)
+        fun openSubscription(postId: Int, userName: String, image: String, count: Int)
+        fun unsubscribe(postId: Int, onSuccess: (fromUserId: Int, isSubscribed: Boolean) -> Unit)
+        fun subscribe(postId: Int, onSuccess: (fromUserId: Int, isSubscribed: Boolean) -> Unit)
+        fun openLoves(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean)
+        fun onHashtagClicked(tagName: String)
+        fun onDeletePost(postId: Int)
+        fun onReportPost(accountId: Int)
+        fun onEditPost(postId: Int, caption: String, image: String, scheduledPostTime: String?, scheduled: Boolean)
+        fun openViews(postOrVideoId: Int, isVideo: Boolean, showDelete: Boolean, videoHasZeroViews: Boolean, videoHasZeroLikes: Boolean, videoHasZeroLoves: Boolean)
     }
 
 
@@ -95,14 +97,14 @@ class SearchPostAdapter(
     /**
      * Indexes here are one lower than adapter positions because of the header row.
      */
-    private var posts: ArrayList<Post> = ArrayList()
+    var posts: ArrayList<Post> = ArrayList()
     lateinit var recyclerView: RecyclerView
     /**
      * Replaced on every bind, so toggleLike updates the manager of the most recently bound holder.
      */
-    private lateinit var loveAnimationManager: AnimatedView
-    private var linkColor: Int
-    private var cachedItems: HashMap<Int, LovesEvent> = HashMap()
+    lateinit var loveAnimationManager: LovesAnimationManager
+    @JvmField var linkColor: Int
+    var cachedItems: HashMap<Int, LovesEvent> = HashMap()
     lateinit var actionsListener: ActionsListener
     private var playbackPosition = HashMap<Int, Long>()
 
@@ -119,7 +121,7 @@ class SearchPostAdapter(
      * thread.
      */
     val mainHandler: Handler = Handler(Looper.getMainLooper())
-    private var pendingIndex = 0
+    var pendingIndex = 0
     private lateinit var player2Runnable: Runnable
     private lateinit var player1Runnable: Runnable
 
@@ -133,8 +135,8 @@ class SearchPostAdapter(
     private var trackSelector: DownloadManager
 
     init {
-        player1.d(1)
-        player1.S(2)
+        player1.setRepeatMode(1)
+        player1.setVideoScalingMode(2)
         // Players start muted; binding later applies the sound setting.
         player1.setVolume(0F)
 
@@ -158,8 +160,8 @@ class SearchPostAdapter(
         })
 
         player2 = SimpleExoPlayer.Builder(activity).build()
-        player2.d(1)
-        player2.S(2)
+        player2.setRepeatMode(1)
+        player2.setVideoScalingMode(2)
         player2.setVolume(0F)
         player2.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
@@ -191,7 +193,7 @@ class SearchPostAdapter(
             bandwidthMeter,
             Executor(Runnable::run)
         )
-        trackSelector.c(3)
+        trackSelector.maxParallelDownloads = 3
         // A null write sink makes playback read-only on the cache: network bytes are not written
         // back, so only downloads fill it.
         dataSourceFactory = CacheDataSource.Factory()
@@ -207,43 +209,47 @@ class SearchPostAdapter(
      * icon are hidden.
      */
     fun toggleLike(holder: PostViewHolder, position: Int) {
-        if (holder.isLiked) {
-            holder.isLiked = false
-            actionsListener.onPostUnliked(position)
-            holder.likesCount.text = (holder.likesCount.text.toString().toInt() - 1).toString()
+        if (holder.isExpanded) {
+            holder.isExpanded = false
+            actionsListener.unlikePost(position)
+            holder.likeQtyView.text = (holder.likeQtyView.text.toString().toInt() - 1).toString()
             holder.likeIcon.setImageResource(R.drawable.ic_post_like)
-            if (holder.likesCount.text.toString().toInt() == 0) {
-                holder.likesIcon.visibility = View.GONE
-                holder.likesCount.visibility = View.GONE
+            if (holder.likeQtyView.text.toString().toInt() == 0) {
+                holder.likesLabelView.visibility = View.GONE
+                holder.likeQtyView.visibility = View.GONE
             }
         } else {
-            holder.isLiked = true
-            actionsListener.onPostLiked(position)
-            holder.likesCount.text = (holder.likesCount.text.toString().toInt() + 1).toString()
+            holder.isExpanded = true
+            actionsListener.likePost(position)
+            holder.likeQtyView.text = (holder.likeQtyView.text.toString().toInt() + 1).toString()
             holder.likeIcon.setImageResource(R.drawable.ic_liked)
             // Going from 0 to 1 shows the count and icon again.
-            if (holder.likesCount.text.toString().toInt() == 1) {
-                holder.likesIcon.visibility = View.VISIBLE
-                holder.likesCount.visibility = View.VISIBLE
+            if (holder.likeQtyView.text.toString().toInt() == 1) {
+                holder.likesLabelView.visibility = View.VISIBLE
+                holder.likeQtyView.visibility = View.VISIBLE
             }
         }
-        loveAnimationManager.update()
+        loveAnimationManager.refreshView()
     }
 
 
     /**
      * Only the first matching post is updated; with no match nothing happens.
      */
-    fun updateIndexedStatus2(userId: Int, status: Boolean) {
+    fun updateIndexedStatus(userId: Int, status: Boolean) {
         for (item in posts.withIndex()) {
-            if (item.value.postId == userId)
+            if (item.value.getPostId() == userId)
             {
                 item.value.updateIndexedStatus(status)
                 // runOnUiThread lets this be called from a background thread.
-                activity.runOnUiThread(DiscoverUpdate(this, item))
+                activity.runOnUiThread(NotifyItemRunnable(this, item))
                 return
             }
         }
+    }
+
+    fun handlePostClick(holder: PostViewHolder, postId: Int) {
+        toggleLike(holder, postId)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -264,53 +270,53 @@ class SearchPostAdapter(
 
             // A new manager is created for every bind and replaces the field.
             loveAnimationManager = LovesAnimationManagerImp(
-                layout = viewHolder.overlayImage,
-                animatedView = viewHolder.animatedView,
-                brokenView = viewHolder.brokenView,
-                brokenRes = viewHolder.brokenResView,
-                lock = viewHolder.lockAnimation, locks = arrayListOf(
-                    viewHolder.lockAnimation1,
-                    viewHolder.lockAnimation2,
-                    viewHolder.lockAnimation3,
-                    viewHolder.lockAnimation4,
-                    viewHolder.lockAnimation5
+                viewHolder.loveIcon,
+                viewHolder.love100Container,
+                viewHolder.love1000Container,
+                viewHolder.love500Container,
+                viewHolder.lottieLoveMultilove, arrayListOf(
+                    viewHolder.lottieLove,
+                    viewHolder.lottieLove1,
+                    viewHolder.lottieLove2,
+                    viewHolder.lottieLove3,
+                    viewHolder.lottieLove4
                 ),
-                featureConfig = featureConfig,
-                clickHandler = `SearchPostAdapter$setUpPostView$1$1`(this, post, viewHolder),
-                onR = LoveResultCallback(position, this),
-                postId = postsId
+                featureConfig,
+                SearchPostLoveController(this, post, viewHolder),
+                AnimationStateAdapter(position, this),
+                loveIndex = postsId
             )
             val detector = GestureDetector(
                 viewHolder.itemView.context,
-                GestureListener(post, this, viewHolder)
+                UnlockDoubleTapListener(post, this, viewHolder)
             )
-            viewHolder.playerView.setOnTouchListener(GestureTouchListener(detector))
+            viewHolder.postVideo.setOnTouchListener(GestureTouchListener(detector))
 
             if (post.isGalreBexVideo()) {
                 // "H,16:9" sizes the height from the width; other posts use a square.
                 params.dimensionRatio = "H,16:9"
-                viewHolder.plusOverlay.visibility = View.VISIBLE
-                viewHolder.playButton.visibility = View.VISIBLE
-                viewHolder.durationLabel.visibility = View.GONE
-                viewHolder.pauseButton.visibility = View.GONE
+                viewHolder.watchFullLayout.visibility = View.VISIBLE
+                viewHolder.watchFullText.visibility = View.VISIBLE
+                viewHolder.videoDuration.visibility = View.GONE
+                viewHolder.keepWatchingLayout.visibility = View.GONE
 
                 // Same parity rule as getPlayerForPosition.
                 val mPlayer: SimpleExoPlayer = if (position and 1 == 0) player1 else player2
 
-                viewHolder.pauseButton.setOnClickListener(PostPlaybackClickListener(this, post, mPlayer))
+                viewHolder.keepWatchingLayout.setOnClickListener(PostPlaybackClickListener(this, post, mPlayer))
 
-                viewHolder.playButton.setOnClickListener(PlayVideoClickListener(this, post, mPlayer))
+                viewHolder.watchFullText.setOnClickListener(PlayVideoClickListener(this, post, mPlayer))
 
             } else {
-                viewHolder.plusOverlay.visibility = View.GONE
-                viewHolder.playButton.visibility = View.GONE
+                viewHolder.watchFullLayout.visibility = View.GONE
+                viewHolder.watchFullText.visibility = View.GONE
                 params.dimensionRatio = "H,1:1"
             }
             // Setting the params again makes the view relayout with the new ratio.
             viewHolder.mediaContainer.layoutParams = params
 
-            viewHolder.progressView.visibility = View.GONE
-            viewHolder.pauseButton.visibility = View.GONE
+            viewHolder.videoOverlay.visibility = View.GONE
+            viewHolder.keepWatchingLayout.visibility = View.GONE
 
             val playerx: SimpleExoPlayer = if (position and 1 == 0) player1 else player2
             // The volume goes to the shared player, so it also affects the other row of the same
@@ -319,14 +325,14 @@ class SearchPostAdapter(
                 if (ApplicationState.instance.preferences.isMediaSoundEnabled) 1F else 0F
             playerx.setVolume(volume)
 
-            updateVolumeIcon(viewHolder.soundIcon)
+            updateVolumeIcon(viewHolder.postSound)
 
-            if (post.type == "video" && post.isUnlocked()) {
-                viewHolder.playerView.visibility = View.VISIBLE
-                viewHolder.soundIcon.visibility = View.VISIBLE
+            if (post.type == "video" && post.isUnlocked) {
+                viewHolder.postVideo.visibility = View.VISIBLE
+                viewHolder.postSound.visibility = View.VISIBLE
             } else {
-                viewHolder.playerView.visibility = View.GONE
-                viewHolder.soundIcon.visibility = View.GONE
+                viewHolder.postVideo.visibility = View.GONE
+                viewHolder.postSound.visibility = View.GONE
 
             }
             val popupBuilder = PopupBuilder(activity)
@@ -336,12 +342,12 @@ class SearchPostAdapter(
                 popupBuilder.touchState = TouchState()
             }
             val touchState = popupBuilder.touchState!!
-            touchState.inside = false
+            touchState.enabled = false
             popupBuilder.targetView = viewHolder.postImage
-            val tapListener = ImageTapListener(this)
+            val tapListener = LoveClickListener(this)
             popupBuilder.verifyState()
             popupBuilder.tapListener = tapListener
-            val doubleTapListener = ImageDoubleTapListener(post, this, viewHolder)
+            val doubleTapListener = UnlockClickListener(post, this, viewHolder)
             popupBuilder.verifyState()
             popupBuilder.doubleTapListener = doubleTapListener
             popupBuilder.withView()
@@ -349,81 +355,80 @@ class SearchPostAdapter(
 
             // Interaction updates reach this row through the observer, tied to the activity's
             // lifecycle.
-            observeLiveData(
-                actionsListener.getInteractions(post.id),
+            actionsListener.getInteractions(post.id).observe(
                 activity,
-                SearchPostRefreshObserver(viewHolder, this, post, position, isVideo)
+                InteractionsBinder(viewHolder, this, post, position, isVideo)
             )
 
-            viewHolder.timeAgo.text = TimeUtils.timeAgoFromString(post.createdAt, false, activity.applicationContext)
-            requestManager.load(post.userProfileImage).c().l(R.drawable.image_placeholder).into(viewHolder.profileImage)
+            viewHolder.postTimeText.text = TimeUtils.timeAgoFromString(post.createdAt, false, activity.applicationContext)
+            requestManager.load(post.userProfileImage).circleCrop().placeholder(R.drawable.image_placeholder).into(viewHolder.userImage)
 
             val thumbUri = if (post.type == "video") post.imageThumb else post.feedImage
-            requestManager.load(thumbUri).l(R.drawable.image_placeholder).into(viewHolder.postImage)
+            requestManager.load(thumbUri).placeholder(R.drawable.image_placeholder).into(viewHolder.postImage)
 
-            viewHolder.username.text = post.username
+            viewHolder.usernameText.text = post.username
 
             if (post.verified)
-                viewHolder.badgeIcon.setImageResource(R.drawable.ic_verified_user)
+                viewHolder.verifiedImage.setImageResource(R.drawable.ic_verified_user)
 
             // When both flags are set, the investor icon wins because it is set last.
             if (post.investor)
-                viewHolder.badgeIcon.setImageResource(R.drawable.ic_investor_user)
+                viewHolder.verifiedImage.setImageResource(R.drawable.ic_investor_user)
 
-            viewHolder.badgeIcon.visibility =
+            viewHolder.verifiedImage.visibility =
                 if (post.verified || post.investor) View.VISIBLE else View.GONE
 
-            viewHolder.captionText.text = caption(
+            viewHolder.captionText.text = getTextWithHashtagsAndUsernames(
                 post.caption,
                 linkColor,
-                `SearchPostAdapter$setUpPostView$1$9`(this),
-                `SearchPostAdapter$setUpPostView$1$10`(this)
+                SearchPostHashtagClickHandler(this),
+                SearchPostUserClickHandler(this)
             )
             viewHolder.captionText.movementMethod = LinkMovementMethod.getInstance()
-            viewHolder.username.setOnClickListener(SearchPostScrollListener(this, post))
-            viewHolder.profileImage.setOnClickListener(PostLikeClickListener(this, post))
+            viewHolder.usernameText.setOnClickListener(PostLoveAnimationClickListener(this, post))
+            viewHolder.userImage.setOnClickListener(PostLikeClickListener(this, post))
 
             // INVISIBLE keeps the badge's space so the layout does not shift.
-            viewHolder.exclusiveBadge.visibility = if (post.isExclusive()) View.VISIBLE else View.INVISIBLE
+            viewHolder.exclusiveFlag.visibility = if (post.isExclusive) View.VISIBLE else View.INVISIBLE
 
             // Holders are recycled, so both branches set every listener to clear ones left from an
             // earlier post.
-            if (post.isUnlocked()) {
-                viewHolder.lockOverlay.visibility = View.INVISIBLE
+            if (post.isUnlocked) {
+                viewHolder.subscribeButton.visibility = View.INVISIBLE
                 viewHolder.unlockButton.visibility = View.INVISIBLE
                 viewHolder.likeIcon.setOnClickListener(
-                        InteractionsLoveClickListener(this, viewHolder, post)
+                        PostHolderClickListener(this, viewHolder, post)
                 )
-                viewHolder.actionIcon.setOnClickListener(LoveRequestClickListener(this, post,position))
+                viewHolder.commentsIcon.setOnClickListener(PostShareClickListener(this, post,position))
             } else {
-                viewHolder.lockOverlay.visibility = View.VISIBLE
+                viewHolder.subscribeButton.visibility = View.VISIBLE
                 viewHolder.unlockButton.visibility = View.VISIBLE
-                viewHolder.overlayImage.setOnClickListener(PostMenuClickListener(this, post))
-                viewHolder.overlayImage.setOnLongClickListener(PostLongClickListener(this, post))
-                viewHolder.likeIcon.setOnClickListener(DefaultClickListener)
-                viewHolder.actionIcon.setOnClickListener(NoOpClickListener)
+                viewHolder.loveIcon.setOnClickListener(LoveRequestClickListener(this, post))
+                viewHolder.loveIcon.setOnLongClickListener(PostLongClickListener(this, post))
+                viewHolder.likeIcon.setOnClickListener(DefaultClickListener.INSTANCE)
+                viewHolder.commentsIcon.setOnClickListener(NoOpClickListener.INSTANCE)
             }
 
-            viewHolder.lockOverlay.setOnClickListener(PostReportClickListener(this, post))
-            viewHolder.unlockButton.setOnClickListener(PostShareClickListener(this, post))
+            viewHolder.subscribeButton.setOnClickListener(PostReportClickListener(this, post))
+            viewHolder.unlockButton.setOnClickListener(PostPlusClickListener(this, post))
 
             // The last post sits at position posts.size. With 10 posts this fires at position 10;
             // lists under 9 posts never ask for more.
             if (position == posts.size && posts.size >= 9) {
-                actionsListener.onEndReached()
+                actionsListener.loadMoreRecommendations()
             }
 
-            viewHolder.linkView.setOnClickListener(PostLinkClickListener(post, this))
+            viewHolder.navigateIcon.setOnClickListener(PostLinkClickListener(post, this))
 
-            viewHolder.optionsButton.setOnClickListener(PostPlusClickListener(this, viewHolder, post))
+            viewHolder.optionsButton.setOnClickListener(PostMenuClickListener(this, viewHolder, post))
 
-            viewHolder.location.text = post.location
+            viewHolder.locationText.text = post.location
 
             // Hidden for both an empty and a null location.
             if (!post.location.equals("") && post.location != null)
-                viewHolder.location.visibility = View.VISIBLE
+                viewHolder.locationText.visibility = View.VISIBLE
             else
-                viewHolder.location.visibility = View.GONE
+                viewHolder.locationText.visibility = View.GONE
         }
 
     }
@@ -457,19 +462,19 @@ class SearchPostAdapter(
             holder as PostViewHolder
             val index = holder.adapterPosition
             val post = posts[holder.adapterPosition - 1]
-            if (post.type.equals("video") && post.isUnlocked()) {
+            if (post.type.equals("video") && post.isUnlocked) {
                 Log.d(logTag, "Attached $index")
                 val localPlayer: SimpleExoPlayer =
                     if (index and 1 == 0) player1 else player2
 
-                holder.soundIcon.setOnClickListener(ClickHandler(localPlayer, this, holder))
+                holder.postSound.setOnClickListener(VolumeToggleClickListener(localPlayer, this, holder))
 
                 // The download id is the post id, and the media URI comes from feedImage.
                 val downloadRequest = DownloadRequest.Builder(post.id.toString(), Uri.parse(post.feedImage)).build()
                 trackSelector.addDownload(downloadRequest)
 
                 // Binds this row's view to the shared player of its parity.
-                holder.playerView.player = localPlayer
+                holder.postVideo.player = localPlayer
 
                 // Plus videos stream as HLS, others as progressive files, both read through the
                 // cache.
@@ -485,12 +490,12 @@ class SearchPostAdapter(
                 if (post.isGalreBexVideo()) {
 
                     if (index and 1 == 0) {
-                        player1Runnable = Player1Runnable(localPlayer, holder, this)
+                        player1Runnable = CountdownTicker(localPlayer, holder, this)
                         mainHandler.post(player1Runnable)
                         Log.d(logTag, "Added Runnable 1")
 
                     } else {
-                        player2Runnable = Player2Runnable(localPlayer, holder, this)
+                        player2Runnable = PlaybackTicker(localPlayer, holder, this)
                         mainHandler.post(player2Runnable)
                         Log.d(logTag, "Added Runnable 2")
 
@@ -498,13 +503,13 @@ class SearchPostAdapter(
 
                 }
 
-                localPlayer.i()
-                localPlayer.e(mediaSource)
-                localPlayer.b()
-                localPlayer.q(true)
+                localPlayer.clearMediaItems()
+                localPlayer.setMediaSource(mediaSource)
+                localPlayer.prepare()
+                localPlayer.setPlayWhenReady(true)
 
                 val playerListener =
-                    PlaybackTicker(
+                    PostDeleteCallback(
                         this,
                         post
                     )
@@ -536,14 +541,14 @@ class SearchPostAdapter(
                     getPlayerForPosition(index)
                 localPlayer.setVolume(0F)
                 if (localPlayer.isPlaying) {
-                    localPlayer.q(false)
+                    localPlayer.setPlayWhenReady(false)
                 }
-                holder.soundIcon.setImageResource(R.drawable.ic_sound_off)
-               holder.playerView.player = null
+                holder.postSound.setImageResource(R.drawable.ic_sound_off)
+               holder.postVideo.player = null
 
                // This mirrors the condition under which attach set the runnable, so the lateinit
                // field is assigned before removeCallbacks reads it.
-               if (post.isGalreBexVideo() && post.isUnlocked()) {
+               if (post.isGalreBexVideo() && post.isUnlocked) {
                     if (index and 1 == 0) {
                         mainHandler.removeCallbacks(player1Runnable)
                         Log.d(logTag, "Removed Runnable 1")
@@ -582,7 +587,7 @@ class SearchPostAdapter(
                         0F
                     }
                 )
-                updateVolumeIcon(holder.soundIcon)
+                updateVolumeIcon(holder.postSound)
                 if (localPlayer.isPlaying) {
                     localPlayer.stop()
                 }

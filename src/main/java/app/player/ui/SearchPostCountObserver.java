@@ -19,16 +19,15 @@ public final class SearchPostCountObserver implements androidx.lifecycle.Observe
     public final void onChanged(Object obj) {
         SearchPostFragment searchPostFragment = this.fragment;
         Integer count = (Integer) obj;
-        int i = SearchPostFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
-        Object postsCount = searchPostFragment.getViewModel().postsCount.d();
+        Object postsCount = searchPostFragment.getViewModel().getPostCount().getValue();
         // Both counts must be non-null. Either check throws before the text is changed.
         Intrinsics.checkNotNull(postsCount);
         ((Number) postsCount).intValue();
-        Object totalCount = searchPostFragment.getViewModel().totalCount.d();
+        Object totalCount = searchPostFragment.getViewModel().getTotalSubscriptions().getValue();
         Intrinsics.checkNotNull(totalCount);
         ((Number) totalCount).intValue();
         // The text shows postsCount only; totalCount is read but not displayed.
-        searchPostFragment.getBinding().countsLayout.postsCountText.setText(String.valueOf(searchPostFragment.getViewModel().postsCount.d()));
+        searchPostFragment.getBinding().toolbar.subtitleText.setText(String.valueOf(searchPostFragment.getViewModel().getPostCount().getValue()));
     }
 }

@@ -1,7 +1,6 @@
 package app.player.ui;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
-import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment$onCreateView$4$1;
 import com.selrevel.utils.CustomDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +20,9 @@ public final class SearchPostDialogObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object obj) {
         SearchPostFragment searchPostFragment = this.fragment;
         ErrorBody errorBody = (ErrorBody) obj;
-        int i = SearchPostFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
         // Title, text and call to action come straight from the error body. The dialog goes on the
         // child fragment manager, so it is tied to this fragment.
-        new CustomDialog(errorBody.title, errorBody.text, errorBody.cta, "", SearchPostFragment$onCreateView$4$1.INSTANCE, null, 32).show(searchPostFragment.getChildFragmentManager(), null);
+        new CustomDialog(errorBody.getTitle(), errorBody.getText(), errorBody.getCta(), "", () -> kotlin.Unit.INSTANCE, null).show(searchPostFragment.getChildFragmentManager(), null);
     }
 }

@@ -7,29 +7,28 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
-import r.a.n.a;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Reloads posts for the fragment's current search query, but only on RESULT_OK with a "sub_result"
  * extra. Any other result leaves the list alone.
  */
-public final class SearchPostExtrasResultListener implements a {
+public final class SearchPostExtrasResultListener implements ActivityResultCallback<ActivityResult> {
     public final SearchPostFragment fragment;
 
     public SearchPostExtrasResultListener(SearchPostFragment searchPostFragment) {
         this.fragment = searchPostFragment;
     }
 
-    @Override // r.a.n.a
-    public final void a(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        if (result.a_4 == -1) {
-            Intent data = result.b;
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null && extras.containsKey("sub_result")) {
                     extras.getString("sub_result");
-                    fragment.getViewModel().loadPosts(fragment.searchQuery);
+                    fragment.getViewModel().loadPosts();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.player.ui
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * postId, filterId and userPostId are required and non-null; only backToSearch is optional,
@@ -11,7 +12,7 @@ data class SearchPostFragmentArgs(
     val filterId: String,
     val backToSearch: Boolean,
     val userPostId: String
-) : r.x.e {
+) : NavArgs {
 
     companion object {
         @JvmStatic

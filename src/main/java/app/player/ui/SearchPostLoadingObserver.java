@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
  * TRUE shows a loading dialog and stores it on the fragment; FALSE dismisses the stored one; null
  * does nothing.
  */
-public final class SearchPostLoadingObserver implements g0 {
+public final class SearchPostLoadingObserver implements Observer {
     public final SearchPostFragment fragment;
 
     public SearchPostLoadingObserver(SearchPostFragment searchPostFragment) {
@@ -24,12 +24,11 @@ public final class SearchPostLoadingObserver implements g0 {
     public final void onChanged(Object obj) {
         Boolean loading = (Boolean) obj;
         if (Boolean.TRUE.equals(loading)) {
-            Dialogs.Companion companion = Dialogs.Companion;
-            FragmentActivity activity = fragment.requireActivity();
+                        FragmentActivity activity = fragment.requireActivity();
             // Each TRUE replaces the stored dialog reference.
-            fragment.loadingDialog = companion.showLoading(activity, fragment.getResources().getText(R.string.loading).toString(), "");
+            fragment.setLoadingDialog(Dialogs.DialogFactory.showProgressDialog(activity, fragment.getResources().getText(R.string.loading).toString(), ""));
         } else if (Boolean.FALSE.equals(loading)) {
-            r.b.c.s_2 loadingDialog = fragment.loadingDialog;
+            androidx.appcompat.app.AlertDialog loadingDialog = fragment.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

@@ -4,14 +4,14 @@ import android.view.MenuItem;
 
 import com.selrevel.R;
 import com.selrevel.model.Post;
-import com.selrevel.refactor.selrevel.searchpost.SearchPostFeatureCallback;
-import com.selrevel.refactor.selrevel.searchpost.SearchPostHideCallback;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostIndexedStatusReference1;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostIndexedStatusReference2;
 
 /**
  * Menu click handler bound to one search-result post; every action is forwarded to the adapter's
  * actionsListener.
  */
-public final class SearchPostMenuListener implements r.b.h.q0.a {
+public final class SearchPostMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final SearchPostAdapter adapter;
     public final Post post;
 
@@ -27,7 +27,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
             case R.id.delete_option:
                 SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
                 if (actionsListener != null) {
-                    actionsListener.onPostMuted(post.getId());
+                    actionsListener.onDeletePost(post.getId());
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
@@ -38,7 +38,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                 if (actionsListener2 != null) {
                     // Passes getId, not getPostId, plus the save-button label resolved from the
                     // adapter activity's resources.
-                    actionsListener2.onPostReported(post.getId(), post.getCaption(), post.getImageThumb(), adapter.activity.getResources().getString(R.string.edit_post_save_button), post.isExclusive());
+                    actionsListener2.onEditPost(post.getId(), post.getCaption(), post.getImageThumb(), adapter.activity.getResources().getString(R.string.edit_post_save_button), post.isExclusive());
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
@@ -49,7 +49,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                 if (actionsListener3 != null) {
                     // Feature and hide use getPostId and hand over a callback bound to this
                     // adapter.
-                    actionsListener3.loadComments(post.getPostId(), new SearchPostFeatureCallback(adapter));
+                    actionsListener3.subscribe(post.getPostId(), new SearchPostIndexedStatusReference1(adapter));
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
@@ -58,7 +58,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
             case R.id.hide_option:
                 SearchPostAdapter.ActionsListener actionsListener4 = adapter.actionsListener;
                 if (actionsListener4 != null) {
-                    actionsListener4.loadLikers(post.getPostId(), new SearchPostHideCallback(adapter));
+                    actionsListener4.unsubscribe(post.getPostId(), new SearchPostIndexedStatusReference2(adapter));
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
@@ -67,7 +67,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
             case R.id.report_option:
                 SearchPostAdapter.ActionsListener actionsListener5 = adapter.actionsListener;
                 if (actionsListener5 != null) {
-                    actionsListener5.onPostPinned(post.getId());
+                    actionsListener5.onReportPost(post.getId());
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");

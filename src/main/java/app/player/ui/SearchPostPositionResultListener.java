@@ -6,27 +6,26 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
-import r.a.n.a;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Only RESULT_OK with an Intent refreshes a row, taken from the "position" extra, which reads as
  * -1 when absent.
  */
-public final class SearchPostPositionResultListener implements a {
+public final class SearchPostPositionResultListener implements ActivityResultCallback<ActivityResult> {
     public final SearchPostFragment fragment;
 
     public SearchPostPositionResultListener(SearchPostFragment searchPostFragment) {
         this.fragment = searchPostFragment;
     }
 
-    @Override // r.a.n.a
-    public final void a(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        if (result.a_4 == -1) {
-            Intent data = result.b;
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 int position = data.getIntExtra("position", -1);
-                fragment.adapter.notifyItemChanged(position);
+                fragment.getAdapter().notifyItemChanged(position);
             }
         }
     }

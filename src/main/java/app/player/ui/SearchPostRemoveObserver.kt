@@ -1,10 +1,11 @@
 package app.player.ui
 
+import androidx.lifecycle.Observer
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment
 
-class SearchPostRemoveObserver(private val fragment: SearchPostFragment) : r.u.g0<Any?> {
+class SearchPostRemoveObserver(private val fragment: SearchPostFragment) : Observer<Any?> {
     override fun onChanged(observedValue: Any?) {
-        val adapter: SearchPostAdapter = fragment.binding.recyclerView.adapter as SearchPostAdapter
+        val adapter: SearchPostAdapter = fragment.binding.postList.adapter as SearchPostAdapter
         // The observed value must be an Int post id; anything else throws on the cast.
         val postId = observedValue as Int
 

@@ -6,41 +6,40 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
-import app.chat.listeners.JsonParser;
+import java.util.Collections;
 
-import r.a.n.a;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result code -1 is Activity.RESULT_OK.
  */
-public final class SearchPostResultListener implements a {
+public final class SearchPostResultListener implements ActivityResultCallback<ActivityResult> {
     public final SearchPostFragment fragment;
 
     public SearchPostResultListener(SearchPostFragment searchPostFragment) {
         this.fragment = searchPostFragment;
     }
 
-    @Override // r.a.n.a
-    public final void a(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        int resultCode = result.a_4;
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        int resultCode = result.getResultCode();
         boolean succeeded = true;
         if (resultCode == -1) {
-            Intent data = result.b;
+            Intent data = result.getData();
             // A missing Intent counts as no dialog request. Showing the dialog returns early and
             // skips the reload and clear.
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
-                JsonParser.showDialog(fragment, null, 1, null);
+                fragment.getShareContent().sendElement(fragment.getShareContent().getContentType());
                 return;
             }
-            if (result.a_4 != -1) {
+            if (result.getResultCode() != -1) {
                 succeeded = false;
             }
         } else if (resultCode != -1) {
             succeeded = false;
         }
         // Reload gets true only for RESULT_OK.
-        fragment.searchController.reload(succeeded);
-        fragment.searchController.items.clear();
+        fragment.getShareContent().setSending(succeeded);
+        fragment.getShareContent().setItems(Collections.emptyList());
     }
 }

@@ -11,7 +11,7 @@ class SearchPostScrollListener constructor(private val fragment: SearchPostFragm
 
         // Reads the fragment's list rather than the recyclerView argument; a non-linear layout
         // manager makes this cast throw.
-        val layoutManager: LinearLayoutManager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager: LinearLayoutManager = fragment.binding.postList.layoutManager as LinearLayoutManager
         val position = layoutManager.findLastVisibleItemPosition()
         // Restart the timer whenever the last visible item changes.
         if (fragment.focusedPosition != position) {

@@ -1,14 +1,15 @@
 package app.player.ui
 
+import androidx.lifecycle.Observer
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment
 
-class SearchPostUnlockObserver(private val fragment: SearchPostFragment) : r.u.g0<Any?> {
+class SearchPostUnlockObserver(private val fragment: SearchPostFragment) : Observer<Any?> {
     override fun onChanged(observedValue: Any?) {
-        val adapter: SearchPostAdapter = fragment.binding.recyclerView.adapter as SearchPostAdapter
+        val adapter: SearchPostAdapter = fragment.binding.postList.adapter as SearchPostAdapter
         // The observed value is ignored; id and url come from the view model, and either being
         // null throws.
-        val postId = fragment.viewModel.unlockPostId.d()!! as Int
-        val url = fragment.viewModel.unlockUrl.d()!! as String
+        val postId = fragment.viewModel.unlockPostId.value!!
+        val url = fragment.viewModel.unlockUrl.value!!
 
         for ((index, post) in adapter.posts.withIndex()) {
             if (post.id == postId) {

@@ -19,8 +19,7 @@ public final class SearchPostViewsObserver2 implements androidx.lifecycle.Observ
     public final void onChanged(Object obj) {
         SearchPostFragment searchPostFragment = this.fragment;
         Integer count = (Integer) obj;
-        int i = SearchPostFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
-        searchPostFragment.getBinding().countsLayout.viewsCountText.setText(String.valueOf(searchPostFragment.getViewModel().viewsCount.d()));
+        searchPostFragment.getBinding().toolbar.titleText.setText(String.valueOf(searchPostFragment.getViewModel().getTotalLoves().getValue()));
     }
 }

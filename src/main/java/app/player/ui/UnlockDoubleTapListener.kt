@@ -13,7 +13,7 @@ class UnlockDoubleTapListener(private val post: Post, private val adapter: Searc
      * Returns true even for locked posts, so the double tap is consumed without liking.
      */
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        if (post.isUnlocked()) {
+        if (post.isUnlocked) {
             adapter.toggleLike(holder, post.id)
             holder.likeImageLong.visibility = View.VISIBLE
             // Resetting alpha first lets a second double tap restart the fade from fully visible.

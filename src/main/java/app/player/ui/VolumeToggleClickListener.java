@@ -34,6 +34,6 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
             exoPlayer.setVolume(0.0F);
             ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
         }
-        adapter.updateVolumeIcon(postViewHolder.volumeIcon);
+        adapter.updateVolumeIcon(postViewHolder.postSound);
     }
 }

@@ -71,7 +71,7 @@ public final class Termination {
                 }
 
                 State loadedState = new State();
-                loadedState.b(stateStr);
+                loadedState.fromJson(stateStr);
                 state = loadedState;
             }
         } catch (Throwable thrown) {

@@ -3,7 +3,6 @@ package app.terminations.provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.BackgroundTask;
 import app.core.ContextProvider2;
 import threading.BackgroundExecutor;
 import app.prefs.factory.PrefsProvider;
@@ -112,9 +111,9 @@ public final class TerminationProvider {
     /**
      * The persister is a TerminationSyncer, cached under the BackgroundTask key.
      */
-    public final synchronized BackgroundTask getPersister() {
-        String classType = Reflection.getOrCreateKotlinClass(BackgroundTask.class).toString();
-        BackgroundTask execTask = (BackgroundTask) TerminationProvider.INSTANCE.getCached(classType);
+    public final synchronized TerminationSyncer getPersister() {
+        String classType = Reflection.getOrCreateKotlinClass(app.core.BackgroundTask.class).toString();
+        TerminationSyncer execTask = (TerminationSyncer) TerminationProvider.INSTANCE.getCached(classType);
         if (execTask == null) {
             TerminationSyncer syncer = new TerminationSyncer();
             TerminationProvider.INSTANCE.putCached(classType, syncer);

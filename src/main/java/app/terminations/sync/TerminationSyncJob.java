@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.core.ContextProvider2;
 import app.core.settings.SettingsManager;
-import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
 import app.network.limit.SyncLimiter;
 import app.sdk.core.network.request.Request2;
@@ -81,7 +80,7 @@ public final class TerminationSyncJob implements Runnable {
                         Iterable items;
                         if (state != null) {
                             ArrayList completeItems;
-                            items = state.g();
+                            items = state.getStateItems();
                              completeItems = new ArrayList();
                             Iterator itemIterator = items.iterator();
 
@@ -89,7 +88,7 @@ public final class TerminationSyncJob implements Runnable {
                                 Object itemElement = itemIterator.next();
                                  State.StateItem item = (State.StateItem) itemElement;
                                 // Items lacking a key or a value are not sent.
-                                if (item.a_4 != null && item.b != null) {
+                                if (item.key != null && item.value != null) {
                                     completeItems.add(itemElement);
                                 }
                             }
@@ -98,8 +97,8 @@ public final class TerminationSyncJob implements Runnable {
 
                             while (completeIterator.hasNext()) {
                                  State.StateItem item = (State.StateItem) completeIterator.next();
-                                 String key = item.a_4;
-                                AppHelpers.addRequestParameter(key, item.b, req);
+                                 String key = item.key;
+                                req.addParameter(new RequestParameter<>(key, item.value));
                             }
                         }
 
@@ -123,7 +122,7 @@ public final class TerminationSyncJob implements Runnable {
                         req.addParameter(new RequestParameter<String>("title", title.toString()));
                          String activityName = termination.activityName;
                         if (activityName != null) {
-                            AppHelpers.addStringRequestParameter("activity_name", activityName, req);
+                            req.addParameter(new RequestParameter<String>("activity_name", activityName));
                         }
 
                          Request2 request = new Request2(req);

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.sdk.core.internal.LifecycleEventBus;
-import app.sdk.core.usersteps.AnalyticsLogger;
+import app.usersteps.AnalyticsLogger;
 
 /**
  * Forwards each fragment lifecycle callback to the direct-voice step log, the analytics logger and

@@ -15,16 +15,16 @@ class EdgeControls : UIElementGroup() {
          * corner ids never collide with other ids drawn from it.
          */
         @JvmField
-        val TOP_LEFT_INDEX = UIElementGroup.typeIdCounter++
+        val TOP_LEFT_INDEX = UIElementGroup.nextTypeId++
 
         @JvmField
-        val TOP_RIGHT_INDEX = UIElementGroup.typeIdCounter++
+        val TOP_RIGHT_INDEX = UIElementGroup.nextTypeId++
 
         @JvmField
-        val BOTTOM_LEFT_INDEX = UIElementGroup.typeIdCounter++
+        val BOTTOM_LEFT_INDEX = UIElementGroup.nextTypeId++
 
         @JvmField
-        val BOTTOM_RIGHT_INDEX = UIElementGroup.typeIdCounter++
+        val BOTTOM_RIGHT_INDEX = UIElementGroup.nextTypeId++
     }
 
     val topLeft: SelectableElement = EdgeUIElement(EdgeUIElement.Type.TOP_LEFT).apply {
@@ -50,9 +50,9 @@ class EdgeControls : UIElementGroup() {
     /**
      * Index order matters to layoutChildren: 0 top, 1 bottom, 2 left, 3 right.
      */
-    val lines = (0 until 4).map {
+    val lines = addAllTo((0 until 4).map {
         LineUIElement(0, 2f, 1)
-    }.addAllTo(children)
+    }, children)
 
     init {
         // With density 2 this gives (5 + 14) * 2 * 2 = 76 px.
@@ -78,66 +78,66 @@ class EdgeControls : UIElementGroup() {
         bottomLeft.position[1] = height
         bottomLeft.invalidate()
 
-        // each bounds rect is pooled and handed back with d() after use
+        // each bounds rect is pooled and handed back with recycle2() after use
         val topLeftBounds = topLeft.bounds
         val topRightBounds = topRight.bounds
         // Each line stops 5 dp short of both handles so it does not touch them.
-        lines[0].E(
+        lines[0].applyThickness(
             topLeftBounds.right + 5f * density,
             topLeftBounds.top,
             topRightBounds.left - 5f * density,
             topRightBounds.top,
             LineUIElement.ThicknessDirection.TOP
         )
-        topLeftBounds.d()
-        topRightBounds.d()
+        topLeftBounds.recycle2()
+        topRightBounds.recycle2()
 
         val bottomLeftBounds = bottomLeft.bounds
         val bottomRightBounds = bottomRight.bounds
-        lines[1].E(
+        lines[1].applyThickness(
             bottomLeftBounds.right + 5f * density,
             bottomLeftBounds.bottom,
             bottomRightBounds.left - 5f * density,
             bottomRightBounds.bottom,
             LineUIElement.ThicknessDirection.TOP
         )
-        bottomLeftBounds.d()
-        bottomRightBounds.d()
+        bottomLeftBounds.recycle2()
+        bottomRightBounds.recycle2()
 
         val leftTopBounds = topLeft.bounds
         val leftBottomBounds = bottomLeft.bounds
-        lines[2].E(
+        lines[2].applyThickness(
             leftTopBounds.left,
             leftTopBounds.bottom + 5f * density,
             leftBottomBounds.left,
             leftBottomBounds.top - 5f * density,
             LineUIElement.ThicknessDirection.TOP
         )
-        leftTopBounds.d()
-        leftBottomBounds.d()
+        leftTopBounds.recycle2()
+        leftBottomBounds.recycle2()
 
         val rightTopBounds = topRight.bounds
         val rightBottomBounds = bottomRight.bounds
         // The right line runs from the bottom handle up to the top handle, the reverse of the left
         // line.
-        lines[3].E(
+        lines[3].applyThickness(
             rightBottomBounds.right,
             rightBottomBounds.top - 5f * density,
             rightTopBounds.right,
             rightTopBounds.bottom + 5f * density,
             LineUIElement.ThicknessDirection.TOP
         )
-        rightTopBounds.d()
-        rightBottomBounds.d()
+        rightTopBounds.recycle2()
+        rightBottomBounds.recycle2()
     }
 
     /**
      * Adds 8 dp on each side, so at density 3 the width grows by 48 px.
      */
-    override val minWidth: Float
-        get() = super.minWidth + 8f * density * 2f
+    val minWidth: Float
+        get() = minRadius + 8f * density * 2f
 
-    override val minHeight: Float
-        get() = super.minHeight + 8f * density * 2f
+    val minHeight: Float
+        get() = minSize + 8f * density * 2f
 
 }

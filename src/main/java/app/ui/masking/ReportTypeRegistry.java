@@ -1,8 +1,10 @@
 package app.ui.masking;
 
-import app.sdk.core.config.base.BaseRegistry;
+import com.instabug.bug.screenshot.viewhierarchy.d;
 
-public class ReportTypeRegistry extends BaseRegistry {
+import app.sdk.core.base.common.BaseHolder;
+
+public class ReportTypeRegistry extends BaseHolder<d> {
 
     public static ReportTypeRegistry instance;
 
@@ -17,5 +19,10 @@ public class ReportTypeRegistry extends BaseRegistry {
             instance = new ReportTypeRegistry();
         }
         return instance;
+    }
+
+    /** Tells the subscribers (the report form waiting to send) what became of the inspection. */
+    public void updateState(d action) {
+        subject.onNext(action);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selrevel.R;
 
-import app.sdk.core.ThemeSettings;
+import app.core.FeatureFlags;
 import app.dialog.confirm.ConfirmationDialog;
 
 /**
@@ -20,10 +20,8 @@ public abstract class AlertDialogFragment extends DialogFragment implements Scre
 
     public View rootView;
 
-    @Override
-    public Object getHost() {
-        return this;
-    }
+    // Screen's getHost() is android.app.Fragment's own final getHost() (the hosting activity): a
+    // fragment cannot override it.
 
     @Override
     public void finish2() {
@@ -58,12 +56,12 @@ public abstract class AlertDialogFragment extends DialogFragment implements Scre
         // A button missing from the layout is skipped; otherwise it takes the theme's primary
         // color and sends clicks to the dialog.
         if (yesButton != null) {
-            yesButton.setTextColor(ThemeSettings.getPrimaryColor());
+            yesButton.setTextColor(FeatureFlags.getPrimaryColor());
             dialog.yesButton.setOnClickListener(dialog);
         }
         TextView noButton = dialog.noButton;
         if (noButton != null) {
-            noButton.setTextColor(ThemeSettings.getPrimaryColor());
+            noButton.setTextColor(FeatureFlags.getPrimaryColor());
             dialog.noButton.setOnClickListener(dialog);
         }
         // A restored message replaces the current one; the current value is kept when the saved

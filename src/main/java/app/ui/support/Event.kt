@@ -8,4 +8,15 @@ open class Event<out T>(val content: T) {
     var handled: Boolean = false
         private set
 
+    /**
+     * The content the first time it is asked for; null once it has been handled.
+     */
+    fun getContentIfNotHandled(): T? =
+        if (handled) {
+            null
+        } else {
+            handled = true
+            content
+        }
+
 }

@@ -71,8 +71,8 @@ public class AcceptButtonController extends AbstractStateCollection implements
             @Override
             public void onDispatch(Object o) {
                 AcceptButton view = (AcceptButton) o;
-                UiStateMenu menu = view.j;
-                AbstractToolPanel backgroundPanel = menu != null ? menu.L() : null;
+                UiStateMenu menu = view.menuState;
+                AbstractToolPanel backgroundPanel = menu != null ? menu.getCurrentToolPanel() : null;
 
                 // With no current panel, or a detached one, the button keeps its previous
                 // visibility and image.
@@ -84,8 +84,8 @@ public class AcceptButtonController extends AbstractStateCollection implements
                 boolean showButton = backgroundPanel.isAcceptable();
                 view.setVisibility(showButton ? View.VISIBLE : View.GONE);
                 // The image depends only on whether the current tool id is "imgly_tool_mainmenu".
-                boolean isRootPanel = "imgly_tool_mainmenu".equals(view.j.I().e());
-                view.setImageSource(isRootPanel ? view.i : view.h);
+                boolean isRootPanel = "imgly_tool_mainmenu".equals(view.menuState.getCurrentPanelData().id);
+                view.setImageSource(isRootPanel ? view.saveIcon : view.acceptIcon);
             }
         };
     }
@@ -95,19 +95,19 @@ public class AcceptButtonController extends AbstractStateCollection implements
      * alike.
      */
     @Override
-    public void Y0(Object o, boolean beforeExport) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_TOOL(Object o, boolean beforeExport) {
         AcceptButton view = (AcceptButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void a1(Object o, boolean beforeReload) {
+    public void $callMainThreadEvent_UiStateMenu_ENTER_TOOL(Object o, boolean beforeReload) {
         AcceptButton view = (AcceptButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void f(Object o, boolean beforeMenuRefresh) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_AND_REVERT_TOOL(Object o, boolean beforeMenuRefresh) {
         AcceptButton view = (AcceptButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
@@ -116,8 +116,8 @@ public class AcceptButtonController extends AbstractStateCollection implements
      * Source info is applied at once, not through the delayed dispatcher.
      */
     @Override
-    public void x(Object o, boolean beforeLoad) {
-        ((AcceptButton) o).d(getStateModel(LoadState.class));
+    public void $callMainThreadEvent_LoadState_SOURCE_INFO(Object o, boolean beforeLoad) {
+        ((AcceptButton) o).updateVisibility(getStateModel(LoadState.class));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AcceptButtonController extends AbstractStateCollection implements
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    view.d(AcceptButtonController.this.getStateModel(LoadState.class));
+                    view.updateVisibility(AcceptButtonController.this.getStateModel(LoadState.class));
                 }
             });
         }

@@ -67,8 +67,8 @@ public class CancelButtonController extends AbstractStateCollection implements
             @Override
             public void onDispatch(Object o) {
                 CancelButton view = (CancelButton) o;
-                UiStateMenu menu = view.h;
-                AbstractToolPanel backgroundPanel = menu != null ? menu.L() : null;
+                UiStateMenu menu = view.menuState;
+                AbstractToolPanel backgroundPanel = menu != null ? menu.getCurrentToolPanel() : null;
 
                 // With no current panel, or a detached one, the button keeps its previous
                 // visibility.
@@ -86,19 +86,19 @@ public class CancelButtonController extends AbstractStateCollection implements
      * Y0, a1 and f all schedule the same delayed refresh.
      */
     @Override
-    public void Y0(Object o, boolean beforeExport) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_TOOL(Object o, boolean beforeExport) {
         CancelButton view = (CancelButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void a1(Object o, boolean beforeReload) {
+    public void $callMainThreadEvent_UiStateMenu_ENTER_TOOL(Object o, boolean beforeReload) {
         CancelButton view = (CancelButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void f(Object o, boolean beforeMenuRefresh) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_AND_REVERT_TOOL(Object o, boolean beforeMenuRefresh) {
         CancelButton view = (CancelButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }

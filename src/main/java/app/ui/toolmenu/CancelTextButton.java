@@ -25,10 +25,10 @@ public class CancelTextButton extends TextView implements View.OnClickListener {
         // If the context has no StateHandler, the trace is printed and menu stays null, so clicks
         // are ignored.
         try {
-            StateHandler s = StateHandler.j(getContext());
-            s.d.b(this);
+            StateHandler s = StateHandler.findInViewContext(getContext());
+            s.getEventDispatcher().onAddState(this);
 
-            menu = s.k(UiStateMenu.class);
+            menu = s.getStateModel(UiStateMenu.class);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -39,8 +39,8 @@ public class CancelTextButton extends TextView implements View.OnClickListener {
         super.onDetachedFromWindow();
 
         try {
-            StateHandler s = StateHandler.j(getContext());
-            s.d.d(this);
+            StateHandler s = StateHandler.findInViewContext(getContext());
+            s.getEventDispatcher().onRemoveState(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -57,11 +57,11 @@ public class CancelTextButton extends TextView implements View.OnClickListener {
         }
 
         // The main menu and the tool panels trigger different menu actions.
-        boolean isRootPanel = "imgly_tool_mainmenu".equals(menu.I().e());
+        boolean isRootPanel = "imgly_tool_mainmenu".equals(menu.getCurrentPanelData().id);
         if (isRootPanel) {
-            menu.W();
+            menu.onCloseClicked();
         } else {
-            menu.V();
+            menu.onCancelClicked();
         }
     }
 }

@@ -67,7 +67,7 @@ public class CancelTextButtonController extends AbstractStateCollection implemen
             public void onDispatch(Object o) {
                 CancelTextButton view = (CancelTextButton) o;
                 UiStateMenu menu = view.menu;
-                AbstractToolPanel backgroundPanel = menu != null ? menu.L() : null;
+                AbstractToolPanel backgroundPanel = menu != null ? menu.getCurrentToolPanel() : null;
 
                 // With no current panel, or a detached one, the button keeps its previous
                 // visibility.
@@ -85,19 +85,19 @@ public class CancelTextButtonController extends AbstractStateCollection implemen
      * Y0, a1 and f all schedule the same delayed refresh.
      */
     @Override
-    public void Y0(Object o, boolean beforeExport) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_TOOL(Object o, boolean beforeExport) {
         CancelTextButton view = (CancelTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void a1(Object o, boolean beforeReload) {
+    public void $callMainThreadEvent_UiStateMenu_ENTER_TOOL(Object o, boolean beforeReload) {
         CancelTextButton view = (CancelTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void f(Object o, boolean beforeMenuRefresh) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_AND_REVERT_TOOL(Object o, boolean beforeMenuRefresh) {
         CancelTextButton view = (CancelTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }

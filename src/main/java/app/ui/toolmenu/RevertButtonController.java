@@ -71,7 +71,7 @@ public class RevertButtonController extends AbstractStateCollection implements
             public void onDispatch(Object o) {
                 RevertTextButton view = (RevertTextButton) o;
                 UiStateMenu menu = view.menu;
-                AbstractToolPanel backgroundPanel = menu != null ? menu.L() : null;
+                AbstractToolPanel backgroundPanel = menu != null ? menu.getCurrentToolPanel() : null;
 
                 // With no current panel, or a detached one, the button keeps its previous state.
                 if (backgroundPanel == null || !backgroundPanel.isAttached()) {
@@ -82,7 +82,7 @@ public class RevertButtonController extends AbstractStateCollection implements
                 // decides.
                 boolean disable = backgroundPanel.isCancelable();
                 view.setVisibility(disable ? View.VISIBLE : View.GONE);
-                "imgly_tool_mainmenu".equals(view.menu.I().e());
+                "imgly_tool_mainmenu".equals(view.menu.getCurrentPanelData().id);
                 view.setText(0);
             }
         };
@@ -92,19 +92,19 @@ public class RevertButtonController extends AbstractStateCollection implements
      * Y0, a1 and f all schedule the same delayed refresh.
      */
     @Override
-    public void Y0(Object o, boolean beforeExport) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_TOOL(Object o, boolean beforeExport) {
         RevertTextButton view = (RevertTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void a1(Object o, boolean beforeReload) {
+    public void $callMainThreadEvent_UiStateMenu_ENTER_TOOL(Object o, boolean beforeReload) {
         RevertTextButton view = (RevertTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
 
     @Override
-    public void f(Object o, boolean beforeMenuRefresh) {
+    public void $callMainThreadEvent_UiStateMenu_LEAVE_AND_REVERT_TOOL(Object o, boolean beforeMenuRefresh) {
         RevertTextButton view = (RevertTextButton) o;
         buttonAdapter.scheduleDispatch(30, view);
     }
@@ -113,7 +113,7 @@ public class RevertButtonController extends AbstractStateCollection implements
      * Applied at once: a BROKEN source makes the button INVISIBLE.
      */
     @Override
-    public void x(Object o, boolean beforeLoad) {
+    public void $callMainThreadEvent_LoadState_SOURCE_INFO(Object o, boolean beforeLoad) {
         ((RevertTextButton) o).updateVisibility(getStateModel(LoadState.class));
     }
 

@@ -17,7 +17,7 @@ public class RevertTextButton extends TextView implements View.OnClickListener {
     public void updateVisibility(LoadState loadState) {
         // INVISIBLE keeps the button's layout space for a BROKEN source. Any other source shows
         // it.
-        setVisibility(loadState.j == LoadState.SourceType.BROKEN ? View.INVISIBLE : View.VISIBLE);
+        setVisibility(loadState.getSourceType() == LoadState.SourceType.BROKEN ? View.INVISIBLE : View.VISIBLE);
     }
 
     @SuppressWarnings("unused")
@@ -32,10 +32,10 @@ public class RevertTextButton extends TextView implements View.OnClickListener {
         // If the context has no StateHandler, the trace is printed and menu stays null, so clicks
         // are ignored.
         try {
-            StateHandler s = StateHandler.j(getContext());
-            s.d.b(this);
+            StateHandler s = StateHandler.findInViewContext(getContext());
+            s.getEventDispatcher().onAddState(this);
 
-            menu = s.k(UiStateMenu.class);
+            menu = s.getStateModel(UiStateMenu.class);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -46,8 +46,8 @@ public class RevertTextButton extends TextView implements View.OnClickListener {
         super.onDetachedFromWindow();
 
         try {
-            StateHandler s = StateHandler.j(getContext());
-            s.d.d(this);
+            StateHandler s = StateHandler.findInViewContext(getContext());
+            s.getEventDispatcher().onRemoveState(this);
         } catch (StateHandler.StateHandlerNotFoundException e) {
             e.printStackTrace();
         }
@@ -62,11 +62,11 @@ public class RevertTextButton extends TextView implements View.OnClickListener {
             return;
         }
         // The main menu and the tool panels trigger different menu actions.
-        boolean isRootPanel = "imgly_tool_mainmenu".equals(menu.I().e());
+        boolean isRootPanel = "imgly_tool_mainmenu".equals(menu.getCurrentPanelData().id);
         if (isRootPanel) {
-            menu.X();
+            menu.onCloseClicked();
         } else {
-            menu.T();
+            menu.onCancelClicked();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewhierarchy.task;
 import android.app.Activity;
 
 import app.sdk.bug.viewhierarchy.model.utils.ViewHierarchyStorage;
-import app.sdk.core.internal.storage.DatabaseSession;
+import app.capture.util.SdkUtils;
 
 /**
  * Same cleanup as ClearContextCacheTask, keyed by an activity. It removes every saved hierarchy
@@ -19,6 +19,6 @@ public final class ClearActivityCacheTask implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        DatabaseSession.deleteDirectory(ViewHierarchyStorage.getDirectory(activity));
+        SdkUtils.deleteRecursively(ViewHierarchyStorage.getDirectory(activity));
     }
 }

@@ -84,7 +84,7 @@ public final class FlatHierarchyCaptureTask implements Runnable {
                     doneMessage.append("capture viewHierarchy done successfully: ");
                     doneMessage.append(attachmentItem.title);
                     CoreUtils.logVerbose("IBG-BR", doneMessage.toString());
-                    com.instabug.bug.screenshot.b onTaskCompletedCallback = new com.instabug.bug.screenshot.b(viewHierarchyInspector, activity, hierarchies, onCompleted);
+                    com.instabug.bug.screenshot.ScreenshotSubmitAction onTaskCompletedCallback = new com.instabug.bug.screenshot.ScreenshotSubmitAction(viewHierarchyInspector, activity, hierarchies, onCompleted);
                     // The bitmap stays on the item until the save task clears it.
                     BackgroundExecutor.execute(new SaveHierarchyImageTask(viewHierarchyInspector, attachmentItem, onTaskCompletedCallback));
                 }

@@ -1,9 +1,10 @@
 package app.viewhierarchy.task;
 
-import app.sdk.bug.ServiceLocator;
 import app.attachment.model.AttachmentItem;
 import app.ui.masking.ReportTypeRegistry;
 import app.media2.CoreUtils;
+import sdk.core.bug.BugReportManager;
+import com.instabug.library.model.BaseReport;
 
 public final class InspectionDoneTask implements Runnable {
     public final ViewHierarchyInspector owner;
@@ -20,14 +21,14 @@ public final class InspectionDoneTask implements Runnable {
         AttachmentItem attachmentItem = this.rootHierarchy;
         CoreUtils.logVerbose("IBG-BR", "Activity view inspection done successfully");
         // With no current report the result is dropped and inspecting stays true.
-        if (ServiceLocator.getInstance().report != null) {
-            com.instabug.bug.model.d report = ServiceLocator.getInstance().report;
-            report.h = viewHierarchyInspector.buildHierarchyString(attachmentItem).toString();
+        if (BugReportManager.getInstance().report != null) {
+            BaseReport report = BugReportManager.getInstance().report;
+            report.viewHierarchy = viewHierarchyInspector.buildHierarchyString(attachmentItem).toString();
             // The report is read again, so if it was cleared in between, for example by
             // StateChangeListener, the state is not marked completed.
-            if (ServiceLocator.getInstance().report != null) {
-                com.instabug.bug.model.d currentReport = ServiceLocator.getInstance().report;
-                currentReport.j = com.instabug.bug.model.c.DONE;
+            if (BugReportManager.getInstance().report != null) {
+                BaseReport currentReport = BugReportManager.getInstance().report;
+                currentReport.viewHierarchyState = com.instabug.bug.model.c.DONE;
                 ReportTypeRegistry.getInstance().updateState(com.instabug.bug.screenshot.viewhierarchy.d.COMPLETED);
                 viewHierarchyInspector.inspecting = false;
             }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.attachment.model.AttachmentItem;
 import app.sdk.bug.viewhierarchy.model.utils.ViewHierarchyStorage;
-import app.sdk.core.internal.storage.DatabaseSession;
+import app.sdk.core.data.internal.DatabaseSession;
 import app.media2.CoreUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

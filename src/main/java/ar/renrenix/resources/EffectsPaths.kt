@@ -1,6 +1,14 @@
 package ar.renrenix.resources
 
+import java.io.File
+
 /**
- * Declares no members and takes no constructor parameters.
+ * Takes no constructor parameters; an effect's preview sits in its own folder.
  */
-class EffectsPaths
+class EffectsPaths {
+
+    /**
+     * The preview of the effect unpacked at [effectPath]: its preview.png.
+     */
+    fun getPreviewPath(effectPath: String): String = File(effectPath, "preview.png").path
+}

@@ -20,7 +20,7 @@ class EffectsResourceManager(
      * Property initializers and init blocks run in the order they are written, so effects, then
      * previews, then luts are created.
      */
-    private val effectsDir: File = File("${storageDir.path}/effects").apply {
+    val effectsDir: File = File("${storageDir.path}/effects").apply {
         if (!exists()) mkdirs()
     }
 
@@ -31,7 +31,7 @@ class EffectsResourceManager(
         }
     }
 
-    private val lutsDir: File = File("${storageDir.path}/luts").apply {
+    val lutsDir: File = File("${storageDir.path}/luts").apply {
         if (!exists()) mkdirs()
     }
 

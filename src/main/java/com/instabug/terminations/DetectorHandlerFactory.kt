@@ -6,7 +6,7 @@ import app.terminations.provider.TerminationProvider
 class DetectorHandlerFactory : () -> DetectorHandler {
 
     override fun invoke(): DetectorHandler =
-        TerminationProvider.run {
+        TerminationProvider.INSTANCE.run {
             // Locking on the provider stops two callers from each creating and caching a handler;
             // the first to enter wins.
             synchronized(this) {

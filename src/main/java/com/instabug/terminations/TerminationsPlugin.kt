@@ -3,14 +3,17 @@ package com.instabug.terminations
 import android.Manifest
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.instabug.library.core.FeatureFlags
+import app.core.FeatureFlags
 import com.instabug.library.core.eventbus.ActivityEventsHub
 import app.capture.util.SdkUtils
-import com.instabug.library.core.eventbus.sdk.TypedValue
+import app.capture.util.TypedValue2
 import com.instabug.library.core.plugin.Plugin
 import com.instabug.library.tracking.ActivityLifeCycleEvent
 import app.media2.CoreUtils
 import com.instabug.terminations.TerminationsDetectorService.DetectorHandler
+import app.terminations.TerminationCleaner
+import app.terminations.TerminationTimerTask
+import app.terminations.TerminationValidator
 import app.terminations.provider.TerminationProvider
 import io.reactivex.disposables.Disposable
 import java.util.Timer
@@ -30,10 +33,9 @@ class TerminationsPlugin : Plugin() {
     private var lifecycleDisposable: Disposable? = null
     private var sdkEventsDisposable: Disposable? = null
 
-    override val lastActivityTime: Long
-        get() = -1L
-    override val isFeatureEnabled: Boolean
-        get() = TerminationProvider.getSettings().isSyncEnabled
+    override fun getLastActivityTime(): Long = -1L
+
+    override fun isFeatureEnabled(): Boolean = TerminationProvider.INSTANCE.getSettings().isSyncEnabled
 
     /**
      * Starts the detector if possible, then subscribes to events on the operations executor.
@@ -45,7 +47,7 @@ class TerminationsPlugin : Plugin() {
         // executor.
         startDetectorIfPossible(context = context)
 
-        TerminationProvider.getOperationsExecutor().execute {
+        TerminationProvider.INSTANCE.getOperationsExecutor().execute {
             this@TerminationsPlugin.subscribeToEvents()
         }
     }
@@ -105,7 +107,7 @@ class TerminationsPlugin : Plugin() {
         // With no feature flags loaded yet, only a forced call can start the detector.
         if (
             (FeatureFlags.count() > 0 || force) &&
-            isFeatureEnabled &&
+            isFeatureEnabled() &&
             isTasksPermissionGranted(context)
         ) {
             detectorHandler.startDetector(context)
@@ -140,24 +142,24 @@ class TerminationsPlugin : Plugin() {
      */
     private val onActivityEvent: (ActivityLifeCycleEvent) -> Unit = { activityEvent ->
         if (activityEvent == ActivityLifeCycleEvent.STARTED) {
-            TerminationProvider.getOperationsExecutor().execute(TerminationValidator(TerminationProvider))
+            TerminationProvider.INSTANCE.getOperationsExecutor().execute(TerminationValidator(TerminationProvider.INSTANCE))
             startDetectorIfPossible(force = true)
         }
     }
 
-    private val onSdkEvent: (TypedValue) -> Unit = { sdkEvent ->
+    private val onSdkEvent: (TypedValue2) -> Unit = { sdkEvent ->
         when (sdkEvent.type) {
             "featuresFetched" -> {
                 CoreUtils.logDebug("IBG-CR", "Terminations received config")
 
                 // This branch neither starts nor clears the detector; that is left to the
                 // "features" event.
-                TerminationProvider.getSettings().isFeatureEnabled(sdkEvent.value)
+                TerminationProvider.INSTANCE.getSettings().isFeatureEnabled(sdkEvent.value)
             }
             "features" -> {
                 CoreUtils.logDebug("IBG-CR", "Terminations received config change")
                 when (
-                    isFeatureEnabled
+                    isFeatureEnabled()
                 ) {
                     true -> {
                         startDetectorIfPossible()
@@ -170,7 +172,7 @@ class TerminationsPlugin : Plugin() {
                         // The detector is cleared first, then TerminationCleaner runs on the
                         // operations executor.
                         detectorHandler.clearDetector()
-                        TerminationProvider.getOperationsExecutor().execute(TerminationCleaner(TerminationProvider))
+                        TerminationProvider.INSTANCE.getOperationsExecutor().execute(TerminationCleaner(TerminationProvider.INSTANCE))
                     }
                 }
             }
@@ -183,10 +185,11 @@ class TerminationsPlugin : Plugin() {
                             "IBG-CR",
                             "Terminations received network activated"
                         )
-                        when (isFeatureEnabled) {
+                        when (isFeatureEnabled()) {
                             true -> {
-                                TerminationProvider.getPersister().sync()
+                                TerminationProvider.INSTANCE.getPersister().sync()
                             }
+                            false -> Unit
                         }
                     }
                 }

@@ -33,14 +33,14 @@ public abstract class StateAwareRelativeLayout extends RelativeLayout
     // The hook runs before registering with d. On detach, d unregisters first and the hook
     // follows.
     onStateAttached(stateHandler);
-    stateHandler.d.b(this);
+    stateHandler.getEventDispatcher().onAddState(this);
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
 
-    stateHandler.d.d(this);
+    stateHandler.getEventDispatcher().onRemoveState(this);
     onStateDetached(stateHandler);
   }
 
@@ -58,7 +58,7 @@ public abstract class StateAwareRelativeLayout extends RelativeLayout
         if (isInEditMode()) {
           stateHandler = new StateHandler(getContext());
         } else {
-          stateHandler = StateHandler.j(getContext());
+          stateHandler = StateHandler.findInViewContext(getContext());
         }
       } catch (StateHandler.StateHandlerNotFoundException e) {
         throw new RuntimeException(e);

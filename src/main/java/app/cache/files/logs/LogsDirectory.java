@@ -9,15 +9,15 @@ import app.cache.files.DirectoryInfo;
 public class LogsDirectory extends CacheDirectory {
 
   public final String path;
-  public final com.instabug.library.internal.dataretention.core.b retentionPolicy;
+  public final com.instabug.library.internal.dataretention.core.RetentionPolicy retentionPolicy;
 
-  public LogsDirectory(String path, com.instabug.library.internal.dataretention.core.b retentionPolicy) {
+  public LogsDirectory(String path, com.instabug.library.internal.dataretention.core.RetentionPolicy retentionPolicy) {
     this.path = path;
     this.retentionPolicy = retentionPolicy;
   }
 
   @Override
-  public com.instabug.library.internal.dataretention.core.b getRetentionPolicy() { return retentionPolicy; }
+  public com.instabug.library.internal.dataretention.core.RetentionPolicy getRetentionPolicy() { return retentionPolicy; }
 
   @Override
   public DirectoryInfo getDirectory() {

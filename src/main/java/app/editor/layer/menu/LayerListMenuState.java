@@ -24,12 +24,12 @@ public class LayerListMenuState extends AbstractStateCollection implements $Even
     };
 
     @Override
-    public void L0(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object o, boolean isUiThread) {
         UiStateMenu menu = (UiStateMenu) o;
         // Only deliveries from off the UI thread are acted on. A UI-thread delivery leaves the
         // menu unchanged.
         if (!isUiThread) {
-            menu.b0(getStateModel(LayerListSettings.class));
+            menu.updateToolForLayer(getStateModel(LayerListSettings.class));
         }
     }
 
@@ -38,13 +38,13 @@ public class LayerListMenuState extends AbstractStateCollection implements $Even
         final UiStateMenu menu = (UiStateMenu) o;
         super.add(menu);
 
-        // When the event is in initStates, the same b0 update runs once on the main thread at
-        // registration. Unlike L0, this runs whatever thread add is called from.
+        // When the event is in initStates, the same updateToolForLayer update runs once on the main thread at
+        // registration. Unlike the event call, this runs whatever thread add is called from.
         if (initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    menu.b0(getStateModel(LayerListSettings.class));
+                    menu.updateToolForLayer(getStateModel(LayerListSettings.class));
                 }
             });
         }

@@ -24,12 +24,12 @@ public class ToolStackMenuState extends AbstractStateCollection implements $Even
     };
 
     @Override
-    public void D0(Object o, boolean isUiThread) {
+    public void $callEvent_UiStateMenu_TOOL_STACK_CHANGED(Object o, boolean isUiThread) {
         UiState uiState = (UiState) o;
-        // f_3 is copied only for deliveries from off the UI thread.
+        // The current tool is copied only for deliveries from off the UI thread.
         if (!isUiThread) {
             UiStateMenu menuState = getStateModel(UiStateMenu.class);
-            uiState.f_3 = menuState.I().e();
+            uiState.setCurrentTool(menuState.getCurrentPanelData().id);
         }
     }
 
@@ -41,7 +41,7 @@ public class ToolStackMenuState extends AbstractStateCollection implements $Even
         // the synchronized add. It is not posted to the main thread.
         if (initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
             UiStateMenu menuState = getStateModel(UiStateMenu.class);
-            uiState.f_3 = menuState.I().e();
+            uiState.setCurrentTool(menuState.getCurrentPanelData().id);
         }
     }
 

@@ -18,10 +18,10 @@ public final class ChangeTopicCancelClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // onCancel is optional; when it is null, only the X4 call runs.
-        Function0<Unit> onCancel = dialog.onCancel;
+        Function0<Unit> onCancel = dialog.getOnCancel();
         if (onCancel != null) {
             onCancel.invoke();
         }
-        dialog.X4(false, false);
+        dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.refactor.ixnenor.optionsroom.ChangeRoomTopicDialog;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import app.databinding.FormBinding;
 
@@ -24,9 +24,9 @@ public final class ChangeTopicConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // A blank topic is ignored
-        if (!StringsKt__IndentKt.u(binding.editText.getText().toString())) {
-            dialog.onAccept.invoke(binding.editText.getText().toString());
-            dialog.X4(false, false);
+        if (!StringsKt.isBlank(binding.editText.getText().toString())) {
+            dialog.getOnAccept().invoke(binding.editText.getText().toString());
+            dialog.dismiss();
         }
     }
 }

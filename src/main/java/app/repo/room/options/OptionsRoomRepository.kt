@@ -9,4 +9,7 @@ class OptionsRoomRepository(optionsRoomApiService: RoomApi) : BaseRepository() {
     /** Ends the room: DELETE on the room's path. */
     suspend fun deleteRoom(roomName: String) = getResult { api.leaveRoom(roomName) }
 
+    /** Makes the room public: POST on the room's type. */
+    suspend fun makeRoomPublic(roomName: String) = getResult { api.updateRoomType(roomName) }
+
 }

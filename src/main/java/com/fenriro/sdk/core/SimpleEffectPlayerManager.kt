@@ -6,10 +6,10 @@ import app.media.RendererHost
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
 import app.media.effects.AspectRatioProvider
-import app.media.render.NoEffectsRenderer
+import gl.render.CameraFrameRenderer
 
 /**
- * Provides a single lazily created [NoEffectsRenderer] instance.
+ * Provides a single lazily created [CameraFrameRenderer] (the renderer without effects) instance.
  */
 class SimpleEffectPlayerManager(
     private val mediaSizeResolver: ResolutionCalculator,
@@ -24,7 +24,7 @@ class SimpleEffectPlayerManager(
     private val noEffectsPlayerInstance: EffectRenderer by lazy(LazyThreadSafetyMode.NONE) {
         val highResolution = mediaResolutionProvider.getHighResolution()
         val size = mediaSizeResolver.computeSize(highResolution, aspectRatioProvider.provide())
-        NoEffectsRenderer(size)
+        CameraFrameRenderer(size)
     }
 
     override fun getRenderer(): EffectRenderer = noEffectsPlayerInstance
@@ -32,7 +32,7 @@ class SimpleEffectPlayerManager(
     /**
      * Builds a new renderer on every call; it is never cached or shared.
      */
-    override fun createRenderer(size: Size): EffectRenderer = NoEffectsRenderer(size)
+    override fun createRenderer(size: Size): EffectRenderer = CameraFrameRenderer(size)
 
     override fun release() {
         // The underlying effect player instance is not released here.

@@ -2,12 +2,12 @@ package com.instabug.bug.screenshot
 
 import android.app.Activity
 import sdk.modules.bug.screenshot.ActivityCaptureTask
-import sdk.modules.bug.screenshot.ScreenshotCaptureHandler
 import app.attachment.model.AttachmentItem
+import app.viewhierarchy.task.ViewHierarchyInspector
 import threading.BackgroundExecutor
 
 internal class ScreenshotActivityAction(
-    private val handler: ScreenshotCaptureHandler,
+    private val handler: ViewHierarchyInspector,
     private val activity: Activity,
     private val capture: AttachmentItem,
 ) : () -> Unit {
@@ -21,7 +21,7 @@ internal class ScreenshotActivityAction(
         )
 
         BackgroundExecutor
-            .post(
+            .runOnMainThread(
                 ActivityCaptureTask(
                     capture,
                     activity,

@@ -1,12 +1,12 @@
 package com.instabug.bug.screenshot
 
 import app.viewhierarchy.task.InspectionDoneTask
-import sdk.modules.bug.screenshot.ScreenshotCaptureHandler
 import app.attachment.model.AttachmentItem
+import app.viewhierarchy.task.ViewHierarchyInspector
 import threading.BackgroundExecutor
 
 class ScreenshotDispatchAction(
-    private val handler: ScreenshotCaptureHandler,
+    private val handler: ViewHierarchyInspector,
     private val capture: AttachmentItem,
 ) : () -> Unit {
 
@@ -16,7 +16,7 @@ class ScreenshotDispatchAction(
      */
     override operator fun invoke() {
         BackgroundExecutor
-            .post(
+            .runOnMainThread(
                 InspectionDoneTask(
                     handler,
                     capture,

@@ -2,12 +2,12 @@ package com.instabug.bug.screenshot
 
 import android.app.Activity
 import app.viewhierarchy.task.FlatHierarchyCaptureTask
-import sdk.modules.bug.screenshot.ScreenshotCaptureHandler
 import app.attachment.model.AttachmentItem
+import app.viewhierarchy.task.ViewHierarchyInspector
 import threading.BackgroundExecutor
 
 internal class ScreenshotListHandler(
-    private val handler: ScreenshotCaptureHandler,
+    private val handler: ViewHierarchyInspector,
     private val activity: Activity,
     private val capture: AttachmentItem,
 ) : (List<AttachmentItem>) -> Unit {
@@ -23,7 +23,7 @@ internal class ScreenshotListHandler(
             capture,
         )
 
-        BackgroundExecutor.execute(
+        BackgroundExecutor.runOnMainThread(
             FlatHierarchyCaptureTask(
                 handler,
                 items,

@@ -2,12 +2,12 @@ package com.instabug.bug.screenshot
 
 import android.app.Activity
 import app.viewhierarchy.task.FlatHierarchyCaptureTask
-import sdk.modules.bug.screenshot.ScreenshotCaptureHandler
 import app.attachment.model.AttachmentItem
+import app.viewhierarchy.task.ViewHierarchyInspector
 import threading.BackgroundExecutor
 
 internal class ScreenshotSubmitAction(
-    private val handler: ScreenshotCaptureHandler,
+    private val handler: ViewHierarchyInspector,
     private val activity: Activity,
     private val screenshots: List<AttachmentItem>,
     private val onComplete: () -> Unit,
@@ -17,7 +17,7 @@ internal class ScreenshotSubmitAction(
         // Everything after the first item is passed on
         val tasks = screenshots.subList(1, screenshots.size)
 
-        BackgroundExecutor.execute(
+        BackgroundExecutor.runOnMainThread(
             FlatHierarchyCaptureTask(
                 handler,
                 tasks,

@@ -33,7 +33,7 @@ import app.lantaren.listeners.AgoraEventListener
 import app.core.voice.service.agora.RoomComponent
 import app.lantaren.rtm.LeaveChannelCallback
 import app.lantaren.rtm.LogoutCallback
-import app.core.voice.service.rtm.RtmUtil
+import app.lantaren.rtm.RtmManager
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest
@@ -55,8 +55,8 @@ import kotlinx.coroutines.launch
 class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventBridge {
     private lateinit var room: Room
     private lateinit var user: AgoraUser
-    lateinit var chatroomUseCase: ChatroomOperations
-    lateinit var agoraRTM: RtmUtil
+    private lateinit var chatroomUseCase: ChatroomOperations
+    lateinit var agoraRTM: RtmManager
 
     lateinit var raiseHandUseCase: RaiseHandUseCase
     lateinit var leaveRoomUseCase: LeaveRoomUseCase

@@ -72,13 +72,13 @@ class ChatroomViewModel(
     var chatroomName: String = ""
     private var topic: String = ""
     private var currentChatroomStatus:  ChatroomStatus = ChatroomStatus.Locked
-    private lateinit var initialServiceStatus: UserStatus
+    lateinit var initialServiceStatus: UserStatus
     private var currentServiceStatus :  UserStatus = UserStatus.Undefined
-    private lateinit var initialChatroomStatus: ChatroomStatus
+    lateinit var initialChatroomStatus: ChatroomStatus
     var userInformation: ChatroomListData = ChatroomListData()
     private var isStatusInFlight = AtomicBoolean(false)
     private var isVisibilityInFlight = AtomicBoolean(false)
-    private var isLastIdInFlight = AtomicBoolean(false)
+    var isLastIdInFlight = AtomicBoolean(false)
     private var lastMessage: ChatroomMessageComposedModel? = null
     private var isLoveInFlight = AtomicBoolean(false)
     private var lovesCount = 0 //ToDo these 2 are associated, let's encapsulate them into a single value.
@@ -86,7 +86,7 @@ class ChatroomViewModel(
 
     init {
         viewModelScope.launch {
-            val planResponse = getUserPlanUseCase.getUserPlan()
+            val planResponse = getUserPlanUseCase.profileRepository.getUserStatus()
             userPlanLiveData.value = planResponse
             // The counter falls back to 0 when any level of the plan response is null, so a failed
             // plan fetch leaves no loves to spend.
@@ -100,12 +100,12 @@ class ChatroomViewModel(
     fun changeChatroomStatusApi(newStatus: ChatroomStatus, roomChannel: String) {
         viewModelScope.launch {
             val changeStatusResponse =
-                chatroomUseCase.changeChannelStatus(roomChannel, JsonParser.toJsonString(newStatus))
+                chatroomUseCase.changeChannelStatus(roomChannel, JsonParser.toStatusString(newStatus))
 
             if (changeStatusResponse.status == SUCCESS) {
                 // User actions are cleared only after the server accepts the new status, and both
                 // calls get the same JSON form of newStatus.
-                chatroomUseCase.removeUserActions(JsonParser.toJsonString(newStatus))
+                chatroomUseCase.removeUserActions(JsonParser.toStatusString(newStatus))
             }
         }
     }
@@ -192,16 +192,17 @@ class ChatroomViewModel(
 
     fun isUserBlockedOrBanned(userId: Int, userAvatar: String) {
         viewModelScope.launch {
-            val response = getUserResourcesUseCase.getUserInfo(userId)
+            val response = getUserResourcesUseCase.fetchProfile(userId)
             // Statuses other than SUCCESS and ERROR emit no event.
             when (response.status) {
                 SUCCESS -> {
                     val data = response.data!! as ProfileResponse.Success
-                    val userName = data.data.user().userName
+                    val userName = data.data.attributes.userName
                     navigationEvents.value = ChatroomEvent.ShowUserProfile(userId, userName, userAvatar)
                 }
 
                 ERROR -> navigationEvents.value = ChatroomEvent.UserNotAvailable
+                else -> {}
             }
         }
     }
@@ -220,6 +221,7 @@ class ChatroomViewModel(
                     val newMessage = JsonParser.toChatroomMessageModel(data.data)
                     chatroomUseCase.addMessageIfNoExist(newMessage)
                 }
+                else -> {}
             }
         }
     }
@@ -244,7 +246,7 @@ class ChatroomViewModel(
 
     fun setUserMuteState(userId: Int, mute: Boolean) {
         viewModelScope.launch {
-            val response = muteUserUseCase.muteUserUsecase(userId, channelId, mute)
+            val response = muteUserUseCase.muteOrUnmuteUser(userId, channelId, mute)
             if (response.status == SUCCESS) {
                 val data = response.data as MuteAndUnMuteStatusResponse?
                 val messageId = data?.data?.id ?: -1

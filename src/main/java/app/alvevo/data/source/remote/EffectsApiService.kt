@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class EffectsApiService(
     val networkAvailabilityInterceptor: Interceptor,
@@ -39,6 +40,7 @@ class EffectsApiService(
                 addInterceptor(networkAvailabilityInterceptor)
             }.build())
             .baseUrl("https://localhost.example/") // Will be overwritten by @Url anyway.
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(EffectsApi::class.java)
     }

@@ -6,7 +6,7 @@ import androidx.room.Room
 import app.alvevo.net.NetworkAvailabilityInterceptor
 import app.alvevo.data.source.ArEffectRepository
 import app.alvevo.data.db.ArEffectMigrations
-import app.alvevo.data.source.remote.EffectsApiConfig
+import app.alvevo.data.source.remote.EffectsApiService
 import app.alvevo.data.source.remote.EffectsRepositoryDependencies
 import app.alvevo.data.source.remote.NetworkGuard
 import ar.renrenix.di.EffectsDependencies
@@ -43,25 +43,25 @@ internal object AlveVoKoinModule {
         single<Interceptor>(named(NETWORK_AVAILABILITY_INTERCEPTOR)) {
             NetworkAvailabilityInterceptor(
                 connectivityManager = get(),
-                networkGuard = get()
+                exceptionProvider = get()
             )
         }
         single<NetworkGuard> { AlveVoNetworkGuard() }
         single {
-            EffectsApiConfig(
-                interceptor = get(named(NETWORK_AVAILABILITY_INTERCEPTOR)),
-                isDebugEnabled = false
+            EffectsApiService(
+                networkAvailabilityInterceptor = get(named(NETWORK_AVAILABILITY_INTERCEPTOR)),
+                loggingEnabled = false
             )
         }
         single {
             // The cloud URL is resolved on first read, not when this single is built. SYNCHRONIZED
             // makes concurrent first reads resolve it only once.
             EffectsRepositoryDependencies(
-                effectsApi = get<EffectsApiConfig>().effectsApi,
-                effectsCloudUrl = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+                effectsApi = get<EffectsApiService>().effectsApi,
+                arEffectsCloudUrl = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                     get(named("arEffectsCloudUrl"))
                 },
-                effectsResourceManager = get(),
+                arEffectsResourceManager = get(),
                 ioDispatcher = get(named("ioDispatcher"))
             )
         }
@@ -92,7 +92,7 @@ internal object AlveVoKoinModule {
         single {
             EffectsResourceManager(
                 assetManager = androidApplication().assets,
-                filesDir = androidApplication().filesDir
+                storageDir = androidApplication().filesDir
             )
         }
         single { EffectsAssetsManager() }
@@ -100,9 +100,9 @@ internal object AlveVoKoinModule {
 
         single {
             EffectsDependencies(
-                application = androidApplication(),
-                resourceManager = get(),
-                assetsManager = get(),
+                context = androidApplication(),
+                arEffectsResourceManager = get(),
+                arEffectsAssetsManager = get(),
                 ioDispatcher = get(named("ioDispatcher"))
             )
         }

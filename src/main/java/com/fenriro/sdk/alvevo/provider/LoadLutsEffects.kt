@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.util.Log
+import ar.renrenix.di.EffectsDependencies
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ private const val EFFECT_DEFAULT_OFFSET = 1000
 /**
  * Loads and constructs the AlveVo LUT effects.
  */
-suspend fun loadLutsEffects(provider: AssetEffectsProvider): List<ArEffect> = withContext(Dispatchers.IO) {
+suspend fun loadLutsEffects(provider: EffectsDependencies): List<ArEffect> = withContext(Dispatchers.IO) {
 //beginregion loadLutsEffects
     provider.context
         .assets
@@ -24,7 +25,7 @@ suspend fun loadLutsEffects(provider: AssetEffectsProvider): List<ArEffect> = wi
         ?.map { effectName ->
             val effect = File(effectName).nameWithoutExtension
             // The URI keeps the file extension, while the id and title use the name without it.
-            val effectUri = Uri.parse(provider.resourceManager.lutsDir.absolutePath)
+            val effectUri = Uri.parse(provider.arEffectsResourceManager.lutsDir.absolutePath)
                 .buildUpon()
                 .appendPath(effectName)
                 .build()
@@ -35,17 +36,17 @@ suspend fun loadLutsEffects(provider: AssetEffectsProvider): List<ArEffect> = wi
                 provider.context.findDrawableByName(effect.lowercase(Locale.getDefault()))
                     ?.let { provider.context.drawableResourceIdToUri(it) }
 
-            provider.resourceManager.prepareEffect(effectUri, "bnb-resources/luts/${effectName}")
+            provider.arEffectsResourceManager.prepareEffect(effectUri, "bnb-resources/luts/${effectName}")
 
             // The id is the hash of the base name, so "a.png" and "a.jpg" get the same id.
             ArEffect(
                 id = effect.hashCode(),
-                title = effect,
-                effectUrl = effectUri.toString(),
-                thumbnailUrl = effectPreviewUri.toString(),
-                displayedGroups = null,
-                runOnMainThread = true,
-                offset = EFFECT_DEFAULT_OFFSET,
+                name = effect,
+                uri = effectUri.toString(),
+                preview = effectPreviewUri.toString(),
+                eTag = null,
+                default = true,
+                typeId = EFFECT_DEFAULT_OFFSET,
             )
         } ?: emptyList()
 //endregion

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.alvevo.provider
 
 import android.net.Uri
+import ar.renrenix.di.EffectsDependencies
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +12,13 @@ private const val EFFECTS_DEFAULT_OFFSET = 1001
 /**
  * Loads and constructs the AlveVo masks effects.
  */
-suspend fun loadMaskEffects(provider: AssetEffectsProvider): List<ArEffect> = withContext(Dispatchers.IO) {
+suspend fun loadMaskEffects(provider: EffectsDependencies): List<ArEffect> = withContext(Dispatchers.IO) {
 // beginregion loadMaskEffects
     provider.context
         .assets
         .list("bnb-resources/effects")
         ?.map { effectName ->
-            val effectUri = Uri.parse(provider.resourceManager.effectsDir.absolutePath)
+            val effectUri = Uri.parse(provider.arEffectsResourceManager.effectsDir.absolutePath)
                 .buildUpon()
                 .appendPath(effectName)
                 .build()
@@ -28,17 +29,17 @@ suspend fun loadMaskEffects(provider: AssetEffectsProvider): List<ArEffect> = wi
             // Creates the effect directory before prepareEffect is called for it.
             File(effectUri.toString()).mkdirs()
 
-            provider.resourceManager.prepareEffect(effectUri, "bnb-resources/effects/${effectName}")
+            provider.arEffectsResourceManager.prepareEffect(effectUri, "bnb-resources/effects/${effectName}")
 
             // Unlike the LUT ids, this id hashes the full folder name as listed.
             ArEffect(
                 id = effectName.hashCode(),
-                title = effectName,
-                effectUrl = effectUri.toString(),
-                thumbnailUrl = effectPreviewUri.toString(),
-                displayedGroups = null,
-                runOnMainThread = true,
-                offset = EFFECTS_DEFAULT_OFFSET,
+                name = effectName,
+                uri = effectUri.toString(),
+                preview = effectPreviewUri.toString(),
+                eTag = null,
+                default = true,
+                typeId = EFFECTS_DEFAULT_OFFSET,
             )
         } ?: emptyList()
 // endregion

@@ -26,27 +26,27 @@ class FenriroEffectPlayerKoinModule {
         // lacks face AR. This condition must match the Initializable binding, so each renderer
         // gets its matching initializer.
         single<RendererHost> {
-            val lvl = get<HardwareClassProvider>().hardwareClass.effectsLevel
+            val lvl = get<HardwareClassProvider>().getHardwareClass().effectsClass
             val licenseSupportsFaceAR = get<Boolean>(named("licenseSupportsFaceAR"))
             when {
                 lvl == EffectsLevel.EFFECTS_L0_NO_MASK || !licenseSupportsFaceAR -> SimpleEffectPlayerManager(
-                    resolutionCalculator = get(),
-                    resolutionProvider = get(),
+                    mediaSizeResolver = get(),
+                    mediaResolutionProvider = get(),
                     aspectRatioProvider = get(),
                 )
                 else -> EffectPlayerProvider(
-                    resolutionCalculator = get(),
-                    resolutionProvider = get(),
+                    mediaSizeResolver = get(),
+                    mediaResolutionProvider = get(),
                     aspectRatioProvider = get(),
-                    maxFacesSupported = get(named("maxFacesSupported")),
-                    initializer = get(),
+                    maxFaces = get(named("maxFacesSupported")),
+                    editorUtilityManager = get(),
                 )
             }
         }
         // Paired with the RendererHost binding above. EffectPlayerProvider receives this instance
         // through get().
         single<Initializable> {
-            val lvl = get<HardwareClassProvider>().hardwareClass.effectsLevel
+            val lvl = get<HardwareClassProvider>().getHardwareClass().effectsClass
             val licenseSupportsFaceAR = get<Boolean>(named("licenseSupportsFaceAR"))
             if (lvl == EffectsLevel.EFFECTS_L0_NO_MASK || !licenseSupportsFaceAR) {
                 NoOpInitializer()
@@ -57,7 +57,7 @@ class FenriroEffectPlayerKoinModule {
                 ResourceInitializer(
                     context = context,
                     resourceManager = EffectPlayerResourceManager(context.assets, context.filesDir),
-                    token = token
+                    faceArToken = token.orEmpty()
                 )
             }
         }

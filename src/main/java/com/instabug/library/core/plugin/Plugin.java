@@ -23,6 +23,31 @@ public abstract class Plugin {
         return appContext != null;
     }
 
+    /** Starts the feature's own work, once it is registered at the SDK's start. */
+    public void start(Context context) {
+    }
+
+    /** The SDK stops: the feature lets go of what it holds. */
+    public void stop() {
+    }
+
+    /** The app came back to the foreground. */
+    public void wake() {
+    }
+
+    /** The app went to the background (no activity started). */
+    public void sleep() {
+    }
+
+    /** When the feature was last used, -1 when it doesn't track it. */
+    public long getLastActivityTime() {
+        return -1L;
+    }
+
+    public boolean isFeatureEnabled() {
+        return true;
+    }
+
     /** The options this feature puts in the invocation prompt. */
     public ArrayList<PluginPromptOption> getPromptOptions(Context context) {
         return new ArrayList<>();

@@ -1,11 +1,11 @@
 package com.selrevel.refactor.di.fenriro
 
-import b0.a.a0_2
 import com.fenriro.sdk.alvevo.data.source.ArEffectsRepositoryProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import app.alvevo.data.source.a
+import app.alvevo.data.source.ArEffectRepository
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Both arguments are qualified lookups, so "backendArEffectsRepository" and "ioDispatcher" must be
@@ -16,8 +16,8 @@ object ArEffectsRepositoryDefinition : Function2<Scope, ParametersHolder?, Any?>
         scope: Scope,
         it: ParametersHolder?
     ): ArEffectsRepositoryProvider = ArEffectsRepositoryProvider(
-        scope.get<a>(named("backendArEffectsRepository"))
-        , scope.get<a0_2>(
+        scope.get<ArEffectRepository>(named("backendArEffectsRepository"))
+        , scope.get<CoroutineDispatcher>(
             named("ioDispatcher")
         )
     )

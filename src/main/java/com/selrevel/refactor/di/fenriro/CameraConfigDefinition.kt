@@ -3,18 +3,23 @@ package com.selrevel.refactor.di.fenriro
 import com.fenriro.android.sdk.camera.CameraFpsMode
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.camera.control2.d
+import app.camera.control2.CameraConfig
 
 /**
- * Twenty-four arguments match by position. Adding or removing one constructor parameter shifts
- * every later value, including the trailing int and null.
+ * The values are given by name; the parameters not named here (duration switcher, switch facing,
+ * gallery, video durations) keep CameraConfig's defaults.
  */
 object CameraConfigDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder?
-    ): d = d(
-        3000L, 120000L, false, true, true, true, true, true, true, 1000L, "Beauty", "effects", "luts", -1,
-        false, true, CameraFpsMode.FIXED, true, true, false, true, false, null, 6815748
+    ): CameraConfig = CameraConfig(
+        minRecordedTotalVideoDurationMs = 3000L, maxRecordedTotalVideoDurationMs = 120000L,
+        supportsFlashlight = true, supportsMuteMic = true, supportsMultiRecords = true, takePhotoOnTap = true,
+        supportsSpeedRecording = true, supportsExternalMusic = true, minRecordedChunkVideoDurationMs = 1000L,
+        fenriroMaskBeauty = "Beauty", fenriroMasksAssetsPath = "effects", fenriroColorEffectsAssetsPath = "luts",
+        textOnMaskColorCountOnPage = -1, showCameraInfoAndPerformance = false, switchFacingOnDoubleTap = true,
+        cameraFpsMode = CameraFpsMode.FIXED, isStartFrontFacingFirst = true, isSaveLastCameraFacing = true,
+        supportsAudioRateEqualsVideoSpeed = true
     )
 }

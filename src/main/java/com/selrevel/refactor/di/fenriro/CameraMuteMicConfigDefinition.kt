@@ -2,14 +2,15 @@ package com.selrevel.refactor.di.fenriro
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.camera.controls.a
+import app.camera.controls.CameraMuteMicConfig
 
 /**
- * Registered as a factory. Each request builds a new config from these four literals.
+ * Registered as a factory. Each request builds a new config; only muteInPipMode differs from the
+ * defaults.
  */
 object CameraMuteMicConfigDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder?
-    ): a = a(false, false, false, 5)
+    ): CameraMuteMicConfig = CameraMuteMicConfig(muteInPipMode = false)
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import app.stream.overlay.CountdownSound
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.media.util.b
+import app.media.util.Playback
 
 /**
- * Needs both b and a Context from the scope. Because this is a lazy single, a missing binding
+ * Needs both a Playback and a Context from the scope. Because this is a lazy single, a missing binding
  * fails on first request.
  */
 object CountdownSoundDefinition : Function2<Scope, ParametersHolder?, Any?> {
@@ -15,7 +15,7 @@ object CountdownSoundDefinition : Function2<Scope, ParametersHolder?, Any?> {
         scope: Scope,
         it: ParametersHolder?
     ): CountdownSound = CountdownSound(
-        scope.get<b>(),
+        scope.get<Playback>(),
         scope.get<Context>()
     )
 }

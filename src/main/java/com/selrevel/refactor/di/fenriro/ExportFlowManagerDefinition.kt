@@ -6,11 +6,11 @@ import com.fenriro.sdk.export.data.ForegroundExportFlowManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import app.export.f
-import app.export.g_2
-import app.export.o
-import app.export.s_2
-import app.export.encoder.j
+import app.export.ExportCompletionCallback
+import app.export.ExportErrorMapper
+import app.export.ExportStarter
+import app.export.ExportedVideoHandler
+import app.export.encoder.ExportService
 
 /**
  * Builds the foreground export manager from scope bindings. A Uri bound under the name "exportDir"
@@ -21,13 +21,13 @@ object ExportFlowManagerDefinition : Function2<Scope, ParametersHolder?, Any?> {
         scope: Scope,
         it: ParametersHolder?
     ): ForegroundExportFlowManager = ForegroundExportFlowManager(
-        scope.get<j>(),
-        scope.get<o>(),
+        scope.get<ExportService>(),
+        scope.get<ExportCompletionCallback>(),
         scope.get<Uri>(named("exportDir")),
         true,
-        scope.get<s_2>(),
-        scope.get<g_2>(),
-        scope.get<f>(),
-        scope.get<InternalSdkAnalytics.a>()
+        scope.get<ExportedVideoHandler>(),
+        scope.get<ExportErrorMapper>(),
+        scope.get<ExportStarter>(),
+        scope.get<InternalSdkAnalytics.EventConverter>()
     )
 }

@@ -2,15 +2,17 @@ package com.selrevel.refactor.di.fenriro
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.garnerex.state.i
+import app.garnerex.state.MubertApiConfig
 
 /**
- * Both nulls and both strings are positional. Changing the constructor's parameter order shifts
- * every value after it.
+ * The licence and the token keep their empty defaults; the track settings are given by name.
  */
 object MubertApiConfigDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder?
-    ): i = i(null, null, 30, 128, "high", "mp3", 5, 3)
+    ): MubertApiConfig = MubertApiConfig(
+        generatedTrackDurationSec = 30, generateTrackBitrate = 128, generatedTrackIntencity = "high",
+        generatedTrackFormat = "mp3", generatedTracksAmount = 5
+    )
 }

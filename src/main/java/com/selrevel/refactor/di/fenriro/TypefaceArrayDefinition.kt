@@ -4,7 +4,7 @@ import android.content.Context
 import com.selrevel.R
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.jallalio.typeface.b
+import app.jallalio.typeface.TypefaceArrayProvider
 
 /**
  * The font list comes from R.array.font_resources. A Context must be bound in the scope it
@@ -14,5 +14,5 @@ object TypefaceArrayDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder?
-    ): b = b(R.array.font_resources, scope.get<Context>())
+    ): TypefaceArrayProvider = TypefaceArrayProvider(R.array.font_resources, scope.get<Context>())
 }

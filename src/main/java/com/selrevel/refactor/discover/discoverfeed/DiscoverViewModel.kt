@@ -69,6 +69,17 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
     var categoryId: String? = null
     var onDismiss: (() -> Unit)? = null
 
+    /** The last post media unlocked in the post list opened from discover (SearchPostFragment). */
+    var playedPostId: Int? = null
+    var playedMediaUrl: String? = null
+    var playedMediaType: String? = null
+
+    fun setPlayedMedia(postId: Int?, url: String?, mediaType: String) {
+        playedPostId = postId
+        playedMediaUrl = url
+        playedMediaType = mediaType
+    }
+
     /**
      * A null categoryId is passed straight to the repository. The second argument is always null
      * here.

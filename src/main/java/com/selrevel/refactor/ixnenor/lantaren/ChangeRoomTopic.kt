@@ -1,9 +1,13 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-internal suspend fun LantaRenViewModel.changeRoomTopic(
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource.Status
+import kotlinx.coroutines.launch
+
+fun LantaRenViewModel.changeRoomTopic(
     roomId: String,
     topic: String
-) {
+) = viewModelScope.launch {
     // Loading is set before the request; success echoes the requested topic, not server data.
     uiEvents.value = LantaRenViewModel.UiEvent.Loading
     val resource = changeRoomTopicUseCase.invoke(roomId, topic)
@@ -13,5 +17,6 @@ internal suspend fun LantaRenViewModel.changeRoomTopic(
         Status.ERROR -> {
             uiEvents.value = LantaRenViewModel.UiEvent.Error(resource.message!!)
         }
+        else -> {}
     }
 }

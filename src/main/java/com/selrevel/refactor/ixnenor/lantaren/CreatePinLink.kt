@@ -17,7 +17,7 @@ internal suspend fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) {
                 avatar = targetUser.avatar,
             )
             uiEvents.value =
-                LantaRenViewModel.UiEvent.CreatePinLinkSuccess(newPinLinkData).also {
+                LantaRenViewModel.UiEvent.SuccessCreatePinLink(newPinLinkData).also {
                     // Stored before the event is published.
                     this.pinLinkData = newPinLinkData
                 }

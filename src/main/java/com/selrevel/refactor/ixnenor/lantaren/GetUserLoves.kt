@@ -1,6 +1,10 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-internal suspend fun LantaRenViewModel.getUserLoves() {
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource.Status
+import kotlinx.coroutines.launch
+
+fun LantaRenViewModel.getUserLoves() = viewModelScope.launch {
     val resource = getUserLovesUseCase.invoke()
     when (resource.status) {
         Status.SUCCESS -> {
@@ -16,5 +20,6 @@ internal suspend fun LantaRenViewModel.getUserLoves() {
             uiEvents.value = LantaRenViewModel.UiEvent.Error(resource.message!!)
         }
 
+        else -> {}
     }
 }

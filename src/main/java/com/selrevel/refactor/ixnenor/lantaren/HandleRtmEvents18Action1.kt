@@ -1,6 +1,5 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs on an RTM event. When enable is true it shows the room-finished error; otherwise it shows

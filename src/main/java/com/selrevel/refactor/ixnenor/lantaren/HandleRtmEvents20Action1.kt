@@ -2,7 +2,6 @@ package com.selrevel.refactor.ixnenor.lantaren
 
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
-import kotlin.jvm.functions.Function0
 
 /**
  * Unlike promotion and removal, demotion keeps the bottom bar as it is. It only notifies and

@@ -2,7 +2,6 @@ package com.selrevel.refactor.ixnenor.lantaren
 
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
-import kotlin.jvm.functions.Function0
 
 /**
  * Handles removal from moderators. The bottom bar is rebuilt first, then the notice shows and the

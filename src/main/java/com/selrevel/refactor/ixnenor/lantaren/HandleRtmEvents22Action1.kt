@@ -1,12 +1,11 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.ChannelPermissions
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents22Action1(val fragment: LantaRenWithServiceFragment, val permissions: ChannelPermissions) :
   Function0<Unit> {
   override fun invoke() {
     // Replaces the room's permissions with the ones from the event; nothing is refreshed here.
-    fragment.room.setPermissions(permissions)
+    fragment.getRoom().permissions = permissions
   }
 }

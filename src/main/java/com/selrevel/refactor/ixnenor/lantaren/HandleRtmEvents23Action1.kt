@@ -1,7 +1,6 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents23Action1(val fragment: LantaRenWithServiceFragment, val pinData: PinLinkData) :
   Function0<Unit> {

@@ -1,6 +1,5 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents24Action(val fragment: LantaRenWithServiceFragment) :
   Function0<Unit> {

@@ -1,12 +1,11 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents5Action(val fragment: LantaRenWithServiceFragment) : Function0<Unit> {
   override fun invoke() {
-    fragment.userCountUpdates++
+    fragment.minuteUserCount++
 
-    fragment.binding!!.valueLabel.text = fragment.room.getUser_count().toString()
+    fragment.binding!!.txtHeader.text = fragment.getRoom().user_count.toString()
 
     // Restart the delayed task with the threshold matching the room size
     fragment.mainHandler.removeCallbacks(fragment.pendingRunnable)
@@ -14,7 +13,7 @@ internal class HandleRtmEvents5Action(val fragment: LantaRenWithServiceFragment)
     // pushes the pending run back.
     fragment.mainHandler.postDelayed(
       fragment.pendingRunnable,
-      if (fragment.isMassiveRoom) fragment.roomThreshold.massiveTimeThreshold * 1000L else fragment.roomThreshold.normalTimeThreshold * 1000L
+      if (fragment.isMassiveRoom()) fragment.getRoomThreshold().massiveTimeThreshold * 1000L else fragment.getRoomThreshold().normalTimeThreshold * 1000L
     )
   }
 }

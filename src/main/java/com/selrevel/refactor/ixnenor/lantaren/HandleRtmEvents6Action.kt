@@ -2,13 +2,12 @@ package com.selrevel.refactor.ixnenor.lantaren
 
 import com.selrevel.refactor.ixnenor.RTMEvent
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.IxneNorUser
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents6Action(private val event: RTMEvent, val fragment: LantaRenWithServiceFragment) :
   Function0<Unit> {
   override fun invoke() {
     // Event data must be a IxneNorUser with a non-null user, or this throws.
-    val user = (event.getData() as IxneNorUser).user!!
+    val user = (event.data as IxneNorUser).user!!
     fragment.updateUserInstance(user)
 
     // Same reschedule as the user-count handler: only one run is pending, delayed by the room-size
@@ -16,7 +15,7 @@ internal class HandleRtmEvents6Action(private val event: RTMEvent, val fragment:
     fragment.mainHandler.removeCallbacks(fragment.pendingRunnable)
     fragment.mainHandler.postDelayed(
       fragment.pendingRunnable,
-      if (fragment.isMassiveRoom) fragment.roomThreshold.massiveTimeThreshold * 1000L else fragment.roomThreshold.normalTimeThreshold * 1000L
+      if (fragment.isMassiveRoom()) fragment.getRoomThreshold().massiveTimeThreshold * 1000L else fragment.getRoomThreshold().normalTimeThreshold * 1000L
     )
   }
 }

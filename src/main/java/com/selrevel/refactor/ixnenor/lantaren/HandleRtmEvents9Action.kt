@@ -1,11 +1,10 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-import kotlin.jvm.functions.Function0
 
 internal class HandleRtmEvents9Action(val fragment: LantaRenWithServiceFragment) :
   Function0<Unit> {
   override fun invoke() {
     // Sets mute to true for this event; this handler never unmutes.
-    fragment.updateMuteState(value = true)
+    fragment.updateMuteState(true)
   }
 }

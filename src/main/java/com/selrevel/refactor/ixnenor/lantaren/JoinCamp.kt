@@ -1,7 +1,11 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-internal suspend fun LantaRenViewModel.joinCamp(chatId: Int) {
-    val resource = joinCampUseCase.invoke(chatId)
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource.Status
+import kotlinx.coroutines.launch
+
+fun LantaRenViewModel.joinCamp(chatId: Int) = viewModelScope.launch {
+    val resource = joinCampUseCase.joinCamp(chatId)
     when (resource.status) {
         Status.SUCCESS -> {
             uiEvents.value = LantaRenViewModel.UiEvent.Muted
@@ -10,5 +14,6 @@ internal suspend fun LantaRenViewModel.joinCamp(chatId: Int) {
         // Errors are ignored and emit no event.
         Status.ERROR -> {
         }
+        else -> {}
     }
 }

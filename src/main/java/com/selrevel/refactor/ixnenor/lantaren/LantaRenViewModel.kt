@@ -62,14 +62,14 @@ import app.di2.BaseViewModel
  * declared below.
  */
 class LantaRenViewModel(
-    private val joinCampUseCase: CampJoinUseCase,
+    internal val joinCampUseCase: CampJoinUseCase,
     private val lantaRenUseCase: LantaRenHolder2,
     private val endRoomUseCase: OptionsRoomProvider,
-    private val makeRoomPublicUseCase: OptionsRoomHolder,
-    private val changeRoomTopicUseCase: LantaRenUseCase,
+    internal val makeRoomPublicUseCase: OptionsRoomHolder,
+    internal val changeRoomTopicUseCase: LantaRenUseCase,
     private val inviteUsersUseCase: LantaRenRepositoryContainer,
     private val leaveRoomUseCase: LantaRenSpeakerUseCase,
-    private val getUserLoves: LantaRenGateway,
+    internal val getUserLovesUseCase: LantaRenGateway,
     private val getServiceManager: VoiceServiceUseCase,
     private val kickUserUseCase: LantaRenHostUseCase,
     private val updatePinLinkUseCase: LantaRenStore,
@@ -78,10 +78,10 @@ class LantaRenViewModel(
     private val muteUserUseCase: LantaRenObserver,
     private val removeModeratorUseCase: ModeratorRemovalUseCase,
     private val makeMasterModUseCase: LantaRenRepositoryFactory,
-    private val giveLoveUseCase: LantaRenViewModelFactory,
+    internal val giveLoveUseCase: LantaRenViewModelFactory,
     private val makeModeratorUseCase: LantaRenWrapper,
-    private val raiseHandUseCase: LantaRenRepositoryHolder,
-    private val lowerHandUseCase: LantaRenSource,
+    internal val raiseHandUseCase: LantaRenRepositoryHolder,
+    internal val lowerHandUseCase: LantaRenSource,
     private val allowRaiseHandUseCase: LantaRenHolder,
     private val blockRaiseHandUseCase: LantaRenRepositoryWrapper
 ) : BaseViewModel() {
@@ -132,6 +132,10 @@ class LantaRenViewModel(
         object Started : UiEvent()
         object Stopped : UiEvent()
         object Joined : UiEvent()
+        object HandLowered : UiEvent()
+        object RemovePinLinkSuccess : UiEvent()
+        object CreatePinLinkError : UiEvent()
+        object RaiseHandLoading : UiEvent()
         data class PromoteToMasterModerator(val response: HashPermission, val userId: Int) : UiEvent()
         data class MakeModerator(val userId: Int, val response: HashPermission) : UiEvent()
         data class GetUserOnRoom(val userInRoom: Any? = null) : UiEvent()
@@ -153,6 +157,8 @@ class LantaRenViewModel(
     var targetUser: AgoraUser? = null
     var pinLinkData: PinLinkData? = null
     val stageCount = MutableLiveData(0)
+    val chatroomToggleLiveData = MutableLiveData<Boolean>()
+    val userLoves = MutableLiveData<Int>()
 
     /**
      * A non-null room is the only test of being active. clearRoomState sets it back to null.
@@ -229,8 +235,8 @@ class LantaRenViewModel(
                     // Only a 404 means the room is missing. Every other error code is reported as
                     // a generic join failure.
                     when (response.code) {
-                        404 -> uiEvents.value = UiEvent.RoomNotFound
-                        else -> uiEvents.value = UiEvent.JoinRoomError
+                        404 -> errorMessage.value = response.message ?: ""
+                        else -> joinError.value = true
                     }
                 }
 
@@ -306,6 +312,8 @@ class LantaRenViewModel(
     var rtmToken = ""
 
     val joinSuccess: MutableLiveData<Boolean> = ObservableEventLiveData()
+    val joinError: MutableLiveData<Boolean> = ObservableEventLiveData()
+    val errorMessage: MutableLiveData<String> = ObservableEventLiveData()
     val isHandRaiseAllowed: MutableLiveData<Boolean> = ObservableEventLiveData()
 
     fun kickUser(userId: String): Job {

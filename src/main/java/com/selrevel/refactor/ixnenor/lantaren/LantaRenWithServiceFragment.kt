@@ -34,11 +34,16 @@ import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.audio.temporary.RoomThreshold
 import app.dialog.Dialogs
-import com.selrevel.common.isSessionRaised
+import app.common.extensions.isInRaisedMode
 import app.core.utils.updateUser
 import app.databinding.LiveRoomBinding
 import app.chat.listeners.JsonParser
 import app.ixnenor.IxneNorEventHandler
+import app.lantaren.listeners.ChatroomStateObserver
+import app.lantaren.listeners.ConnectionTaskObserver
+import app.lantaren.listeners.UserCountObserver
+import app.lantaren.listeners.LantaRenEventListener
+import app.lantaren.listeners.LantaRenStateObserver
 import com.selrevel.refactor.ixnenor.ServiceHandlerInterfaceImp
 import app.ixnenor.ServiceMessage
 import app.ixnenor.ServiceMessageGetPinLink
@@ -81,15 +86,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     StageAdapter.StageListener, AudienceListener, IxneNorEventBridge {
-    private var binding: LiveRoomBinding? = null
+    var binding: LiveRoomBinding? = null
     private var alertErrorDialog: TopNotificationDialog? = null
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
     private lateinit var serviceManager: AppPreferences
     private lateinit var permissionManager: PermissionsManager
-    private var minuteUserCount = 0
+    var minuteUserCount = 0
 
-    private val eventBusMediator = EventBusMediatorInterfaceImp()
+    val eventBusMediator = EventBusMediatorInterfaceImp()
     private val serviceHandler: ServiceHandlerInterfaceImp = ServiceHandlerInterfaceImp()
     private val viewStateHelper = ViewStateHelper()
 
@@ -99,8 +104,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     private val roomViewModel: RoomViewModel by activityViewModels()
     val chatroomViewModel: ChatroomViewModel by activityViewModels()
 
-    private val intObserver: Observer<Int> = ChangeHandObserver(this)
-    private val boolObserver: Observer<Boolean> = ObserverBool(this)
+    val intObserver: Observer<Int> = UserCountObserver(this)
+    private val boolObserver: Observer<Boolean> = ConnectionTaskObserver(this)
 
     private val joinInProgress = AtomicBoolean(false)
 
@@ -122,7 +127,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
     private var topNotification: TopNotificationDialog? = null
     lateinit var stageInvitationDialog: TopBaseDialog
-    private var shouldLeaveOnResume = false
+    var shouldLeaveOnResume = false
 
 
     /**
@@ -169,20 +174,20 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         JsonParser.goBackIfPresent(navController)
     }
 
-    private var mainHandler = Handler(Looper.getMainLooper())
+    var mainHandler = Handler(Looper.getMainLooper())
     /**
      * Reloads the user's loves when posted on mainHandler.
      */
-    private var pendingRunnable: Runnable = Runnable { loadUserLoves() }
+    var pendingRunnable: Runnable = Runnable { loadUserLoves() }
 
 
-    private var uiHandler: Handler = Handler(Looper.getMainLooper())
+    var uiHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Closes the loading dialog when posted on uiHandler.
      */
-    private var retryRunnable: Runnable = Runnable { dismissLoadingDialog() }
+    var retryRunnable: Runnable = Runnable { dismissLoadingDialog() }
 
-    private var agoraEngine: StageAdapter? = null
+    var agoraEngine: StageAdapter? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -221,7 +226,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
      * indexOfFirst returns -1 when the user is not listed; the audience visibility is refreshed
      * either way.
      */
-    private fun removeAudienceUser(userId: Int) {
+    fun removeAudienceUser(userId: Int) {
         val adapter = userAudienceAdapter
         val index = adapter.users.indexOfFirst { it.id == userId }
         if (index > -1) {
@@ -240,7 +245,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             if (getSessionUser().raisedHandId != null) {
                 lantaRenViewModel.lowerHand()
             } else {
-                userAudienceAdapter.updateUser(getSessionUser())
+                userAudienceAdapter.updateRaisedHand(getSessionUser())
                 binding!!.plain.setImageDrawable(
                     ContextCompat.getDrawable(requireActivity(), R.drawable.ic_raise_hand_active)
                 )
@@ -259,7 +264,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
     }
 
-    private fun updateUserInstance(user: AgoraUser) {
+    fun updateUserInstance(user: AgoraUser) {
         getRoom().updateUser(user)
         runIfAttached {
             userAudienceAdapter.notifyDataSetChanged()
@@ -304,7 +309,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                 binding.guideContent.headerContainer.setOnClickListener { }
             }
         }
-        binding.revenueCard.setLovesAndRevenue(getRoom().loves, getRoom().revenue)
+        binding.revenueCard.setLoveRevenue(getRoom().loves, getRoom().revenue)
         if (getRoom().channelCaption.isNotEmpty()) {
             binding.guideContent.bioText.show()
         }
@@ -314,7 +319,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     fun setUpUserBottomBar() {
         val binding = binding!!
         binding.imageButton.setOnClickListener { leaveRoom() }
-        binding.inviteButton.setOnClickListener { }
+        binding.imageTwo.setOnClickListener { }
         // Pushes the stored mute flag to the service before the controls are built, so the audio
         // state matches the user.
         if (getSessionUser().isMuted) eventBusMediator.sendMute()
@@ -322,7 +327,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
         // Only the master moderator can also toggle mute with a long press.
         val setUpMasterModerator = {
-            userAudienceAdapter.isModerator = true
+            userAudienceAdapter.raisedHandsEnabled = true
             userAudienceAdapter.notifyDataSetChanged()
             binding.imageTwo.show()
             binding.loveRevenue.show()
@@ -344,7 +349,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
 
         val setUpModerator = {
-            userAudienceAdapter.isModerator = true
+            userAudienceAdapter.raisedHandsEnabled = true
             userAudienceAdapter.notifyDataSetChanged()
             binding.imageTwo.show()
             if (getRoom().room_type.id == 4) binding.plain.hide()
@@ -363,7 +368,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
         val setUpAudience = {
             resetRaiseHandIcon()
-            userAudienceAdapter.isModerator = false
+            userAudienceAdapter.raisedHandsEnabled = false
             userAudienceAdapter.notifyDataSetChanged()
             if (getRoom().room_type.id == 4) {
                 binding.imageTwo.hide()
@@ -413,7 +418,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
         // Applied after the role setup so it overrides the icon chosen there: active when another
         // audience member has a raised hand and the session user is marked raised.
-        if (hasOtherRaisedHand(getSessionUser().userId) && getSessionUser().isSessionRaised()) {
+        if (hasOtherRaisedHand(getSessionUser().userId) && getSessionUser().isInRaisedMode()) {
             binding.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
@@ -442,22 +447,22 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
     }
 
-    private val intentLauncher =
+    val intentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
         }
 
-    private val secondIntentLauncher =
+    val secondIntentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
-    private val changeRoomTopicDialog =
+    val changeRoomTopicDialog =
         ChangeRoomTopicDialog({ topic ->
             lantaRenViewModel.changeRoomTopic(getRoom().name, topic)
         })
 
     override fun onLoveLimitReached() {
-        startActivity(LovesAndSubscriptionsActivity.newIntent(requireContext()))
+        startActivity(LovesAndSubscriptionsActivity.createIntent(requireContext()))
     }
 
     override fun onLoveSent(amount: Int, type: Int) {
@@ -520,6 +525,15 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         lantaRenViewModel.getUserLoves()
     }
 
+    fun showLoadingDialog() {
+        val dialog = loadingDialog
+        if (dialog == null) {
+            loadingDialog = Dialogs.showProgressDialog(requireActivity(), R.string.loading, "")
+        } else if (!dialog.isShowing) {
+            dialog.show()
+        }
+    }
+
     fun dismissLoadingDialog() {
         loadingDialog?.let { if (it.isShowing) it.dismiss() }
     }
@@ -563,7 +577,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")) {
                 Firebase.analytics.logEvent("audio_mm_close_room", bundle)
             }
-            eventBusMediator.sendCloseRoom()
+            eventBusMediator.sendChannelClosed()
         } else {
             val bundle = Bundle()
             bundle.putString("room_id", getRoom().name)
@@ -589,9 +603,9 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Event bus callbacks follow this fragment's lifecycle, not the view's.
-        registerLifecycleOwnerEventBus(this, LantaRenEventCallbacks(this))
+        registerLifecycleOwnerEventBus(this, LantaRenEventListener(this), false)
         lifecycle.addObserver(serviceHandler)
-        serviceHandler.registerLifecycleOwnerEventBus(this, IxneNorEventHandler(serviceHandler))
+        serviceHandler.registerLifecycleOwnerEventBus(this, IxneNorEventHandler(serviceHandler), false)
     }
 
     override fun onCreateView(
@@ -627,7 +641,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             PermissionsManager(activity)
 
         lantaRenViewModel.uiEvents.observe(viewLifecycleOwner, lantaRenStateObserver)
-        chatroomViewModel.chatroomStatus.observe(viewLifecycleOwner, chatroomStateObserver)
+        chatroomViewModel.chatroomInformationLiveData.observe(viewLifecycleOwner, chatroomStateObserver)
 
         return binding!!.root
     }
@@ -640,10 +654,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         // screen leaves the foreground.
         if (lantaRenViewModel.isRoomActive()) {
             eventBusMediator.sendPingStillAlive(
-                lantaRenViewModel.channelName,
-                getSessionUser().id,
                 getRoom(),
-                lantaRenViewModel.token
+                getSessionUser()
             )
         }
     }
@@ -680,8 +692,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             // The user is dereferenced with !!, so an active room is expected to always have a
             // user.
             updateMuteState(lantaRenViewModel.targetUser!!.isMuted)
-            eventBusMediator.requestRoomFromService()
-            eventBusMediator.requestUserInformation()
+            eventBusMediator.sendGetRoomRequest()
+            eventBusMediator.sendGetUserInfoRequest()
             updateRaiseHandStatus()
 
             // Scans running services for LantaRenService by class name; if the room is marked
@@ -708,8 +720,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
 
 
-        lantaRenViewModel.stageCount.observe(viewLifecycleOwner, boolObserver)
-        chatroomViewModel.getChatroomInformationLiveData()
+        lantaRenViewModel.chatroomToggleLiveData.observe(viewLifecycleOwner, boolObserver)
+        chatroomViewModel.chatroomInformationLiveData
             .observe(this) { dismissLoadingDialog() }
 
         chatroomViewModel.lovesLiveData.observe(viewLifecycleOwner) { setUpRoomInfo() }
@@ -744,7 +756,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     /**
      * Tapping one's own entry in the audience does nothing.
      */
-    override fun onAudienceUserClicked(clickedUser: AgoraUser) {
+    fun onAudienceUserClicked(clickedUser: AgoraUser) {
         when (clickedUser.id) {
             serviceManager.user.userId -> {}
             else -> {
@@ -779,10 +791,12 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
     }
 
+    override fun onMuteClicked(user: AgoraUser) {}
+
     /**
      * The session user gets their own options sheet; anyone else gets the room user options.
      */
-    override fun onStageUserClicked(clickedUser: AgoraUser) {
+    override fun onUserAvatarClicked(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
         if (clickedUser.id == serviceManager.user.userId) {
             JsonParser.navigateIfPresent(navController, 
@@ -800,7 +814,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         }
     }
 
-    override fun onUserOptionsClicked(clickedUser: AgoraUser) {
+    override fun onUserClicked2(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
         if (clickedUser.id == serviceManager.user.userId) {
             JsonParser.navigateIfPresent(navController, 
@@ -911,14 +925,14 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         val avatarRequest = if (pinLinkData.avatarUser.isNullOrEmpty()) {
             glide.load(R.drawable.ic_placeholder_profile)
         } else {
-            glide.load(pinLinkData.avatarUser).c().l(R.drawable.ic_placeholder_profile)
+            glide.load(pinLinkData.avatarUser).circleCrop().placeholder(R.drawable.ic_placeholder_profile)
         }
         avatarRequest.into(pinLinkLayout.findViewById<ImageView>(R.id.iv_pin_link_user_avatar))
 
         val imageRequest = if (pinLinkData.imageUrl.isNullOrEmpty()) {
             glide.load(R.drawable.pin_link_placeholder)
         } else {
-            glide.load(pinLinkData.imageUrl).l(R.drawable.pin_link_placeholder)
+            glide.load(pinLinkData.imageUrl).placeholder(R.drawable.pin_link_placeholder)
         }
         imageRequest.into(pinLinkLayout.findViewById<AppCompatImageView>(R.id.iv_pin_link_url))
 
@@ -941,7 +955,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     }
 
     fun resetRaiseHand() {
-        userAudienceAdapter.updateUser(getSessionUser())
+        userAudienceAdapter.updateRaisedHand(getSessionUser())
 
         val raiseHand = binding!!.plain
         raiseHand.setImageDrawable(
@@ -969,7 +983,6 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         showStage()
         updateAudienceVisibility(getRoom().audience_users)
         binding!!.txtHeader.setOnClickListener { }
-        binding!!.emojiButton.setOnClickListener { }
         val binding = binding!!
         binding.txtHeader.setOnClickListener { }
         binding.imageTwo.setOnClickListener { }
@@ -1077,15 +1090,15 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         avatar: String,
         realName: String
     ) {
-        eventBusMediator.sendRaiseHandClosed(raisedHandId, userId, userName, avatar, realName)
+        eventBusMediator.sendLowerHandRequest(raisedHandId, userId, userName, avatar, realName)
     }
 
     open fun sendPermissionToPeer(peerId: String, permission: HashPermission?) {
-        eventBusMediator.sendPermission(peerId, permission)
+        eventBusMediator.sendPromoteToModerator(peerId, permission)
     }
 
     open fun dispatchServiceMessage(message: ServiceMessage) {
-        serviceHandler.sendMessage(message)
+        serviceHandler.handleMessage(message)
     }
 
     /**

@@ -21,39 +21,39 @@ class MoreOptionsAction(
     override fun invoke(item: ActionSheetItem) {
         when (item.action) {
             R.string.make_room_public -> {
-                fragment.lantaRenViewModel.makeRoomPublic(fragment.room.name)
+                fragment.lantaRenViewModel.makeRoomPublic(fragment.getRoom().name)
 
                 // indexOf gives -1 for an item not in the list, and removeAt(-1) throws, so the
                 // item must still be present when this runs.
                 items.removeAt(items.indexOf(item))
             }
             R.string.end_room -> {
-                fragment.lantaRenViewModel.endRoom(fragment.room.name)
+                fragment.lantaRenViewModel.endRoom(fragment.getRoom().name)
             }
 
             R.string.dv_room_option_disable_chatroom -> {
                 // The current status is checked first; if it is not the expected one, only a toast
                 // is shown and nothing is updated.
-                if (fragment.chatroomViewModel.chatroomStatus is ChatroomStatus.Closed) {
-                    fragment.chatroomViewModel.updateChatroomStatus(ChatroomStatus.Open, fragment.room.name)
-                    fragment.eventBusMediator.disableChatroom()
+                if (fragment.chatroomViewModel.initialChatroomStatus is ChatroomStatus.Closed) {
+                    fragment.chatroomViewModel.changeChatroomStatusApi(ChatroomStatus.Open, fragment.getRoom().name)
+                    fragment.eventBusMediator.sendDisableChatroom()
                 } else {
                     Toast.makeText(fragment.requireContext(), "We couldn't enable the chat.", Toast.LENGTH_LONG).show()
                 }
             }
             R.string.dv_room_option_enable_chatroom -> {
-                if (fragment.chatroomViewModel.chatroomStatus is ChatroomStatus.Open) {
-                    fragment.chatroomViewModel.updateChatroomStatus(ChatroomStatus.Closed, fragment.room.name)
-                    fragment.eventBusMediator.enableChatroom()
+                if (fragment.chatroomViewModel.initialChatroomStatus is ChatroomStatus.Open) {
+                    fragment.chatroomViewModel.changeChatroomStatusApi(ChatroomStatus.Closed, fragment.getRoom().name)
+                    fragment.eventBusMediator.sendEnableChatroom()
                 } else {
                     Toast.makeText(fragment.requireContext(), "We couldn't enable the chat.", Toast.LENGTH_LONG).show()
                 }
             }
             R.string.change_room_topic -> {
-                fragment.lantaRenViewModel.uiEvent.value = LantaRenViewModel.UiEvent.Unmuted
+                fragment.lantaRenViewModel.uiEvents.value = LantaRenViewModel.UiEvent.Unmuted
             }
             R.string.report_room -> {
-                fragment.lantaRenViewModel.uiEvent.value = LantaRenViewModel.UiEvent.ReportRoom(fragment.room.id)
+                fragment.lantaRenViewModel.uiEvents.value = LantaRenViewModel.UiEvent.ReportRoom(fragment.getRoom().id)
             }
             R.string.community_guidelines -> {
                 val apiUrl = "https://app.example/"

@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
  */
 fun LantaRenViewModel.raiseHand() =
     viewModelScope.launch {
-        _uiEvents.value = UiEvent.RaiseHandLoading
+        uiEvents.value = UiEvent.RaiseHandLoading
         val response = raiseHandUseCase.repository.raiseHand(room!!.name)
         when(response.status) {
-            ApiResource.Status.SUCCESS -> _uiEvents.value =
+            ApiResource.Status.SUCCESS -> uiEvents.value =
                 UiEvent.RaiseHandSuccess(response.data!! as RaiseHandRequest)
 
             // A failed request drops back to Connected so the hand can be raised again.
-            ApiResource.Status.ERROR -> _uiEvents.value = UiEvent.Connected
+            ApiResource.Status.ERROR -> uiEvents.value = UiEvent.Connected
 
             else -> Unit
         }

@@ -1,7 +1,7 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
 import android.os.Bundle
-import app.helpers.common.AppHelpers
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -15,25 +15,19 @@ class RequestStageAcceptAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.eventBusMediator.onStageRequestAccepted()
-        fragment.lantaRenViewModel.moveToStage(fragment.sessionUser.id)
+        fragment.eventBusMediator.sendMoveToStageAccepted()
+        fragment.lantaRenViewModel.moveToStage(fragment.getSessionUser().id)
 
 
         // Log accepted stage request.
         val bundle = Bundle()
-        bundle.putString("room_id", fragment.room.name)
+        bundle.putString("room_id", fragment.getRoom().name)
         // With no invitation id, the bundle carries only room_id.
         if (invitationId != null)
-            AppHelpers.putIntegerInBundle(
-                invitationId,
-                bundle,
-                "invitation_id"
-            )
+            bundle.putInt("invitation_id", invitationId)
 
         // The event is sent only when this flag check returns true.
-        if (AppHelpers.readBooleanFlag(
-                "audio_user_move_to_stage_accept", "event", bundle, "bundle", "getInstance()", "audio_logs"
-            )
+        if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")
         )
             Firebase.analytics
                 .logEvent("audio_user_move_to_stage_accept", bundle)

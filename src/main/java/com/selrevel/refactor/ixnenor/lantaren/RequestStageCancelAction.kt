@@ -1,7 +1,7 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
 import android.os.Bundle
-import app.helpers.common.AppHelpers
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -15,22 +15,16 @@ class RequestStageCancelAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.eventBusMediator.onStageRequestCancelled()
+        fragment.eventBusMediator.sendMoveToStageDenied()
 
         // Log cancelled stage request.
         val bundle = Bundle()
-        bundle.putString("room_id", fragment.room.name)
+        bundle.putString("room_id", fragment.getRoom().name)
         // With no invitation id, invitation_id is left out.
         if (invitationId != null)
-            AppHelpers.putIntegerInBundle(
-                invitationId,
-                bundle,
-                "invitation_id"
-            )
+            bundle.putInt("invitation_id", invitationId)
         // Logged only when the flag check returns true.
-        if (AppHelpers.readBooleanFlag(
-                "audio_user_move_to_stage_cancel", "event", bundle, "bundle", "getInstance()", "audio_logs"
-            )
+        if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")
         )
             Firebase.analytics
                 .logEvent("audio_user_move_to_stage_cancel", bundle)

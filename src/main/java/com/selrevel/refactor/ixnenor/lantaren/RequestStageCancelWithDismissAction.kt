@@ -1,7 +1,7 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
 import android.os.Bundle
-import app.helpers.common.AppHelpers
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -15,22 +15,15 @@ class RequestStageCancelWithDismissAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.eventBusMediator.onStageRequestCancelled()
+        fragment.eventBusMediator.sendMoveToStageDenied()
 
         // Log Cancel with Dismiss invite to stage event.
         val bundle = Bundle()
-        bundle.putString("room_id", fragment.room.name)
+        bundle.putString("room_id", fragment.getRoom().name)
         if (invitationId != null)
-            AppHelpers.putIntegerInBundle(
-                invitationId,
-                bundle,
-                "invitation_id"
-            )
+            bundle.putInt("invitation_id", invitationId)
         // Sent only when the flag check returns true.
-        if (AppHelpers.readBooleanFlag(
-                "audio_user_move_to_stage_cancel_with_dismiss", "event", bundle, "bundle", "getInstance()",
-                "audio_logs"
-            )
+        if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")
         )
             Firebase.analytics
                 .logEvent("audio_user_move_to_stage_cancel_with_dismiss", bundle)

@@ -20,14 +20,14 @@ class ShowRequestStageDialogAction(
             val invitationMessage = fragment.getString(R.string.moderator_with_name_invite_message, message)
             val alertDialog = TopBaseDialog(
                 message = invitationMessage,
-                positiveListener = RequestStageAcceptAction(fragment, invitationId),
-                negativeListener = RequestStageCancelAction(fragment, invitationId),
-                neutralListener = RequestStageCancelWithDismissAction(fragment, invitationId)
+                positiveAction = RequestStageAcceptAction(fragment, invitationId),
+                negativeAction = RequestStageCancelAction(fragment, invitationId),
+                onDismissAction = RequestStageCancelWithDismissAction(fragment, invitationId)
             )
 
             fragment.stageInvitationDialog = alertDialog
-            fragment.eventBusMediator.onDialogShown()
-            fragment.lantaRenViewModel.pendingStageInvitation = null
+            fragment.eventBusMediator.sendReadPendingNotification()
+            fragment.lantaRenViewModel.targetUser?.isPendingInviteToStage()
 
             // A dialog built just above has not been added yet.
             if (!fragment.stageInvitationDialog!!.isAdded)

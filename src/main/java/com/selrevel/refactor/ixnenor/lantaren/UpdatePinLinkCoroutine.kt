@@ -25,7 +25,7 @@ fun LantaRenViewModel.updatePinLink(data:PinLinkData) {
                     username = usernameValue.ifEmpty { userInfo.name },
                     avatar = userInfo.avatar
                 )
-                _uiEvents.value = UiEvent.UpdatePinLinkSuccess(pinLinkData!!)
+                _uiEvents.value = UiEvent.SuccessUpdatePinLink(pinLinkData!!)
             }
 
             ApiResource.Status.ERROR -> {

@@ -5,12 +5,12 @@ package com.selrevel.refactor.ixnenor.lantaren
  */
 class UpdateRoomAction(private val fragment: LantaRenWithServiceFragment) : (() -> Unit) {
     override fun invoke() {
-        fragment.room.apply {
+        fragment.getRoom().apply {
             fragment.showStage()
             // audience_users comes from the room receiver opened by apply.
             fragment.updateAudienceVisibility(audience_users)
             fragment.setUpUserBottomBar()
-            fragment.bindRoomInfo()
+            fragment.setUpRoomInfo()
         }
 
     }

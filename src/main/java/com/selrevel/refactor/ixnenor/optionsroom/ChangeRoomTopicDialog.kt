@@ -16,7 +16,7 @@ import com.selrevel.R
  */
 class ChangeRoomTopicDialog(
     val onAccept: (String) -> Unit,
-    private val onCancel: (() -> Unit)? = null
+    val onCancel: (() -> Unit)? = null
 ) : DialogFragment() {
 
     lateinit var binding: FormBinding

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Dialog for one user in the named room. Raise-hand events reach it only through the shared view
  * model and the per-instance event-bus mediator.
  */
-class RaiseHandDialog(private val user: AgoraUser, private val roomName: String) :
+class RaiseHandDialog(val user: AgoraUser, val roomName: String) :
     BottomSheetDialogFragment(), IxneNorEventBridge {
 
     companion object {
@@ -36,7 +36,7 @@ class RaiseHandDialog(private val user: AgoraUser, private val roomName: String)
     private lateinit var binding: RaisedHandBinding
     private val eventObserver = RaisedHandChangeObserver(this)
     private val views = mutableMapOf<Int, View>()
-    private val eventBusMediator = EventBusMediatorInterfaceImp()
+    val eventBusMediator = EventBusMediatorInterfaceImp()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

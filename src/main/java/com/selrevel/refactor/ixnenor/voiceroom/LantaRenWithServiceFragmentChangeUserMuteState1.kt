@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 import android.os.Handler
 import android.os.Looper
 import app.lantaren.listeners.StageUserUpdateRunnable

@@ -1,6 +1,8 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
-import app.core.common.ImageLoader
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
+import app.common.extensions.isMicrophoneVisible
 
 class LantaRenWithServiceFragmentHandleMessage1 constructor(private val fragment: LantaRenWithServiceFragment) :
     Function0<Unit> {
@@ -8,7 +10,7 @@ class LantaRenWithServiceFragmentHandleMessage1 constructor(private val fragment
     override fun invoke() {
         with(fragment) {
             // Only a session user passing isSpeakerRole is muted; others stay unchanged.
-            if (ImageLoader.isSpeakerRole(sessionUser)) {
+            if (getSessionUser().isMicrophoneVisible()) {
                 updateMuteState(true)
             }
         }

@@ -1,7 +1,9 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
-import app.core.common.ImageLoader
-import app.core.ui.directvoice.DirectVoiceViewEvent
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
+import app.image.ImageLoader
+import app.ixnenor.IxneNorViewEvent
 import app.animation.love.ErrorLogConsumer
 import app.animation.love.SpeakingUpdateConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class LantaRenWithServiceFragmentHandleMessage3(
     private val fragment: LantaRenWithServiceFragment,
-    private val state: DirectVoiceViewEvent
+    private val state: IxneNorViewEvent
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -22,31 +24,31 @@ class LantaRenWithServiceFragmentHandleMessage3(
                     // Users at or above this volume are treated as speaking
                     if (it.volume >= 20) {
                         ImageLoader.findUserById(
-                            room.audience_users,
+                            getRoom().audience_users,
                             it.uid,
                             LantaRenWithServiceFragmentHandleMessage3Inner111(this)
                         )
 
-                        if (!ImageLoader.containsUserId(room.stage_users, it.uid) && sessionUser.userId != it.uid) {
+                        if (!ImageLoader.containsUser(getRoom().stage_users, it.uid) && getSessionUser().userId != it.uid) {
                             // Removing first keeps one pending retry, so repeated loud reports
                             // from an off-stage, non-local uid push it back until 1500 ms after
                             // the last one.
                             uiHandler.removeCallbacks(retryRunnable)
                             uiHandler.postDelayed(retryRunnable, 1500)
                         }
-                        ImageLoader.markSpeaking(room, it.uid)
+                        ImageLoader.markSpeaking(getRoom(), it.uid)
                         agoraEngine?.let { adapter ->
                             // A uid of 0 stands for the local user
-                            adapter.findUserPosition(it.uid.takeIf { it != 0 } ?: sessionUser.id)?.let { position ->
+                            adapter.findUserPosition(it.uid.takeIf { it != 0 } ?: getSessionUser().id)?.let { position ->
                                 adapter.users[position].run {
-                                    speaking = true
+                                    isSpeaking = true
                                     pendingSpeakingCircleUpdate = true
                                     // Each loud report gets a fresh subject; the consumer runs
                                     // 1000 ms after this onNext if no later value reaches the same
                                     // subject.
                                     timer = PublishSubject.create()
                                     timer?.debounce(1000, TimeUnit.MILLISECONDS)
-                                        ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SpeakingUpdateConsumer(this, adapter, position), ErrorLogConsumer)
+                                        ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SpeakingUpdateConsumer(this, adapter, position), ErrorLogConsumer.INSTANCE)
                                     timer?.onNext(false)
                                 }
                                 adapter.notifyItemChanged(position)

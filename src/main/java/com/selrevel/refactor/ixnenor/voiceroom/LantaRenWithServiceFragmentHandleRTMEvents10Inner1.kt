@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RtmChannelUpdates
 
 class LantaRenWithServiceFragmentHandleRTMEvents10Inner1(
@@ -9,8 +11,8 @@ class LantaRenWithServiceFragmentHandleRTMEvents10Inner1(
     override fun invoke() {
         with(fragment) {
             // A null topic keeps the current topic, both on screen and in room.
-            updateTopic(updates.topic ?: room.topic)
-            room.topic = updates.topic ?: room.topic
+            updateTopic(updates.topic ?: getRoom().topic)
+            getRoom().topic = updates.topic ?: getRoom().topic
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 class LantaRenWithServiceFragmentHandleRTMEvents14(private val fragment: LantaRenWithServiceFragment) :
     Function0<Unit> {
 

@@ -1,7 +1,9 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 import com.selrevel.R
-import com.selrevel.refactor.model.data.api.dto.ixnenor.voiceroom.AgoraUser
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 
 class LantaRenWithServiceFragmentHandleRTMEvents16Inner1(
     private val fragment: LantaRenWithServiceFragment,

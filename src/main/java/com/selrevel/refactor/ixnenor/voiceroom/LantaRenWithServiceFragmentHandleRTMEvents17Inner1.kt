@@ -1,5 +1,8 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 
 class LantaRenWithServiceFragmentHandleRTMEvents17Inner1(
@@ -13,7 +16,7 @@ class LantaRenWithServiceFragmentHandleRTMEvents17Inner1(
                 // response.
                 this.room = response
                 channelName = response.name
-                uiEvents.value = LantaRenViewModel.UiEvent.JoinRoomSuccess(response.raise_hand_status)
+                uiEvents.value = LantaRenViewModel.UiEvent.JoinRoom(response.raise_hand_status)
                 uiEvents.value = LantaRenViewModel.UiEvent.Reconnected(this.room)
             }
         }

@@ -1,7 +1,9 @@
 package com.selrevel.refactor.ixnenor.voiceroom
 
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+
 import androidx.core.content.ContextCompat
-import app.core.common.ImageLoader
+import app.common.extensions.isMaster
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest
 
@@ -13,20 +15,20 @@ class LantaRenWithServiceFragmentHandleRTMEvents1Inner1(
         with(fragment) {
             // If no audience user matches request.user_id, the raised-hand marker is silently
             // skipped.
-            room.audience_users.firstOrNull { it.id == request.user_id }?.apply {
+            getRoom().audience_users.firstOrNull { it.id == request.user_id }?.apply {
                 raisedHandId = request.id
-                audienceAdapter.updateRaisedHand(this)
+                userAudienceAdapter.updateRaisedHand(this)
             }
             // Only non-host users get the active raise-hand icon, a controller refresh and a
             // cleared uiEvent.
-            if(ImageLoader.isHost(sessionUser).not()) {
-                binding.iconSeven.setImageDrawable(
+            if(getSessionUser().isMaster.not()) {
+                binding!!.plain.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.ic_raise_hand_active
                     )
                 )
-                controller.refresh()
+                userAudienceAdapter.notifyDataSetChanged()
                 lantaRenViewModel.ixneNorUiEvent = null
             }
         }

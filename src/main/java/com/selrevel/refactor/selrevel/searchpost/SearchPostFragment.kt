@@ -25,23 +25,39 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.selrevel.R
-import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsCallbacks
-import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterface
+import app.imaging.callback.ItemSelection
+import app.ixnenor.profile.LantaRenDialogsKt
+import app.player.ui.DeletePostConfirmListener
+import app.player.ui.NoOpDialogListener
+import app.player.ui.SearchPostAdapter
+import app.player.ui.SearchPostAppendObserver
+import app.player.ui.SearchPostCountObserver
+import app.player.ui.SearchPostDialogObserver
+import app.player.ui.SearchPostExtrasResultListener
+import app.player.ui.SearchPostFragmentArgs
+import app.player.ui.SearchPostLoadingObserver
+import app.player.ui.SearchPostPositionResultListener
+import app.player.ui.SearchPostRefreshObserver
+import app.player.ui.SearchPostRemoveObserver
+import app.player.ui.SearchPostResultListener
+import app.player.ui.SearchPostScrollListener
+import app.player.ui.SearchPostUnlockObserver
+import app.player.ui.SearchPostViewsObserver
+import app.player.ui.SearchPostViewsObserver2
+import app.share.sheet.ShareContentSheetView
+import androidx.lifecycle.MutableLiveData
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
 import com.selrevel.core.models.User
 import app.chat.model.ConversationItem
-import com.selrevel.data.json.JsonConverter
+import app.chat.listeners.JsonParser
 import com.selrevel.databinding.FragmentSearchPostBinding
 import app.dialog.Dialogs
-import com.selrevel.helpers.dialogContext
 import com.selrevel.model.ItemConversation
 import com.selrevel.datasource.api.base.ApiService
 import com.selrevel.refactor.comments.CommentsActivity
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
 import com.selrevel.refactor.common.sharecontent.ShareContentImp
-import com.selrevel.refactor.common.sharecontent.ShareContentInterface
 import com.selrevel.refactor.common.sharecontent.ShareContentViewModel
-import com.selrevel.refactor.common.sharecontent.ShareSheetCallbacks
 import com.selrevel.refactor.component.SubscribeDialog
 import com.selrevel.refactor.component.UnlockDialog
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel
@@ -58,20 +74,22 @@ import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.ui.aldatro.editpost.view.EditPostActivity
 import com.selrevel.ui.postdetails.view.PostDetailContainer
-import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterface
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
-import com.selrevel.utils.eventbus.EventBusMediatorInterface
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SearchPostFragment :
     Hilt_SearchPostFragment(),
-    SearchPostAdapter.ActionsListener,
-    ShareContentInterface by ShareContentImp(),
-    CheckBroadcastInterface by CheckBroadcastInterfaceImp(),
-    EventBusMediatorInterface by EventBusMediatorInterfaceImp(),
-    UserSubscribersAndSubscriptionsInterface by UserSubscribersAndSubscriptionsInterfaceImp() {
+    SearchPostAdapter.ActionsListener {
+
+    val shareContent = ShareContentImp()
+
+    val broadcastChecker = CheckBroadcastInterfaceImp()
+
+    val eventBusMediator = EventBusMediatorInterfaceImp()
+
+    val userSubscribersAndSubscriptions = UserSubscribersAndSubscriptionsInterfaceImp()
 
     lateinit var binding: FragmentSearchPostBinding
 
@@ -86,6 +104,8 @@ class SearchPostFragment :
     lateinit var adapter: SearchPostAdapter
 
     var dialog: AlertDialog? = null
+
+    var loadingDialog: AlertDialog? = null
 
     var focusedPosition = RecyclerView.NO_POSITION
 
@@ -119,7 +139,7 @@ class SearchPostFragment :
                 safeAdapter.posts.getOrNull(position - 1)?.let {
                     if (it.isGalreBexVideo()) {
                         type = "plus"
-                        childPostId = it.postId
+                        childPostId = it.getPostId()
                         it.views
                     } else {
                         type = if (it.type == "video")
@@ -127,7 +147,7 @@ class SearchPostFragment :
                         else
                             "postImage"
                         it.views
-                        childPostId = it.postId
+                        childPostId = it.getPostId()
                     }
                 }
 
@@ -170,13 +190,13 @@ class SearchPostFragment :
      * initializers meet that rule, so these cannot move into a click handler.
      */
     private val shareLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchPostResultListener(this))
 
     private var commentsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CommentsResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchPostPositionResultListener(this))
 
     private val subscribeLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscribeResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchPostExtrasResultListener(this))
 
     /**
      * Set before either subscribe path opens, so it always holds the count from the last subscribe
@@ -186,90 +206,90 @@ class SearchPostFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerSubscriptions(
+        userSubscribersAndSubscriptions.attach(
             this,
-            object : UserSubscribersAndSubscriptionsCallbacks {
+            object : ItemSelection {
                 // Reads the user saved as JSON in preferences. If nothing is stored, or the
                 // converter returns null, the id of a default `User()` is used instead.
-                override fun currentUserId(): Int {
+                override fun getCount(): Int {
                     val context = ApplicationState.instance.baseContext
                     EventBusMediatorInterfaceImp()
                     val preferences =
                         context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
-                    val user = JsonConverter.fromJson(
+                    val user = JsonParser.fromJson(
                         preferences.getString("user", "") ?: "",
                         User::class.java,
                         "AndroidServiceManager.User()"
                     )
-                    return (user ?: User()).id
+                    return (user ?: User()).userId
                 }
 
-                override fun subscribedIds(): MutableSet<Int> {
-                    return subscribersViewModel.subscribedIds
+                override fun getSelectedIds(): Set<Int> {
+                    return subscribersViewModel.subscriptionIds
                 }
 
-                override fun subscriberIds(): Set<Int> {
-                    return subscribersViewModel.subscriberIds
+                override fun getCheckedPositions(): Set<Int> {
+                    return subscribersViewModel.followerIds
                 }
 
-                override fun onRefresh() {
-                    subscribersViewModel.refreshSubscriptions()
+                override fun clearSelection() {
+                    subscribersViewModel.getSubscribersFromDb()
                 }
             }
         )
-        registerShareContent(
+        shareContent.attach(
             this,
-            object : ShareSheetCallbacks {
-                override fun onLaunchIntent(intent: Intent) {
+            object : ShareContentSheetView {
+                override fun startIntent(intent: Intent) {
                     shareLauncher.launch(intent)
                 }
 
-                override fun onDismissed() {
+                override fun dismiss() {
 
                 }
 
-                override fun onSendToConversations(
-                    conversationsId: Array<ItemConversation>,
-                    itemId: Int,
+                override fun showShareItems(
+                    conversations: Array<ItemConversation>,
+                    id: Int,
                     type: String,
-                    text: String?,
-                    itemImage: String?,
-                    body: String?
+                    songId: String?,
+                    uniqueId: String?,
+                    searchText: String?
                 ) {
-                    shareViewModel.sendToConversations(
-                        conversationsId,
-                        itemId,
+                    shareViewModel.shareByDmSingleMessage(
+                        conversations,
+                        id,
                         type,
-                        text,
-                        itemImage,
-                        body = body
+                        uniqueId = uniqueId,
+                        songId = songId,
+                        message = searchText
                     )
                 }
 
-                override fun isSharing(): Boolean = shareViewModel.isSharing
+                override fun isShowing(): Boolean = shareViewModel.hasSelectedItem()
 
-                override fun onConversationsSelected(
-                    elementType: ShareContentElementType,
-                    conversationsSelected: MutableSet<ItemConversation>
-                ) = shareViewModel.shareToConversations(elementType, conversationsSelected)
+                override fun setSelected(
+                    shareContentElementType: ShareContentElementType,
+                    conversationsSelected: Set<ItemConversation>
+                ) = shareViewModel.saveSelection(shareContentElementType, conversationsSelected)
 
                 // If the fragment is not attached, `activity` is null and `requireContext()`
                 // throws IllegalStateException.
-                override fun appContext(): Context = activity?.applicationContext ?: requireContext()
+                override fun getContext(): Context = activity?.applicationContext ?: requireContext()
 
-                override fun selectedConversations(): MutableSet<ItemConversation> = shareViewModel.selectedConversations
+                override fun getSelectedItems(): Set<ItemConversation> = shareViewModel.loadCheckedConversations()
 
-                override fun onClearSelection() = shareViewModel.clearSelection()
+                override fun refresh() = shareViewModel.reset()
 
-                override fun conversations(): LiveData<List<ConversationItem>> = shareViewModel.conversations
+                override fun getConversationsLiveData(): LiveData<List<ConversationItem>> = shareViewModel.conversationList
 
                 // Share sheets are shown in the child manager, so they belong to this fragment and
                 // go away with it.
-                override fun fragmentManager(): FragmentManager = childFragmentManager
+                override fun getFragmentManager(): FragmentManager = childFragmentManager
 
-                override fun elementType(): ShareContentElementType = shareViewModel.elementType
+                override fun getElementType(): ShareContentElementType = shareViewModel.loadItemType()
 
-                override fun hostActivity(): FragmentActivity? = activity
+                override fun getActivity(): FragmentActivity? = activity
             }
 
         )
@@ -318,7 +338,7 @@ class SearchPostFragment :
         }
 
         /* Passes the media played in this feed on to the discover view model. */
-        viewModel.onMediaPlayed = { postId: Int, url: String, mediaType: String ->
+        viewModel.onUnlockedPostResource = { postId: Int?, url: String?, mediaType: String ->
             discoverViewModel.setPlayedMedia(postId, url, mediaType)
         }
     }
@@ -338,11 +358,11 @@ class SearchPostFragment :
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
         with(binding) {
-            recyclerView.layoutManager = layoutManager
-            recyclerView.adapter = adapter
+            postList.layoutManager = layoutManager
+            postList.adapter = adapter
         }
 
-        binding.recyclerView.addOnScrollListener(
+        binding.postList.addOnScrollListener(
             SearchPostScrollListener(
                 this
             )
@@ -350,21 +370,21 @@ class SearchPostFragment :
 
         binding.setViewModel(viewModel)
 
-        binding.setListener(this)
+        adapter.actionsListener = this
 
         viewModel.getUserStats()
 
-        viewModel.refreshedPosts.observe(
+        viewModel.recommendationsEmpty.observe(
             viewLifecycleOwner,
             SearchPostRefreshObserver(this)
         )
 
-        viewModel.morePosts.observe(
+        viewModel.moreRecommendationsLoaded.observe(
             viewLifecycleOwner,
             SearchPostAppendObserver(this)
         )
 
-        viewModel.userLoves.observe(
+        viewModel.totalLoves.observe(
             viewLifecycleOwner,
             SearchPostViewsObserver2(this)
         )
@@ -379,15 +399,15 @@ class SearchPostFragment :
             SearchPostRemoveObserver(this)
         )
 
-        viewModel.unlockedPost.observe(
+        viewModel.unlockPostId.observe(
             viewLifecycleOwner,
             SearchPostUnlockObserver(this)
         )
 
 
-        viewModel.onOpenProfile = { userId: Int -> openProfile(userId) }
+        viewModel.onUserIdFetched = { userId: Int -> openProfile(userId) }
 
-        viewModel.loading.observe(
+        viewModel.isUpdating.observe(
             viewLifecycleOwner,
             SearchPostLoadingObserver(this)
         )
@@ -397,7 +417,7 @@ class SearchPostFragment :
             SearchPostViewsObserver(this)
         )
 
-        viewModel.dialogMessage.observe(
+        viewModel.errors.observe(
             viewLifecycleOwner,
             SearchPostDialogObserver(this)
         )
@@ -411,8 +431,8 @@ class SearchPostFragment :
         // onCreateView may never have run, so the lateinit adapter is checked before its players
         // are released.
         if (::adapter.isInitialized) {
-            adapter.postVideoPlayer.release()
-            adapter.galreBexPlayer.release()
+            adapter.player1.release()
+            adapter.player2.release()
         }
     }
 
@@ -425,7 +445,7 @@ class SearchPostFragment :
 
         // Saved so the list position can be restored later. It is NO_POSITION (-1) when no row is
         // visible.
-        viewModel.firstVisiblePosition = (binding.recyclerView.layoutManager
+        viewModel.firstVisiblePosition = (binding.postList.layoutManager
                 as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
@@ -434,14 +454,14 @@ class SearchPostFragment :
 
         // The players are stopped but not released, so they can be used again if the fragment
         // returns from the background.
-        adapter.postVideoPlayer.stop()
-        adapter.galreBexPlayer.stop()
+        adapter.player1.stop()
+        adapter.player2.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        registerBroadcastReceiver(
+        broadcastChecker.attach(
             this, context ?: requireContext()
         )
 
@@ -477,10 +497,13 @@ class SearchPostFragment :
      * Interactions are always requested with the "POST" content type, even for video ids.
      */
     override fun getInteractions(postOrVideoId: Int): LiveData<InteractionsModel> {
-        return viewModel.getPostInteractions(
+        val interactions = MutableLiveData<InteractionsModel>()
+        viewModel.getPostInteractions(
             postOrVideoId,
-            "POST"
+            "POST",
+            interactions
         )
+        return interactions
     }
 
     override fun likePost(postId: Int) {
@@ -500,17 +523,17 @@ class SearchPostFragment :
     }
 
     override fun onWatchFBPlus(galreBexId: Int, width: Long, height: Int) {
-        refreshRoomState()
+        broadcastChecker.sendCheck()
         // Of the three paths, the first leaves the current voice room before opening the detail
         // screen. `currentRoom!!` throws if no room is set at that point. The second path opens
         // nothing, and the third opens the screen directly.
-        checkIxneNorRoom(dialogContext(), {
-            updateRoomStatus(false)
+        LantaRenDialogsKt.showLeaveRoomDialog(requireActivity(), broadcastChecker.test(null), {
+            broadcastChecker.test(false)
 
-            postDvEventLeaveRoom(currentRoom!!)
+            eventBusMediator.onRoomUpdated(broadcastChecker.room!!)
 
             startActivity(
-                GalreBexDetailActivity.newIntent(
+                GalreBexDetailActivity.createIntent(
                     requireContext(),
                     galreBexId,
                     width,
@@ -521,7 +544,7 @@ class SearchPostFragment :
 
         }, {
             startActivity(
-                GalreBexDetailActivity.newIntent(
+                GalreBexDetailActivity.createIntent(
                     requireContext(),
                     galreBexId,
                     width,
@@ -545,21 +568,19 @@ class SearchPostFragment :
         val type =
             if (isMisabex) {
                 ShareContentElementType.Misabex(
-                    misabexId = postId,
-                    fromUserId = authorId,
-                    username = authorUsername,
-                    avatar = avatar,
+                    id = postId,
+                    idUserOwner = authorId,
                     shareUrl = shareUrl
                 )
             } else {
                 ShareContentElementType.Post(
-                    postId = postId,
-                    fromUserId = authorId,
+                    id = postId,
+                    idUserOwner = authorId,
                     shareUrl = shareUrl
                 )
             }
 
-        shareContent(type)
+        shareContent.sendElement(type)
     }
 
     override fun sendVideoViewCounter(type: Int) {
@@ -585,7 +606,7 @@ class SearchPostFragment :
 
     override fun isPostOwner(userId: Int): Boolean {
         // With no `userPostId`, -1 is used for the comparison.
-        return isSameUser(userId, viewModel.userPostId ?: -1)
+        return userSubscribersAndSubscriptions.isSameItem(userId, viewModel.userPostId ?: -1)
     }
 
     override fun addFbPlusViewer(postId: Int) {
@@ -599,7 +620,7 @@ class SearchPostFragment :
         contentId: Int,
         amount: Int
     ) {
-        val userLoves = viewModel.userLoves.value
+        val userLoves = viewModel.totalLoves.value
             ?: throw NullPointerException()
 
         // Having exactly the required balance is enough. For example, 10 loves can unlock content
@@ -613,14 +634,14 @@ class SearchPostFragment :
             )
             // On confirm, the loves are spent, the matching row is rebound, and the feed reloads
             // from page 1.
-            d.onConfirm = {
+            d.onUnlock = {
                 viewModel.postLovesToUnlock(
                     contentId,
                     amount,
-                    d.onUnlocked
+                    d.onUnlockDone
                 )
 
-                (binding.recyclerView.adapter as SearchPostAdapter).let {
+                (binding.postList.adapter as SearchPostAdapter).let {
                     for ((index, post) in it.posts.withIndex()) {
                         if (post.id == contentId) {
                             post.addedLoves
@@ -631,7 +652,7 @@ class SearchPostFragment :
                         }
                     }
                 }
-                viewModel.page = 1
+                viewModel.pageNumber = 1
                 viewModel.loadPosts()
             }
             d.show(
@@ -656,7 +677,7 @@ class SearchPostFragment :
     }
 
     override fun onLoveClicked(videoId: Int, loveCount: Int, internet: () -> Unit) {
-        val userLoves = viewModel.userLoves.value
+        val userLoves = viewModel.totalLoves.value
             ?: throw NullPointerException()
 
         // Loves are posted only when the balance covers the cost. `internet` runs after the
@@ -676,7 +697,7 @@ class SearchPostFragment :
 
     override fun hasEnoughLoves(loveCount: Int): Boolean {
         // A null balance counts as 0. A balance of 5 with a cost of 5 gives 0, which is enough.
-        val value = viewModel.userLoves.value ?: 0
+        val value = viewModel.totalLoves.value ?: 0
         return value - loveCount >= 0
     }
 
@@ -740,7 +761,7 @@ class SearchPostFragment :
         pendingSubscriptionCount = count
         // An app setting chooses between the in-place dialog and the subscribe screen. Only the
         // screen returns a result, through `subscribeLauncher`.
-        if (ApplicationState.instance.appSettings.showSubscribeDialog) {
+        if (ApplicationState.instance.preferences.isLoggedIn) {
             SubscribeDialog(
                 postId,
                 userName,
@@ -759,11 +780,11 @@ class SearchPostFragment :
     }
 
     override fun unsubscribe(postId: Int, onSuccess: (fromUserId: Int, isSubscribed: Boolean) -> Unit) {
-        viewModel.updateSubscription(postId, false, onSuccess)
+        viewModel.changePostIndexedStatus(postId, false, onSuccess)
     }
 
     override fun subscribe(postId: Int, onSuccess: (fromUserId: Int, isSubscribed: Boolean) -> Unit) {
-        viewModel.updateSubscription(postId, true, onSuccess)
+        viewModel.changePostIndexedStatus(postId, true, onSuccess)
     }
 
     override fun openLoves(
@@ -820,8 +841,8 @@ class SearchPostFragment :
             "Are you sure you want to delete this post?",
             "Yes",
             "Cancel",
-            positiveClickListener = DeletePostClickListener(this, postId),
-            negativeClickListener = CancelDeleteListener
+            listener = DeletePostConfirmListener(this, postId),
+            listenerNegative = NoOpDialogListener.INSTANCE
         )
 
         dialog?.show()

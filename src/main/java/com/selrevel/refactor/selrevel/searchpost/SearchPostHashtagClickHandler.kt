@@ -1,6 +1,6 @@
 package com.selrevel.refactor.selrevel.searchpost
 
-import app.core.feature.search.adapter.SearchPostAdapter
+import app.player.ui.SearchPostAdapter
 
 /**
  * Forwards a tapped hashtag to the adapter's actionsListener.

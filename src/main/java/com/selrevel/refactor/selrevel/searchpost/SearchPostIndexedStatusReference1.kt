@@ -1,6 +1,6 @@
 package com.selrevel.refactor.selrevel.searchpost
 
-import app.core.feature.search.adapter.SearchPostAdapter
+import app.player.ui.SearchPostAdapter
 
 /**
  * Lets the adapter's updateIndexedStatus be passed as an (Int, Boolean) callback.

@@ -1,7 +1,7 @@
 package com.selrevel.refactor.selrevel.searchpost
 
 import app.loves.animation.LovesAnimationController
-import app.core.feature.search.adapter.SearchPostAdapter
+import app.player.ui.SearchPostAdapter
 import app.discover.click.PostViewHolder
 import com.selrevel.R
 import com.selrevel.model.Post
@@ -25,17 +25,17 @@ class SearchPostLoveController(
     override fun isPlaying(index: Int): Boolean {
         // Confirms index loves and adds them to the count kept in the tag. For example, tag "12"
         // plus index 3 gives "15"; a null tag counts as 0.
-        viewModel.actionsListener.onPostConfirm(post.id, index) {
+        viewModel.actionsListener.onLoveClicked(post.id, index) {
             viewHolder.loveIcon.setImageResource(R.drawable.ic_love)
             val qty = viewHolder.loveQtyView.tag?.toString()?.toInt() ?: 0
             viewHolder.loveQtyView.tag = (index + qty).toString()
             // Only the "video" type uses the video format; every other type uses POST_IMAGES.
-            viewHolder.loveQtyView.text =NumericConversionUtils.formatCount(index + qty,
+            viewHolder.loveQtyView.text =NumericConversionUtils.formatCount((index + qty).toLong(),
                     if (post.type == "video")  NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES else NumericConversionUtils.FormatTypes.POST_IMAGES
                 )
 
         }
-        return viewModel.actionsListener.isLiked(index)
+        return viewModel.actionsListener.hasEnoughLoves(index)
     }
 
     override fun getActiveCount() = 0

@@ -1,12 +1,12 @@
 package com.selrevel.refactor.selrevel.searchpost
 
-import app.core.feature.search.adapter.SearchPostAdapter
+import app.player.ui.SearchPostAdapter
 
 /**
  * Forwards a tapped username to the adapter's actionsListener.
  */
 class SearchPostUserClickHandler(val viewModel: SearchPostAdapter) : (String) -> Unit {
     override fun invoke(username: String) {
-        viewModel.actionsListener.onUserClicked(username)
+        viewModel.actionsListener.openUserByName(username)
     }
 }

@@ -1,12 +1,12 @@
 package com.selrevel.refactor.selrevel.searchpost
 
-import app.core.feature.search.adapter.SearchPostAdapter
+import app.player.ui.SearchPostAdapter
 
 /**
  * Same forwarding as SearchPostUserClickHandler, for username taps.
  */
 class SearchPostUserClickListener(val viewModel: SearchPostAdapter) : (String) -> Unit {
     override fun invoke(username: String) {
-        viewModel.actionsListener.onUserClicked(username)
+        viewModel.actionsListener.openUserByName(username)
     }
 }

@@ -10,6 +10,7 @@ import app.di.ProfileViewModelFactory
 import app.di2.BaseViewModel
 import app.subscribe.ErrorBody
 import com.selrevel.datasource.api.data.followers.FollowResponse
+import com.selrevel.datasource.api.data.post.TrackVideoBody
 import com.selrevel.datasource.api.data.post.loves.GivedLoves
 import com.selrevel.model.IxneNorPostInfo
 import com.selrevel.model.Post
@@ -28,9 +29,18 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
  var shouldShowEmpty  = MutableLiveData(false)
  var moreRecommendationsLoaded = MutableLiveData(false)
  var postCount = MutableLiveData<Int>()
- var userId = MutableLiveData(0)
- var searchQuery = MutableLiveData("")
- var limit = MutableLiveData(0)
+ /**
+  * The post the list starts from, and where its recommendations come from: posts/{postId}/recommendations
+  * with source_type = feedType ("discovery" or "category") and source_id = filterId.
+  */
+ var postId = MutableLiveData<Int?>(0)
+ var feedType = MutableLiveData("")
+ var filterId = MutableLiveData<Int?>(0)
+ var userPostId: Int? = null
+ var backToSearch = MutableLiveData<Boolean?>()
+ var firstVisiblePosition = 0
+ val removedPost = MutableLiveData<Int>()
+ val viewedVideoId = MutableLiveData<Int>()
      var isLoadingMore = MutableLiveData(false)
  var loadingState = MutableLiveData<Int>()
      /**
@@ -41,9 +51,9 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
      var totalLoves = MutableLiveData(0)
      var totalSubscriptions = MutableLiveData(0)
      var subscriptionsAvailable = MutableLiveData(0)
-     var mediaUrl = MutableLiveData("")
+     var unlockUrl = MutableLiveData("")
      var mediaType: String? = null
-     var postId = MutableLiveData(0)
+     var unlockPostId = MutableLiveData(0)
      var instance: Int? = null
      private val errorBody = MutableLiveData<ErrorBody>()
      val errors: LiveData<ErrorBody> = errorBody
@@ -76,11 +86,11 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
          }
      }
 
-     fun getRecommendations () {
+     fun loadPosts () {
         viewModelScope.launch(Dispatchers.Main) {
           // Uses pageNumber as it stands, without incrementing it. userId, searchQuery and limit
           // must be non-null. They start as 0, "" and 0.
-          val result = searchPostUsersUsecase.getRecommendations(userId.value!!,searchQuery.value!!,limit.value!!, pageNumber)
+          val result = searchPostUsersUsecase.getRecommendations(postId.value!!,feedType.value!!,filterId.value!!, pageNumber)
           when (result.status.ordinal) {
               0 -> {
                   if (result.data?.data != null) {
@@ -158,9 +168,8 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
             val result = searchPostUsersUsecase.searchPostRepository.getPostResource(postId)
             when (result.status.ordinal) {
                 0 -> {
-                    mediaUrl.postValue(result.data?.data?.attributes?.media?.original?.url)
-                    // The qualifier is needed because the postId parameter shadows this property.
-                    this@SearchPostViewModel.postId.postValue(result.data?.data?.id)
+                    unlockUrl.postValue(result.data?.data?.attributes?.media?.original?.url)
+                    unlockPostId.postValue(result.data?.data?.id)
                     mediaType = result.data?.data?.attributes?.media?.original?.type
                     result.data?.data?.attributes?.media?.thumbnail?.url?.let {
                         // Passes the thumbnail URL, not the original one. It fires only when a
@@ -212,7 +221,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                     // Going back to page 1 makes the reload replace recommendations with the first
                     // page again. The next getMoreRecommendations then asks for page 2.
                     pageNumber = 1
-                    getRecommendations()
+                    loadPosts()
                 }
             }
 
@@ -224,7 +233,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
              // The prefix increment raises pageNumber before the request, and it stays raised even
              // if the request fails. After getRecommendations has used page 1, the first call here
              // asks for page 2 and the next for page 3.
-             val result = searchPostUsersUsecase.getRecommendations(userId.value!!,searchQuery.value!!,limit.value!!, ++pageNumber)
+             val result = searchPostUsersUsecase.getRecommendations(postId.value!!,feedType.value!!,filterId.value!!, ++pageNumber)
              when (result.status.ordinal) {
                  0 -> {
                      if (result.data?.data != null) {
@@ -389,6 +398,20 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                     // 0.
                     updateLike(true,likeId,"post")
                 }
+            }
+        }
+    }
+
+    /**
+     * Counts one view of a video post (posts/viewers); once the server takes it, viewedVideoId tells the list.
+     */
+    fun sendVideoViewCounter(postId: Int) {
+        viewModelScope.launch {
+            val result = searchPostUsersUsecase.searchPostRepository.getResult {
+                searchPostUsersUsecase.searchPostRepository.api.trackPostViewers(TrackVideoBody(postId.toString()))
+            }
+            when (result.status.ordinal) {
+                0 -> viewedVideoId.value = postId
             }
         }
     }

@@ -53,11 +53,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.selrevel.R
 import com.selrevel.refactor.welcome.composablecomponents.SelrevelInputFieldComposable
 import com.uxcam.UXCam
-import unnamed.AnalyticsProvider
-import unnamed.BreadcrumbLogger
-import unnamed.FanbaseButton
+import app.analytics.getFirebaseAnalytics
+import app.singleton.Holder
 import unnamed.ForgotPasswordDialog
 import unnamed.HelpNavigator
+import unnamed.Logger
+import unnamed.PrimaryButton
 
 /**
  * The default view model is scoped to the nearest ViewModelStoreOwner and throws if none is
@@ -95,12 +96,12 @@ fun ForgotPasswordComposable(
     // not on every recomposition.
     LaunchedEffect(Unit) {
         val screenName = "forgot_password_screen"
-        val analytics = AnalyticsProvider.getFirebaseAnalytics()
+        val analytics = Holder.getFirebaseAnalytics()
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         analytics.logEvent("screen_view", bundle)
         UXCam.tagScreenName(screenName)
-        BreadcrumbLogger.log("Viewed: $screenName")
+        Logger.log("Viewed: $screenName")
     }
 
     // Runs again only when uiState changes to a new value. Error and Success both stop the spinner
@@ -211,14 +212,14 @@ fun ForgotPasswordComposable(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                    supportingText = emailError,
+                    errorMessage = emailError,
                 )
             }
 
             Spacer(modifier = Modifier.height(58.dp))
             // Enabled for any non-empty text, because no format check is made here. The click does
             // nothing when viewModel is null.
-            FanbaseButton(
+            PrimaryButton(
                 text = stringResource(R.string.forgot_password_send),
                 onClick = { viewModel?.sendForgotPasswordEMail(email) },
                 enabled = email.isNotEmpty(),

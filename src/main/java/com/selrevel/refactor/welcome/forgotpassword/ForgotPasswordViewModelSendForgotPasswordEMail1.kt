@@ -8,8 +8,9 @@ package com.selrevel.refactor.welcome.forgotpassword
 import androidx.lifecycle.viewModelScope
 import com.selrevel.datasource.api.data.login.ForgotPasswordBody
 import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.repository.selrevel.user.sendForgotPasswordEmail
 import kotlinx.coroutines.launch
-import unnamed.ErrorLogger
+import unnamed.Logger
 
 fun ForgotPasswordViewModel.sendForgotPasswordEMail(email: String) {
     viewModelScope.launch {
@@ -17,9 +18,7 @@ fun ForgotPasswordViewModel.sendForgotPasswordEMail(email: String) {
             email = email
         )
 
-        val response = repository.api.forgotPassword(
-            forgotPasswordBody = forgotPasswordBody
-        )
+        val response = repository.sendForgotPasswordEmail(forgotPasswordBody)
 
         // Only SUCCESS and ERROR change state; no Loading state is set here.
         when (response.status) {
@@ -27,12 +26,14 @@ fun ForgotPasswordViewModel.sendForgotPasswordEMail(email: String) {
 
             ApiResource.Status.ERROR -> {
                 updateState(ForgotPasswordUIState.Error())
-                ErrorLogger.logError(
+                Logger.logError(
                     null,
                     "Something went wrong",
                     "sendForgotPasswordEMail()",
                 )
             }
+
+            ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A dedicated thread that owns an offscreen EGL context and runs queued work on it. The context
  * draws into a 100x100 window surface backed by a SurfaceTexture. Other threads queue runnables,
- * GlObjects to release or GlObjects to rebind, then call wakeUp. Each loop pass first honours
+ * GlObjects to release or GlObjects to rebind, then call wakeLoop. Each loop pass first honours
  * releasePending, builds the context if it is not initialized, drains the release queue and then
  * the rebind queue, and runs at most one runnable. When idle it waits up to a second.
  * runOnGlThread blocks the caller until a result is ready. shutdownForResume moves the live
@@ -25,16 +25,7 @@ import ly.img.android.opengl.canvas.GlViewport
 import ly.img.android.pesdk.utils.SpeedDeque
 import ly.img.android.pesdk.utils.TerminableThread
 import ly.img.android.pesdk.utils.ThreadUtils
-import unnamed.CallbackList
-import unnamed.ConfigChooser
-import unnamed.DefaultContextFactory
-import unnamed.EglContextCallback
-import unnamed.EglContextHelper
-import unnamed.EglUtils
-import unnamed.GlThreadRunner
-import unnamed.Logger
-import unnamed.LoopState
-import unnamed.ResultRunnable
+import app.audio.pcm.Latch
 
 /**
  * This the Thread will hold the whole opengl stuff.
@@ -42,7 +33,7 @@ import unnamed.ResultRunnable
 class GLThread(
   private val resumeState: ResumeState? = null,
   private val retainOnResume: Boolean = false,
-) : TerminableThread("GLThread-${SystemClock.elapsedRealtime()}"),
+) : TerminableThread("GLThread-${SystemClock.elapsedRealtime()}", null),
   GlThreadRunner {
 
   /**
@@ -77,7 +68,7 @@ class GLThread(
   var initialized = false
     private set
   /**
-   * Fair lock that serializes wakeUp against the poll-then-requestSleep step in runLoop, so the
+   * Fair lock that serializes wakeLoop against the poll-then-sleep step in onLoop, so the
    * two never interleave.
    */
   private val queueLock = ReentrantLock(true)
@@ -86,7 +77,7 @@ class GLThread(
    * them.
    */
   private val callbackLock = ReentrantLock()
-  private val callbacks = CallbackList<EglContextCallback>()
+  private val callbacks = CallbackList<GlObject.ContextCallback>()
   private val eglContextHelper = EglContextHelper().apply {
     surfaceTexture = SurfaceTexture(0)
     eglSurface = EGL10.EGL_NO_SURFACE
@@ -95,7 +86,7 @@ class GLThread(
     contextFactory = DefaultContextFactory(9)
   }
 
-  override val eglContext: EGLContext
+  override val eglContext: EGLContext?
     get() = eglContextHelper.eglContext
 
   /**
@@ -110,19 +101,19 @@ class GLThread(
   }
 
   override fun queueRebind(obj: GlObject) {
-    reboundQueue.addLast(obj)
-    wakeUp()
+    reboundQueue.add(obj)
+    wakeLoop()
   }
 
   /**
    * Ready means the loop has stopped running, not that the context exists.
    */
   override fun isReady(): Boolean {
-    return !runLoop.isRunning
+    return !loop.enabled
   }
 
   override fun queueRelease(obj: GlObject, sync: Boolean) {
-    releaseQueue.addLast(obj)
+    releaseQueue.add(obj)
 
     // With sync, the caller busy-waits without sleeping while the loop runs and the release
     // queue's head still has a successor; only the GL thread drains that queue.
@@ -131,7 +122,7 @@ class GLThread(
       }
     }
 
-    wakeUp()
+    wakeLoop()
   }
 
   override fun addCallback(callback: GlObject.ContextCallback) {
@@ -145,16 +136,16 @@ class GLThread(
    */
   @SuppressWarnings("Finalize")
   fun finalize() {
-    ensureNeverRunning()
+    terminate()
   }
 
-  override fun wakeUp() {
+  override fun wakeLoop() {
     queueLock.withLock {
-      super.wakeUp()
+      super.wakeLoop()
     }
   }
 
-  override fun runLoop(loop: LoopState) {
+  override fun onLoop(loop: Latch) {
     // Lower values mean higher scheduling priority, so this raises the GL thread above normal
     // priority.
     Process.setThreadPriority(-10)
@@ -162,7 +153,7 @@ class GLThread(
     // Forces the first pass to build a fresh context.
     initialized = false
 
-    while (loop.isRunning) {
+    while (loop.enabled) {
       // A release requested from another thread is carried out here on the GL thread. releaseEgl
       // resets initialized, so the same pass then rebuilds the context.
       if (releasePending) {
@@ -278,7 +269,7 @@ class GLThread(
         // Logs the failure before requireNotNull throws IllegalArgumentException.
         when (config) {
           null -> {
-            Logger.log("EGL", "config is null")
+            Log.e("EGL", "config is null")
           }
         }
 
@@ -345,7 +336,7 @@ class GLThread(
       // Releases run before rebinds, and both run before any queued task in the same pass.
       releaseQueued()
       do {
-        val glObject = reboundQueue.pollFirst()
+        val glObject = reboundQueue.pop()
         glObject?.reboundGlContext(this)
       } while (glObject != null)
 
@@ -354,10 +345,10 @@ class GLThread(
       queueLock.withLock {
         // Only one runnable runs per pass. When the queue is empty, sleep is requested while
         // queueLock is still held.
-        task = runnables.pollFirst()
+        task = runnables.pop()
 
         if (task == null) {
-          runLoop.requestSleep()
+          loop.fired = true
         }
       }
 
@@ -372,7 +363,7 @@ class GLThread(
       // The wait is capped at 1000 ms. An InterruptedException is swallowed, and the loop then
       // re-checks isRunning.
       synchronized(loop.lock) {
-        if (loop.isRunning && loop.shouldSleep) {
+        if (loop.enabled && loop.fired) {
           try {
             (loop.lock as Object).wait(1000L)
           } catch (e: InterruptedException) {
@@ -394,7 +385,7 @@ class GLThread(
    */
   fun releaseQueued() {
     do {
-      val glObject = releaseQueue.pollFirst()
+      val glObject = releaseQueue.pop()
       glObject?.releaseGlContext()
     } while (glObject != null)
   }
@@ -403,14 +394,14 @@ class GLThread(
    * Do not perform any Gl related task.
    */
   fun queueRunnable(runnable: Runnable) {
-    runnables.addLast(runnable)
-    wakeUp()
+    runnables.add(runnable)
+    wakeLoop()
   }
 
   /**
    * The teardown runs on the GL thread through runOnGlThread and stops the loop from inside. If
    * this thread was built from a ResumeState, that same instance is filled and returned.
-   * ensureNeverRunning runs even when an exception is thrown.
+   * terminate runs even when an exception is thrown.
    */
   fun shutdownForResume(): ResumeState {
     return try {
@@ -428,9 +419,9 @@ class GLThread(
           glObjectSet.forEach { addObject(it) }
           glObjectSet.clear()
         }
-        // Ends runLoop after this task finishes. The closing releaseEgl(true) then returns early
+        // Ends onLoop after this task finishes. The closing releaseEgl(true) then returns early
         // because initialized is already false.
-        runLoop.isRunning = false
+        loop.enabled = false
       }
 
       // Anything still queued is dropped without being run or released.
@@ -440,7 +431,7 @@ class GLThread(
 
       resumeState
     } finally {
-      ensureNeverRunning()
+      terminate()
     }
   }
 

@@ -157,6 +157,7 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
     @JvmOverloads
     constructor(passOnlyLinkInterface: Boolean = false) : super()
 
+    @JvmOverloads
     constructor(collection: Collection<TYPE>, passOnlyLinkInterface: Boolean = false) : super(collection)
 
     constructor(size: Int, passOnlyLinkInterface: Boolean = false) : super(size)

@@ -19,7 +19,8 @@ class SpeedDeque<T> {
   /**
    * The deque always keeps at least one node, and a node whose value is null counts as empty.
    */
-  private var head = Node<T>()
+  var head = Node<T>()
+    private set
   private var tail = head
 
   fun pop(): T? {
@@ -43,6 +44,12 @@ class SpeedDeque<T> {
       nodePool.release(it)
     }
     return value
+  }
+
+  /** Removes every value. */
+  fun clear() {
+    while (pop() != null) {
+    }
   }
 
   fun add(value: T) {

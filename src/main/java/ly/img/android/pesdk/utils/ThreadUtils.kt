@@ -30,6 +30,32 @@ class ThreadUtils {
         }
     }
 
+    /**
+     * A result another thread fills in; the caller [prepare]s it, hands it over and waits on
+     * [signal]'s lock (with a timeout of its own) until the other side [release]s it.
+     */
+    class ResultWaiter {
+        class Signal {
+            @JvmField val lock: Any = Any()
+            @Volatile @JvmField var isReleased = false
+        }
+
+        @Volatile @JvmField var result: Any? = null
+        @JvmField val signal = Signal()
+
+        fun prepare() {
+            signal.isReleased = false
+            result = null
+        }
+
+        fun release() {
+            synchronized(signal.lock) {
+                signal.isReleased = true
+                (signal.lock as java.lang.Object).notifyAll()
+            }
+        }
+    }
+
     /** One background thread that runs queued tasks in order; a queued task of the same name is replaced. */
     class Worker(private val threadName: String) {
         private val queue = LinkedHashMap<String, Runnable>()

@@ -19,7 +19,7 @@ public final class PluginRegistry {
     private PluginRegistry() {
     }
 
-    /** Starts the plugin with the app's context and keeps it; a plugin of a class already kept is started again instead. */
+    /** Starts the plugin with the app's context and keeps it, then starts its work; a plugin of a class already kept is started again instead. */
     public static synchronized void register(Plugin plugin, Context context) {
         Plugin registered = getPlugin(plugin.getClass());
         if (registered != null) {
@@ -28,6 +28,21 @@ public final class PluginRegistry {
         }
         plugin.init(context);
         plugins.add(plugin);
+        plugin.start(context);
+    }
+
+    /** The app went to the background: every feature sleeps. */
+    public static synchronized void sleepAll() {
+        for (Plugin plugin : plugins) {
+            plugin.sleep();
+        }
+    }
+
+    /** The app is in the foreground again: every feature wakes. */
+    public static synchronized void wakeAll() {
+        for (Plugin plugin : plugins) {
+            plugin.wake();
+        }
     }
 
     public static synchronized <P extends Plugin> P getPlugin(Class<P> type) {

@@ -18,8 +18,8 @@ import app.core.settings.SettingsManager;
 import app.sdk.core.network.request.Request2;
 
 /**
- * The feature requests' calls to the SDK's server: the list, a vote, a feature's comments and a
- * new comment. Answers come on the network thread.
+ * The feature requests' calls to the SDK's server: the list, a new feature request, a vote, a
+ * feature's comments and a new comment. Answers come on the network thread.
  */
 public class FeatureRequestsService {
     public static FeatureRequestsService instance;
@@ -86,6 +86,14 @@ public class FeatureRequestsService {
                         callback.onError(error);
                     }
                 });
+    }
+
+    /** Sends a new feature request: its title and description. */
+    public void addFeature(String title, String description, Request2.RequestCallback<RequestResponse, Throwable> callback) {
+        Request2.Builder builder = request("POST", "/feature_reqs");
+        builder.addParameter(new RequestParameter<>("title", title));
+        builder.addParameter(new RequestParameter<>("description", description));
+        networkManager.doRequest("FEATURES_REQUEST", 1, new Request2(builder), callback);
     }
 
     public void addComment(Comment comment, Request2.RequestCallback<RequestResponse, Throwable> callback) {

@@ -4,21 +4,26 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.alvevo.data.db.ListToResultMapper
+import app.alvevo.data.source.ArEffectRepository
+import app.alvevo.data.source.remote.EffectsRepositoryDependencies
+import app.alvevo.data.source.result.Result2
 import com.fenriro.sdk.alvevo.data.source.local.EffectsLocalDataSource
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
-import com.fenriro.sdk.alvevo.data.source.model.EffectsLoadingResult
-import com.fenriro.sdk.alvevo.data.source.remote.EffectsRemoteDataSource
+import com.fenriro.sdk.alvevo.data.source.remote.getEffectData
+import com.fenriro.sdk.alvevo.data.source.remote.getEffectsList
 import ar.renrenix.resources.EffectsPaths
-import com.fenriro.sdk.alvevo.provider.AssetEffectsProvider
+import ar.renrenix.di.EffectsDependencies
+import com.fenriro.sdk.alvevo.provider.loadLutsEffects
+import com.fenriro.sdk.alvevo.provider.loadMaskEffects
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class BackendArEffectsRepository(
-    private val remoteDataSource: EffectsRemoteDataSource,
+    private val remoteDataSource: EffectsRepositoryDependencies,
     private val localDataSource: EffectsLocalDataSource,
-    private val assetEffectsProvider: AssetEffectsProvider,
+    private val assetEffectsProvider: EffectsDependencies,
     private val effectsPreviewManager: EffectsPaths,
     private val ioDispatcher: CoroutineDispatcher
 ) : ArEffectRepository {
@@ -28,22 +33,22 @@ class BackendArEffectsRepository(
      *
      * @return Observable with effects
      */
-    override fun observeEffects(): LiveData<EffectsLoadingResult<List<ArEffect>>> = localDataSource.getEffects()
-        .map(ListToResultMapper())
+    override fun getEffects(): LiveData<Result2<List<ArEffect>>> = localDataSource.getEffects()
+        .map(ListToResultMapper<ArEffect, ArEffect>()::apply)
 
 
     /**
      * Force cloud AR-Effects fetch
      */
-    override suspend fun getEffects(): EffectsLoadingResult<List<ArEffect>> {
+    override suspend fun fetchEffects(): Result2<List<ArEffect>> {
         try {
-            val remoteEffects = remoteDataSource.getEffectsList()
+            val remoteEffects = getEffectsList(remoteDataSource)
             //skip coroutine if remote data was error
-            if (remoteEffects !is EffectsLoadingResult.Success) return remoteEffects
+            if (remoteEffects !is Result2.Success) return remoteEffects
 
             val localEffects = localDataSource.getEffectsList()
             //skip coroutine if local data was error
-            if (localEffects !is EffectsLoadingResult.Success) return localEffects
+            if (localEffects !is Result2.Success) return localEffects
 
             val updatedEffects = mutableListOf<ArEffect>()
             // Remote entries come first, so local effects without an eTag are appended after them.
@@ -99,7 +104,7 @@ class BackendArEffectsRepository(
         } catch (ex: Exception) {
             Log.w(TAG, ex)
             // Any exception, including one from file deletion, skips saving the merged list.
-            return EffectsLoadingResult.Error(ex)
+            return Result2.Error(ex)
         }
 
         // Re-read from the db so the caller gets what was actually stored, not the in-memory list.
@@ -112,31 +117,31 @@ class BackendArEffectsRepository(
      * @param effect Effect with basic info (url and name)
      * @return Effect with uniq local path in db
      */
-    override suspend fun getEffectData(effect: ArEffect): EffectsLoadingResult<ArEffect> {
+    override suspend fun loadEffect(effect: ArEffect): Result2<ArEffect> {
         val effectUri = effect.uri
-        val result = remoteDataSource.getEffectData(effectUri)
+        val result = getEffectData(remoteDataSource, effectUri)
         //skip coroutine if remote data was error
-        if (result !is EffectsLoadingResult.Success) return result as EffectsLoadingResult.Error
+        if (result !is Result2.Success) return result as Result2.Error
 
         // The remote source returns the local path of the downloaded effect, which replaces the
         // remote uri.
         val newUri = result.data
         val newPreviewUri = effectsPreviewManager.getPreviewPath(newUri)
 
-        val newEffect = effect.copy(uri = newUri, previewUri = newPreviewUri)
+        val newEffect = effect.copy(uri = newUri, preview = newPreviewUri)
         localDataSource.saveEffect(newEffect)
-        return EffectsLoadingResult.Success(newEffect)
+        return Result2.Success(newEffect)
     }
 
 
-    override suspend fun prepareInitialEffects() {
+    override suspend fun sync() {
         withContext(ioDispatcher) {
 
             val masks = async {
-                assetEffectsProvider.loadMaskEffects()
+                loadMaskEffects(assetEffectsProvider)
             }
             val luts = async {
-                assetEffectsProvider.loadLutsEffects()
+                loadLutsEffects(assetEffectsProvider)
             }
 
             // Runs while both asset loads are in progress, and always before the save below, so

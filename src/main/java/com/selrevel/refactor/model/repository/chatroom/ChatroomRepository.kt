@@ -3,7 +3,7 @@ package com.selrevel.refactor.model.repository.chatroom
 import app.chat.listeners.JsonParser
 import app.chatroom.model.ChatroomInformationModel
 import app.chatroom.model.ChatroomUserModel
-import app.core.feature.network.remote.api.endpoints.ChatroomApi
+import api.endpoints.ChatroomApi
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.networking.model.ApiResource.Status
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class ChatroomRepository(
     private val chatroomApiService: ChatroomApi,
-    private val chatroomDatabase: ChatroomDatabase
+    val chatroomDatabase: ChatroomDatabase
 ) : BaseRepository() {
 
     suspend fun getChatroomMessages(chatroomId: String, page: Int?): Int? {
@@ -34,14 +34,14 @@ class ChatroomRepository(
 
             // Stale rows are purged only for members, before any fetch. Non-members keep their
             // local rows.
-            if (chatroomDatabase.chatroomDao().isMember()) {
-                JsonParser.removeStaleMessages(chatroomDatabase.chatroomDao())
-                JsonParser.removeStaleUsers(chatroomDatabase.chatroomDao())
+            if (chatroomDatabase.chatroomDao().isMember() == true) {
+                chatroomDatabase.chatroomDao().clearMessageActions("")
+                chatroomDatabase.chatroomDao().clearActions("")
             }
 
             val messagesApiResponse: ApiResource<GetChatroomMessageResponse> = getResult {
                 chatroomApiService.getChatroomMessages(
-                    chatroomName = chatroomId,
+                    chatId = chatroomId,
                     maxId = page,
                     null
                 )
@@ -88,24 +88,22 @@ class ChatroomRepository(
                                 if (chatroomUserLocal.avatar != user.image ||
                                     chatroomUserLocal.nickname != user.displayName) {
                                     chatroomDatabase.chatroomDao()
-                                        .updateMessageContent(
-                                            messageId = user.id,
-                                            image = user.image,
-                                            text = user.displayName,
-                                            action = "updated"
+                                        .updateUserProfile(
+                                            userId = user.id,
+                                            avatar = user.image,
+                                            nickname = user.displayName,
+                                            userAction = "updated"
                                         )
                                 }
                             } else {
                                 //add the user to the database
                                 val chatroomUserModel = ChatroomUserModel(
-                                    userId = user.id,
+                                    id = user.id,
                                     avatar = user.image,
                                     nickname = user.displayName,
-                                    role = "",
                                     userAction = "created"
                                 )
-                                // New users are stored with an empty role and the action
-                                // "created".
+                                // New users are stored with the action "created".
                                 chatroomDatabase.chatroomDao().addChatroomUser(
                                     chatroomUserModel
                                 )
@@ -135,27 +133,27 @@ class ChatroomRepository(
                         chatroomDatabase.chatroomDao().let { dao ->
 
                             dao.getUsers().filter {
-                                it.userId !in mutedIds
+                                it.id !in mutedIds
                             }.onEach {
-                                it.muted = false
+                                it.isMuted = false
                                 it.userAction = "updated"
                             }.let {
-                                dao.insertUsers(it)
+                                dao.updateUsers(it)
                             }
                         }
 
                         mutedIds.forEach { id ->
 
-                            chatroomDatabase.chatroomDao().updateMessageVisibility(
-                                action = "updated",
-                                muted = true,
+                            chatroomDatabase.chatroomDao().updateUserMuted(
+                                userAction = "updated",
+                                isMuted = true,
                                 userId = id
                             )
                         }
 
 
                         chatroomResponseData.data.forEach { messageResponse ->
-                            JsonParser.responseToMessageModel(messageResponse).apply {
+                            JsonParser.toChatroomMessageModel(messageResponse).apply {
                                 // A message counts as the user's own only when its userId equals
                                 // the session user id read at the start.
                                 isMyOwnMessage = userId == currentUserId
@@ -193,10 +191,10 @@ class ChatroomRepository(
                 if (dbMessageModel.text != chatroomMessageModel.text) {
                     chatroomDatabase
                         .chatroomDao()
-                        .insertMessage(
+                        .updateMessage(
                             messageId = chatroomMessageModel.id,
                             text = chatroomMessageModel.text ?: "",
-                            action = "updated",
+                            messageAction = "updated",
                             lovesCount = 0
                         )
                 }
@@ -218,7 +216,7 @@ class ChatroomRepository(
     suspend fun addUserIfNoExistToDb(chatroomUserModel: ChatroomUserModel) = withContext(Dispatchers.IO) {
         val dbChatroomUserModel = chatroomDatabase
             .chatroomDao()
-            .getChatroomUserLive(chatroomUserModel.userId)
+            .getChatroomUserLive(chatroomUserModel.id)
             .first()
 
 
@@ -227,11 +225,11 @@ class ChatroomRepository(
                 dbChatroomUserModel.avatar != chatroomUserModel.avatar) {
                 chatroomDatabase
                     .chatroomDao()
-                    .updateMessageContent(
-                        messageId = chatroomUserModel.userId,
-                        image = chatroomUserModel.avatar,
-                        text = chatroomUserModel.nickname,
-                        action = "updated"
+                    .updateUserProfile(
+                        userId = chatroomUserModel.id,
+                        avatar = chatroomUserModel.avatar,
+                        nickname = chatroomUserModel.nickname,
+                        userAction = "updated"
                     )
             }
         } else {
@@ -255,11 +253,11 @@ class ChatroomRepository(
     suspend fun cleanActionsInMessageAndUsers() = withContext(Dispatchers.IO) {
 
         val isMember = chatroomDatabase.chatroomDao().isMember()
-        if (!isMember)
+        if (isMember != true)
             return@withContext
 
-        JsonParser.removeStaleUsers(chatroomDatabase.chatroomDao())
-        JsonParser.removeStaleMessages(chatroomDatabase.chatroomDao())
+        chatroomDatabase.chatroomDao().clearActions("")
+        chatroomDatabase.chatroomDao().clearMessageActions("")
     }
 
     suspend fun createChatroomStatus(
@@ -271,23 +269,21 @@ class ChatroomRepository(
         masterModeratorId: Int,
         chatroomServiceStatus: String
     ) = withContext(Dispatchers.IO) {
-        // New chatroom info always starts with the action "noInitialized".
         val chatroomInformationModel = ChatroomInformationModel(
             id = chatroomId,
-            name = chatroomName,
-            description = chatroomDescription,
-            status = chatroomStatus,
+            chatroomName = chatroomName,
+            topic = chatroomDescription,
+            chatroomStatus = chatroomStatus,
             masterModeratorUsername = masterModeratorUsername,
             serviceStatus = chatroomServiceStatus,
-            masterModeratorId = masterModeratorId,
-            action = "noInitialized"
+            masterModeratorId = masterModeratorId
         )
         chatroomDatabase.chatroomDao().saveChatroomInfo(chatroomInformationModel)
     }
 
 
     suspend fun deleteChatroomInformation() = withContext(Dispatchers.IO) {
-        chatroomDatabase.chatroomDao().deleteAllUsers()
+        chatroomDatabase.chatroomDao().deleteChatroomInfo()
     }
 
     suspend fun deleteChatroomMessages() = withContext(Dispatchers.IO) {
@@ -295,7 +291,7 @@ class ChatroomRepository(
     }
 
     suspend fun deleteChatroomUsers() = withContext(Dispatchers.IO) {
-        chatroomDatabase.chatroomDao().clearActions()
+        chatroomDatabase.chatroomDao().deleteAllUsers()
     }
 
 
@@ -314,8 +310,8 @@ class ChatroomRepository(
     suspend fun sendMessage(chatroomId: String, chatroomMessageBodyRequest: ChatroomMessageBodyRequest) =
         getResult { chatroomApiService.sendChatroomMessage(chatroomId, chatroomMessageBodyRequest) }
 
-    suspend fun setServiceStatus(chatroomId: String) = withContext(Dispatchers.IO) {
-        chatroomDatabase.chatroomDao().deleteChatroom(chatroomId)
+    suspend fun setServiceStatus(status: String) = withContext(Dispatchers.IO) {
+        chatroomDatabase.chatroomDao().updateServiceStatus(status)
     }
 
     /**
@@ -325,16 +321,16 @@ class ChatroomRepository(
     suspend fun updateMessageInDb(chatroomMessageModel: ChatroomMessageModel) = withContext(Dispatchers.IO) {
         chatroomDatabase
             .chatroomDao()
-            .insertMessage(
+            .updateMessage(
                 messageId = chatroomMessageModel.id,
                 text = chatroomMessageModel.text ?: "",
-                action = "updated",
+                messageAction = "updated",
                 lovesCount = chatroomMessageModel.lovesCount
             )
     }
 
     suspend fun updateMessageInDbLovesSent(messageId: Int, lovesSent: Int) = withContext(Dispatchers.IO) {
-        chatroomDatabase.chatroomDao().deleteMessagesBetween(messageId, lovesSent)
+        chatroomDatabase.chatroomDao().updateSentLoves(messageId, lovesSent)
     }
 
 

@@ -25,6 +25,7 @@ import ly.img.android.pesdk.backend.model.state.SmartStickerConfig
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
+import ly.img.android.pesdk.backend.operator.headless.RenderService
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme
@@ -71,7 +72,7 @@ open class EditorActivity: ImgLyActivity() {
                 saveState.prepareOutputUri(this@EditorActivity) {
                     val broadcastName = this@EditorActivity.broadcastName
                     if (broadcastName != null) {
-                        g.a.a.a.d.m.a.a.a(
+                        RenderService.exportWithStateHandler(
                                 this@EditorActivity, stateHandler, broadcastName,
                                 this@EditorActivity.broadcastPermission)
                     } else {
@@ -85,7 +86,7 @@ open class EditorActivity: ImgLyActivity() {
                         }
 
                         if (needsExport) {
-                            g.a.a.a.d.m.a.a.a(
+                            RenderService.exportWithStateHandler(
                                     this@EditorActivity, stateHandler, this@EditorActivity.broadcastName,
                                     this@EditorActivity.broadcastPermission
                             )
@@ -351,7 +352,7 @@ open class EditorActivity: ImgLyActivity() {
                 }
 
                 // This flag is set before the result is delivered and the activity finishes.
-                stateHandler[EditorShowState::class].p = true
+                stateHandler[EditorShowState::class].exportPending = true
 
                 // Progress, result delivery and finish run in this order inside
                 // ThreadUtils.postToMainThread.

@@ -57,12 +57,12 @@ public final class EdgeUIElement extends SelectableElement {
     @Override
     public float distanceTo(TransformedVector transformedVector) {
         Intrinsics.checkNotNullParameter(transformedVector, "vectorPos");
-        TransformedVector obtain = TransformedVector.Companion.obtain();
+        TransformedVector obtain = TransformedVector.Companion.acquire();
         // Returns the distance from the touch point, in element-local coordinates, to the corner
         // point at the origin.
-        TransformedVector.setSourceRadius$default(obtain, getInverseMatrix(), 0.0d, 0.0d, 6, null);
-        TransformedVector.setPositions$default(obtain, transformedVector.getSourcePositionX(), transformedVector.getSourcePositionY(), 0.0f, 0.0f, 12, null);
-        float distance = SnapUtilsKt.distance(0.0f, 0.0f, obtain.getSourcePositionX(), obtain.getSourcePositionY());
+        obtain.setTransformation(getInverseMatrix(), 1.0d, 1.0d);
+        obtain.setRawPositions(transformedVector.getSourcePositionXValue(), transformedVector.getSourcePositionYValue(), obtain.getSourceRotationValue());
+        float distance = SnapUtilsKt.distance(0.0f, 0.0f, obtain.getSourcePositionXValue(), obtain.getSourcePositionYValue());
         TransformedVector.Companion.release(obtain);
         return distance;
     }

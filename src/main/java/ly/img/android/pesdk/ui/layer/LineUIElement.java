@@ -49,18 +49,18 @@ public final class LineUIElement extends SelectableElement {
     @Override
     public float distanceTo(TransformedVector transformedVector) {
         Intrinsics.checkNotNullParameter(transformedVector, "vectorPos");
-        TransformedVector obtain = TransformedVector.Companion.obtain();
-        TransformedVector.setSourceRadius$default(obtain, getInverseMatrix(), 0.0d, 0.0d, 6, null);
-        TransformedVector.setPositions$default(obtain, transformedVector.getSourcePositionX(), transformedVector.getSourcePositionY(), 0.0f, 0.0f, 12, null);
+        TransformedVector obtain = TransformedVector.Companion.acquire();
+        obtain.setTransformation(getInverseMatrix(), 1.0d, 1.0d);
+        obtain.setRawPositions(transformedVector.getSourcePositionXValue(), transformedVector.getSourcePositionYValue(), obtain.getSourceRotationValue());
         // Widens the horizontal hit range so the accepted span is at least 20 dp past each end of
         // a short line. At density 2 with width 10, x from -30 to 40 counts. Outside that range
         // the result is Float.MAX_VALUE.
         float max = Math.max((density * 20.0f) - super.getWidth(), 0.0f);
         float width = max + super.getWidth();
-        float sourcePositionX = obtain.getSourcePositionX();
+        float sourcePositionX = obtain.getSourcePositionXValue();
         // Inside the range this is the vertical distance outside the band from 0 to getMaxSize().
         // A point within the band gives 0.
-        float max2 = (sourcePositionX >= -max && sourcePositionX <= width) ? Math.max(Math.abs((getMaxSize() / 2.0f) - obtain.getSourcePositionY()) - (getMaxSize() / 2.0f), 0.0f) : Float.MAX_VALUE;
+        float max2 = (sourcePositionX >= -max && sourcePositionX <= width) ? Math.max(Math.abs((getMaxSize() / 2.0f) - obtain.getSourcePositionYValue()) - (getMaxSize() / 2.0f), 0.0f) : Float.MAX_VALUE;
         TransformedVector.Companion.release(obtain);
         return max2;
     }

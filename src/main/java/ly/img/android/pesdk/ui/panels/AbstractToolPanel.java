@@ -221,7 +221,8 @@ public abstract class AbstractToolPanel {
 
         parentView.addView(toolView);
 
-        toolView.setVisibility(View.INVISIBLE);
+        // The holder is shown; the panel's own view stays hidden until callAttached's show animation.
+        toolView.setVisibility(View.VISIBLE);
 
         return toolView;
     }

@@ -29,7 +29,7 @@ import ly.img.android.pesdk.ui.widgets.colorpicker.ColorPickerView;
  * latest pick and is written again on any exit that is not a back press.
  */
 @Keep
-public abstract class ColorOptionToolPanel extends AbstractToolPanel implements FilterListAdapter.ColorClickListener<ColorItem>, ColorPickerView.a {
+public abstract class ColorOptionToolPanel extends AbstractToolPanel implements FilterListAdapter.ColorClickListener<ColorItem>, ColorPickerView.OnColorPickerSelectionListener {
 
   private static final int LAYOUT = R.layout.imgly_panel_tool_color;
   private final ColorPipetteState colorPipetteState;
@@ -46,7 +46,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
   @Keep
   public ColorOptionToolPanel(StateHandler stateHandler) {
     super(stateHandler);
-    colorPipetteState = getStateHandler().k(ColorPipetteState.class);
+    colorPipetteState = getStateHandler().getStateModel(ColorPipetteState.class);
   }
 
   public abstract ArrayList<ColorItem> getColorList();
@@ -78,8 +78,8 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
     if (listView != null) {
       listAdapter = new FilterListAdapter();
       ArrayList<ColorItem> items = getColorList();
-      listAdapter.setItems(items, true);
-      listAdapter.itemClickListener = this;
+      listAdapter.setDataSource(items);
+      listAdapter.setOnItemClickListener(this);
 
       listView.setAdapter(listAdapter);
 
@@ -99,7 +99,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
 
     if (colorPickerIsVisible) {
       if (currentColorConfig instanceof ColorPipetteItem) {
-        colorPipetteState.o0(false, true);
+        colorPipetteState.setActive(false, true);
       }
 
       animatorSet.playTogether(
@@ -107,7 +107,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
       );
     } else {
       if (currentColorConfig instanceof ColorPipetteItem) {
-        colorPipetteState.o0(true, true);
+        colorPipetteState.setActive(true, true);
       }
 
       animatorSet.playTogether(
@@ -137,7 +137,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
       setColor(currentColor);
     }
 
-    colorPipetteState.o0(false, true);
+    colorPipetteState.setActive(false, true);
 
     return super.onBeforeDetach(rootView, isBackPressed);
   }
@@ -151,28 +151,28 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
     }
 
     currentColorConfig = colorConfig;
-    currentColor = colorConfig.r().h();
+    currentColor = colorConfig.getColor().getColor();
     setColor(currentColor);
     colorPicker.setSelectedColor(currentColor);
-    listView.e(colorConfig);
+    listView.scrollToEntity(colorConfig, false, true);
 
     // The pipette is enabled only for a pipette item while the picker is hidden. Any other case
     // switches it off.
     if (colorConfig instanceof ColorPipetteItem && !colorPickerIsVisible) {
       ColorPipetteItem colorPipetteItem = (ColorPipetteItem) colorConfig;
-      float x = colorPipetteItem.f;
-      float y = colorPipetteItem.g;
+      float x = colorPipetteItem.pickX;
+      float y = colorPipetteItem.pickY;
       // A stored position counts only when both coordinates are positive. For example, (0, 120) is
       // treated as having no position.
       final boolean hasPickPosition = x > 0 && y > 0;
       if (hasPickPosition) {
-        colorPipetteState.u0(x, y);
-        colorPipetteState.w.set(true);
+        colorPipetteState.setPickPosition(x, y);
+        colorPipetteState.pendingSample.set(true);
       }
 
-      colorPipetteState.o0(true, true);
+      colorPipetteState.setActive(true, true);
     } else {
-      colorPipetteState.o0(false, true);
+      colorPipetteState.setActive(false, true);
     }
   }
 
@@ -183,22 +183,22 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
   }
 
   public void setPipetteColor() {
-    if (colorPipetteState.p0()) {
-      setColor(colorPipetteState.A);
-      currentColor = colorPipetteState.z;
+    if (colorPipetteState.isSelected()) {
+      setColor(colorPipetteState.pickedColor);
+      currentColor = colorPipetteState.lastColor;
     }
   }
 
   private void setSelection() {
     boolean match = false;
     for (ColorItem it : getColorList()) {
-      boolean equals = it.r().h() == currentColor;
+      boolean equals = it.getColor().getColor() == currentColor;
 
       // Pipette items are never auto-selected, even when their color matches. If nothing matches,
       // the selection is cleared.
       if (equals && !(it instanceof ColorPipetteItem)) {
         listAdapter.setSelectedItem(it);
-        listView.e(it);
+        listView.scrollToEntity(it, false, true);
         match = true;
         break;
       }

@@ -28,7 +28,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList;
  * Focus tool panel
  *
  */
-public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, FilterListAdapter.ColorClickListener {
+public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.OnSeekBarChangeListener, FilterListAdapter.ColorClickListener {
 
     public SeekSlider seekSlider;
     public HorizontalListView optionList;
@@ -38,8 +38,8 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, F
     @Keep
     public FocusToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        focusSettings = (FocusSettings) stateHandler.k(FocusSettings.class);
-        uiConfigFocus = (UiConfigFocus) stateHandler.k(UiConfigFocus.class);
+        focusSettings = (FocusSettings) stateHandler.getStateModel(FocusSettings.class);
+        uiConfigFocus = (UiConfigFocus) stateHandler.getStateModel(UiConfigFocus.class);
     }
 
 
@@ -47,11 +47,11 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, F
     public void onAttached(Context context, View view) {
         super.onAttached(context, view);
 
-        // Paired with o0(false, true) in onBeforeDetach; keep both calls together.
-        focusSettings.o0(true, true);
+        // Paired with setActive(false, true) in onBeforeDetach; keep both calls together.
+        focusSettings.setActive(true, true);
         seekSlider = (SeekSlider) view.findViewById(R.id.seekBar);
 
-        if (focusSettings.v0() == FocusSettings.MODE.NO_FOCUS) {
+        if (focusSettings.getFocusMode() == FocusSettings.MODE.NO_FOCUS) {
             seekSlider.setAlpha(0.f);
             // Posted so getHeight() is read after layout; before layout the height is 0 and the
             // slider would not move off screen.
@@ -67,44 +67,44 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, F
         seekSlider.setMin(0);
         seekSlider.setMax(1);
         seekSlider.setSteps(200);
-        seekSlider.setValue(focusSettings.z0());
+        seekSlider.setValue(focusSettings.getIntensity());
         seekSlider.setOnSeekBarChangeListener(this);
 
         optionList = (HorizontalListView) view.findViewById(R.id.optionList);
         FilterListAdapter optionAdapter = new FilterListAdapter();
-        DataSourceArrayList<FocusOption> dataSource = (DataSourceArrayList<FocusOption>) uiConfigFocus.r.i(uiConfigFocus, UiConfigFocus.s[0]);
+        DataSourceArrayList<FocusOption> dataSource = uiConfigFocus.getFocusOptionList();
 
         FocusOption obj = null;
         // No break, so the last option whose mode matches wins; obj stays null if none matches.
         for (FocusOption focusOption : dataSource) {
-            if (focusOption.r() == focusSettings.v0()) {
+            if (focusOption.getFocusMode() == focusSettings.getFocusMode()) {
                 obj = focusOption;
             }
         }
 
-        optionAdapter.setDataSource(dataSource, true);
-        optionAdapter.clickListener = this;
-        optionAdapter.selectItem(obj);
+        optionAdapter.setDataSource(dataSource);
+        optionAdapter.setOnItemClickListener(this);
+        optionAdapter.setSelectedItem(obj);
 
         optionList.setAdapter(optionAdapter);
 
         // startDirectly adds a 300 ms delay, the same length as the panel's show animation, so the
         // slider moves after the panel is in place.
-        animateSliderVisibility(FocusSettings.MODE.NO_FOCUS != focusSettings.v0(), true);
+        animateSliderVisibility(FocusSettings.MODE.NO_FOCUS != focusSettings.getFocusMode(), true);
     }
 
     @Override
     public int onBeforeDetach(View view, boolean immediate) {
-        focusSettings.o0(false, true);
+        focusSettings.setActive(false, true);
         return super.onBeforeDetach(view, immediate);
     }
 
     @Override
     public void onItemClick(DataSourceInterface source) {
         FocusOption option = (FocusOption) source;
-        focusSettings.A0(option.r());
+        focusSettings.setFocusMode(option.getFocusMode());
 
-        animateSliderVisibility(focusSettings.v0() != FocusSettings.MODE.NO_FOCUS, false);
+        animateSliderVisibility(focusSettings.getFocusMode() != FocusSettings.MODE.NO_FOCUS, false);
     }
 
 
@@ -130,7 +130,7 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, F
 
 
     @Override
-    public void e(SeekSlider seekSlider, float value) {
+    public void onStopTrackingTouch(SeekSlider seekSlider, float value) {
 
     }
 
@@ -161,10 +161,10 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.a, F
     }
 
     @Override
-    public void h(SeekSlider sb, float progress) {
-        focusSettings.C0(progress);
-        // X() runs after every slider change, not only when the slider is released.
-        focusSettings.X();
+    public void onProgressChanged(SeekSlider sb, float progress) {
+        focusSettings.setIntensity(progress);
+        // markPreviewDirty runs after every slider change, not only when the slider is released.
+        focusSettings.markPreviewDirty();
 
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import com.selrevel.R;
 
 import app.ui.panels.layout.FilterListAdapter;
-import app.editor.tools.ChatRequestAdapter;
+import app.audio.pcm.LayerTypeAnimatorListener;
 
 import java.util.ArrayList;
 
@@ -59,15 +59,15 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
      * Field initializers run after the super constructor, so getStateHandler() is already usable
      * here.
      */
-    public FrameSettings frameSettings = getStateHandler().getState(FrameSettings.class);
+    public FrameSettings frameSettings = getStateHandler().getStateModel(FrameSettings.class);
     public LayerListSettings layerListSettings;
     public SeekSlider seekSlider;
 
     @Keep
     public FrameOptionToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        uiConfigFrame = stateHandler.getState(UiConfigFrame.class);
-        layerListSettings = getStateHandler().getState(LayerListSettings.class);
+        uiConfigFrame = stateHandler.getStateModel(UiConfigFrame.class);
+        layerListSettings = getStateHandler().getStateModel(LayerListSettings.class);
     }
 
     /**
@@ -82,7 +82,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
 
         // Type 3 is the width option. A frame that keeps its aspect has no free width, so that
         // entry is dropped.
-        if (frameSettings.getFrameConfig().keepAspect) {
+        if (frameSettings.getFrameConfig().getKeepAspect()) {
             for (OptionItem optionItem : itemList) {
                 if (optionItem.optionType == 3) {
                     // Leaves the loop right after removing, because going on with the for-each
@@ -101,7 +101,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
      * hidden and values are ignored. The history entry is saved only when tracking stops.
      */
     @Override
-    public void onSeekValueChanged(SeekSlider seekSlider, float value) {
+    public void onProgressChanged(SeekSlider seekSlider, float value) {
         switch (seekBarMode) {
             case WIDTH:
                 if (frameSettings != null) {
@@ -127,14 +127,14 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
                     ToggleOption option = ((ToggleOption) optionItem);
                     switch (option.optionType) {
                         case 1: // redo
-                            option.enabled = state.canRedo(getHistoryLevel());
+                            option.setEnabled2(state.canRedo(getHistoryLevel()));
                             break;
                         case 2: // undo
-                            option.enabled = state.canUndo(getHistoryLevel());
+                            option.setEnabled2(state.canUndo(getHistoryLevel()));
                             break;
                     }
 
-                    quickOptionAdapter.notifyItemChanged(option);
+                    quickOptionAdapter.updateItem(option);
                 }
             }
         }
@@ -152,11 +152,11 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
 
                     switch (option.optionType) {
                         case 0: // bring to front
-                            option.enabled = !layerListSettings.isTopLayer(layerListSettings.getSelectedLayer());
+                            option.setEnabled2(!layerListSettings.isTopLayer(layerListSettings.selectedLayer));
                             break;
                     }
 
-                    quickOptionAdapter.notifyItemChanged(option);
+                    quickOptionAdapter.updateItem(option);
                 }
             }
         }
@@ -297,15 +297,15 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
         frameSettings.setActive(true, true);
         // With no real frame set, the replacement tool opens right away so a frame gets picked
         // first.
-        if ("imgly_frame_none".equals(frameSettings.getFrameConfig().getId())) {
-            getStateHandler().getState(UiStateMenu.class).pushTool("imgly_tool_frame_replacement");
+        if ("imgly_frame_none".equals(frameSettings.getFrameConfig().id)) {
+            getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_frame_replacement");
         }
 
         if (seekSlider != null) {
             seekSlider.setOnSeekBarChangeListener(this);
             // Placeholder range. updateSeekBar sets the range for each mode from seekBarMode.
-            seekSlider.minValue = -1f;
-            seekSlider.maxValue = 1f;
+            seekSlider.setMin(-1f);
+            seekSlider.setMax(1f);
             seekSlider.setSteps(100);
             // The slider starts hidden below its place, and the quick options are shifted down by
             // the same height.
@@ -317,15 +317,15 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
 
         optionAdapter = new FilterListAdapter();
         optionItems = createOptionItems();
-        optionAdapter.setDataSource(optionItems, true);
-        optionAdapter.listener = this;
+        optionAdapter.setDataSource(optionItems);
+        optionAdapter.setOnItemClickListener(this);
         optionListView.setAdapter(optionAdapter);
 
 
         quickOptionAdapter = new FilterListAdapter();
         quickOptionItems = uiConfigFrame.getQuickOptionItems();
-        quickOptionAdapter.setDataSource(quickOptionItems, true);
-        quickOptionAdapter.listener = this;
+        quickOptionAdapter.setDataSource(quickOptionItems);
+        quickOptionAdapter.setOnItemClickListener(this);
         quickOptionListView.setAdapter(quickOptionAdapter);
     }
 
@@ -342,7 +342,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
 
         switch (item.optionType) {
             case 0: // bring to front
-                frameSettings.bringToFront();
+                layerListSettings.bringToFront(frameSettings);
                 break;
             case 1: // redo
                 redoLocalState();
@@ -356,7 +356,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
                 seekBarMode = seekBarMode != myMode ? myMode : FrameOptionsSeekBarMode.NONE;
                 updateSeekBar();
 
-                float aspectRatio = frameSettings.getFrameConfig().aspectRatio;
+                float aspectRatio = frameSettings.getFrameConfig().getAspectRatio();
                 // Width snaps to the frame's aspect ratio only when it is positive. Null turns
                 // snapping off.
                 seekSlider.setSnapValue(aspectRatio > 0 ? Float.valueOf(aspectRatio) : null);
@@ -368,7 +368,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
                 seekSlider.setSnapValue(null);
                 break;
             case 5: // replace frame
-                getStateHandler().getState(UiStateMenu.class).pushTool("imgly_tool_frame_replacement");
+                getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_frame_replacement");
                 // Hides the slider while the replacement tool takes over.
                 seekBarMode = FrameOptionsSeekBarMode.NONE;
                 updateSeekBar();
@@ -384,7 +384,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
         optionItems = createOptionItems();
 
         if (optionAdapter != null) {
-            optionAdapter.setDataSource(optionItems, true);
+            optionAdapter.setDataSource(optionItems);
         }
     }
 
@@ -396,7 +396,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
                         .ofFloat(rootView, "alpha", 1, 0),
                 ObjectAnimator.ofFloat(rootView, "translationY", 0, optionListView
                         .getHeight()));
-        set.addListener(new ChatRequestAdapter(rootView));
+        set.addListener(new LayerTypeAnimatorListener(rootView));
         set.setDuration(300);
         return set;
     }
@@ -412,14 +412,14 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
                 ObjectAnimator.ofFloat(quickOptionListView, "translationY", quickOptionListView
                         .getHeight() / 2, seekSlider.getHeight())
         );
-        set.addListener(new ChatRequestAdapter(optionListView, quickOptionListView));
+        set.addListener(new LayerTypeAnimatorListener(optionListView, quickOptionListView));
         set.setDuration(300);
         return set;
     }
 
 
     @Override
-    public void onSeekTrackingStopped(SeekSlider seekSlider, float value) {
+    public void onStopTrackingTouch(SeekSlider seekSlider, float value) {
         // One history entry per drag, not per value change.
         saveLocalState();
     }

@@ -12,7 +12,7 @@ import com.selrevel.R;
 
 import app.ui.panels.layout.FilterListAdapter;
 import app.ui.panels.frame.FrameItemCallback;
-import app.editor.tools.ChatRequestAdapter;
+import app.audio.pcm.LayerTypeAnimatorListener;
 
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import ly.img.android.pesdk.backend.model.config.FrameAsset;
@@ -55,10 +55,10 @@ public class FrameToolPanel extends AbstractToolPanel implements FilterListAdapt
     @Keep
     public FrameToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        frameSettings = stateHandler.getState(FrameSettings.class);
-        assetConfig = stateHandler.getState(AssetConfig.class);
+        frameSettings = stateHandler.getStateModel(FrameSettings.class);
+        assetConfig = stateHandler.getStateModel(AssetConfig.class);
         frameAssets = assetConfig.getConfigMap(FrameAsset.class);
-        uiConfigFrame = stateHandler.getState(UiConfigFrame.class);
+        uiConfigFrame = stateHandler.getStateModel(UiConfigFrame.class);
     }
 
 
@@ -69,31 +69,31 @@ public class FrameToolPanel extends AbstractToolPanel implements FilterListAdapt
         super.onAttached(context, rootView);
 
         optionListView = (HorizontalListView) rootView.findViewById(R.id.optionList);
-        cropAspect = getStateHandler().getState(TransformSettings.class).resolveCropAspect();
-        frameItems.resetWith(uiConfigFrame.getFrameItems());
+        cropAspect = getStateHandler().getStateModel(TransformSettings.class).resolveCropAspect();
+        frameItems.resetWith(uiConfigFrame.getFrameList());
         // The callback is set before update() so it sees the first filtering pass.
         frameItems.setChangeListener(new FrameItemCallback(this));
         frameItems.update();
 
         FilterListAdapter optionAdapter = new FilterListAdapter();
-        optionAdapter.setDataSource(frameItems, true);
+        optionAdapter.setDataSource(frameItems);
 
         // Highlights the row whose id matches the current frame config.
-        int selectedIndex = frameItems.indexOfId(frameSettings.getFrameConfig().getId());
-        optionAdapter.setSelectedIndex(selectedIndex);
-        optionAdapter.listener = this;
+        int selectedIndex = frameItems.indexOf(frameItems.findById(frameSettings.getFrameConfig().id));
+        optionAdapter.setSelectedItem(selectedIndex >= 0 ? frameItems.get(selectedIndex) : null);
+        optionAdapter.setOnItemClickListener(this);
 
         if (optionListView != null) {
             optionListView.setAdapter(optionAdapter);
         }
-        frameSelected = !"imgly_frame_none".equals(frameSettings.getFrameConfig().getId());
+        frameSelected = !"imgly_frame_none".equals(frameSettings.getFrameConfig().id);
     }
 
     @Override
     public void onDetach() {
         // A chosen frame stays active after leaving. Only the none frame switches frame settings
         // off.
-        if ("imgly_frame_none".equals(frameSettings.getFrameConfig().getId())) {
+        if ("imgly_frame_none".equals(frameSettings.getFrameConfig().id)) {
             frameSettings.setActive(false, true);
         }
     }
@@ -102,13 +102,13 @@ public class FrameToolPanel extends AbstractToolPanel implements FilterListAdapt
     @Override
     public void onItemClick(DataSourceInterface dataSourceInterface) {
         FrameItem item = (FrameItem) dataSourceInterface;
-        FrameAsset frameAsset = assetConfig.getConfigMap(FrameAsset.class).findAsset(item.getItemId());
+        FrameAsset frameAsset = assetConfig.getConfigMap(FrameAsset.class).findAsset(item.getId());
         frameSettings.setFrameConfig(frameAsset);
         // The scale is reset to the asset's aspect ratio only when the panel was opened without a
         // frame. Since frameSelected is not updated here, every pick in that session resets it,
         // while a frame chosen earlier keeps its width on replacement.
         if (!frameSelected) {
-            frameSettings.setFrameScale(frameAsset.aspectRatio);
+            frameSettings.setFrameScale(frameAsset.getAspectRatio());
         }
     }
 
@@ -120,7 +120,7 @@ public class FrameToolPanel extends AbstractToolPanel implements FilterListAdapt
                         .ofFloat(rootView, "alpha", 1, 0),
                 ObjectAnimator.ofFloat(rootView, "translationY", 0, optionListView == null ? 0 : optionListView
                         .getHeight()));
-        set.addListener(new ChatRequestAdapter(rootView));
+        set.addListener(new LayerTypeAnimatorListener(rootView));
         set.setDuration(300);
         return set;
     }
@@ -132,7 +132,7 @@ public class FrameToolPanel extends AbstractToolPanel implements FilterListAdapt
                 ObjectAnimator.ofFloat(rootView, "alpha", 0, 1),
                 ObjectAnimator.ofFloat(rootView, "translationY", optionListView == null ? 0 : optionListView
                         .getHeight(), 0));
-        set.addListener(new ChatRequestAdapter(rootView));
+        set.addListener(new LayerTypeAnimatorListener(rootView));
         set.setDuration(300);
         return set;
     }

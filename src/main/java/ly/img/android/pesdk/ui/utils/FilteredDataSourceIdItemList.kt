@@ -1,19 +1,19 @@
 /*
- * Mirrors the source list c, keeping only the items the filter d accepts (all items when d is
- * null) in source order. The listener overrides react to changes in c. G0 resynchronizes
+ * Mirrors the source list c, keeping only the items the filter changeListener accepts (all items
+ * when it is null) in source order. The listener overrides react to changes in c. update resynchronizes
  * everything, F0 inserts one item at its source-ordered place, and H0 drops items that c no longer
- * holds. G0 uses c and d as they stand when it runs.
+ * holds. update uses c and the filter as they stand when it runs.
  */
 package ly.img.android.pesdk.ui.utils
 
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
-class FilteredDataSourceIdItemList<T : AbstractIdItem> : DataSourceIdItemList<T>(), DataSourceArrayList.a {
+class FilteredDataSourceIdItemList<T : AbstractIdItem> : DataSourceIdItemList<T>(), DataSourceArrayList.ChangeListener {
     @JvmField
     var c: DataSourceArrayList<T> = DataSourceArrayList()
-    @JvmField
-    var d: FilteredDataSourceIdItemList.a<T>? = null
+    /** The filter; null accepts every item. */
+    var changeListener: FilteredDataSourceIdItemList.Filter? = null
 
     /**
      * Walks back from the item's source position to the nearest earlier source item already in
@@ -32,13 +32,21 @@ class FilteredDataSourceIdItemList<T : AbstractIdItem> : DataSourceIdItemList<T>
         add(0, item)
     }
 
-    fun G0() {
+    /** Makes this list the filtered view of [source] and follows its changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun resetWith(source: DataSourceArrayList<*>) {
+        c.removeCallbacks(this)
+        c = source as DataSourceArrayList<T>
+        source.addCallbacks(this)
+    }
+
+    fun update() {
         val size = c.size
         for (i in 0 until size) {
             val item: T = c.get(i)
             val containsInThis = contains(item)
             // A null filter accepts every item.
-            val contains = d == null || d!!.c(item)
+            val contains = changeListener == null || changeListener!!.accept(item)
             if (contains && !containsInThis) {
                 F0(i)
             } else if (!contains && containsInThis) {
@@ -65,54 +73,54 @@ class FilteredDataSourceIdItemList<T : AbstractIdItem> : DataSourceIdItemList<T>
         }
     }
 
-    override fun i0(list: DataSourceArrayList<*>, positionStart: Int, itemCount: Int) {
+    override fun onRangeRemoving(list: List<*>, positionStart: Int, itemCount: Int) {
         for (i in positionStart..itemCount) {
             remove(c.get(i))
         }
     }
 
-    override fun y(list: DataSourceArrayList<*>, index: Int) {
+    override fun onItemAdded(list: List<*>, index: Int) {
         val item: T = c.get(index)
 
-        if (d != null && !d!!.c(item)) {
+        if (changeListener != null && !changeListener!!.accept(item)) {
             remove(item)
         } else {
             F0(index)
         }
     }
 
-    override fun u(fromIndex: Int, toIndex: Int, list: MutableList<*>) {
+    override fun onRangeAdded(list: List<*>, fromIndex: Int, toIndex: Int) {
         for (i in fromIndex until toIndex) {
-            y(list as DataSourceArrayList<*>, i)
+            onItemAdded(list, i)
         }
     }
 
-    override fun m(list: DataSourceArrayList<*>, index: Int) {
+    override fun onItemRemoving(list: List<*>, index: Int) {
         remove(c[index])
     }
 
-    override fun q(list: DataSourceArrayList<*>, index: Int) {
+    override fun onItemChanged(list: List<*>, index: Int) {
         H0()
         val item: T = c[index]
         val containsInThis = contains(item)
-        val contains = d == null || d!!.c(item)
+        val contains = changeListener == null || changeListener!!.accept(item)
         when {
             contains && !containsInThis -> F0(index)
             !contains && containsInThis -> remove(item)
         }
     }
 
-    override fun t(fromIndex: Int, toIndex: Int, list: MutableList<*>) {
+    override fun onRangeRemoved(list: List<*>, fromIndex: Int, toIndex: Int) {
     }
 
-    override fun d0(list: MutableList<*>) {
-        G0()
+    override fun onDataReset(list: List<*>) {
+        update()
     }
 
-    override fun p0(list: DataSourceArrayList<*>, payload: Int) {
+    override fun onItemRemoved(list: List<*>, payload: Int) {
 
     }
-    interface a<T> {
-        fun c(item: AbstractIdItem): Boolean
+    interface Filter {
+        fun accept(item: AbstractIdItem): Boolean
     }
 }

@@ -1,14 +1,14 @@
 /*
  * A filtered view of the source list b: it holds the elements of b that the predicate c accepts,
- * or all of them when c is null, in b's order. The DataSourceArrayList.a callbacks update the view
+ * or all of them when c is null, in b's order. The DataSourceArrayList.ChangeListener callbacks update the view
  * as b changes. x0 rebuilds it in one full pass, w0 places a single element, and A0 drops elements
- * that b no longer has. B0 switches sources, calling b0 on the old list before Y on the new one.
+ * that b no longer has. B0 switches sources, unregistering from the old list before registering with the new one.
  */
 package ly.img.android.pesdk.ui.utils
 
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
-class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.a {
+class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.ChangeListener {
     @JvmField
     var b: DataSourceArrayList<T> = DataSourceArrayList()
     @JvmField
@@ -37,12 +37,12 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
     }
 
     fun B0(source: DataSourceArrayList<T>) {
-        // Reference comparison makes passing the current source again a no-op. Otherwise b0 runs
-        // on the old source before b is replaced, and Y then runs on the new one.
+        // Reference comparison makes passing the current source again a no-op. Otherwise this view
+        // leaves the old source's callbacks before b is replaced, and joins the new one's.
         if (this.b !== source) {
-            this.b.b0(this)
+            this.b.removeCallbacks(this)
             this.b = source
-            source.Y(this)
+            source.addCallbacks(this)
         }
     }
 
@@ -90,20 +90,17 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
         A0()
     }
 
-    override fun t(fromIndex: Int, toIndex: Int, objects: MutableList<*>) {
+    override fun onRangeRemoved(objects: List<*>, fromIndex: Int, toIndex: Int) {
         // No need to handle
     }
 
-    override fun u(fromIndex: Int, toIndex: Int, objects: MutableList<*>) {
+    override fun onRangeAdded(objects: List<*>, fromIndex: Int, toIndex: Int) {
         for (i in fromIndex until toIndex) {
-            y(objects as DataSourceArrayList<*>, i)
+            onItemAdded(objects, i)
         }
     }
 
-    override fun y(
-        list: DataSourceArrayList<*>,
-        index: Int
-    ) {
+    override fun onItemAdded(list: List<*>, index: Int) {
         val item = b[index]
 
         when {
@@ -113,21 +110,17 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
         }
     }
 
-    override fun i0(
-        list: DataSourceArrayList<*>,
-        positionStart: Int,
-        itemCount: Int
-    ) {
+    override fun onRangeRemoving(list: List<*>, positionStart: Int, itemCount: Int) {
         for (i in positionStart..itemCount) {
             remove(b[i])
         }
     }
 
-    override fun m(list: DataSourceArrayList<*>, index: Int) {
+    override fun onItemRemoving(list: List<*>, index: Int) {
         remove(b[index])
     }
 
-    override fun q(list: DataSourceArrayList<*>, index: Int) {
+    override fun onItemChanged(list: List<*>, index: Int) {
         // Stale elements are pruned first, so the view matches b before the element at index is
         // checked against the filter.
         A0()
@@ -142,11 +135,11 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
         }
     }
 
-    override fun d0(list: MutableList<*>) {
+    override fun onDataReset(list: List<*>) {
         x0()
     }
 
-    override fun p0(list: DataSourceArrayList<*>, payload: Int) {
+    override fun onItemRemoved(list: List<*>, payload: Int) {
 
     }
     interface a<T> {

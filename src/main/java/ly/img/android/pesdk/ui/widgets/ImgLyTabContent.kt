@@ -13,31 +13,31 @@ class ImgLyTabContent() {
      *
      * @param name Set the text of the title
      */
-    class TitleDataSource(name: String) : AbstractItem(name) {
+    class TitleDataSource(name: String) : AbstractItem(name, null) {
 
         /**
-         * Equality and hash use only a, so two titles with the same text are equal.
+         * Equality and hash use only the title, so two titles with the same text are equal.
          */
         override fun equals(other: Any?): Boolean {
-            return a == (other as? TitleDataSource)?.a
+            return title == (other as? TitleDataSource)?.title
         }
 
         override fun hashCode(): Int {
-            return a?.hashCode() ?: 0
+            return title?.hashCode() ?: 0
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(a)
+            dest.writeString(title)
         }
 
-        override fun N(): Boolean = true
+        override fun isEnabled(): Boolean = true
 
         @LayoutRes
-        override fun d(): Int = R.layout.imgly_widget_actionbar_tab
+        override fun getLayoutResId(): Int = R.layout.imgly_widget_actionbar_tab
 
         companion object CREATOR : Parcelable.Creator<TitleDataSource> {
             /**
-             * Only a goes into the parcel. A null string is read back as "".
+             * Only the title goes into the parcel. A null string is read back as "".
              */
             override fun createFromParcel(parcel: Parcel) = TitleDataSource(parcel.readString() ?: "")
             override fun newArray(size: Int) = arrayOfNulls<TitleDataSource>(size)

@@ -14,20 +14,19 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.model.data.TitleData
 import ly.img.android.pesdk.ui.model.state.UiState
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
-import sdk.editor.android.lib.backend.views.base.StateAwareView
+import editor.ui.view.StateAwareRelativeLayout
 import app.theme.StyleAttributes
 import ui.editor.tasks.EditorHost
-import sdk.editor.android.lib.ui.views.ViewFinder
 import sdk.editor.android.lib.ui.widgets.ImgLyTabContentHolder
-import sdk.editor.android.lib.utils.AnimatorEndListener
+import app.gallery.preview.AnimationEndListener
 
-open class ImgLyTitleBar : StateAwareView {
+open class ImgLyTitleBar : StateAwareRelativeLayout {
 
     /**
      * Resolved on first use rather than at construction; the same UiState instance is then reused.
      */
-    private val uiStateLazy = lazy { stateHandler.getStateByKClass(UiState::class.java) }
-    private val menuStateLazy = lazy { stateHandler.getStateByKClass(UiStateMenu::class.java) }
+    private val uiStateLazy = lazy { UiState }
+    private val menuStateLazy = lazy { stateHandler.getStateModel(UiStateMenu::class.java) }
 
     private val uiState: UiState
         get() = uiStateLazy.value
@@ -79,9 +78,9 @@ open class ImgLyTitleBar : StateAwareView {
      * Show the title of the current tool with the forward animation.
      */
     fun showTitleForward() {
-        val titleData: TitleData? = uiState.currentTool?.let { UiState.getTitleData(it) }
+        val titleData: TitleData? = uiState.getTitleData(menuState.getCurrentPanelData().id)
         if (titleData != null) {
-            showTitle(titleData.title, false, menuState.isAtGround)
+            showTitle(titleData.title, false, menuState.isAtGround())
         }
     }
 
@@ -89,17 +88,17 @@ open class ImgLyTitleBar : StateAwareView {
      * Show the title of the current tool with the backward animation.
      */
     fun showTitleBackward() {
-        val titleData = uiState.currentTool?.let { UiState.getTitleData(it) }
+        val titleData = uiState.getTitleData(menuState.getCurrentPanelData().id)
         if (titleData != null) {
-            showTitle(titleData.title, true, menuState.isAtGround)
+            showTitle(titleData.title, true, menuState.isAtGround())
         }
     }
 
-    override fun bindToHandler(stateHandler: StateHandler) {
+    override fun onStateAttached(stateHandler: StateHandler) {
         // The tab bar goes in at index 0 of titleViews, below every later entry, because showTitle
         // treats the last entry as the current title.
         if (tabBar != null && titleStyleRes != 0) {
-            tabContentHolder = ViewFinder.find(this, titleStyleRes) as? ImgLyTabContentHolder
+            tabContentHolder = rootView.findViewById<View>(titleStyleRes) as? ImgLyTabContentHolder
                     ?: throw RuntimeException("Only ImgLyTabContentHolder is supported for as tabContent.")
             tabContentHolder?.let {
                 tabBar.tabContentHolder = it
@@ -183,7 +182,7 @@ open class ImgLyTitleBar : StateAwareView {
 
         // Only inflated TextViews are detached when the swap ends. The tab bar stays in the layout
         // and is only dropped from titleViews.
-        animator.addListener(AnimatorEndListener(onEnd = {
+        animator.addListener(AnimationEndListener(onEnd = {
             titleViews.remove(oldView)
             if (oldView is TextView) {
                 titleBox?.removeView(oldView)

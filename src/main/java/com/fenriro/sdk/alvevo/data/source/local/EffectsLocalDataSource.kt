@@ -1,6 +1,7 @@
 package com.fenriro.sdk.alvevo.data.source.local
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import app.alvevo.data.db.ArEffectDao
 import app.alvevo.data.source.result.Result2
 import com.fenriro.sdk.alvevo.data.source.EffectNotFoundException
@@ -13,6 +14,9 @@ internal constructor(
     private val effectDao: ArEffectDao,
     private val ioDispatcher: CoroutineDispatcher
 ) {
+
+    // Observes the table, so observers see each change.
+    fun getEffects(): LiveData<List<ArEffect>> = effectDao.observeAllEffects()
 
     // Queries the DAO on ioDispatcher; any failure is logged and returned as Result2.Error, not
     // thrown.

@@ -6,6 +6,7 @@ import app.editor.timeline.blur.util.EffectNames
 import com.fenriro.sdk.alvevo.data.source.EffectsServerException
 import com.fenriro.sdk.alvevo.data.source.MaskNotFoundException
 import com.fenriro.sdk.alvevo.data.source.NotEnoughDiskSpaceException
+import app.alvevo.data.source.remote.EffectsRepositoryDependencies
 import app.alvevo.data.source.result.Result2
 import app.alvevo.net.ZipUnpacker
 import java.io.File
@@ -17,10 +18,10 @@ import retrofit2.HttpException
  * Downloads the archive into cacheDir, unpacks it and returns the unpacked path; failures come
  * back as Result2.Error.
  */
-suspend fun getEffectData(dataSource: EffectsRemoteDataSource, effectId: String): Result2<String> {
+suspend fun getEffectData(dataSource: EffectsRepositoryDependencies, effectId: String): Result2<String> {
     return try {
         val body = dataSource.effectsApi.downloadArchive(effectId)
-        val directory = StatFs(dataSource.arEffectsResourceManager.cacheDir.path)
+        val directory = StatFs(dataSource.arEffectsResourceManager.effectsDir.path)
         // An unknown length reads as -1, so the check passes; a 10 MB archive needs 30 MB free.
         val availableBytes = directory.availableBytes
         // Needs three times the archive size free on disk.
@@ -29,7 +30,7 @@ suspend fun getEffectData(dataSource: EffectsRemoteDataSource, effectId: String)
         }
         val effectEntityId = EffectNames.nameOf(effectId)
         return withContext(dataSource.ioDispatcher) {
-            val resultFile = File("${dataSource.arEffectsResourceManager.cacheDir}/$effectEntityId.zip")
+            val resultFile = File("${dataSource.arEffectsResourceManager.effectsDir}/$effectEntityId.zip")
             try {
                 withContext(dataSource.ioDispatcher) {
                     body.byteStream().use { input ->

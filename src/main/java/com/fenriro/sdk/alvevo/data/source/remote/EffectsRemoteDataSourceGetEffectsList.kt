@@ -3,12 +3,13 @@ package com.fenriro.sdk.alvevo.data.source.remote
 import android.util.Log
 import app.editor.timeline.blur.util.EffectNames
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
+import app.alvevo.data.source.remote.EffectsRepositoryDependencies
 import app.alvevo.data.source.result.Result2
 
 /**
  * Maps each manifest entry to an ArEffect named from its URL; any failure returns Result2.Error.
  */
-suspend fun getEffectsList(dataSource: EffectsRemoteDataSource): Result2<List<ArEffect>> {
+suspend fun getEffectsList(dataSource: EffectsRepositoryDependencies): Result2<List<ArEffect>> {
     return try {
         val manifestsModel =
                 dataSource.effectsApi.fetchManifest(dataSource.arEffectsCloudUrl.value)

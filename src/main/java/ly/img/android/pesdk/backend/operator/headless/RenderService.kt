@@ -35,15 +35,16 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.ProgressState
-import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface
+import app.state.events.StateAccess
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.utils.SingletonReference
-import unnamed.J91
-import unnamed.Qe0
-import unnamed.nB2
-import unnamed.wy1
+import intent.extras.IntentExtras
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.core.AppContext
+import app.state.events.StateNameConsumer
 
 /**
  * This Service can work in two modes.
@@ -59,12 +60,11 @@ open class RenderService : Service(), Handler.Callback {
 
     /**
      * One GLThread shared by runWithGlContext and handleServiceShutdown, created and started by
-     * the factory on first use; the first lambda receives the current instance and negates its k()
-     * result.
+     * the factory on first use; the first lambda drops an instance that is no longer running.
      */
     private val glInstance = SingletonReference<GLThread>(
-        { !it.k() },
-        factory = { GLThread(0).apply { start() } }
+        { !it.isRunning },
+        factory = { GLThread().apply { start() } }
     )
 
     /**
@@ -107,7 +107,7 @@ open class RenderService : Service(), Handler.Callback {
      */
     override fun handleMessage(msg: Message): Boolean {
         val obj = msg.obj
-        if (obj is () -> Unit) {
+        if (obj is Function0<*>) {
             obj()
             return true
         }
@@ -120,16 +120,17 @@ open class RenderService : Service(), Handler.Callback {
      * started broadcast from the GL thread.
      */
     private fun startBackgroundExport(job: JobInfo) {
-        val renderJob = ExportWorker(job, object : d {})
+        val renderJob = ExportWorker(job, object : ExportCallback {})
         runWithGlContext { notifyBackgroundExportStarted(renderJob.job) }
+        runWithGlContext { renderJob.exportLoop.run(this) }
     }
 
     /**
      * Gathers the state objects an export reads; exportLoop is built with this worker.
      */
-    inner class ExportWorker(val job: JobInfo, val callback: d) {
+    inner class ExportWorker(val job: JobInfo, val callback: ExportCallback) {
 
-        lateinit var listener: wy1
+        lateinit var listener: StateNameConsumer
         /**
          * Reading job.stateHandler here forces its lazy value, so a background job's own
          * StateHandler is built when the worker is created.
@@ -137,7 +138,7 @@ open class RenderService : Service(), Handler.Callback {
         val editorSaveState: EditorSaveState = job.stateHandler[EditorSaveState::class]
         val loadSettings: LoadSettings = job.stateHandler[LoadSettings::class]
         val progressState: ProgressState = job.progressState
-        val exportLoop = c(this)
+        val exportLoop = ExportLoop(this)
 
         /**
          * Each loop step posts the progress refresh to the service thread, where the throttle
@@ -149,7 +150,7 @@ open class RenderService : Service(), Handler.Callback {
     }
 
     private lateinit var notificationManager: NotificationManagerCompat
-    private lateinit var notificationBuilder: J91
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     /**
      * A foreground job is tracked only through its ProgressState events; the listener stays
@@ -160,8 +161,8 @@ open class RenderService : Service(), Handler.Callback {
             throw IllegalStateException("registerForegroundJob needs a ForegroundJob")
         }
 
-        val eventListener = object : Qe0 {
-            override fun p(event: String) {
+        val eventListener = object : StateNameConsumer {
+            override fun acceptName(event: String) {
                 if (event == "ProgressState.EXPORT_PROGRESS") {
                     // Each progress event renews the wake lock and asks for a throttled
                     // notification refresh.
@@ -170,7 +171,7 @@ open class RenderService : Service(), Handler.Callback {
                 } else if (event == "ProgressState.EXPORT_FINISH") {
                     // On finish the listener is removed, the job leaves the foreground list and
                     // counts as done before the shutdown check runs.
-                    job.stateHandler[ProgressState::class].x(this)
+                    job.stateHandler[ProgressState::class].removeCallback(this)
                     foregroundJobs.remove(job)
                     totalJobsDone++
                     handleServiceShutdown()
@@ -178,7 +179,7 @@ open class RenderService : Service(), Handler.Callback {
             }
 
         }
-        job.progressState.a(eventListener)
+        job.progressState.addCallback(eventListener)
     }
 
     private fun handleServiceShutdown() {
@@ -196,12 +197,12 @@ open class RenderService : Service(), Handler.Callback {
             if (stopSelfResult(startId)) {
                 // The final notification is posted before the service leaves the foreground and is
                 // then cancelled; the counter raised in onCreate is lowered here.
-                notificationBuilder.h(1, 1, true)
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.b())
+                notificationBuilder.setProgress(1, 1, true)
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
                 stopForeground(false)
                 notificationManager.cancel(NOTIFICATION_ID)
                 RoxSaveOperation.backgroundTaskCount.decrementAndGet()
-                glInstance.d { it.i() }
+                glInstance.withValue { it.terminate() }
                 releaseWakeLock()
             }
         }
@@ -230,22 +231,22 @@ open class RenderService : Service(), Handler.Callback {
         }
 
         val stateHandler = job.stateHandler
-        val loadSettings = stateHandler.k(LoadSettings::class.java)
-        val resultBuilder = EditorSDKResult.a(EditorSDKResult.Status.EXPORT_STARTED)
-        resultBuilder.a(stateHandler.product)
-        val sourceUri = loadSettings.Y()
-        resultBuilder.d(sourceUri)
-        resultBuilder.c(stateHandler.f())
-        val resultIntent = resultBuilder.b
+        val loadSettings = stateHandler.getStateModel(LoadSettings::class.java)
+        val resultBuilder = EditorSDKResult.Builder2(EditorSDKResult.Status.EXPORT_STARTED)
+        resultBuilder.setProduct(stateHandler.product)
+        val sourceUri = loadSettings.source
+        resultBuilder.setSourceUri(sourceUri)
+        resultBuilder.setSettingsList(stateHandler.createSettingsListDump())
+        val resultIntent = resultBuilder.intent
         resultIntent.action = job.action
 
         // Applies the same save-state update that onStartCommand applies when it queues a
         // background job.
         val saveState = stateHandler[EditorSaveState::class]
-        saveState.f = true
+        saveState.isExporting = true
 
-        saveState.e("EditorSaveState.EXPORT_START", false)
-        saveState.e("EditorSaveState.EXPORT_START_IN_BACKGROUND", false)
+        saveState.notifyChanged("EditorSaveState.EXPORT_START", false)
+        saveState.notifyChanged("EditorSaveState.EXPORT_START_IN_BACKGROUND", false)
 
         sendBroadcast(resultIntent, job.broadcastPermission)
     }
@@ -265,19 +266,21 @@ open class RenderService : Service(), Handler.Callback {
         // The uris are read before stateHandler.release() below, which runs only after the intent
         // is built.
         run {
-            val loadSettings = stateHandler.k(LoadSettings::class.java)
-            val saveState = stateHandler.k(EditorSaveState::class.java)
+            val loadSettings = stateHandler.getStateModel(LoadSettings::class.java)
+            val saveState = stateHandler.getStateModel(EditorSaveState::class.java)
 
-            sourceUri = loadSettings.Y()
-            resultUri = saveState.g
+            sourceUri = loadSettings.source
+            resultUri = saveState.outputUri
         }
 
-        val resultBuilder = EditorSDKResult.a(EditorSDKResult.Status.EXPORT_DONE)
-        resultBuilder.d(sourceUri)
-        resultBuilder.b(resultUri)
-        resultBuilder.a(stateHandler.product)
-        resultBuilder.c(stateHandler.f())
-        val resultIntent = resultBuilder.b
+        val resultBuilder = EditorSDKResult.Builder2(EditorSDKResult.Status.EXPORT_DONE)
+        resultBuilder.setSourceUri(sourceUri)
+        resultUri?.let { uri ->
+            IntentExtras.putExtra(resultBuilder.result.intent, resultBuilder.result.resultUriExtra.key, Uri::class, uri)
+        }
+        resultBuilder.setProduct(stateHandler.product)
+        resultBuilder.setSettingsList(stateHandler.createSettingsListDump())
+        val resultIntent = resultBuilder.intent
         resultIntent.action = job.action
         sendBroadcast(resultIntent, job.broadcastPermission)
         stateHandler.release()
@@ -325,7 +328,7 @@ open class RenderService : Service(), Handler.Callback {
                 if (job != null) {
                     // coerceIn leaves NaN as it is, so takeIf turns NaN into null and the elvis
                     // adds 0.
-                    progressForAll += job.stateHandler[ProgressState::class].y()
+                    progressForAll += job.stateHandler[ProgressState::class].progress
                         .coerceIn(0f, 1f)
                         .takeIf { it.isFinite() } ?: 0f
                 }
@@ -333,7 +336,7 @@ open class RenderService : Service(), Handler.Callback {
 
                 for (job in foregroundJobs) {
 
-                    progressForAll += job.stateHandler[ProgressState::class].y()
+                    progressForAll += job.stateHandler[ProgressState::class].progress
                         .coerceIn(0f, 1f)
                         .takeIf { it.isFinite() } ?: 0f
                 }
@@ -343,7 +346,7 @@ open class RenderService : Service(), Handler.Callback {
 
             // With the default updateNotification, 0.5 becomes 50 of 100 on a determinate bar.
             notificationBuilder = updateNotification(notificationBuilder, progress)
-            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.b())
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
         }
 
     }
@@ -373,25 +376,25 @@ open class RenderService : Service(), Handler.Callback {
         // The prepared builder goes through the createNotification hook, so changing that
         // companion var before the service starts customises the notification.
         notificationBuilder = createNotification(
-            J91(
+            NotificationCompat.Builder(
                 this,
                 EXPORT_SERVICE_NAME
             ).apply {
                 // Set the title of the notification
-                e = J91.c(
+                setContentTitle(
                     this@RenderService.getString(R.string.imgly_export_title)
                 )
 
                 // Show an indeterminate progress bar
-                h(100, 0, true)
+                setProgress(100, 0, true)
 
-                D.icon = R.drawable.imgly_headless_processing_icon
+                setSmallIcon(R.drawable.imgly_headless_processing_icon)
 
-                i(null)
+                setSound(null)
             }
         )
         // Make the notification visible to the user
-        startForeground(NOTIFICATION_ID, notificationBuilder.b())
+        startForeground(NOTIFICATION_ID, notificationBuilder.build())
     }
 
     /**
@@ -419,7 +422,7 @@ open class RenderService : Service(), Handler.Callback {
                 // A missing extra gives -1; if the lookup finds nothing, the request ends without
                 // queuing a job.
                 val stateHandlerId = intent.getIntExtra(EXTRA_STATE_HANDLER_ID, -1)
-                StateHandler.k.get(stateHandlerId)?.get() ?: throw StateHandler.StateHandlerNotFoundException()
+                StateHandler.handlers[stateHandlerId]?.get() ?: throw StateHandler.StateHandlerNotFoundException()
             } catch (e: StateHandler.StateHandlerNotFoundException) {
                 // State handler was already released
                 return super.onStartCommand(intent, flags, startId)
@@ -431,11 +434,11 @@ open class RenderService : Service(), Handler.Callback {
         if (job.isBackground) {
             // Background jobs are marked as exporting before they are queued, the same way
             // notifyBackgroundExportStarted does.
-            handler[LayerListSettings::class].m0()
+            handler[LayerListSettings::class].setSelectedLayer(null)
             val saveState = handler[EditorSaveState::class]
-            saveState.f = true
-            saveState.e("EditorSaveState.EXPORT_START", false)
-            saveState.e("EditorSaveState.EXPORT_START_IN_BACKGROUND", false)
+            saveState.isExporting = true
+            saveState.notifyChanged("EditorSaveState.EXPORT_START", false)
+            saveState.notifyChanged("EditorSaveState.EXPORT_START_IN_BACKGROUND", false)
         }
         // Counted before queuing, so the progress denominator already includes this job.
         totalJobsStarted++
@@ -468,7 +471,7 @@ open class RenderService : Service(), Handler.Callback {
      * Runs the runnable on the shared GLThread and creates that thread if none exists yet.
      */
     fun runWithGlContext(runnable: Runnable) {
-        glInstance.value.m(runnable)
+        glInstance.value.queueRunnable(runnable)
     }
 
     /**
@@ -493,20 +496,20 @@ open class RenderService : Service(), Handler.Callback {
     }
 
     /**
-     * A background job takes a settings snapshot via stateHandler.f() and later builds its own
-     * StateHandler from it; a foreground job increments the handler's g counter and shares the
+     * A background job takes a settings snapshot via createSettingsListDump() and later builds its own
+     * StateHandler from it; a foreground job increments the handler's usage count and shares the
      * handler itself.
      */
     class JobInfo(stateHandler: StateHandler, action: String?, val broadcastPermission: String?) {
         val isBackground: Boolean = action != null
-        val settingsHolder: SettingsHolderInterface = if (isBackground) {
-            stateHandler.f()
+        val settingsHolder: StateAccess = if (isBackground) {
+            stateHandler.createSettingsListDump()
         } else {
-            stateHandler.g.incrementAndGet()
+            stateHandler.usageCount.incrementAndGet()
             stateHandler
         }
         /**
-         * Built on first access; for a SettingsList a new StateHandler is created with nB2.c(),
+         * Built on first access; for a SettingsList a new StateHandler is created with the app context,
          * and its load, show and save states are prepared before use.
          */
         private val stateHandlerLazy = lazy {
@@ -515,15 +518,16 @@ open class RenderService : Service(), Handler.Callback {
                 is StateHandler -> sHolder
                 else -> {
                     val list = (sHolder as SettingsList)
-                    StateHandler(nB2.c(), list).apply {
+                    StateHandler(AppContext.getContext(), list.product, list).apply {
                         val loadState = this[LoadState::class]
-                        loadState.O()
-                        this[EditorShowState::class].d0(
-                            0, 0, loadState.F().a, loadState.F().b
-                        )
+                        loadState.loadSource()
+                        this[EditorShowState::class].apply {
+                            viewRect.set(0, 0, loadState.sourceSize.width, loadState.sourceSize.height)
+                            notifyChanged("EditorShowState.CHANGE_SIZE")
+                        }
                         val saveState = this[EditorSaveState::class]
-                        saveState.I()
-                        saveState.f = true
+                        saveState.resolveExportFormat()
+                        saveState.isExporting = true
                     }
                 }
             }
@@ -557,14 +561,14 @@ open class RenderService : Service(), Handler.Callback {
         var EXPORT_SERVICE_NAME = "Export RenderService Channel"
 
         @JvmField
-        var createNotification: (J91) -> J91 = { notification -> notification }
+        var createNotification: (NotificationCompat.Builder) -> NotificationCompat.Builder = { notification -> notification }
 
         /**
          * Maps 0..1 onto 0..100 with rounding, so 0.456 becomes 46.
          */
         @JvmField
-        var updateNotification: ((J91, Float) -> J91)? = { builder: J91, progress: Float ->
-            builder.h(
+        var updateNotification: ((NotificationCompat.Builder, Float) -> NotificationCompat.Builder)? = { builder: NotificationCompat.Builder, progress: Float ->
+            builder.setProgress(
                 100,
                 (progress * 100).roundToInt(),
                 false
@@ -585,6 +589,20 @@ open class RenderService : Service(), Handler.Callback {
 
         private val backgroundJobs = ArrayList<JobInfo>()
         private val foregroundJobs = ArrayList<JobInfo>()
+
+        /**
+         * Hands the editor's export to the service: with a broadcast action it runs in the
+         * background on its own copy of the settings, else the service shows the progress of the
+         * editor's own export.
+         */
+        @JvmStatic
+        fun exportWithStateHandler(context: Context, stateHandler: StateHandler, broadcastAction: String?, broadcastPermission: String?) {
+            val intent = Intent(context, RenderService::class.java)
+                .putExtra(EXTRA_STATE_HANDLER_ID, stateHandler.id)
+                .putExtra(EXTRA_BROADCAST_ACTION, broadcastAction)
+                .putExtra(EXTRA_BROADCAST_PERMISSION, broadcastPermission)
+            ContextCompat.startForegroundService(context, intent)
+        }
 
     }
 

@@ -27,6 +27,10 @@ object UiState {
         }
     }
 
+    /** The id of the tool open on top of the menu, kept by ToolStackMenuState on TOOL_STACK_CHANGED. */
+    @JvmStatic
+    var currentTool: String? = null
+
     @JvmStatic
     fun addPanelData(panelData: PanelData) {
         panels[panelData.id] = panelData

@@ -90,7 +90,7 @@ class UiStateMenu : ImglyState() {
    *
    * @param listSettings [LayerListSettings] to update the current panel to
    */
-  internal fun updateToolForLayer(listSettings: LayerListSettings) {
+  fun updateToolForLayer(listSettings: LayerListSettings) {
     // No selected layer returns to the main menu. A selected layer without a title leaves the
     // stack as it is.
     val layer = listSettings.selectedLayer

@@ -12,6 +12,10 @@ import ly.img.android.pesdk.backend.model.config.ColorAsset;
  */
 public class ColorPipetteItem extends ColorItem {
 
+    /** Where the pipette last picked, in image coordinates; 0 while it has not picked yet. */
+    public float pickX;
+    public float pickY;
+
     public ColorPipetteItem(int titleResId) {
         super(titleResId, new ColorAsset(Color.TRANSPARENT));
     }

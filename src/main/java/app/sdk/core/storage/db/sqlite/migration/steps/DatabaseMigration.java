@@ -34,9 +34,11 @@ public class DatabaseMigration {
                 "currentLocale", "TEXT", "surveyState", "TEXT");
         table("announcement_assets_table", "asset_id", "INTEGER PRIMARY KEY", "announcement_item_id", "INTEGER",
                 "asset_path", "TEXT");
+        table("terminations_table", "termination_id", "INTEGER PRIMARY KEY", "session_id", "TEXT",
+                "activity_name", "TEXT", "state_uri", "TEXT", "attempts", "INTEGER");
         // Tables the SDK so far only clears.
         for (String name : new String[]{"network_logs", "instabug_logs", "attachments", "crashes_table",
-                "experiments_table", "bugs_table", "fatal_hangs_table", "terminations_table"}) {
+                "experiments_table", "bugs_table", "fatal_hangs_table"}) {
             table(name, "_id", "INTEGER PRIMARY KEY AUTOINCREMENT");
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import app.pipette.StickerRenderer
 import app.pipette.base.TouchableLayer
+import app.pipette.base.GlObservingLayer
 import app.media.util2.TimeUtils2
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
@@ -96,7 +97,8 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     var variant: Int by ManagedValue(
             0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    private var variantCount: Int = 1
+    var variantCount: Int = 1
+        private set
 
     /**
      * The maximum variant count of this sticker type
@@ -204,13 +206,13 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         // Switching between a GIF and a non GIF sticker requires the layer to be recreated.
         if (isAssetDifferent) {
             if (isBound) {
-                layer.refreshGl()
+                (renderer as? GlObservingLayer)?.needsRebuild = true
             }
 
             // The lock is held from clearing the current state until the new asset and variant are
             // stored. It is released before dependents are updated.
             lock.lock()
-            currentState = null
+            saveState = null
         }
 
         stickerConfigValue = asset
@@ -221,7 +223,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
 
         if (isAssetDifferent) {
             lock.unlock()
-            updateDependents()
+            storeSaveState()
         }
         notifyChanged("ImageStickerLayerSettings.CONFIG", false)
     }
@@ -322,6 +324,9 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
 
         notifyChanged("ImageStickerLayerSettings.COLOR_FILTER", false)
     }
+
+    // Like the text layer, a sticker draws on top and needs no static picture of the layers below.
+    override fun needsStaticReference() = false
 
     override fun isAvailable(): Boolean = product.hasFeature(Feature.STICKER)
 

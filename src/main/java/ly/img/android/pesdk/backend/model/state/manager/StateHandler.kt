@@ -7,6 +7,7 @@ import app.state.events.StateAccess
 import app.state.events.StateHandlerProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
@@ -73,6 +74,21 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
     /** Whether the licence grants [feature]; a null feature (a tool that needs none, such as the main menu) is always enabled. */
     override fun isFeatureEnabled(feature: Feature?): Boolean = feature == null || stateProduct.hasFeature(feature)
 
+    /** This handler's number in [handlers]: the render service finds the editor's handler by it. */
+    val id: Int = nextId.incrementAndGet()
+
+    /** Holders besides the editor that still use this handler (a foreground render job counts itself in). */
+    val usageCount = AtomicInteger(0)
+
+    init {
+        handlers[id] = WeakReference(this)
+    }
+
+    /** Ends this handler's session: it can no longer be found by its id. */
+    fun release() {
+        handlers.remove(id)
+    }
+
     /** Told when a tool panel of this editor shows or hides; by default nobody listens. */
     var panelListener: PanelListener = PanelListener.NONE
 
@@ -96,6 +112,12 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
     class StateHandlerNotFoundException : Exception("No StateHandler found in this context")
 
     companion object {
+        private val nextId = AtomicInteger(0)
+
+        /** The live handlers by their [id]. */
+        @JvmField
+        val handlers = ConcurrentHashMap<Int, WeakReference<StateHandler>>()
+
         /** Finds the handler of the editor screen that [context] belongs to. */
         @JvmStatic
         @Throws(StateHandlerNotFoundException::class)

@@ -9,4 +9,8 @@ class AuthIncluded {
      */
     @SerializedName("user")
     lateinit var user: User
+
+    /** The date-of-birth facts of a log-in answer (the Compose log-in screen routes by them). */
+    @SerializedName("dob_info")
+    var dobInfo: DobInfo = DobInfo()
 }
