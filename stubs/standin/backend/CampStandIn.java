@@ -88,6 +88,13 @@ class CampStandIn {
         return rules;
     }
 
+    /** Sets the camp's rule in this slot (0 to 2), as its leader would. */
+    synchronized void setRule(int campId, int slot, String title, String description) {
+        Camp camp = byId(campId);
+        camp.ruleTitles[slot] = title;
+        camp.ruleDescriptions[slot] = description;
+    }
+
     /** Whether the user may create camps (everyone may, until denied here). */
     synchronized void setCanCreate(int userId, boolean allowed) {
         if (allowed) deniedCreation.remove(userId);

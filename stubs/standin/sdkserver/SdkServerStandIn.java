@@ -2,7 +2,7 @@
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
 // address resolves to, the announcement responses, the bug reports sent, the user's chats, the uploaded log files,
-// the feature requests with their votes and comments, and the user terminations reported in memory.
+// the feature requests with their votes and comments, the user terminations and the non-fatals (diagnostics) reported in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -57,6 +57,7 @@ public class SdkServerStandIn extends Dispatcher {
     private final List<org.json.JSONObject> terminations = new ArrayList<>();
     private int terminationRequests;
     private int terminationsRetryAfter;
+    private final List<org.json.JSONObject> nonFatals = new ArrayList<>();
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -114,6 +115,11 @@ public class SdkServerStandIn extends Dispatcher {
     }
 
     /** Publishes a feature request, given as the JSON object the SDK reads (its "id" is the key; no votes or comments yet). */
+    /** The feature requests as stored, oldest first. */
+    public synchronized List<org.json.JSONObject> featureRequests() {
+        return new ArrayList<>(featureRequests.values());
+    }
+
     public synchronized void publishFeatureRequest(String json) {
         try {
             org.json.JSONObject feature = new org.json.JSONObject(json);
@@ -169,6 +175,11 @@ public class SdkServerStandIn extends Dispatcher {
         return terminationRequests;
     }
 
+    /** The non-fatals the diagnostics uploads carried, each as sent, oldest first. */
+    public synchronized List<org.json.JSONObject> nonFatals() {
+        return new ArrayList<>(nonFatals);
+    }
+
     public synchronized List<LogUpload> logs() {
         return new ArrayList<>(logs);
     }
@@ -183,6 +194,21 @@ public class SdkServerStandIn extends Dispatcher {
         if ("POST".equals(request.getMethod()) && response.matches()) {
             announcementResponses.put(Long.parseLong(response.group(1)), request.getBody().readUtf8());
             return new MockResponse().setResponseCode(200).setBody("{}");
+        }
+        if ("POST".equals(request.getMethod()) && path.endsWith("/diagnostics")) {
+            // A diagnostics upload carries its non-fatals as an array.
+            try {
+                org.json.JSONArray sent = new org.json.JSONObject(request.getBody().readUtf8()).optJSONArray("non_fatals");
+                if (sent == null) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"non_fatals is required\"}");
+                }
+                for (int i = 0; i < sent.length(); i++) {
+                    nonFatals.add(sent.getJSONObject(i));
+                }
+                return new MockResponse().setResponseCode(200).setBody("{}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
         }
         if ("POST".equals(request.getMethod()) && path.endsWith("/crashes/android_user_termination")) {
             // A termination report needs the app token and its title.
@@ -256,6 +282,18 @@ public class SdkServerStandIn extends Dispatcher {
         String method = request.getMethod();
         try {
             if (id == null) {
+                if ("POST".equals(method)) {
+                    // A new feature request needs its title; it starts with no votes and no comments.
+                    org.json.JSONObject sent = new org.json.JSONObject(request.getBody().readUtf8());
+                    if (sent.optString("title").isEmpty()) {
+                        return new MockResponse().setResponseCode(422).setBody("{\"error\":\"title is required\"}");
+                    }
+                    long newId = 1;
+                    for (Long known : featureRequests.keySet()) newId = Math.max(newId, known + 1);
+                    publishFeatureRequest(new org.json.JSONObject().put("id", newId).put("title", sent.getString("title"))
+                            .put("description", sent.optString("description")).toString());
+                    return new MockResponse().setResponseCode(200).setBody(new org.json.JSONObject().put("id", newId).toString());
+                }
                 if (!"GET".equals(method)) return new MockResponse().setResponseCode(405);
                 String uuid = request.getRequestUrl().queryParameter("uuid");
                 org.json.JSONArray list = new org.json.JSONArray();

@@ -12,7 +12,12 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import app.cache.files.ExpiredFilesSource;
+import app.cache.sync.NonFatalsSyncListener;
 import app.core.events.FloatingButtonConfigHolder;
+import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
+import app.tasks.DisposeAllTask;
+import app.tasks.TaskManager;
 import sdk.broadcast.SdkInvocationReceiver;
 
 /**
@@ -30,6 +35,12 @@ public class ContextTask implements Runnable {
         PluginRegistry.register(new FeaturesRequestPlugin(), this.context);
         // Records the app's terminations by the user and reports them on the next launch.
         PluginRegistry.register(new TerminationsPlugin(), this.context);
+        // The non-fatals module: the non-fatals the SDK reports are uploaded as diagnostics.
+        ValraLinProvider.syncListener = NonFatalsSyncListener.create(this.context);
+        // The SDK's log files past their retention go (ScheduleTaskRunnable's clean-up, queued on the task manager).
+        TaskManager taskManager = TaskManager.getInstance();
+        taskManager.tasks.add(new DisposeAllTask(ExpiredFilesSource.create()));
+        taskManager.execute();
         // The invokers hear when the SDK's screens open and close.
         ContextCompat.registerReceiver(this.context.getApplicationContext(),
                 new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),

@@ -1,5 +1,7 @@
 package app.di2;
 
+import com.selrevel.refactor.welcome.login.LogInViewModel;
+import com.selrevel.refactor.welcome.signup.SignUpViewModel;
 import app.di.LiveCommentsProvider;
 import app.stream.repository.StreamRepositoryWrapper;
 import com.selrevel.refactor.stream.viewmodels.StreamsFeedViewModel;
@@ -205,6 +207,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             LovesAndSubsViewModel.class, LovesTabViewModel.class, SubscriptionTabViewModel.class, SubscribeToUserViewModel.class,
             SplashViewModel.class, AcceptTermsAndCondViewModel.class, EmailVerificationViewModel.class,
             LoginViewModel.class, AgeVerificationViewModel.class, EmailEditViewModel.class,
+            LogInViewModel.class, SignUpViewModel.class,
+            com.selrevel.refactor.welcome.forgotpassword.ForgotPasswordViewModel.class,
             NewMessageViewModel.class, PostViewModel.class, com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel.class, CommentsViewModel.class,
             SettingsViewModel.class, NotificationSettingsViewModel.class, CreatePaymentPaypalViewModel.class,
             UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
@@ -294,6 +298,10 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new AcceptTermsAndCondUseCase(singletonC.termsRepository()),
                 new GetStatusTermsAndCondUseCase(singletonC.termsRepository())));
         map.put(EmailVerificationViewModel.class.getName(), () -> new EmailVerificationViewModel(singletonC.settingsUseCase()));
+        map.put(LogInViewModel.class.getName(), () -> new LogInViewModel(new UserProvider(singletonC.userRepository())));
+        map.put(SignUpViewModel.class.getName(), () -> new SignUpViewModel(singletonC.userRepository()));
+        map.put(com.selrevel.refactor.welcome.forgotpassword.ForgotPasswordViewModel.class.getName(),
+                () -> new com.selrevel.refactor.welcome.forgotpassword.ForgotPasswordViewModel(singletonC.userRepository()));
         map.put(LoginViewModel.class.getName(), () -> new LoginViewModel(new UserProvider(singletonC.userRepository()),
                 new ChatRepositoryActions(singletonC.chatRepository()),
                 new SubscribersUseCase(singletonC.subscribersRepository()),

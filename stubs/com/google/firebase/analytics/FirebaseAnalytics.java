@@ -13,6 +13,11 @@ public final class FirebaseAnalytics {
 
     private String userId;
 
+    /** Event parameter names. */
+    public static final class Param {
+        public static final String SCREEN_NAME = "screen_name";
+    }
+
     /** One instance for the process; the context is not needed here. */
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;

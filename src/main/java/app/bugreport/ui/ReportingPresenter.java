@@ -8,6 +8,10 @@ import com.selrevel.R;
 import java.util.ArrayList;
 
 import app.media2.CoreUtils;
+import app.sdk.bug.AttachmentProcessor;
+import app.ui.masking.ReportTypeRegistry;
+import app.viewhierarchy.task.ViewHierarchyInspector;
+import io.reactivex.disposables.Disposable;
 import app.sdk.core.network.request.Request2;
 import app.ui.presenter.BasePresenter;
 import sdk.core.bug.BugReportManager;
@@ -86,18 +90,63 @@ public class ReportingPresenter extends BasePresenter<ReportingView> {
         return view.getLocalizedString(R.string.ib_bug_report_bug_description);
     }
 
-    /** Sends the report with what the form holds; the thanks screen follows once the server has it. */
+    /** Tasks the send waits for: the view inspection of the screen the report was started from. */
+    public int pendingTasks;
+    public Disposable inspectionSubscription;
+
+    /** An inspection ended (ViewHierarchyInspectionConsumer): the send waits for it no more. */
+    public static void onTaskFinished(ReportingPresenter presenter) {
+        if (presenter.pendingTasks > 0) {
+            presenter.pendingTasks--;
+        }
+        if (presenter.pendingTasks == 0 && presenter.inspectionSubscription != null) {
+            presenter.inspectionSubscription.dispose();
+            presenter.inspectionSubscription = null;
+        }
+    }
+
+    /** Goes on with the send that waited, once nothing is pending. */
+    public static void continueWithView(ReportingPresenter presenter, ReportingView view) {
+        if (view != null && presenter.pendingTasks == 0) {
+            presenter.send(view);
+        }
+    }
+
+    /**
+     * Sends the report with what the form holds; the thanks screen follows once the server has it.
+     * While the screen's view inspection runs, the send waits for it.
+     */
     public void sendBug() {
         ReportingView view = view();
         BaseReport report = BugReportManager.getInstance().report;
         if (view == null || report == null) {
             return;
         }
+        view.setSubmitEnabled(false);
+        view.hideKeyboard();
+        ViewHierarchyInspector inspection = AttachmentProcessor.viewHierarchyTask;
+        if (inspection != null && inspection.inspecting && !inspection.cancelled && pendingTasks == 0) {
+            pendingTasks++;
+            inspectionSubscription = ReportTypeRegistry.getInstance().subject.subscribe(
+                    new ViewHierarchyInspectionConsumer(this), new BugReportErrorConsumer(this));
+            if (inspection.inspecting) {
+                return;
+            }
+            onTaskFinished(this);
+        } else if (pendingTasks > 0) {
+            return;
+        }
+        send(view);
+    }
+
+    private void send(ReportingView view) {
+        BaseReport report = BugReportManager.getInstance().report;
+        if (report == null) {
+            return;
+        }
         report.email = view.getEmail();
         report.title = view.getTitleText();
         report.message = view.getComment();
-        view.setSubmitEnabled(false);
-        view.hideKeyboard();
         BugReportManager.getInstance().sendReport(new Request2.RequestCallback<RequestResponse, Throwable>() {
             @Override
             public void onSuccess(RequestResponse response) {

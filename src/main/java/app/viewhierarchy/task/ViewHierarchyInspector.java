@@ -2,101 +2,124 @@ package app.viewhierarchy.task;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.library.model.Attachment;
-import com.instabug.library.model.BaseReport;
+import com.instabug.bug.screenshot.ScreenshotListHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
+import app.attachment.model.AttachmentItem;
 import app.media2.CoreUtils;
-import app.sdk.bug.viewhierarchy.model.utils.ViewHierarchyStorage;
-import sdk.core.bug.BugReportManager;
+import app.sdk.core.internal.execution.tasks.returnable.ReturnableExecutable;
 import threading.BackgroundExecutor;
 
 /**
- * Captures the view tree of the screen a report was started from (class, id, bounds, visibility of
- * each view) and attaches it to the current report as a view-hierarchy file.
+ * Inspects the screen a report was started from: reads its view tree (class, id, bounds,
+ * visibility of each view), draws each view and the whole screen into images, and puts the tree on
+ * the current report (the images of an earlier inspection are cleared first; then RootViewsCaptureTask,
+ * FlatHierarchyCaptureTask and SaveHierarchyImageTask view by view, ActivityCaptureTask,
+ * InspectionDoneTask).
  */
 public class ViewHierarchyInspector {
     public volatile boolean inspecting;
     public volatile boolean cancelled;
 
-    /** Reads the tree on the calling (main) thread, writes the file in the background. */
     public void start(Activity activity) {
-        inspecting = true;
-        final JSONObject tree;
-        try {
-            tree = describe(activity.getWindow().getDecorView(), activity.getResources());
-        } catch (JSONException e) {
-            CoreUtils.logErrorWithThrowable("IBG-BR", "view inspection failed", e);
-            inspecting = false;
+        if (activity.getWindow() == null) {
             return;
         }
-        final File directory = ViewHierarchyStorage.getDirectory(activity);
-        final String screen = activity.getClass().getSimpleName();
-        BackgroundExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                save(directory, screen, tree);
-            }
+        inspecting = true;
+        final View decorView = activity.getWindow().getDecorView();
+        final Resources resources = activity.getResources();
+        AttachmentItem root = new AttachmentItem();
+        root.title = "screen";
+        root.view = decorView;
+        root.bounds = boundsOf(decorView);
+        root.visible = true;
+        try {
+            root.metadata = new JSONObject().put("screen", activity.getClass().getName());
+        } catch (JSONException ignored) {
+        }
+        ArrayList<ReturnableExecutable<AttachmentItem>> executables = new ArrayList<>();
+        executables.add(() -> describe(decorView, root, "0", resources));
+        RootViewsCaptureTask capture = new RootViewsCaptureTask(this, executables, root, activity,
+                new ScreenshotListHandler(this, activity, root));
+        ClearActivityCacheTask clearPreviousImages = new ClearActivityCacheTask(activity);
+        BackgroundExecutor.execute(() -> {
+            clearPreviousImages.run();
+            capture.run();
         });
     }
 
-    void save(File directory, String screen, JSONObject tree) {
-        if (cancelled) {
-            return;
-        }
-        File file = new File(directory, "view_hierarchy_" + screen + ".json");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(tree.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            CoreUtils.logErrorWithThrowable("IBG-BR", "couldn't save the view hierarchy", e);
-            inspecting = false;
-            return;
-        }
-        BaseReport report = BugReportManager.getInstance().report;
-        if (report != null && !cancelled) {
-            Attachment attachment = new Attachment();
-            attachment.name = file.getName();
-            attachment.localPath = file.getPath();
-            attachment.type = Attachment.Type.VIEW_HIERARCHY;
-            synchronized (BugReportManager.getInstance()) {
-                report.attachments.add(attachment);
-            }
-        }
-        inspecting = false;
-    }
-
-    static JSONObject describe(View view, Resources resources) throws JSONException {
-        JSONObject node = new JSONObject();
-        node.put("type", view.getClass().getName());
+    /** The item of a view and, under it, the items of its children; titles follow the path ("0_2_1"). */
+    static AttachmentItem describe(View view, AttachmentItem parent, String title, Resources resources) throws JSONException {
+        AttachmentItem item = new AttachmentItem();
+        item.parent = parent;
+        item.view = view;
+        item.title = title;
+        item.bounds = boundsOf(view);
+        item.visible = view.getVisibility() == View.VISIBLE;
+        JSONObject metadata = new JSONObject();
+        metadata.put("type", view.getClass().getName());
         if (view.getId() != View.NO_ID) {
             try {
-                node.put("id", resources.getResourceEntryName(view.getId()));
+                metadata.put("id", resources.getResourceEntryName(view.getId()));
             } catch (Resources.NotFoundException e) {
-                node.put("id", view.getId());
+                metadata.put("id", view.getId());
             }
         }
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        node.put("frame", new JSONArray().put(location[0]).put(location[1]).put(view.getWidth()).put(view.getHeight()));
-        node.put("visible", view.getVisibility() == View.VISIBLE);
+        item.metadata = metadata;
         if (view instanceof ViewGroup) {
-            JSONArray children = new JSONArray();
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                children.put(describe(group.getChildAt(i), resources));
+                item.children.add(describe(group.getChildAt(i), item, title + "_" + i, resources));
             }
-            node.put("nodes", children);
+        }
+        return item;
+    }
+
+    static Rect boundsOf(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    /** The tree as JSON: each item with its view's facts, frame, visibility, image file and children. */
+    public JSONObject buildHierarchyString(AttachmentItem item) {
+        JSONObject node = new JSONObject();
+        try {
+            node.put("id", item.title);
+            if (item.metadata != null) {
+                JSONArray names = item.metadata.names();
+                for (int i = 0; names != null && i < names.length(); i++) {
+                    node.put(names.getString(i), item.metadata.get(names.getString(i)));
+                }
+            }
+            if (item.bounds != null) {
+                node.put("frame", new JSONArray().put(item.bounds.left).put(item.bounds.top)
+                        .put(item.bounds.width()).put(item.bounds.height()));
+            }
+            node.put("visible", item.visible);
+            if (item.uri != null) {
+                node.put("image", item.uri.getLastPathSegment());
+            }
+            if (!item.children.isEmpty()) {
+                JSONArray children = new JSONArray();
+                for (Object child : item.children) {
+                    if (child != null) {
+                        children.put(buildHierarchyString((AttachmentItem) child));
+                    }
+                }
+                node.put("nodes", children);
+            }
+        } catch (JSONException e) {
+            CoreUtils.logErrorWithThrowable("IBG-BR", "couldn't describe the view hierarchy", e);
         }
         return node;
     }

@@ -23,6 +23,8 @@ import app.core.settings.SettingsManager;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import app.sdk.core.network.request.Request2;
+import app.tracking.steps.IxneNorState;
+import app.usersteps.AnalyticsLogger;
 
 /**
  * Holds the report the user is writing: starts it with the state captured at that moment and sends
@@ -47,6 +49,7 @@ public class BugReportManager {
     public synchronized BaseReport startReport(Context context, String type) {
         if (report == null) {
             report = new BaseReport(type, captureState(context));
+            report.inspectionEnabled = true;
         } else {
             report.type = type;
         }
@@ -110,6 +113,8 @@ public class BugReportManager {
         state.totalStorage = CoreUtils.getTotalStorageMb();
         state.wifiState = CoreUtils.isWifiConnected(context);
         state.reportedAt = System.currentTimeMillis();
+        state.userSteps = IxneNorState.getInstance().getStepNames();
+        state.reproSteps = AnalyticsLogger.getInstance().getReproSteps();
         AppUtils.applyReportData(state, AppUtils.createReportData(null));
         return state;
     }
@@ -134,6 +139,9 @@ public class BugReportManager {
         }
         builder.addParameter(new RequestParameter<>("attachments", attachments));
         builder.addParameter(new RequestParameter<>("tags", new JSONArray(current.tags)));
+        if (current.viewHierarchy != null) {
+            builder.addParameter(new RequestParameter<>("view_hierarchy", current.viewHierarchy));
+        }
         State state = current.state;
         if (state != null) {
             builder.addParameter(new RequestParameter<>("app_package_name", state.appPackageName));

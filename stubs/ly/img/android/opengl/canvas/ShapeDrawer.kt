@@ -30,6 +30,19 @@ class ShapeDrawer @JvmOverloads constructor(
         }
     }
 
+    /** Texture coordinates of the corners, in the order of [vertices]. */
+    val textureCoordinates: FloatArray = floatArrayOf(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f)
+
+    /** Samples the texture at [rect], mapped by [transformation], as part of the [stage] rect. */
+    fun setTexturePosition(rect: MultiRect, transformation: Transformation2?, stage: RectF) {
+        val points = floatArrayOf(rect.left, rect.bottom, rect.right, rect.bottom, rect.left, rect.top, rect.right, rect.top)
+        transformation?.mapPoints(points)
+        for (i in points.indices step 2) {
+            textureCoordinates[i] = (points[i] - stage.left) / stage.width()
+            textureCoordinates[i + 1] = (points[i + 1] - stage.top) / stage.height()
+        }
+    }
+
     /** Sets the program (a GlProgram, or a brush ShapeProgram) the shape is drawn with. */
     fun enable(program: Any?) {
         this.program = program

@@ -50,6 +50,11 @@ class AccountViewModel : BaseViewModel() {
         }
     }
 
+    /** Marks the moment a cover was picked from the gallery. */
+    fun onCoverSelected() {
+        lastUpdate = System.currentTimeMillis()
+    }
+
     /** Grabs the frame at the seek bar's position (percent of the video) as the cover. */
     fun updateCoverFrame(position: Int) {
         viewModelScope.launch(Dispatchers.IO) {

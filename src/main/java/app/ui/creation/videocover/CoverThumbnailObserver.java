@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.util.Log;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.lifecycle.Observer;
 
 import app.databinding.SeekBarBinding;
@@ -25,14 +27,15 @@ public final class CoverThumbnailObserver implements Observer {
         Log.d(tag, "Setting Frame");
         SeekBarBinding seekBarBinding = coverFragment.binding;
         seekBarBinding.rightIcon.setImageBitmap(bitmap);
-        coverFragment.getCoverViewModel().coverBitmap.j(bitmap);
+        // The shown frame becomes the episode's thumbnail, which publishing uploads.
+        coverFragment.getCreationViewModel().thumbnail.setValue(bitmap);
         // Integer division runs first: frameSize 100 gives 100 / 9 = 11, times 16 = 176 wide by
         // 100 high; frameSize 90 gives exactly 160 by 90.
         Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, (coverFragment.frameSize / 9) * 16, coverFragment.frameSize);
-        r.k.e.p.e roundedDrawable = new r.k.e.p.d(coverFragment.getResources(), extractThumbnail);
-        roundedDrawable.b(15.0f);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(coverFragment.getResources(), extractThumbnail);
+        roundedDrawable.setCornerRadius(15.0f);
         Resources resources = coverFragment.getResources();
-        Bitmap bitmap2 = roundedDrawable.a;
+        Bitmap bitmap2 = roundedDrawable.getBitmap();
         // Without a bitmap the thumb drawable is built from null instead of a bordered copy.
         if (bitmap2 == null) {
             bitmap2 = null;
@@ -42,7 +45,7 @@ public final class CoverThumbnailObserver implements Observer {
             Canvas canvas = new Canvas(bitmap2);
             // -1 is 0xFFFFFFFF, opaque white.
             canvas.drawColor(-1);
-            canvas.drawBitmap(roundedDrawable.a, 5.0f, 5.0f, null);
+            canvas.drawBitmap(roundedDrawable.getBitmap(), 5.0f, 5.0f, null);
         }
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap2);
         SeekBarBinding seekBarBinding2 = coverFragment.binding;

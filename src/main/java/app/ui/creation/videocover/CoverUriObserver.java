@@ -14,8 +14,8 @@ public final class CoverUriObserver implements Observer {
         FBPlusCoverFragment coverFragment = this.fragment;
         Uri uri = (Uri) obj;
         int i = FBPlusCoverFragment.serialId;
-        // Passes each Uri on unchanged, including null, into the creation view model's videoUri.
-        coverFragment.getCreationViewModel().videoUri.j(uri);
+        // Hands the creation flow's video to the cover view model, which loads its frames.
+        coverFragment.getCoverViewModel().getCoverUri().setValue(uri);
     }
 
     public CoverUriObserver(FBPlusCoverFragment coverFragment) {

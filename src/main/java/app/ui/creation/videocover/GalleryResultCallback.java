@@ -15,15 +15,14 @@ import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverFragment;
 
 import java.io.IOException;
 
-import r.u.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class GalleryResultCallback implements ActivityResultCallback {
+public final class GalleryResultCallback implements ActivityResultCallback<ActivityResult> {
     public final FBPlusCoverFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         FBPlusCoverFragment coverFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         int i = FBPlusCoverFragment.serialId;
         // -1 is RESULT_OK; a cancelled or failed pick returns silently with no toast.
         if (activityResult.getResultCode() != -1) {
@@ -33,7 +32,7 @@ public final class GalleryResultCallback implements ActivityResultCallback {
         Uri data2 = data == null ? null : data.getData();
         // A successful result without a Uri is reported as an error by toast and log.
         if (data2 != null) {
-            f0_2<Bitmap> mutableLiveData = coverFragment.getCoverViewModel().coverBitmap;
+            MutableLiveData<Bitmap> mutableLiveData = coverFragment.getCoverViewModel().coverBitmap;
             Context requireContext = coverFragment.requireContext();
             Bitmap bitmap;
             try {
@@ -43,7 +42,7 @@ public final class GalleryResultCallback implements ActivityResultCallback {
             } catch (IOException e) {
                 throw rethrowUnchecked(e);
             }
-            mutableLiveData.m(bitmap);
+            mutableLiveData.postValue(bitmap);
             coverFragment.getCoverViewModel().onCoverSelected();
             return;
         }

@@ -20,6 +20,9 @@ public class BaseReport {
     public String reportPath;
     /** Whether the view hierarchy of the screen the report was started from is captured. */
     public boolean inspectionEnabled;
+    /** The view tree of that screen, as JSON, once its inspection is done. */
+    public String viewHierarchy;
+    public com.instabug.bug.model.c viewHierarchyState;
 
     public BaseReport(String type, State state) {
         this.type = type;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.instabug.featuresrequest.models.FeatureRequest;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.featuresrequest.ui.featuredetails.FeatureDetailsFragment;
+import com.instabug.featuresrequest.ui.newfeature.NewFeatureFragment;
 import com.instabug.library.networkv2.RequestResponse;
 import com.selrevel.R;
 
@@ -23,7 +24,8 @@ import threading.BackgroundExecutor;
 
 /**
  * The feature requests from the server, each with its votes and comments; a vote toggles the
- * user's vote, a row opens the feature's details. A failed call says so in a toast.
+ * user's vote, a row opens the feature's details, the add button the form for a new one. A
+ * failed call says so in a toast.
  */
 public class FeatureRequestsFragment extends CustomToolbarFragment {
 
@@ -54,6 +56,13 @@ public class FeatureRequestsFragment extends CustomToolbarFragment {
 
     @Override
     public void addToolbarButtons() {
+        toolbarButtons.add(new ToolbarButton(-1, R.string.add_feature, v -> openNewFeature(), ButtonType.TEXT));
+    }
+
+    public void openNewFeature() {
+        if (getActivity() instanceof FeaturesRequestActivity) {
+            ((FeaturesRequestActivity) getActivity()).showFragment(new NewFeatureFragment());
+        }
     }
 
     @Override

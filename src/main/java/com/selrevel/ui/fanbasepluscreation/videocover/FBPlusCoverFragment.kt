@@ -15,26 +15,35 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.selrevel.R
-import com.selrevel.databinding.FragmentFBPlusCoverBinding
+import app.databinding.SeekBarBinding
+import app.ui.creation.videocover.AccountViewModel
+import app.ui.creation.videocover.ClickPresenter
+import app.ui.creation.videocover.CoverFramesObserver
+import app.ui.creation.videocover.CoverThumbnailObserver
+import app.ui.creation.videocover.CoverUriObserver
+import app.ui.creation.videocover.GalleryResultCallback
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationStep
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel
 
 class FBPlusCoverFragment : Fragment(), ClickPresenter {
 
-    private lateinit var binding: FragmentFBPlusCoverBinding
-    private var isReady = false
-    private var previewHeight = 0
+    lateinit var binding: SeekBarBinding
+    @JvmField
+    var thumbOffsetSet = false
+    @JvmField
+    var frameSize = 0
 
-    private val logTag = "FB+Cover"
+    @JvmField
+    val TAG = "FB+Cover"
 
     ///// View-model
 
-    private val creationViewModel: GalreBexCreationViewModel by activityViewModels()
+    val creationViewModel: GalreBexCreationViewModel by activityViewModels()
     /**
      * Scoped to this fragment, unlike creationViewModel, which the activity's other creation
      * screens share.
      */
-    private val coverViewModel: FBPlusCoverViewModel by viewModels()
+    val coverViewModel: AccountViewModel by viewModels()
 
     ///// Activity results
 
@@ -59,10 +68,10 @@ class FBPlusCoverFragment : Fragment(), ClickPresenter {
         // Bound to this fragment's lifecycle, so back goes to the preview screen only while this
         // fragment is at least started.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            creationViewModel.navigationAction.j(R.id.action_FBPlusCoverFragment_to_FBPlusPreviewFragment)
+            creationViewModel.navigationAction.value = R.id.action_FBPlusCoverFragment_to_FBPlusPreviewFragment
         }
 
-        creationViewModel.step.j(GalreBexCreationStep.COVER)
+        creationViewModel.step.value = GalreBexCreationStep.COVER
     }
 
     override fun onCreateView(
@@ -70,7 +79,7 @@ class FBPlusCoverFragment : Fragment(), ClickPresenter {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragmentFBPlusCoverBinding>(
+        binding = DataBindingUtil.inflate<SeekBarBinding>(
             inflater,
             R.layout.fragment_f_b_plus_cover,
             container,
@@ -92,13 +101,13 @@ class FBPlusCoverFragment : Fragment(), ClickPresenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // If no WindowManager is available the metrics stay zero, so previewHeight becomes 0. The
+        // If no WindowManager is available the metrics stay zero, so frameSize becomes 0. The
         // division truncates before multiplying, so a 2340 px screen gives 23 * 7 = 161.
         val metrics = DisplayMetrics()
         val display = requireContext().getSystemService(WindowManager::class.java)?.defaultDisplay
         display?.getRealMetrics(metrics)
         // 7% of the real screen height
-        previewHeight = metrics.heightPixels / 100 * 7
+        frameSize = metrics.heightPixels / 100 * 7
 
         // Observers are tied to viewLifecycleOwner, so they are removed in onDestroyView and not
         // added twice when the view is recreated.
@@ -108,6 +117,6 @@ class FBPlusCoverFragment : Fragment(), ClickPresenter {
     }
 
     companion object {
-        const val initialPosition = 0
+        const val serialId = 0
     }
 }

@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.core.ContextProvider2;
 import app.core.events.FloatingButtonConfigHolder;
 import app.floatingbutton.FloatingButtonHost;
+import app.core.settings.PreferencesManager;
 import app.core.settings.SettingsManager;
 import sdk.core.bug.BugReportManager;
 import standin.sdkserver.SdkServerStandIn;
@@ -60,6 +61,9 @@ public class ReportingContainerActivityTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         ContextProvider2.init(context);
+        // The SDK's preferences outlive a test (PreferencesManager keeps the first context's): an email
+        // cached by another test (a feature-request comment) would fill the form in and send the report.
+        PreferencesManager.getInstance().preferences.edit().clear().commit();
         server.start();
         BugReportManager.getInstance().clear();
         SettingsManager.getInstance().getAttachmentsMap().clear();
@@ -119,6 +123,21 @@ public class ReportingContainerActivityTest {
         assertEquals(context.getPackageName(), bug.getString("app_package_name"));
         assertEquals("Thank you", ((TextView) activity.findViewById(R.id.txt_thanks_title)).getText().toString());
         assertNull(BugReportManager.getInstance().report);
+    }
+
+    @Test
+    public void aMissingEmailIsShownAndNothingIsSent() throws Exception {
+        ReportingContainerActivity activity = openFromShow();
+        ((EditText) activity.findViewById(R.id.instabug_edit_text_message)).setText("Crash on upload");
+        activity.findViewById(R.id.instabug_btn_send).performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Please enter a valid email",
+                String.valueOf(((EditText) activity.findViewById(R.id.instabug_edit_text_email)).getError()));
+        assertTrue(server.bugs().isEmpty());
+        assertTrue(shown(activity) instanceof ReportingFragment);
+        assertNotNull(BugReportManager.getInstance().report);
     }
 
     @Test
