@@ -120,7 +120,8 @@ public final class FragmentC implements
         DiscoverInternalsCallback,
         app.misabex.feed.FeedFragmentCallback,
         app.misabex.feedback.ItemFragmentCallback,
-        app.common.editrules.EditRulesInjector {
+        app.common.editrules.EditRulesInjector,
+        app.player.ui.SearchPostFragmentCallback {
 
     private final AppComponent singletonC;
 
@@ -285,6 +286,10 @@ public final class FragmentC implements
 
     @Override
     public void onItemFragmentReady(com.selrevel.refactor.misabex.item.MisabexItemFragment fragment) {
+    }
+
+    @Override
+    public void attachSearchFragment(com.selrevel.refactor.selrevel.searchpost.SearchPostFragment fragment) {
     }
 
     static final class Builder implements FragmentComponentBuilder {

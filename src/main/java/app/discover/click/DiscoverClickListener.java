@@ -24,8 +24,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
         // out-of-range id throws NumberFormatException here.
         int postId = Integer.parseInt(currentItem.getId());
         UserResponse user = currentItem.getUser();
-        // A post tile opens the post list (onPageRangeChanged: post id, author id); onItemUpdated is
-        // the misabex tile's opener. An item without a user has no author id and throws here.
-        listener.onPageRangeChanged(postId, user != null ? user.getId() : null);
+        // -1 stands for an item without a user
+        listener.onPageRangeChanged(postId, user != null ? user.getId() : -1);
     }
 }

@@ -32,7 +32,7 @@ public final class GalleryResultCallback implements ActivityResultCallback<Activ
         Uri data2 = data == null ? null : data.getData();
         // A successful result without a Uri is reported as an error by toast and log.
         if (data2 != null) {
-            MutableLiveData<Bitmap> mutableLiveData = coverFragment.getCoverViewModel().coverBitmap;
+            MutableLiveData<Bitmap> mutableLiveData = coverFragment.getCoverViewModel().getCoverBitmap();
             Context requireContext = coverFragment.requireContext();
             Bitmap bitmap;
             try {
