@@ -97,6 +97,8 @@ import app.repo.selrevel.notifications.NotificationsRepository;
 import app.repo.user.UserRepository;
 import api.endpoints.CampApi;
 import api.endpoints.LantaRenApi;
+import com.selrevel.refactor.chatroom.data.ChatroomDatabase;
+import com.selrevel.refactor.model.repository.chatroom.ChatroomRepository;
 import api.endpoints.RoomApi;
 import api.endpoints.RoomLoveApi;
 import api.endpoints.RoomUsersApi;
@@ -169,6 +171,7 @@ public final class AppComponent extends IxneNorState {
     private final Provider<SubscriptionsDatabase> subscriptionsDatabaseProvider;
 
     private final Provider<InteractionsDatabase> interactionsDatabaseProvider;
+    private final Provider<ChatroomDatabase> chatroomDatabaseProvider;
 
     AppComponent(
             CaptureModule captureModule,
@@ -226,6 +229,8 @@ public final class AppComponent extends IxneNorState {
                 Room.databaseBuilder(context(), SubscriptionsDatabase.class, "subscriptions-database").build());
         this.interactionsDatabaseProvider = DoubleCheck.provider(() ->
                 Room.databaseBuilder(context(), InteractionsDatabase.class, "interactions-database").build());
+        this.chatroomDatabaseProvider = DoubleCheck.provider(() ->
+                Room.databaseBuilder(context(), ChatroomDatabase.class, "chatroom-database").build());
     }
 
     private Context context() {
@@ -384,6 +389,10 @@ public final class AppComponent extends IxneNorState {
         ApiService api = apiService();
         return new InteractionsRepository(api.createApi(MisabexApi.class), api.createApi(EpisodeApi.class),
                 api.createApi(PostApi.class), api.createApi(SentinelMarker.class), interactionsDatabaseProvider.get());
+    }
+
+    ChatroomRepository chatroomRepository() {
+        return new ChatroomRepository(apiService().createApi(api.endpoints.ChatroomApi.class), chatroomDatabaseProvider.get());
     }
 
     LantaRenRepositoryImpl lantaRenRepository() {

@@ -54,6 +54,10 @@ import app.di.ProfilePostViewModelFactory;
 import app.di.ProfileFetcher;
 import app.di.ProfileSource;
 import app.di.ProfileMediator;
+import app.di.ChatroomMuteProvider;
+import app.chatroom.operations.ChatroomOperations;
+import com.selrevel.refactor.model.repository.chatroom.ChatroomRepository;
+import com.selrevel.refactor.post.ChatroomViewModel;
 import app.di.ProfileHolder;
 import app.di.ProfileGateway;
 import app.di.ProfileRepositoryHolder;
@@ -214,7 +218,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
             UserSuggestionsViewModel.class, CategoriesViewModel.class,
             ReportViewModel.class, EpisodesViewModel.class,
-            LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class, PreviewRoomViewModel.class,
+            LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class, PreviewRoomViewModel.class, ChatroomViewModel.class,
             LandingViewModel.class, StoriesViewerViewModel.class,
             StoriesDisplayViewModel.class, ShareContentViewModel.class, ShareViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
             CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class, StreamUserProfileViewModel.class,
@@ -358,6 +362,11 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                     new ModeratorRemovalUseCase(lantaRen), new LantaRenRepositoryFactory(lantaRen), new LantaRenViewModelFactory(lantaRen),
                     new LantaRenWrapper(lantaRen), new LantaRenRepositoryHolder(lantaRen), new LantaRenSource(lantaRen),
                     new LantaRenHolder(lantaRen), new LantaRenRepositoryWrapper(lantaRen));
+        });
+        map.put(ChatroomViewModel.class.getName(), () -> {
+            ChatroomRepository chatroom = singletonC.chatroomRepository();
+            return new ChatroomViewModel(new ProfileFetcher(singletonC.profileRepository()), new ChatroomOperations(chatroom),
+                    new ChatroomMuteProvider(chatroom), new ProfileMediator(singletonC.profileRepository()));
         });
         map.put(InterestsViewModel.class.getName(), () -> new InterestsViewModel(new InterestsUseCase(singletonC.interestRepository())));
         map.put(RoomViewModel.class.getName(), () -> {
