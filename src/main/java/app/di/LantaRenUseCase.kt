@@ -1,8 +1,13 @@
 package app.di
 
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.changeRoomTopic
 
 /**
- * Has no body, so it only keeps the given repository privately.
+ * Keeps the given repository privately; invoking it changes the room's topic.
  */
-class LantaRenUseCase(private val lantaRenRepository: LantaRenRepositoryImpl)
+class LantaRenUseCase(private val lantaRenRepository: LantaRenRepositoryImpl) {
+    /** Sets the room's topic. */
+    suspend operator fun invoke(roomName: String, topic: String) =
+        lantaRenRepository.changeRoomTopic(roomName, topic)
+}

@@ -3,7 +3,18 @@ package app.di2;
 import android.app.Service;
 
 import app.di.NotificationsHolder;
+import app.core.voice.domain.usecase.JoinRoomUseCase;
+import app.core.voice.domain.usecase.LeaveRoomUseCase;
+import app.core.voice.domain.usecase.ModeratorUseCase;
+import app.core.voice.domain.usecase.PinLinkUseCase;
+import app.core.voice.domain.usecase.RaiseHandUseCase;
+import app.core.voice.domain.usecase.RoomUsersUseCase;
+import app.core.voice.domain.usecase.StageUseCase;
+import app.lantaren.rtm.RtmManager;
+import app.ixnenor.LantaRenServiceInjector;
 import app.messaging.MessagingServiceInjector;
+import com.selrevel.refactor.ixnenor.LantaRenService;
+import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.SelrevelMessagingService;
 
 import dagger.hilt.android.components.ServiceComponent;
@@ -15,7 +26,8 @@ import dagger.internal.Preconditions;
  * The service-level component, one per service, as Hilt's generator writes it.
  */
 // Extends IxneNorServicePing again once every service that IxneNorServicePing names compiles.
-public final class ServiceC implements ServiceComponent, GeneratedComponent, MessagingServiceInjector {
+public final class ServiceC implements ServiceComponent, GeneratedComponent, MessagingServiceInjector,
+        LantaRenServiceInjector {
 
     private final AppComponent singletonC;
 
@@ -29,6 +41,20 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent, Mes
     @Override
     public void injectService(SelrevelMessagingService messagingService) {
         messagingService.notifications = new NotificationsHolder(singletonC.notificationsRepository());
+    }
+
+    /** The voice room service's use cases over the room repository, and its RTM client under the session user's id. */
+    @Override
+    public void inject(LantaRenService lantaRenService) {
+        lantaRenService.joinRoomUseCase = new JoinRoomUseCase(singletonC.lantaRenRepository());
+        lantaRenService.leaveRoomUseCase = new LeaveRoomUseCase(singletonC.lantaRenRepository());
+        lantaRenService.moderatorUseCase = new ModeratorUseCase(singletonC.lantaRenRepository());
+        lantaRenService.pinLinkUseCase = new PinLinkUseCase(singletonC.lantaRenRepository());
+        lantaRenService.raiseHandUseCase = new RaiseHandUseCase(singletonC.lantaRenRepository());
+        lantaRenService.roomUsersUseCase = new RoomUsersUseCase(singletonC.lantaRenRepository());
+        lantaRenService.stageUseCase = new StageUseCase(singletonC.lantaRenRepository());
+        lantaRenService.agoraRTM = new RtmManager(lantaRenService.getApplicationContext(),
+                String.valueOf(ApplicationState.getInstance().getPreferences().getUser().getUserId()));
     }
 
     static final class Builder implements ServiceComponentBuilder {

@@ -547,7 +547,7 @@ public final class JsonParser {
     public static void goBackIfPresent(NavController navController) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         if (navController.getCurrentDestination() != null) {
-            navController.popBackStack();
+            navController.navigateUp();
         }
     }
 

@@ -82,7 +82,7 @@ class ChatroomViewModel(
     private var lastMessage: ChatroomMessageComposedModel? = null
     private var isLoveInFlight = AtomicBoolean(false)
     private var lovesCount = 0 //ToDo these 2 are associated, let's encapsulate them into a single value.
-    var lovesLiveData = MutableLiveData(lovesCount)
+    var lovesLiveData = MutableLiveData<Int>()
 
     init {
         viewModelScope.launch {

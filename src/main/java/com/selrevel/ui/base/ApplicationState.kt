@@ -1,6 +1,7 @@
 package com.selrevel.ui.base
 
 import app.core.AppContext
+import app.core.voice.service.agora.RoomComponent
 import app.core.ContextProvider2
 import app.core.ContextTask
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -41,6 +42,14 @@ class ApplicationState : BaseApplication() {
     /** True from the landing screen's first connect until the app goes to the background. */
     @JvmField
     var pusherConnected: Boolean = false
+
+    private var roomComponent: RoomComponent? = null
+
+    /** The voice room's RTC engine holder, made on first use and kept for the app's life. */
+    fun getRoomComponent(): RoomComponent? {
+        if (roomComponent == null) roomComponent = RoomComponent(this)
+        return roomComponent
+    }
 
     /** When a screen last reported the user active, in ms. */
     var lastActivity = 0L

@@ -212,19 +212,19 @@ class LantaRenViewModel(
                         chatroomUserStatus = (it.success.chatroom?.user?.status ?: "").fromString()
                         chatroomToken = it.success.chatroom?.user?.token ?: ""
 
+                        // Look for the user among the audience first, then on stage
+                        targetUser = room!!.audience_users.find { audience ->
+                            audience.id == userId
+                        }
+                        // If the id is in neither list, targetUser ends up null.
+                        if (targetUser == null) {
+                            targetUser = room!!.stage_users.find { stage ->
+                                stage.id == userId
+                            }
+                        }
                         // The raise-hand status comes from the room's channelData.
                         uiEvents.value =
                             UiEvent.JoinRoom(it.success.channelData.raise_hand_status)
-                    }
-                    // Look for the user among the audience first, then on stage
-                    targetUser = room!!.audience_users.find { audience ->
-                        audience.id == userId
-                    }
-                    // If the id is in neither list, targetUser ends up null.
-                    if (targetUser == null) {
-                        targetUser = room!!.stage_users.find { stage ->
-                            stage.id == userId
-                        }
                     }
                     // Set last, so observers of joinSuccess already see room and targetUser filled
                     // in.

@@ -1,0 +1,59 @@
+package com.selrevel.refactor.ixnenor
+
+import app.ixnenor.IxneNorActionEvent
+import app.ixnenor.IxneNorEvent
+import app.ixnenor.IxneNorPingEvent
+import app.ixnenor.IxneNorRtmEvent
+import app.ixnenor.IxneNorServiceEvent
+import app.ixnenor.IxneNorServicePingEvent
+import app.ixnenor.IxneNorStateEvent
+import app.ixnenor.IxneNorViewEvent
+import app.ixnenor.listener.IxneNorListener
+import app.lantaren.rtm.ChannelMessageCallback
+import app.lantaren.rtm.PeerMessageCallback
+import app.ui.support.NotificationPayload
+import com.google.gson.Gson
+
+/**
+ * The voice service's side of the room's event bus: a ghost-out ends the service, and RTM events
+ * from the screens go out on the room's channel (broadcast) or to one peer.
+ */
+class LantaRenServiceListener(private val service: LantaRenService) : IxneNorListener {
+
+    override fun onDvEventReceived(event: IxneNorEvent) {
+        if (event.message == IxneNorMessages.GHOST_OUT) {
+            service.tearDown()
+        }
+    }
+
+    override fun onDvRtmReceived(event: IxneNorRtmEvent) {
+        val rtm = service.getAgoraRtm()
+        val rtmEvent = event.event ?: return
+        val message = rtm.mRtmClient.createMessage(Gson().toJson(rtmEvent))
+        when (event.message) {
+            IxneNorRTMMessage.BROADCAST_ACTION ->
+                rtm.channel?.sendMessage(message, ChannelMessageCallback(event.onComplete))
+            IxneNorRTMMessage.PEER_ACTION ->
+                rtm.mRtmClient.sendMessageToPeer(event.peerId, message, PeerMessageCallback(event.onComplete))
+            else -> {}
+        }
+    }
+
+    override fun onDvPingReceived(event: IxneNorPingEvent) {}
+
+    override fun onDvViewEventReceived(event: IxneNorViewEvent) {}
+
+    override fun onDvStateEventReceived(event: IxneNorStateEvent) {}
+
+    override fun onDvActionEventReceived(event: IxneNorActionEvent) {}
+
+    override fun onDvUiEventReceived(event: IxneNorUiEvent) {}
+
+    override fun onMessageEventReceived(event: NotificationPayload) {}
+
+    override fun onDvServiceEventReceived(event: IxneNorServiceEvent) {}
+
+    override fun onDvServicePingReceived(event: IxneNorServicePingEvent) {}
+
+    override fun onRtmEventReceived(rtmEvent: RTMEvent) {}
+}

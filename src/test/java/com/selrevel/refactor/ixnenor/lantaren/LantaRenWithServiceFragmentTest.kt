@@ -1,0 +1,70 @@
+package com.selrevel.refactor.ixnenor.lantaren
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.IxneNorActivity
+import com.selrevel.refactor.ixnenor.LantaRenService
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** A room opened by name that is open to the user goes straight to the live room: it asks the server to join,
+ *  then starts the voice service with the joined room and its tokens. */
+@RunWith(RobolectricTestRunner::class)
+class LantaRenWithServiceFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 250) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    @Test
+    fun anOpenRoomIsJoinedAndItsVoiceServiceStarted() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
+        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
+            started.any { it.component?.className == LantaRenService::class.java.name }
+        }
+
+        assertEquals(R.id.lantaRenWithServiceFragment, host.navController.currentDestination?.id)
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
+        assertEquals("Late jazz", room.getRoom().topic)
+        assertNotNull(room.lantaRenViewModel.targetUser)
+        val service = started.single { it.component?.className == LantaRenService::class.java.name }
+        assertEquals("jazz-club", service.getStringExtra("ROOM_NAME"))
+        assertEquals("rtm-1", service.getStringExtra("ROOM_RTM_TOKEN"))
+    }
+}
