@@ -57,10 +57,17 @@ class Dialogs {
             negativeButtonResId: String,
             onPositiveClicked: () -> Unit,
             onNegativeClicked: () -> Unit
-        ): AlertDialog = createConfirmDialog(
-            context, titleResId, messageResId, positiveButtonResId, negativeButtonResId, DialogTheme.ThemeAlert,
-            { _, _ -> onPositiveClicked() }, { _, _ -> onNegativeClicked() }
-        )
+        ): AlertDialog {
+            return AlertDialog.Builder(
+                context,
+                themeFor(null, DialogTheme.ThemeAlert)
+            ).apply {
+                setTitle(titleResId)
+                setMessage(messageResId)
+                setPositiveButton(positiveButtonResId) { _, _ -> onPositiveClicked() }
+                setNegativeButton(negativeButtonResId) { _, _ -> onNegativeClicked() }
+            }.create()
+        }
 
         fun showInfoDialog(
             activity: Context,
