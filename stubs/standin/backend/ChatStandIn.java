@@ -61,6 +61,16 @@ class ChatStandIn {
         return id;
     }
 
+    /** Starts (or continues) the conversation between two users with a voice note (its served address and length). */
+    synchronized String sendVoiceNote(int fromId, String fromName, int toId, String toName, String url, double seconds) {
+        String id = sendPhoto(fromId, fromName, toId, toName, url);
+        Conversation conversation = byId(id);
+        JsonObject message = conversation.messages.get(conversation.messages.size() - 1);
+        message.addProperty("type", "audio_message");
+        message.getAsJsonObject("attributes").getAsJsonObject("media").addProperty("duration", seconds);
+        return id;
+    }
+
     /** The media addresses of a conversation's messages that carry a file, oldest first. */
     synchronized List<String> media(String conversationId) {
         List<String> urls = new ArrayList<>();

@@ -40,7 +40,7 @@ public class SdkServerStandIn extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final List<LogUpload> logs = new ArrayList<>();
-    private final Map<String, Map<String, Boolean>> features = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> features = new LinkedHashMap<>();
     private final Map<Long, String> surveys = new LinkedHashMap<>();
     private final List<Long> pausedSurveys = new ArrayList<>();
     private final Map<Long, String> announcementResponses = new LinkedHashMap<>();
@@ -74,6 +74,15 @@ public class SdkServerStandIn extends Dispatcher {
     /** Switches a feature (its lower-case name) on or off for the app with this token. */
     public synchronized void setFeature(String appToken, String feature, boolean enabled) {
         features.computeIfAbsent(appToken, token -> new LinkedHashMap<>()).put(feature, enabled);
+    }
+
+    /** Gives a feature of the app with this token its settings object (JSON), such as "user_terminations". */
+    public synchronized void setFeatureConfig(String appToken, String feature, String json) {
+        try {
+            features.computeIfAbsent(appToken, token -> new LinkedHashMap<>()).put(feature, new org.json.JSONObject(json));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(json, e);
+        }
     }
 
     /** Publishes a survey, given as the JSON object the SDK reads (its "id" is the key). */
@@ -270,7 +279,7 @@ public class SdkServerStandIn extends Dispatcher {
                     + "],\"paused\":" + new org.json.JSONArray(pausedSurveys) + "}");
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/features")) {
-            Map<String, Boolean> appFeatures = features.get(request.getHeader("IBG-APP-TOKEN"));
+            Map<String, Object> appFeatures = features.get(request.getHeader("IBG-APP-TOKEN"));
             return appFeatures == null ? new MockResponse().setResponseCode(401)
                     : new MockResponse().setResponseCode(200).setBody(new org.json.JSONObject(appFeatures).toString());
         }

@@ -1,6 +1,8 @@
 // Stand-in for com.pusher:pusher-java-client (not served by the registry). There is no Pusher server
 // here: connecting reports CONNECTING then CONNECTED to the listener, and channels keep their
-// bindings in memory, so events reach them only through Channel.emit.
+// bindings in memory, so events reach them only through Channel.emit. The channels subscribed in
+// this process are also listed by name, so the backend stand-in can push the events its server
+// would send (deliver).
 package com.pusher.client;
 
 import com.pusher.client.channel.Channel;
@@ -9,10 +11,29 @@ import com.pusher.client.channel.PresenceChannelEventListener;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Pusher {
+    private static final Map<String, List<Channel>> SUBSCRIBED = new HashMap<>();
+
+    /** The server side: hands an event to every channel of that name that a client of this process subscribed. */
+    public static void deliver(String channelName, String eventName, String data) {
+        List<Channel> targets;
+        synchronized (SUBSCRIBED) {
+            targets = new ArrayList<>(SUBSCRIBED.getOrDefault(channelName, new ArrayList<>()));
+        }
+        for (Channel channel : targets) channel.emit(eventName, data);
+    }
+
+    private static void listen(Channel channel) {
+        synchronized (SUBSCRIBED) {
+            SUBSCRIBED.computeIfAbsent(channel.getName(), name -> new ArrayList<>()).add(channel);
+        }
+    }
+
     private final String apiKey;
     private final PusherOptions options;
     private final Map<String, Channel> channels = new HashMap<>();
@@ -49,6 +70,7 @@ public class Pusher {
         if (channel == null) {
             channel = new Channel(channelName);
             channels.put(channelName, channel);
+            listen(channel);
         }
         return channel;
     }
@@ -57,6 +79,7 @@ public class Pusher {
     public PresenceChannel subscribePresence(String channelName, PresenceChannelEventListener listener, String... eventNames) {
         PresenceChannel channel = new PresenceChannel(channelName);
         channels.put(channelName, channel);
+        listen(channel);
         for (String eventName : eventNames) channel.bind(eventName, listener);
         listener.onSubscriptionSucceeded(channelName);
         listener.onUsersInformationReceived(channelName, channel.getUsers());
@@ -69,7 +92,10 @@ public class Pusher {
     }
 
     public void unsubscribe(String channelName) {
-        channels.remove(channelName);
+        Channel channel = channels.remove(channelName);
+        synchronized (SUBSCRIBED) {
+            if (channel != null && SUBSCRIBED.containsKey(channelName)) SUBSCRIBED.get(channelName).remove(channel);
+        }
     }
 
     public Channel getChannel(String channelName) {

@@ -3,6 +3,8 @@
 package app.anim
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
@@ -54,6 +56,27 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+/**
+ * Shrinks the view's height to zero, then takes it out of the layout (GONE).
+ */
+@JvmOverloads
+fun View.collapse(duration: Long = 300L) {
+    val collapsing = this
+    ValueAnimator.ofInt(measuredHeight, 0).apply {
+        this.duration = duration
+        addUpdateListener {
+            collapsing.layoutParams?.height = it.animatedValue as Int
+            collapsing.requestLayout()
+        }
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                collapsing.visibility = View.GONE
+            }
+        })
+        start()
+    }
+}
+
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
@@ -73,6 +96,27 @@ fun ViewGroup.playLottieOnce(lottie: String, onEnd: (() -> Unit)? = null) {
         ViewGroup.LayoutParams.MATCH_PARENT
     )
     lottieView.setAnimation(lottie)
+    this.addView(lottieView)
+    lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+
+        override fun onAnimationEnd(animation: Animator) {
+            onEnd?.invoke()
+            removeView(lottieView)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {}
+
+        override fun onAnimationRepeat(animation: Animator) {}
+    })
+    lottieView.playAnimation()
+}
+
+/**
+ * Adds a ready Lottie view and plays it, like [playLottieOnce]: on end, onEnd runs and then the
+ * view is removed.
+ */
+fun ViewGroup.addAnimatedView(lottieView: LottieAnimationView, onEnd: (() -> Unit)? = null) {
     this.addView(lottieView)
     lottieView.addAnimatorListener(object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}

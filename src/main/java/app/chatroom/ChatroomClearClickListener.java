@@ -16,7 +16,7 @@ public final class ChatroomClearClickListener implements View.OnClickListener {
         int defaultValue = ChatroomFragment.defaultValue;
         // Clears the selected message before hiding pop-ups, so nothing stays selected once they
         // close.
-        this.chatroom.getChatroomViewModel().selectedMessage = null;
+        this.chatroom.getChatroomViewModel().lastMessage = null;
         this.chatroom.hidePopUps();
     }
 }

@@ -19,7 +19,7 @@ import app.chat.listeners.JsonParser;
  * Handles one-shot chatroom events: opening a user's options, ending loading for an unavailable
  * user, and navigating back with a result. Other events are ignored.
  */
-public final class ChatroomEventObserver implements Observer {
+public final class ChatroomEventObserver implements Observer<ChatroomViewModel.ChatroomEvent> {
     public final ChatroomFragment fragment;
 
     public ChatroomEventObserver(ChatroomFragment chatroomFragment) {
@@ -27,7 +27,7 @@ public final class ChatroomEventObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(ChatroomViewModel.ChatroomEvent obj) {
         ChatroomFragment chatroomFragment = this.fragment;
         ChatroomViewModel.ChatroomEvent chatroomEvent = (ChatroomViewModel.ChatroomEvent) obj;
         int i = ChatroomFragment.defaultValue;
@@ -36,9 +36,9 @@ public final class ChatroomEventObserver implements Observer {
             // Loading ends before the user lookup and navigation.
             chatroomFragment.dismissLoading();
             ChatroomViewModel.ChatroomEvent.ShowUserProfile showUserProfile = (ChatroomViewModel.ChatroomEvent.ShowUserProfile) chatroomEvent;
-            int i2 = showUserProfile.userId;
-            String str = showUserProfile.username;
-            String str2 = showUserProfile.avatar;
+            int i2 = showUserProfile.getUserId();
+            String str = showUserProfile.getUsername();
+            String str2 = showUserProfile.getAvatar();
             // Look the user up on stage first, then in the audience, else build one from the event
             Iterator<AgoraUser> it = chatroomFragment.getRoom().getStage_users().iterator();
             Object obj2;
@@ -97,7 +97,7 @@ public final class ChatroomEventObserver implements Observer {
             chatroomFragment.dismissLoading();
         } else if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.PrevNavigation) {
             // The event's value becomes the result of the back navigation.
-            chatroomFragment.popBackWithResult(((ChatroomViewModel.ChatroomEvent.PrevNavigation) chatroomEvent).value);
+            chatroomFragment.popBackWithResult(((ChatroomViewModel.ChatroomEvent.PrevNavigation) chatroomEvent).getValue());
         }
     }
 }

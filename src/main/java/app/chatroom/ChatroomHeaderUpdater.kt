@@ -12,14 +12,14 @@ class ChatroomHeaderUpdater(
     private val actualChatroom: ChatroomFragment,
     private val statusModel: ChatroomInformationModel
 ) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
         // If the fragment has no context, null reaches setText.
-        actualChatroom.binding.tabPanel.headerDescription
+        actualChatroom.binding.tabPanel.titleText
             .setText(
                 actualChatroom.context?.getString(
                     R.string.chatroom_header_description,
-                    this.statusModel.getMasterModeratorUsername()
+                    this.statusModel.masterModeratorUsername
                 )
             )
     }

@@ -28,29 +28,29 @@ class ChatroomIxneNorListener(private val fragment: ChatroomFragment) :
 
     override fun onDvViewEventReceived(event: IxneNorViewEvent) {
         when (event.message) {
-            IxneNorViewMessages.VIEW_MESSAGE_VOLUME_INDICATION -> {
+            IxneNorViewMessages.SPEAKERS -> {
                 // Takes the first speaker at volume 20 or above. If no one reaches it, the muted
                 // state is left as is.
                 val volumeInfo = event.volumeInfos?.firstOrNull { it.volume >= 20 } ?: return
                 // Stage users are searched before audience users for the speaker's uid.
                 val volumeUser =
-                    fragment.getLantaRenViewModel().room?.getStage_users()?.firstOrNull {
-                        it.getId() == volumeInfo.uid
+                    fragment.lantaRenViewModel.room?.stage_users?.firstOrNull {
+                        it.id == volumeInfo.uid
                     }
-                        ?: fragment.getLantaRenViewModel().room?.getAudience_users()?.firstOrNull {
-                            it.getId() == volumeInfo.uid
+                        ?: fragment.lantaRenViewModel.room?.audience_users?.firstOrNull {
+                            it.id == volumeInfo.uid
                         }
                 if (volumeUser != null) {
                     // Passes true only when neither the current value nor the speaker's own mute
                     // is set. A null current value counts as false.
-                    fragment.getChatroomViewModel().setMuted(
-                        !((fragment.getChatroomViewModel().mutedLiveData.value
-                            ?: false) || volumeUser.isMuted())
+                    fragment.chatroomViewModel.setMuted(
+                        !((fragment.chatroomViewModel.mutedLiveData.value
+                            ?: false) || volumeUser.isMuted)
                     )
                 } else {
                     // Unknown speaker: follows the local user. A null local user gives false.
-                    fragment.getChatroomViewModel().setMuted(
-                        fragment.getLantaRenViewModel().localUser?.isMuted() == false
+                    fragment.chatroomViewModel.setMuted(
+                        fragment.lantaRenViewModel.localUser?.isMuted == false
                     )
                 }
             }
@@ -84,20 +84,20 @@ class ChatroomIxneNorListener(private val fragment: ChatroomFragment) :
 
     override fun onRtmEventReceived(rtmEvent: RTMEvent) {
         // event types are matched by their ordinal
-        val messageText: Int = when (rtmEvent.getType().ordinal) {
+        val messageText: Int = when (rtmEvent.type.ordinal) {
             // Ordinal 0: while the fragment is visible and resumed, Agora role 2 checks pending
             // stage invites; otherwise the local user is asked. No notification follows.
             0 -> {
                 if (fragment.isVisible && fragment.isResumed) {
-                    val username = fragment.getUserNameById(rtmEvent.getSenderId())
-                    if (fragment.getCurrentUser().getAgoraRole() == 2) {
+                    val username = fragment.getUserNameById(rtmEvent.senderId)
+                    if (fragment.currentUser.agoraRole == 2) {
 
-                        fragment.verifyPendingInvitesForStage(username)
+                        ChatroomFragment.VerifyPendingInvitesForStageAction(fragment, username).invoke()
                     }
                 } else {
-                    fragment.getLantaRenViewModel().localUser?.isPendingInviteToStage(
+                    fragment.lantaRenViewModel.localUser?.isPendingInviteToStage(
                         fragment.getUserNameById(
-                            rtmEvent.getSenderId()
+                            rtmEvent.senderId
                         )
                     )
 
@@ -114,17 +114,17 @@ class ChatroomIxneNorListener(private val fragment: ChatroomFragment) :
             36 -> {
                 // Event data must be an AgoraUser here and for 25–28, or the cast throws
                 // ClassCastException.
-                val currentUser = rtmEvent.getData() as AgoraUser
-                fragment.getChatroomViewModel().changeUserAvatar(
-                    currentUser.getUserId(),
-                    currentUser.getAvatar()
+                val currentUser = rtmEvent.data as AgoraUser
+                fragment.chatroomViewModel.changeUserAvatar(
+                    currentUser.userId,
+                    currentUser.avatar
                 )
                 return
             }
 
             else -> return
         }
-        val user = rtmEvent.getData() as AgoraUser
+        val user = rtmEvent.data as AgoraUser
         fragment.showTopNotification(
             fragment.getString(messageText)
         )

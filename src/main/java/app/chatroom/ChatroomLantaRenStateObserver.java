@@ -12,17 +12,17 @@ import com.selrevel.refactor.post.ChatroomFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import a0.l.b.Intrinsics;
-import r.u.Observer;
-import app.singleton.Firebase;
-import t.q.c.d0.FirebaseRemoteConfig;
-import app.analytics.AnalyticsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * Turns each voice room event into engine calls and local user changes. It logs analytics only
  * while the "audio_logs" remote config flag is on.
  */
-public final class ChatroomLantaRenStateObserver implements Observer {
+public final class ChatroomLantaRenStateObserver implements Observer<LantaRenViewModel.UiEvent> {
     public final ChatroomFragment chatroom;
 
     public ChatroomLantaRenStateObserver(ChatroomFragment chatroomFragment) {
@@ -30,14 +30,14 @@ public final class ChatroomLantaRenStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        LantaRenViewModel.Event event = (LantaRenViewModel.Event) obj;
+    public final void onChanged(LantaRenViewModel.UiEvent obj) {
+        LantaRenViewModel.UiEvent event = (LantaRenViewModel.UiEvent) obj;
         int defaultValue = ChatroomFragment.defaultValue;
-        if (event instanceof LantaRenViewModel.Event.InviteToStage) {
-            int userId = ((LantaRenViewModel.Event.InviteToStage) event).userId;
+        if (event instanceof LantaRenViewModel.UiEvent.InviteToStage) {
+            int userId = ((LantaRenViewModel.UiEvent.InviteToStage) event).getUserId();
             // The invite is sent before logging and before the hand is cleared, so neither step
             // can hold up the send.
-            this.chatroom.agoraEngine.sendInvite(String.valueOf(userId));
+            this.chatroom.getEventBusMediator().sendMoveToStage(String.valueOf(userId));
             Bundle bundle = new Bundle();
             bundle.putString("room_id", this.chatroom.getRoom().getName());
             bundle.putString("user_id", String.valueOf(userId));
@@ -47,7 +47,7 @@ public final class ChatroomLantaRenStateObserver implements Observer {
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_stage_send", bundle);
             }
             // Clear the raised hand of the invited audience member
-            Room room = this.chatroom.getLantaRenViewModel().room;
+            Room room = this.chatroom.getLantaRenViewModel().getRoom();
             Iterable<AgoraUser> audience_users;
             ArrayList<AgoraUser> arrayList;
             // Nothing is cleared when the room or its audience list is null. Otherwise every
@@ -67,17 +67,17 @@ public final class ChatroomLantaRenStateObserver implements Observer {
                     agoraUser.setRaisedHandId(null);
                 }
             }
-        } else if (event instanceof LantaRenViewModel.Event.MakeSpeaker) {
-            Objects.requireNonNull((LantaRenViewModel.Event.MakeSpeaker) event);
-            this.chatroom.agoraEngine.sendSpeaker(String.valueOf(0));
-        } else if (event instanceof LantaRenViewModel.Event.MoveToAudience) {
-            int userId = ((LantaRenViewModel.Event.MoveToAudience) event).userId;
+        } else if (event instanceof LantaRenViewModel.UiEvent.MuteUser) {
+            Objects.requireNonNull((LantaRenViewModel.UiEvent.MuteUser) event);
+            this.chatroom.getEventBusMediator().sendMuteUser(String.valueOf(0));
+        } else if (event instanceof LantaRenViewModel.UiEvent.MoveToAudience) {
+            int userId = ((LantaRenViewModel.UiEvent.MoveToAudience) event).getUserId();
             // Moving yourself is handled locally by the view model. Any other user is moved by a
             // message through the engine and then logged.
             if (this.chatroom.getCurrentUser().getId() == userId) {
-                this.chatroom.getLantaRenViewModel().moveSelfToAudience();
+                this.chatroom.getLantaRenViewModel().demoteToAudience();
             } else {
-                this.chatroom.agoraEngine.sendMoveToAudience(String.valueOf(userId));
+                this.chatroom.getEventBusMediator().sendMoveToAudience(String.valueOf(userId));
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("room_id", this.chatroom.getRoom().getName());
                 bundle2.putString("user_id", String.valueOf(userId));
@@ -85,8 +85,8 @@ public final class ChatroomLantaRenStateObserver implements Observer {
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_audience_send", bundle2);
                 }
             }
-        } else if (event instanceof LantaRenViewModel.Event.JoinStage) {
-            int userId = ((LantaRenViewModel.Event.JoinStage) event).userId;
+        } else if (event instanceof LantaRenViewModel.UiEvent.MoveToStage) {
+            int userId = ((LantaRenViewModel.UiEvent.MoveToStage) event).getUserId();
             // Role and mute fields are set before joinStage, so the engine and the later
             // updateUser both get the updated user.
             this.chatroom.getCurrentUser().setAgoraRole(1);
@@ -95,8 +95,8 @@ public final class ChatroomLantaRenStateObserver implements Observer {
             String name = this.chatroom.getRoom().getName();
             ChannelPermissions permissions = this.chatroom.getRoom().getPermissions();
             AgoraUser currentUser = this.chatroom.getCurrentUser();
-            this.chatroom.agoraEngine.joinStage(name, permissions, currentUser);
-            this.chatroom.agoraEngine.startBroadcasting();
+            this.chatroom.getEventBusMediator().sendBroadcastUserInfo(name, permissions, currentUser);
+            this.chatroom.getEventBusMediator().sendMoveToStageAccepted();
             this.chatroom.updateUser(this.chatroom.getCurrentUser());
             Bundle bundle3 = new Bundle();
             bundle3.putString("room_id", this.chatroom.getRoom().getName());
@@ -110,21 +110,21 @@ public final class ChatroomLantaRenStateObserver implements Observer {
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_user_move_to_stage_complete", bundle3);
             }
             this.chatroom.getCurrentUser().setRaisedHandId(null);
-        } else if (event instanceof LantaRenViewModel.Event.MakeMasterModerator) {
-            LantaRenViewModel.Event.MakeMasterModerator masterModerator = (LantaRenViewModel.Event.MakeMasterModerator) event;
-            HashPermission hashPermission = masterModerator.permissions;
-            this.chatroom.agoraEngine.sendMasterModerator(String.valueOf(masterModerator.userId), hashPermission);
-        } else if (event instanceof LantaRenViewModel.Event.ClearModerator) {
-            Objects.requireNonNull((LantaRenViewModel.Event.ClearModerator) event);
-            this.chatroom.setModeratorPermissions(String.valueOf(0), null);
-        } else if (event instanceof LantaRenViewModel.Event.MakeModerator) {
-            LantaRenViewModel.Event.MakeModerator moderator = (LantaRenViewModel.Event.MakeModerator) event;
-            int userId = moderator.userId;
-            HashPermission hashPermission2 = moderator.permissions;
-            this.chatroom.agoraEngine.sendModerator(String.valueOf(userId), hashPermission2);
-        } else if (event instanceof LantaRenViewModel.Event.RemoveModerator) {
-            this.chatroom.agoraEngine.sendRemoveModerator(String.valueOf(((LantaRenViewModel.Event.RemoveModerator) event).userId));
-        } else if (Intrinsics.areEqual(event, LantaRenViewModel.Event.LeaveStage.INSTANCE)) {
+        } else if (event instanceof LantaRenViewModel.UiEvent.PromoteToMasterModerator) {
+            LantaRenViewModel.UiEvent.PromoteToMasterModerator masterModerator = (LantaRenViewModel.UiEvent.PromoteToMasterModerator) event;
+            HashPermission hashPermission = masterModerator.getResponse();
+            this.chatroom.getEventBusMediator().sendPromoteToMasterModerator(String.valueOf(masterModerator.getUserId()), hashPermission);
+        } else if (event instanceof LantaRenViewModel.UiEvent.PromoteToModerator) {
+            Objects.requireNonNull((LantaRenViewModel.UiEvent.PromoteToModerator) event);
+            this.chatroom.promoteToModerator(String.valueOf(0), null);
+        } else if (event instanceof LantaRenViewModel.UiEvent.MakeModerator) {
+            LantaRenViewModel.UiEvent.MakeModerator moderator = (LantaRenViewModel.UiEvent.MakeModerator) event;
+            int userId = moderator.getUserId();
+            HashPermission hashPermission2 = moderator.getResponse();
+            this.chatroom.getEventBusMediator().sendPromoteToModerator(String.valueOf(userId), hashPermission2);
+        } else if (event instanceof LantaRenViewModel.UiEvent.RemoveModerator) {
+            this.chatroom.getEventBusMediator().sendRemoveModerator(String.valueOf(((LantaRenViewModel.UiEvent.RemoveModerator) event).getUserId()));
+        } else if (Intrinsics.areEqual(event, LantaRenViewModel.UiEvent.DemoteSuccess.INSTANCE)) {
             // Mirrors JoinStage: role fields change first, then leaveStage and stopBroadcasting,
             // then updateUser.
             this.chatroom.getCurrentUser().setRole(3);
@@ -132,8 +132,8 @@ public final class ChatroomLantaRenStateObserver implements Observer {
             String name2 = this.chatroom.getRoom().getName();
             ChannelPermissions permissions2 = this.chatroom.getRoom().getPermissions();
             AgoraUser currentUser2 = this.chatroom.getCurrentUser();
-            this.chatroom.agoraEngine.leaveStage(name2, permissions2, currentUser2);
-            this.chatroom.agoraEngine.stopBroadcasting();
+            this.chatroom.getEventBusMediator().sendBroadcastUserInfo(name2, permissions2, currentUser2);
+            this.chatroom.getEventBusMediator().sendToAudience();
             this.chatroom.updateUser(this.chatroom.getCurrentUser());
             Bundle bundle4 = new Bundle();
             bundle4.putString("room_id", this.chatroom.getRoom().getName());

@@ -10,15 +10,11 @@ import app.chat.listeners.JsonParser
 import app.chatroom.message.MessageCallbacks
 import app.dialog.Dialogs
 import com.bumptech.glide.Glide
-import com.selrevel.ApplicationState
+import com.selrevel.ui.base.ApplicationState
 import com.selrevel.R
 import com.selrevel.core.models.User
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel
 import com.selrevel.refactor.post.ChatroomFragment
-import com.selrevel.refactor.post.LoveLongClick100Listener
-import com.selrevel.refactor.post.LoveLongClick1000Listener
-import com.selrevel.refactor.post.LoveLongClick500Listener
-import com.selrevel.refactor.post.ShortClickLoveListener
 import com.selrevel.ui.utils.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,18 +59,18 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
 
         // The three love buttons are rebound on every open so they act on this message and
         // position, not on the one shown before.
-        fragment.binding.filterPanel.love100.setThrottledClick(
-            LoveLongClick100Listener(
+        fragment.binding.filterPanel.backIcon.setThrottledClick(
+            behaviour = ChatroomFragment.LongClickLove100Action(
                 fragment, message, position
             )
         )
-        fragment.binding.filterPanel.love500.setThrottledClick(
-            LoveLongClick500Listener(
+        fragment.binding.filterPanel.moreIcon.setThrottledClick(
+            behaviour = ChatroomFragment.LongClickLove500Action(
                 fragment, message, position
             )
         )
-        fragment.binding.filterPanel.love1000.setThrottledClick(
-            LoveLongClick1000Listener(
+        fragment.binding.filterPanel.shareIcon.setThrottledClick(
+            behaviour = ChatroomFragment.LongClickLove1000Action(
                 fragment, message, position
             )
         )
@@ -85,45 +81,45 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
             if (!message.avatar.isNullOrEmpty()) {
                 Glide.with(fragment.context ?: fragment.requireContext())
                     .load(message.avatar)
-                    .c()
-                    .h(R.drawable.image_placeholder)
-                    .g(R.drawable.image_placeholder)
-                    .into(fragment.binding.filterPanel.ivAvatarSelf)
+                    .circleCrop()
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
+                    .into(fragment.binding.filterPanel.closeIcon)
             } else {
                 Glide.with(fragment.context ?: fragment.requireContext())
                     .load(R.drawable.image_placeholder)
-                    .c()
-                    .into(fragment.binding.filterPanel.ivAvatarSelf)
+                    .circleCrop()
+                    .into(fragment.binding.filterPanel.closeIcon)
             }
 
         } else {
             if (!message.avatar.isNullOrEmpty()) {
                 Glide.with(fragment.context ?: fragment.requireContext())
                     .load(message.avatar)
-                    .c()
-                    .h(R.drawable.image_placeholder)
-                    .g(R.drawable.image_placeholder)
+                    .circleCrop()
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
 
-                    .into(fragment.binding.filterPanel.ivAvatar)
+                    .into(fragment.binding.filterPanel.avatarImage)
             } else {
 
                 Glide.with(fragment.context ?: fragment.requireContext())
                     .load(R.drawable.image_placeholder)
-                    .c()
-                    .into(fragment.binding.filterPanel.ivAvatar)
+                    .circleCrop()
+                    .into(fragment.binding.filterPanel.avatarImage)
             }
 
         }
-        fragment.binding.filterPanel.messageRoot.setOnClickListener(
+        fragment.binding.filterPanel.contentLayout.setOnClickListener(
             ChatroomResetClickListener(fragment)
         )
-        fragment.binding.filterPanel.messageBubble.startAnimation(
+        fragment.binding.filterPanel.actionsLayout.startAnimation(
             AnimationUtils.loadAnimation(
                 fragment.context, R.anim.anim_fade_in_bottom
             )
         )
         fragment.setTextWithLinks(
-            fragment.binding.filterPanel.tvMessage, message.nickname, message.text ?: ""
+            fragment.binding.filterPanel.titleText, message.nickname, message.text ?: ""
         )
         val created = message.created ?: ""
         // Timestamps are read as GMT with Locale.US so the device zone and locale do not shift or
@@ -134,7 +130,7 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
         val date = format.parse(created)
         // A null parse result leaves the time label empty instead of showing a stale value.
         fragment.binding.filterPanel
-            .tvTime
+            .subtitleText
             .text = date?.let {
             TimeUtils.timeAgo(
                 Date(it.time),
@@ -145,61 +141,61 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
 
 
         if (isSelfUser) {
-            fragment.binding.filterPanel.ivAvatar.hide()
-            fragment.binding.filterPanel.loveGrey.hide()
-            fragment.binding.filterPanel.loveGreySelf.show()
-            fragment.binding.filterPanel.ivAvatarSelf.show()
-            fragment.binding.filterPanel.messageContainer
+            fragment.binding.filterPanel.avatarImage.hide()
+            fragment.binding.filterPanel.playIcon.hide()
+            fragment.binding.filterPanel.muteIcon.show()
+            fragment.binding.filterPanel.closeIcon.show()
+            fragment.binding.filterPanel.actionsLayout
                 .setBackgroundResource(R.drawable.background_chatroom_self_message_grey)
         } else {
-            fragment.binding.filterPanel.ivAvatar.show()
-            fragment.binding.filterPanel.loveGrey.show()
-            fragment.binding.filterPanel.loveGreySelf.hide()
-            fragment.binding.filterPanel.ivAvatarSelf.hide()
-            fragment.binding.filterPanel.messageContainer
+            fragment.binding.filterPanel.avatarImage.show()
+            fragment.binding.filterPanel.playIcon.show()
+            fragment.binding.filterPanel.muteIcon.hide()
+            fragment.binding.filterPanel.closeIcon.hide()
+            fragment.binding.filterPanel.actionsLayout
                 .setBackgroundResource(R.drawable.background_chatroom_popup_grey)
         }
         // A count of zero hides the label entirely rather than showing "0 loves".
         if (message.lovesCount > 0) {
-            fragment.binding.filterPanel.loveQty.show()
+            fragment.binding.filterPanel.captionText.show()
         } else {
-            fragment.binding.filterPanel.loveQty.hide()
+            fragment.binding.filterPanel.captionText.hide()
         }
         if (message.sentLoves > 0) {
-            fragment.binding.filterPanel.loveGrey
+            fragment.binding.filterPanel.playIcon
                 .setImageResource(R.drawable.love_chatroom_selected)
         } else {
-            fragment.binding.filterPanel.loveGrey
+            fragment.binding.filterPanel.playIcon
                 .setImageResource(R.drawable.love_chatroom_not_selected)
         }
         // Both heart views get the same state because only one of them is visible, depending on
         // isSelfUser.
         if (message.sentLoves > 0) {
-            fragment.binding.filterPanel.loveGreySelf
+            fragment.binding.filterPanel.muteIcon
                 .setImageResource(R.drawable.love_chatroom_selected)
         } else {
-            fragment.binding.filterPanel.loveGreySelf
+            fragment.binding.filterPanel.muteIcon
                 .setImageResource(R.drawable.love_chatroom_not_selected)
         }
 
         // A count of 1 uses love_tag and any other count uses loves_tag, so 1 gives "1 " plus
         // love_tag while 0 or 5 use loves_tag.
-        fragment.binding.filterPanel.loveQty.text =
+        fragment.binding.filterPanel.captionText.text =
             "${message.lovesCount} ${
                 if (
                     message.lovesCount == 1
                 ) {
-                    fragment.binding.filterPanel.loveQty.context.getString(R.string.love_tag)
+                    fragment.binding.filterPanel.captionText.context.getString(R.string.love_tag)
                 } else {
-                    fragment.binding.filterPanel.loveQty.context.getString(R.string.loves_tag)
+                    fragment.binding.filterPanel.captionText.context.getString(R.string.loves_tag)
                 }
 
             }"
         // Focus moves from the text input to the panel root before the panel is shown, so the
         // keyboard does not reopen over it.
         fragment.hideKeyboard()
-        fragment.binding.filterPanel.clRoot.requestFocus()
-        fragment.binding.filterPanel.clRoot.show()
+        fragment.binding.filterPanel.footerLayout.requestFocus()
+        fragment.binding.filterPanel.footerLayout.show()
     }
 
     override fun onMessageLongClick(message: ChatroomMessageComposedModel, position: Int) {
@@ -207,7 +203,7 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
         // opens the loves and subscriptions screen instead.
         if(fragment.chatroomViewModel.lovesCount >= 1) {
             fragment.chatroomViewModel.postLovesOnMessage(
-                message, 1, ShortClickLoveListener(
+                message, 1, ChatroomFragment.ShortClickLoveAnimation(
                     fragment, position
                 )
             )
@@ -229,21 +225,21 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
         if (!message.avatar.isNullOrEmpty()) {
             Glide.with(fragment.context ?: fragment.requireContext())
                 .load(message.avatar)
-                .c()
-                .h(R.drawable.image_placeholder)
-                .g(R.drawable.image_placeholder)
+                .circleCrop()
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
                 .into(fragment.binding.sortPanel.avatarImage)
         } else {
             Glide.with(fragment.context ?: fragment.requireContext())
                 .load(R.drawable.image_placeholder)
-                .c()
+                .circleCrop()
                 .into(fragment.binding.sortPanel.avatarImage)
         }
         fragment.binding.sortPanel.followingLayout.setOnClickListener(
             ChatroomClearClickListener(fragment)
         )
         fragment.setTextWithLinks(
-            fragment.binding.sortPanel.tvMessage, message.nickname, message.text ?: ""
+            fragment.binding.sortPanel.nameText, message.nickname, message.text ?: ""
         )
         // The label offers the opposite of the message's current mute state.
         if (message.isMuted) {
@@ -258,7 +254,7 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
             )
         )
         fragment.hideKeyboard()
-        fragment.binding.sortPanel.clRoot.requestFocus()
-        fragment.binding.sortPanel.clRoot.show()
+        fragment.binding.sortPanel.statsLayout.requestFocus()
+        fragment.binding.sortPanel.statsLayout.show()
     }
 }

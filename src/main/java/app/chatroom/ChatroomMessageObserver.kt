@@ -14,8 +14,8 @@ import ly.img.android.pesdk.utils.ThreadUtils
  * Receives the message list as Any? and casts it without a check, so a value of another type fails
  * at the first element access.
  */
-class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> {
-    override fun onChanged(chatroomMessages: Any?) {
+class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<List<ChatroomMessageComposedModel>> {
+    override fun onChanged(chatroomMessages: List<ChatroomMessageComposedModel>) {
         val messageList = chatroomMessages as List<ChatroomMessageComposedModel>?
         if (fragment.messageAdapter != null && messageList!!.isNotEmpty()) {
             val binding = fragment.binding
@@ -38,7 +38,7 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
                     lastMessage?.id,
                     messageList.size,
                     lastMessage?.ownMessage)
-            binding.clEmptyChat.hide()
+            binding.rootLayout.hide()
             val messageAdapter = fragment.messageAdapter!!
             messageAdapter.apply {
                 if (messages.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
                 // Entries may land at any position, so the whole list is rebound.
                 notifyDataSetChanged()
             }
-            val oldListData = fragment.chatroomViewModel.chatroomInfo
+            val oldListData = fragment.chatroomViewModel.userInformation
             val oldMinId = oldListData.minId
             val newMinId = newListData.minId
             // A missing stored id counts as older or newer, so the first delivery always takes one
@@ -147,13 +147,13 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
                 else -> "dataChange"
             }) {
                 "bothMessageArrived" -> {
-                    binding.tvMoreMessages.hide()
+                    binding.emptyMessage.hide()
                     fragment.scrollToLatest()
-                    fragment.chatroomViewModel.setChatroomInfo(newListData)
+                    fragment.chatroomViewModel.userInformation = newListData
                 }
                 "historicMessageArrived" -> {
-                    binding.tvMoreMessages.hide()
-                    fragment.chatroomViewModel.setChatroomInfo(newListData)
+                    binding.emptyMessage.hide()
+                    fragment.chatroomViewModel.userInformation = newListData
                 }
                 "newMessageArrived" -> {
                     // This runs only if every position is known, meaning items were laid out
@@ -169,14 +169,14 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
                         // bottom.
                         val ifLatest = totalItemCount - 1 == maxVisible && totalItemCount > 0
                         if (ifLatest) {
-                            ThreadUtils.g(MoreMessagesHider(fragment))
+                            ThreadUtils.runOnMainThread(MoreMessagesHider(fragment))
                         } else if (newListData.maxIdIsOwnMessage != true) {
-                            binding.tvMoreMessages.show()
+                            binding.emptyMessage.show()
                         } else {
-                            ThreadUtils.g(ChatroomUpdateTask(fragment))
+                            ThreadUtils.runOnMainThread(ChatroomUpdateTask(fragment))
                         }
                     }
-                    fragment.chatroomViewModel.setChatroomInfo(newListData)
+                    fragment.chatroomViewModel.userInformation = newListData
                 }
                 "dataChange" -> {
                     // An unknown position means nothing was laid out, so the view jumps to the
@@ -188,8 +188,8 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
                     else {
                         fragment.scrollToLatest()
                     }
-                    binding.tvMoreMessages.hide()
-                    fragment.chatroomViewModel.setChatroomInfo(newListData)
+                    binding.emptyMessage.hide()
+                    fragment.chatroomViewModel.userInformation = newListData
                 }
             }
             // On the first delivery, this jumps to the last index of the incoming list, not the
@@ -206,7 +206,7 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<Any?> 
             fragment.chatroomViewModel.setLastId(lastMessageActionId)
         } else {
             // Shown when there is no adapter yet or the list is empty.
-            fragment.binding.clEmptyChat.show()
+            fragment.binding.rootLayout.show()
         }
     }
 }

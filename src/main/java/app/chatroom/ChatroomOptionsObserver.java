@@ -5,17 +5,16 @@ import androidx.fragment.app.FragmentManager;
 import com.selrevel.R;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 import com.selrevel.refactor.post.ChatroomFragment;
-import com.selrevel.refactor.post.ChatroomFragment$openOptions$1;
 
 import java.util.ArrayList;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.actionsheet.ActionSheetController;
 import app.common.actionsheet.ActionSheetItem;
-import app.ui.ImageLoader;
-import r.u.Observer;
+import app.common.extensions.AgoraUserExtensionsKt;
+import androidx.lifecycle.Observer;
 
-public final class ChatroomOptionsObserver implements Observer {
+public final class ChatroomOptionsObserver implements Observer<String> {
     public final ChatroomFragment chatroom;
 
     public ChatroomOptionsObserver(ChatroomFragment chatroomFragment) {
@@ -23,7 +22,7 @@ public final class ChatroomOptionsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         // Null and unlisted actions do nothing.
         String action = (String) obj;
         int defaultValue = ChatroomFragment.defaultValue;
@@ -40,15 +39,15 @@ public final class ChatroomOptionsObserver implements Observer {
                     ArrayList<ActionSheetItem> items = new ArrayList<>();
                     items.add(new ActionSheetItem(R.string.report_user, R.drawable.ic_action_report, Integer.valueOf(R.color.color_alert_red)));
                     if (this.chatroom.getRoom().getPermissions().getKickUsers()) {
-                        AgoraUser agoraUser = this.chatroom.getLantaRenViewModel().localUser;
+                        AgoraUser agoraUser = this.chatroom.getLantaRenViewModel().getLocalUser();
                         // Throws if localUser, or later speakerUser, is null, so this branch needs
                         // both set whenever kick permission is on.
                         Intrinsics.checkNotNull(agoraUser);
-                        if (!ImageLoader.isHost(agoraUser)) {
-                            AgoraUser agoraUser2 = this.chatroom.getLantaRenViewModel().speakerUser;
+                        if (!AgoraUserExtensionsKt.isMaster(agoraUser)) {
+                            AgoraUser agoraUser2 = this.chatroom.getLantaRenViewModel().getSpeakerUser();
                             Intrinsics.checkNotNull(agoraUser2);
                             int id = agoraUser2.getId();
-                            AgoraUser agoraUser3 = this.chatroom.getLantaRenViewModel().localUser;
+                            AgoraUser agoraUser3 = this.chatroom.getLantaRenViewModel().getLocalUser();
                             Intrinsics.checkNotNull(agoraUser3);
                             if (id != agoraUser3.getId()) {
                                 items.add(new ActionSheetItem(R.string.remove_from_room, R.drawable.ic_action_delete, Integer.valueOf(R.color.color_alert_red)));
@@ -57,9 +56,9 @@ public final class ChatroomOptionsObserver implements Observer {
                     }
                     // Uses the activity's fragment manager, not the fragment's child manager.
                     FragmentManager childFragmentManager = this.chatroom.requireActivity().getSupportFragmentManager();
-                    ChatroomFragment$openOptions$1 viewListener = new ChatroomFragment$openOptions$1(this.chatroom);
-                    this.chatroom.requestStageDialog = new ActionSheetController(childFragmentManager, items, viewListener, null, null);
-                    ActionSheetController actionSheetController = this.chatroom.requestStageDialog;
+                    ChatroomFragment.OpenOptionsAction viewListener = new ChatroomFragment.OpenOptionsAction(this.chatroom);
+                    this.chatroom.setRequestStageDialog(new ActionSheetController(childFragmentManager, items, viewListener, null));
+                    ActionSheetController actionSheetController = this.chatroom.getRequestStageDialog();
                     if (actionSheetController != null) {
                         actionSheetController.show();
                         return;
@@ -67,17 +66,17 @@ public final class ChatroomOptionsObserver implements Observer {
                     return;
                 }
                 case "disabled_chatroom":
-                    this.chatroom.getChatroomViewModel().setStatus("chatroom_disabled");
+                    this.chatroom.getChatroomViewModel().navigateToPrevFragment("chatroom_disabled");
                     return;
                 case "user_muted":
-                    this.chatroom.getChatroomViewModel().setStatus("user_muted");
+                    this.chatroom.getChatroomViewModel().navigateToPrevFragment("user_muted");
                     return;
                 case "other_navigation":
                     break;
                 default:
                     return;
             }
-            this.chatroom.getChatroomViewModel().setStatus("");
+            this.chatroom.getChatroomViewModel().navigateToPrevFragment("");
         }
     }
 }

@@ -2,9 +2,9 @@ package app.chatroom;
 
 import com.selrevel.refactor.post.ChatroomFragment;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
-public final class ChatroomPromptObserver implements Observer {
+public final class ChatroomPromptObserver implements Observer<Boolean> {
     public final ChatroomFragment chatroom;
 
     public ChatroomPromptObserver(ChatroomFragment chatroomFragment) {
@@ -12,13 +12,13 @@ public final class ChatroomPromptObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Boolean bool = (Boolean) obj;
         int defaultValue = ChatroomFragment.defaultValue;
         // Shows the prompt only for true. False does nothing, and a null value would throw on
         // unboxing.
         if (bool.booleanValue()) {
-            this.chatroom.showPrompt();
+            this.chatroom.scrollToLatest();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ChatroomResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = ChatroomFragment.defaultValue;
         // Same steps as the clear listener: drop the selected message, then hide pop-ups.
-        this.chatroom.getChatroomViewModel().selectedMessage = null;
+        this.chatroom.getChatroomViewModel().lastMessage = null;
         this.chatroom.hidePopUps();
     }
 }

@@ -27,9 +27,9 @@ class ChatroomScrollListener (val fragment: ChatroomFragment) : RecyclerView.OnS
         val isLastItem = lastVisibleItemPosition == itemsQty - 1
         if (isLastItem) {
             if (
-                fragment.binding.tvMoreMessages.visibility == View.VISIBLE
+                fragment.binding.emptyMessage.visibility == View.VISIBLE
             ) {
-                fragment.binding.tvMoreMessages.hide()
+                fragment.binding.emptyMessage.hide()
             }
 
         }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.selrevel.refactor.post.ChatroomFragment;
 
 import app.anim.ViewAnimations;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
-public final class ChatroomSpeakerObserver implements Observer {
+public final class ChatroomSpeakerObserver implements Observer<Boolean> {
     public final ChatroomFragment chatroom;
 
     public ChatroomSpeakerObserver(ChatroomFragment chatroomFragment) {
@@ -15,16 +15,16 @@ public final class ChatroomSpeakerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Boolean bool = (Boolean) obj;
         int defaultValue = ChatroomFragment.defaultValue;
         if (bool.booleanValue()) {
             // Cancel then start restarts the countdown, so each true value begins a fresh run
             // instead of overlapping runs.
-            this.chatroom.speakerTimer.cancel();
-            this.chatroom.speakerTimer.start();
-            ImageView imageView = this.chatroom.binding.iHeader.ivCircleSpeaker;
-            ViewAnimations.fadeIn$default(imageView, 0L, 150L, 1);
+            this.chatroom.getSpeakerTimer().cancel();
+            this.chatroom.getSpeakerTimer().start();
+            ImageView imageView = this.chatroom.binding.tabPanel.icon;
+            ViewAnimations.fadeIn(imageView, 0L, 150L);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.common.actionsheet.ActionSheetController;
  * Leaves the chatroom when the service, room or user state no longer allows staying. Every exit is
  * skipped while isLoveInFlight is set, and each exit dismisses the stage request dialog first.
  */
-public final class ChatroomStateObserver implements Observer {
+public final class ChatroomStateObserver implements Observer<ChatroomInformationModel> {
     public final ChatroomFragment fragment;
 
     public ChatroomStateObserver(ChatroomFragment chatroomFragment) {
@@ -29,7 +29,7 @@ public final class ChatroomStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(ChatroomInformationModel obj) {
         ChatroomFragment chatroomFragment = this.fragment;
         ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) obj;
         int i = ChatroomFragment.defaultValue;
@@ -39,56 +39,56 @@ public final class ChatroomStateObserver implements Observer {
             switch (chatroomInformationModel.getServiceStatus()) {
                 case "connected": {
                     String chatroomStatus = chatroomInformationModel.getChatroomStatus();
-                    ChatroomStatus wTStatusFromString = chatroomStatus != null ? JsonParser.parseChatroomStatus(chatroomStatus) : null;
+                    ChatroomStatus wTStatusFromString = chatroomStatus != null ? JsonParser.toChatroomStatus(chatroomStatus) : null;
                     // An Open room pops back with "chatroom_disabled". A Pending room pops back
                     // with an empty result.
-                    if (Intrinsics.areEqual(wTStatusFromString, ChatroomStatus.Open.instance) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
-                        ActionSheetController actionSheetController = chatroomFragment.requestStageDialog;
+                    if (Intrinsics.areEqual(wTStatusFromString, ChatroomStatus.Open.INSTANCE) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
+                        ActionSheetController actionSheetController = chatroomFragment.getRequestStageDialog();
                         if (actionSheetController != null) {
-                            actionSheetController.dialog.dismiss();
+                            if (actionSheetController.getDialog() != null) actionSheetController.getDialog().dismiss();
                         }
                         chatroomFragment.popBackWithResult("chatroom_disabled");
-                    } else if (Intrinsics.areEqual(wTStatusFromString, ChatroomStatus.Pending.instance) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
-                        ActionSheetController actionSheetController2 = chatroomFragment.requestStageDialog;
+                    } else if (Intrinsics.areEqual(wTStatusFromString, ChatroomStatus.Pending.INSTANCE) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
+                        ActionSheetController actionSheetController2 = chatroomFragment.getRequestStageDialog();
                         if (actionSheetController2 != null) {
-                            actionSheetController2.dialog.dismiss();
+                            if (actionSheetController2.getDialog() != null) actionSheetController2.getDialog().dismiss();
                         }
                         chatroomFragment.popBackWithResult("");
                     }
                     // The user status is checked independently of the room status, so one update
                     // can trigger a second pop.
                     String userStatus = chatroomInformationModel.getUserStatus();
-                    UserStatus fromString = userStatus != null ? UserStatus.Blocked.instance.fromString(userStatus) : null;
-                    if (Intrinsics.areEqual(fromString, UserStatus.Muted.instance) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
-                        ActionSheetController actionSheetController3 = chatroomFragment.requestStageDialog;
+                    UserStatus fromString = userStatus != null ? UserStatus.Companion.fromString(userStatus) : null;
+                    if (Intrinsics.areEqual(fromString, UserStatus.Muted.INSTANCE) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
+                        ActionSheetController actionSheetController3 = chatroomFragment.getRequestStageDialog();
                         if (actionSheetController3 != null) {
-                            actionSheetController3.dialog.dismiss();
+                            if (actionSheetController3.getDialog() != null) actionSheetController3.getDialog().dismiss();
                         }
                         chatroomFragment.popBackWithResult("user_muted");
-                    } else if (Intrinsics.areEqual(fromString, UserStatus.Blocked.instance) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
-                        ActionSheetController actionSheetController4 = chatroomFragment.requestStageDialog;
+                    } else if (Intrinsics.areEqual(fromString, UserStatus.Blocked.INSTANCE) && !chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
+                        ActionSheetController actionSheetController4 = chatroomFragment.getRequestStageDialog();
                         if (actionSheetController4 != null) {
-                            actionSheetController4.dialog.dismiss();
+                            if (actionSheetController4.getDialog() != null) actionSheetController4.getDialog().dismiss();
                         }
                         chatroomFragment.popBackWithResult("");
                     }
                     // The channel id is taken only while it is still empty. Later updates never
                     // replace a non-empty id.
-                    if (chatroomFragment.getChatroomViewModel().channelId.length() == 0) {
+                    if (chatroomFragment.getChatroomViewModel().getChannelId().length() == 0) {
                         ChatroomViewModel chatroomViewModel = chatroomFragment.getChatroomViewModel();
-                        String chatroomId = chatroomInformationModel.getChatroomId();
+                        String chatroomId = chatroomInformationModel.getId();
                         Objects.requireNonNull(chatroomViewModel);
                         Intrinsics.checkNotNullParameter(chatroomId, "<set-?>");
-                        chatroomViewModel.channelId = chatroomId;
+                        chatroomViewModel.setChannelId(chatroomId);
                     }
-                    Number masterModeratorId = chatroomInformationModel.getMasterModeratorId();
+                    Integer masterModeratorId = chatroomInformationModel.getMasterModeratorId();
                     // The header is refreshed only when a master moderator id is present. The text
                     // update runs on every connected update.
                     if (masterModeratorId != null) {
                         masterModeratorId.intValue();
-                        ThreadUtils.Companion.g(new ChatroomHeaderUpdater(chatroomFragment, chatroomInformationModel));
+                        ThreadUtils.Companion.runOnMainThread(new ChatroomHeaderUpdater(chatroomFragment, chatroomInformationModel));
                     }
-                    ThreadUtils.Companion.g(new ChatroomTextUpdater(chatroomFragment, chatroomInformationModel));
+                    ThreadUtils.Companion.runOnMainThread(new ChatroomTextUpdater(chatroomFragment, chatroomInformationModel));
                     return;
                 }
                 case "noConnected":
@@ -104,9 +104,9 @@ public final class ChatroomStateObserver implements Observer {
             }
             // Service not connected: leave the chatroom
             if (!chatroomFragment.getChatroomViewModel().isLoveInFlight.get()) {
-                ActionSheetController actionSheetController5 = chatroomFragment.requestStageDialog;
+                ActionSheetController actionSheetController5 = chatroomFragment.getRequestStageDialog();
                 if (actionSheetController5 != null) {
-                    actionSheetController5.dialog.dismiss();
+                    if (actionSheetController5.getDialog() != null) actionSheetController5.getDialog().dismiss();
                 }
                 chatroomFragment.popBackWithResult("");
             }

@@ -1,5 +1,6 @@
 package app.chatroom
 
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.selrevel.R
@@ -16,18 +17,18 @@ data class ChatroomToUserOptionsAction(
   val sessionUser: AgoraUser,
   val clickedUser: AgoraUser,
   val fromChatroom: Boolean
-) : r.x.n {
+) : NavDirections {
   /**
    * Returns action destination id
    */
-  override fun b(): Int {
-    return R.id.action_chatroomFragment_to_roomUserOptionsBottomSheet
-  }
+  override val actionId: Int
+    get() = R.id.action_chatroomFragment_to_roomUserOptionsBottomSheet
 
   /**
    * Returns action arguments
    */
-  override fun a(): Bundle {
+  override val arguments: Bundle
+    get() {
     val bundle = Bundle()
     // The type checks run only when a() is called, not at construction. A Room that is neither
     // Parcelable nor Serializable throws here.
@@ -59,7 +60,7 @@ data class ChatroomToUserOptionsAction(
 
     bundle.putBoolean("fromChatroom", this.fromChatroom)
     return bundle
-  }
+    }
 
   /**
    * The printed name is the action name, not the class name.

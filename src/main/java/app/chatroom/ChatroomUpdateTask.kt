@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Scrolls the fragment to its latest message whenever it is run.
  */
-class ChatroomUpdateTask (val fragment: ChatroomFragment) : ThreadUtils.b() {
+class ChatroomUpdateTask (val fragment: ChatroomFragment) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.scrollToLatest()
     }

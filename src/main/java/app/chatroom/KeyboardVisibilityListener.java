@@ -48,8 +48,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 }
                 // Only a changed state is published. It is true only while isVisibilityInFlight is
                 // set, and that flag is cleared on every change.
-                if (!Intrinsics.areEqual(chatroomViewModel.loadingLiveData.d(), Boolean.valueOf(z))) {
-                    chatroomViewModel.loadingLiveData.j(z && chatroomViewModel.isVisibilityInFlight.get());
+                if (!Intrinsics.areEqual(chatroomViewModel.getLoadingLiveData().getValue(), Boolean.valueOf(z))) {
+                    chatroomViewModel.getLoadingLiveData().setValue(z && chatroomViewModel.isVisibilityInFlight.get());
                     chatroomViewModel.isVisibilityInFlight.set(false);
                 }
             } else {

@@ -30,9 +30,9 @@ public final class MoreMessagesClickListener implements View.OnClickListener {
         chatroomFragment.scrollToLatest();
         SearchResultsBinding searchResultsBinding = this.fragment.binding;
         if (searchResultsBinding != null) {
-            TextView textView = searchResultsBinding.tvMoreMessages;
+            TextView textView = searchResultsBinding.emptyMessage;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMoreMessages");
-            ViewAnimations.makeGone(textView);
+            ViewAnimations.hide(textView);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,13 +30,13 @@ public final class PopUpDismissClickListener implements View.OnClickListener {
         SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
         ConstraintLayout constraintLayout = null;
         if (searchResultsBinding != null) {
-            ConstraintLayout constraintLayout2 = searchResultsBinding.iChatroomPopUp.clRoot;
+            ConstraintLayout constraintLayout2 = searchResultsBinding.sortPanel.statsLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.iChatroomPopUp.clRoot");
             // If the second binding read throws, the first popup is already hidden.
             ViewAnimations.hide(constraintLayout2);
             SearchResultsBinding searchResultsBinding2 = chatroomFragment.binding;
             if (searchResultsBinding2 != null) {
-                constraintLayout = searchResultsBinding2.iChatroomLovesPopUp.clRoot;
+                constraintLayout = searchResultsBinding2.filterPanel.footerLayout;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.selrevel.refactor.post.ChatroomFragment;
 import com.selrevel.refactor.post.ChatroomViewModel;
-import com.selrevel.refactor.post.ChatroomViewModel$sendTextMessage$1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,9 +11,10 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import app.helpers.common.AppHelpers;
 import app.databinding.SearchResultsBinding;
 
 /**
@@ -35,7 +35,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
         if (searchResultsBinding != null) {
             // Split the input into lines, drop the blank ones and join the rest with spaces
-            List linesList = a0.f.j.N0(StringsKt__IndentKt.L(searchResultsBinding.searchBar.editText.getText().toString(), new char[]{'\n'}, false, 0, 6));
+            List linesList = CollectionsKt.toMutableList((Collection) StringsKt.split(searchResultsBinding.searchBar.inputField.getText().toString(), new char[]{'\n'}, false, 0));
             ArrayList arrayList = new ArrayList();
             ArrayList linesList2 = (ArrayList) linesList;
             Iterator it = linesList2.iterator();
@@ -48,7 +48,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 Object next2 = it.next();
                 int i3 = i2 + 1;
                 if (i2 >= 0) {
-                    if (StringsKt__IndentKt.u((String) next2)) {
+                    if (StringsKt.isBlank((String) next2)) {
                         // Inserting at the front keeps the indices in descending order, so later
                         // removals leave earlier indices valid. For example, lines "a", "", "b",
                         // "" give indices 3 and 1, leaving "a" and "b", sent as "a b".
@@ -56,7 +56,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     }
                     i2 = i3;
                 } else {
-                    a0.f.j.E0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -83,7 +83,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             z = false;
                         }
                         if (z) {
-                            sb = AppHelpers.builderOf(str3);
+                            sb = new StringBuilder(str3);
                         } else {
                             StringBuilder builder = new StringBuilder();
                             builder.append(str3);
@@ -101,12 +101,12 @@ public final class SendMessageClickListener implements View.OnClickListener {
             String str4 = str;
             Objects.requireNonNull(chatroomViewModel);
             Intrinsics.checkNotNullParameter(str4, "message");
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(chatroomViewModel), null, null, new ChatroomViewModel$sendTextMessage$1(chatroomViewModel, str4, null), 3, null);
+            chatroomViewModel.sendTextMessage(str4);
             SearchResultsBinding searchResultsBinding2 = this.fragment.binding;
             if (searchResultsBinding2 != null) {
                 // The message string was already taken, so clearing the input does not change what
                 // is sent.
-                searchResultsBinding2.searchBar.editText.getText().clear();
+                searchResultsBinding2.searchBar.inputField.getText().clear();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel;
 import com.selrevel.refactor.post.ChatroomFragment;
 import com.selrevel.refactor.post.ChatroomViewModel;
-import com.selrevel.refactor.post.ChatroomViewModel$setUserMuteState$1;
 
 import java.util.Objects;
 
@@ -39,21 +38,21 @@ public final class UserMuteClickListener implements View.OnClickListener {
             boolean z = !chatroomMessageComposedModel.isMuted();
             int userId = chatroomMessageComposedModel.getUserId();
             Objects.requireNonNull(chatroomViewModel);
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(chatroomViewModel), null, null, new ChatroomViewModel$setUserMuteState$1(chatroomViewModel, userId, z, null), 3, null);
+            chatroomViewModel.setUserMuteState(userId, z);
         }
         // Cleared so a later click cannot repeat the toggle on a stale message.
         chatroomFragment.getChatroomViewModel().lastMessage = null;
         SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
         ConstraintLayout constraintLayout = null;
         if (searchResultsBinding != null) {
-            ConstraintLayout constraintLayout2 = searchResultsBinding.iChatroomPopUp.clRoot;
+            ConstraintLayout constraintLayout2 = searchResultsBinding.sortPanel.statsLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.iChatroomPopUp.clRoot");
             // Both popups are hidden. A missing binding throws only after the mute request has
             // been launched.
             ViewAnimations.hide(constraintLayout2);
             SearchResultsBinding searchResultsBinding2 = chatroomFragment.binding;
             if (searchResultsBinding2 != null) {
-                constraintLayout = searchResultsBinding2.iChatroomLovesPopUp.clRoot;
+                constraintLayout = searchResultsBinding2.filterPanel.footerLayout;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -12,13 +12,20 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import app.announcements.AnnouncementManager;
 import app.cache.files.ExpiredFilesSource;
 import app.cache.sync.NonFatalsSyncListener;
 import app.core.events.FloatingButtonConfigHolder;
+import app.features.FeaturesFetchedCallback;
+import app.features.FeaturesScheduler;
+import app.features.NetworkHolder;
+import app.core.settings.SettingsManager;
 import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
 import app.tasks.DisposeAllTask;
 import app.tasks.TaskManager;
 import sdk.broadcast.SdkInvocationReceiver;
+import survey.SurveysManager;
+import survey.network.SurveyFetcher;
 
 /**
  * Loads features for the given context on whichever thread runs this task.
@@ -41,6 +48,12 @@ public class ContextTask implements Runnable {
         TaskManager taskManager = TaskManager.getInstance();
         taskManager.tasks.add(new DisposeAllTask(ExpiredFilesSource.create()));
         taskManager.execute();
+        // The features the server enables for the app: stored, then told to the SDK's modules.
+        new FeaturesScheduler(new NetworkHolder(), new FeaturesFetchedCallback()).run();
+        // The surveys and announcements published for the app are fetched in the SDK's locale.
+        String locale = SettingsManager.getInstance().getInstabugLocale(this.context).toString();
+        new SurveyFetcher(new SurveysManager()).fetchSurveys(this.context, locale);
+        AnnouncementManager.getInstance(this.context).fetchAnnouncements(locale);
         // The invokers hear when the SDK's screens open and close.
         ContextCompat.registerReceiver(this.context.getApplicationContext(),
                 new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),

@@ -5,4 +5,4 @@ import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositor
 /**
  * Declares no operations; it only holds the repository it receives.
  */
-class LantaRenGuestUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)
+class LantaRenGuestUseCase(val lantaRenRepositoryImpl: LantaRenRepositoryImpl)

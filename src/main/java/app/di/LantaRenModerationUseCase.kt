@@ -5,4 +5,4 @@ import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositor
 /**
  * UseCase for moderation operations in voice room.
  */
-class LantaRenModerationUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)
+class LantaRenModerationUseCase(val lantaRenRepositoryImpl: LantaRenRepositoryImpl)

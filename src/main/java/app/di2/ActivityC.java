@@ -12,6 +12,8 @@ import com.selrevel.refactor.selrevel.interactions.InteractionsActivity;
 import com.selrevel.ui.aldatro.editpost.view.EditPostActivity;
 
 import app.stream.listeners.CameraStreamComponent;
+import app.stream.listeners.StreamingComponent;
+import com.selrevel.refactor.stream.activities.StreamingActivity;
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
 import app.hashtag.HashtagInjector;
 import app.landing.navigation.ContainerCallback;
@@ -106,6 +108,7 @@ import dagger.internal.Preconditions;
 // Extends AppComponentBase again once every screen that AppComponentBase names compiles.
 public final class ActivityC implements
         ActivityComponent,
+        StreamingComponent,
         BlockedUsersInjector,
         app.stories.display.ActivityComponent,
         StoryStatsInjector,
@@ -356,6 +359,10 @@ public final class ActivityC implements
 
     @Override
     public void inject(LandingStreamActivity activity) {
+    }
+
+    @Override
+    public void inject(StreamingActivity activity) {
     }
 
     @Override

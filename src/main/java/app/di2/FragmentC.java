@@ -121,7 +121,9 @@ public final class FragmentC implements
         app.misabex.feed.FeedFragmentCallback,
         app.misabex.feedback.ItemFragmentCallback,
         app.common.editrules.EditRulesInjector,
-        app.player.ui.SearchPostFragmentCallback {
+        app.player.ui.SearchPostFragmentCallback,
+        lantaren.pinlink.listeners.PinLinkDialogCallback,
+        app.ixnenor.pingpeople.listeners.PeopleSelectionCallback {
 
     private final AppComponent singletonC;
 
@@ -290,6 +292,14 @@ public final class FragmentC implements
 
     @Override
     public void attachSearchFragment(com.selrevel.refactor.selrevel.searchpost.SearchPostFragment fragment) {
+    }
+
+    @Override
+    public void onPinLinkDialog(com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog.PinLinkDialog pinLinkDialog) {
+    }
+
+    @Override
+    public void onPeopleSelected(com.selrevel.refactor.ixnenor.pingpeople.SelectPeopleDialog dialog) {
     }
 
     static final class Builder implements FragmentComponentBuilder {

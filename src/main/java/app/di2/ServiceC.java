@@ -1,5 +1,10 @@
 package app.di2;
 
+import app.chatroom.operations.ChatroomOperations;
+import app.chatroom.service.ChatRoomServiceInjector;
+import app.di.ChatroomMuteProvider;
+import com.selrevel.refactor.chatroom.services.ChatRoomService;
+import com.selrevel.refactor.model.repository.chatroom.ChatroomRepository;
 import android.app.Service;
 
 import app.di.NotificationsHolder;
@@ -27,7 +32,7 @@ import dagger.internal.Preconditions;
  */
 // Extends IxneNorServicePing again once every service that IxneNorServicePing names compiles.
 public final class ServiceC implements ServiceComponent, GeneratedComponent, MessagingServiceInjector,
-        LantaRenServiceInjector {
+        LantaRenServiceInjector, ChatRoomServiceInjector {
 
     private final AppComponent singletonC;
 
@@ -55,6 +60,14 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent, Mes
         lantaRenService.stageUseCase = new StageUseCase(singletonC.lantaRenRepository());
         lantaRenService.agoraRTM = new RtmManager(lantaRenService.getApplicationContext(),
                 String.valueOf(ApplicationState.getInstance().getPreferences().getUser().getUserId()));
+    }
+
+    /** The room chat's service: the chat room's operations and its mute calls over the chat room repository. */
+    @Override
+    public void inject(ChatRoomService chatRoomService) {
+        ChatroomRepository chatroom = singletonC.chatroomRepository();
+        chatRoomService.chatroomUseCase = new ChatroomOperations(chatroom);
+        chatRoomService.muteUserUseCase = new ChatroomMuteProvider(chatroom);
     }
 
     static final class Builder implements ServiceComponentBuilder {

@@ -241,9 +241,12 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel.class,
             com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel.class,
             com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel.class,
+            com.selrevel.refactor.stream.viewmodels.StreamingViewModel.class,
             com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel.class,
             com.selrevel.refactor.misabex.feed.MisabexFeedViewModel.class,
             com.selrevel.refactor.misabex.item.MisabexItemViewModel.class,
+            com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel.class,
+            com.selrevel.refactor.ixnenor.pingpeople.PingPeopleViewModel.class,
     };
 
     /** The sound clip repository over the REST services of the moment (they are rebuilt after a log-in). */
@@ -374,6 +377,15 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             return new RoomViewModel(new RoomMembershipUseCase(rooms), new LantaRenSpeakerUseCase(singletonC.lantaRenRepository()),
                     new RoomUnlockProvider(rooms), new RoomUseCase(rooms));
         });
+        map.put(com.selrevel.refactor.ixnenor.pingpeople.PingPeopleViewModel.class.getName(), () -> {
+            LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
+            return new com.selrevel.refactor.ixnenor.pingpeople.PingPeopleViewModel(new app.di.MutualFollowersUseCase(lantaRen),
+                    new LantaRenRepositoryContainer(lantaRen));
+        });
+        map.put(com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel(new app.di.LoveHistoryUseCase(
+                        new com.selrevel.refactor.model.repository.directvoice.lovehistory.LoveHistoryRepositoryImpl(
+                                com.selrevel.ui.base.ApplicationState.getInstance().getApiService().createApi(api.endpoints.LoveHistoryApi.class)))));
         map.put(PreviewRoomViewModel.class.getName(), () -> new PreviewRoomViewModel(
                 new LantaRenChatUseCase(singletonC.lantaRenRepository()), new RoomUnlockProvider(singletonC.roomRepository())));
         map.put(NotificationSettingsViewModel.class.getName(), () -> new NotificationSettingsViewModel(new NotificationsProvider(singletonC.notificationsRepository())));
@@ -426,6 +438,9 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel.class.getName(), () ->
                 new com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel(new app.di.InviteFriendsViewModelFactory(singletonC.inviteFriendsRepository())));
         map.put(StreamsFeedViewModel.class.getName(), () -> new StreamsFeedViewModel(new StreamRepositoryWrapper(singletonC.streamRepository()),
+                new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository())));
+        map.put(com.selrevel.refactor.stream.viewmodels.StreamingViewModel.class.getName(), () -> new com.selrevel.refactor.stream.viewmodels.StreamingViewModel(
+                com.selrevel.ui.base.ApplicationState.getInstance(), new app.stream.repository.StreamRepositoryHolder(singletonC.streamRepository()),
                 new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository())));
         map.put(com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel.class.getName(), () -> new com.selrevel.refactor.stream.viewmodels.ScrollStreamViewModel(
                 new StreamRepositoryWrapper(singletonC.streamRepository())));

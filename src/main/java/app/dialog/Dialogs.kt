@@ -57,17 +57,10 @@ class Dialogs {
             negativeButtonResId: String,
             onPositiveClicked: () -> Unit,
             onNegativeClicked: () -> Unit
-        ): AlertDialog {
-            return AlertDialog.Builder(
-                context,
-                themeFor(null, DialogTheme.ThemeAlert)
-            ).apply {
-                setTitle(titleResId)
-                setMessage(messageResId)
-                setPositiveButton(positiveButtonResId) { _, _ -> onPositiveClicked() }
-                setNegativeButton(negativeButtonResId) { _, _ -> onNegativeClicked() }
-            }.create()
-        }
+        ): AlertDialog = createConfirmDialog(
+            context, titleResId, messageResId, positiveButtonResId, negativeButtonResId, DialogTheme.ThemeAlert,
+            { _, _ -> onPositiveClicked() }, { _, _ -> onNegativeClicked() }
+        )
 
         fun showInfoDialog(
             activity: Context,

@@ -1,11 +1,10 @@
 package app.player
 
-import a0.p.i
 import android.graphics.Bitmap
 import android.util.Size
 import android.view.SurfaceHolder
 import app.gl.Viewport
-import app.timeline.AudioClip
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.playback.PlayerState
 import com.fenriro.sdk.ve.domain.VideoRecordRange
@@ -20,7 +19,7 @@ interface VideoPlayer {
         fun onMetadata(viewport: Viewport)
         fun onFrame(bitmap: Bitmap)
         fun onStateChanged(state: PlayerState)
-        fun onItems(items: List<i>)
+        fun onItems(items: List<LongRange>)
         fun onPositionChanged(position: Int)
         fun onError(event: PlayerEvent)
     }
@@ -47,7 +46,7 @@ interface VideoPlayer {
 
     fun applyEffects(effects: Effects)
 
-    fun setMedia(media: List<AudioClip.EffectInfo2>)
+    fun setMedia(media: List<EffectInfo2>)
 
     /**
      * Nullable so a pooled player can drop its listeners on release.

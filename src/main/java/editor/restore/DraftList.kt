@@ -42,6 +42,17 @@ internal class DraftList(
         }
 
         /**
+         * Reads what toJson writes: the current index and every available draft.
+         */
+        fun getDraftsList(json: JSONObject): DraftList {
+            val available = json.getJSONArray("available")
+            return DraftList(
+                json.getInt("current"),
+                (0 until available.length()).map { parseDraft(available.getJSONObject(it)) }
+            )
+        }
+
+        /**
          * preview, created_at and dir are required: getString and getLong throw JSONException when
          * they are absent.
          */

@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cache3.AnnouncementCache;
 import app.cache3.AnnouncementPreferences;
 import app.core.ContextProvider2;
 import app.media2.CoreUtils;
 import app.survey.announcement.task.AnnouncementInsertTask;
 import app.survey.announcement.task.AnnouncementRepository;
 import standin.sdkserver.SdkServerStandIn;
+import threading.BackgroundExecutor;
 
 /** Announcements published on the SDK's server are fetched and stored; only those whose targeting matches are shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,9 @@ public class AnnouncementFetchTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         ContextProvider2.init(context);
+        // The SDK's start fetched too, on the announcements' queue: wait for it and forget its fetch time.
+        BackgroundExecutor.getSingleThreadExecutor("network-ANNOUNCEMENTS").submit(() -> { }).get();
+        AnnouncementCache.getInstance().setLastFetchTime(0L);
         server.start();
     }
 

@@ -11,13 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.ContextProvider2;
+import threading.BackgroundExecutor;
 
 /** The announcement fetch time is kept in the SDK's announcements preferences once it has a context. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFetchTimeTest {
 
     @Test
-    public void fetchTimeIsStoredInTheAnnouncementsFile() {
+    public void fetchTimeIsStoredInTheAnnouncementsFile() throws Exception {
+        // The SDK's start fetched too: its fetch time is stamped before this test's.
+        BackgroundExecutor.getSingleThreadExecutor("network-ANNOUNCEMENTS").submit(() -> { }).get();
         AnnouncementPreferences.instance = null;
         Context context = ApplicationProvider.getApplicationContext();
         ContextProvider2.init(context);

@@ -25,6 +25,7 @@ import survey.SurveysManager;
 import survey.db.AllSurveysCallable;
 import survey.db.SurveyByIdCallable;
 import survey.prefs.SurveyPrefsStore;
+import threading.BackgroundExecutor;
 
 /** Surveys published on the SDK's server are fetched and stored; paused ones are paused here too. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,9 @@ public class SurveyFetchTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         ContextProvider2.init(context);
+        // The SDK's start fetched too, on the surveys' queue: wait for it and forget its fetch time.
+        BackgroundExecutor.getSingleThreadExecutor("network-SURVEYS").submit(() -> { }).get();
+        SurveyPrefsStore.getInstance().editor.putLong("survey_last_fetch_time", 0L).commit();
         server.start();
     }
 

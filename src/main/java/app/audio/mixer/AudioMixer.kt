@@ -3,10 +3,10 @@ package app.audio.mixer
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
-import app.utils.ThreadHandle
+import app.audio.pcm.Latch
 import ly.img.android.pesdk.backend.encoder.SampleMixer
-import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerRunnable$1`
-import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerThread$1`
+import ly.img.android.pesdk.utils.TerminableThread
+import kotlin.concurrent.read
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
@@ -48,11 +48,25 @@ class AudioMixer(val sampleRate: Int = 48000) {
      */
     val lock = ReentrantReadWriteLock(true)
     val sources = HashSet<SampleSource>()
-    val mixer: (ThreadHandle) -> Unit = `MultiAudio$mixerRunnable$1`(this)
+    /** The mixer thread's loop: mixes one track buffer from all sources, then waits to be woken. */
+    val mixer: (Latch) -> Unit = { latch ->
+        val buffer = ShortArray(minBufferSize / 2)
+        while (latch.enabled) {
+            lock.read {
+                if (sources.isNotEmpty()) {
+                    for (i in buffer.indices) {
+                        buffer[i] = sources.fold(0) { mixed, source -> SampleMixer.mix(mixed.toShort(), source.sampleAt(i), 0f) }.toShort()
+                    }
+                    audioTrack.write(buffer, 0, buffer.size)
+                }
+            }
+            latch.waitClosed()
+        }
+    }
 
     init {
         // the mixer thread and its reference state are built but not kept
-        `MultiAudio$mixerThread$1`(this)
+        TerminableThread("audio mixer", mixer)
         AtomicInteger(0)
         ReentrantReadWriteLock(true)
     }

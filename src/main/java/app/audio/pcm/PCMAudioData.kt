@@ -3,8 +3,8 @@ package app.audio.pcm
 import android.util.Log
 import app.audio.ChannelCursor
 import app.lazy.list.pool.Releasable
-import app.obvilix.floorValue
-import app.theme.time.convertTime
+import app.audio.pcm.MathKt.mapRange
+import app.media.util2.TimeUtils2.convertLongDuration as convertTime
 import ly.img.android.pesdk.backend.decoder.AudioSource
 import java.util.LinkedList
 import java.util.TreeMap
@@ -20,7 +20,12 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToLong
 
-internal class PCMAudioData(private var source: AudioSource) : Releasable {
+internal class PCMAudioData(source: AudioSource) : Releasable {
+
+    /** The decoded source; replaced when its decoder was lost. */
+    var source: AudioSource = source
+        private set
+
 
     val hasAudio: Boolean = source.hasAudio()
 
@@ -66,7 +71,7 @@ internal class PCMAudioData(private var source: AudioSource) : Releasable {
                         // Reuse an evicted page's array as the decode target, so steady playback
                         // does not allocate a new array per page.
                         val page = rwLock.read { cache.freePages.pollLast() }
-                        if (!source.isDecoderRunning) {
+                        if (!source.isDecoderRunning()) {
                             source.release()
                             source = AudioSource.create(source)
                             Log.w("PCMAudioData", "Recreate lost AudioSource")
@@ -75,7 +80,10 @@ internal class PCMAudioData(private var source: AudioSource) : Releasable {
                         val pulled = source.pullNextShortData(
                             convertTime(startTimeNanos - 1_000_000_000, NANOSECONDS, MICROSECONDS),
                             buffer = page?.samples
-                        ) { samples, frameRate, channelOffset, timeFromStartMicros ->
+                        ) { bufferInfo, samples ->
+                            val frameRate = source.sampleRate
+                            val channelOffset = source.channelCount
+                            val timeFromStartMicros = bufferInfo.presentationTimeUs
                             val pageStartNanos = timeFromStartMicros * 1000
                             cache.storePage(samples, page, frameRate, channelOffset, pageStartNanos)
                             // Stop once a page begins at or after the buffer end. The loop also
@@ -171,13 +179,13 @@ internal class PCMAudioData(private var source: AudioSource) : Releasable {
          * startTimeNanos is not cached. With pages [0,999] and [1000,1999], start 500 yields 1999.
          */
         fun findContiguousEnd(startTimeNanos: Long, endTimeNanos: Long): Long {
-            var page = pagesByStart.floorValue(startTimeNanos) ?: return 0
+            var page = pagesByStart.floorEntry(startTimeNanos)?.value ?: return 0
             if (page.timeRange.first > startTimeNanos) {
                 return 0
             }
             var lastEnd = page.timeRange.last
             while (lastEnd < endTimeNanos) {
-                val pageEntry = pagesByStart.floorValue(lastEnd + 1)
+                val pageEntry = pagesByStart.floorEntry(lastEnd + 1)?.value
                 // Stop if no page begins inside (page start, lastEnd + 1], or if the next page
                 // leaves a gap.
                 if (page == pageEntry || pageEntry == null || lastEnd < pageEntry.timeRange.first - 1) {
@@ -216,7 +224,7 @@ internal class PCMAudioData(private var source: AudioSource) : Releasable {
                 // tried first.
                 var page = lastPage
                 if (page == null || !page.timeRange.contains(sampleTime)) {
-                    page = pagesByStart.floorValue(sampleTime)
+                    page = pagesByStart.floorEntry(sampleTime)?.value
                     if (page != null) {
                         lastPage = page
                         if (!page.timeRange.contains(sampleTime)) {

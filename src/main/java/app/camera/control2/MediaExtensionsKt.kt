@@ -595,3 +595,11 @@ inline fun <reified T> Iterable<T>.sortByOrder(
     // Items sharing a key, null included, collapse to the first one.
     ordered.distinctBy(select)
 }
+
+/**
+ * Replaces the whole content of this list with [newList], keeping newList's order.
+ */
+fun <T> MutableList<T>.replaceAll(newList: List<T>) {
+    clear()
+    addAll(newList)
+}

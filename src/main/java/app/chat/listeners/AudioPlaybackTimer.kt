@@ -2,8 +2,8 @@ package app.chat.listeners
 
 import android.os.CountDownTimer
 import app.ui.binding2.AudioPostBinding
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import app.anim.hide
+import app.anim.show
 import com.selrevel.chat.conversation.ChatAdapter
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +21,7 @@ class AudioPlaybackTimer(
     override fun onTick(millisUntilFinished: Long) {
         // One tick per second, so after three ticks the label shows formatDuration(3).
         elapsed.element++
-        binding.durationText.text = adapter.formatDuration(elapsed.element.toInt())
+        binding.audioTime.text = adapter.formatDuration(elapsed.element.toInt())
     }
 
     override fun onFinish() {

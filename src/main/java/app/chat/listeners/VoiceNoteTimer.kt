@@ -2,8 +2,8 @@ package app.chat.listeners
 
 import android.os.CountDownTimer
 import app.ui.binding2.AudioMessageBindingBase
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import app.anim.hide
+import app.anim.show
 import com.selrevel.chat.conversation.ChatAdapter
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +21,7 @@ class VoiceNoteTimer(
         // Ticks every 1000 ms, so elapsed counts whole seconds, e.g. 5 ticks give
         // formatDuration(5).
         elapsed.element++
-        binding.durationText.text = adapter.formatDuration(elapsed.element.toInt())
+        binding.audioTimeText.text = adapter.formatDuration(elapsed.element.toInt())
     }
 
     override fun onFinish() {

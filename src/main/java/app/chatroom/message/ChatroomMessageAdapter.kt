@@ -15,16 +15,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LottieLoaderBinding
 import app.databinding.LottieOverlayBinding
-import app.extensions.hide
-import app.extensions.show
+import app.anim.hide
+import app.anim.show
 import app.image.ImageLoader
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel
 import com.selrevel.ui.utils.TimeUtils
@@ -71,15 +72,15 @@ class ChatroomMessageAdapter(
         // 1: own message, 2: message of another user
         return when (viewType) {
             1 -> {
-                val layoutBinding = LottieLoaderBinding.inflate(layoutInflater, parent, false)
+                val layoutBinding = DataBindingUtil.inflate<LottieLoaderBinding>(layoutInflater, R.layout.item_chatroom_self_message, parent, false)
                 SelfMessageViewHolder(layoutBinding)
             }
             2 -> {
-                val layoutBinding = LottieOverlayBinding.inflate(layoutInflater, parent, false)
+                val layoutBinding = DataBindingUtil.inflate<LottieOverlayBinding>(layoutInflater, R.layout.item_chatroom_other_message, parent, false)
                 OtherMessageViewHolder(layoutBinding)
             }
             else -> {
-                val layoutBinding = LottieLoaderBinding.inflate(layoutInflater, parent, false)
+                val layoutBinding = DataBindingUtil.inflate<LottieLoaderBinding>(layoutInflater, R.layout.item_chatroom_self_message, parent, false)
                 SelfMessageViewHolder(layoutBinding)
             }
         }
@@ -164,7 +165,7 @@ class ChatroomMessageAdapter(
         override fun bind(message: ChatroomMessageComposedModel, position: Int) {
             val adapter = this@ChatroomMessageAdapter
             adapter.setMessageText(
-                binding.tvMessage,
+                binding.actionText,
                 binding.root.context.getString(R.string.me),
                 message.text ?: ""
             )
@@ -174,10 +175,10 @@ class ChatroomMessageAdapter(
                     formatCreatedTime(message.created, binding.root.context)
             }
 
-            ImageLoader.loadAvatar(binding.ivAvatar, adapter.requestManager, message.avatar)
+            ImageLoader.loadAvatar(binding.logoImage, adapter.requestManager, message.avatar)
             // The position captured here is the adapter position at bind time; it is later used by
             // playLoveAnimation to find this holder.
-            binding.ivAvatar.setOnClickListener { adapter.callbacks.onAvatarClick(message) }
+            binding.logoImage.setOnClickListener { adapter.callbacks.onAvatarClick(message) }
             binding.rootLayout.setOnLongClickListener {
                 adapter.callbacks.onMessageDelete(message)
                 true
@@ -188,11 +189,11 @@ class ChatroomMessageAdapter(
                 adapter.callbacks.onMessageLongClick(message, position)
                 true
             }
-            binding.loveQty.setText(message.lovesCount.toString())
+            binding.messageText.setText(message.lovesCount.toString())
             if (message.lovesCount > 0) {
-                binding.loveQty.show()
+                binding.messageText.show()
             } else {
-                binding.loveQty.hide()
+                binding.messageText.hide()
             }
             binding.closeImage.setImageResource(
                 if (message.sentLoves > 0)
@@ -200,18 +201,18 @@ class ChatroomMessageAdapter(
                 else R.drawable.love_chatroom_not_selected
             )
             // Exactly 1 uses the singular tag; 0 and 2 or more use the plural.
-            binding.loveQty.text = "${message.lovesCount} ${
-                binding.loveQty.context.getString(
+            binding.messageText.text = "${message.lovesCount} ${
+                binding.messageText.context.getString(
                     if (message.lovesCount == 1)
                         R.string.love_tag
                     else R.string.loves_tag
                 )
             }"
             // Line count is only known once the text has been laid out
-            binding.tvMessage.post {
+            binding.actionText.post {
                 // Stops quietly if the params are missing or not RecyclerView params.
                 val params = itemView.layoutParams as? RecyclerView.LayoutParams ?: return@post
-                adapter.applyLineMargin(binding.tvMessage, params)
+                adapter.applyLineMargin(binding.actionText, params)
                 // Assigning the params again requests a layout, so the new margin takes effect.
                 itemView.layoutParams = params
             }
@@ -225,89 +226,89 @@ class ChatroomMessageAdapter(
             val adapter = this@ChatroomMessageAdapter
 
             adapter.setMessageText(
-                binding.tvMessage,
+                binding.secondText,
                 message.nickname ?: "",
                 message.text ?: ""
             )
 
             if (!message.created.isNullOrEmpty()) {
-                binding.footerText.text =
+                binding.thirdText.text =
                     formatCreatedTime(message.created, binding.root.context)
             }
 
-            binding.ivAvatar.setOnClickListener { adapter.callbacks.onAvatarClick(message) }
-            binding.actionRow.setOnLongClickListener {
+            binding.firstImage.setOnClickListener { adapter.callbacks.onAvatarClick(message) }
+            binding.linearLayout.setOnLongClickListener {
                 adapter.callbacks.onMessageDelete(message)
                 true
             }
-            binding.actionRow.setOnClickListener { adapter.callbacks.onMessageClick(message) }
+            binding.linearLayout.setOnClickListener { adapter.callbacks.onMessageClick(message) }
 
             // Both branches set colours, avatar and overlay, so a recycled row never keeps the
             // other state's look.
             if (message.isMuted) {
-                binding.footerText.setTextColor(
+                binding.thirdText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.gray_3
                     )
                 )
-                binding.tvMessage.setTextColor(
+                binding.secondText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.gray_3
                     )
                 )
 
-                binding.clFilmMuted.show()
-                binding.clFilmUnMuted.hide()
+                binding.firstLayout.show()
+                binding.secondLayout.hide()
 
-                ImageLoader.loadMutedAvatar(binding.ivAvatar, adapter.requestManager, message.avatar ?: "")
+                ImageLoader.loadMutedAvatar(binding.firstImage, adapter.requestManager, message.avatar ?: "")
             } else {
-                ImageLoader.loadAvatar(binding.ivAvatar, adapter.requestManager, message.avatar ?: "")
-                binding.footerText.setTextColor(
+                ImageLoader.loadAvatar(binding.firstImage, adapter.requestManager, message.avatar ?: "")
+                binding.thirdText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.color_grey_700
                     )
                 )
-                binding.tvMessage.setTextColor(
+                binding.secondText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.color_matte_black
                     )
                 )
 
-                binding.clFilmUnMuted.show()
-                binding.clFilmMuted.hide()
+                binding.secondLayout.show()
+                binding.firstLayout.hide()
             }
 
-            binding.badgeIcon.setOnClickListener { adapter.callbacks.onLoveClick(message, position) }
-            binding.badgeIcon.setOnLongClickListener {
+            binding.secondImage.setOnClickListener { adapter.callbacks.onLoveClick(message, position) }
+            binding.secondImage.setOnLongClickListener {
                 adapter.callbacks.onMessageLongClick(message, position)
                 true
             }
-            binding.loveQty.text = message.lovesCount.toString()
+            binding.firstText.text = message.lovesCount.toString()
             if (message.lovesCount > 0) {
-                binding.loveQty.show()
+                binding.firstText.show()
             } else {
-                binding.loveQty.hide()
+                binding.firstText.hide()
             }
-            binding.badgeIcon.setImageResource(
+            binding.secondImage.setImageResource(
                 if (message.sentLoves > 0)
                     R.drawable.love_chatroom_selected
                 else R.drawable.love_chatroom_not_selected
             )
-            binding.loveQty.text = "${message.lovesCount} ${
-                binding.loveQty.context.getString(
+            binding.firstText.text = "${message.lovesCount} ${
+                binding.firstText.context.getString(
                     if (message.lovesCount == 1)
                         R.string.love_tag
                     else R.string.loves_tag
                 )
             }"
             // Line count is only known once the text has been laid out
-            binding.tvMessage.post {
+            binding.secondText.post {
                 val params = itemView.layoutParams as? RecyclerView.LayoutParams ?: return@post
-                adapter.applyLineMargin(binding.tvMessage, params)
+                adapter.applyLineMargin(binding.secondText, params)
                 itemView.layoutParams = params
             }
         }
@@ -326,7 +327,7 @@ class ChatroomMessageAdapter(
 
         val finalText = if (isInAscii) {
             view.isClickable = true
-            view.isLinksClickable = true
+            view.linksClickable = true
             view.movementMethod = LinkMovementMethod.getInstance()
 
             val clickableString = SpannableStringBuilder(text)
@@ -422,7 +423,7 @@ class ChatroomMessageAdapter(
                     speed = 1.0f
                     visibility = View.VISIBLE
                     // Plays once, after the file's composition has loaded.
-                    addLottieOnCompositionLoadedListener { playAnimation() }
+                    addLottieOnCompositionLoadedListener(LottieLoveAnimationListener(this))
                 }
             }
         }

@@ -2,10 +2,10 @@ package app.chatroom.message;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import t.c.a.d0_2;
-import t.c.a.i0;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class LottieLoveAnimationListener implements i0 {
+public final class LottieLoveAnimationListener implements LottieOnCompositionLoadedListener {
 
     public final LottieAnimationView animationView;
 
@@ -14,7 +14,7 @@ public final class LottieLoveAnimationListener implements i0 {
     }
 
     @Override
-    public final void a(d0_2 composition) {
-        animationView.h();
+    public final void onCompositionLoaded(LottieComposition composition) {
+        animationView.playAnimation();
     }
 }

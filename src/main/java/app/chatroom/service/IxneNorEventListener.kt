@@ -26,7 +26,7 @@ class IxneNorEventListener(private val chatRoomService: ChatRoomService): IxneNo
         when (event.message.ordinal) {
             // Inserting or reordering enum constants before position 2 changes which notifications
             // trigger a refresh.
-            0, 1, 2 -> chatRoomService.refreshRoom()
+            0, 1, 2 -> chatRoomService.onStopLantaRenService()
             7 -> TODO()
         }
     }
@@ -37,11 +37,11 @@ class IxneNorEventListener(private val chatRoomService: ChatRoomService): IxneNo
 
     override fun onRtmEventReceived(rtmEvent: RTMEvent) {
         when (rtmEvent.type) {
-            RTMEvent.EventTypes.MASTER_MODERATOR_APPOINTED -> {
+            RTMEvent.EventTypes.PROMOTE_MASTER_MODERATOR_LOCAL -> {
                 // This throws ClassCastException if an appointment event carries any other payload
                 // type.
                 val data = rtmEvent.data as AgoraUser
-                val uid = chatRoomService.serviceManager.user.id
+                val uid = chatRoomService.serviceManager.user.userId
                 // Unmute only when the appointed moderator is the signed-in user; appointments of
                 // others are ignored.
                 if (data.id == uid) {

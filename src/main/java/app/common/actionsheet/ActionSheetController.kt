@@ -1,5 +1,6 @@
 package app.common.actionsheet
 
+import android.app.Dialog
 import androidx.fragment.app.FragmentManager
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
 
@@ -14,6 +15,12 @@ class ActionSheetController(
      * One sheet per controller; every show call reuses this same fragment instance.
      */
     private var sheet = ModalBottomSheet()
+
+    /**
+     * The shown sheet's dialog; null before show and after the sheet is gone.
+     */
+    val dialog: Dialog?
+        get() = sheet.dialog
 
     fun show() {
         sheet.apply {

@@ -15,9 +15,9 @@ interface CaptionsSource {
      * @param file a file to transcribe
      * @param language language of the captions to be generated
      * @param url target URL of the request
-     * @return request identifier to pass to [pollResult]
+     * @return request identifier to pass to [pollResult], or null when the upload failed
      */
-    suspend fun transcribe(file: File, language: CaptionsLanguage, url: String): String
+    suspend fun transcribe(file: File, language: CaptionsLanguage, url: String): String?
 
     /**
      * Fetch captions data for the [requestId].

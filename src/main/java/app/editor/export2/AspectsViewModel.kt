@@ -3,7 +3,6 @@ package app.editor.export2
 import app.editor.export.aspect.AspectSettingsSource
 import app.media.util.SessionDirectoryProvider
 import app.session.file.SessionFileSource
-import app.export.util.isDraftsEntry
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 
@@ -16,7 +15,7 @@ class AspectsViewModel(
      * Must be initialized before the init block, since loadState writes into it during
      * construction.
      */
-    val aspectsState = AspectSettingsHolder(aspectsProvider.provide().defaultAspectSettings)
+    val aspectsState = AspectSettingsHolder(aspectsProvider.provide().default)
 
     init {
         loadState()
@@ -24,15 +23,15 @@ class AspectsViewModel(
 
     fun loadState() {
         // When the file has no aspect settings, the provider defaults are used again.
-        aspectsState.aspectSettingsFlow.value = SessionJsonSerializer.b(sessionFile)
-            ?: aspectsProvider.provide().defaultAspectSettings
+        aspectsState.aspectSettingsFlow.value = SessionJsonSerializer.readAspectSettings(getSessionFile())
+            ?: aspectsProvider.provide().default
 
         // No stored transitions gives an empty tag list, never null.
-        aspectsState.tagsFlow.value = SessionJsonSerializer.h(sessionFile)?.transitions ?: listOf()
-        val entryPoint = SessionJsonSerializer.f(sessionFile)
+        aspectsState.tagsFlow.value = SessionJsonSerializer.readTrimmer(getSessionFile())?.transitions ?: listOf()
+        val entryPoint = SessionJsonSerializer.readEntryPoint(getSessionFile())
         // An unrecognized entry point falls back to CAMERA. The flag is true only for a drafts
         // entry.
         aspectsState.isLoaded.value = (EntryPoint.values().find { it.toString() == entryPoint }
-            ?: EntryPoint.CAMERA).isDraftsEntry()
+            ?: EntryPoint.CAMERA) == EntryPoint.DRAFTS
     }
 }

@@ -13,12 +13,12 @@ class SessionState2 {
     /**
      * Null until assigned elsewhere. Nothing in this class sets it.
      */
-    var lastSession: SessionJsonSerializer.a? = null
+    var lastSession: SessionJsonSerializer.SerializedEditorEffects? = null
 
     val isLoaded = MutableStateFlow(false)
 
     companion object {
-        val DEFAULT_SESSION = SessionJsonSerializer.a(
+        val DEFAULT_SESSION = SessionJsonSerializer.SerializedEditorEffects(
             SerializableColorParams(""),
             1.0f,
             1.0f,

@@ -1,6 +1,5 @@
 package app.editor.export2
 
-import app.export.util.isDraftsEntry
 import app.media.util.SessionDirectoryProvider
 import app.session.file.SessionFileSource
 import com.fenriro.sdk.ve.domain.EntryPoint
@@ -20,11 +19,11 @@ class SessionViewModel (
     }
 
     fun loadSession() {
-        sessionState.stateFlow.value = SessionJsonSerializer.e(sessionFile)
+        sessionState.stateFlow.value = SessionJsonSerializer.readEditorEffects(getSessionFile())
         // Matched against EntryPoint names. An unknown or absent value counts as CAMERA.
-        val entryPoint = SessionJsonSerializer.f(sessionFile)
+        val entryPoint = SessionJsonSerializer.readEntryPoint(getSessionFile())
         // True only when the entry point is a drafts entry.
         sessionState.isLoaded.value = (EntryPoint.values().find { it.toString() == entryPoint }
-            ?: EntryPoint.CAMERA).isDraftsEntry()
+            ?: EntryPoint.CAMERA) == EntryPoint.DRAFTS
     }
 }

@@ -38,38 +38,38 @@ internal object EffectJsonMapper {
     object TextEffectJson {
         // Writes one text effect. fromJsonArray requires every key written here except
         // is_caption_effect and text_font_name; any other missing key drops the entry.
-        fun toJson(textEffect: SerializableObjectEffectParams.c) = JSONObject(
+        fun toJson(textEffect: SerializableObjectEffectParams.Text) = JSONObject(
             mapOf(
-                KEY_UUID to textEffect.a_4.toString(),
-                KEY_BITMAP_URI to textEffect.g.toString(),
-                KEY_START_TIME to textEffect.c,
-                KEY_DURATION to textEffect.d,
-                KEY_TIMELINE_INDEX to textEffect.e,
-                KEY_APPEARANCE_PARAMS to textEffect.h.let {
+                KEY_UUID to textEffect.uuid.toString(),
+                KEY_BITMAP_URI to textEffect.bitmapUri.toString(),
+                KEY_START_TIME to textEffect.startOnTimelineMs,
+                KEY_DURATION to textEffect.effectDurationMs,
+                KEY_TIMELINE_INDEX to textEffect.timelineIndex,
+                KEY_APPEARANCE_PARAMS to textEffect.appearanceParams.let {
                     // These appearance keys are inline literals repeated in appearanceFromJson. A
                     // key renamed here must also be renamed there, or text entries stop decoding.
                     JSONObject(
                         mapOf(
-                            "text" to it.a_4,
-                            "alignment_type" to it.b,
-                            "typeface_index" to it.e,
-                            "text_fill_background" to it.f_3,
-                            "foreground_color" to it.c,
-                            "background_color" to it.d,
-                            "text_font_name" to it.g,
-                            "is_caption_effect" to it.h,
+                            "text" to it.text,
+                            "alignment_type" to it.alignmentType,
+                            "typeface_index" to it.fontTypeIndex,
+                            "text_fill_background" to it.isTextFillBackground,
+                            "foreground_color" to it.foregroundColorRes,
+                            "background_color" to it.backgroundColorRes,
+                            "text_font_name" to it.fontName,
+                            "is_caption_effect" to it.isCaption,
                         )
                     )
                 },
-                KEY_COORDINATES_PARAMS to coordinatesToJson(textEffect.b),
-                KEY_CREATION_TIMESTAMP to textEffect.f_3,
+                KEY_COORDINATES_PARAMS to coordinatesToJson(textEffect.coordinatesParams),
+                KEY_CREATION_TIMESTAMP to textEffect.creationTimestampMs,
             )
         )
 
         // Decodes in array order and keeps only entries that parse fully. An empty array returns
         // an empty list.
-        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.c> {
-            val result = mutableListOf<SerializableObjectEffectParams.c>()
+        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.Text> {
+            val result = mutableListOf<SerializableObjectEffectParams.Text>()
 
             for (i in 0 until sourceJsonArray.length()) {
                 // runCatching catches every exception, including the IllegalArgumentException that
@@ -101,7 +101,7 @@ internal object EffectJsonMapper {
                     // The constructor arguments are positional and in a different order from the
                     // keys in toJson. Keep this order in step with the constructor's parameters,
                     // not with the map.
-                    SerializableObjectEffectParams.c(
+                    SerializableObjectEffectParams.Text(
                         uuid,
                         coordinatesParams,
                         startOnTimelineMs,
@@ -149,19 +149,19 @@ internal object EffectJsonMapper {
      * own meaning.
      */
     object StickerEffectJson {
-        fun toJson(effect: SerializableObjectEffectParams.a): JSONObject {
+        fun toJson(effect: SerializableObjectEffectParams.Blur): JSONObject {
             val map = mapOf(
-                KEY_UUID to effect.a_4.toString(),
-                KEY_START_TIME to effect.c,
-                KEY_DURATION to effect.d,
-                KEY_TIMELINE_INDEX to effect.e,
-                KEY_COORDINATES_PARAMS to coordinatesToJson(effect.b),
-                KEY_CREATION_TIMESTAMP to effect.f_3,
-                KEY_TITLE to effect.g,
-                KEY_TITLE_INDEX to effect.h,
-                KEY_TYPE to effect.i,
-                KEY_BITMAP_URI to effect.j.toString(),
-                KEY_SQUARE_SIZE to effect.k,
+                KEY_UUID to effect.uuid.toString(),
+                KEY_START_TIME to effect.startOnTimelineMs,
+                KEY_DURATION to effect.effectDurationMs,
+                KEY_TIMELINE_INDEX to effect.timelineIndex,
+                KEY_COORDINATES_PARAMS to coordinatesToJson(effect.coordinatesParams),
+                KEY_CREATION_TIMESTAMP to effect.creationTimestampMs,
+                KEY_TITLE to effect.title,
+                KEY_TITLE_INDEX to effect.titleIndex,
+                KEY_TYPE to effect.type,
+                KEY_BITMAP_URI to effect.bitmapUri.toString(),
+                KEY_SQUARE_SIZE to effect.squareSize,
             )
             return JSONObject(map)
         }
@@ -169,8 +169,8 @@ internal object EffectJsonMapper {
         /**
          * Same skip-on-failure behaviour as the text mapper. All eleven keys are required.
          */
-        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.a> {
-            val result = mutableListOf<SerializableObjectEffectParams.a>()
+        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.Blur> {
+            val result = mutableListOf<SerializableObjectEffectParams.Blur>()
             for (i in 0 until sourceJsonArray.length()) {
                 runCatching {
                     val jsonObject = sourceJsonArray.getJSONObject(i)
@@ -193,7 +193,7 @@ internal object EffectJsonMapper {
                     val size = jsonObject.getInt(KEY_SQUARE_SIZE)
                     val title = jsonObject.getString(KEY_TITLE)
                     val type = jsonObject.getString(KEY_TYPE)
-                    SerializableObjectEffectParams.a(
+                    SerializableObjectEffectParams.Blur(
                         uuid,
                         coordinates,
                         startTimeMs,
@@ -217,18 +217,18 @@ internal object EffectJsonMapper {
      * sticker mappers.
      */
     object ImageEffectJson {
-        fun toJson(effect: SerializableObjectEffectParams.b): JSONObject {
+        fun toJson(effect: SerializableObjectEffectParams.Sticker): JSONObject {
             val map = mapOf(
-                KEY_UUID to effect.a_4.toString(),
-                KEY_URI to effect.g.toString(),
-                KEY_START_TIME to effect.c,
-                KEY_DURATION to effect.d,
-                KEY_TIMELINE_INDEX to effect.e,
-                KEY_TITLE to effect.h,
-                KEY_COORDINATES_PARAMS to coordinatesToJson(effect.b),
-                KEY_CREATION_TIMESTAMP to effect.f_3,
-                KEY_IS_HI_RES to effect.i,
-                KEY_HI_RES_URL to effect.j,
+                KEY_UUID to effect.uuid.toString(),
+                KEY_URI to effect.uri.toString(),
+                KEY_START_TIME to effect.startOnTimelineMs,
+                KEY_DURATION to effect.effectDurationMs,
+                KEY_TIMELINE_INDEX to effect.timelineIndex,
+                KEY_TITLE to effect.title,
+                KEY_COORDINATES_PARAMS to coordinatesToJson(effect.coordinatesParams),
+                KEY_CREATION_TIMESTAMP to effect.creationTimestampMs,
+                KEY_IS_HI_RES to effect.isHiRes,
+                KEY_HI_RES_URL to effect.hiResUrl,
             )
             return JSONObject(map)
         }
@@ -237,8 +237,8 @@ internal object EffectJsonMapper {
          * Every key is required, including is_hi_res and hi_res_url. An entry without them is
          * dropped.
          */
-        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.b> {
-            val result = mutableListOf<SerializableObjectEffectParams.b>()
+        fun fromJsonArray(sourceJsonArray: JSONArray): List<SerializableObjectEffectParams.Sticker> {
+            val result = mutableListOf<SerializableObjectEffectParams.Sticker>()
             for (i in 0 until sourceJsonArray.length()) {
                 runCatching {
                     val jsonObject = sourceJsonArray.getJSONObject(i)
@@ -260,7 +260,7 @@ internal object EffectJsonMapper {
                     val title = jsonObject.getString(KEY_TITLE)
                     val isHiRes = jsonObject.getBoolean(KEY_IS_HI_RES)
                     val hiResUrl = jsonObject.getString(KEY_HI_RES_URL)
-                    SerializableObjectEffectParams.b(
+                    SerializableObjectEffectParams.Sticker(
                         uuid,
                         coordinates,
                         startTimeMs,

@@ -19,8 +19,8 @@ public class AdjustmentToolState extends AbstractStateCollection implements $Eve
     public static final String[] synchronyEventNames = {
     };
     /**
-     * UNDO, REDO and HISTORY_CREATED all lead to the same g(HistoryState) refresh. STATE_REVERTED
-     * takes the separate i() path.
+     * UNDO, REDO and HISTORY_CREATED all lead to the same updateToggleOptions(HistoryState) refresh.
+     * STATE_REVERTED takes the separate applySeekMode() path.
      */
     public static final String[] mainThreadEventNames = {
             "HistoryState.UNDO",
@@ -32,26 +32,26 @@ public class AdjustmentToolState extends AbstractStateCollection implements $Eve
     };
 
     /**
-     * Same call as o0 and w: the panel is given the current HistoryState.
+     * Same call as the HISTORY_CREATED and UNDO handlers: the panel is given the current HistoryState.
      */
     @Override
-    public void J(Object o, boolean isUiThread) {
-        ((AdjustmentToolPanel) o).g(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_REDO(Object o, boolean isUiThread) {
+        ((AdjustmentToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void n0(Object o, boolean isUiThread) {
-        ((AdjustmentToolPanel) o).i();
+    public void $callMainThreadEvent_ColorAdjustmentSettings_STATE_REVERTED(Object o, boolean isUiThread) {
+        ((AdjustmentToolPanel) o).applySeekMode();
     }
 
     @Override
-    public void o0(Object o, boolean isUiThread) {
-        ((AdjustmentToolPanel) o).g(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object o, boolean isUiThread) {
+        ((AdjustmentToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void w(Object o, boolean isUiThread) {
-        ((AdjustmentToolPanel) o).g(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_UNDO(Object o, boolean isUiThread) {
+        ((AdjustmentToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
@@ -63,20 +63,20 @@ public class AdjustmentToolState extends AbstractStateCollection implements $Eve
         // The three history events share one replay, so a panel listed for several of them is
         // refreshed once, not once per event.
         if (initStates.contains("HistoryState.UNDO") || initStates.contains("HistoryState.REDO") || initStates.contains("HistoryState.HISTORY_CREATED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.g(getStateModel(HistoryState.class));
+                    panel.updateToggleOptions(getStateModel(HistoryState.class));
                 }
             });
         }
 
         // Checked independently of the history events, so one add can post both replays.
         if (initStates.contains("ColorAdjustmentSettings.STATE_REVERTED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.i();
+                    panel.applySeekMode();
                 }
             });
         }

@@ -58,12 +58,12 @@ public class FrameToolState extends AbstractStateCollection implements $EventCal
                 FrameOptionToolPanel panel = (FrameOptionToolPanel) frameOptionToolPanel;
                 {
                     UiStateMenu menuState = getStateModel(UiStateMenu.class);
-                    // panel.d may be null. In that case the dispatch changes nothing.
-                    ViewGroup quickOptionListView = panel.d;
+                    // The quick option list may be null. In that case the dispatch changes nothing.
+                    ViewGroup quickOptionListView = panel.quickOptionListView;
                     if (null != quickOptionListView) {
-                        // Visible only while this panel is the one menuState.L() returns.
+                        // Visible only while this panel is the current tool panel.
                         // INVISIBLE keeps the view's layout space, unlike GONE.
-                        quickOptionListView.setVisibility(menuState.L() == panel ? View.VISIBLE : View.INVISIBLE);
+                        quickOptionListView.setVisibility(menuState.getCurrentToolPanel() == panel ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
 
@@ -76,7 +76,7 @@ public class FrameToolState extends AbstractStateCollection implements $EventCal
      * Only deliveries from off the UI thread schedule an update. A UI-thread delivery is dropped.
      */
     @Override
-    public void D(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(Object o, boolean isUiThread) {
         FrameOptionToolPanel stateItem = (FrameOptionToolPanel) o;
         if (!isUiThread) {
             panelUpdater.scheduleDispatch(30, stateItem);
@@ -84,41 +84,42 @@ public class FrameToolState extends AbstractStateCollection implements $EventCal
     }
 
     /**
-     * Calls i() and then k(). w does the same two steps, while o0 calls only i().
+     * Toggles from the history, then the seek bar. UNDO does the same two steps, while HISTORY_CREATED
+     * only updates the toggles.
      */
     @Override
-    public void J(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_HistoryState_REDO(Object o, boolean isUiThread) {
         FrameOptionToolPanel stateItem = (FrameOptionToolPanel) o;
-        stateItem.i(getStateModel(HistoryState.class));
-        stateItem.k();
+        stateItem.applyHistoryToToggles(getStateModel(HistoryState.class));
+        stateItem.updateSeekBar();
     }
 
     @Override
-    public void L0(Object o, boolean isUiThread) {
-        ((FrameOptionToolPanel) o).j();
+    public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object o, boolean isUiThread) {
+        ((FrameOptionToolPanel) o).syncToggleOptions();
     }
 
     @Override
-    public void O0(Object o, boolean isUiThread) {
+    public void $callEvent_FrameSettings_FRAME_CONFIG(Object o, boolean isUiThread) {
         FrameOptionToolPanel stateItem = (FrameOptionToolPanel) o;
         stateItem.refresh();
     }
 
     @Override
-    public void g0(Object o, boolean isUiThread) {
-        ((FrameOptionToolPanel) o).j();
+    public void $callMainThreadEvent_LayerListSettings_LAYER_LIST(Object o, boolean isUiThread) {
+        ((FrameOptionToolPanel) o).syncToggleOptions();
     }
 
     @Override
-    public void o0(Object o, boolean isUiThread) {
-        ((FrameOptionToolPanel) o).i(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object o, boolean isUiThread) {
+        ((FrameOptionToolPanel) o).applyHistoryToToggles(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void w(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_HistoryState_UNDO(Object o, boolean isUiThread) {
         FrameOptionToolPanel stateItem = (FrameOptionToolPanel) o;
-        stateItem.i(getStateModel(HistoryState.class));
-        stateItem.k();
+        stateItem.applyHistoryToToggles(getStateModel(HistoryState.class));
+        stateItem.updateSeekBar();
     }
 
     @Override
@@ -126,21 +127,21 @@ public class FrameToolState extends AbstractStateCollection implements $EventCal
         final FrameOptionToolPanel panel = (FrameOptionToolPanel) o;
         super.add(panel);
 
-        // This replay calls only i(), without the k() that J and w follow it with.
+        // This replay only updates the toggles, without the seek bar update that UNDO and REDO add.
         if (initStates.contains("HistoryState.UNDO") || initStates.contains("HistoryState.REDO") || initStates.contains("HistoryState.HISTORY_CREATED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.i(getStateModel(HistoryState.class));
+                    panel.applyHistoryToToggles(getStateModel(HistoryState.class));
                 }
             });
         }
 
         if (initStates.contains("LayerListSettings.LAYER_LIST") || initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.j();
+                    panel.syncToggleOptions();
                 }
             });
         }
@@ -154,7 +155,7 @@ public class FrameToolState extends AbstractStateCollection implements $EventCal
         // The schedule is itself posted to the main thread, so the listener runs only after that
         // post plus the dispatcher's 30 delay.
         if (initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     panelUpdater.scheduleDispatch(30, panel);

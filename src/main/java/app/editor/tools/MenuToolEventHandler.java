@@ -54,7 +54,7 @@ public class MenuToolEventHandler extends AbstractStateCollection
   public MenuToolEventHandler() {
     DelayedCallDispatcher<MenuToolPanel> dispatcher = new DelayedCallDispatcher<>();
     // Shows the panel's view only while it is the current tool
-    dispatcher.callback = new DelayedCallDispatcher.Callback() {
+    dispatcher.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object that) {
         // Visibility is decided when the dispatch fires, not when it was scheduled, so the menu
@@ -62,8 +62,8 @@ public class MenuToolEventHandler extends AbstractStateCollection
         MenuToolPanel staffItem = (MenuToolPanel) that;
         UiStateMenu menuState = getStateModel(UiStateMenu.class);
         // A panel whose view is still null is skipped for this dispatch.
-        if (staffItem.c != null) {
-          staffItem.c.setVisibility(menuState.L() == staffItem ? View.VISIBLE : View.INVISIBLE);
+        if (staffItem.toolView != null) {
+          staffItem.toolView.setVisibility(menuState.getCurrentToolPanel() == staffItem ? View.VISIBLE : View.INVISIBLE);
         }
       }
     };
@@ -71,7 +71,7 @@ public class MenuToolEventHandler extends AbstractStateCollection
   }
 
   @Override
-  public void D(final Object that, boolean force) {
+  public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(final Object that, boolean force) {
     final MenuToolPanel staffItem = (MenuToolPanel) that;
     // A forced call schedules no visibility update.
     if (!force) {
@@ -80,41 +80,41 @@ public class MenuToolEventHandler extends AbstractStateCollection
   }
 
   @Override
-  public void w(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_UNDO(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    // This handler and the five below it all do the same thing: they call g() immediately, with no
+    // This handler and the five below it all do the same thing: they call refresh() immediately, with no
     // delay.
-    staffItem.g();
+    staffItem.refresh();
   }
 
   @Override
-  public void J(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_REDO(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    staffItem.g();
+    staffItem.refresh();
   }
 
   @Override
-  public void o0(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    staffItem.g();
+    staffItem.refresh();
   }
 
   @Override
-  public void X0(Object that, boolean force) {
+  public void $callMainThreadEvent_VideoState_VIDEO_START(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    staffItem.g();
+    staffItem.refresh();
   }
 
   @Override
-  public void b1(Object that, boolean force) {
+  public void $callMainThreadEvent_TrimSettings_MUTE_STATE(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    staffItem.g();
+    staffItem.refresh();
   }
 
   @Override
-  public void w0(Object that, boolean force) {
+  public void $callMainThreadEvent_VideoState_VIDEO_STOP(Object that, boolean force) {
     MenuToolPanel staffItem = (MenuToolPanel) that;
-    staffItem.g();
+    staffItem.refresh();
   }
 
   // Collection
@@ -128,14 +128,14 @@ public class MenuToolEventHandler extends AbstractStateCollection
     super.add(staffItem);
 
     if (this.initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           MenuToolEventHandler.this.visibilityUpdater.scheduleDispatch(30, staffItem);
         }
       });
     }
-    // Any one of these six events is enough, and g() is posted only once even if several were
+    // Any one of these six events is enough, and refresh() is posted only once even if several were
     // recorded.
     if (this.initStates.contains("HistoryState.UNDO") ||
       this.initStates.contains("HistoryState.REDO") ||
@@ -143,10 +143,10 @@ public class MenuToolEventHandler extends AbstractStateCollection
       this.initStates.contains("TrimSettings.MUTE_STATE") ||
       this.initStates.contains("VideoState.VIDEO_START") ||
       this.initStates.contains("VideoState.VIDEO_STOP")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          staffItem.g();
+          staffItem.refresh();
         }
       });
     }

@@ -1,6 +1,7 @@
 package app.editor.tools;
 
 import ly.img.android.events.$EventCall_TransformSettings_ASPECT;
+import app.ui.panels.frame.FrameItemCallback;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.ui.panels.FrameToolPanel;
 import ly.img.android.pesdk.ui.utils.FilteredDataSourceIdItemList;
@@ -22,17 +23,17 @@ public class TransformAspectState extends AbstractStateCollection implements $Ev
     };
 
     @Override
-    public void d(Object o, boolean isUiThread) {
+    public void $callMainThreadEvent_TransformSettings_ASPECT(Object o, boolean isUiThread) {
         FrameToolPanel panel = (FrameToolPanel) o;
-        // Order matters here: assign f_3, install a fresh FrameItemFilter for this panel, then
-        // call x0(). The replay in add repeats these three steps and must stay in step with this
+        // Order matters here: assign the crop aspect, install a fresh frame filter for this panel,
+        // then update the list. The replay in add repeats these three steps and must stay in step with this
         // handler.
-        panel.f_3 = getStateModel(TransformSettings.class).u0();
-        FilteredDataSourceIdItemList frameItems = panel.h;
+        panel.cropAspect = getStateModel(TransformSettings.class).resolveCropAspect();
+        FilteredDataSourceIdItemList frameItems = panel.frameItems;
         // A new filter is created on every ASPECT delivery. The previous one is replaced, not
         // reused.
-        frameItems.e = new FrameItemFilter(panel);
-        frameItems.x0();
+        frameItems.setChangeListener(new FrameItemCallback(panel));
+        frameItems.update();
     }
 
     @Override
@@ -43,15 +44,15 @@ public class TransformAspectState extends AbstractStateCollection implements $Ev
         // Replays the same three steps on the main thread once at registration, reading
         // TransformSettings when the post runs.
         if (initStates.contains("TransformSettings.ASPECT")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     FrameToolPanel panel = toolPanel;
 
-                    panel.f_3 = getStateModel(TransformSettings.class).u0();
-                    FilteredDataSourceIdItemList frameItems = panel.h;
-                    frameItems.e = new FrameItemFilter(panel);
-                    frameItems.x0();
+                    panel.cropAspect = getStateModel(TransformSettings.class).resolveCropAspect();
+                    FilteredDataSourceIdItemList frameItems = panel.frameItems;
+                    frameItems.setChangeListener(new FrameItemCallback(panel));
+                    frameItems.update();
                 }
             });
         }

@@ -10,8 +10,8 @@ import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * add() maps VIDEO_START and VIDEO_STOP onto g(), and PRESENTATION_TIME, START_TIME and END_TIME
- * onto i(). The handlers below split the same way: three call i() and two call g().
+ * add() maps VIDEO_START and VIDEO_STOP onto updatePlayToggle(), and PRESENTATION_TIME, START_TIME and
+ * END_TIME onto updateTimeLabels(). The handlers below split the same way.
  */
 @Deprecated
 public class VideoTrimEvents extends AbstractStateCollection implements $EventCall_TrimSettings_START_TIME.MainThread,
@@ -34,33 +34,33 @@ public class VideoTrimEvents extends AbstractStateCollection implements $EventCa
     }
 
     @Override
-    public void p(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_TrimSettings_START_TIME(Object collectionElement, boolean inConstructor) {
         VideoTrimToolPanel panel = (VideoTrimToolPanel) collectionElement;
-        panel.i();
+        panel.updateTimeLabels();
     }
 
     @Override
-    public void X0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_VideoState_VIDEO_START(Object collectionElement, boolean inConstructor) {
         VideoTrimToolPanel panel = (VideoTrimToolPanel) collectionElement;
-        panel.g();
+        panel.updatePlayToggle();
     }
 
     @Override
-    public void H0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_VideoState_PRESENTATION_TIME(Object collectionElement, boolean inConstructor) {
         VideoTrimToolPanel panel = (VideoTrimToolPanel) collectionElement;
-        panel.i();
+        panel.updateTimeLabels();
     }
 
     @Override
-    public void w0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_VideoState_VIDEO_STOP(Object collectionElement, boolean inConstructor) {
         VideoTrimToolPanel panel = (VideoTrimToolPanel) collectionElement;
-        panel.g();
+        panel.updatePlayToggle();
     }
 
     @Override
-    public void n(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_TrimSettings_END_TIME(Object collectionElement, boolean inConstructor) {
         VideoTrimToolPanel panel = (VideoTrimToolPanel) collectionElement;
-        panel.i();
+        panel.updateTimeLabels();
     }
 
     @Override
@@ -78,10 +78,10 @@ public class VideoTrimEvents extends AbstractStateCollection implements $EventCa
         super.add(panel);
 
         if (initStates.contains("VideoState.VIDEO_START") || initStates.contains("VideoState.VIDEO_STOP")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.g();
+                    panel.updatePlayToggle();
                 }
             });
         }
@@ -89,10 +89,10 @@ public class VideoTrimEvents extends AbstractStateCollection implements $EventCa
         if (initStates.contains("VideoState.PRESENTATION_TIME")
                 || initStates.contains("TrimSettings.START_TIME")
                 || initStates.contains("TrimSettings.END_TIME")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.i();
+                    panel.updateTimeLabels();
                 }
             });
         }

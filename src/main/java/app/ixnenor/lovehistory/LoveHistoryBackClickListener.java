@@ -18,10 +18,10 @@ public final class LoveHistoryBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         final LoveHistoryRoomFragment fragment = this.fragment;
-        Intrinsics.i(fragment, "this$0");
-        Intrinsics.j(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Intrinsics.e(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Pops this fragment's navigation back stack. The boolean result is ignored, so a click
         // with nothing to pop has no further effect.
         navController.popBackStack();

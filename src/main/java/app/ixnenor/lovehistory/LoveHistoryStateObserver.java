@@ -32,32 +32,31 @@ public final class LoveHistoryStateObserver implements Observer<UiState2> {
     @Override
     public final void onChanged(UiState2 it) {
         LoveHistoryRoomFragment fragment = this.fragment;
-        Intrinsics.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // States are matched by type. Null or any other type changes nothing.
         if (it instanceof UiState2.Loading) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
             Context env = fragment.requireContext();
-            Intrinsics.h(env, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(env, "requireContext()");
             // The dialog is kept on the fragment so that a later Empty, Error or Success state can
             // dismiss it. A second Loading state overwrites the stored reference.
-            fragment.loadingDialog = dialogFactory.showProgressDialogFromResource(env, R.string.loading, "");
+            fragment.setLoadingDialog(Dialogs.DialogFactory.showProgressDialog(env, R.string.loading, ""));
         }
         else if (it instanceof UiState2.Empty) {
             // Empty only dismisses the dialog; the list keeps whatever adapter it already has.
             fragment.dismissLoadingDialog();
         }
         else if (it instanceof UiState2.Error) {
-            String message = ((UiState2.Error)it).message;
+            String message = ((UiState2.Error)it).getMessage();
             fragment.dismissLoadingDialog();
             // The message is shown in a long toast and also logged under the tag "debug".
             Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
             Log.d("debug", "show error: " + message);
         }
         else if (it instanceof UiState2.Success) {
-            LoveHistoryResponse data = ((UiState2.Success)it).data;
+            LoveHistoryResponse data = ((UiState2.Success)it).getData();
             fragment.dismissLoadingDialog();
             // Every Success builds a new adapter, replacing any earlier one.
-            fragment.binding.itemList.setAdapter(new LoveHistoryAdapter(data.getUsers()));
+            fragment.getBinding().itemList.setAdapter(new LoveHistoryAdapter(data.getUsers()));
         }
     }
 }

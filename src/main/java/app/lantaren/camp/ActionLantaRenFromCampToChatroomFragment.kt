@@ -19,15 +19,15 @@ data class ActionLantaRenFromCampToChatroomFragment(
         val nickname: String
 ) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_lantaRenFromCamp_to_chatroomFragment
-    }
+    override val actionId: Int
+        get() = R.id.action_lantaRenFromCamp_to_chatroomFragment
 
     /**
      * Keys match the property names, so the receiving fragment must read them under the same
      * strings.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         bundle.putString("chatroomId", chatroomId)
         bundle.putString("username", username)
@@ -39,5 +39,5 @@ data class ActionLantaRenFromCampToChatroomFragment(
         bundle.putString("channelName", channelName)
         bundle.putString("nickname", nickname)
         return bundle
-    }
+        }
 }

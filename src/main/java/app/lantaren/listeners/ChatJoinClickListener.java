@@ -7,8 +7,11 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import kotlin.Pair;
 
@@ -25,23 +28,23 @@ public final class ChatJoinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LantaRenWithServiceFragment it = this.fragment;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
-        a0.l.b.f.i(it, "this$0");
-        JoinChatRunnable runnable = new JoinChatRunnable(it);
-        ThreadUtils.Companion.g(runnable);
-        String str = it.getLantaRenViewModel().chatroomId;
+        Intrinsics.checkNotNullParameter(it, "this$0");
+        HideNewMessagesRunnable runnable = new HideNewMessagesRunnable(it);
+        ThreadUtils.Companion.runOnMainThread(runnable);
+        String str = it.getLantaRenViewModel().getChatroomId();
         // A missing chatroom id is passed on as an empty string, never null.
         if (str == null) {
             str = "";
         }
-        AgoraUser agoraUser = it.getLantaRenViewModel().targetUser;
+        AgoraUser agoraUser = it.getLantaRenViewModel().getTargetUser();
         // targetUser is dereferenced several times below, so a null targetUser throws before
         // anything is logged or navigated.
-        a0.l.b.f.f(agoraUser);
+        Intrinsics.checkNotNull(agoraUser);
         String name = agoraUser.getName();
-        AgoraUser agoraUser2 = it.getLantaRenViewModel().targetUser;
-        a0.l.b.f.f(agoraUser2);
+        AgoraUser agoraUser2 = it.getLantaRenViewModel().getTargetUser();
+        Intrinsics.checkNotNull(agoraUser2);
         String avatar = agoraUser2.getAvatar();
-        Room room = it.getLantaRenViewModel().room;
+        Room room = it.getLantaRenViewModel().getRoom();
         Pair masterModerator;
         String str2;
         // The host name is the master moderator's second value. A missing room, moderator or name,
@@ -51,11 +54,11 @@ public final class ChatJoinClickListener implements View.OnClickListener {
             str2 = "";
         }
         if (str2.length() == 0) {
-            AgoraUser agoraUser3 = it.getLantaRenViewModel().targetUser;
-            a0.l.b.f.f(agoraUser3);
+            AgoraUser agoraUser3 = it.getLantaRenViewModel().getTargetUser();
+            Intrinsics.checkNotNull(agoraUser3);
             str2 = agoraUser3.getName();
         }
-        Room room2 = it.getLantaRenViewModel().room;
+        Room room2 = it.getLantaRenViewModel().getRoom();
         // hostId stays -1 unless the room has a master moderator whose first value is not -1.
         int hostId = -1;
         Pair masterModerator2;
@@ -66,37 +69,34 @@ public final class ChatJoinClickListener implements View.OnClickListener {
             intValue = -1;
         }
         if (intValue != -1) {
-            AgoraUser agoraUser3 = it.getLantaRenViewModel().targetUser;
-            a0.l.b.f.f(agoraUser3);
+            AgoraUser agoraUser3 = it.getLantaRenViewModel().getTargetUser();
+            Intrinsics.checkNotNull(agoraUser3);
             hostId = agoraUser3.getId();
         }
         String topic = it.getRoom().getTopic();
         if (topic == null) {
             topic = "";
         }
-        AgoraUser agoraUser4 = it.getLantaRenViewModel().targetUser;
-        a0.l.b.f.f(agoraUser4);
+        AgoraUser agoraUser4 = it.getLantaRenViewModel().getTargetUser();
+        Intrinsics.checkNotNull(agoraUser4);
         int id = agoraUser4.getId();
-        String str3 = it.getLantaRenViewModel().channelName;
-        AgoraUser agoraUser5 = it.getLantaRenViewModel().targetUser;
-        a0.l.b.f.f(agoraUser5);
+        String str3 = it.getLantaRenViewModel().getChannelName();
+        AgoraUser agoraUser5 = it.getLantaRenViewModel().getTargetUser();
+        Intrinsics.checkNotNull(agoraUser5);
         String nickname = agoraUser5.getNickname();
         String userId = String.valueOf(id);
         String audioRoomId = String.valueOf(it.getRoom().getId());
         String audioRoomHostId = String.valueOf(hostId);
-        a0.l.b.f.i(name, "username");
-        a0.l.b.f.i(userId, "userId");
-        a0.l.b.f.i(audioRoomId, "audioRoomId");
-        a0.l.b.f.i(audioRoomHostId, "audioRoomHostId");
-        // Throws NullPointerException when mEventHub is null, so in that case nothing is logged
-        // and there is no navigation.
-        Objects.requireNonNull(it.mEventHub);
-        a0.l.b.f.i(name, "username");
-        a0.l.b.f.i(userId, "userId");
-        a0.l.b.f.i(audioRoomId, "audioRoomId");
-        a0.l.b.f.i(audioRoomHostId, "audioRoomHostId");
+        Intrinsics.checkNotNullParameter(name, "username");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(audioRoomId, "audioRoomId");
+        Intrinsics.checkNotNullParameter(audioRoomHostId, "audioRoomHostId");
+        Intrinsics.checkNotNullParameter(name, "username");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(audioRoomId, "audioRoomId");
+        Intrinsics.checkNotNullParameter(audioRoomHostId, "audioRoomHostId");
         // All bundle values are strings. A room without a host logs "-1" as the host id.
-        FirebaseAnalytics analytics = t.q.c.k.b.a.a(t.q.c.a0.a.a);
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         Bundle bundle = new Bundle();
         bundle.putString("share_content", "user_actionFirebase");
         bundle.putString("SentSelrevel_username", name);

@@ -12,16 +12,16 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 import com.selrevel.refactor.post.ChatroomViewModel;
-import com.selrevel.refactor.post.ChatroomViewModel$setServiceStatusNotInitialized$1;
 import com.selrevel.ui.base.ApplicationState;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles only OnArrivedChatroomInformation events and ignores every other ChatroomEvent.
  */
-public final class ChatroomStateObserver2 implements Observer {
+public final class ChatroomStateObserver2 implements Observer<ChatroomViewModel.ChatroomEvent> {
     public final LantaRenWithServiceFragment fragment;
 
     public ChatroomStateObserver2(LantaRenWithServiceFragment fragment) {
@@ -29,15 +29,15 @@ public final class ChatroomStateObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ChatroomViewModel.ChatroomEvent chatroomevent = (ChatroomViewModel.ChatroomEvent) obj;
-        int initTrigger = LantaRenWithServiceFragment.CLASS_INIT_TRIGGER;
+    public final void onChanged(ChatroomViewModel.ChatroomEvent obj) {
+        ChatroomViewModel.ChatroomEvent chatroomevent = obj;
+        int initTrigger = LantaRenWithServiceFragment.DEFAULT_INDEX;
         if (chatroomevent instanceof ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) {
             ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation information =
                     (ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) chatroomevent;
             boolean flag;
             // A null chatroomName skips the whole join, and u is applied only to a non-null name.
-            if (information.chatroomName == null || StringsKt__IndentKt.u(information.chatroomName)) {
+            if (information.getChatroomName() == null || StringsKt.isBlank(information.getChatroomName())) {
                 flag = true;
             } else {
                 flag = false;
@@ -45,57 +45,56 @@ public final class ChatroomStateObserver2 implements Observer {
             if (!flag) {
                 // This is set before the intent is built because the chatroomUserStatus extra
                 // below reads it back.
-                fragment.getLantaRenViewModel().chatroomUserStatus =
-                        information.userIsMute ? UserStatus.Muted.INSTANCE : UserStatus.Enabled.INSTANCE;
+                fragment.getLantaRenViewModel().setChatroomUserStatus(
+                        information.getUserIsMute() ? UserStatus.Muted.INSTANCE : UserStatus.Enabled.INSTANCE);
                 ChatroomViewModel chatroomviewmodel = fragment.getChatroomViewModel();
-                String chatroomName = information.chatroomName;
-                a0.l.b.f.i(chatroomName, "<set-?>");
+                String chatroomName = information.getChatroomName();
+                Intrinsics.checkNotNullParameter(chatroomName, "<set-?>");
                 // The name stored here is what channelName reads back below, so
                 // channelNameAuidoRoom equals information.chatroomName.
-                chatroomviewmodel.chatroomName = chatroomName;
+                chatroomviewmodel.setChatroomName(chatroomName);
                 chatroomviewmodel = fragment.getChatroomViewModel();
-                String chatroomId = information.chatroomId;
-                a0.l.b.f.i(chatroomId, "<set-?>");
-                chatroomviewmodel.chatroomId = chatroomId;
+                String chatroomId = information.getChatroomId();
+                Intrinsics.checkNotNullParameter(chatroomId, "<set-?>");
+                chatroomviewmodel.setChannelId(chatroomId);
                 chatroomviewmodel = fragment.getChatroomViewModel();
-                a0.q.t.a.s.n.d1.n.B0(r.r.a.j(chatroomviewmodel), null, null,
-                        new ChatroomViewModel$setServiceStatusNotInitialized$1(chatroomviewmodel, null), 3, null);
+                chatroomviewmodel.setServiceStatusNotInitialized();
                 // The chatroomId extra comes from the voice-room view model, and null becomes ""
                 // so the extra is never null.
-                String roomChatroomId = fragment.getLantaRenViewModel().chatroomId;
+                String roomChatroomId = fragment.getLantaRenViewModel().getChatroomId();
                 if (roomChatroomId == null)
                     roomChatroomId = "";
                 String userName = ApplicationState.getInstance().getPreferences().getUser().getAttributes().getUserName();
                 // currentUser is read three times, for avatar, name and nickname, and only the
                 // name gets a "" fallback.
-                AgoraUser agorauser = fragment.getLantaRenViewModel().currentUser;
-                a0.l.b.f.f(agorauser);
+                AgoraUser agorauser = fragment.getLantaRenViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agorauser);
                 String avatar = agorauser.getAvatar();
-                agorauser = fragment.getLantaRenViewModel().currentUser;
-                a0.l.b.f.f(agorauser);
+                agorauser = fragment.getLantaRenViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agorauser);
                 String host = agorauser.getName();
                 if (host == null)
                     host = "";
-                Room room = fragment.getLantaRenViewModel().room;
+                Room room = fragment.getLantaRenViewModel().getRoom();
                 String topic;
                 if (room == null || (topic = room.getTopic()) == null) {
                     topic = "";
                 }
                 int userId = ApplicationState.getInstance().getPreferences().getUser().getUserId();
-                String channelName = fragment.getChatroomViewModel().chatroomName;
-                agorauser = fragment.getLantaRenViewModel().currentUser;
-                a0.l.b.f.f(agorauser);
+                String channelName = fragment.getChatroomViewModel().getChatroomName();
+                agorauser = fragment.getLantaRenViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agorauser);
                 String nickname = agorauser.getNickname();
-                Room masterRoom = fragment.getLantaRenViewModel().room;
+                Room masterRoom = fragment.getLantaRenViewModel().getRoom();
                 Pair pair = null;
                 if (masterRoom != null)
                     pair = masterRoom.getMasterModerator();
                 // Without a room or a master moderator the id is -1 and the name is "", so room ==
                 // null gives (-1, "").
-                int moderatorId = pair != null ? ((Number) pair.a_4).intValue() : -1;
+                int moderatorId = pair != null ? ((Number) pair.getFirst()).intValue() : -1;
                 String moderatorName = "";
                 if (pair != null) {
-                    String second = (String) pair.b;
+                    String second = (String) pair.getSecond();
                     if (second != null)
                         moderatorName = second;
                 }
@@ -107,12 +106,12 @@ public final class ChatroomStateObserver2 implements Observer {
                 intent.putExtra("avatar", avatar);
                 intent.putExtra("action", "joinChatroom");
                 intent.putExtra("host", host);
-                intent.putExtra("masterModeratorUsername", moderatorId);
-                intent.putExtra("masterModeratorId", moderatorName);
+                intent.putExtra("masterModeratorUsername", moderatorName);
+                intent.putExtra("masterModeratorId", moderatorId);
                 intent.putExtra("topic", topic);
                 intent.putExtra("channelNameAuidoRoom", channelName);
-                intent.putExtra("chatroomStatus", JsonParser.formatChatroomStatus(fragment.getLantaRenViewModel().chatroomStatus));
-                intent.putExtra("chatroomUserStatus", JsonParser.formatUserStatus(fragment.getLantaRenViewModel().chatroomUserStatus));
+                intent.putExtra("chatroomStatus", JsonParser.toStatusString(fragment.getLantaRenViewModel().getChatroomStatus()));
+                intent.putExtra("chatroomUserStatus", JsonParser.toUserStatusString(fragment.getLantaRenViewModel().getChatroomUserStatus()));
                 intent.putExtra("nickname", nickname);
                 // requireActivity throws IllegalStateException if the fragment is detached when
                 // this event arrives.

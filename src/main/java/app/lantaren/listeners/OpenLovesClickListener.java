@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens LovesAndSubscriptionsActivity from the voice room, started by the fragment.
  */
@@ -18,13 +20,13 @@ public final class OpenLovesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
-        a0.l.b.f.i(this$0, "this$0");
-        LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // requireContext throws IllegalStateException when the fragment is detached, so the click
         // must come while the fragment is attached.
         Context requireContext = this$0.requireContext();
-        a0.l.b.f.h(requireContext, "requireContext()");
-        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent(companion, requireContext, false, false, 6));
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // The intent's own defaults: close after purchase, open on the loves tab.
+        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent(requireContext, true, false));
     }
 
     public OpenLovesClickListener(LantaRenWithServiceFragment fragment) {

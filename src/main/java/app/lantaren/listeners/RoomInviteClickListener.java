@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.selrevel.refactor.ixnenor.lantaren.ActionLantaRenWithServiceFragmentToPingPeopleBottomSheet;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Camp;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
 
 import app.chat.listeners.JsonParser;
@@ -30,7 +32,9 @@ public final class RoomInviteClickListener implements View.OnClickListener {
         // of them is null, this throws before navigation starts.
         Room room = this.fragment.getRoom();
         String link = this.fragment.getRoom().getLink();
-        String campId = this.fragment.getLantaRenViewModel().campId;
+        // The room's camp (the camp id the view model was meant to hold); empty for a room outside a camp.
+        Camp camp = room.getCamp();
+        String campId = camp != null && camp.getId() != null ? String.valueOf(camp.getId()) : "";
         Intrinsics.checkNotNullParameter(room, "room");
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(campId, "campId");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the room UI and starts the voice service for the session user whenever a change arrives
- * while stageLiveData is true.
+ * while the view model's joinSuccess is true.
  */
 public final class StageStateObserver implements Observer {
     public final LantaRenWithServiceFragment fragment;
@@ -18,8 +18,8 @@ public final class StageStateObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
-        Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().stageLiveData.getValue();
-        // stageLiveData must already hold a value, or this throws. The UI is set up before the
+        Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().getJoinSuccess().getValue();
+        // joinSuccess must already hold a value, or this throws. The UI is set up before the
         // service starts.
         Intrinsics.checkNotNull(bool2);
         if (bool2.booleanValue()) {

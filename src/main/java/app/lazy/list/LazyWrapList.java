@@ -1,9 +1,10 @@
 package app.lazy.list;
 
-import a0.l.a.l;
-import a0.l.b.d;
-import a0.l.b.f;
-import a0.p.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.RangesKt;
 
 import app.audio.pcm.DataSourceListener;
 import app.lazy.list.pool.PoolItem;
@@ -26,10 +27,10 @@ import ly.img.android.pesdk.utils.DataSourceArrayList;
  * Read-only list that wraps source elements on first access and caches one wrapper per raw
  * element. Every mutating method throws UnsupportedOperationException.
  */
-public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, DataSourceListener, a0.l.b.o.a {
+public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, DataSourceListener, KMappedMarker {
     public final List<RawType> source;
     public final int offset;
-    public final l<RawType, WrapperType> wrapper;
+    public final Function1<RawType, WrapperType> wrapper;
     /**
      * Keys are held weakly and compared with equals, so equal raw elements share one wrapper. An
      * entry drops out once its raw element is no longer reachable elsewhere.
@@ -37,13 +38,13 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     public final WeakHashMap<RawType, WrapperType> cache = new WeakHashMap<>();
     public final List<WrapperType> appended = new ArrayList<>();
 
-    public LazyWrapList(List list, l callback, int i, l wrap, int defaults) {
+    public LazyWrapList(List list, Function1 callback, int i, Function1 wrap, int defaults) {
         // set bits in defaults mark arguments that are left at their default value
         callback = (defaults & 2) != 0 ? null : callback;
         // Bit 4 makes the offset 0. The offset only enlarges size(); callback is not kept.
         i = (defaults & 4) != 0 ? 0 : i;
-        f.i(list, "list");
-        f.i(wrap, "wrap");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(wrap, "wrap");
         this.source = list;
         this.offset = i;
         this.wrapper = wrap;
@@ -127,7 +128,7 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
 
     @Override // java.util.List, java.util.Collection
     public boolean containsAll(Collection<? extends Object> collection) {
-        f.i(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         for (Object next : collection) {
             if (!contains(next)) {
                 return false;
@@ -140,11 +141,11 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     public int indexOf(Object obj) {
         Integer num = null;
         // Returns the first index whose element matches obj, or -1 when none does.
-        Iterator indices = j.m(0, size()).iterator();
+        Iterator indices = RangesKt.until(0, size()).iterator();
         while (true) {
             if (indices.hasNext()) {
                 Object next = indices.next();
-                if (f.d(get(((Number) next).intValue()), obj)) {
+                if (Intrinsics.areEqual(get(((Number) next).intValue()), obj)) {
                     num = (Integer) next;
                     break;
                 }
@@ -173,11 +174,11 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     public int lastIndexOf(Object obj) {
         Integer num = null;
         // Scans from the last index down, so the highest matching index wins.
-        Iterator indices = j.k(size() - 1, 0).iterator();
+        Iterator indices = RangesKt.downTo(size() - 1, 0).iterator();
         while (true) {
             if (indices.hasNext()) {
                 Object next = indices.next();
-                if (f.d(get(((Number) next).intValue()), obj)) {
+                if (Intrinsics.areEqual(get(((Number) next).intValue()), obj)) {
                     num = (Integer) next;
                     break;
                 }
@@ -204,7 +205,7 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
 
     @Override // app.audio.pcm.DataSourceListener
     public void addCallbacks(DataSourceArrayList.ChangeListener callback) {
-        f.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Forwarded only when the source listens itself; otherwise the call does nothing.
         if (this.source instanceof DataSourceListener) {
             ((DataSourceListener) this.source).addCallbacks(callback);
@@ -213,7 +214,7 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
 
     @Override // app.audio.pcm.DataSourceListener
     public void removeCallbacks(DataSourceArrayList.ChangeListener callback) {
-        f.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (this.source instanceof DataSourceListener) {
             ((DataSourceListener) this.source).removeCallbacks(callback);
         }
@@ -279,11 +280,11 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
 
     @Override // java.util.List
     public Object[] toArray() {
-        return d.a(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override // java.util.List
     public <T> T[] toArray(T[] array) {
-        return (T[]) d.b(this, array);
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 }

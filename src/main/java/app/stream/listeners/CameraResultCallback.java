@@ -1,13 +1,16 @@
 package app.stream.listeners;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of an activity launched from the camera screen.
  */
-public final class CameraResultCallback implements r.a.n.a {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CameraStreamActivity activity;
 
     public CameraResultCallback(CameraStreamActivity cameraStreamActivity) {
@@ -15,15 +18,15 @@ public final class CameraResultCallback implements r.a.n.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         CameraStreamActivity activity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         String[] permissions = CameraStreamActivity.PERMISSIONS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RESULT_OK (-1) is passed up with its data and closes this screen. Any other result
         // leaves it open.
-        if (activityResult.a_4 == -1) {
-            activity.setResult(-1, activityResult.b);
+        if (activityResult.getResultCode() == -1) {
+            activity.setResult(-1, activityResult.getData());
             activity.finish();
         }
     }

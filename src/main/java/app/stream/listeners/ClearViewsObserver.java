@@ -15,7 +15,7 @@ public final class ClearViewsObserver implements Observer<Boolean> {
     public final void onChanged(Boolean clear) {
         StreamingActivity activity = this.activity;
         if (clear) {
-            activity.getBinding().overlayContainer.removeAllViews();
+            activity.getBinding().buttonContainer.removeAllViews();
         }
     }
 

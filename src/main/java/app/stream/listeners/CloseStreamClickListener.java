@@ -11,7 +11,7 @@ public final class CloseStreamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StreamingActivity activity = this.activity;
         // The event is logged before finish, so it is recorded while the activity is still alive.
-        StreamingActivity.logStreamEvent(activity, "stream_closed_by_streamer", null, 2);
+        activity.finishWithReason("stream_closed_by_streamer");
         activity.finish();
     }
 

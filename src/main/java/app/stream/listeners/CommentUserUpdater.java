@@ -19,7 +19,7 @@ public class CommentUserUpdater implements Runnable {
      */
     public final void run() {
         StreamingActivity streamingActivity = this.activity;
-        streamingActivity.getStreamViewModel().commentLiveData.setValue(response.getData().getComment());
-        streamingActivity.getStreamViewModel().userLiveData.setValue(response.getData().getUser());
+        streamingActivity.getStreamViewModel().getCommentPending().setValue(response.getData().getComment());
+        streamingActivity.getStreamViewModel().getCurrentUser().setValue(response.getData().getUser());
     }
 }

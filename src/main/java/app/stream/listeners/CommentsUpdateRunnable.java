@@ -20,7 +20,7 @@ public final class CommentsUpdateRunnable implements Runnable {
         ArrayList<CommentsLiveData> response = this.response;
         // The list must be non-empty, because first() throws NoSuchElementException on an empty
         // one.
-        activity.getViewModel().deletedComment.setValue(CollectionsKt.first(response));
+        activity.getStreamViewModel().getCommentSelected().setValue(CollectionsKt.first(response));
     }
 
     public CommentsUpdateRunnable(StreamingActivity activity, ArrayList<CommentsLiveData> response) {

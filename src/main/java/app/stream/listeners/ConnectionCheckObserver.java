@@ -24,8 +24,8 @@ public final class ConnectionCheckObserver implements Observer {
         Boolean changed = (Boolean) value;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
-        if (!streamingActivity.getStreamViewModel().connectionVerified.get()) {
-            View view = streamingActivity.getBinding().iCheckingConnection.root;
+        if (!streamingActivity.getStreamViewModel().isConnected.get()) {
+            View view = streamingActivity.getBinding().headerItem.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.iCheckingConnection.root");
             ViewAnimations.show(view);
         }

@@ -9,7 +9,6 @@ import com.selrevel.refactor.stream.activities.StreamingActivity;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.common.AppHelpers;
 
 /**
  * Shows the donation total in the header as a dollar amount.
@@ -23,14 +22,13 @@ public final class DonationAmountObserver implements Observer {
         Float amount = (Float) value;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
-        TextView textView = streamingActivity.getBinding().iHeader.tvDonationAmount;
-        StringBuilder newStringBuilderWithChar = AppHelpers.newStringBuilderWithChar('$');
-        Object[] args = {amount};
+        TextView textView = streamingActivity.getBinding().thirdItem.priceOne;
+                Object[] args = {amount};
         // Two decimals in the default locale. For example, 12.5 shows as "$12.50", or "$12,50" in
         // a locale that uses comma decimals.
         String format = String.format("%.2f", Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        textView.setText(newStringBuilderWithChar.append(format).toString());
+        textView.setText("$" + format);
     }
 
     public DonationAmountObserver(StreamingActivity streamingActivity) {

@@ -21,12 +21,12 @@ public class EndScreenClickListener implements View.OnClickListener {
         final StreamingActivity streamingActivity = this.activity;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
-        View root = streamingActivity.getBinding().iStreamEnd.getRoot();
+        View root = streamingActivity.getBinding().fourthItem.getRoot();
         // Throws if the binding root is null, before any animation starts.
         Intrinsics.checkNotNullExpressionValue(root, "binding.iStreamEnd.root");
         // The end screen is hidden before the stats are shown, so the two are not shown together.
         ViewAnimations.hide(root);
-        root = streamingActivity.getBinding().iStreamStats.getRoot();
+        root = streamingActivity.getBinding().eighthItem.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iStreamStats.root");
         ViewAnimations.show(root);
     }

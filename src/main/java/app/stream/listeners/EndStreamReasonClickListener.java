@@ -1,5 +1,6 @@
 package app.stream.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
@@ -24,8 +25,8 @@ public final class EndStreamReasonClickListener implements DialogInterface.OnCli
         String reason = this.reason;
         String details = this.details;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.i(reason, "$reason");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(reason, "$reason");
         // Order: the reason goes to finishWithReason first, then the options sheet is toggled,
         // then the screen closes.
         activity.finishWithReason(reason, details);

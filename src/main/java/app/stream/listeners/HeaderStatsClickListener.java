@@ -1,5 +1,6 @@
 package app.stream.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,18 +24,18 @@ public final class HeaderStatsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StreamingActivity activity = this.activity;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        TextView textView = activity.getBinding().iHeader.tvLovesTotalQty;
-        a0.l.b.f.h(textView, "binding.iHeader.tvLovesTotalQty");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TextView textView = activity.getBinding().thirdItem.descriptionOne;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.iHeader.tvLovesTotalQty");
         ViewAnimations.hide(textView);
-        TextView textView2 = activity.getBinding().iHeader.tvRevenueQuantity;
-        a0.l.b.f.h(textView2, "binding.iHeader.tvRevenueQuantity");
+        TextView textView2 = activity.getBinding().thirdItem.priceOne;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.iHeader.tvRevenueQuantity");
         ViewAnimations.show(textView2);
-        ImageView imageView = activity.getBinding().iHeader.ivRevenueIcon;
-        a0.l.b.f.h(imageView, "binding.iHeader.ivRevenueIcon");
+        ImageView imageView = activity.getBinding().thirdItem.imageThree;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.iHeader.ivRevenueIcon");
         ViewAnimations.show(imageView);
-        ImageView imageView2 = activity.getBinding().iHeader.ivLoveIcon;
-        a0.l.b.f.h(imageView2, "binding.iHeader.ivLoveIcon");
+        ImageView imageView2 = activity.getBinding().thirdItem.imageOne;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iHeader.ivLoveIcon");
         ViewAnimations.hide(imageView2);
     }
 }

@@ -1,5 +1,6 @@
 package app.stream.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,18 +24,18 @@ public final class HeaderToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StreamingActivity activity = this.activity;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        TextView textView = activity.getBinding().iHeader.tvRevenueQuantity;
-        a0.l.b.f.h(textView, "binding.iHeader.tvRevenueQuantity");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TextView textView = activity.getBinding().thirdItem.priceOne;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.iHeader.tvRevenueQuantity");
         ViewAnimations.hide(textView);
-        TextView textView2 = activity.getBinding().iHeader.tvLovesTotalQty;
-        a0.l.b.f.h(textView2, "binding.iHeader.tvLovesTotalQty");
+        TextView textView2 = activity.getBinding().thirdItem.descriptionOne;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.iHeader.tvLovesTotalQty");
         ViewAnimations.show(textView2);
-        ImageView imageView = activity.getBinding().iHeader.ivLoveIcon;
-        a0.l.b.f.h(imageView, "binding.iHeader.ivLoveIcon");
+        ImageView imageView = activity.getBinding().thirdItem.imageOne;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.iHeader.ivLoveIcon");
         ViewAnimations.show(imageView);
-        ImageView imageView2 = activity.getBinding().iHeader.ivRevenueIcon;
-        a0.l.b.f.h(imageView2, "binding.iHeader.ivRevenueIcon");
+        ImageView imageView2 = activity.getBinding().thirdItem.imageThree;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iHeader.ivRevenueIcon");
         ViewAnimations.hide(imageView2);
     }
 }

@@ -16,7 +16,7 @@ public final class HideStreamNowAlertRunnable implements Runnable {
     @Override
     public final void run() {
         StreamingActivity activity = this.activity;
-        View root = activity.getBinding().streamNowAlert.root;
+        View root = activity.getBinding().sixthItem.getRoot();
         ViewAnimations.hide(root);
     }
 

@@ -1,5 +1,7 @@
 package app.stream.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -15,13 +17,16 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.helpers.common.AppHelpers;
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 /**
  * Fills the stats panel from each InteractionsLive update: counts, per-type percentages, duration,
  * loves amount and a pie chart.
  */
-public final class InteractionsStatsObserver implements r.u.g0 {
+public final class InteractionsStatsObserver implements Observer {
     public final StreamingActivity activity;
 
     public InteractionsStatsObserver(StreamingActivity streamActivity) {
@@ -33,17 +38,17 @@ public final class InteractionsStatsObserver implements r.u.g0 {
         StreamingActivity activity = this.activity;
         InteractionsLive interactionsLive2 = (InteractionsLive) o;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(interactionsLive2, "it");
-        a0.l.b.f.i(interactionsLive2, "interactions");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(interactionsLive2, "it");
+        Intrinsics.checkNotNullParameter(interactionsLive2, "interactions");
         // The total counts loves, likes and comments only. Views are shown on their own line and
         // not included.
         int total = interactionsLive2.getLoves() + interactionsLive2.getLikes() + interactionsLive2.getComments();
-        activity.getBinding().iStats.tvTotalInteractions.setText(String.valueOf(total));
-        activity.getBinding().iStats.tvLovesQty.setText(String.valueOf(interactionsLive2.getLoves()));
-        activity.getBinding().iStats.tvLikesQty.setText(String.valueOf(interactionsLive2.getLikes()));
-        activity.getBinding().iStats.tvCommentsQty.setText(String.valueOf(interactionsLive2.getComments()));
-        activity.getBinding().iStats.tvViewers.setText(activity.getResources().getString(R.string.live_stats_viewers) + ' ' + interactionsLive2.getTotalViews());
+        activity.getBinding().eighthItem.amountText.setText(String.valueOf(total));
+        activity.getBinding().eighthItem.rateText.setText(String.valueOf(interactionsLive2.getLoves()));
+        activity.getBinding().eighthItem.earningsText.setText(String.valueOf(interactionsLive2.getLikes()));
+        activity.getBinding().eighthItem.labelText.setText(String.valueOf(interactionsLive2.getComments()));
+        activity.getBinding().eighthItem.countText.setText(activity.getResources().getString(R.string.live_stats_viewers) + ' ' + interactionsLive2.getTotalViews());
         // All three percentages stay 0 when the total is 0, avoiding a division by zero. Example:
         // 2 loves, 1 like and 0 comments give 66.7%, 33.3% and 0.0%.
         float commentsPercent = 0.0f;
@@ -54,14 +59,14 @@ public final class InteractionsStatsObserver implements r.u.g0 {
         }
         // The bars take the truncated whole percent, so 66.7 becomes 66. The bars can therefore
         // sum below 100 while the labels show one decimal.
-        activity.getBinding().iStats.pbLoves.setProgress((int) lovesPercent);
-        activity.getBinding().iStats.pbLikes.setProgress((int) likesPercent);
-        activity.getBinding().iStats.pbComments.setProgress((int) commentsPercent);
+        activity.getBinding().eighthItem.progressThird.setProgress((int) lovesPercent);
+        activity.getBinding().eighthItem.progressSecond.setProgress((int) likesPercent);
+        activity.getBinding().eighthItem.progressFirst.setProgress((int) commentsPercent);
         // String.format here uses the default locale, so the decimal separator may be a comma.
-        activity.getBinding().iStats.tvLovesPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(lovesPercent)}, 1)) + '%');
-        activity.getBinding().iStats.tvLikesPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(likesPercent)}, 1)) + '%');
-        activity.getBinding().iStats.tvCommentsPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(commentsPercent)}, 1)) + '%');
-        TextView textView = activity.getBinding().iStats.tvDuration;
+        activity.getBinding().eighthItem.valueText.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(lovesPercent)}, 1)) + '%');
+        activity.getBinding().eighthItem.statusText.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(likesPercent)}, 1)) + '%');
+        activity.getBinding().eighthItem.titleText.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(commentsPercent)}, 1)) + '%');
+        TextView textView = activity.getBinding().eighthItem.periodText;
         // The duration is taken as whole seconds, and the int cast drops any fraction. Example: 45
         // gives 0:0:45, 125 splits into 0 h 2 min 5 s, and 3725 into 1 h 2 min 5 s. Each part goes
         // through padTwoDigits.
@@ -73,17 +78,17 @@ public final class InteractionsStatsObserver implements r.u.g0 {
                 int hours = (int) Math.floor(((double) duration) / ((double) 3600));
                 int remainder = duration - hours * 3600;
                 int remainderMinutes = (int) Math.floor(((double) remainder) / ((double) 60));
-                durationText = NumericConversionUtils.padTwoDigits(hours) + ":" + NumericConversionUtils.padTwoDigits(remainderMinutes) + ":"
-                        + NumericConversionUtils.padTwoDigits(remainder - remainderMinutes * 60);
+                durationText = NumericConversionUtils.INSTANCE.padTwoDigits(hours) + ":" + NumericConversionUtils.INSTANCE.padTwoDigits(remainderMinutes) + ":"
+                        + NumericConversionUtils.INSTANCE.padTwoDigits(remainder - remainderMinutes * 60);
             } else {
-                durationText = AppHelpers.newStringBuilder("00:").append(NumericConversionUtils.padTwoDigits(minutes)).append(':')
-                        .append(NumericConversionUtils.padTwoDigits(duration - minutes * 60)).toString();
+                durationText = "00:" + NumericConversionUtils.INSTANCE.padTwoDigits(minutes) + ':'
+                        + NumericConversionUtils.INSTANCE.padTwoDigits(duration - minutes * 60);
             }
         } else {
-            durationText = AppHelpers.newStringBuilder("00:00:").append(NumericConversionUtils.padTwoDigits(duration)).toString();
+            durationText = "00:00:" + NumericConversionUtils.INSTANCE.padTwoDigits(duration);
         }
         textView.setText(durationText);
-        activity.getBinding().iStats.tvLovesAmount.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(interactionsLive2.getLovesAmount())}, 1)));
+        activity.getBinding().eighthItem.footerText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(interactionsLive2.getLovesAmount())}, 1)));
         ArrayList<Integer> colors = new ArrayList<>();
         ArrayList<PieEntry> entries = new ArrayList<>();
         // Zero slices are left out. Each color is added together with its entry, so colors line up
@@ -100,8 +105,7 @@ public final class InteractionsStatsObserver implements r.u.g0 {
             entries.add(new PieEntry(commentsPercent));
             colors.add(Integer.valueOf(activity.getApplication().getColor(R.color.color_success_green)));
         }
-        Object lock = r.k.d.a.a_4;
-        int transparentColor = r.k.d.a.d.a(activity, R.color.transparent);
+        int transparentColor = ContextCompat.getColor(activity, R.color.transparent);
         PieChart pieChart = (PieChart) activity.findViewById(R.id.pcStatsChart);
         if (pieChart != null) {
             // The entries are already percentages. The chart is also told to treat values as
@@ -109,9 +113,9 @@ public final class InteractionsStatsObserver implements r.u.g0 {
             pieChart.setUsePercentValues(true);
         }
         if (pieChart != null) {
-            t.p.a.a.c.b description = pieChart.getDescription();
+            Description description = pieChart.getDescription();
             if (description != null) {
-                description.a = false;
+                description.setEnabled(false);
             }
         }
         if (pieChart != null) {
@@ -123,12 +127,12 @@ public final class InteractionsStatsObserver implements r.u.g0 {
         if (pieChart != null) {
             Legend legend = pieChart.getLegend();
             if (legend != null) {
-                legend.h = Legend.LegendVerticalAlignment.TOP;
-                legend.g = Legend.LegendHorizontalAlignment.RIGHT;
-                legend.i = Legend.LegendOrientation.VERTICAL;
-                legend.j = false;
-                legend.e = r.k.d.a.d.a(activity, R.color.color_grey_500);
-                legend.a = false;
+                legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+                legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+                legend.setDrawInside(false);
+                legend.setTextColor(ContextCompat.getColor(activity, R.color.color_grey_500));
+                legend.setEnabled(false);
             }
         }
         if (pieChart != null) {
@@ -144,18 +148,18 @@ public final class InteractionsStatsObserver implements r.u.g0 {
         }
         // A hole of 90 percent of the radius leaves a thin ring.
         pieChart.setHoleRadius(90.0f);
-        pieChart.setHoleColor(r.k.d.a.d.a(activity, R.color.transparent));
+        pieChart.setHoleColor(ContextCompat.getColor(activity, R.color.transparent));
         PieDataSet pieDataSet = new PieDataSet(entries, "");
-        pieDataSet.l = false;
-        pieDataSet.a_4 = colors;
-        t.p.a.a.d.h pieData = new t.p.a.a.d.h(pieDataSet);
-        pieData.i(new t.p.a.a.e.e(pieChart));
-        pieData.k(12.0f);
-        pieData.l(Typeface.DEFAULT_BOLD);
-        pieData.j(transparentColor);
+        pieDataSet.setDrawValues(false);
+        pieDataSet.setColors(colors);
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setValueFormatter(new PercentFormatter(pieChart));
+        pieData.setValueTextSize(12.0f);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieData.setValueTextColor(transparentColor);
         pieChart.setData(pieData);
         // Drops any earlier highlight so it does not carry over to the new data.
-        pieChart.A = null;
+        pieChart.highlightValues(null);
         pieChart.setLastHighlighted(null);
         pieChart.invalidate();
         pieChart.invalidate();

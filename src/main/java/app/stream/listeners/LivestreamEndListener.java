@@ -1,18 +1,12 @@
 package app.stream.listeners;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.amazonaws.ivs.broadcast.BroadcastSession;
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 import com.selrevel.refactor.stream.models.LivestreamEndedModel;
 import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel$onStreamBanned$1;
 import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 import app.chat.listeners.JsonParser;
@@ -32,7 +26,7 @@ public final class LivestreamEndListener implements SubscriptionEventListener {
                     "LiveActivity.PusherLiveEndResponse");
             // A payload that fails to parse uses a default LivestreamEndedModel. A null close
             // reason makes the string switch throw NullPointerException.
-            String closeReason = (model == null ? new LivestreamEndedModel(0, 0, null, 7, null) : model)
+            String closeReason = (model == null ? new LivestreamEndedModel() : model)
                     .getCloseReason();
             ThreadUtils.MainThreadRunnable runnable;
             switch (closeReason) {
@@ -41,7 +35,7 @@ public final class LivestreamEndListener implements SubscriptionEventListener {
                         // The session is stopped, then released, then the field is cleared so no
                         // later code reaches a released session. Each step reads the field again
                         // and skips it when null.
-                        StreamingViewModel viewModel = activity.getViewModel();
+                        StreamingViewModel viewModel = activity.getStreamViewModel();
                         BroadcastSession session = viewModel.broadcastSession;
                         if (session != null) {
                             session.stop();
@@ -53,8 +47,7 @@ public final class LivestreamEndListener implements SubscriptionEventListener {
                         viewModel.broadcastSession = null;
                         // Ban handling continues as a coroutine in the ViewModel's scope, and
                         // onStreamEnded is not called.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                                CoroutineStart.DEFAULT, new StreamingViewModel$onStreamBanned$1(viewModel, null));
+                        viewModel.onStreamBanned();
                         return;
                     }
                 // "broadcaster" ends handling here with no action.

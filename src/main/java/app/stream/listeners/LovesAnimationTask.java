@@ -21,9 +21,9 @@ public final class LovesAnimationTask implements Runnable {
         StreamingActivity streamingActivity = this.activity;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
-        ConstraintLayout constraintLayout = streamingActivity.getBinding().iStreamInteractions.lovesLikesPlayerContainer;
+        ConstraintLayout constraintLayout = streamingActivity.getBinding().fifthItem.contentLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.iStreamInteracti…LovesLikesPlayerContainer");
-        ViewAnimations.playAnimation(constraintLayout, a0.f.j.n0(streamingActivity.likeAnimations, Random.Default), null, 2);
+        ViewAnimations.playLottieOnce(constraintLayout, kotlin.collections.CollectionsKt.random(streamingActivity.likeAnimations, Random.Default), null);
     }
 
     public LovesAnimationTask(StreamingActivity streamingActivity) {

@@ -17,8 +17,8 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 
 import kotlin.collections.CollectionsKt;
 import app.chat.listeners.JsonParser;
-import app.stream.listeners3.AddFloatToStreamValueD;
-import app.stream.listeners3.AddIntToStreamCounterC;
+import app.stream.listeners3.AddFloatToStreamingTotal;
+import app.stream.listeners3.AddIntToStreamingCounter;
 
 /**
  * Handles a loves push event. It updates the ViewModel totals for every non-empty event, then
@@ -38,16 +38,16 @@ public final class LovesListener implements SubscriptionEventListener {
             // A failed parse falls back to a new PusherLovesResponse. first() then needs at least
             // one entry, or it throws NoSuchElementException.
             ArrayList<PostLikeLiveData> data = (response == null ? new PusherLovesResponse() : response).getData();
-            StreamingViewModel model = activity.getViewModel();
+            StreamingViewModel model = activity.getStreamViewModel();
             int loves = CollectionsKt.first(data).getAttributes().getLoves();
             // The integer loves and the float loves amount are posted as two separate main-thread
             // runnables, in that order. Both are posted before the user check.
-            AddIntToStreamCounterC lovesUpdate = new AddIntToStreamCounterC(model, loves);
+            AddIntToStreamingCounter lovesUpdate = new AddIntToStreamingCounter(model, loves);
             ThreadUtils.Companion companion = ThreadUtils.Companion;
             companion.runOnMainThread(lovesUpdate);
-            StreamingViewModel amountModel = activity.getViewModel();
+            StreamingViewModel amountModel = activity.getStreamViewModel();
             float lovesAmount = CollectionsKt.first(data).getAttributes().getLovesAmount();
-            companion.runOnMainThread(new AddFloatToStreamValueD(amountModel, lovesAmount));
+            companion.runOnMainThread(new AddFloatToStreamingTotal(amountModel, lovesAmount));
             Context baseContext = ApplicationState.getInstance().getBaseContext();
             // The current user is read again from the "user" preference on each event. A missing
             // entry gives "" and then a default User.
@@ -56,7 +56,7 @@ public final class LovesListener implements SubscriptionEventListener {
             User user = JsonParser.fromJson(userJson != null ? userJson : emptyUser, User.class,
                     "AndroidServiceManager.User()");
             // Only animate loves sent by someone other than the current user
-            if ((user == null ? new User() : user).getId() != CollectionsKt.first(data).getAttributes().getUserId()) {
+            if ((user == null ? new User() : user).getUserId() != CollectionsKt.first(data).getAttributes().getUserId()) {
                 activity.runOnUiThread(new LovesUpdateRunnable(activity, data));
             }
         }

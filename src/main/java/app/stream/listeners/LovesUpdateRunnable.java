@@ -22,9 +22,9 @@ public final class LovesUpdateRunnable implements Runnable {
     public final void run() {
         StreamingActivity activity = this.activity;
         ArrayList<PostLikeLiveData> response = this.response;
-        ConstraintLayout container = activity.getBinding().interactions.lovesLikesPlayerContainer;
+        ConstraintLayout container = activity.getBinding().fifthItem.contentLayout;
         ViewAnimations.addAnimatedView(container,
-                activity.createLovesView(CollectionsKt.first(response).getAttributes().getLoves()), null, 2);
+                activity.createLovesView(CollectionsKt.first(response).getAttributes().getLoves()), null);
     }
 
     public LovesUpdateRunnable(StreamingActivity activity, ArrayList<PostLikeLiveData> response) {

@@ -1,5 +1,7 @@
 package app.stream.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import com.amazonaws.ivs.broadcast.ImagePreviewView;
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 
@@ -7,7 +9,7 @@ import com.selrevel.refactor.stream.activities.StreamingActivity;
  * Adds each emitted ImagePreviewView to previewContainer. Earlier children are not removed, so
  * every emission adds another view.
  */
-public final class PreviewViewObserver implements r.u.g0 {
+public final class PreviewViewObserver implements Observer {
     public final StreamingActivity activity;
 
     public PreviewViewObserver(StreamingActivity streamActivity) {
@@ -19,7 +21,7 @@ public final class PreviewViewObserver implements r.u.g0 {
         StreamingActivity activity = this.activity;
         ImagePreviewView imagePreviewView2 = (ImagePreviewView) o;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        activity.getBinding().previewContainer.addView(imagePreviewView2);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getBinding().buttonContainer.addView(imagePreviewView2);
     }
 }

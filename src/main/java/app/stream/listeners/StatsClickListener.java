@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.stream.ui.StreamingUiModel;
@@ -23,9 +23,9 @@ public final class StatsClickListener implements View.OnClickListener {
         StreamingUiModel streamingUiModel = streamingActivity.getStreamViewModel().streamingUiModel;
         // Nothing happens unless the model, its owner id and the parsed result are all non-null.
         if (streamingUiModel != null) {
-            String ownerId = streamingUiModel.ownerId;
+            String ownerId = streamingUiModel.getOwnerId();
             if (ownerId != null) {
-                Number parsedId = StringsKt__IndentKt.f0(ownerId);
+                Number parsedId = StringsKt.toIntOrNull(ownerId);
                 if (parsedId != null) {
                     streamingActivity.showUserProfile(parsedId.intValue());
                 }

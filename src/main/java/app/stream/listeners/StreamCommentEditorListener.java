@@ -1,5 +1,6 @@
 package app.stream.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import androidx.lifecycle.LiveData;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel$sendComment$1;
 
 /**
  * Sends the typed comment when the keyboard's done action fires.
@@ -23,24 +23,22 @@ public final class StreamCommentEditorListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         StreamingActivity activity = this.activity;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE
         if (i != 6) {
             // Returning false leaves every other action to its default handling.
             return false;
         }
         StreamingViewModel streamingViewModel = activity.getStreamViewModel();
-        LiveData editedCommentLiveData = streamingViewModel.commentText;
-        String comment = editedCommentLiveData == null ? null : (String) editedCommentLiveData.d();
+        LiveData<String> editedCommentLiveData = streamingViewModel.getCommentText();
+        String comment = editedCommentLiveData == null ? null : editedCommentLiveData.getValue();
         // The text is read from the view model's commentText, not from the EditText, and
         // sendComment is given no text. Null or empty text sends nothing, but the field is still
         // cleared and the action consumed.
         if (!(comment == null || comment.length() == 0)) {
-            b0.a.d0_2 scope = r.r.a.j(streamingViewModel);
-            b0.a.a0_2 dispatcher = b0.a.n0.a_4;
-            a0.q.t.a.s.n.d1.n.B0(scope, b0.a.i2.p.c, null, new StreamingViewModel$sendComment$1(streamingViewModel, null), 2, null);
+            streamingViewModel.sendComment();
         }
-        activity.getBinding().iComment.etComment.getText().clear();
+        activity.getBinding().fifthItem.searchInput.getText().clear();
         return true;
     }
 }

@@ -19,7 +19,7 @@ public final class StreamStartListener implements SubscriptionEventListener {
     public final void onEvent(PusherEvent event) {
         StreamingActivity activity = this.activity;
         if (!"".equals(event.getData())) {
-            StreamingViewModel model = activity.getViewModel();
+            StreamingViewModel model = activity.getStreamViewModel();
             DecrementStreamViewers viewersUpdate = new DecrementStreamViewers(model, 1);
             ThreadUtils.Companion.runOnMainThread(viewersUpdate);
         }

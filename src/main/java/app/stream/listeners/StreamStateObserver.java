@@ -16,29 +16,23 @@ import com.amazonaws.ivs.broadcast.BroadcastSession;
 import com.amazonaws.ivs.broadcast.Device;
 import com.amazonaws.ivs.broadcast.Session;
 import com.bumptech.glide.Glide;
-import app.ui.builder.RequestBuilder;
 import com.selrevel.R;
 import com.selrevel.core.models.User;
 import com.selrevel.refactor.stream.activities.StreamingActivity;
-import com.selrevel.refactor.stream.activities.StreamingActivity$createSessionAndStart$1;
 import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel$getComments$1;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel$tryToReconnect$1;
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.ui.utils.NumericConversionUtils;
 
 import app.anim.ViewAnimations;
 import app.chat.listeners.JsonParser;
-import app.helpers.common.AppHelpers;
 import app.pusher.PusherManager;
-import app.stream.callbacks.DeviceExchangeCallback;
+import app.stream.listeners3.CameraGainLambda;
 import app.stream.control.DeviceIdSortComparator;
 import app.stream.mapping.StreamMappingKt;
 import app.stream.ui.StreamingUiModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
-import util.collections.LazyUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,22 +48,22 @@ public final class StreamStateObserver implements Observer {
     public final void onChanged(Object value) {
         StreamingActivity streamingActivity = this.activity;
         boolean hasCompleteName = false;
-        final StreamingViewModel.UiState uiState = (StreamingViewModel.UiState) value;
+        final StreamingViewModel.StreamState uiState = (StreamingViewModel.StreamState) value;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
         // Order matters here: camera and microphone are set up before the broadcast session
         // starts, so the session starts with those devices.
-        if (uiState instanceof StreamingViewModel.UiState.OnStreamCreated) {
+        if (uiState instanceof StreamingViewModel.StreamState.OnStreamCreated) {
             // Re-applies the current camera index so a newly created stream picks up the camera
             // the user last had.
-            streamingActivity.getStreamViewModel().swapDevice(streamingActivity.getStreamViewModel().currentCameraIndex);
+            streamingActivity.getStreamViewModel().swapCamera(streamingActivity.getStreamViewModel().cameraIndex);
             StreamingViewModel streamViewModel = streamingActivity.getStreamViewModel();
             // This block only runs when at least one microphone is reported, because it takes
             // element 0 of the filtered list below.
-            if (StreamMappingKt.countMicrophones(streamViewModel.application) > 0) {
-                Intrinsics.checkNotNullParameter(streamViewModel.application, "<this>");
+            if (StreamMappingKt.getMicrophoneCount(streamViewModel.getContext()) > 0) {
+                Intrinsics.checkNotNullParameter(streamViewModel.getContext(), "<this>");
                 // Devices are sorted first, then the first microphone is taken
-                Iterable sortedDevices = LazyUtils.sortDevices(Session.listAvailableDevices(streamViewModel.application), new DeviceIdSortComparator<>());
+                Iterable sortedDevices = kotlin.collections.ArraysKt.sortedWith(Session.listAvailableDevices(streamViewModel.getContext()), new DeviceIdSortComparator<>());
                 ArrayList arrayList = new ArrayList();
                 for (Object device : sortedDevices) {
                     if (((Device.Descriptor) device).type == Device.Descriptor.DeviceType.MICROPHONE) {
@@ -84,7 +78,7 @@ public final class StreamStateObserver implements Observer {
                     BroadcastSession broadcastSession = streamViewModel.broadcastSession;
                     if (broadcastSession != null) {
                         try {
-                            broadcastSession.exchangeDevices(descriptor2, descriptor, new DeviceExchangeCallback(streamViewModel));
+                            broadcastSession.exchangeDevices(descriptor2, descriptor, new CameraGainLambda(streamViewModel));
                         } catch (BroadcastException exception) {
                             streamViewModel.attachDevice(descriptor);
                         }
@@ -101,22 +95,25 @@ public final class StreamStateObserver implements Observer {
                 }
             }
             // Loading turns on even when the session start below is skipped.
-            streamingActivity.getStreamViewModel().loading.setValue(Boolean.TRUE);
-            StreamingUiModel streamingUiModel = ((StreamingViewModel.UiState.OnStreamCreated) uiState).uiModel;
-            String streamKey = streamingUiModel.streamKey;
-            String ingestUrl = streamingUiModel.ingestUrl;
+            streamingActivity.getStreamViewModel().isBusy().setValue(Boolean.TRUE);
+            StreamingUiModel streamingUiModel = ((StreamingViewModel.StreamState.OnStreamCreated) uiState).getStreamingUiModel();
+            String streamKey = streamingUiModel.getStreamKey();
+            String ingestUrl = streamingUiModel.getIngestUrl();
             // The session starts only when both the stream key and the ingest URL are non-null and
             // non-empty.
             if (!(streamKey == null || streamKey.length() == 0) && !(ingestUrl == null || ingestUrl.length() == 0)) {
-                streamingActivity.runWithPermissions(new StreamingActivity$createSessionAndStart$1(streamingActivity, ingestUrl, streamKey));
+                streamingActivity.runWithPermissions(() -> {
+                    streamingActivity.createSessionAndStart(ingestUrl, streamKey);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             PusherManager pusherManager = new PusherManager();
             streamingActivity.pusherHelper = pusherManager;
-            StringBuilder newStringBuilder = AppHelpers.newStringBuilder("SCROLL ESPEC\u00cfFICO: ");
+            String channelPrefix = "SCROLL ESPEC\u00cfFICO: ";
             StreamingUiModel streamingUiModel2 = streamingActivity.getStreamViewModel().streamingUiModel;
             // The channel name is read from the view model's model, not from the state's model. If
             // it is null, the subscribed string ends in "null".
-            pusherManager.subscribe(newStringBuilder.append(streamingUiModel2 != null ? streamingUiModel2.pusherChannelName : null).toString());
+            pusherManager.subscribe(channelPrefix + (streamingUiModel2 != null ? streamingUiModel2.getPusherChannelName() : null));
             PusherManager pusherManager2 = streamingActivity.pusherHelper;
             if (pusherManager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pusherHelper");
@@ -137,106 +134,105 @@ public final class StreamStateObserver implements Observer {
             if (streamingActivity.commentsAdapter != null) {
                 StreamingViewModel streamViewModel2 = streamingActivity.getStreamViewModel();
                 Objects.requireNonNull(streamViewModel2);
-                a0.q.t.a.s.n.d1.n.B0(ViewModelKt.getViewModelScope(streamViewModel2), Dispatchers.getMain(), null, new StreamingViewModel$getComments$1(streamViewModel2, null), 2, null);
+                streamViewModel2.getComments();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
             throw null;
-        } else if (!(uiState instanceof StreamingViewModel.UiState.Idle)) {
+        } else if (!(uiState instanceof StreamingViewModel.StreamState.Idle)) {
             // Reconnected restores the live screen. Every read of streamingUiModel below requires
             // it to be non-null, or it throws.
-            if (Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Reconnected.INSTANCE)) {
-                streamingActivity.getStreamViewModel().loadLiveInteractions(false);
-                View view = streamingActivity.getBinding().iConnectionLost.root;
+            if (Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Reconnected.INSTANCE)) {
+                streamingActivity.getStreamViewModel().getLiveInteractions(false);
+                View view = streamingActivity.getBinding().secondItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.iConnectionLost.root");
                 ViewAnimations.hide(view);
-                View view2 = streamingActivity.getBinding().iCheckingConnection.root;
+                View view2 = streamingActivity.getBinding().headerItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.iCheckingConnection.root");
                 ViewAnimations.hide(view2);
-                TextView textView = streamingActivity.getBinding().iHeader.tvUsername;
-                StringBuilder newStringBuilderWithChar = AppHelpers.newStringBuilderWithChar('@');
-                StreamingUiModel streamingUiModel3 = streamingActivity.getStreamViewModel().streamingUiModel;
+                TextView textView = streamingActivity.getBinding().thirdItem.priceTwo;
+                                StreamingUiModel streamingUiModel3 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel3);
-                textView.setText(newStringBuilderWithChar.append(streamingUiModel3.owner).toString());
+                textView.setText("@" + streamingUiModel3.getOwner());
                 // A radius of 10 with zero offset gives a glow around the text.
                 // MEASURED_STATE_MASK is 0xff000000, which is opaque black when used as a colour.
-                streamingActivity.getBinding().iHeader.tvUsername.setShadowLayer(10.0f, 0.0f, 0.0f, ViewCompat.MEASURED_STATE_MASK);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(streamingActivity).load(streamingActivity.getStreamViewModel().streamingUiModel.ownerAvatar).c()).placeholder(R.drawable.ic_placeholder_profile)).into(streamingActivity.getBinding().iHeader.ivAvatar);
-                TextView textView2 = streamingActivity.getBinding().iHeader.tvViewers;
+                streamingActivity.getBinding().thirdItem.priceTwo.setShadowLayer(10.0f, 0.0f, 0.0f, ViewCompat.MEASURED_STATE_MASK);
+                Glide.with(streamingActivity).load(streamingActivity.getStreamViewModel().streamingUiModel.getOwnerAvatar()).circleCrop().placeholder(R.drawable.ic_placeholder_profile).into(streamingActivity.getBinding().thirdItem.imageTwo);
+                TextView textView2 = streamingActivity.getBinding().thirdItem.priceThree;
                 StreamingUiModel streamingUiModel4 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel4);
-                textView2.setText(NumericConversionUtils.formatCompactCount(streamingUiModel4.viewers));
-                TextView textView3 = streamingActivity.getBinding().iHeader.tvLoves;
+                textView2.setText(NumericConversionUtils.INSTANCE.formatCompactCount(streamingUiModel4.getViewers()));
+                TextView textView3 = streamingActivity.getBinding().thirdItem.descriptionOne;
                 StreamingUiModel streamingUiModel5 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel5);
-                textView3.setText(String.valueOf(streamingUiModel5.currentLoves));
-                View view3 = streamingActivity.getBinding().iHeader.root;
+                textView3.setText(String.valueOf(streamingUiModel5.getCurrentLoves()));
+                View view3 = streamingActivity.getBinding().thirdItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.iHeader.root");
                 ViewAnimations.show(view3);
-                TextView textView4 = streamingActivity.getBinding().iStreamInteractions.tvTitle;
+                TextView textView4 = streamingActivity.getBinding().fifthItem.subtitleText;
                 StreamingUiModel streamingUiModel6 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel6);
-                textView4.setText(streamingUiModel6.title);
-                TextView textView5 = streamingActivity.getBinding().iStreamInteractions.tvDescription;
+                textView4.setText(streamingUiModel6.getTitle());
+                TextView textView5 = streamingActivity.getBinding().fifthItem.titleText;
                 StreamingUiModel streamingUiModel7 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel7);
-                textView5.setText(streamingUiModel7.description);
-                View view4 = streamingActivity.getBinding().iStreamInteractions.root;
+                textView5.setText(streamingUiModel7.getDescription());
+                View view4 = streamingActivity.getBinding().fifthItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view4, "binding.iStreamInteractions.root");
                 ViewAnimations.show(view4);
-                View view5 = streamingActivity.getBinding().iStreamNowAlert.root;
+                View view5 = streamingActivity.getBinding().sixthItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view5, "binding.iStreamNowAlert.root");
                 ViewAnimations.show(view5);
                 // The stream-now alert hides itself 3000 ms (3 s) after being shown.
                 new Handler(streamingActivity.getMainLooper()).postDelayed(new HideStreamNowAlertRunnable(streamingActivity), 3000L);
-            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Reconnecting.INSTANCE)) {
+            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Reconnecting.INSTANCE)) {
                 // The flag is cleared after showing the overlay, so repeated Reconnecting states
                 // show it only once per set flag.
                 if (streamingActivity.getStreamViewModel().checkingConnection.get()) {
-                    View view6 = streamingActivity.getBinding().iCheckingConnection.root;
+                    View view6 = streamingActivity.getBinding().headerItem.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view6, "binding.iCheckingConnection.root");
                     ViewAnimations.show(view6);
                     streamingActivity.getStreamViewModel().checkingConnection.set(false);
                 }
-            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Connecting.INSTANCE)) {
-                View view7 = streamingActivity.getBinding().iConnectionLost.root;
+            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Connecting.INSTANCE)) {
+                View view7 = streamingActivity.getBinding().secondItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view7, "binding.iConnectionLost.root");
                 ViewAnimations.show(view7);
-                View view8 = streamingActivity.getBinding().iCheckingConnection.root;
+                View view8 = streamingActivity.getBinding().headerItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.iCheckingConnection.root");
                 ViewAnimations.hide(view8);
                 StreamingViewModel streamViewModel3 = streamingActivity.getStreamViewModel();
                 // Each Connecting state spends one attempt. For example, with a maximum of 3,
                 // attempts 0, 1 and 2 retry, and the next Connecting ends the stream.
-                if (streamViewModel3.reconnectAttempts < streamViewModel3.maxReconnectAttempts) {
+                if (streamViewModel3.reconnectAttempts < streamViewModel3.maxReconnects) {
                     streamViewModel3.reconnectAttempts++;
-                    a0.q.t.a.s.n.d1.n.B0(ViewModelKt.getViewModelScope(streamViewModel3), null, null, new StreamingViewModel$tryToReconnect$1(streamViewModel3, null), 3, null);
+                    streamViewModel3.tryToReconnect();
                     return;
                 }
-                StreamingViewModel.endStream$default(streamViewModel3, false, 1);
+                streamViewModel3.endStream(false);
                 // Setting Disconnected re-enters this observer, which then shows the end screen.
-                streamViewModel3.uiState.setValue(StreamingViewModel.UiState.Disconnected.INSTANCE);
-            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Disconnected.INSTANCE)) {
+                streamViewModel3.getUiState().setValue(StreamingViewModel.StreamState.Disconnected.INSTANCE);
+            } else if (Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Disconnected.INSTANCE)) {
                 // Disconnected clears every connection overlay and the progress bar, then shows
                 // the stream summary.
-                View view9 = streamingActivity.getBinding().iCheckingConnection.root;
+                View view9 = streamingActivity.getBinding().headerItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.iCheckingConnection.root");
                 ViewAnimations.hide(view9);
-                View view10 = streamingActivity.getBinding().iConnectionLost.root;
+                View view10 = streamingActivity.getBinding().secondItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view10, "binding.iConnectionLost.root");
                 ViewAnimations.hide(view10);
-                ProgressBar progressBar = streamingActivity.getBinding().progressBar;
+                ProgressBar progressBar = streamingActivity.getBinding().progressIndicator;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 ViewAnimations.hide(progressBar);
                 streamingActivity.getStreamViewModel().connectionLost.set(false);
-                streamingActivity.getStreamViewModel().loadLiveInteractions(true);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(streamingActivity).load(streamingActivity.getStreamViewModel().streamingUiModel.ownerAvatar).c()).placeholder(R.drawable.ic_placeholder_profile)).into(streamingActivity.getBinding().iStreamStats.ivAvatar);
+                streamingActivity.getStreamViewModel().getLiveInteractions(true);
+                Glide.with(streamingActivity).load(streamingActivity.getStreamViewModel().streamingUiModel.getOwnerAvatar()).circleCrop().placeholder(R.drawable.ic_placeholder_profile).into(streamingActivity.getBinding().eighthItem.iconImage);
                 Context baseContext = ApplicationState.getInstance().getBaseContext();
                 Intrinsics.checkNotNullExpressionValue(baseContext, "ApplicationState.instance.baseContext");
                 Intrinsics.checkNotNullParameter(baseContext, "context");
                 // The stored user JSON defaults to an empty string. A failed parse falls back to
                 // an empty User, so the attribute reads below run on a non-null user.
-                String userJson = AppHelpers.getStringPreference(baseContext, "selrevel_preferences", 0, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)", "user", "");
+                String userJson = baseContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", "");
                 User user = (User) JsonParser.fromJson(userJson == null ? "" : userJson, User.class, "AndroidServiceManager.User()");
                 if (user == null) {
                     user = new User();
@@ -257,63 +253,62 @@ public final class StreamStateObserver implements Observer {
                     completeName = firstName2 == null ? "" : firstName2 + " ";
                     String lastName2 = user.getAttributes().getLastName();
                     if (lastName2 != null) {
-                        completeName = AppHelpers.concatStrings(completeName, lastName2);
+                        completeName = completeName + lastName2;
                     }
                 }
                 if (completeName.length() > 0) {
                     hasCompleteName = true;
                 }
-                TextView textView6 = streamingActivity.getBinding().iStreamStats.tvCompleteName;
+                TextView textView6 = streamingActivity.getBinding().eighthItem.totalText;
                 // An empty name hides the name view instead of showing a blank line.
                 if (hasCompleteName) {
                     textView6.setText(completeName);
-                    TextView textView7 = streamingActivity.getBinding().iStreamStats.tvCompleteName;
+                    TextView textView7 = streamingActivity.getBinding().eighthItem.totalText;
                     Intrinsics.checkNotNullExpressionValue(textView7, "binding.iStreamStats.tvCompleteName");
                     ViewAnimations.show(textView7);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(textView6, "binding.iStreamStats.tvCompleteName");
                     ViewAnimations.hide(textView6);
                 }
-                TextView textView8 = streamingActivity.getBinding().iStreamStats.tvUsername;
-                StringBuilder newStringBuilderWithChar2 = AppHelpers.newStringBuilderWithChar('@');
-                StreamingUiModel streamingUiModel8 = streamingActivity.getStreamViewModel().streamingUiModel;
+                TextView textView8 = streamingActivity.getBinding().eighthItem.noteText;
+                                StreamingUiModel streamingUiModel8 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel8);
-                textView8.setText(newStringBuilderWithChar2.append(streamingUiModel8.owner).toString());
-                TextView textView9 = streamingActivity.getBinding().iStreamStats.tvTitle;
+                textView8.setText("@" + streamingUiModel8.getOwner());
+                TextView textView9 = streamingActivity.getBinding().eighthItem.dateText;
                 StreamingUiModel streamingUiModel9 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel9);
-                textView9.setText(streamingUiModel9.title);
-                TextView textView10 = streamingActivity.getBinding().iStreamStats.tvDescription;
+                textView9.setText(streamingUiModel9.getTitle());
+                TextView textView10 = streamingActivity.getBinding().eighthItem.subtitleText;
                 StreamingUiModel streamingUiModel10 = streamingActivity.getStreamViewModel().streamingUiModel;
                 Intrinsics.checkNotNull(streamingUiModel10);
-                textView10.setText(streamingUiModel10.description);
-                View view11 = streamingActivity.getBinding().iHeader.root;
+                textView10.setText(streamingUiModel10.getDescription());
+                View view11 = streamingActivity.getBinding().thirdItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view11, "binding.iHeader.root");
                 ViewAnimations.hide(view11);
-                View view12 = streamingActivity.getBinding().iStreamInteractions.root;
+                View view12 = streamingActivity.getBinding().fifthItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view12, "binding.iStreamInteractions.root");
                 ViewAnimations.hide(view12);
                 // The ended description and the stats button appear only when the stream is marked
                 // as ended.
                 if (streamingActivity.getStreamViewModel().streamEnded.get()) {
-                    TextView textView11 = streamingActivity.getBinding().iStreamEnd.liveEndedDescription;
+                    TextView textView11 = streamingActivity.getBinding().fourthItem.secondText;
                     Intrinsics.checkNotNullExpressionValue(textView11, "binding.iStreamEnd.liveEndedDescription");
                     ViewAnimations.show(textView11);
-                    AppCompatButton appCompatButton = streamingActivity.getBinding().iStreamEnd.ivStats;
+                    AppCompatButton appCompatButton = streamingActivity.getBinding().fourthItem.button;
                     Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.iStreamEnd.ivStats");
                     ViewAnimations.show(appCompatButton);
                 } else {
-                    TextView textView12 = streamingActivity.getBinding().iStreamEnd.liveEndedDescription;
+                    TextView textView12 = streamingActivity.getBinding().fourthItem.secondText;
                     Intrinsics.checkNotNullExpressionValue(textView12, "binding.iStreamEnd.liveEndedDescription");
                     ViewAnimations.hide(textView12);
-                    AppCompatButton appCompatButton2 = streamingActivity.getBinding().iStreamEnd.ivStats;
+                    AppCompatButton appCompatButton2 = streamingActivity.getBinding().fourthItem.button;
                     Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.iStreamEnd.ivStats");
                     ViewAnimations.hide(appCompatButton2);
                 }
-                View view13 = streamingActivity.getBinding().iStreamEnd.root;
+                View view13 = streamingActivity.getBinding().fourthItem.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view13, "binding.iStreamEnd.root");
                 ViewAnimations.show(view13);
-            } else if (!Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Streaming.INSTANCE) && Intrinsics.areEqual(uiState, StreamingViewModel.UiState.Stopped.INSTANCE)) {
+            } else if (!Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Streaming.INSTANCE) && Intrinsics.areEqual(uiState, StreamingViewModel.StreamState.Stopped.INSTANCE)) {
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.stream.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 
 /**
  * Closes the streaming screen once the banned flag turns true.
  */
-public final class StreamerBannedObserver implements r.u.g0 {
+public final class StreamerBannedObserver implements Observer {
     public final StreamingActivity activity;
 
     public StreamerBannedObserver(StreamingActivity streamActivity) {
@@ -17,11 +19,11 @@ public final class StreamerBannedObserver implements r.u.g0 {
         StreamingActivity activity = this.activity;
         Boolean banned = (Boolean) o;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(banned, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(banned, "it");
         if (banned.booleanValue()) {
             // Called with "streamer_banned" before finish(). A false value changes nothing.
-            StreamingActivity.finishWithDefaultReason(activity, "streamer_banned", null, 2);
+            activity.finishWithReason("streamer_banned");
             activity.finish();
         }
     }

@@ -8,16 +8,16 @@ import com.selrevel.refactor.stream.activities.StreamingActivity
 
 class UserLiveDataObserver(private val activity: StreamingActivity) : Observer<Any> {
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: Any) {
         // The argument is ignored. The comment is added only once both commentsLiveData and
         // userLiveData are non-null, and both are read fresh from the view model.
-        if (activity.streamViewModel.commentsLiveData.value == null || activity.streamViewModel.userLiveData.value == null)
+        if (activity.streamViewModel.commentPending.value == null || activity.streamViewModel.currentUser.value == null)
             return
 
-        (activity.binding.commentsLayout.commentsRecycler.adapter as LiveCommentsAdapter).let { adapter ->
+        (activity.binding.fifthItem.resultList.adapter as LiveCommentsAdapter).let { adapter ->
             adapter.addComment(
-                    activity.streamViewModel.commentsLiveData.value!! as CommentsLiveData,
-                    activity.streamViewModel.userLiveData.value!! as User
+                    activity.streamViewModel.commentPending.value!! as CommentsLiveData,
+                    activity.streamViewModel.currentUser.value!! as User
             )
         }
     }

@@ -27,11 +27,11 @@ public class ViewerCountClickListener implements View.OnClickListener {
         // Cycles the index: with 2 cameras it goes 0, 1, 0. If countCameras returns 0, the index
         // resets to 0 on every click.
         viewModel.cameraIndex++;
-        if (viewModel.cameraIndex >= StreamMappingKt.countCameras(viewModel.application)) {
+        if (viewModel.cameraIndex >= StreamMappingKt.getCameraCount(viewModel.getContext())) {
             viewModel.cameraIndex = 0;
         }
 
         // The wrapped index is always passed, never the out-of-range one.
-        viewModel.swapDevice(viewModel.cameraIndex);
+        viewModel.swapCamera(viewModel.cameraIndex);
     }
 }

@@ -1,5 +1,7 @@
 package app.stream.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
@@ -9,7 +11,7 @@ import com.selrevel.ui.utils.NumericConversionUtils;
  * Updates the header viewer count from each new value, shown through formatCompactCount instead of
  * the raw number.
  */
-public final class ViewerCountObserver implements r.u.g0 {
+public final class ViewerCountObserver implements Observer {
     public final StreamingActivity activity;
 
     public ViewerCountObserver(StreamingActivity streamActivity) {
@@ -21,9 +23,9 @@ public final class ViewerCountObserver implements r.u.g0 {
         StreamingActivity activity = this.activity;
         Integer count = (Integer) o;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        TextView textView = activity.getBinding().iHeader.tvViewersQty;
-        a0.l.b.f.h(count, "it");
-        textView.setText(NumericConversionUtils.formatCompactCount(count.intValue()));
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TextView textView = activity.getBinding().thirdItem.priceThree;
+        Intrinsics.checkNotNullExpressionValue(count, "it");
+        textView.setText(NumericConversionUtils.INSTANCE.formatCompactCount(count.intValue()));
     }
 }

@@ -2,16 +2,13 @@ package app.stream.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel$disconnectViewer$1;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog confirm handler that disconnects the viewer whose id was captured when the dialog was
@@ -32,7 +29,7 @@ public final class ViewerDisconnectListener implements DialogInterface.OnClickLi
         Objects.requireNonNull(streamViewModel);
         // The viewer id is fixed at construction, so the disconnect targets that viewer even if
         // the list has changed since.
-        a0.q.t.a.s.n.d1.n.B0(ViewModelKt.getViewModelScope(streamViewModel), Dispatchers.getMain(), null, new StreamingViewModel$disconnectViewer$1(streamViewModel, viewerId, null), 2, null);
+        streamViewModel.disconnectViewer(viewerId);
     }
 
     public ViewerDisconnectListener(StreamingActivity streamingActivity, int viewerId) {

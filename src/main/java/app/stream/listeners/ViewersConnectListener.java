@@ -27,7 +27,7 @@ public final class ViewersConnectListener implements SubscriptionEventListener {
             PusherViewersConnectLiveResponse connectResponse = response == null
                     ? new PusherViewersConnectLiveResponse()
                     : response;
-            StreamingViewModel model = activity.getViewModel();
+            StreamingViewModel model = activity.getStreamViewModel();
             // Only the first entry's count is used, and any later entries are ignored. A failed
             // parse uses a default response, and an empty list makes first() throw
             // NoSuchElementException.

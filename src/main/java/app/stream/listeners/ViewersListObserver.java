@@ -1,5 +1,7 @@
 package app.stream.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +16,7 @@ import app.live.adapters.ViewersAdapter;
 /**
  * Shows the viewers panel and rebuilds its list from each new value.
  */
-public final class ViewersListObserver implements r.u.g0 {
+public final class ViewersListObserver implements Observer {
     public final StreamingActivity activity;
 
     public ViewersListObserver(StreamingActivity streamActivity) {
@@ -26,10 +28,10 @@ public final class ViewersListObserver implements r.u.g0 {
         StreamingActivity activity = this.activity;
         ArrayList viewers = (ArrayList) o;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(viewers, "it");
-        View root = activity.getBinding().iViewers.f_3;
-        a0.l.b.f.h(root, "binding.iViewers.root");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(viewers, "it");
+        View root = activity.getBinding().ninthItem.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.iViewers.root");
         ViewAnimations.show(root);
         // Every update creates a fresh adapter and layout manager, so no list state carries over
         // between updates.
@@ -38,8 +40,8 @@ public final class ViewersListObserver implements r.u.g0 {
         // Plain top-to-bottom order, with the first viewer at the top.
         linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setReverseLayout(false);
-        activity.getBinding().iViewers.iViewersList.rvViewers.setLayoutManager(linearLayoutManager);
-        activity.getBinding().iViewers.iViewersList.rvViewers.setHasFixedSize(true);
-        activity.getBinding().iViewers.iViewersList.rvViewers.setAdapter(viewersAdapter);
+        activity.getBinding().ninthItem.toolbarLayout.list.setLayoutManager(linearLayoutManager);
+        activity.getBinding().ninthItem.toolbarLayout.list.setHasFixedSize(true);
+        activity.getBinding().ninthItem.toolbarLayout.list.setAdapter(viewersAdapter);
     }
 }

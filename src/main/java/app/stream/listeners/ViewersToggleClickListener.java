@@ -3,18 +3,11 @@ package app.stream.listeners;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
-import com.selrevel.refactor.stream.viewmodels.GetViewersCoroutine;
 import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
 import app.stream.listeners3.SetStreamViewers;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -33,12 +26,12 @@ public class ViewersToggleClickListener implements View.OnClickListener {
         final StreamingActivity streamingActivity = this.activity;
         String[] permissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(streamingActivity, "this$0");
-        Integer v = streamingActivity.getStreamViewModel().viewerCount.getValue();
+        Integer v = streamingActivity.getStreamViewModel().getViewersCount().getValue();
 
         // A null viewer count counts as 0, which takes the else branch.
         if ((v != null ? v : 0) > 0) {
-            MutableLiveData<Boolean> viewersVisible = streamingActivity.getStreamViewModel().viewersVisible;
-            Object visible = streamingActivity.getStreamViewModel().viewersVisible.getValue();
+            MutableLiveData<Boolean> viewersVisible = streamingActivity.getStreamViewModel().getViewersVisible();
+            Object visible = streamingActivity.getStreamViewModel().getViewersVisible().getValue();
             // Throws if viewersVisible holds no value, so it must be set before the first click
             // with viewers present.
             Intrinsics.checkNotNull(visible);
@@ -46,17 +39,15 @@ public class ViewersToggleClickListener implements View.OnClickListener {
             viewersVisible.setValue(!(Boolean)visible);
             StreamingViewModel viewModel = streamingActivity.getStreamViewModel();
             Objects.requireNonNull(viewModel);
-            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineDispatcher dispatcher = Dispatchers.getMain();
             // Viewers are refetched on every toggle, both when showing and when hiding. The
             // coroutine runs on Dispatchers.Main in viewModelScope and ends when the view model is
             // cleared.
-            BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new GetViewersCoroutine(viewModel, null));
+            viewModel.getViewers();
         } else {
             StreamingViewModel setViewers = streamingActivity.getStreamViewModel();
             Objects.requireNonNull(setViewers);
             // With no viewers, the count is set to 0 and visibility is left unchanged.
-            ThreadUtils.Companion.g(new SetStreamViewers(setViewers, 0));
+            ThreadUtils.Companion.runOnMainThread(new SetStreamViewers(setViewers, 0));
         }
     }
 }

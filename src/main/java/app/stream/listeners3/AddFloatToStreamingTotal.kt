@@ -10,7 +10,7 @@ class AddFloatToStreamingTotal(
 
     override fun run() {
         // A null total stays null, so this run adds nothing.
-        viewModel.total.value = viewModel.total.value?.plus(amount)
+        viewModel.lovesAmount.value = viewModel.lovesAmount.value?.plus(amount)
     }
 
 }

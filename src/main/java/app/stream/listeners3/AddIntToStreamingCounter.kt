@@ -10,7 +10,7 @@ class AddIntToStreamingCounter(
 
     override fun run() {
         // A null counter stays null, so this run adds nothing.
-        viewModel.counter.value = viewModel.counter.value?.plus(amount)
+        viewModel.lovesCount.value = viewModel.lovesCount.value?.plus(amount)
     }
 
 }

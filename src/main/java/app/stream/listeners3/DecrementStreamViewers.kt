@@ -10,8 +10,8 @@ class DecrementStreamViewers(
 
     override fun run() {
         // Subtracts only while viewers is above zero; null or zero stays unchanged.
-        viewModel.viewers.value?.takeIf { it > 0 }?.run {
-            viewModel.viewers.value = viewModel.viewers.value?.minus(amount)
+        viewModel.viewersCount.value?.takeIf { it > 0 }?.run {
+            viewModel.viewersCount.value = viewModel.viewersCount.value?.minus(amount)
         }
     }
 

@@ -10,7 +10,7 @@ class SetStreamViewers(
 
     override fun run() {
         // Replaces the count outright, even when it currently holds null.
-        viewModel.viewers.value = value
+        viewModel.viewersCount.value = value
     }
 
 }

@@ -171,6 +171,11 @@ public abstract class RoxOperation {
         return AppContext.getResources().getDisplayMetrics().density;
     }
 
+    /** True once setup() ran for the current GL context. */
+    public boolean isSetup() {
+        return isSetup;
+    }
+
     /** Tells the chain that this operation's output is stale, so that it renders again. */
     public void flagAsDirty() {
         dirty = true;

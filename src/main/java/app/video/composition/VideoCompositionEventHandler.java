@@ -22,7 +22,7 @@ import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionOperation;
 
 /**
  * Routes editor events to each RoxVideoCompositionOperation passed in as object. Every handler
- * except T0 ignores calls made on the main thread.
+ * except the RESUME one ignores calls made on the main thread.
  */
 @Deprecated
 public class VideoCompositionEventHandler extends AbstractStateCollection implements
@@ -96,21 +96,21 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
 
   public VideoCompositionEventHandler() {
     operationHolder = new DelayedCallDispatcher<>();
-    // Runs when a delayed dispatch fires. It reads v and EditorShowState.p again at that point,
+    // Runs when a delayed dispatch fires. It reads isActive and EditorShowState.exportPending again at that point,
     // because they may have changed during the delay.
     operationHolder.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object object) {
         RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
         EditorShowState editorShowState = getStateModel(EditorShowState.class);
-        // Acts only if v is still set and p is false. Otherwise the delayed call does nothing.
-        if (operation.v && !editorShowState.p) {
-          if (operation.w) {
-            operation.c().play();
+        // Acts only if isActive is still set and exportPending is false. Otherwise the delayed call does nothing.
+        if (operation.isActive() && !editorShowState.getExportPending()) {
+          if (operation.isPlaying()) {
+            operation.getAudioPlayer().play();
           }
-          operation.r = false;
-          operation.x_3 = false;
-          operation.k().j = true;
+          operation.setEnded(false);
+          operation.setStopped(false);
+          operation.getVideoState().setSeekable(true);
           operation.flagAsDirty();
         }
       }
@@ -118,54 +118,54 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
   }
 
   @Override
-  public void K0(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_VIDEO_STOP(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      // Pauses only once, while v is set and r is false. c() is paused only when w is set, but q
-      // and m(false) are applied either way.
-      if (operation.v && !operation.r) {
-        operation.q = true;
-        if (operation.w) {
-          operation.c().pause();
+      // Pauses only once, while isActive is set and ended is false. The audio is paused only while playing, but
+      // stopped and setPlaying(false) are applied either way.
+      if (operation.isActive() && !operation.getEnded()) {
+        operation.setStopped(true);
+        if (operation.isPlaying()) {
+          operation.getAudioPlayer().pause();
         }
-        operation.m(false);
+        operation.setPlaying(false);
       }
     }
   }
 
   @Override
-  public void B0(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_TrimSettings_END_TIME(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      operation.n = true;
+      operation.setUpdateRequired(true);
     }
   }
 
   @Override
-  public void u0(Object object, boolean isOnMainThread) {
+  public void $callEvent_TrimSettings_END_TIME(Object object, boolean isOnMainThread) {
   }
 
   @Override
-  public void I(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_REQUEST_NEXT_FRAME(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
-    if (!isOnMainThread && operation.v) {
-      // u is set before flagAsDirty so that the next redraw sees it.
-      operation.u.set(true);
+    if (!isOnMainThread && operation.isActive()) {
+      // seekReady is set before flagAsDirty so that the next redraw sees it.
+      operation.getSeekReady().set(true);
       operation.flagAsDirty();
     }
   }
 
   @Override
-  public void M0(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_SEEK_STOP(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
-    if (!isOnMainThread && operation.v && !operation.r) {
-      operation.c().play();
-      operation.m(operation.k().i);
+    if (!isOnMainThread && operation.isActive() && !operation.getEnded()) {
+      operation.getAudioPlayer().play();
+      operation.setPlaying(operation.getVideoState().getPlaying());
     }
   }
 
   @Override
-  public void j(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_EditorSaveState_EXPORT_DONE(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
       // Runs no work now: the operation is handed to operationHolder with a delay of 1000. The
@@ -175,64 +175,64 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
   }
 
   @Override
-  public void P(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_EditorSaveState_EXPORT_START(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
-    if (!isOnMainThread && operation.v) {
-      // p and k().K(...) both take the value of i().b0(). All flags are set before flagAsDirty so
+    if (!isOnMainThread && operation.isActive()) {
+      // playbackTime and the presentation time both take the trim start. All flags are set before flagAsDirty so
       // the redraw sees a consistent state.
-      operation.c().stop();
-      operation.p = operation.i().b0();
-      operation.k().j = true;
-      operation.k().K(operation.i().b0());
-      operation.r = true;
-      operation.x_3 = true;
-      operation.m = true;
-      operation.u.set(true);
+      operation.getAudioPlayer().stop();
+      operation.setPlaybackTime(operation.getTrimSettings().getStartTimeInNanoseconds());
+      operation.getVideoState().setSeekable(true);
+      operation.getVideoState().setPresentationTime(operation.getTrimSettings().getStartTimeInNanoseconds());
+      operation.setEnded(true);
+      operation.setStopped(true);
+      operation.setForceReset(true);
+      operation.getSeekReady().set(true);
       operation.flagAsDirty();
     }
   }
 
   @Override
-  public void c(Object object, boolean isOnMainThread) {
+  public void $callEvent_VideoCompositionSettings_VIDEO_SELECTED(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
-    if (!isOnMainThread && operation.v && !operation.r) {
-      operation.k().L(0);
+    if (!isOnMainThread && operation.isActive() && !operation.getEnded()) {
+      operation.getVideoState().setSeekRequest(0);
     }
   }
 
   @Override
-  public void T0(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_EditorShowState_RESUME(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     // Unlike the other handlers, this runs on any thread and whatever the flags are.
-    operation.n();
+    operation.resetVideoPart();
   }
 
   @Override
-  public void W(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_REQUEST_SEEK(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
-    if (!isOnMainThread && operation.v && !operation.r) {
+    if (!isOnMainThread && operation.isActive() && !operation.getEnded()) {
       // A value of -1 means no seek is pending, which is why only values above -1 are acted on.
-      long toTime = operation.k().k;
+      long toTime = operation.getVideoState().getSeekRequest();
       if(toTime > -1) {
         // clear the pending seek time once it has been picked up
-        if (toTime == operation.k().k) {
-          operation.k().L(-1);
-          operation.c().seek(toTime);
+        if (toTime == operation.getVideoState().getSeekRequest()) {
+          operation.getVideoState().setSeekRequest(-1);
+          operation.getAudioPlayer().seek(toTime);
         }
-        // Makes System.nanoTime() - o equal toTime at this moment. For example, nanoTime 5000 and
-        // toTime 2000 give o = 3000.
-        operation.o = System.nanoTime() - toTime;
-        operation.p = toTime;
-        operation.m = true;
+        // Makes System.nanoTime() - startNanos equal toTime at this moment. For example, nanoTime 5000 and
+        // toTime 2000 give startNanos = 3000.
+        operation.setStartNanos(System.nanoTime() - toTime);
+        operation.setPlaybackTime(toTime);
+        operation.setForceReset(true);
       }
     }
   }
 
   @Override
-  public void o(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoCompositionSettings_VIDEO_LIST_CHANGED(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      operation.n = true;
+      operation.setUpdateRequired(true);
     }
   }
 
@@ -244,28 +244,28 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
     if (initStates.contains("TrimSettings.START_TIME")
         || initStates.contains("TrimSettings.END_TIME")) {
 
-      if (operation.v) {
+      if (operation.isActive()) {
 
       }
     }
 
-    // If RESUME was already recorded before this operation was added, n() is applied now so the
+    // If RESUME was already recorded before this operation was added, resetVideoPart() is applied now so the
     // operation does not miss it.
     if (initStates.contains("EditorShowState.RESUME")) {
-      operation.n();
+      operation.resetVideoPart();
     }
   }
 
   @Override
-  public void q(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_VIDEO_START(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      if (operation.v) {
-        if(!operation.r) {
-          operation.m(operation.k().i);
-          operation.q = false;
-          if(operation.w) {
-            operation.c().play();
+      if (operation.isActive()) {
+        if(!operation.getEnded()) {
+          operation.setPlaying(operation.getVideoState().getPlaying());
+          operation.setStopped(false);
+          if(operation.isPlaying()) {
+            operation.getAudioPlayer().play();
           }
         }
       }
@@ -273,41 +273,41 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
   }
 
   @Override
-  public void m(Object object, boolean isOnMainThread) {
+  public void $callEvent_VideoCompositionSettings_VIDEO_LIST_CHANGED(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      operation.n = true;
+      operation.setUpdateRequired(true);
     }
   }
 
   @Override
-  public void a(Object object, boolean isOnMainThread) {
+  public void $callEvent_TrimSettings_START_TIME(Object object, boolean isOnMainThread) {
   }
 
   @Override
-  public void i1(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_VideoState_SEEK_START(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation roxVideoCompositionOperation = (RoxVideoCompositionOperation) object;
-    if(!isOnMainThread && roxVideoCompositionOperation.v) {
-      if(!roxVideoCompositionOperation.r) {
-        roxVideoCompositionOperation.c().pause();
-        roxVideoCompositionOperation.m(roxVideoCompositionOperation.k().i);
+    if(!isOnMainThread && roxVideoCompositionOperation.isActive()) {
+      if(!roxVideoCompositionOperation.getEnded()) {
+        roxVideoCompositionOperation.getAudioPlayer().pause();
+        roxVideoCompositionOperation.setPlaying(roxVideoCompositionOperation.getVideoState().getPlaying());
       }
     }
   }
 
   @Override
-  public void l(Object object, boolean isOnMainThread) {
+  public void $callWorkerThreadEvent_TrimSettings_START_TIME(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation roxVideoCompositionOperation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      roxVideoCompositionOperation.n = true;
+      roxVideoCompositionOperation.setUpdateRequired(true);
     }
   }
 
   @Override
-  public void k0(Object object, boolean isOnMainThread) {
+  public void $callEvent_VideoCompositionSettings_VIDEO_START_TIME(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation roxVideoCompositionOperation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread) {
-      roxVideoCompositionOperation.n = true;
+      roxVideoCompositionOperation.setUpdateRequired(true);
     }
   }
 }

@@ -1,20 +1,24 @@
 package app.video.gl;
 
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import app.editor.core.render.gl.GlReleaseListener;
-import app.editor.core.render.gl.ShapeDrawer;
+import app.media.util2.TimeUtils2;
 import app.opengl.program.TileCutProgram;
 import app.lazy.list.pool.Transformation2;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import ly.img.android.opengl.canvas.GlObject;
+import ly.img.android.opengl.canvas.ShapeDrawer;
 import ly.img.android.opengl.textures.GlFrameBufferTexture;
+import ly.img.android.opengl.textures.GlImageTexture;
 import ly.img.android.pesdk.backend.decoder.AudioSource;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.decoder.VideoSource;
@@ -26,7 +30,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Draws a source into a tile: currentTarget holds the whole image at limited size, and fullTarget
  * holds a sharper crop of the visible area. Both are loaded on background tasks.
  */
-public final class ChunkRenderer extends GlReleaseListener {
+public final class ChunkRenderer extends GlObject {
     /**
      * Fair lock over the source fields, chunkRect, sharpRect and sourceSize, which LoadTask and
      * SharpAreaTask read off the render thread.
@@ -35,8 +39,8 @@ public final class ChunkRenderer extends GlReleaseListener {
     public final MultiRect chunkRect;
     public final MultiRect sharpRect;
     public final float[] sourceSize;
-    public final BitmapTexture fullTarget;
-    public final BitmapTexture fallbackTarget;
+    public final GlImageTexture fullTarget;
+    public final GlImageTexture fallbackTarget;
     public final GlVideoTexture imageTarget;
     public final ShapeDrawer drawFull;
     public final ShapeDrawer drawSharp;
@@ -54,32 +58,31 @@ public final class ChunkRenderer extends GlReleaseListener {
 
     public Function0<Unit> onFrameReady;
 
-    public ChunkRenderer() {
-        MultiRect rect = MultiRect.permanent();
+    public ChunkRenderer() throws IOException {
+        MultiRect rect = MultiRect.obtainPermanent();
         rect.setEmpty();
         chunkRect = rect;
-        MultiRect sharp = MultiRect.permanent();
+        MultiRect sharp = MultiRect.obtainPermanent();
         sharp.setEmpty();
         sharpRect = sharp;
         float[] size = new float[2];
         size[0] = 0.0F;
         size[1] = 0.0F;
         sourceSize = size;
-        BitmapTexture full = new BitmapTexture();
+        GlImageTexture full = new GlImageTexture();
         // 9987 is GL_LINEAR_MIPMAP_LINEAR; the video texture below uses 9729, GL_LINEAR.
-        GlTexture.setFilter$default(full, 9987, 0, 2, null);
+        full.setFilterAndWrap(9987, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         fullTarget = full;
-        BitmapTexture fallback = new BitmapTexture();
-        GlTexture.setFilter$default(fallback, 9987, 0, 2, null);
+        GlImageTexture fallback = new GlImageTexture();
+        fallback.setFilterAndWrap(9987, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         fallbackTarget = fallback;
-        GlVideoTexture video = new GlVideoTexture(0, 0, 3);
-        GlTexture.setFilter$default(video, 9729, 0, 2, null);
+        GlVideoTexture video = new GlVideoTexture(1, 1);
+        video.setFilterMode(9729);
         imageTarget = video;
         bitmapLoaded = new AtomicBoolean(false);
         drawFull = new ShapeDrawer();
         drawSharp = new ShapeDrawer();
         TileCutProgram program = new TileCutProgram();
-        program.p(false);
         shader = program;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -105,8 +108,8 @@ public final class ChunkRenderer extends GlReleaseListener {
     }
 
     /**
-     * Returns whether the whole-image bitmap has loaded. Until then only buffer.y and buffer.A
-     * run.
+     * Returns whether the whole-image bitmap has loaded. Until then the buffer is only started and
+     * stopped (cleared).
      */
     public final boolean drawChunk(MultiRect chunkRect, GlFrameBufferTexture buffer, boolean raw) {
         boolean full = bitmapLoaded.get();
@@ -115,12 +118,12 @@ public final class ChunkRenderer extends GlReleaseListener {
             boolean heightSmaller = false;
 
             Transformation2 transformation = Transformation2.obtain();
-            ShapeDrawer.setupTransform$default(drawFull, chunkRect, null, sourceWidth, sourceHeight, 0, -(float) rotation, 18);
-            transformation.recycle();
+            drawFull.setTexturePosition(chunkRect, null, new RectF(0, 0, sourceWidth, sourceHeight));
+            transformation.recycle2();
 
-            boolean outWidthSmaller = Math.abs(chunkRect.width() - buffer.o) <= 1;
-            int outWidth = buffer.o;
-            int outHeight = buffer.p;
+            boolean outWidthSmaller = Math.abs(chunkRect.width() - buffer.getWidth()) <= 1;
+            int outWidth = buffer.getWidth();
+            int outHeight = buffer.getHeight();
 
             GlTexture target = currentTarget;
             if (target != null) {
@@ -138,7 +141,7 @@ public final class ChunkRenderer extends GlReleaseListener {
             }
 
             // Request a sharp crop only when the texture is too coarse, and either raw or the
-            // chunk width is within 1 of buffer.o.
+            // chunk width is within 1 of the buffer width.
             boolean loadSharp = heightSmaller && (raw || (outWidthSmaller));
 
             // Copied under the lock so SharpAreaTask reads sourceSize and chunkRect as one
@@ -148,9 +151,9 @@ public final class ChunkRenderer extends GlReleaseListener {
                 sizeLock.lock();
 
                 try {
-                    sourceSize[0] = buffer.o;
-                    sourceSize[1] = buffer.p;
-                    this.chunkRect.F0(chunkRect);
+                    sourceSize[0] = buffer.getWidth();
+                    sourceSize[1] = buffer.getHeight();
+                    this.chunkRect.set(chunkRect);
                 } finally {
                     sizeLock.unlock();
                 }
@@ -162,7 +165,7 @@ public final class ChunkRenderer extends GlReleaseListener {
                     sharpTask.run();
                 else if (lock.tryLock()) {
                     if (!sharpRect.contains(this.chunkRect)) {
-                        sharpTask.b();
+                        sharpTask.invoke();
                     }
                     lock.unlock();
                 }
@@ -170,50 +173,50 @@ public final class ChunkRenderer extends GlReleaseListener {
             }
 
             try {
-                buffer.y(true, 0);
+                buffer.startRecord(true, 0);
                 // 770/771 is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
                 GLES20.glEnable(3042);
                 GLES20.glBlendFunc(770, 771);
                 GlTexture drawTarget = currentTarget;
                 if (drawTarget != null) {
                     TileCutProgram shader = this.shader;
-                    shader.p(drawTarget.getTextureId());
+                    shader.use();
                     ShapeDrawer drawFull = ChunkRenderer.this.drawFull;
-                    drawFull.setProgram(shader);
+                    drawFull.enable(shader);
                     shader.setCutEdged(false);
                     shader.bindTexture(drawTarget);
-                    drawFull.begin();
-                    drawFull.end();
+                    drawFull.draw();
+                    drawFull.disable();
                 }
 
                 // Outside raw mode the lock stays held while drawing, so SharpAreaTask cannot swap
                 // fullTarget's bitmap mid-draw. It is released below.
-                if (loadSharp && !sharpRect.isEmpty() && chunkRect.n0(sharpRect) && (raw || lock.tryLock())) {
+                if (loadSharp && !sharpRect.isEmpty() && chunkRect.intersects(sharpRect) && (raw || lock.tryLock())) {
                     TileCutProgram shader = this.shader;
-                    BitmapTexture fullTarget = this.fullTarget;
+                    GlImageTexture fullTarget = this.fullTarget;
 
-                    shader.p(false);
+                    shader.use();
                     // The unit-rect transform is rebuilt only after setSource sets dirty, since it
                     // depends on rotation.
                     if (dirty) {
                         dirty = false;
                         ShapeDrawer drawSharp = this.drawSharp;
-                        MultiRect sharpRectIfSmaller = MultiRect.obtain(0, 1, 1, 0);
+                        MultiRect sharpRectIfSmaller = MultiRect.obtainFromFloats(0, 1, 1, 0);
 
-                            ShapeDrawer.setupTransform$default(drawSharp, sharpRectIfSmaller, null, 1, 1, 0, -(float) rotation, 18);
+                            drawSharp.setTexturePosition(sharpRectIfSmaller, null, new RectF(0, 0, 1, 1));
                     }
 
                     Transformation2 flip = Transformation2.obtain();
                     // Flips vertically about the chunk's centre line.
                     flip.setScale(1.0F, -1.0F, 0.0F, chunkRect.centerY());
 
-                        ShapeDrawer.applyTransform$default(drawSharp, sharpRect, flip, chunkRect, false, 8);
+                        drawSharp.setShape(sharpRect, flip, chunkRect);
                     ShapeDrawer drawSharp = this.drawSharp;
-                    drawSharp.setProgram(shader);
+                    drawSharp.enable(shader);
                     shader.bindTexture(fullTarget);
                     shader.setCutEdged(false);
-                    drawSharp.begin();
-                    drawSharp.end();
+                    drawSharp.draw();
+                    drawSharp.disable();
                     if (!raw)
                         lock.unlock();
                 }
@@ -223,15 +226,15 @@ public final class ChunkRenderer extends GlReleaseListener {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                buffer.A();
+                buffer.stopRecord();
             }
         } else {
             try {
-                buffer.y(true, 0);
+                buffer.startRecord(true, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                buffer.A();
+                buffer.stopRecord();
             }
         }
         return full;
@@ -254,26 +257,26 @@ public final class ChunkRenderer extends GlReleaseListener {
             rotation = paramSource.getRotation();
             dirty = true;
             ImageSize size = paramSource.getSize();
-            sourceWidth = size.width;
-            sourceHeight = size.height;
+            sourceWidth = size.getWidth();
+            sourceHeight = size.getHeight();
             GlTexture target = currentTarget;
             if (!(target instanceof GlVideoTexture))
                 target = null;
 
             GlVideoTexture videoTarget = (GlVideoTexture) target;
             if (videoTarget != null) {
-                AudioSource audio = videoTarget.audioSource;
+                AudioSource audio = videoTarget.getAudioSource();
                 if (audio != null) {
                     audio.release();
                 }
 
-                videoTarget.audioSource = null;
-                VideoSource video = videoTarget.videoSource;
+                videoTarget.setAudioSource(null);
+                VideoSource video = videoTarget.getVideoSource();
                 if (video != null) {
                     video.release();
                 }
 
-                videoTarget.videoSource = null;
+                videoTarget.setVideoSource(null);
             }
 
             currentTarget = fallbackTarget;
@@ -282,15 +285,15 @@ public final class ChunkRenderer extends GlReleaseListener {
         }
 
         // Scheduled after the lock is released.
-        fullLoadTask.b();
+        fullLoadTask.invoke();
     }
 
     @Override
-    public void onRelease() {
+    public void releaseGlContext() {
         sourceWidth = 0;
         sourceHeight = 0;
         fullTarget.releaseGlContext();
-        GlReleaseListener target = currentTarget;
+        GlTexture target = currentTarget;
         if (target != null) {
             target.releaseGlContext();
         }

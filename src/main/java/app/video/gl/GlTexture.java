@@ -25,6 +25,24 @@ public abstract class GlTexture {
         this.textureType = textureType;
     }
 
+    /** The texture's width in pixels; 0 while it has no content. Textures that hold content override it. */
+    public int getTextureWidth() {
+        return 0;
+    }
+
+    /** The texture's height in pixels; 0 while it has no content. */
+    public int getTextureHeight() {
+        return 0;
+    }
+
+    /** Frees the GL texture (on the GL thread); the next use makes it again. */
+    public void releaseGlContext() {
+        if (textureHandle != 0) {
+            GLES20.glDeleteTextures(1, new int[]{textureHandle}, 0);
+            textureHandle = 0;
+        }
+    }
+
     /** Binds the texture to textureUnit (GL_TEXTURE0 + n) and points the sampler uniform at it. */
     public void bindToUnit(int uniformLocation, int textureUnit) {
         GLES20.glActiveTexture(textureUnit);

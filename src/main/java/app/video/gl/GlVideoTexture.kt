@@ -88,7 +88,7 @@ open class GlVideoTexture(
         while (loop.enabled) {
             if (!textureUpdate) return
             val surface = this@GlVideoTexture.surface ?: return
-            setSurface(surface)
+            this.surface = surface
 
             val xState = videoDecoderState
             val syncTime = syncTimeNs
@@ -112,7 +112,7 @@ open class GlVideoTexture(
 
             // The labelled single-pass loop lets a decoded frame break out before the idle sleep.
             pullFrame@ do {
-                if (isDecoderRunning) {
+                if (isDecoderRunning()) {
                     val paused = xState.paused
                     if (!paused || xState.seeking || seekTime >= 0L) {
                         var latestTime = -1L
@@ -127,7 +127,7 @@ open class GlVideoTexture(
                         }
 
                         textureUpdate = pullNextFrame(startTime / 1000L, endTime / 1000L) {
-                            latestTime = it
+                            latestTime = it.presentationTimeUs * 1000L
                         }
 
                         // A seek that yields no frame parks the loop. The gate is blocked and this
@@ -135,7 +135,7 @@ open class GlVideoTexture(
                         if (justSeek && latestTime < 0L) {
                             // Block thread until seek interrupts it ...
                             textureUpdate = false
-                            frameSignal.isBlocked = true
+                            frameSignal.setSignaled(false)
                             return
                         }
 
@@ -161,7 +161,7 @@ open class GlVideoTexture(
                                         // wait ends only once a pending wake has been taken back.
                                         // A wake from wakeDecoder sets pendingWake first, which
                                         // also stops a second trigger here.
-                                        if (thread != null && !pendingWake.get()) thread.d.trigger()
+                                        if (thread != null && !pendingWake.get()) thread.wakeLoop()
                                     }
                                     pendingWake.compareAndSet(true, false)
                                 } else {
@@ -210,7 +210,7 @@ open class GlVideoTexture(
                             }
                         } else {
                             // Seek mode stop ...
-                            frameSignal.isBlocked = true
+                            frameSignal.setSignaled(false)
                         }
                         break@pullFrame
                     }
@@ -241,7 +241,7 @@ open class GlVideoTexture(
             }
 
             synchronized(loop.lock) {
-                if (loop.enabled && loop.waiting) {
+                if (loop.enabled && loop.fired) {
                     try {
                         (loop.lock as Object).wait(1000L)
                     } catch (e: InterruptedException) {
@@ -252,7 +252,7 @@ open class GlVideoTexture(
         }
 
         // No audio without video
-        audioThread?.k()
+        audioThread?.terminate()
     }
 
     private fun fillAudioTrackBuffer(loop: Latch): Unit = with(audioSource) {
@@ -263,7 +263,7 @@ open class GlVideoTexture(
                 // This runs under seekLock, so filling never overlaps the seek, pause and play
                 // calls, which take the same lock. Audio is filled only during playback while
                 // texture updates are on.
-                if (!(xState.paused || xState.seeking) && textureUpdate && isDecoderRunning) {
+                if (!(xState.paused || xState.seeking) && textureUpdate && isDecoderRunning()) {
                     fillAudioTrackBuffer(
                         0L,
                         if (xState.paused || xState.seeking) 0L else xState.rangeEnd
@@ -279,9 +279,9 @@ open class GlVideoTexture(
         val videoSrc = videoSource
         val audioSrc = audioSource
 
-        audioThread?.i { videoSrc?.release() }
+        audioThread?.onTerminated = { videoSrc?.release() }
         audioThread = null
-        videoThread?.i { audioSrc?.release() }
+        videoThread?.onTerminated = { audioSrc?.release() }
         videoThread = null
 
         videoSource = null
@@ -369,7 +369,7 @@ open class GlVideoTexture(
     fun setAudioEnabled(enabled: Boolean) {
         if (enabled && !audioDecoding) {
             // Turn on audio-thread
-            if (audioThread == null || !audioThread!!.l()) {
+            if (audioThread == null || !audioThread!!.isRunning) {
                 val thread = TerminableThread("audio decoder", audioFrameLoop)
                 thread.start()
                 audioThread = thread
@@ -378,7 +378,7 @@ open class GlVideoTexture(
 
         if (!enabled && !audioDecoding) {
             // Shutdown audio thread
-            audioThread?.h()
+            audioThread?.terminateNow()
             audioThread = null
         }
 
@@ -386,10 +386,10 @@ open class GlVideoTexture(
     }
 
     fun startVideoDecoder() {
-        if (videoThread == null || !videoThread!!.l()) {
+        if (videoThread == null || !videoThread!!.isRunning) {
             // Start video-thread
             val thread = TerminableThread("video decoder", videoFrameLoop)
-            thread.b = Thread.UncaughtExceptionHandler { _, e ->
+            thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
                 Log.e("PESDK-Video-Decoder", "Video thread crashed, retry decoding with other decoder", e)
                 // After a crash, the decoder is swapped and a fresh video thread is started with
                 // the same handler.
@@ -400,7 +400,7 @@ open class GlVideoTexture(
             videoThread = thread
 
             // Audio is restarted together with video whenever audio decoding is on.
-            if (audioDecoding && (audioThread == null || !audioThread!!.l())) {
+            if (audioDecoding && (audioThread == null || !audioThread!!.isRunning)) {
                 // Start audioDecoding thread
                 val audio = TerminableThread("audio decoder", audioFrameLoop)
                 audio.start()
@@ -430,7 +430,7 @@ open class GlVideoTexture(
         audioSource?.playAsOutput = false
 
         // Start the video thread again if the texture is bound
-        if (shortSuffix && textureId != -1) {
+        if (textureBound && textureId != -1) {
             startVideoDecoder()
         }
     }
@@ -452,10 +452,21 @@ open class GlVideoTexture(
                     // This is set before the thread is signalled, so the loop's wait check sees
                     // the wake.
                     pendingWake.set(true)
-                    videoThread?.f()
+                    videoThread?.wakeLoop()
                 }
             }
         }
+    }
+
+    /**
+     * With [wait], waits while the decoder thread runs until it has delivered a frame; true when a
+     * frame is there.
+     */
+    fun blockingReady(wait: Boolean): Boolean {
+        while (wait && !hasNewFrame.get() && videoThread?.isRunning == true) {
+            Thread.sleep(1L)
+        }
+        return hasNewFrame.get()
     }
 
     /**
@@ -471,13 +482,13 @@ open class GlVideoTexture(
         seekLock.withLock {
             textureUpdate = false
         }
-        frameSignal.isBlocked = false
+        frameSignal.setSignaled(true)
 
         if (recycle) {
             // Recycle mode -> turn off all threads before releasing video and audio sources!
-            videoThread?.k()
+            videoThread?.terminate()
             videoThread = null
-            audioThread?.k()
+            audioThread?.terminate()
             audioThread = null
             videoSource?.release()
             audioSource?.release()
@@ -486,19 +497,19 @@ open class GlVideoTexture(
             val videoSrc = videoSource
             val audioSrc = audioSource
 
-            audioThread?.i { videoSrc?.release() }
+            audioThread?.onTerminated = { videoSrc?.release() }
             audioThread = null
-            videoThread?.i { audioSrc?.release() }
+            videoThread?.onTerminated = { audioSrc?.release() }
             videoThread = null
         }
 
         seekLock.withLock {
-            frameSignal.isBlocked = false
+            frameSignal.setSignaled(true)
             textureUpdate = true
         }
 
         // Reset decoder values
-        videoDecoderState = VideoDecoderState.obtain()
+        videoDecoderState = VideoDecoderState.acquire()
     }
 
     /**
@@ -536,16 +547,22 @@ open class GlVideoTexture(
         /** current position  ...*/
         var currentPosition = 0L
 
-        override var next: PoolItem? = null
+        private var owner: PoolItem? = null
 
-        override fun recycle() = Companion.release(this)
+        override fun getOwner(): PoolItem? = owner
+
+        override fun setOwner(poolItem: PoolItem?) {
+            owner = poolItem
+        }
+
+        override fun recycle2() = Companion.release(this)
 
         override fun onReleased() = Unit
 
         companion object Companion : ObjectPool<VideoDecoderState>(5, { VideoDecoderState() }) {
             /** Obtains a pooled state holding the values of [decoderState] */
             fun copyFrom(decoderState: VideoDecoderState): VideoDecoderState {
-                val state = obtain()
+                val state = acquire()
                 state.restartOnSeek = decoderState.restartOnSeek
                 state.stalled = decoderState.stalled
                 state.seeking = decoderState.seeking

@@ -2,8 +2,11 @@ package app.video.gl;
 
 import android.graphics.Bitmap;
 
-import app.editor.core.AppContext;
-import app.editor.core.util.bitmap.BitmapLoader;
+import android.graphics.BitmapFactory;
+
+import app.core.AppContext;
+
+import ly.img.android.opengl.textures.GlImageTexture;
 
 import com.selrevel.R;
 
@@ -11,7 +14,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Loads the whole source into currentTarget when that is a BitmapTexture, then notifies onLoaded.
+ * Loads the whole source into currentTarget when that is a bitmap texture, then notifies onLoaded.
  */
 public final class LoadTask extends ThreadUtils.WorkerThreadRunnable {
     public final ChunkRenderer renderer;
@@ -40,13 +43,13 @@ public final class LoadTask extends ThreadUtils.WorkerThreadRunnable {
 
         if (bitmap == null) {
             // A failed decode also falls back to the broken-file drawable.
-            bitmap = BitmapLoader.loadBitmap(AppContext.getContext(), R.drawable.imgly_broken_or_missing_file);
+            bitmap = BitmapFactory.decodeResource(AppContext.getResources(), R.drawable.imgly_broken_or_missing_file);
         }
 
         GlTexture target = renderer.currentTarget;
 
 
-        BitmapTexture bitmapTarget = (BitmapTexture) ((target instanceof BitmapTexture) ? target : null);
+        GlImageTexture bitmapTarget = (GlImageTexture) ((target instanceof GlImageTexture) ? target : null);
         // Any other target type discards the bitmap and leaves bitmapLoaded unchanged.
         if (bitmapTarget != null) {
             bitmapTarget.setBitmap(bitmap);

@@ -2,7 +2,7 @@ package app.video.gl;
 
 import android.graphics.Bitmap;
 
-import app.editor.core.util.common.math.TimeUtils2;
+import app.media.util2.TimeUtils2;
 import app.lazy.list.pool.RecyclableMark;
 
 import com.selrevel.R;
@@ -22,7 +22,7 @@ public final class SharpAreaTask extends ThreadUtils.WorkerThreadRunnable {
 
     @Override
     public void run() {
-        RecyclableMark pool = (RecyclableMark) RecyclableMark.pool.acquire();
+        RecyclableMark pool = (RecyclableMark) RecyclableMark.POOL.acquire();
         Lock lock = renderer.lock;
         // Held for the whole decode, so drawChunk's tryLock skips the sharp pass meanwhile.
         lock.lock();
@@ -37,22 +37,22 @@ public final class SharpAreaTask extends ThreadUtils.WorkerThreadRunnable {
             // Chunk width over output width, at least 1: 2000 over 500 gives 4, 1999 over 1000
             // gives 1.
             int lodLevel = Math.max((int) (renderer.chunkRect.width() / renderer.sourceSize[0]), 1);
-            MultiRect sharpRegion = MultiRect.obtainIn(pool, renderer.chunkRect);
+            MultiRect sharpRegion = MultiRect.obtainCopyFromPool(pool, renderer.chunkRect);
             ChunkRenderer owner = renderer;
-            sharpRegion.N0(MultiRect.w0(pool, 0, 0, owner.sourceWidth, owner.sourceHeight));
+            sharpRegion.intersect(MultiRect.obtainFromPoolWithInts(pool, 0, 0, owner.sourceWidth, owner.sourceHeight));
 
-            MultiRect rotatedSharpRegion = MultiRect.obtainIn(pool, sharpRegion);
+            MultiRect rotatedSharpRegion = MultiRect.obtainCopyFromPool(pool, sharpRegion);
             ChunkRenderer owner2 = renderer;
             // Only the decode region is rotated by -rotation; sharpRect is set from the unrotated
             // region.
-            TimeUtils2.rotate(rotatedSharpRegion, owner2.sourceWidth, owner2.sourceHeight, -owner2.rotation);
+            TimeUtils2.mapToRotatedSource(rotatedSharpRegion, owner2.sourceWidth, owner2.sourceHeight, -owner2.rotation);
 
             Bitmap sharpAreaBitmap = source.getBitmap(rotatedSharpRegion, lodLevel);
             if (sharpAreaBitmap != null) {
 
                     ChunkRenderer target = renderer;
                     target.fullTarget.setBitmap(sharpAreaBitmap);
-                    target.sharpRect.F0(sharpRegion);
+                    target.sharpRect.set(sharpRegion);
 
             } else {
                 // An empty sharpRect makes drawChunk skip the sharp pass.
@@ -63,7 +63,7 @@ public final class SharpAreaTask extends ThreadUtils.WorkerThreadRunnable {
         }
 
         // Runs after unlock; onLoaded is notified even when decoding failed.
-        pool.recycle();
+        pool.recycle2();
 
         ThreadUtils.MainThreadRunnable onLoaded = renderer.onLoaded;
 

@@ -1,5 +1,6 @@
 package lantaren.pinlink.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog.PinLinkDialog;
@@ -19,7 +20,7 @@ public final class PinLinkCancelListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialogInterface) {
         PinLinkDialog pinLinkDialog = this.dialog;
         int defaultValue = PinLinkDialog.DEFAULT_VALUE;
-        a0.l.b.f.i(pinLinkDialog, "this$0");
-        pinLinkDialog.X4(false, false);
+        Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
+        pinLinkDialog.dismiss();
     }
 }

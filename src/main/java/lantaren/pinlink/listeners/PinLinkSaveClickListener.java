@@ -1,6 +1,6 @@
 package lantaren.pinlink.listeners;
 
-import a0.q.t.a.s.n.d1.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -8,12 +8,11 @@ import android.view.View;
 import app.databinding.InputFormBinding2;
 import app.dialog.Dialogs;
 
-import b0.a.n0;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$createPinLink$1;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$updatePinLink$1;
+import com.selrevel.refactor.ixnenor.lantaren.CreatePinLinkKt;
+import com.selrevel.refactor.ixnenor.lantaren.UpdatePinLinkCoroutineKt;
 import com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog.PinLinkDialog;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData;
@@ -35,10 +34,10 @@ public final class PinLinkSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PinLinkDialog pinLinkDialog = this.dialog;
         int defaultValue = PinLinkDialog.DEFAULT_VALUE;
-        a0.l.b.f.i(pinLinkDialog, "this$0");
-        InputFormBinding2 inputFormBinding2 = pinLinkDialog.binding;
+        Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
+        InputFormBinding2 inputFormBinding2 = pinLinkDialog.getBinding();
         if (inputFormBinding2 == null) {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // String.valueOf turns a null editable into the text "null", so the URL check always gets
@@ -48,14 +47,14 @@ public final class PinLinkSaveClickListener implements View.OnClickListener {
             boolean firstnameEmpty = true;
             // A non-null pinLinkData in the view model selects the update path. Otherwise a new
             // pin link is created.
-            if (pinLinkDialog.getViewModel().pinLinkData != null) {
+            if (pinLinkDialog.getViewModel().getPinLinkData() != null) {
                 LantaRenViewModel viewModel = pinLinkDialog.getViewModel();
-                PinLinkData pinLinkData = pinLinkDialog.getViewModel().pinLinkData;
+                PinLinkData pinLinkData = pinLinkDialog.getViewModel().getPinLinkData();
                 int pinLinkId = pinLinkData != null ? pinLinkData.getPinLinkId() : 0;
-                AgoraUser agoraUser = pinLinkDialog.getViewModel().targetUser;
+                AgoraUser agoraUser = pinLinkDialog.getViewModel().getTargetUser();
                 // targetUser must be set before Save is pressed. Both paths read it three times,
                 // and each read is checked.
-                a0.l.b.f.f(agoraUser);
+                Intrinsics.checkNotNull(agoraUser);
                 String firstname = agoraUser.getFirstname();
                 // A null first name counts as empty, so getName() becomes the display name. The
                 // create branch repeats this rule. firstnameEmpty starts true and only one branch
@@ -67,23 +66,23 @@ public final class PinLinkSaveClickListener implements View.OnClickListener {
                     firstnameEmpty = false;
                 }
                 if (firstnameEmpty) {
-                    AgoraUser agoraUser2 = pinLinkDialog.getViewModel().targetUser;
-                    a0.l.b.f.f(agoraUser2);
+                    AgoraUser agoraUser2 = pinLinkDialog.getViewModel().getTargetUser();
+                    Intrinsics.checkNotNull(agoraUser2);
                     firstname = agoraUser2.getName();
                 }
-                AgoraUser agoraUser3 = pinLinkDialog.getViewModel().targetUser;
-                a0.l.b.f.f(agoraUser3);
+                AgoraUser agoraUser3 = pinLinkDialog.getViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agoraUser3);
                 // The update carries the existing pinLinkId so that the same link is changed. The
                 // create call below passes 0 in that position.
-                PinLinkData updatedData = new PinLinkData(null, null, valueOf, null, firstname, agoraUser3.getAvatar(), pinLinkId, 11, null);
+                PinLinkData updatedData = new PinLinkData("", "", valueOf, null, firstname, agoraUser3.getAvatar(), pinLinkId);
                 Objects.requireNonNull(viewModel);
-                a0.l.b.f.i(updatedData, "pinLinkData");
+                Intrinsics.checkNotNullParameter(updatedData, "pinLinkData");
                 // runs the update in the view model's scope
-                n.B0(r.r.a.j(viewModel), n0.c, null, new LantaRenViewModel$updatePinLink$1(viewModel, updatedData, null), 2, null);
+                UpdatePinLinkCoroutineKt.updatePinLink(viewModel, updatedData);
             } else {
                 LantaRenViewModel viewModel2 = pinLinkDialog.getViewModel();
-                AgoraUser agoraUser4 = pinLinkDialog.getViewModel().targetUser;
-                a0.l.b.f.f(agoraUser4);
+                AgoraUser agoraUser4 = pinLinkDialog.getViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agoraUser4);
                 String firstname2 = agoraUser4.getFirstname();
                 if (firstname2 == null) {
                     firstname2 = "";
@@ -92,36 +91,35 @@ public final class PinLinkSaveClickListener implements View.OnClickListener {
                     firstnameEmpty = false;
                 }
                 if (firstnameEmpty) {
-                    AgoraUser agoraUser5 = pinLinkDialog.getViewModel().targetUser;
-                    a0.l.b.f.f(agoraUser5);
+                    AgoraUser agoraUser5 = pinLinkDialog.getViewModel().getTargetUser();
+                    Intrinsics.checkNotNull(agoraUser5);
                     firstname2 = agoraUser5.getName();
                 }
-                AgoraUser agoraUser6 = pinLinkDialog.getViewModel().targetUser;
-                a0.l.b.f.f(agoraUser6);
-                PinLinkData newData = new PinLinkData(null, null, valueOf, null, firstname2, agoraUser6.getAvatar(), 0, 75, null);
+                AgoraUser agoraUser6 = pinLinkDialog.getViewModel().getTargetUser();
+                Intrinsics.checkNotNull(agoraUser6);
+                PinLinkData newData = new PinLinkData("", "", valueOf, null, firstname2, agoraUser6.getAvatar(), 0);
                 Objects.requireNonNull(viewModel2);
-                a0.l.b.f.i(newData, "pinLinkData");
+                Intrinsics.checkNotNullParameter(newData, "pinLinkData");
                 // runs the creation in the view model's scope
-                n.B0(r.r.a.j(viewModel2), n0.c, null, new LantaRenViewModel$createPinLink$1(viewModel2, newData, null), 2, null);
+                CreatePinLinkKt.createPinLink(viewModel2, newData);
             }
             // This runs only on the valid-URL path. The invalid-URL path below never reaches it.
-            pinLinkDialog.X4(false, false);
+            pinLinkDialog.dismiss();
             return;
         }
-        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
         Context context = pinLinkDialog.getContext();
         // getContext() is null once the fragment is detached, and requireContext() then throws
         // rather than passing null on.
         if (context == null) {
             context = pinLinkDialog.requireContext();
         }
-        a0.l.b.f.h(context, "this.context ?: requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context ?: requireContext()");
         String string = pinLinkDialog.getString(R.string.pin_link_dialog_error_create_update_invalid_url_title);
-        a0.l.b.f.h(string, "getString(R.string.pin_l\u2026update_invalid_url_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pin_l\u2026update_invalid_url_title)");
         String string2 = pinLinkDialog.getString(R.string.pin_link_dialog_error_create_update_invalid_url_description);
-        a0.l.b.f.h(string2, "getString(R.string.pin_l\u2026_invalid_url_description)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pin_l\u2026_invalid_url_description)");
         // The error dialog's button only dismisses the error dialog itself, through
         // PinLinkDismissListener.
-        Dialogs.DialogFactory.createDialog(dialogFactory, context, string, string2, null, PinLinkDismissListener.INSTANCE, 8).show();
+        Dialogs.DialogFactory.createInfoDialog(context, string, string2, null, PinLinkDismissListener.INSTANCE).show();
     }
 }

@@ -45,50 +45,50 @@ public class EditorStateEventHandler extends AbstractStateCollection
 	@Override public String[] getMainThreadEventNames() { return mainThreadEventNames; }
 	@Override public String[] getWorkerThreadEventNames() { return workerThreadEventNames; }
 
-	@Override public void S(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_UiStateMenu_ACCEPT_CLICKED(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.menuState.M(false);
+		activity.menuState.leaveTool(false);
 	}
 
-	@Override public void N0(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_LoadState_SOURCE_IS_UNSUPPORTED(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.u();
+		activity.showLoadingErrorDialogIfNecessary();
 	}
 
-	@Override public void h0(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_LoadState_SOURCE_IS_BROKEN(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.u();
+		activity.showLoadingErrorDialogIfNecessary();
 	}
 
-	@Override public void d1(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_UiStateMenu_ENTER_GROUND(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
 		LayerListSettings layerListSettings = getStateModel(LayerListSettings.class);
-		layerListSettings.m0(null);
+		layerListSettings.setSelectedLayer(null);
 	}
 
-	@Override public void g1(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_EditorSaveState_EXPORT_START_IN_BACKGROUND(Object object, boolean notify) {
 		final EditorActivity activity = (EditorActivity) object;
 		activity.finish();
 	}
 
-	@Override public void Q(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_UiStateMenu_CLOSE_CLICKED(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.q();
+		activity.onCloseClicked();
 	}
 
-	@Override public void z0(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_EditorShowState_IMAGE_RECT(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.s();
+		activity.selectDefaultMenuItem();
 	}
 
-	@Override public void Y(Object object, boolean notify) {
+	@Override public void $callEvent_UiStateMenu_SAVE_CLICKED(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		ThreadUtils.getWorker().addTask(activity.o);
+		ThreadUtils.getWorker().addTask(activity.getStartExportRunnable());
 	}
 
-	@Override public void b0(Object object, boolean notify) {
+	@Override public void $callMainThreadEvent_UiStateMenu_CANCEL_CLICKED(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		activity.menuState.M(true);
+		activity.menuState.leaveTool(true);
 	}
 
 
@@ -105,7 +105,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		if(initStates.contains("LoadState.SOURCE_IS_BROKEN") || initStates.contains("LoadState.SOURCE_IS_UNSUPPORTED")) {
 			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
-					activity.u();
+					activity.showLoadingErrorDialogIfNecessary();
 				}
 			});
 		}
@@ -113,7 +113,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		if(initStates.contains("EditorShowState.IMAGE_RECT")) {
 			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
-					activity.s();
+					activity.selectDefaultMenuItem();
 				}
 			});
 		}
@@ -126,7 +126,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 					// The state model is looked up when the task runs, not when the activity is
 					// added.
 					LayerListSettings layerListSettings = getStateModel(LayerListSettings.class);
-					layerListSettings.m0(null);
+					layerListSettings.setSelectedLayer(null);
 				}
 			});
 		}
@@ -134,7 +134,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		if(initStates.contains("UiStateMenu.ACCEPT_CLICKED")) {
 			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
-					activity.menuState.M(false);
+					activity.menuState.leaveTool(false);
 				}
 			});
 		}
@@ -142,7 +142,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		if(initStates.contains("UiStateMenu.CANCEL_CLICKED")) {
 			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
-					activity.menuState.M(true);
+					activity.menuState.leaveTool(true);
 				}
 			});
 		}
@@ -150,7 +150,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		if(initStates.contains("UiStateMenu.CLOSE_CLICKED")) {
 			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
-					activity.q();
+					activity.onCloseClicked();
 				}
 			});
 		}
@@ -164,9 +164,9 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		// Not posted to the main thread. The save task is queued directly from the calling thread,
-		// like handler Y.
+		// like the SAVE_CLICKED handler.
 		if(initStates.contains("UiStateMenu.SAVE_CLICKED")) {
-			ThreadUtils.getWorker().addTask(activity.o);
+			ThreadUtils.getWorker().addTask(activity.getStartExportRunnable());
 		}
 
 	}

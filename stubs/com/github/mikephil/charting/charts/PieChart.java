@@ -15,6 +15,7 @@ public class PieChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private PieData data;
+    private com.github.mikephil.charting.highlight.Highlight[] lastHighlighted;
     private String noDataText = "";
     private int noDataTextColor;
     private float holeRadius = 50f;
@@ -56,4 +57,5 @@ public class PieChart extends View {
     public boolean isDrawCenterTextEnabled() { return drawCenterText; }
     /** Highlights these values; null highlights none. */
     public void highlightValues(com.github.mikephil.charting.highlight.Highlight[] highs) { highlighted = highs; invalidate(); }
+    public void setLastHighlighted(com.github.mikephil.charting.highlight.Highlight[] highs) { lastHighlighted = highs; }
 }

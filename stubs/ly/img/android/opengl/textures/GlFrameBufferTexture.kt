@@ -1,6 +1,7 @@
 package ly.img.android.opengl.textures
 
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.opengl.GLES20
 import app.video.gl.GlTexture
 import render.core.PixelBuffer
@@ -58,6 +59,14 @@ class GlFrameBufferTexture @JvmOverloads constructor(width: Int = 0, height: Int
         filterAndWrap[1] = magFilter
         filterAndWrap[2] = wrapS
         filterAndWrap[3] = wrapT
+    }
+
+    /**
+     * Would draw the [region] of [source] (a [sourceWidth] x [sourceHeight] frame turned by
+     * [rotation] degrees, [flipY] for decoder frames) over this texture on [backgroundColor]:
+     * draws nothing.
+     */
+    fun renderTexture(source: GlTexture, region: RectF, sourceWidth: Int, sourceHeight: Int, rotation: Int, flipY: Boolean, backgroundColor: Int) {
     }
 
     /** Starts drawing into this texture; with [clear] it starts from [clearColor]. */

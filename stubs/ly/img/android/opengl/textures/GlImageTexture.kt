@@ -19,6 +19,10 @@ class GlImageTexture : GlTexture(GLES20.GL_TEXTURE_2D) {
     /** Minification, magnification and the two wrap modes, in that order. */
     val filterAndWrap = intArrayOf(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
 
+    override fun getTextureWidth() = width
+
+    override fun getTextureHeight() = height
+
     fun setBitmap(bitmap: Bitmap) {
         this.bitmap = bitmap
     }

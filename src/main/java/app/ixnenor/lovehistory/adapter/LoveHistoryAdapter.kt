@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NameCountBinding
-import app.helpers.common.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lovehistory.LoveUser
 import com.selrevel.ui.utils.NumericConversionUtils
@@ -31,14 +31,14 @@ class LoveHistoryAdapter(private val loveUsers: List<LoveUser>) :
 
         itemHolder.binding.apply {
 
-            detailText.text = loveUser.user.profile().userName
-            countText.text = loveUser.user.profile().firstName
+            detailText!!.text = loveUser.user.attributes.userName
+            countText.text = loveUser.user.attributes.firstName
 
             // The image is loaded on every bind, since recycled views keep the previous avatar.
-            ImageLoader.loadImage(profileImage,itemHolder.itemView.context,loveUser.user.profile().avatar)
+            ImageLoader.loadImage(iconImage,itemHolder.itemView.context,loveUser.user.attributes.avatar)
 
 
-            nameText.text = NumericConversionUtils.formatCount(loveUser.loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE)
+            nameText.text = NumericConversionUtils.formatCount(loveUser.loves.toLong(), NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE)
 
         }
 

@@ -18,6 +18,6 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes false for both X4 arguments, as the other Ping dialog listeners do.
-        dialog.X4(false, false);
+        dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class CopyRoomLinkClickListener implements View.OnClickListener {
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
         }
-        ((LantaRenViewModel) dialog.lantaRenViewModelLazy.getValue()).uiEvents.j(LantaRenViewModel.UiEvent.Restarted.INSTANCE);
-        dialog.X4(false, false);
+        dialog.getLantaRenViewModel().getUiEvents().setValue(LantaRenViewModel.UiEvent.Restarted.INSTANCE);
+        dialog.dismiss();
     }
 }

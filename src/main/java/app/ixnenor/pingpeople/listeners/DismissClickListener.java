@@ -17,6 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.X4(false, false);
+        dialog.dismiss();
     }
 }

@@ -35,13 +35,13 @@ public final class PingPeopleStateObserver implements Observer {
         Object listAdapter;
         // States other than the five handled below are ignored.
         if (it instanceof PingPeopleViewModel.UiState2.EmptyState) {
-            String text = ((PingPeopleViewModel.UiState2.EmptyState) it).text;
-            SearchListBinding binding = dialog.binding;
-            ConstraintLayout loadingState = binding.loadingState;
+            String text = ((PingPeopleViewModel.UiState2.EmptyState) it).getText();
+            SearchListBinding binding = dialog.getBinding();
+            ConstraintLayout loadingState = binding.sortLayout;
             ViewAnimations.hide(loadingState);
-            RecyclerView pingUsers = binding.pingUsers;
+            RecyclerView pingUsers = binding.itemsList;
             ViewAnimations.hide(pingUsers);
-            ConstraintLayout emptyState = binding.emptyState;
+            ConstraintLayout emptyState = binding.filterLayout;
             ViewAnimations.show(emptyState);
             TextView countText = binding.countText;
             CharSequence t = text;
@@ -57,7 +57,7 @@ public final class PingPeopleStateObserver implements Observer {
             CharSequence emptyText;
             if (message) {
                 Object[] formatArgs = new Object[1];
-                SearchListBinding searchBinding = dialog.binding;
+                SearchListBinding searchBinding = dialog.getBinding();
 
                 // The search text is escaped before it goes into the HTML message
                 formatArgs[0] = TextUtils.htmlEncode(searchBinding.searchInput.getText().toString());
@@ -70,41 +70,41 @@ public final class PingPeopleStateObserver implements Observer {
         } else if (it instanceof PingPeopleViewModel.UiState2.SuccessPagedMutualFollowers) {
             // A paged result adds to the current list and changes no visibility, so loading, empty
             // and list views stay as they were.
-            MutualFollowersResponse response = ((PingPeopleViewModel.UiState2.SuccessPagedMutualFollowers) it).data;
-            UserAdapter userAdapter = dialog.adapter;
+            MutualFollowersResponse response = ((PingPeopleViewModel.UiState2.SuccessPagedMutualFollowers) it).getData();
+            UserAdapter userAdapter = dialog.getAdapter();
             userAdapter.addUsers(response.getUsers());
             // isLoading is cleared only here, after a page has been added.
-            dialog.isLoading = false;
+            dialog.setLoading(false);
         } else if (it instanceof PingPeopleViewModel.UiState2.SuccessMutualFollowers) {
-            ArrayList<UserDv> users = ((PingPeopleViewModel.UiState2.SuccessMutualFollowers) it).data.getUsers();
-            SearchListBinding binding = dialog.binding;
-            ConstraintLayout loadingState = binding.loadingState;
+            ArrayList<UserDv> users = ((PingPeopleViewModel.UiState2.SuccessMutualFollowers) it).getData().getUsers();
+            SearchListBinding binding = dialog.getBinding();
+            ConstraintLayout loadingState = binding.sortLayout;
             ViewAnimations.hide(loadingState);
-            RecyclerView pingUsers = binding.pingUsers;
+            RecyclerView pingUsers = binding.itemsList;
             ViewAnimations.show(pingUsers);
-            ConstraintLayout emptyState = binding.emptyState;
+            ConstraintLayout emptyState = binding.filterLayout;
             ViewAnimations.hide(emptyState);
-            UserAdapter userAdapter = dialog.adapter;
+            UserAdapter userAdapter = dialog.getAdapter();
             // A full result replaces the adapter's list, so a full refresh is needed rather than
             // an item-level update.
-            userAdapter.users = users;
-            listAdapter = dialog.adapter;
+            userAdapter.setUsers(users);
+            listAdapter = dialog.getAdapter();
             ((RecyclerView.Adapter) listAdapter).notifyDataSetChanged();
         } else if (it instanceof PingPeopleViewModel.UiState2.ErrorMutualFollowers) {
             // All three states are hidden here, leaving only the short toast with the message.
-            String message = ((PingPeopleViewModel.UiState2.ErrorMutualFollowers) it).message;
-            SearchListBinding binding = dialog.binding;
-            ConstraintLayout loadingState = binding.loadingState;
+            String message = ((PingPeopleViewModel.UiState2.ErrorMutualFollowers) it).getMessage();
+            SearchListBinding binding = dialog.getBinding();
+            ConstraintLayout loadingState = binding.sortLayout;
             ViewAnimations.hide(loadingState);
-            RecyclerView pingUsers = binding.pingUsers;
+            RecyclerView pingUsers = binding.itemsList;
             ViewAnimations.hide(pingUsers);
-            ConstraintLayout emptyState = binding.emptyState;
+            ConstraintLayout emptyState = binding.filterLayout;
             ViewAnimations.hide(emptyState);
             Toast.makeText(dialog.requireContext(), message, 0).show();
         } else if (it instanceof PingPeopleViewModel.UiState2.Error) {
             PingPeopleViewModel.UiState2.Error error = (PingPeopleViewModel.UiState2.Error) it;
             // A general error only shows a toast; the list and state views keep what they showed.
-            Toast.makeText(dialog.requireContext(), error.msg, 0).show();
+            Toast.makeText(dialog.requireContext(), error.getMsg(), 0).show();
         }
     }
 }

@@ -18,9 +18,9 @@ public final class SearchQueryConsumer implements Consumer {
         // Every emitted query starts a new request for the room named in the args.
         CharSequence it = (CharSequence) t;
         PingPeopleViewModel viewModel = dialog.getPingViewModel();
-        String cursor = dialog.getArgs().cursor;
+        String cursor = dialog.getArgs().getCampId();
         viewModel.pagedMutualFollowers(
-                dialog.getArgs().room.getName(),
+                dialog.getArgs().getRoom().getName(),
                 it.toString(),
                 cursor != null ? cursor : ""
         );

@@ -27,7 +27,7 @@ public final class SelectPeopleFocusChangeListener implements View.OnFocusChange
     public final void onFocusChange(View v, boolean hasFocus) {
         // Runs only when focus is gained; losing focus undoes none of these changes.
         if (hasFocus) {
-            Dialog dialog1 = dialog.l_2;
+            Dialog dialog1 = dialog.getDialog();
             if (dialog1 != null) {
                 Window window = dialog1.getWindow();
                 if (window != null) {
@@ -36,17 +36,17 @@ public final class SelectPeopleFocusChangeListener implements View.OnFocusChange
                 }
             }
 
-            SearchListBinding binding = dialog.binding;
+            SearchListBinding binding = dialog.getBinding();
 
             // New plain params replace the old ones, so any margins set earlier are dropped.
             binding.footerLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             ViewGroup footerLayout = binding.footerLayout;
             Context context = dialog.requireContext();
             // The white background makes the full-size footer hide whatever lies behind it.
-            footerLayout.setBackgroundColor(r.k.d.a.d.a(context, R.color.color_white));
-            TextView cancel = binding.cancel;
+            footerLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_white));
+            TextView cancel = binding.titleText;
             ViewAnimations.show(cancel);
-            Group buttonsContainer = binding.buttonsContainer;
+            Group buttonsContainer = binding.emptyGroup;
             ViewAnimations.collapse(buttonsContainer);
         }
     }

@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra(
             "android.intent.extra.TEXT",
-            dialog.getArgs().room.getTopic() + ". " +
+            dialog.getArgs().getRoom().getTopic() + ". " +
                 dialog.getString(R.string.happening_now_in) + " " + contentBody
         );
         shareIntent.setType("text/plain");

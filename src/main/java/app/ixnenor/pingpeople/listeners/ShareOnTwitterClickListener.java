@@ -11,9 +11,7 @@ import com.selrevel.refactor.ixnenor.pingpeople.SelectPeopleDialog;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__IndentKt;
 
-import app.helpers.common.AppHelpers;
 
 public final class ShareOnTwitterClickListener implements View.OnClickListener {
 
@@ -28,11 +26,10 @@ public final class ShareOnTwitterClickListener implements View.OnClickListener {
         String contentBody = dialog.createShareContent();
         // Both the topic text and the link are URL-encoded before they are placed into the query
         // string.
-        String contentBodyTwitter = dialog.urlEncode(dialog.getArgs().room.getTopic() + ". " + dialog.getString(R.string.happening_now_in) + " @exampleapp ");
+        String contentBodyTwitter = dialog.urlEncode(dialog.getArgs().getRoom().getTopic() + ". " + dialog.getString(R.string.happening_now_in) + " @exampleapp ");
 
-        String twitterUrl = AppHelpers.formatString(
-            new Object[]{contentBodyTwitter, dialog.urlEncode(contentBody)}, 2,
-            "https://twitter.com/intent/tweet?text=%s&url=%s", "format(format, *args)"
+        String twitterUrl = String.format(
+            "https://twitter.com/intent/tweet?text=%s&url=%s", contentBodyTwitter, dialog.urlEncode(contentBody)
         );
 
         Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(twitterUrl));
@@ -48,7 +45,7 @@ public final class ShareOnTwitterClickListener implements View.OnClickListener {
             String lowerCasePackageName = ((String) packageName).toLowerCase(locale);
             // When several packages match, the last one wins; with no match the intent stays open
             // to any handler.
-            if (StringsKt__IndentKt.R(lowerCasePackageName, "com.twitter", false, 2)) {
+            if (lowerCasePackageName.startsWith("com.twitter")) {
                 browserIntent.setPackage(info.activityInfo.packageName);
             }
         }

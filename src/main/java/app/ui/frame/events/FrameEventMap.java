@@ -2,7 +2,7 @@ package app.ui.frame.events;
 
 import app.editor.tools.FrameToolState;
 import app.editor.tools.TransformAspectState;
-import app.frame.render.EventClassRegistry;
+import app.ui.panels.menu.events.MenuEventMap;
 import app.ui.tool.ToolEventMap;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class FrameEventMap {
 
     static {
         // Reading the other maps forces their static registrations to run first.
-        EventClassRegistry.accessors.size();
+        MenuEventMap.eventAccessors.size();
         ToolEventMap.accessorMap.size();
         accessorMap.size();
 

@@ -1,6 +1,6 @@
 package app.ve.flow.observers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -18,8 +18,8 @@ import com.fenriro.sdk.export.data.ExportResult;
 import com.fenriro.sdk.export.data.ExportStopReason;
 import com.fenriro.sdk.export.data.ForegroundExportFlowManager;
 import com.fenriro.sdk.ve.flow.VideoCreationActivity;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$showExportInterruptedConfirmationDialog$1;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$videoExportProcessObserver$1$onExportStopped$1;
+import com.fenriro.sdk.ve.flow.ExportInterruptedAction;
+import com.fenriro.sdk.ve.flow.ExportStoppedAction;
 import com.fenriro.sdk.ve.flow.VideoCreationViewModel;
 import com.fenriro.sdk.veui.domain.EditorAlertType;
 import com.selrevel.R;
@@ -43,8 +43,8 @@ public final class ExportResultObserver implements Observer {
     public final void onChanged(Object obj) {
         VideoCreationActivity videoCreationActivity = this.activity;
         ExportResult result = (ExportResult) obj;
-        VideoCreationActivity.a companion = VideoCreationActivity.z;
-        Intrinsics.i(videoCreationActivity, "this$0");
+        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
+        Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Fragment topFragment = MediaHelpers.getTopFragment(videoCreationActivity);
         EffectsPanelListener effectsPanelListener;
         if (topFragment instanceof EffectsPanelListener) {
@@ -57,7 +57,7 @@ public final class ExportResultObserver implements Observer {
         VideoCreationActivity.b viewState = videoCreationActivity.F2();
         // Built up front with that earlier state and the top fragment's listener, which may be
         // null; invoked by the error and stop branches.
-        VideoCreationActivity$videoExportProcessObserver$1$onExportStopped$1 onExportStopped = new VideoCreationActivity$videoExportProcessObserver$1$onExportStopped$1(viewState,
+        ExportStoppedAction onExportStopped = new ExportStoppedAction(viewState,
                 effectsPanelListener);
         if (result instanceof ExportResult.b) {
             VideoCreationActivity.b.a exportState = new VideoCreationActivity.b.a(((ExportResult.b) result).c);
@@ -76,11 +76,11 @@ public final class ExportResultObserver implements Observer {
                 VideoCreationViewModel viewModel = videoCreationActivity.u;
                 // An unset viewModel ends this path with an exception.
                 if (viewModel == null) {
-                    Intrinsics.p("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.h(result, "result");
-                Intrinsics.i(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 boolean shouldFinish = false;
                 if (result instanceof ExportResult.Success) {
                     ExportController exportController = viewModel.g;
@@ -104,7 +104,7 @@ public final class ExportResultObserver implements Observer {
             VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
             videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], idleState);
             FrameLayout parentView = (FrameLayout) videoCreationActivity._$_findCachedViewById(R.id.videoCreationParentView);
-            Intrinsics.h(parentView, "videoCreationParentView");
+            Intrinsics.checkNotNullExpressionValue(parentView, "videoCreationParentView");
             // The error's message resource is shown before onExportStopped runs.
             PermissionAndToastUtils.showSnackbarRes$default(parentView, ((ExportResult.Error) result).a_4.a, 0, 4);
             onExportStopped.invoke();
@@ -117,15 +117,15 @@ public final class ExportResultObserver implements Observer {
             if (((ExportResult.c) result).a_4 == ExportStopReason.INTERRUPT) {
                 VideoCreationViewModel viewModel = videoCreationActivity.u;
                 if (viewModel == null) {
-                    Intrinsics.p("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 AlertDisplayer alertDisplayer = viewModel.n_3;
                 WeakReference reference = new WeakReference<>(videoCreationActivity);
                 FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
-                Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 UiExtKt.showEditorAlert(alertDisplayer, reference, supportFragmentManager, EditorAlertType.EXPORT_INTERRUPTED, false,
-                        new VideoCreationActivity$showExportInterruptedConfirmationDialog$1(videoCreationActivity), null, null, 104, null);
+                        new ExportInterruptedAction(videoCreationActivity), null, null, 104, null);
             }
         } else if (result instanceof ExportResult.a) {
             VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
@@ -134,7 +134,7 @@ public final class ExportResultObserver implements Observer {
         }
         // Stored last for every result type, unknown ones included, so the first-update check
         // above compares against the previous result.
-        Intrinsics.h(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         videoCreationActivity.x_3 = result;
     }
 }

@@ -1,6 +1,6 @@
 package app.ve.flow.observers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -9,14 +9,16 @@ import app.ui.ext.ToggleListener;
 import app.ui.ext.UiExtKt;
 
 import com.fenriro.sdk.ve.flow.VideoCreationActivity;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$requestGalleryPermissions$1$1;
+import com.fenriro.sdk.ve.flow.OpenSettingsGalleryAction;
 import com.selrevel.R;
+
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class GalleryPermissionsHandler implements ActivityResultCallback {
     public final VideoCreationActivity activity;
@@ -31,9 +33,9 @@ public final class GalleryPermissionsHandler implements ActivityResultCallback {
         ToggleListener toggleListener;
         Map<String, Boolean> map = (Map) obj;
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.a companion = VideoCreationActivity.z;
-        Intrinsics.i(videoCreationActivity, "this$0");
-        Intrinsics.i(map, "results");
+        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
+        Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "results");
         // True only if every value is true; an empty map counts as all granted.
         Collection<Boolean> values = map.values();
         if (values.isEmpty()) {
@@ -67,12 +69,12 @@ public final class GalleryPermissionsHandler implements ActivityResultCallback {
         // not requested again here.
         if (!allGranted.booleanValue()) {
             FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
-            Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             String string = videoCreationActivity.getString(R.string.permission_gallery_description_message);
-            Intrinsics.h(string, "getString(R.string.permi\u2026lery_description_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permi\u2026lery_description_message)");
             String string2 = videoCreationActivity.getString(R.string.permission_dialog_settings);
-            Intrinsics.h(string2, "getString(R.string.permission_dialog_settings)");
-            UiExtKt.showConfirmationDialog(supportFragmentManager, string, string2, false, new VideoCreationActivity$requestGalleryPermissions$1$1(videoCreationActivity), null, 20);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.permission_dialog_settings)");
+            UiExtKt.showInfoAlertDialog(supportFragmentManager, string, string2, true, new OpenSettingsGalleryAction(videoCreationActivity), () -> Unit.INSTANCE);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ve.flow.observers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenriro.sdk.ve.flow.VideoCreationActivity;
 
 import java.util.Map;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class PermissionsCallback implements ActivityResultCallback {
     public final VideoCreationActivity activity;
@@ -19,9 +19,9 @@ public final class PermissionsCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         VideoCreationActivity videoCreationActivity = this.activity;
         Map map = (Map) obj;
-        VideoCreationActivity.a companion = VideoCreationActivity.z;
-        Intrinsics.i(videoCreationActivity, "this$0");
-        Intrinsics.i(map, "results");
+        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
+        Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "results");
         // A single denial routes to y2(); an empty result map contains no denial, so j_2 runs.
         if (map.containsValue(Boolean.FALSE)) {
             videoCreationActivity.y2();

@@ -1,6 +1,6 @@
 package app.ve.flow.observers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -8,17 +8,17 @@ import app.editor.util.EditorExtensionsKt;
 import app.ui.ext.UiExtKt;
 
 import com.fenriro.sdk.ve.flow.VideoCreationActivity;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$onRequiredPermissionsDenied$2;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$onRequiredPermissionsDenied$3;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$onRequiredPermissionsDenied$4;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity$onRequiredPermissionsDenied$5;
+import com.fenriro.sdk.ve.flow.RequestPermissionsAction;
+import com.fenriro.sdk.ve.flow.FinishActivityOnDenyAction;
+import com.fenriro.sdk.ve.flow.OpenAppSettingsAction;
+import com.fenriro.sdk.ve.flow.FinishActivityAction;
 import com.selrevel.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class RequiredPermissionsDeniedHandler implements ActivityResultCallback {
     public final VideoCreationActivity activity;
@@ -32,9 +32,9 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
         boolean showRationale;
         Map<String, Boolean> map = (Map) obj;
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.a companion = VideoCreationActivity.z;
-        Intrinsics.i(videoCreationActivity, "this$0");
-        Intrinsics.i(map, "results");
+        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
+        Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "results");
         // Any denial takes the dialog path; all granted, or an empty map, continues with K2().
         if (map.containsValue(Boolean.FALSE)) {
             // Keeps only the denied entries, in the map's iteration order.
@@ -50,7 +50,7 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
             // The camera fragment is popped by tag before either dialog is shown.
             if (MediaHelpers.findCameraFragment(videoCreationActivity) != null) {
                 FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
-                Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 EditorExtensionsKt.popFragmentByTag(supportFragmentManager, "CameraFragment");
             }
             // A rationale dialog is used only if every denied permission still allows one; Android
@@ -65,21 +65,21 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
             }
             if (showRationale) {
                 FragmentManager supportFragmentManager2 = videoCreationActivity.getSupportFragmentManager();
-                Intrinsics.h(supportFragmentManager2, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                 String permissionMessage = videoCreationActivity.z2();
                 String string = videoCreationActivity.getString(R.string.permission_dialog_allow);
-                Intrinsics.h(string, "getString(R.string.permission_dialog_allow)");
-                UiExtKt.showConfirmationDialog(supportFragmentManager2, permissionMessage, string, false, new VideoCreationActivity$onRequiredPermissionsDenied$2(videoCreationActivity), new VideoCreationActivity$onRequiredPermissionsDenied$3(videoCreationActivity), 4);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_dialog_allow)");
+                UiExtKt.showInfoAlertDialog(supportFragmentManager2, permissionMessage, string, true, new RequestPermissionsAction(videoCreationActivity), new FinishActivityOnDenyAction(videoCreationActivity));
                 return;
             }
             // At least one permission can no longer be requested in the app, so this dialog's
             // button points to settings instead of allow.
             FragmentManager supportFragmentManager3 = videoCreationActivity.getSupportFragmentManager();
-            Intrinsics.h(supportFragmentManager3, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
             String permissionMessage2 = videoCreationActivity.z2();
             String string2 = videoCreationActivity.getString(R.string.permission_dialog_settings);
-            Intrinsics.h(string2, "getString(R.string.permission_dialog_settings)");
-            UiExtKt.showConfirmationDialog(supportFragmentManager3, permissionMessage2, string2, false, new VideoCreationActivity$onRequiredPermissionsDenied$4(videoCreationActivity), new VideoCreationActivity$onRequiredPermissionsDenied$5(videoCreationActivity), 4);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.permission_dialog_settings)");
+            UiExtKt.showInfoAlertDialog(supportFragmentManager3, permissionMessage2, string2, true, new OpenAppSettingsAction(videoCreationActivity), new FinishActivityAction(videoCreationActivity));
             return;
         }
         videoCreationActivity.K2();

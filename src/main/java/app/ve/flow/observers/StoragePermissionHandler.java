@@ -1,6 +1,6 @@
 package app.ve.flow.observers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,7 +10,7 @@ import com.fenriro.sdk.ve.flow.VideoCreationActivity;
 
 import java.util.Map;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class StoragePermissionHandler implements ActivityResultCallback {
     public final VideoCreationActivity activity;
@@ -24,13 +24,13 @@ public final class StoragePermissionHandler implements ActivityResultCallback {
         EffectsPanelListener effectsPanelListener;
         Map<String, Boolean> map = (Map) obj;
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.a companion = VideoCreationActivity.z;
-        Intrinsics.i(videoCreationActivity, "this$0");
-        Intrinsics.i(map, "results");
+        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
+        Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "results");
         // Only the write-storage entry decides; other entries in the map are ignored. On denial
         // S2() is skipped and the top fragment, if it is an EffectsPanelListener, gets
         // onToggle(true).
-        if (Intrinsics.d(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(map.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.FALSE)) {
             Fragment topFragment = MediaHelpers.getTopFragment(videoCreationActivity);
             if (topFragment instanceof EffectsPanelListener) {
                 effectsPanelListener = (EffectsPanelListener) topFragment;

@@ -160,7 +160,53 @@ abstract public class Device {
             return listAvailableDevices(context);
         }
 
-        private static native Descriptor[] listAvailableDevices(Context context);
+        /**
+         * Stand-in for the native device list (the SDK's native library is not available): the
+         * cameras the camera service reports, by lens facing, and the audio inputs the audio
+         * service reports.
+         */
+        private static Descriptor[] listAvailableDevices(Context context) {
+            java.util.List<Descriptor> devices = new java.util.ArrayList<>();
+            android.hardware.camera2.CameraManager cameras =
+                    (android.hardware.camera2.CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            if (cameras != null) {
+                try {
+                    for (String id : cameras.getCameraIdList()) {
+                        Descriptor camera = new Descriptor();
+                        camera.deviceId = id;
+                        camera.urn = "urn:camera:" + id;
+                        camera.friendlyName = "Camera " + id;
+                        camera.type = DeviceType.CAMERA;
+                        camera.streams = new StreamType[]{StreamType.IMAGE};
+                        camera.cameraCharacteristics = cameras.getCameraCharacteristics(id);
+                        Integer facing = camera.cameraCharacteristics.get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+                        camera.position = facing == null ? Position.UNKNOWN
+                                : facing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT ? Position.FRONT
+                                : facing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK ? Position.BACK : Position.USB;
+                        devices.add(camera);
+                    }
+                } catch (android.hardware.camera2.CameraAccessException e) {
+                    Logging.e("Camera list unavailable: " + e.getMessage());
+                }
+            }
+            android.media.AudioManager audio = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            if (audio != null) {
+                for (android.media.AudioDeviceInfo input : audio.getDevices(android.media.AudioManager.GET_DEVICES_INPUTS)) {
+                    Descriptor microphone = new Descriptor();
+                    microphone.deviceId = String.valueOf(input.getId());
+                    microphone.urn = "urn:microphone:" + input.getId();
+                    microphone.friendlyName = String.valueOf(input.getProductName());
+                    microphone.type = DeviceType.MICROPHONE;
+                    microphone.streams = new StreamType[]{StreamType.PCM};
+                    microphone.position = input.getType() == android.media.AudioDeviceInfo.TYPE_BUILTIN_MIC ? Position.UNKNOWN
+                            : input.getType() == android.media.AudioDeviceInfo.TYPE_USB_DEVICE ? Position.USB
+                            : input.getType() == android.media.AudioDeviceInfo.TYPE_BLUETOOTH_SCO ? Position.BLUETOOTH : Position.AUX;
+                    microphone.isDefault = input.getType() == android.media.AudioDeviceInfo.TYPE_BUILTIN_MIC;
+                    devices.add(microphone);
+                }
+            }
+            return devices.toArray(new Descriptor[0]);
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.selrevel.chat.conversation
 import android.content.Context
 import android.graphics.Typeface
 import android.os.CountDownTimer
+import kotlin.jvm.internal.Ref
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -1964,49 +1965,14 @@ class ChatAdapter(
                 // The label shows whole seconds, truncated: 12.9 seconds becomes 00:12.
                 audioTimeText.text = formatDuration(mediaDuration.toInt())
 
-                // Each resume starts a new timer for the remaining time only. For a 30.0 second
-                // clip paused at finalPosition 10000, the new timer runs 30000 - 10000 = 20000 ms,
-                // ticking every 1000 ms.
-                playButton.setThrottledClick {
-                    playButton.hide()
-                    pauseButton.show()
-                    lottieView.speed = animationDuration.toFloat()
-                    lottieView.playAnimation()
-                    // counts down the remaining playback time from the last paused position
-                    timer = object : CountDownTimer((mediaDuration * 1000).toLong() - finalPosition, 1000) {
-                        // millisUntilFinished counts down from the shortened length, which equals
-                        // the clip's own remaining time, so the total minus it restores the
-                        // absolute offset: 30000 - 19000 = 11000 ms. The label shows whole
-                        // remaining seconds, 19000 / 1000 = 19, as 00:19.
-                        override fun onTick(millisUntilFinished: Long) {
-                            finalPosition = (mediaDuration * 1000).toLong() - millisUntilFinished
-                            audioTimeText.text = formatDuration((millisUntilFinished / 1000).toInt())
-                        }
-
-                        // Finishing clears the offset so the next play covers the whole clip, and
-                        // puts back the full-length label.
-                        override fun onFinish() {
-                            finalPosition = 0L
-                            playButton.show()
-                            pauseButton.hide()
-                            lottieView.pauseAnimation()
-                            lottieView.setFrame(0)
-                            audioTimeText.text = formatDuration(mediaDuration.toInt())
-                        }
-                    }.start()
-                }
-
-                // A pause before any play reaches an unassigned timer, and the catch absorbs that.
-                // The offset stays at the value from the last tick, so a resume continues from the
-                // last whole-second tick, not from the exact pause moment.
-                pauseButton.setThrottledClick {
-                    try {
-                        timer.cancel()
-                    } catch (ex: Exception) { ex.printStackTrace() }
-                    lottieView.pauseAnimation()
-                    playButton.show()
-                    pauseButton.hide()
-                }
+                // Play starts the voice note through the screen (SelfChatAudioPlayAction) and counts its
+                // seconds; pause stops it there (SelfChatAudioStopAction).
+                val elapsed = Ref.LongRef()
+                val playbackTimer = Ref.ObjectRef<CountDownTimer>()
+                playButton.setThrottledClick(behaviour = SelfChatAudioPlayAction(binding, animationDuration, this@ChatAdapter,
+                    conversation, position, mediaDuration, elapsed, playbackTimer))
+                pauseButton.setThrottledClick(behaviour = SelfChatAudioStopAction(binding, this@SelfChatAudioItemViewHolder,
+                    this@ChatAdapter, playbackTimer))
 
                 // For empty audio items only the text container width changes.
                 if(isEmptyPost(position)) {
@@ -2093,42 +2059,14 @@ class ChatAdapter(
 
                 audioTime.text = formatDuration(mediaDuration.toInt())
 
-                // The timer runs only for the remaining length: total ms minus finalPosition.
-                playButton.setThrottledClick {
-                    playButton.hide()
-                    pauseButton.show()
-                    lottie.speed = animationDuration.toFloat()
-                    lottie.playAnimation()
-                    // counts down the remaining playback time from the last paused position
-                    timer = object : CountDownTimer((mediaDuration * 1000).toLong() - finalPosition, 1000) {
-                        // This rebuilds the absolute offset from the shortened timer and shows the
-                        // whole remaining seconds in audioTime.
-                        override fun onTick(millisUntilFinished: Long) {
-                            finalPosition = (mediaDuration * 1000).toLong() - millisUntilFinished
-                            audioTime.text = formatDuration((millisUntilFinished / 1000).toInt())
-                        }
-
-                        override fun onFinish() {
-                            finalPosition = 0L
-                            playButton.show()
-                            pauseButton.hide()
-                            lottie.pauseAnimation()
-                            lottie.setFrame(0)
-                            audioTime.text = formatDuration(mediaDuration.toInt())
-                        }
-                    }.start()
-                }
-
-                // Pausing before the first play hits the unassigned timer, and the catch absorbs
-                // the exception.
-                pauseButton.setThrottledClick {
-                    try {
-                        timer.cancel()
-                    } catch (ex: Exception) { ex.printStackTrace() }
-                    lottie.pauseAnimation()
-                    playButton.show()
-                    pauseButton.hide()
-                }
+                // Play starts the voice note through the screen (OtherChatAudioPlayAction) and counts its
+                // seconds; pause stops it there (OtherChatAudioStopAction).
+                val elapsed = Ref.LongRef()
+                val playbackTimer = Ref.ObjectRef<CountDownTimer>()
+                playButton.setThrottledClick(behaviour = OtherChatAudioPlayAction(binding, animationDuration, this@ChatAdapter,
+                    conversation, position, mediaDuration, elapsed, playbackTimer))
+                pauseButton.setThrottledClick(behaviour = OtherChatAudioStopAction(binding, this@OtherChatAudioItemViewHolder,
+                    this@ChatAdapter, playbackTimer))
 
                 // Loads the last entry in users; users must not be empty.
                 requestManager

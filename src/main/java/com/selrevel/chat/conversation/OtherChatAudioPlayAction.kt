@@ -6,7 +6,6 @@ import android.os.CountDownTimer
 import app.ui.binding2.AudioPostBinding
 import app.chat.listeners.AudioPlaybackTimer
 import app.chat.model.MessageItem
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,14 +21,14 @@ class OtherChatAudioPlayAction(
     private val durationSeconds: Double,
     private val elapsed: Ref.LongRef,
     private val timer: Ref.ObjectRef<CountDownTimer>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         binding.playButton.hide()
         binding.pauseButton.show()
-        binding.lottieView.setSpeed(speed.toFloat())
-        binding.lottieView.playAnimation()
-        adapter.listener.onPlayAudio(message, position)
-        adapter.listener.onAudioStarted()
+        binding.lottie.setSpeed(speed.toFloat())
+        binding.lottie.playAnimation()
+        adapter.listener.onVoiceProgress(message, position)
+        adapter.listener.onConversationClosed()
 
         // Remaining playback time in milliseconds
         timer.element = AudioPlaybackTimer(

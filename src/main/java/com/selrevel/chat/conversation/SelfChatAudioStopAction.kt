@@ -4,7 +4,6 @@ import app.anim.hide
 import app.anim.show
 import android.os.CountDownTimer
 import app.ui.binding2.AudioMessageBindingBase
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,12 +14,12 @@ class SelfChatAudioStopAction(
     private val holder: ChatAdapter.SelfChatAudioItemViewHolder,
     private val adapter: ChatAdapter,
     private val timer: Ref.ObjectRef<CountDownTimer>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         binding.playButton.show()
         binding.pauseButton.hide()
-        holder.binding.lottieView.g()
-        adapter.listener.onAudioStopped()
+        binding.lottieView.pauseAnimation()
+        adapter.listener.onLoadMoreRequested()
         // A failed cancel is only logged, so stopping does not propagate it.
         try {
             timer.element?.cancel()

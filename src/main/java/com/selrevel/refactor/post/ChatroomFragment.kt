@@ -32,19 +32,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.core.common.extensions.getChatroomStatus
-import app.core.common.extensions.popBackStackSafely
-import app.core.databinding.FragmentChatroomBinding
+import app.chat.listeners.JsonParser
+import app.databinding.ChatroomBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.chatroom.message.ChatOffsetDecoration
 import app.chatroom.message.ChatroomMessageAdapter
 import app.chatroom.model.ChatroomInformationModel
 import app.chatroom.model.ChatroomStatus
+import app.chatroom.CallRunnable
 import app.chatroom.ChatroomIxneNorListener
 import app.chatroom.ChatroomFragmentArgs
-import app.core.feature.chatroom.ChatroomInformationObserver
-import app.core.feature.chatroom.ChatroomLoadingObserver
+import app.chatroom.ChatroomEventObserver
+import app.chatroom.ChatroomPromptObserver
 import app.chatroom.ChatroomMessageListener
 import app.chatroom.ChatroomMessageObserver
 import app.chatroom.ChatroomScrollListener
@@ -52,18 +52,18 @@ import app.chatroom.ChatroomSpeakerObserver
 import app.chatroom.ChatroomStateObserver
 import app.chatroom.ChatroomLantaRenStateObserver
 import app.chatroom.KeyboardVisibilityListener
-import app.core.feature.chatroom.OutsideClickListener
-import app.core.feature.chatroom.PopUpPrimaryClickListener
-import app.core.feature.chatroom.PopUpSecondaryClickListener
+import app.chatroom.PopUpDismissClickListener
+import app.chatroom.UserMuteClickListener
+import app.chatroom.ChatroomResetClickListener
+import app.chatroom.MoreMessagesClickListener
 import app.chatroom.SendMessageClickListener
-import app.core.feature.chatroom.UserProfileObserver
+import app.chatroom.ChatroomOptionsObserver
 import app.common.actionsheet.ActionSheetController
 import app.common.actionsheet.ActionSheetItem
-import app.core.ui.view.fadeOutView
-import app.core.ui.view.hideViewAnimated
-import app.core.ui.view.showViewAnimated
-import app.core.util.registerDirectVoiceListener
-import app.core.util.replaceAudienceUser
+import app.anim.fadeOut
+import app.anim.hide
+import app.anim.show
+import app.core.utils.updateUser
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel
@@ -99,7 +99,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             return fragment.chatroomViewModel.lovesCount >= level
         }
     }
-    lateinit var binding: FragmentChatroomBinding
+    lateinit var binding: ChatroomBinding
 
     val chatroomViewModel: ChatroomViewModel by activityViewModels()
 
@@ -119,13 +119,13 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
 
     val messagesObserver: Observer<List<ChatroomMessageComposedModel>> = ChatroomMessageObserver(this)
 
-    val chatroomInformationObserver: Observer<ChatroomInformationModel> = ChatroomInformationObserver(this)
+    val chatroomInformationObserver: Observer<ChatroomInformationModel> = ChatroomStateObserver(this)
 
     val mutedObserver: Observer<Boolean> = ChatroomSpeakerObserver(this)
 
-    val loadingObserver: Observer<Boolean> = ChatroomLoadingObserver(this)
+    val loadingObserver: Observer<Boolean> = ChatroomPromptObserver(this)
 
-    val navigationObserver: Observer<ChatroomViewModel.NavigationEvent> = ChatroomStateObserver(this)
+    val navigationObserver: Observer<ChatroomViewModel.ChatroomEvent> = ChatroomEventObserver(this)
 
     val lantaRenEventObserver: Observer<LantaRenViewModel.UiEvent> = ChatroomLantaRenStateObserver(this)
 
@@ -142,7 +142,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             if(isAdded) {
                 val navController =
                     NavHostFragment.findNavController(this)
-                navController.popBackStackSafely()
+                JsonParser.goBackIfPresent(navController)
             } else {
                 activity?.finish()
             }
@@ -162,7 +162,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             if(isAdded) {
                 val navController =
                     NavHostFragment.findNavController(this)
-                navController.popBackStackSafely()
+                JsonParser.goBackIfPresent(navController)
             } else {
                 activity?.finish()
             }
@@ -191,9 +191,9 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
      */
     fun hidePopUps() {
         val isUserManageMenuVisible =
-            this.binding.iChatroomPopUp.clRoot.visibility == View.VISIBLE
+            this.binding.sortPanel.statsLayout.visibility == View.VISIBLE
         var isAudiencePlanMenuVisible =
-            this.binding.iChatroomLovesPopUp.clRoot.visibility == View.VISIBLE
+            this.binding.filterPanel.footerLayout.visibility == View.VISIBLE
         if(!isUserManageMenuVisible &&
             !isAudiencePlanMenuVisible
         ) {
@@ -201,8 +201,8 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             popBackWithResult("")
             return
         }
-        hideViewAnimated(this.binding.iChatroomPopUp.clRoot)
-        hideViewAnimated(this.binding.iChatroomLovesPopUp.clRoot)
+        this.binding.sortPanel.statsLayout.hide()
+        this.binding.filterPanel.footerLayout.hide()
     }
 
     fun setTextWithLinks(textView: TextView, userName: String, message : String) {
@@ -293,15 +293,15 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             }
         })
 
-        registerDirectVoiceListener(this,
-            ChatroomIxneNorListener(this))
+        registerLifecycleOwnerEventBus(this,
+            ChatroomIxneNorListener(this), false)
 
         // Messages come straight from the local database for the signed-in user id. The list
         // updates whenever those rows change.
         val repository: ChatroomRepository = chatroomViewModel.chatroomUseCase.repository
         val userId = ApplicationState.instance.preferences.user.userId
-        repository.database
-            .chatroomDao().getComposedMessages(userId)
+        repository.chatroomDatabase
+            .chatroomDao().getMessagesLive(userId)
             .observe(
                 this,
                 messagesObserver
@@ -320,39 +320,41 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         chatroomViewModel.isMuteInFlight.set(true)
 
         messageAdapter = ChatroomMessageAdapter(ArrayList(emptyList<ChatroomMessageComposedModel>()), Glide.with(this),
-            binding.rvChatReader,ChatroomMessageListener(this))
-        binding.rvChatReader.layoutManager = LinearLayoutManager(context ?: requireContext())
-        binding.rvChatReader.addItemDecoration(ChatOffsetDecoration())
-        binding.rvChatReader.setHasFixedSize(false)
+            binding.resultList,ChatroomMessageListener(this))
+        binding.resultList.layoutManager = LinearLayoutManager(context ?: requireContext())
+        binding.resultList.addItemDecoration(ChatOffsetDecoration())
+        binding.resultList.setHasFixedSize(false)
         // No change animation, so an updated message row redraws in place instead of cross-fading.
         // The cast assumes the RecyclerView still uses its default SimpleItemAnimator and throws
         // otherwise.
-        binding.rvChatReader.itemAnimator?.changeDuration = 0L
-        (binding.rvChatReader.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.rvChatReader.adapter = this.messageAdapter
+        binding.resultList.itemAnimator?.changeDuration = 0L
+        (binding.resultList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.resultList.adapter = this.messageAdapter
         // The empty-chat placeholder is shown from the start, before any message has been
         // delivered.
-        showViewAnimated(this.binding.clEmptyChat)
+        this.binding.rootLayout.show()
 
-        binding.iChatroomPopUp.bPrimary.setOnClickListener(PopUpPrimaryClickListener(this))
+        binding.sortPanel.postsLayout.setOnClickListener(UserMuteClickListener(this))
 
-        binding.iChatroomPopUp.bSecondary.setOnClickListener(PopUpSecondaryClickListener(this))
-
-
-        binding.iChatroomInput.bSend.setOnClickListener(SendMessageClickListener(this))
-
-        binding.vOutside.setOnClickListener(OutsideClickListener(this))
+        binding.sortPanel.followingLayout.setOnClickListener(ChatroomResetClickListener(this))
 
 
-        binding.rvChatReader.addOnScrollListener(ChatroomScrollListener(this))
+        binding.searchBar.titleText.setOnClickListener(SendMessageClickListener(this))
 
-        binding.iHeader.tvTitle.text = navArgs.headerTitle
+        binding.listContainer.setOnClickListener(PopUpDismissClickListener(this))
+
+        binding.emptyMessage.setOnClickListener(MoreMessagesClickListener(this))
+
+
+        binding.resultList.addOnScrollListener(ChatroomScrollListener(this))
+
+        binding.tabPanel.detailText.text = navArgs.title
         val chatText =
-            getResources().getString(R.string.chatroom_header_description, navArgs.headerDescription)
-        binding.iHeader.tvDescription.text = chatText
+            getResources().getString(R.string.chatroom_header_description, navArgs.host)
+        binding.tabPanel.titleText.text = chatText
 
         // The watcher is removed again in onDestroy.
-        binding.iChatroomInput.etMessage.addTextChangedListener(inputWatcher)
+        binding.searchBar.inputField.addTextChangedListener(inputWatcher)
 
         return binding.root
     }
@@ -363,9 +365,9 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             s?.let {
                 if(it.isNullOrEmpty() || it.trim().isEmpty()
                 ) {
-                    hideViewAnimated(this@ChatroomFragment.binding.iChatroomInput.bSend)
+                    this@ChatroomFragment.binding.searchBar.titleText.hide()
                 } else {
-                    showViewAnimated(this@ChatroomFragment.binding.iChatroomInput.bSend)
+                    this@ChatroomFragment.binding.searchBar.titleText.show()
                 }
             }
         }
@@ -374,9 +376,9 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         // visibility.
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             if(s.isNullOrEmpty()) {
-                hideViewAnimated(this@ChatroomFragment.binding.iChatroomInput.bSend)
+                this@ChatroomFragment.binding.searchBar.titleText.hide()
             } else {
-                showViewAnimated(this@ChatroomFragment.binding.iChatroomInput.bSend)
+                this@ChatroomFragment.binding.searchBar.titleText.show()
             }
         }
 
@@ -394,7 +396,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             // No action needed
         }
         override fun onFinish() {
-            binding.iHeader.ivCircleSpeaker.fadeOutView(duration = 300L)
+            binding.tabPanel.icon.fadeOut(duration = 300L)
             chatroomViewModel.setMuted(false)
         }
     }
@@ -402,7 +404,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
     override fun onDestroy() {
         super.onDestroy()
         chatroomViewModel.chatroomVisible = false
-        binding.iChatroomInput.etMessage.removeTextChangedListener(inputWatcher)
+        binding.searchBar.inputField.removeTextChangedListener(inputWatcher)
     }
 
     /**
@@ -412,10 +414,10 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
     override fun onPause() {
         chatroomViewModel.setChatroomVisibility(false)
         chatroomViewModel.setMuted(false)
-        binding.clContainer.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.listContainer.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         // Keep the unsent input text for when the screen comes back
-        if(binding.iChatroomInput.etMessage.text.toString().isNotEmpty()) {
-            chatroomViewModel.chatroomName = binding.iChatroomInput.etMessage.text.toString()
+        if(binding.searchBar.inputField.text.toString().isNotEmpty()) {
+            chatroomViewModel.chatroomName = binding.searchBar.inputField.text.toString()
         }
         super.onPause()
     }
@@ -429,11 +431,11 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         super.onResume()
         chatroomViewModel.getUserPlan()
         // Add layout listener
-        this.binding.clContainer.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        this.binding.listContainer.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         chatroomViewModel.setChatroomVisibility(true)
         if(chatroomViewModel.isServiceInitialized()) {
             chatroomViewModel.chatroomInformationLiveData.value?.let {
-                val chatroomStatus = it.chatroomStatus?.getChatroomStatus()
+                val chatroomStatus = it.chatroomStatus?.let { status -> JsonParser.toChatroomStatus(status) }
                 if(chatroomStatus == ChatroomStatus.Archived ||
                     chatroomStatus == ChatroomStatus.Pending ||
                     chatroomStatus == ChatroomStatus.Open){
@@ -444,7 +446,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         }
         // The draft is restored once and then cleared, so a later resume does not paste it again.
         if(chatroomViewModel.chatroomName.isNotEmpty()) {
-            binding.iChatroomInput.etMessage.setText(chatroomViewModel.chatroomName)
+            binding.searchBar.inputField.setText(chatroomViewModel.chatroomName)
             chatroomViewModel.chatroomName = ""
         }
     }
@@ -457,7 +459,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         // Picks up the result the user profile screen leaves on this entry under
         // "userProfileFragment". It is scoped to the view lifecycle.
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("userProfileFragment")?.
-        observe(viewLifecycleOwner, UserProfileObserver(this))
+        observe(viewLifecycleOwner, ChatroomOptionsObserver(this))
 
     }
 
@@ -466,13 +468,13 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
      * runOnUiThread runs it at once if already on the main thread.
      */
     fun runWhenRoomReady(action: () -> Unit) {
-        if(lantaRenViewModel.room != null && isAdded) activity?.runOnUiThread { action() }
+        if(lantaRenViewModel.room != null && isAdded) activity?.runOnUiThread(CallRunnable(action))
     }
 
     fun updateUser(user: AgoraUser) {
         // room may navigate away and return an empty Room. The target user is refreshed only when
         // the ids match.
-        room.replaceAudienceUser(user)
+        room.updateUser(user)
         if (this.currentUser.id == user.id) {
             lantaRenViewModel.targetUser = user
         }
@@ -485,21 +487,21 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         if (id == null) {
             return ""
         } else {
-            room.stage_users.find { it.id == id }?.fullNameOrUserName?.let {
+            room.stage_users.find { it.id == id }?.getFullNameOrUserName()?.let {
                 return it
             }
             room.audience_users.find { it.id == id }?.let {
-                return it.fullNameOrUserName
+                return it.getFullNameOrUserName()
             }
             return ""
         }
     }
 
     fun scrollToLatest() {
-        val adapter = binding.rvChatReader.adapter
+        val adapter = binding.resultList.adapter
         // Scrolls to the last index. With 5 items that is position 4.
         if (adapter != null && adapter.itemCount > defaultValue) {
-            binding.rvChatReader.scrollToPosition(adapter.itemCount - 1)
+            binding.resultList.scrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -656,16 +658,16 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
                 // Accept, decline and dismiss each map to their own action, all sharing the same
                 // invitation id.
                 fragment.stageInvitationDialog = TopBaseDialog(
-                    dvMessages = requestSentString,
-                    completion = RequestStageInviteAction(fragment, invitationId),
-                    completionNo = CancelStageInviteAction(fragment, invitationId),
-                    completionCancel = CancelStageInviteWithDismissAction(fragment, invitationId)
+                    message = requestSentString,
+                    positiveAction = RequestStageInviteAction(fragment, invitationId),
+                    negativeAction = CancelStageInviteAction(fragment, invitationId),
+                    onDismissAction = CancelStageInviteWithDismissAction(fragment, invitationId)
                 )
                 fragment.eventBusMediator.sendReadPendingNotification()
 
                 // The pending invite is cleared once its dialog has been built, so it is not
                 // offered again.
-                fragment.lantaRenViewModel.pendingStageInvite = null
+                fragment.lantaRenViewModel.targetUser?.isPendingInviteToStage()
 
 
                 if(!fragment.stageInvitationDialog.isAdded) {
@@ -715,7 +717,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         private val invitationId: Int?
     ) : () -> Unit {
         override fun invoke() {
-            fragment.eventBusMediator.sendStageInviteAccepted()
+            fragment.eventBusMediator.sendMoveToStageAccepted()
 
             fragment.lantaRenViewModel
                 .moveToStage(
@@ -855,7 +857,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         override fun invoke(action: ActionSheetItem) {
             if(action.action == R.string.remove_from_room) {
                 fragment.lantaRenViewModel.kickUser(fragment.lantaRenViewModel.localUser!!.id.toString())
-                fragment.eventBusMediator.sendUserLeftAudience(fragment.lantaRenViewModel.localUser!!.id.toString())
+                fragment.eventBusMediator.sendUserLeftAudience(fragment.lantaRenViewModel.localUser!!.id)
             } else
                 if(action.action == R.string.report_user) {
                     fragment.lantaRenViewModel.reportUser(fragment.lantaRenViewModel.localUser!!.id)

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ChatroomViewModel(
     private val getUserResourcesUseCase: ProfileFetcher,
-    private val chatroomUseCase: ChatroomOperations,
+    val chatroomUseCase: ChatroomOperations,
     private val muteUserUseCase: ChatroomMuteProvider,
     private val getUserPlanUseCase: ProfileMediator
 ) : ViewModel() {
@@ -54,8 +54,8 @@ class ChatroomViewModel(
         data class ShowUserProfile(var userId: Int, var username: String, var avatar: String) : ChatroomEvent()
     }
 
-    private var lastId: Int = 0
-    private var currentUserId: Int? = null
+    @JvmField var lastId: Int = 0
+    @JvmField var currentUserId: Int? = null
     var isMuteInFlight = AtomicBoolean(false)
     var mutedLiveData = MutableLiveData(false)
     val userPlanLiveData = MutableLiveData<ApiResource<UserStatusResponse>>()
@@ -67,7 +67,7 @@ class ChatroomViewModel(
     val chatroomInformationLiveData: LiveData<ChatroomInformationModel>
         get() = chatroomUseCase.getChatroomInformation()
     val navigationEvents = ObservableEventLiveData<ChatroomEvent>()
-    private var chatroomVisible: Boolean = false
+    var chatroomVisible: Boolean = false
     var channelId = ""
     var chatroomName: String = ""
     private var topic: String = ""
@@ -76,15 +76,19 @@ class ChatroomViewModel(
     private var currentServiceStatus :  UserStatus = UserStatus.Undefined
     lateinit var initialChatroomStatus: ChatroomStatus
     var userInformation: ChatroomListData = ChatroomListData()
-    private var isStatusInFlight = AtomicBoolean(false)
-    private var isVisibilityInFlight = AtomicBoolean(false)
+    @JvmField var isStatusInFlight = AtomicBoolean(false)
+    @JvmField var isVisibilityInFlight = AtomicBoolean(false)
     var isLastIdInFlight = AtomicBoolean(false)
-    private var lastMessage: ChatroomMessageComposedModel? = null
-    private var isLoveInFlight = AtomicBoolean(false)
-    private var lovesCount = 0 //ToDo these 2 are associated, let's encapsulate them into a single value.
+    @JvmField var lastMessage: ChatroomMessageComposedModel? = null
+    @JvmField var isLoveInFlight = AtomicBoolean(false)
+    var lovesCount = 0 //ToDo these 2 are associated, let's encapsulate them into a single value.
     var lovesLiveData = MutableLiveData<Int>()
 
     init {
+        getUserPlan()
+    }
+
+    fun getUserPlan() {
         viewModelScope.launch {
             val planResponse = getUserPlanUseCase.profileRepository.getUserStatus()
             userPlanLiveData.value = planResponse

@@ -40,6 +40,7 @@ public final class $EventAccessorMap {
             {"app.ground.view.GroundView", "app.ground.view.EditorOverlayView2"},
             {"editor.ui.view.EditorSurfaceView", "editor.ui.view.EditorStateResumeSubscriber"},
             {"app.video.composition.RoxOperation", "app.video.composition.RoxOperationAccessor"},
+            {"ly.img.android.pesdk.ui.panels.VideoTrimToolPanel", "app.editor.tools.VideoTrimEvents"},
     };
 
     static {

@@ -28,9 +28,10 @@ class ChatMediaDetailFragmentTest {
 
     @After
     fun tearDown() {
-        backend.stop()
         // The throttled clicks keep their last time in a global; the next test's clock starts again near zero.
+        // Reset first, so that a failing stop cannot leave it set for the next test.
         defaultDuration = 0L
+        backend.stop()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -2,7 +2,7 @@ package app.ui.panels.adjustment.events;
 
 import java.util.HashMap;
 
-import app.core.panels.PanelEventAccessorMap;
+import app.ui.panels.menu.events.MenuEventMap;
 import app.editor.tools.AdjustmentToolState;
 import app.ui.tool.ToolEventMap;
 import ly.img.android.events.$EventAccessorMap;
@@ -19,8 +19,8 @@ public final class AdjustmentEventMap {
   static {
     // Touch the other accessor maps so their static registrations run first
     eventAccessors.size();
-    PanelEventAccessorMap.eventAccessors.size();
-    ToolEventMap.eventAccessors.size();
+    MenuEventMap.eventAccessors.size();
+    ToolEventMap.accessorMap.size();
 
     // A HashMap put replaces any mapping for AdjustmentToolPanel that the maps touched above set
     // earlier.

@@ -21,8 +21,8 @@ public final class MenuEventMap {
   static {
     // Touch the other accessor maps so their static registrations run first
     eventAccessors.size();
-    EventAccessorRegistry.eventAccessors.size();
-    ToolEventMap.eventAccessors.size();
+    EventAccessorRegistry.accessors.size();
+    ToolEventMap.accessorMap.size();
 
     // These puts run after the other maps have initialized, so they replace any earlier mappings
     // for EditorActivity or MenuToolPanel.

@@ -4,8 +4,8 @@ import app.player.PlayerPool
 import app.player.VideoPlayer
 import app.playback.PlaybackProvider
 import app.playback.audioeffects.PlayerWrapperFactory
-import app.sdk.core.player.playback.timeline.PlayerFactory
-import app.sdk.core.player.pool.ScopedInstanceProvider
+import app.koin.KoinComponentBridge
+import app.playback.timeline.PlayerFactory
 import com.fenriro.sdk.playback.PlayerType
 import com.fenriro.sdk.playback.internal.FenriroVideoPlayer
 import com.fenriro.sdk.playback.internal.avplayer.audio.AVPlayerAudioOutputType
@@ -16,7 +16,7 @@ class VePlaybackSdkKoinModule {
 
     val module = module {
         single<PlayerPool> {
-            PlayerPool(ScopedInstanceProvider(this))
+            PlayerPool(KoinComponentBridge(this))
         }
 
         // A factory, so each injection gets a new player with its own thread and handler.

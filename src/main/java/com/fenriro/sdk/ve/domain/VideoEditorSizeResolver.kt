@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 
 /**
  * Produces even output dimensions for an aspect ratio and caps resolution at HD unless the license
- * is watermark-free.
+ * supports FHD.
  */
 class VideoEditorSizeResolver(
     private val aspectRatioProvider: AspectRatioProvider
@@ -21,7 +21,7 @@ class VideoEditorSizeResolver(
         limitResolution(resolution)
 
     override fun computeSize(resolution: VideoResolution.Exact, aspectRatio: AspectRatio) =
-        calculateSize(limitResolution(resolution).value, aspectRatio)
+        calculateSize(limitResolution(resolution).size, aspectRatio)
 
     override fun computeSizeFromWidth(width: Int, aspectRatio: AspectRatio) =
         calculateSize(width, aspectRatio)
@@ -40,8 +40,8 @@ class VideoEditorSizeResolver(
             val aspectRatioOnInput = aspectRatio
 
             // Invert the provided ratio when its orientation differs from the requested one
-            val adjustedRatio = if (provided.isPortrait() && !aspectRatioOnInput.isPortrait() ||
-                !provided.isPortrait() && aspectRatioOnInput.isPortrait()
+            val adjustedRatio = if (provided.isPortrait && !aspectRatioOnInput.isPortrait ||
+                !provided.isPortrait && aspectRatioOnInput.isPortrait
             ) {
                 AspectRatio(1 / provided.aspect)
             } else {
@@ -96,9 +96,9 @@ class VideoEditorSizeResolver(
     fun limitResolution(resolution: VideoResolution.Exact): VideoResolution.Exact {
         var result = resolution
 
-        // Without a watermark-free license, anything above HD is capped to HD. Lower resolutions
+        // Without a license that supports FHD, anything above HD is capped to HD. Lower resolutions
         // pass through unchanged.
-        if (!FenriroLicenseManager.instance.license.withoutWatermark) {
+        if (!FenriroLicenseManager.getLicense().supportsFHD) {
             val watermarkResolution = VideoResolution.Exact.HD
 
             if (result > watermarkResolution) {

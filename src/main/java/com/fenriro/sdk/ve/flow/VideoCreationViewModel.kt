@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.external.ExternalAnalyticsDispatcher
 import app.camera.control2.getStorageFiles
@@ -18,7 +19,6 @@ import app.editor.model.EditorConfig
 import app.editor.model.EditorSessionHelper
 import app.editor.model.EditorSessionHolder
 import app.editor.model.RangeActivityListener
-import app.editor.ui.BaseViewModel
 import app.export.ExportController
 import app.export.ExportVideoSink
 import app.export.ExportedVideoHandler
@@ -35,7 +35,7 @@ import app.ui.ext.ConsumableEvent
 import app.ui.ext.ItemsContentProvider
 import app.ui.ext.deleteChildren
 import app.ui.ext.deleteInvalidFiles
-import app.ui.ext.nonNullLiveData
+import app.ui.ext.nonNull
 import app.ve.flow.observers.ExternalDraftInterceptor
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
@@ -87,7 +87,7 @@ class VideoCreationViewModel(
     val captionsApiServiceInitializer: StateRestorable,
     // Global analytics dispatcher that should should be used for collecting analytics event from the SDK module
     val externalSdkAnalyticsDispatcher: ExternalAnalyticsDispatcher
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Observing starts with the ViewModel and stops only in onCleared, so it covers every Activity
@@ -102,7 +102,7 @@ class VideoCreationViewModel(
      * while it has an active observer.
      */
     val exportResult: LiveData<ExportResult> =
-        nonNullLiveData(MediatorLiveData<ExportResult>()).apply {
+        MediatorLiveData<ExportResult>().nonNull().apply {
             addSource(exportFlowManager.result) { result ->
                 value = result
             }
@@ -141,7 +141,7 @@ class VideoCreationViewModel(
         storage.recordsDir.deleteChildren()
         // Keep only the audio file of the given track
         storage.audioDir.listFiles()?.let { files ->
-            deleteInvalidFiles(files) { it.path != trackData?.localUri?.path }
+            files.deleteInvalidFiles { it.path != trackData?.localUri?.path }
         }
         storage.previewsDir.deleteChildren()
         storage.cacheDir.deleteChildren()
@@ -169,7 +169,7 @@ class VideoCreationViewModel(
         val currentDraft = draftManager.currentDraft.value
         // An open session is saved before the selected draft is opened, unless it is the same
         // draft.
-        if (currentDraft.storedSession != null && !currentDraft.isSameAs(selectedDraft)) {
+        if (currentDraft.storedSession != null && !currentDraft.hasSameCreationTime(selectedDraft)) {
             draftManager.saveDraft(currentDraft)
         }
         val draft = draftManager.prepareDraft(selectedDraft)
@@ -187,10 +187,10 @@ class VideoCreationViewModel(
             val entryPoint = EntryPoint.DRAFTS
             sessionManager.entryPoint = entryPoint
             SessionJsonSerializer.writeEntryPoint(
-                sessionManager.sessionStorage.sessionFile,
+                sessionManager.sessionParamsProvider.getDirectory(),
                 entryPoint.toString()
             )
-            sessionManager.sessionObserver.onSessionChanged()
+            sessionManager.editorSessionProvider.loadSession()
         }
     }
 

@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer
 import app.alvevo.data.source.ArEffectRepository
 import app.alvevo.data.source.result.Result2
 import app.analytics.external.ExternalAnalyticsDispatcher
-import lib.media.sdk.common.util.sort.sortByOrder
+import app.camera.control2.sortByOrder
 import app.editor.drafts.ColorIndexProvider
 import app.editor.model.EffectUriProvider
-import lib.media.sdk.core.effect.Effect
+import gl.render.Effect
 import app.media.util.SupportedFormatsProvider
 import app.ui.ext.ConsumableEvent
 
@@ -25,7 +25,7 @@ import com.fenriro.sdk.core.data.BaseArEffectHandler
 
 import java.io.File
 
-class EditorAREffectHandler(
+internal class EditorAREffectHandler(
     context: Context,
     overlayServiceId: Int,
     private val musicMaskName: String?,
@@ -36,7 +36,7 @@ class EditorAREffectHandler(
     externalSdkAnalyticsDispatcher: ExternalAnalyticsDispatcher,
 ) : BaseArEffectHandler(context, overlayServiceId, colorFilterOrderProvider, externalSdkAnalyticsDispatcher) {
 
-    val arEffectsLiveData = arEffectsRepository.effects
+    val arEffectsLiveData = arEffectsRepository.getEffects()
 
     private val selectedNamesLiveData = MutableLiveData<Set<String>>()
 
@@ -64,14 +64,14 @@ class EditorAREffectHandler(
                 Effect(
                     effect.name,
                     1001,
-                    uri = effect.uri.toUri(),
+                    effectUri = effect.uri.toUri(),
                     previewUri = when {
                         // Network previews are used as URLs. Any other value is treated as a local
                         // file path, and a null preview becomes Uri.EMPTY.
                         URLUtil.isNetworkUrl(effect.preview) -> effect.preview?.toUri() ?: Uri.EMPTY
                         else -> effect.preview?.let { File(it).toUri() } ?: Uri.EMPTY
                     },
-                    uriProvider = EffectUriProvider(effect),
+                    provider = EffectUriProvider(effect),
                     colorInt = colorGenerator.indexOf(effect.name),
                     isDownloading = getSelectedNames().contains(effect.name)
                 )

@@ -3,14 +3,13 @@ package com.fenriro.sdk.veui.data
 import android.net.Uri
 import android.util.Log
 import androidx.core.net.toUri
-import app.video.sdk.core.json.ext.getFloat
-import app.video.sdk.core.json.ext.getStringOrNull
+import app.camera.control2.getFloat
+import app.camera.control2.getStringOrNull
 import app.editor.drafts.SerializableColorParams
 import app.editor.drafts.SerializableVideoParams
-import app.video.sdk.editor.model.EffectSerializers
+import app.editor.model.EffectJsonMapper
 import app.media.effects.SerializableCameraRecording
 import app.media.effects.SerializableCameraTrackParams
-import app.video.sdk.media.io.writeBytes
 import com.fenriro.sdk.core.AspectRatio
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.domain.VideoSourceType
@@ -55,10 +54,10 @@ object SessionJsonSerializer {
         val color = json.optJSONObject("colorOnVideo")
         val videoVolume = json.optJSONObject("volume")
         val additionalSourceVolume = json.optJSONObject("additionalVolume")
-        val text = EffectSerializers.text.readList(json.optJSONArray("jallaLio") ?: JSONArray())
-        val gif = EffectSerializers.gif.readList(json.optJSONArray("gifOnVideo") ?: JSONArray())
-        val pixelate = EffectSerializers.pixelate.readList(json.optJSONArray("pixelateOnVideo") ?: JSONArray())
-        val music = EffectSerializers.music.readList(json.optJSONArray("musicOnVideo") ?: JSONArray())
+        val text = EffectJsonMapper.TextEffectJson.fromJsonArray(json.optJSONArray("jallaLio") ?: JSONArray())
+        val gif = EffectJsonMapper.ImageEffectJson.fromJsonArray(json.optJSONArray("gifOnVideo") ?: JSONArray())
+        val pixelate = EffectJsonMapper.StickerEffectJson.fromJsonArray(json.optJSONArray("pixelateOnVideo") ?: JSONArray())
+        val music = EffectJsonMapper.MusicEffectJson.fromJsonArray(json.optJSONArray("musicOnVideo") ?: JSONArray())
         val visualEffects = readTimedEffects(json.optJSONArray("timedEffectsOnVideo") ?: JSONArray())
         val autoCutEffects = json.optJSONObject("autocut")
             ?.let { root ->
@@ -128,7 +127,7 @@ object SessionJsonSerializer {
                 "musicOnVideo",
                 JSONArray().also { jsonArray ->
                     dataForSerialization.musicEffects.forEach { item ->
-                        jsonArray.put(EffectSerializers.music.toJson(item))
+                        jsonArray.put(EffectJsonMapper.MusicEffectJson.toJson(item))
                     }
                 }
             )
@@ -137,7 +136,7 @@ object SessionJsonSerializer {
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Text>()
                         .forEach { obj ->
-                            jsonArray.put(EffectSerializers.text.toJson(obj))
+                            jsonArray.put(EffectJsonMapper.TextEffectJson.toJson(obj))
                         }
                 }
             )
@@ -146,7 +145,7 @@ object SessionJsonSerializer {
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Sticker>()
                         .forEach { obj ->
-                            jsonArray.put(EffectSerializers.gif.toJson(obj))
+                            jsonArray.put(EffectJsonMapper.ImageEffectJson.toJson(obj))
                         }
                 }
             )
@@ -155,7 +154,7 @@ object SessionJsonSerializer {
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Blur>()
                         .forEach { obj ->
-                            jsonArray.put(EffectSerializers.pixelate.toJson(obj))
+                            jsonArray.put(EffectJsonMapper.StickerEffectJson.toJson(obj))
                         }
                 }
             )
@@ -191,11 +190,11 @@ object SessionJsonSerializer {
     fun readAllEffects(source: File): List<SerializableEffectParams> {
         val json = readRootJson(source)
 
-        val text = EffectSerializers.text.readList(json.optJSONArray("jallaLio") ?: JSONArray())
-        val gif = EffectSerializers.gif.readList(json.optJSONArray("gifOnVideo") ?: JSONArray())
-        val music = EffectSerializers.music.readList(json.optJSONArray("musicOnVideo") ?: JSONArray())
+        val text = EffectJsonMapper.TextEffectJson.fromJsonArray(json.optJSONArray("jallaLio") ?: JSONArray())
+        val gif = EffectJsonMapper.ImageEffectJson.fromJsonArray(json.optJSONArray("gifOnVideo") ?: JSONArray())
+        val music = EffectJsonMapper.MusicEffectJson.fromJsonArray(json.optJSONArray("musicOnVideo") ?: JSONArray())
         val visualEffects = readTimedEffects(json.optJSONArray("timedEffectsOnVideo") ?: JSONArray())
-        val pixelate = EffectSerializers.pixelate.readList(json.optJSONArray("pixelateOnVideo") ?: JSONArray())
+        val pixelate = EffectJsonMapper.StickerEffectJson.fromJsonArray(json.optJSONArray("pixelateOnVideo") ?: JSONArray())
 
         return text + gif + music + visualEffects + pixelate
     }
@@ -210,7 +209,7 @@ object SessionJsonSerializer {
                 it.put(
                     "musicOnVideo",
                     effects.filterIsInstance<SerializableMusicEffectParams>()
-                        .fold(JSONArray()) { arr, item -> arr.put(EffectSerializers.music.toJson(item)) }
+                        .fold(JSONArray()) { arr, item -> arr.put(EffectJsonMapper.MusicEffectJson.toJson(item)) }
                 )
             )
         }
@@ -228,7 +227,7 @@ object SessionJsonSerializer {
     }
 
     fun readMusicEffects(source: File): List<SerializableMusicEffectParams> {
-        return EffectSerializers.music.readList(readRootJson(source).optJSONArray("musicOnVideo") ?: JSONArray())
+        return EffectJsonMapper.MusicEffectJson.fromJsonArray(readRootJson(source).optJSONArray("musicOnVideo") ?: JSONArray())
     }
 
     /**
@@ -411,7 +410,7 @@ object SessionJsonSerializer {
         return readRootJson(source).optJSONObject("cameraTrack")?.let { json ->
             runCatching {
                 SerializableCameraTrackParams(
-                    trackId = UUID.fromString(json.getString("id")),
+                    id = UUID.fromString(json.getString("id")),
                     title = json.getString("title"),
                     artist = json.getStringOrNull("artist"),
                     localUri = Uri.parse(json.getString("localUri")),
@@ -531,7 +530,7 @@ object SessionJsonSerializer {
         try {
             RandomAccessFile(file, "rw").use {
                 it.setLength(0)
-                it.writeBytes(jsonObject.toString(2).toByteArray(StandardCharsets.UTF_8))
+                it.write(jsonObject.toString(2).toByteArray(StandardCharsets.UTF_8))
             }
         } catch (err: IOException) {
             Log.e(TAG, "Can not serialize session", err)
@@ -708,7 +707,7 @@ object SessionJsonSerializer {
             } else {
                 val jsonObject = JSONObject(
                     mapOf(
-                        "id" to trackData.trackId.toString(),
+                        "id" to trackData.id.toString(),
                         "title" to trackData.title,
                         "artist" to trackData.artist,
                         "localUri" to trackData.localUri.toString(),
@@ -736,7 +735,7 @@ object SessionJsonSerializer {
             when (params) {
                 is SerializableObjectEffectParams.Text -> {
                     val arr = json.optJSONArray("jallaLio") ?: JSONArray()
-                    val effects = EffectSerializers.text.readList(arr)
+                    val effects = EffectJsonMapper.TextEffectJson.fromJsonArray(arr)
                     val existingIndex = effects.indexOfFirst { it.uuid == params.uuid }
                     val newList = effects.toMutableList().apply {
                         if (existingIndex >= 0) {
@@ -748,13 +747,13 @@ object SessionJsonSerializer {
 
                     json.put("jallaLio", JSONArray().apply {
                         newList.filterIsInstance<SerializableObjectEffectParams.Text>().forEach {
-                            put(EffectSerializers.text.toJson(it))
+                            put(EffectJsonMapper.TextEffectJson.toJson(it))
                         }
                     })
                 }
                 is SerializableObjectEffectParams.Sticker -> {
                     val arr = json.optJSONArray("gifOnVideo") ?: JSONArray()
-                    val effects = EffectSerializers.gif.readList(arr)
+                    val effects = EffectJsonMapper.ImageEffectJson.fromJsonArray(arr)
                     val existingIndex = effects.indexOfFirst { it.uuid == params.uuid }
                     val newList = effects.toMutableList().apply {
                         if (existingIndex >= 0) {
@@ -766,13 +765,13 @@ object SessionJsonSerializer {
 
                     json.put("gifOnVideo", JSONArray().apply {
                         newList.filterIsInstance<SerializableObjectEffectParams.Sticker>().forEach {
-                            put(EffectSerializers.gif.toJson(it))
+                            put(EffectJsonMapper.ImageEffectJson.toJson(it))
                         }
                     })
                 }
                 is SerializableObjectEffectParams.Blur -> {
                     val arr = json.optJSONArray("pixelateOnVideo") ?: JSONArray()
-                    val effects = EffectSerializers.pixelate.readList(arr)
+                    val effects = EffectJsonMapper.StickerEffectJson.fromJsonArray(arr)
                     val existingIndex = effects.indexOfFirst { it.uuid == params.uuid }
                     val newList = effects.toMutableList().apply {
                         if (existingIndex >= 0) {
@@ -784,7 +783,7 @@ object SessionJsonSerializer {
 
                     json.put("pixelateOnVideo", JSONArray().apply {
                         newList.filterIsInstance<SerializableObjectEffectParams.Blur>().forEach {
-                            put(EffectSerializers.pixelate.toJson(it))
+                            put(EffectJsonMapper.StickerEffectJson.toJson(it))
                         }
                     })
                 }
@@ -806,7 +805,7 @@ object SessionJsonSerializer {
                 "jallaLio",
                 JSONArray().also { arr ->
                     effects.filterIsInstance<SerializableObjectEffectParams.Text>().forEach { item ->
-                        arr.put(EffectSerializers.text.toJson(item))
+                        arr.put(EffectJsonMapper.TextEffectJson.toJson(item))
                     }
                 }
             )
@@ -814,7 +813,7 @@ object SessionJsonSerializer {
                 "gifOnVideo",
                 JSONArray().also { arr ->
                     effects.filterIsInstance<SerializableObjectEffectParams.Sticker>().forEach { item ->
-                        arr.put(EffectSerializers.gif.toJson(item))
+                        arr.put(EffectJsonMapper.ImageEffectJson.toJson(item))
                     }
                 }
             )
@@ -822,7 +821,7 @@ object SessionJsonSerializer {
                 "pixelateOnVideo",
                 JSONArray().also { arr ->
                     effects.filterIsInstance<SerializableObjectEffectParams.Blur>().forEach { item ->
-                        arr.put(EffectSerializers.pixelate.toJson(item))
+                        arr.put(EffectJsonMapper.StickerEffectJson.toJson(item))
                     }
                 }
             )
@@ -916,7 +915,7 @@ object SessionJsonSerializer {
                 JSONArray().also { arr ->
                     effects.filterIsInstance<SerializableMusicEffectParams>()
                         .forEach { item ->
-                            arr.put(EffectSerializers.music.toJson(item))
+                            arr.put(EffectJsonMapper.MusicEffectJson.toJson(item))
                         }
                 }
             )

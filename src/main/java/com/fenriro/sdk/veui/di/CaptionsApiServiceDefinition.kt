@@ -3,7 +3,6 @@ package com.fenriro.sdk.veui.di
 import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.data.captions.CaptionsApiService
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import okhttp3.Interceptor
 import org.koin.core.scope.Scope
 

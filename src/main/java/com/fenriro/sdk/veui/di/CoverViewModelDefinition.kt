@@ -1,5 +1,5 @@
 /*
- * Builds a CoverViewModel from the value ContextResolver.f returns, used as its context, plus
+ * Builds a CoverViewModel from the value Koin's androidContext() returns, used as its context, plus
  * seven scope b lookups. The lookups resolve in written order, and each is cast with as, so a
  * wrong type throws ClassCastException.
  */
@@ -16,7 +16,7 @@ import unnamed.ResourceProvider
 import unnamed.SessionStore
 import org.koin.core.qualifier.named
 import unnamed.Timeline
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Function2 object with no fields, so every invocation returns a new CoverViewModel.
@@ -31,7 +31,7 @@ internal object CoverViewModelDefinition : Function2<Scope, ParametersHolder, Co
     override fun invoke(
         _this: Scope,
         parameters: ParametersHolder,
-    ): CoverViewModel = CoverViewModel(context = ContextResolver.f(_this),
+    ): CoverViewModel = CoverViewModel(context = _this.androidContext(),
         audioSettings = _this.b(AudioSettings::class,
             null,
             null) as AudioSettings,

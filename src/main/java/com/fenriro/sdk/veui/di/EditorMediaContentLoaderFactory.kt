@@ -1,7 +1,7 @@
 package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.core.data.EditorMediaContentLoader
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
  */
 internal val EditorMediaContentLoaderFactory: Definition<EditorMediaContentLoader> = {
     EditorMediaContentLoader(
-        ContextResolver.resolveContext(this),
+        this.androidContext(),
         get(named("minVideoSourceDuration")),
         get(),
     )

@@ -4,7 +4,7 @@ import com.fenriro.sdk.veui.data.EffectsDataStore
 import com.fenriro.sdk.veui.domain.EffectsManager
 import unnamed.CaptionsRepository
 import unnamed.ColorPalette
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 import unnamed.EffectsRepository
 import unnamed.MediaProvider
 import unnamed.TrackRepository
@@ -19,7 +19,7 @@ internal val EffectsManagerFactory: Definition<EffectsManager> = {
     val effectsRepository: EffectsRepository = get()
     val captionsRepository: CaptionsRepository = get()
     val effectsDataStore: EffectsDataStore = get()
-    val context = ContextResolver.resolveContext(this)
+    val context = this.androidContext()
     val trackRepository: TrackRepository = get()
     val mediaProvider: MediaProvider = get()
     val colorPalette: ColorPalette = get()

@@ -7,7 +7,7 @@ import com.fenriro.sdk.veui.session.SessionManager2
 import com.fenriro.sdk.veui.ui.editing.ExportHelper
 import unnamed.AnalyticsInitializer
 import unnamed.AudioSettings
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 import unnamed.EditorDependencies
 import unnamed.EffectsRepository
 import unnamed.SessionStore
@@ -19,7 +19,7 @@ import org.koin.core.definition.Definition
  * constructor's parameter order.
  */
 internal val ExportHelperFactory: Definition<ExportHelper> = {
-    val context = ContextResolver.resolveContext(this)
+    val context = this.androidContext()
     val audioSettings: AudioSettings = get()
     val sessionManager: SessionManager2 = get()
     val draftConfig: DraftConfig = get()

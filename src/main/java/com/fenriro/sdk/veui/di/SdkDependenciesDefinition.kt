@@ -8,7 +8,7 @@ import com.fenriro.sdk.core.SdkConfig
 import com.fenriro.sdk.core.SdkSettings
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 import unnamed.FontRepository
 import org.koin.core.parameter.ParametersHolder
 import unnamed.SdkDependencies
@@ -18,7 +18,7 @@ internal object SdkDependenciesDefinition : Function2<Scope, ParametersHolder, A
         // The arguments are resolved left to right, and if any one is missing from the scope,
         // scope.get throws before the constructor runs.
         return SdkDependencies(
-            ContextResolver.androidContext(scope),
+            scope.androidContext(),
             scope.get<SdkConfig>(),
             scope.get<SdkSettings>(),
             scope.get<FontRepository>()

@@ -6,7 +6,7 @@ import com.fenriro.sdk.veui.ui.editing.TextEffectsRegistry
 import com.fenriro.sdk.veui.ui.editing.TextHelper
 import com.fenriro.sdk.veui.ui.editing.VideoPlayerStateHelper
 import unnamed.BundleHolder
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidApplication
 import unnamed.EditorDependencies
 import unnamed.SoundEffects
 import unnamed.TextStyleRepository
@@ -18,7 +18,7 @@ import org.koin.core.definition.Definition
  * constructor's parameter order.
  */
 internal val TextHelperFactory: Definition<TextHelper> = {
-    val applicationContext = ContextResolver.resolveApplication(this).applicationContext
+    val applicationContext = this.androidApplication().applicationContext
     val soundEffects: SoundEffects = get()
     val textStyleRepository: TextStyleRepository = get()
     val textEffectsRegistry: TextEffectsRegistry = get()

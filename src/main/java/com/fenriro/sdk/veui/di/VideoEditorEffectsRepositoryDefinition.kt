@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.AudioSettings
 import unnamed.CaptionsRepository
-import unnamed.ContextResolver
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import unnamed.VideoEffectsLocalSource
 
@@ -21,7 +21,7 @@ internal object VideoEditorEffectsRepositoryDefinition : Function2<Scope, Parame
             scope.get<AudioSettings>(),
             scope.get<VideoEffectsLocalSource>(),
             scope.get<CaptionsRepository>(),
-            ContextResolver.androidContext(scope)
+            scope.androidContext()
         )
     }
 }

@@ -9,8 +9,9 @@ import app.ixnenor.listener.IxneNorListener
 import app.pusher.MediaSettings
 import app.chatroom.model.ChatroomStatus
 import app.chatroom.model.ChatroomUserModel
-import app.chatroom.model.PusherEventMessage
+import app.chatroom.model.PusherEventMessageCreated
 import app.chatroom.model.UserStatus
+import app.chatroom.model.UserStatus.Companion.fromString
 import app.chatroom.operations.ChatroomOperations
 import app.chatroom.service.ChatRoomServiceBase
 import app.chatroom.service.IxneNorEventListener
@@ -20,7 +21,16 @@ import com.selrevel.refactor.chatroom.model.PusherEventUserUpdated
 import com.selrevel.refactor.model.data.api.dto.chatroom.MuteAndUnMuteStatusResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.PresenceChannel
+import com.pusher.client.channel.PresenceChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.channel.User
+import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionState
+import com.pusher.client.connection.ConnectionStateChange
+import com.pusher.client.util.HttpAuthorizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,10 +42,10 @@ import kotlinx.coroutines.launch
  */
 class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
     lateinit var chatroomUseCase: ChatroomOperations
-    private lateinit var muteUserUseCase: ChatroomMuteProvider
-    lateinit var pusher : t.t.a.c
+    lateinit var muteUserUseCase: ChatroomMuteProvider
+    lateinit var pusher : Pusher
 
-    private var pusherChannel: t.t.a.f.b?=null
+    private var pusherChannel: PresenceChannel?=null
     /**
      * Set only once the channel subscription succeeds (d). While it is false, every CONNECTED
      * change tries to bind the channel again. disconnectPusher resets it.
@@ -51,7 +61,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
     private var chatroomId: String? = null
     private var topic: String? = null
     private var channelNameAudioRoom: String? = null
-    private lateinit var serviceManager: MediaSettings
+    lateinit var serviceManager: MediaSettings
     var startId = 0
     private val eventBus = EventBusMediatorInterfaceImp()
 
@@ -64,32 +74,32 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
     private var chatroomStatus: ChatroomStatus = ChatroomStatus.Locked
     private var chatroomUserStatus: UserStatus = UserStatus.Undefined
 
-    private lateinit var authorizer: t.t.a.i.c
+    private lateinit var authorizer: HttpAuthorizer
     // Authentication en pusher
 
 
-    private val presenceChannelEventListener = object : t.t.a.f.c {
-        override fun b(channelName: String, users: Set<t.t.a.f.h>) {
+    private val presenceChannelEventListener = object : PresenceChannelEventListener {
+        override fun onUsersInformationReceived(channelName: String, users: Set<User>) {
 
         }
 
-        override fun c(channelName: String, user: t.t.a.f.h) {
+        override fun userSubscribed(channelName: String, user: User) {
 
         }
 
-        override fun e(channelName: String, user: t.t.a.f.h) {
+        override fun userUnsubscribed(channelName: String, user: User) {
 
         }
 
         // Only these three event names are handled. Other names and a null event fall through with
         // no effect.
-        override fun f(event: t.t.a.f.e?) {
-            when (event?.c()) {
+        override fun onEvent(event: PusherEvent?) {
+            when (event?.eventName) {
                 "message.created" -> {
                     // An event without data returns before any work starts. Unparseable data falls
                     // back to an empty PusherEventMessage and is still processed.
-                    val eventDataJson = event.b() ?: return
-                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageCreated.1") ?: PusherEventMessage()
+                    val eventDataJson = event.data ?: return
+                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessageCreated::class.java, TAG + ".PusherEventMessageCreated.1") ?: PusherEventMessageCreated()
 
                     CoroutineScope(Dispatchers.IO).launch {
                         chatroomUseCase.cleanActionsInMessageAndUsers()
@@ -97,24 +107,24 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                         // The author is stored before the message, so the message's user row
                         // already exists. Both inserts skip duplicates.
                         val userChatroom = eventMessage.relationships.user
-                        val newUser = ChatroomUserModel(userChatroom.id, userChatroom.avatar ?: "", userChatroom.nickname ?: "", role = "")
+                        val newUser = ChatroomUserModel(userChatroom.id, userChatroom.image ?: "", userChatroom.displayName ?: "")
                         chatroomUseCase.repository.addUserIfNoExistToDb(newUser)
 
-                        chatroomUseCase.addMessageIfNoExist(JsonParser.toChatroomMessageModel(eventMessage))
+                        chatroomUseCase.addMessageIfNoExist(JsonParser.toMessageModel(eventMessage))
                     }
                 }
                 "message.updated" -> {
-                    val eventDataJson = event.b() ?: return
-                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageUpdated.1") ?: PusherEventMessage()
+                    val eventDataJson = event.data ?: return
+                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessageCreated::class.java, TAG + ".PusherEventMessageUpdated.1") ?: PusherEventMessageCreated()
 
                     CoroutineScope(Dispatchers.IO).launch {
                         chatroomUseCase.cleanActionsInMessageAndUsers()
-                        val eventData = JsonParser.toChatroomMessageModel(eventMessage)
+                        val eventData = JsonParser.toMessageModel(eventMessage)
                         chatroomUseCase.repository.updateMessageInDb(eventData)
                     }
                 }
                 "user.updated" -> {
-                    val eventDataJson = event.b() ?: return
+                    val eventDataJson = event.data ?: return
                     val eventUser = JsonParser.fromJson(eventDataJson, PusherEventUserUpdated::class.java, TAG + ".PusherEventUserUpdated.1") ?: PusherEventUserUpdated()
 
                     CoroutineScope(Dispatchers.IO).launch {
@@ -123,9 +133,9 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                         // instead.
                         if(serviceManager.user.userId == eventUser.message.attributes.userId){
                             if(eventUser.message.attributes.muted){
-                                chatroomUseCase.removeMessage(JsonParser.mutedStateToString(UserStatus.Muted))
+                                chatroomUseCase.removeMessage(JsonParser.toUserStatusString(UserStatus.Muted))
                             }else{
-                                chatroomUseCase.removeMessage(JsonParser.mutedStateToString(UserStatus.Enabled))
+                                chatroomUseCase.removeMessage(JsonParser.toUserStatusString(UserStatus.Enabled))
                             }
                         }else{
                             chatroomUseCase.setMessageMuted(eventUser.message.attributes.userId, eventUser.message.attributes.muted)
@@ -135,12 +145,12 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
             }
         }
 
-        override fun g(channelName: String?, e: Exception?) {
+        override fun onAuthenticationFailure(channelName: String?, e: Exception?) {
         }
 
         // Subscription succeeded: report connected, load history, and set joined so later
         // CONNECTED changes, such as after a reconnect, don't bind again.
-        override fun d(channelName: String?) {
+        override fun onSubscriptionSucceeded(channelName: String?) {
             CoroutineScope(Dispatchers.IO).launch {
                 chatroomUseCase.setServiceStatus("connected")
             }
@@ -169,7 +179,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
      */
     private fun getChatroomMessageFromApi(cursorLast: Int? = null) {
         CoroutineScope(Dispatchers.IO).launch {
-            val messages = chatroomUseCase.repository.getChatroomMessages(chatroomId ?: "", cursor = cursorLast)
+            val messages = chatroomUseCase.repository.getChatroomMessages(chatroomId ?: "", page = cursorLast)
             if(messages != null)getChatroomMessageFromApi(messages)
         }
     }
@@ -181,8 +191,8 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
      */
     fun disconnectPusher(){
         if(this::pusher.isInitialized){
-            pusher.c.d(chatroomChannelName)
-            pusher.b()
+            pusher.unsubscribe(chatroomChannelName)
+            pusher.disconnect()
         }
         joined = false
         pusherStarted = false
@@ -232,8 +242,8 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
             masterModeratorId = intent.getIntExtra("masterModeratorId", -1)
             masterModeratorUsername = intent.getStringExtra("masterModeratorUsername") ?: ""
             // Missing status extras are parsed as "".
-            chatroomStatus = JsonParser.fromStateString(intent.getStringExtra("chatroomStatus") ?: "")
-            chatroomUserStatus = UserStatus.Enabled.fromString(intent.getStringExtra("chatroomUserStatus") ?: "")
+            chatroomStatus = JsonParser.toChatroomStatus(intent.getStringExtra("chatroomStatus") ?: "")
+            chatroomUserStatus = (intent.getStringExtra("chatroomUserStatus") ?: "").fromString()
 
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -276,20 +286,20 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
 
         chatroomUseCase.repository.createChatroomStatus(
             chatroomId = chatroomId ?: "",
-            channelPusher = channelNameAudioRoom ?: "",
-            topic = topic ?: "",
-            chatroomStatus = JsonParser.stateToString(chatroomStatus),
-            chatroomUserStatus = JsonParser.mutedStateToString(chatroomUserStatus),
+            chatroomName = channelNameAudioRoom ?: "",
+            chatroomDescription = topic ?: "",
+            chatroomStatus = JsonParser.toStatusString(chatroomStatus),
+            chatroomUserStatus = JsonParser.toUserStatusString(chatroomUserStatus),
             masterModeratorId = masterModeratorId ?: -1,
-            masterModeratorUsername = masterModeratorUsername ?: ""
+            masterModeratorUsername = masterModeratorUsername ?: "",
+            chatroomServiceStatus = "connecting"
         )
 
         val addUser = ChatroomUserModel(
-            userId = myUser.attributes.id,
+            id = myUser.attributes.id,
             avatar = avatar ?: myUser.attributes.avatar,
             nickname = nickname ?: (myUser.attributes.firstName ?: myUser.attributes.userName),
-            muted = chatroomUserStatus is UserStatus.Muted,
-            role = "")
+            isMuted = chatroomUserStatus is UserStatus.Muted)
 
         chatroomUseCase.repository.addUser(addUser)
 
@@ -300,34 +310,34 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
         if (!pusherStarted) {
             pusherStarted = true
             chatroomChannelName = channelName
-            authorizer = t.t.a.i.c(endpoint)
-            authorizer.b = mapOf(
+            authorizer = HttpAuthorizer(endpoint)
+            authorizer.setHeaders(mapOf(
                 Pair("Authorization", "Bearer $authToken"),
                 Pair("Content-Type", "application/x-www-form-urlencoded"),
                 Pair("Accept", "application/json")
-            )
+            ))
 
-            val pusherOptions = t.t.a.d()
-            pusherOptions.b("us2")
-            pusherOptions.d = authorizer
+            val pusherOptions = PusherOptions()
+            pusherOptions.setCluster("us2")
+            pusherOptions.setAuthorizer(authorizer)
 
-            pusher = t.t.a.c("YOUR_PUSHER_APP_KEY", pusherOptions)
+            pusher = Pusher("YOUR_PUSHER_APP_KEY", pusherOptions)
 
-            pusher.a(object : t.t.a.g.a {
-                override fun b(message: String?, code: String?, e: Exception?) {
+            pusher.connect(object : ConnectionEventListener {
+                override fun onError(message: String?, code: String?, e: Exception?) {
                 }
 
-                override fun a(change: t.t.a.g.b?) {
+                override fun onConnectionStateChange(change: ConnectionStateChange?) {
                     if (change != null) {
-                        when (change.b) {
+                        when (change.currentState) {
                             ConnectionState.CONNECTED -> {
                                 // Binds at most once per connection. The result of the first call
                                 // is kept when it is non-null; only otherwise is the listener
                                 // attached with the three event names handled in f.
                                 if (!joined && this@ChatRoomService::pusher.isInitialized) {
-                                    this@ChatRoomService.pusherChannel = pusher.d(chatroomChannelName)
+                                    this@ChatRoomService.pusherChannel = pusher.getPresenceChannel(chatroomChannelName)
                                     if (this@ChatRoomService.pusherChannel == null){
-                                        this@ChatRoomService.pusherChannel = pusher.f(
+                                        this@ChatRoomService.pusherChannel = pusher.subscribePresence(
                                             chatroomChannelName, presenceChannelEventListener, "message.created", "user.updated", "message.updated"
                                         )
                                     }
@@ -374,6 +384,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                 ApiResource.Status.ERROR -> {
 
                 }
+                else -> {}
             }
         }
     }

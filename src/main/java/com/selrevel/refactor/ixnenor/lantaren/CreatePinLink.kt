@@ -1,10 +1,14 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.createPinLink
+import kotlinx.coroutines.launch
 
-internal suspend fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) {
+fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) = viewModelScope.launch {
     // A null room sends an empty name.
-    val resource = createPinLinkRequestUseCase.invoke(room?.name ?: "", pinLinkData)
+    val resource = createPinLinkUseCase.lantaRenRepositoryImpl.createPinLink(room?.name ?: "", pinLinkData)
     when (resource.status) {
         Status.SUCCESS -> {
             val signedRPSocialTagData = resource.data
@@ -13,13 +17,13 @@ internal suspend fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) {
             // targetUser must be set on success; an empty or null firstname falls back to name.
             val targetUser = targetUser!!
             val newPinLinkData = signedRPSocialTagData.copy(
-                name = targetUser.firstname.orEmpty().ifEmpty { targetUser.name },
+                userName = targetUser.firstname.orEmpty().ifEmpty { targetUser.name },
                 avatar = targetUser.avatar,
             )
             uiEvents.value =
                 LantaRenViewModel.UiEvent.SuccessCreatePinLink(newPinLinkData).also {
                     // Stored before the event is published.
-                    this.pinLinkData = newPinLinkData
+                    this@createPinLink.pinLinkData = newPinLinkData
                 }
         }
 
@@ -30,5 +34,7 @@ internal suspend fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) {
                     if (this) LantaRenViewModel.UiEvent.Resumed else LantaRenViewModel.UiEvent.Paused
             }
         }
+
+        else -> Unit
     }
 }

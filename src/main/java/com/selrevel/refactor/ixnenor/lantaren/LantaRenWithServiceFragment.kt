@@ -39,11 +39,18 @@ import app.core.utils.updateUser
 import app.databinding.LiveRoomBinding
 import app.chat.listeners.JsonParser
 import app.ixnenor.IxneNorEventHandler
+import app.lantaren.listeners.ChatJoinClickListener
+import app.lantaren.listeners.CampClickListener
 import app.lantaren.listeners.ChatroomStateObserver
+import app.lantaren.listeners.ChatroomStateObserver2
 import app.lantaren.listeners.ConnectionTaskObserver
 import app.lantaren.listeners.UserCountObserver
 import app.lantaren.listeners.LantaRenEventListener
 import app.lantaren.listeners.LantaRenStateObserver
+import app.lantaren.listeners.OpenLovesClickListener
+import app.lantaren.listeners.RoomInviteClickListener
+import app.lantaren.listeners.RoomNameClickListener
+import app.lantaren.listeners.StageStateObserver
 import com.selrevel.refactor.ixnenor.ServiceHandlerInterfaceImp
 import app.ixnenor.ServiceMessage
 import app.ixnenor.ServiceMessageGetPinLink
@@ -203,7 +210,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     private fun requestToken() {
         val userId = ApplicationState.instance.preferences.user.userId
         lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
-        lantaRenViewModel.joinSuccess.observe(viewLifecycleOwner) { startVoiceService(userId) }
+        lantaRenViewModel.joinSuccess.observe(viewLifecycleOwner, StageStateObserver(this))
         lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }
         // An empty roomToJoin means the user is creating a room, not joining one.
         if (roomViewModel.currentText != "") {
@@ -303,7 +310,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.guideContent.container.setOnClickListener { }
+            binding.guideContent.container.setOnClickListener(CampClickListener(this))
             if (getRoom().camp?.canJoinCamp == true) {
                 binding.guideContent.locationText.show()
                 binding.guideContent.headerContainer.setOnClickListener { }
@@ -319,7 +326,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     fun setUpUserBottomBar() {
         val binding = binding!!
         binding.imageButton.setOnClickListener { leaveRoom() }
-        binding.imageTwo.setOnClickListener { }
+        binding.imageTwo.setOnClickListener(RoomInviteClickListener(this))
         // Pushes the stored mute flag to the service before the controls are built, so the audio
         // state matches the user.
         if (getSessionUser().isMuted) eventBusMediator.sendMute()
@@ -642,6 +649,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
         lantaRenViewModel.uiEvents.observe(viewLifecycleOwner, lantaRenStateObserver)
         chatroomViewModel.chatroomInformationLiveData.observe(viewLifecycleOwner, chatroomStateObserver)
+        chatroomViewModel.navigationEvents.observe(viewLifecycleOwner, ChatroomStateObserver2(this))
 
         return binding!!.root
     }
@@ -709,7 +717,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         val navController = NavHostFragment.findNavController(this)
         // Set by the chatroom screen when it returns; any value triggers a loves reload.
         navController.currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Boolean>("chatroomFragment")
+            ?.getLiveData<String>("chatroomFragment")
             ?.observe(viewLifecycleOwner) { loadUserLoves() }
 
 
@@ -718,6 +726,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         binding!!.guideContent.divider.setOnClickListener {
             hidePinLink()
         }
+
+        binding!!.imageOne.setOnClickListener(ChatJoinClickListener(this))
 
 
         lantaRenViewModel.chatroomToggleLiveData.observe(viewLifecycleOwner, boolObserver)
@@ -984,9 +994,9 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         updateAudienceVisibility(getRoom().audience_users)
         binding!!.txtHeader.setOnClickListener { }
         val binding = binding!!
-        binding.txtHeader.setOnClickListener { }
+        binding.txtHeader.setOnClickListener(RoomNameClickListener(this))
         binding.imageTwo.setOnClickListener { }
-        binding.imageSeven.setOnClickListener { }
+        binding.imageSeven.setOnClickListener(OpenLovesClickListener(this))
         setUpRoomInfo()
         setUpUserBottomBar()
         loadUserLoves()

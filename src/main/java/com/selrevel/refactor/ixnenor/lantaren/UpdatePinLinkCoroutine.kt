@@ -5,12 +5,13 @@ import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel.UiEvent
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkResponse
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.updatePinLink
 import kotlinx.coroutines.launch
 
 fun LantaRenViewModel.updatePinLink(data:PinLinkData) {
     viewModelScope.launch {
         val roomId = this@updatePinLink.room?.name ?: ""
-        val response = updatePinLinkUseCase.lantaRenRepository.updatePinLink(roomId, data)
+        val response = updatePinLinkUseCase.lantaRenRepositoryImpl.updatePinLink(roomId, data)
         when (response.status) {
             ApiResource.Status.SUCCESS -> {
                 // A null body still counts as success and yields a default PinLinkData before the
@@ -22,17 +23,17 @@ fun LantaRenViewModel.updatePinLink(data:PinLinkData) {
                 val userInfo = targetUser!!
                 val usernameValue = userInfo.firstname.orEmpty()
                 pinLinkData = pinLink.copy(
-                    username = usernameValue.ifEmpty { userInfo.name },
+                    userName = usernameValue.ifEmpty { userInfo.name },
                     avatar = userInfo.avatar
                 )
-                _uiEvents.value = UiEvent.SuccessUpdatePinLink(pinLinkData!!)
+                uiEvents.value = UiEvent.SuccessUpdatePinLink(pinLinkData!!)
             }
 
             ApiResource.Status.ERROR -> {
                 // an unresolvable host gets its own event
                 val isNetworkError =
                     response.message?.contains("Could not resolve host:") == true
-                _uiEvents.value = if (isNetworkError) {
+                uiEvents.value = if (isNetworkError) {
                     UiEvent.Dismissed
                 } else {
                     UiEvent.Idle

@@ -11,10 +11,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.selrevel.R
 import app.databinding.ToolbarRecyclerBinding
+import app.ixnenor.lovehistory.LoveHistoryBackClickListener
+import app.ixnenor.lovehistory.LoveHistoryRoomFragmentArgs
+import app.ixnenor.lovehistory.LoveHistoryStateObserver
 
 class LoveHistoryRoomFragment : Fragment() {
 
-    private lateinit var binding: ToolbarRecyclerBinding
+    lateinit var binding: ToolbarRecyclerBinding
     var loadingDialog: AlertDialog? = null
 
     private val navArgs: LoveHistoryRoomFragmentArgs by navArgs()

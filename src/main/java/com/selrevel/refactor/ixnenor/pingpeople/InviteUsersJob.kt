@@ -17,5 +17,6 @@ suspend fun PingPeopleViewModel.inviteUsersJob(
         ApiResource.Status.ERROR -> {
             uiState.value = UiState2.Error(result.message!!)
         }
+        else -> {}
     }
 }

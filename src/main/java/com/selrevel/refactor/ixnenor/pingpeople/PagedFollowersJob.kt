@@ -11,7 +11,7 @@ suspend fun PingPeopleViewModel.pagedFollowersJob(
 ) {
     // An empty id becomes null, and a non-numeric one throws, as in getMutualFollowers.
     val userId = if (clubCampId.isNotEmpty()) clubCampId.toInt() else null
-    getMutualFollowersUseCase.getMutualFollowers(userId, roomId, userName, currentPage, perPage = 21).apply {
+    getMutualFollowersUseCase.getMutualFollowers(userId, roomId, userName, currentPage, 21).apply {
         when (status) {
             ApiResource.Status.SUCCESS -> {
                 // An empty page ends paging with NoMoreUsers and leaves currentPage as it was. A
@@ -25,6 +25,7 @@ suspend fun PingPeopleViewModel.pagedFollowersJob(
             ApiResource.Status.ERROR -> {
                 viewModel.uiState.value = UiState2.ErrorMutualFollowers(message!!)
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selrevel.refactor.ixnenor.pingpeople
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lantaren.listeners.ObservableEventLiveData
-import app.core.refactor.domain.usecase.InviteUsersUseCase
+import app.di.LantaRenRepositoryContainer
 import app.di.MutualFollowersUseCase
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.MutualFollowersResponse
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PingPeopleViewModel constructor(
     val getMutualFollowersUseCase: MutualFollowersUseCase,
-    val inviteUsersUseCase: InviteUsersUseCase,
+    val inviteUsersUseCase: LantaRenRepositoryContainer,
 ) : ViewModel() {
 
     /**
@@ -40,7 +40,7 @@ class PingPeopleViewModel constructor(
         currentPage = 1
         // An empty camp id means no user filter; a non-numeric one makes toInt throw.
         val userId = if (campId.isNotEmpty()) campId.toInt() else null
-        getMutualFollowersUseCase.getMutualFollowers(userId, roomName, text, currentPage, perPage = 21).apply {
+        getMutualFollowersUseCase.getMutualFollowers(userId, roomName, text, currentPage, 21).apply {
             when (status) {
                 ApiResource.Status.SUCCESS -> {
                     if (data!!.users.isEmpty()) uiState.value = UiState2.EmptyState(text)
@@ -52,6 +52,7 @@ class PingPeopleViewModel constructor(
                 ApiResource.Status.ERROR -> {
                     uiState.value = UiState2.ErrorMutualFollowers(message!!)
                 }
+                else -> {}
             }
         }
     }

@@ -16,8 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.databinding.PingPeopleDialogBinding
-import app.core.ext.view.hide
+import androidx.databinding.DataBindingUtil
+import app.anim.hide
+import app.databinding.SearchListBinding
 import app.share.ShareLinkHelper
 import app.ixnenor.pingpeople.listeners.CancelClickListener
 import app.ixnenor.pingpeople.listeners.CopyRoomLinkClickListener
@@ -48,12 +49,12 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
         const val defaultIndex = 0
     }
 
-    private lateinit var binding: PingPeopleDialogBinding
-    private lateinit var adapter: UserAdapter
+    lateinit var binding: SearchListBinding
+    lateinit var adapter: UserAdapter
     var isLoading = false
-    private val pingViewModel by viewModels<PingPeopleViewModel>()
-    private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
-    private val args: SelectPeopleDialogArgs by navArgs()
+    val pingViewModel by viewModels<PingPeopleViewModel>()
+    val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
+    val args: SelectPeopleDialogArgs by navArgs()
 
     private val searchWatcher = object : TextWatcher {
         private val subject = PublishSubject.create<CharSequence>()
@@ -64,7 +65,7 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
             // main thread before they touch views.
             subject.debounce(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchQueryConsumer(this@SelectPeopleDialog), InviteErrorConsumer)
+                .subscribe(SearchQueryConsumer(this@SelectPeopleDialog), InviteErrorConsumer.INSTANCE)
         }
 
         override fun afterTextChanged(editable: Editable?) {
@@ -83,7 +84,7 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PingPeopleDialogBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.ping_people_dialog, container, false)
         // Drops the default title bar, so only the inflated layout is shown.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Clears the window's default frame so the layout's own background defines the dialog's
@@ -112,8 +113,8 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
         binding.root.setOnClickListener(DismissClickListener(this))
         binding.searchInput.onFocusChangeListener = SelectPeopleFocusChangeListener(this)
         if (args.room.room_type.id == 4) {
-            binding.buttonsContainer.hide()
-            binding.buttonsContainer.setPadding(0, 0, 0, 8)
+            binding.emptyGroup.hide()
+            binding.emptyGroup.setPadding(0, 0, 0, 8)
         }
 
         binding.titleText.setOnClickListener(CancelClickListener(this))
@@ -129,7 +130,7 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
         pingViewModel.uiState.observe(viewLifecycleOwner, observer)
         // The first page is loaded with an empty query; typed queries go through the search
         // watcher.
-        pingViewModel.loadMutualFollowers(args.room.name, "", args.campId ?: "")
+        pingViewModel.getMutualFollowers(args.room.name, "", args.campId ?: "")
     }
 
     override fun onUserClicked(user: UserDv) {
@@ -151,8 +152,8 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
         val id = args.room.id
         // The creator is the first stage user with role 1. If there is none, -1 is sent.
         val creatorId = args.room.stage_users.firstOrNull { it.role == 1 }?.userId ?: -1
-        return shareHelper.link(2,
-            ShareContentElementType.Audio(id, creatorId, link = args.link))
+        return shareHelper.createShareLink(2,
+            ShareContentElementType.Audio(id, creatorId, shareUrl = args.link))
     }
 
     override fun onPause() {
@@ -173,7 +174,7 @@ class SelectPeopleDialog : Hilt_SelectPeopleDialog(), UserAdapter.OnUserClickLis
      */
     class PagingScrollListener(
         private val dialog: SelectPeopleDialog,
-        private val binding: PingPeopleDialogBinding,
+        private val binding: SearchListBinding,
         layoutManager: RecyclerView.LayoutManager?) : LinearLoadMoreListener(layoutManager as LinearLayoutManager) {
         /**
          * Paging never reports an end, so every scroll to the bottom while not loading asks for

@@ -13,13 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
-import app.main.databinding.FragmentDvProfileBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.PostActionsBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
-import app.main.extensions.view.hide
-import app.main.extensions.view.makeInvisible
-import app.main.extensions.view.setThrottledClick
-import app.main.extensions.view.show
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.setThrottledClick
+import app.anim.show
 import app.ixnenor.profile.CallUserClickListener
 import app.ixnenor.profile.CallbackRunnable
 import app.ixnenor.profile.FollowClickListener
@@ -31,10 +32,8 @@ import app.ixnenor.profile.SubscribeClickListener
 import app.ixnenor.profile.SubscriptionStateObserver
 import app.ixnenor.profile.UnfollowClickListener
 import app.ixnenor.profile.WebsiteClickListener
-import app.main.services.AffiliateServiceManager
-import app.main.util.loadImage
-import app.main.util.registerEventBus
-import app.main.util.startsWithProtocol
+import app.image.ImageLoader
+import app.messaging.AppPreferences
 import com.selrevel.R
 import com.selrevel.chat.DirectMessageActivity
 import com.selrevel.chat.newmessage.NewMessageViewModel
@@ -59,9 +58,9 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
 
     val eventBusMediator = EventBusMediatorInterfaceImp()
 
-    lateinit var binding: FragmentDvProfileBinding
+    lateinit var binding: PostActionsBinding
 
-    lateinit var serviceManager: AffiliateServiceManager
+    lateinit var serviceManager: AppPreferences
     lateinit var roomName: String
     lateinit var clickedUser: AgoraUser
     lateinit var user: AgoraUser
@@ -89,14 +88,14 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerEventBus(this, ProfileEventHandler(this))
+        registerLifecycleOwnerEventBus(this, ProfileEventHandler(this), false)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDvProfileBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dv_profile, container, false)
 
         // The arguments are re-read here. A missing or wrongly typed user extra makes the cast
         // throw, and a missing room name becomes an empty string.
@@ -139,11 +138,11 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
 
         if (userId == serviceManager.user.userId) {
             //This is the current user being loaded- do not show follow/subscribe/DM buttons.
-            binding.follow.makeInvisible()
-            binding.unfollow.makeInvisible()
-            binding.unsubscribe.makeInvisible()
-            binding.subscribe.makeInvisible()
-            binding.messages.makeInvisible()
+            binding.commentCount.makeInvisible()
+            binding.locationText.makeInvisible()
+            binding.repostText.makeInvisible()
+            binding.tagText.makeInvisible()
+            binding.mediaImage.makeInvisible()
             //Show the users metadata
             loadProfileImage(clickedUser.avatar)
 
@@ -156,12 +155,12 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
             val website = user.attributes.website ?: ""
             val bio = user.attributes.bio ?: ""
 
-            if (bio.isBlank()) binding.description.hide()
-            if (website.isBlank()) binding.website.hide()
-            else binding.website.setOnClickListener(WebsiteClickListener(this, binding))
+            if (bio.isBlank()) binding.likeCount.hide()
+            if (website.isBlank()) binding.footerText.hide()
+            else binding.footerText.setOnClickListener(WebsiteClickListener(this, binding))
             binding.captionText.text = name // First name
-            binding.description.text = bio // Bio
-            binding.website.text = website // Website
+            binding.likeCount.text = bio // Bio
+            binding.footerText.text = website // Website
             // INVISIBLE rather than GONE keeps the badge's space so the layout doesn't shift.
             binding.verifiedBadge.visibility       = if (user.attributes.isVerified)
                                                         View.VISIBLE
@@ -171,11 +170,11 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
             //This is NOT the current user being loaded -- show the follow/subscribe and DM button if not current user.
             dvProfileViewModel.getUserSubscribeState(userId)
             dvProfileViewModel.getUserFollowState(userId)
-            binding.imageProfile.setOnClickListener(NoOpClickListener)
+            binding.avatarImage.setOnClickListener(NoOpClickListener)
             loadProfileImage(clickedUser.avatar)
         }
         //Direct message button launches DM.
-        binding.messages.setThrottledClick {
+        binding.mediaImage.setThrottledClick {
             // The callback receives the new conversation's id, which DirectMessageActivity reads
             // from the "id" extra.
             newMessageViewModel.createConversationFromDv(userId, ApplicationState.instance.preferences.user.userId) {
@@ -186,20 +185,20 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
             }
         }
         // Follow Button
-        binding.follow.setOnClickListener(FollowClickListener(this))
+        binding.commentCount.setOnClickListener(FollowClickListener(this))
         // Unfollow Button
-        binding.unfollow.setOnClickListener(UnfollowClickListener(this))
+        binding.locationText.setOnClickListener(UnfollowClickListener(this))
         // Subscribe Button
-        binding.subscribe.setOnClickListener(SubscribeClickListener(this))
+        binding.tagText.setOnClickListener(SubscribeClickListener(this))
         // Subscribe Observer Block
         dvProfileViewModel.subscription.observe(viewLifecycleOwner, SubscriptionStateObserver(binding, this))
         //Update Mic muted status of DV user item clicked.
         if (clickedUser.agoraRole == 2) {
             // Agora role 2 gets no mic button.
-            binding.muteBtn.makeInvisible()
+            binding.moreButton.makeInvisible()
         } else {
             // Show the clicked user's mic state.
-            binding.muteBtn.setImageDrawable(ContextCompat.getDrawable(requireContext(),
+            binding.moreButton.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                     if (clickedUser.isMuted) R.drawable.ic_muted_mic
                     else R.drawable.ic_dv_mic_profile
             ))
@@ -207,11 +206,11 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
             // replaced after userId was first read.
             if (clickedUser.id == serviceManager.user.userId) {
                 //The clicked user is the current user.
-                binding.muteBtn.setOnClickListener(MuteToggleClickListener(this))
+                binding.moreButton.setOnClickListener(MuteToggleClickListener(this))
             } else {
                 //The clicked user is another user; only current users with role 1 or 2 get a click handler.
                 if(user.role == 1 || user.role == 2){
-                    binding.muteBtn.setOnClickListener(CallUserClickListener(this))
+                    binding.moreButton.setOnClickListener(CallUserClickListener(this))
                 }
             }
         }
@@ -221,7 +220,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
         val url = StringBuilder(link)
         // NO_ARG is 0 here, so the scheme is prepended. A 10-character link without a protocol
         // becomes 17 characters.
-        if (!link.startsWithProtocol()) url.insert(NO_ARG, "http://")
+        if (!ImageLoader.isUrl(link)) url.insert(NO_ARG, "http://")
         CustomDialog(
             getString(R.string.leave_selrevel),
             getString(R.string.leave_selrevel_message),
@@ -239,12 +238,12 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
         // The flag is kept in step with the icon so later reads of clickedUser.isMuted match what
         // is shown.
         clickedUser.isMuted = true
-        binding.muteBtn.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_muted_mic))
+        binding.moreButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_muted_mic))
     }
 
     fun showUnmutedMic() {
         clickedUser.isMuted = false
-        binding.muteBtn.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dv_mic_profile))
+        binding.moreButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dv_mic_profile))
     }
 
     override fun postUserEvent(user: AgoraUser) {
@@ -255,7 +254,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
         // If the fragment is detached, activity is null and no image is loaded.
         activity?.runOnUiThread(
             CallbackRunnable {
-                binding.imageProfile.loadImage(requireContext(), url)
+                ImageLoader.loadImage(binding.avatarImage, requireContext(), url)
             }
         )
     }
@@ -266,21 +265,21 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
      */
     fun updateFollowState(isFollowed: Boolean) {
         if (isFollowed) {
-            binding.unfollow.show()
-            binding.follow.makeInvisible()
+            binding.locationText.show()
+            binding.commentCount.makeInvisible()
             return
         }
-        binding.unfollow.makeInvisible()
-        binding.follow.show()
+        binding.locationText.makeInvisible()
+        binding.commentCount.show()
     }
 
     fun updateSubscribeState(subscribed: Boolean) {
         if (subscribed) {
-            binding.unsubscribe.show()
-            binding.subscribe.makeInvisible()
+            binding.repostText.show()
+            binding.tagText.makeInvisible()
         } else {
-            binding.unsubscribe.makeInvisible()
-            binding.subscribe.show()
+            binding.repostText.makeInvisible()
+            binding.tagText.show()
         }
     }
 

@@ -10,14 +10,15 @@ import com.selrevel.datasource.api.data.followers.FollowResponse
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
+import com.selrevel.refactor.model.repository.selrevel.user.getUserSpecificSubscriptions
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 
 import app.domain.usecase.directvoice.user.FollowUserUseCase
 import app.domain.usecase.directvoice.user.GetUserFollowUseCase
 import app.domain.usecase.directvoice.user.GetUserMetricsUseCase
 import app.domain.usecase.directvoice.user.GetUserSubscribeUseCase
-import app.domain.usecase.directvoice.user.MuteUserUseCase
-import app.domain.usecase.directvoice.user.ProfileUseCase
+import app.di.LantaRenObserver
+import app.di.ProfileFetcher
 
 import kotlinx.coroutines.launch
 
@@ -26,9 +27,9 @@ class DvProfileViewModel(
     private val getUserSubscribeUseCase: GetUserSubscribeUseCase,
     private val getUserFollowUseCase: GetUserFollowUseCase,
     private val followUserUseCase : FollowUserUseCase,
-    muteUserUseCase: MuteUserUseCase,
+    muteUserUseCase: LantaRenObserver,
     private val userUseCase: SettingsUseCase,
-    profileUseCase: ProfileUseCase,
+    profileUseCase: ProfileFetcher,
 ) : ViewModel() {
 
     /**
@@ -83,7 +84,7 @@ class DvProfileViewModel(
 
     fun getUserSpecificSubscription(userId : Int) {
         viewModelScope.launch {
-            val result = userUseCase.getUserSpecifiesSubscription(userId)
+            val result = userUseCase.userRepository.getUserSpecificSubscriptions(userId)
             when(result.status) {
                 ApiResource.Status.SUCCESS -> {
                     // Both a null and an empty list publish null, so observers see a single "no

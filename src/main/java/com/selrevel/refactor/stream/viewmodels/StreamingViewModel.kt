@@ -13,6 +13,9 @@ import app.stream.mapping.StreamMappingKt
 import com.selrevel.refactor.model.repository.live.endLiveStream
 import com.selrevel.refactor.model.repository.live.getLiveInteractions
 import com.selrevel.refactor.model.repository.live.getViewers
+import com.selrevel.refactor.model.repository.live.disconnectViewer
+import com.selrevel.refactor.model.repository.live.postLiveComments
+import com.selrevel.refactor.model.data.api.dto.live.PostCommentBody
 import app.stream.control.StreamCoroutineLauncher
 import app.stream.listeners3.BindCameraDeviceLambda
 import app.stream.listeners3.BindLogoSurfaceTask
@@ -41,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class StreamingViewModel(
-    private val context: Application,
+    val context: Application,
     private val createStreamUseCase: StreamRepositoryHolder,
     private val liveUseCase: LiveCommentsProvider,
 ) : ViewModel(), DefaultLifecycleObserver {
@@ -84,7 +87,8 @@ class StreamingViewModel(
 
     private val hasError = AtomicBoolean(false)
 
-    private var isConnected = AtomicBoolean(false)
+    @JvmField
+    var isConnected = AtomicBoolean(false)
 
     private val reconnectPending = AtomicBoolean(false)
 
@@ -132,9 +136,11 @@ class StreamingViewModel(
 
     private var commentsFinished = true
 
-    private val maxReconnects: Int = 8
+    @JvmField
+    val maxReconnects: Int = 8
 
-    private var reconnectAttempts = 0
+    @JvmField
+    var reconnectAttempts = 0
 
     private val commentsPageSize = 10
 
@@ -148,7 +154,28 @@ class StreamingViewModel(
 
     private var ingestUrl: String = ""
 
-    private var streamingUiModel: StreamingUiModel? = null
+    @JvmField
+    var streamingUiModel: StreamingUiModel? = null
+
+    /** The camera the broadcaster has chosen (the switch button steps through them). */
+    @JvmField
+    var cameraIndex = DEFAULT_CAMERA_POSITION
+
+    /** Shows the checking-connection overlay at the next reconnecting state. */
+    @JvmField
+    val checkingConnection = AtomicBoolean(true)
+
+    @JvmField
+    val connectionLost = AtomicBoolean(false)
+
+    /** Set when the server ends the stream: the end screen then offers the stats. */
+    @JvmField
+    val streamEnded = AtomicBoolean(false)
+
+    val viewersVisible = MutableLiveData(false)
+
+    /** The comment the broadcaster is typing. */
+    val commentText = MutableLiveData<String>()
 
     @JvmField
     var broadcastSession: BroadcastSession? = null
@@ -517,6 +544,20 @@ class StreamingViewModel(
 
                 else -> {}
             }
+        }
+    }
+
+    /** Posts the typed comment to the stream. */
+    fun sendComment() {
+        viewModelScope.launch {
+            liveUseCase.liveRepositoryImpl.postLiveComments(streamingUiModel?.id ?: 0, PostCommentBody(commentText.value.toString()))
+        }
+    }
+
+    /** Removes a viewer from the stream. */
+    fun disconnectViewer(viewerId: Int) {
+        viewModelScope.launch {
+            liveUseCase.liveRepositoryImpl.disconnectViewer(streamingUiModel?.id ?: 0, viewerId)
         }
     }
 

@@ -3,13 +3,12 @@ package com.selrevel.refactor.stream.activities
 import android.Manifest
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
 import com.selrevel.datasource.api.data.login.LoginCredentials
-import com.selrevel.refactor.stream.viewmodels.CameraStreamViewModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -25,7 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.backend.BackendStandIn
 
-/** The go-live screen shows the camera preview and, on go live, starts the stream on the backend with its title. */
+/** The go-live screen shows the camera preview and, on go live, opens the broadcaster, which creates the stream on the backend with its title. */
 @RunWith(RobolectricTestRunner::class)
 class CameraStreamActivityTest {
 
@@ -49,22 +48,40 @@ class CameraStreamActivityTest {
     }
 
     @Test
-    fun goLiveStartsTheStreamOnTheBackend() {
-        val activity = Robolectric.buildActivity(CameraStreamActivity::class.java).setup().get()
+    fun goLiveOpensTheBroadcasterWhichCreatesTheStreamOnTheBackend() {
+        val opener = Robolectric.buildActivity(CameraStreamActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = ViewModelProvider(activity)[CameraStreamViewModel::class.java]
+        opener.binding.tagInput.setText("Morning run")
+        opener.binding.captionInput.setText("From the park")
+        opener.binding.captureButton.performClick()
 
-        activity.binding.tagInput.setText("Morning run")
-        activity.binding.captionInput.setText("From the park")
-        activity.binding.captureButton.performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (viewModel.streamUrl.isEmpty() && System.currentTimeMillis() < end) {
+        val started = shadowOf(opener).nextStartedActivityForResult.intent
+        assertEquals(StreamingActivity::class.java.name, started.component!!.className)
+        // The IVS broadcast engine is native and not here: without the camera and microphone the
+        // screen creates the stream but doesn't build the broadcast session.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val broadcaster = Robolectric.buildActivity(StreamingActivity::class.java, started).setup().get()
+        val end = System.currentTimeMillis() + 20000
+        while (broadcaster.streamViewModel.streamingUiModel == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertEquals("Morning run", viewModel.streamTitle)
-        assertTrue(viewModel.streamUrl.startsWith("rtmps://"))
-        assertTrue(!activity.binding.captureButton.isEnabled)
+        assertEquals(listOf("Morning run"), backend.livestreamTitles())
+        val stream = broadcaster.streamViewModel.streamingUiModel!!
+        assertEquals("From the park", stream.description)
+        assertTrue(stream.ingestUrl.startsWith("rtmps://"))
+        assertTrue(broadcaster.pusherHelper.subscribed)
+
+        // The broadcaster's own comment goes to the stream when the keyboard's done is pressed.
+        broadcaster.binding.fifthItem.searchInput.setText("Hello all")
+        broadcaster.binding.fifthItem.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        while (backend.livestreamComments(stream.id).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Hello all"), backend.livestreamComments(stream.id))
+        assertEquals("", broadcaster.binding.fifthItem.searchInput.text.toString())
     }
 }

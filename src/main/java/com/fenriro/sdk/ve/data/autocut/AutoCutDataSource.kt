@@ -62,10 +62,10 @@ class AutoCutDataSource(
             // Missing keys yield an empty string, or 0 for duration, rather than an error.
             val track = AutoCutTrack(
                 id = json.optString("external_id"),
-                name = json.optString("title"),
-                url = json.optString("url"),
-                artistName = json.optString("subtitle"),
-                previewUrl = json.optString("artist"),
+                trackName = json.optString("title"),
+                trackUrl = json.optString("url"),
+                subtitle = json.optString("subtitle"),
+                artist = json.optString("artist"),
                 imageUrl = json.optString("image_url"),
                 duration = json.optLong("duration")
             )
@@ -90,7 +90,7 @@ class AutoCutDataSource(
                     }
                 }
             }
-            tmpAutoCutZip.unzip()
+            unzip(tmpAutoCutZip)
         } finally {
             // The temporary zip is removed whether the copy or the unzip succeeds or throws.
             tmpAutoCutZip.delete()

@@ -1,11 +1,11 @@
 package com.fenriro.sdk.ve.data.autocut
 
 import android.content.Context
-import app.video.sdk.common.utils.UriUtils
 import gl.render.ProjectRenderer
 import gl.render.VideoProject
-import gl.render.VisualClipVideo2
-import app.video.sdk.domain.render.VisualEffectDrawable
+import gl.render.EffectSource
+import gl.render.VisualClipVideo
+import app.camera.control2.getFilePathFromUri
 import app.editor.export.autocut.AutoCutDefaults
 import app.editor.export.autocut.AutoCutDownloadState.Downloading
 import app.editor.export.autocut.AutoCutTheme
@@ -107,12 +107,12 @@ class AutoCutThemesRepository(
 
         val videoClips = videoRecordRanges.map {
             // An unresolvable uri fails the whole load, and catch turns it into an Error state.
-            val filePath = UriUtils.getFilePathFromUri(it.uri, context)
+            val filePath = it.sourceUri.getFilePathFromUri(context)
                 ?: throw Exception("Can't get absolute path to video")
-            VisualClipVideo2(
+            VisualClipVideo(
                 filePath,
-                trimStartSec = it.startMs / 1000f,
-                durationSec = it.durationMs() / 1000f
+                it.playFromMs / 1000f,
+                it.durationMs / 1000f
             )
         }
         val projectForRendering = VideoProject(
@@ -154,11 +154,11 @@ class AutoCutThemesRepository(
                         "visual" -> {
                             // If no provider id matches, the null cast throws and the load ends in
                             // Error.
-                            val effect = effects.firstOrNull { visual -> visual.id == effectName }?.provide() as VisualEffectDrawable
+                            val effect = effects.firstOrNull { visual -> visual.id == effectName }?.provide() as EffectSource
                             timedEffects.add(VisualTimedEffect(effect, timeline.bundleAt(startMs), startMs, timeline.bundleAt(endMs), endMs))
                         }
                         "transition" -> {
-                            val transitionEffect = transitions.firstOrNull { transition -> transition.id == effectName }?.provide() as VisualEffectDrawable
+                            val transitionEffect = transitions.firstOrNull { transition -> transition.id == effectName }?.provide() as EffectSource
                             timedEffects.add(VisualTimedEffect(transitionEffect, timeline.bundleAt(startMs), startMs, timeline.bundleAt(endMs), endMs))
                         }
                         else -> {
@@ -174,7 +174,7 @@ class AutoCutThemesRepository(
         val tracks = dataSource.getTracksFromIds(themesMap.map { it.trackId })
 
         themes = themesMap.map { (themeId, timedEffects) ->
-            val track = tracks.firstOrNull { it.trackId == themeId }
+            val track = tracks.firstOrNull { it.id == themeId }
 
             // A theme whose track id is not among the fetched tracks still appears, with empty
             // strings for the track fields.

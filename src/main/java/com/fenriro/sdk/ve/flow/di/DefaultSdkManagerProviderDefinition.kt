@@ -2,12 +2,12 @@ package com.fenriro.sdk.ve.flow.di
 
 import android.app.Application
 import app.camera.control.DefaultSdkManagerProvider
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultSdkManagerProviderDefinition : Function2<Scope, ParamsHolder, Any> {
+object DefaultSdkManagerProviderDefinition : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Passes the application context instead of the Application itself, so the provider holds
         // only the process-wide context.
         return DefaultSdkManagerProvider(

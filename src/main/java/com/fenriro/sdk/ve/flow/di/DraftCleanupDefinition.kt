@@ -2,15 +2,15 @@ package com.fenriro.sdk.ve.flow.di
 
 import editor.restore.DraftCleanup
 import app.media.util.DraftRepository
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object DraftCleanupDefinition : Function2<Scope, ParamsHolder, Any> {
+internal object DraftCleanupDefinition : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Each call wraps whichever DraftRepository the scope resolves. The parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val draftRepository: DraftRepository = p1.get()
         return DraftCleanup(draftRepository)
     }

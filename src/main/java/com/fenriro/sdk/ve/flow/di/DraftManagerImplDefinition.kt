@@ -5,14 +5,14 @@ import app.camera.control2.EditorController
 import app.editor.model.EditorSessionHelper
 import app.editor.state.GifMaker
 import app.media.util.UriHelper
-import app.showcase.core.e
 import com.fenriro.sdk.ve.flow.session.DraftManagerImpl
-import e0.e.c.h.a as ParamsHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DraftManagerImplDefinition : Function2<Scope, ParamsHolder, Any> {
+object DraftManagerImplDefinition : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val filesDir = p1.get<Application>().applicationContext.filesDir
         val uriHelper: UriHelper = p1.get()
         // These two are resolved on first access, not here, so they need not be resolvable while
@@ -21,11 +21,11 @@ object DraftManagerImplDefinition : Function2<Scope, ParamsHolder, Any> {
         val editorController = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { p1.get<EditorController>() }
         val editorSessionHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { p1.get<EditorSessionHelper>() }
         val gifMaker: GifMaker = p1.get()
-        val context = e.b(p1)
+        val context = p1.androidContext()
         return DraftManagerImpl(
-            filesDir = filesDir,
+            rootStorageDir = filesDir,
             uriHelper = uriHelper,
-            editorController = editorController,
+            cameraSessionHelper = editorController,
             editorSessionHelper = editorSessionHelper,
             gifMaker = gifMaker,
             context = context,

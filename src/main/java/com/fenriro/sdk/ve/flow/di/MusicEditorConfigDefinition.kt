@@ -1,15 +1,15 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.music.editor.effect.MusicEditorConfig
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object MusicEditorConfigDefinition : Function2<Scope, ParamsHolder, Any> {
+internal object MusicEditorConfigDefinition : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Built with defaults only and ignores the parameters. Each invocation returns a new config.
      */
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return MusicEditorConfig()
     }
 }

@@ -1,15 +1,15 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.timeline.objectconfig.ObjectEditorConfig
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ObjectEditorConfigDefinition : Function2<Scope, ParamsHolder, Any> {
+internal object ObjectEditorConfigDefinition : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Default-constructed. Nothing is resolved from the scope or the parameters.
      */
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return ObjectEditorConfig()
     }
 }

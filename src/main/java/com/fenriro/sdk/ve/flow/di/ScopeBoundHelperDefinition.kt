@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.util.order.ScopeBoundHelper
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ScopeBoundHelperDefinition : Function2<Scope, ParamsHolder, Any> {
+object ScopeBoundHelperDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Hands over the resolving scope itself, not a dependency resolved from it.
      */
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any = ScopeBoundHelper(p1)
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = ScopeBoundHelper(p1)
 }

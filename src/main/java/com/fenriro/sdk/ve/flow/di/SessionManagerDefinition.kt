@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 val SessionManagerDefinition: Scope.(ParametersHolder) -> SessionManager = {
     SessionManager(
-        editorController = get(),
-        sessionDirectoryProvider = get(),
-        sessionViewModel = get(),
-        aspectsViewModel = get(),
-        sessionParamsLoader = get(),
-        sessionHelper = get(),
+        cameraSessionHelper = get(),
+        sessionParamsProvider = get(),
+        editorSessionProvider = get(),
+        videoTrimmerSessionProvider = get(),
+        cameraSessionProvider = get(),
+        editorSessionHelper = get(),
         context = androidContext(),
-        draftRepository = get()
+        draftManager = get()
     )
 }

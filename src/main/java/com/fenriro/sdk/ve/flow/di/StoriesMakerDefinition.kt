@@ -1,21 +1,21 @@
 package com.fenriro.sdk.ve.flow.di
 
-import app.showcase.core.e
+import org.koin.android.ext.koin.androidContext
 import com.fenriro.sdk.veui.domain.managers.StoriesMaker
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object StoriesMakerDefinition : Function2<Scope, ParamsHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+internal object StoriesMakerDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Each get() takes its type from the matching constructor parameter. The last argument
-        // comes from e.b on the scope instead.
+        // comes from androidContext() on the scope instead.
         return StoriesMaker(
             p1.get(),
             p1.get(),
             p1.get(),
             p1.get(),
             p1.get(),
-            e.b(p1),
+            p1.androidContext(),
         )
     }
 }

@@ -1,14 +1,14 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.camera.ui.TimerController
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TimerControllerDefinition : Function2<Scope, ParamsHolder, Any> {
+object TimerControllerDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Has no dependencies and ignores the parameters. Each invocation returns a fresh controller.
      */
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return TimerController()
     }
 }

@@ -2,11 +2,11 @@ package com.fenriro.sdk.ve.flow.di
 
 import app.camera.control2.FilterSource
 import app.camera.controls.TimerToggleHandler
-import e0.e.c.h.a as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TimerToggleHandlerDefinition : Function2<Scope, ParamsHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParamsHolder): Any {
+object TimerToggleHandlerDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // The handler depends only on the FilterSource resolved from this same scope.
         val filterSource: FilterSource = p1.get()
         return TimerToggleHandler(filterSource)

@@ -5,16 +5,15 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.net.toUri
 import app.camera.control2.EditorController
-import app.video.sdk.camera.control.getFilePathFromUri
-import app.video.sdk.camera.control.replaceAll
+import app.camera.control2.getFilePathFromUri
+import app.camera.control2.replaceAll
 import editor.restore.DraftList
 import app.editor.state.GifMaker
-import app.video.sdk.export.totalDuration
+import com.fenriro.sdk.ve.ext.totalDuration
 import app.media.Dispatchers
 import app.media.audio.MediaSourceInfo
-import app.video.sdk.media.ext.writeBytes
-import app.video.sdk.media.time.DAY_MILLIS
-import app.video.sdk.media.time.TIMEZONE_OFFSET
+import app.task.TimeConstants.DAY_MILLIS
+import app.task.TimeConstants.TIMEZONE_OFFSET
 import app.media.util.DraftRepository
 import app.media.util.SessionFolders
 import app.media.util.StorageFiles
@@ -26,7 +25,7 @@ import com.fenriro.sdk.core.data.Session
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.processing.FFmpegException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ class DraftManagerImpl(
 ) : DraftRepository {
     private val sessionsDir = File(rootStorageDir, "sessions").apply { mkdirs() }
     private val sessionsFile = File(sessionsDir, "sessions.json").apply { if (!exists()) createNewFile() }
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.defaultDispatcher)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.defaultDispatcher())
     private var cachedFileSource: Pair<File, StorageFiles>? = null
 
     private val draftsState = MutableStateFlow<List<Draft>>(emptyList())
@@ -84,7 +83,7 @@ class DraftManagerImpl(
         }
     }
 
-    override fun resetPreviousDraft() {
+    override fun clearDrafts() {
         val oldCurrent = currentDraftState.value
 
         val newCurrent = newDraft()
@@ -107,7 +106,7 @@ class DraftManagerImpl(
     }
 
     override fun saveDraft(
-        draft: Draft,
+        draft: Draft?,
         makeGif: Boolean,
         updateDurationAndPreview: Boolean
     ) {
@@ -124,12 +123,12 @@ class DraftManagerImpl(
 
         val cameraSessionHelper = cameraSessionHelper.value
 
-        val sessionStack = cameraSessionHelper.sessionStack
+        val sessionStack = cameraSessionHelper.getSessionStack()
         // A draft without any recorded video is dropped instead of being updated
         if (updateDurationAndPreview &&
             (sessionStack.empty() || sessionStack.peek().videoRecords.isEmpty())
         ) {
-            delete(currentDraft)
+            removeDraft(currentDraft)
         } else {
             val firstSessionRange = getSessionRanges(sessionStack)
                 .firstOrNull()
@@ -137,21 +136,21 @@ class DraftManagerImpl(
             val firstSessionRangeUri = firstSessionRange?.sourceUri ?: Uri.EMPTY
 
             val editorSessionHelper = editorSessionHelper.value
-            val sessionDir = editorSessionHelper.sessionFile
+            val sessionDir = editorSessionHelper.getSessionFile()
             val gifFile = File(sessionDir, "draft_preview.gif")
 
             // The GIF is rendered in the background, so the preview can point at a file that does
             // not exist yet. A URI with no file path keeps the source URI as the preview.
-            val preview = getFilePathFromUri(firstSessionRangeUri, context)?.let {
+            val preview = firstSessionRangeUri.getFilePathFromUri(context)?.let {
                 scope.launch {
                     try {
                         gifMaker.makeGif(
-                            file = it,
-                            params = GifMaker.Params(
+                            it,
+                            GifMaker.Params(
                                 destFile = gifFile,
                                 width = 360
                             ),
-                            fastMode = makeGif
+                            makeGif
                         )
                     } catch (ex: FFmpegException) {
                         Log.e(
@@ -205,7 +204,7 @@ class DraftManagerImpl(
         }
         return SessionFolders(
             uriHelper = uriHelper,
-            sessionDir = targetFile,
+            storageDir = targetFile,
         ).also {
             cachedFileSource = Pair(targetFile, it)
         }
@@ -224,9 +223,9 @@ class DraftManagerImpl(
         // Switches the current draft to the copy just long enough to read the metadata file path,
         // then switches back; each call also stores the camera session's preview and duration into
         // whichever draft was current.
-        saveDraft(newDraft)
-        val projectFile = editorSessionHelper.value.draftMetadataFile
-        saveDraft(tempCurrentDraft)
+        saveDraft(newDraft, false, true)
+        val projectFile = editorSessionHelper.value.getSessionFile()!!
+        saveDraft(tempCurrentDraft, false, true)
 
         // The copied project still points at the source draft directory
         val projectJsonString = projectFile.readText()
@@ -250,7 +249,7 @@ class DraftManagerImpl(
         }
     }
 
-    override fun delete(draft: Draft) {
+    override fun removeDraft(draft: Draft) {
         val current = currentDraftState.value
 
         val newDrafts = draftsState.value.toMutableList().apply {
@@ -283,7 +282,7 @@ class DraftManagerImpl(
         return Draft(
             sameDayIndex = draftList.countDraftsOnSameDay(now),
             creationTimestampMs = now,
-            preview = Draft.Preview.NO_PREVIEW,
+            preview = Draft.Preview.EMPTY,
             dir = File(sessionsDir, now.toString()),
             durationMs = 0L,
             parent = parent
@@ -321,16 +320,16 @@ class DraftManagerImpl(
             }
     }
 
-    override fun observeDraft(): Flow<Draft> = currentDraftState.asStateFlow()
+    override fun observeDraft(): StateFlow<Draft?> = currentDraftState.asStateFlow()
 
-    override fun observeDrafts(): Flow<List<Draft>> = draftsState.asStateFlow()
+    override fun observeDrafts(): StateFlow<List<Draft>> = draftsState.asStateFlow()
 
-    override fun addDraft(draft: Draft) {
+    override fun addDraft(draft: Draft?) {
         val current = draftsState.value
         // A draft whose creation time matches no entry is ignored. Current is looked up again
         // because its entry may have been replaced.
         val newDrafts = current.map {
-            if (it.hasSameCreationTime(draft)) draft else it
+            if (it.hasSameCreationTime(draft)) draft!! else it
         }
 
         val newCurrent = newDrafts.firstOrNull { it.hasSameCreationTime(currentDraftState.value) }
@@ -345,7 +344,7 @@ class DraftManagerImpl(
         val current = currentDraftState.value
         // The index is -1 when the current draft is not in the list.
         val index = draftsState.value.indexOfFirst { it.hasSameCreationTime(current) }
-        val jsonData = DraftList(index, draftsState.value).toJson()
+        val jsonData = DraftList.toJson(DraftList(index, draftsState.value))
         try {
             RandomAccessFile(sessionsFile, "rw").use {
                 // The file is truncated first so a shorter JSON leaves no old trailing bytes.
@@ -353,7 +352,7 @@ class DraftManagerImpl(
                 val byteArray = jsonData
                     .toString()
                     .toByteArray(StandardCharsets.UTF_8)
-                it.writeBytes(byteArray)
+                it.write(byteArray)
             }
         } catch (ex: IOException) {
             // A write failure is only logged, and in-memory state stays ahead of the file.

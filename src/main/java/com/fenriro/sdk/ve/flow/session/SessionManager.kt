@@ -44,7 +44,7 @@ class SessionManager(
         // write finishes.
         this.entryPoint = entryPoint
         coroutineScope.launch {
-            SessionJsonSerializer.saveEntrySource(sessionParamsProvider.directory, entryPoint.toString())
+            SessionJsonSerializer.writeEntryPoint(sessionParamsProvider.getDirectory(), entryPoint.toString())
             // Runs only after the entry source has been written, in the same coroutine.
             editorSessionProvider.loadSession()
         }

@@ -3,15 +3,15 @@ package com.fenriro.sdk.veui.data.captions
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.camera.control2.UriUtils
+import app.camera.control2.isNetworkUri
 import app.editor.captions.CaptionsApi
 import app.editor.captions.CaptionsLogger
 import app.media.util.StateRestorable
-import f0.d0.b.a
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 
@@ -24,12 +24,12 @@ class CaptionsApiService(
      * uses the default synchronized lazy.
      */
     private val logInterceptor by lazy(LazyThreadSafetyMode.NONE) {
-        HttpLoggingInterceptor(CaptionsLogger).setLevel(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor(CaptionsLogger.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 
-    private var uploadUrl: String? = null
-    private var transcribeUrl: String? = null
-    private var apiKey: String? = null
+    internal var uploadUrl: String? = null
+    internal var transcribeUrl: String? = null
+    internal var apiKey: String? = null
 
 
     // Built only once restoreState has supplied both endpoint URLs
@@ -50,7 +50,7 @@ class CaptionsApiService(
                         .writeTimeout(300, TimeUnit.SECONDS)
                         .build())
                 .baseUrl("http://localhost/")
-                .addConverterFactory(a.c())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .build()
         } else {
             Log.w("CaptionsApi", "Cannot create captions service: not initialized")
@@ -58,7 +58,7 @@ class CaptionsApiService(
         }
     }
 
-    private val captionsApi by lazy { captionsRetrofit?.create(CaptionsApi::class.java) }
+    internal val captionsApi by lazy { captionsRetrofit?.create(CaptionsApi::class.java) }
 
     override fun restoreState(extras: Bundle) {
         // A missing key gives an empty string, not null.
@@ -68,7 +68,7 @@ class CaptionsApiService(
             val u = Uri.parse(extras.getString("ARG_CAPTIONS_UPLOAD_URL", ""))
             // A URI rejected by isNetworkUri is stored as null, which keeps captionsRetrofit from
             // being built.
-            if (UriUtils.isNetworkUri(u)) {
+            if (u.isNetworkUri()) {
                 u.toString()
             } else {
                 Log.w("CaptionsApi", "Cannot find Caption Upload API Url: invalid scheme")
@@ -82,7 +82,7 @@ class CaptionsApiService(
 
         transcribeUrl = try {
             val u = Uri.parse(extras.getString("ARG_CAPTIONS_TRANSCRIBE_URL", ""))
-            if (UriUtils.isNetworkUri(u)) {
+            if (u.isNetworkUri()) {
                 u.toString()
             } else {
                 Log.w("CaptionsApi", "Cannot find Caption Transcribe API Url: invalid scheme")

@@ -21,7 +21,7 @@ internal class FenriroCaptionsLoader(captionsService: CaptionsApiService) : Capt
 	 * Returns the id from the "x-transcribe-id" header, or null if the API or upload URL is
 	 * missing, the response fails, or anything throws.
 	 */
-	override suspend fun upload(file: File, language: CaptionsLanguage, key: String): String? {
+	override suspend fun transcribe(file: File, language: CaptionsLanguage, key: String): String? {
 		val api = captionsApi
 		if (api == null) {
 			Log.w("CaptionsApi", "Cannot upload : API is not initialized")
@@ -59,7 +59,7 @@ internal class FenriroCaptionsLoader(captionsService: CaptionsApiService) : Capt
 		}
 	}
 
-	override suspend fun transcribe(transcribeId: String): CaptionsResult {
+	override suspend fun pollResult(transcribeId: String): CaptionsResult {
 		val api = captionsApi
 		if (api == null) {
 			Log.w(

@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode
 import unnamed.ColorIndexMapper
 import unnamed.FontProvider
 import unnamed.ResourceProvider
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 import unnamed.TextBitmapRenderer
 import unnamed.TextEffectParams
 import unnamed.TextOnVideoTypeface

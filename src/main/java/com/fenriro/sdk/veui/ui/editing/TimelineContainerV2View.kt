@@ -57,7 +57,7 @@ import unnamed.TimelineEffectView
 import unnamed.TimelineTrack
 import unnamed.TimelineTransition
 import unnamed.TimelineViewProvider
-import unnamed.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import unnamed.ZoomLimits
 import unnamed.dragToPixels
 import unnamed.toPixels
@@ -231,39 +231,39 @@ class TimelineContainerV2View(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val durationsLayout = ViewBindingHelper.findChildViewById(R.id.durationsLayout, this) as LinearLayout?
+        val durationsLayout = ViewBindings.findChildViewById<View>(this, R.id.durationsLayout) as LinearLayout?
             ?: throw missingView(R.id.durationsLayout)
-        val timelineAddVideo = ViewBindingHelper.findChildViewById(R.id.timelineAddVideo, this) as AppCompatImageView?
+        val timelineAddVideo = ViewBindings.findChildViewById<View>(this, R.id.timelineAddVideo) as AppCompatImageView?
             ?: throw missingView(R.id.timelineAddVideo)
-        val bottomTouchLine = ViewBindingHelper.findChildViewById(R.id.timelineContainerBottomTouchLine, this)
+        val bottomTouchLine = ViewBindings.findChildViewById<View>(this, R.id.timelineContainerBottomTouchLine)
             ?: throw missingView(R.id.timelineContainerBottomTouchLine)
         val currentDuration =
-            ViewBindingHelper.findChildViewById(R.id.timelineContainerCurrentDuration, this) as MaterialTextView?
+            ViewBindings.findChildViewById<View>(this, R.id.timelineContainerCurrentDuration) as MaterialTextView?
                 ?: throw missingView(R.id.timelineContainerCurrentDuration)
         // The result is discarded; this lookup only checks that the view exists.
-        ViewBindingHelper.findChildViewById(R.id.timelineContainerParentView, this) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.timelineContainerParentView) as ConstraintLayout?
             ?: throw missingView(R.id.timelineContainerParentView)
-        val playerLine = ViewBindingHelper.findChildViewById(R.id.timelineContainerPlayerLine, this)
+        val playerLine = ViewBindings.findChildViewById<View>(this, R.id.timelineContainerPlayerLine)
             ?: throw missingView(R.id.timelineContainerPlayerLine)
         val totalDuration =
-            ViewBindingHelper.findChildViewById(R.id.timelineContainerTotalDuration, this) as MaterialTextView?
+            ViewBindings.findChildViewById<View>(this, R.id.timelineContainerTotalDuration) as MaterialTextView?
                 ?: throw missingView(R.id.timelineContainerTotalDuration)
         val bottomIncrementIndicator =
-            ViewBindingHelper.findChildViewById(R.id.timelineEffectContainerBottomIncrementIndicatorView, this)
+            ViewBindings.findChildViewById<View>(this, R.id.timelineEffectContainerBottomIncrementIndicatorView)
                 ?: throw missingView(R.id.timelineEffectContainerBottomIncrementIndicatorView)
         val topIncrementIndicator =
-            ViewBindingHelper.findChildViewById(R.id.timelineEffectContainerTopIncrementIndicatorView, this)
+            ViewBindings.findChildViewById<View>(this, R.id.timelineEffectContainerTopIncrementIndicatorView)
                 ?: throw missingView(R.id.timelineEffectContainerTopIncrementIndicatorView)
         val effectsContainer =
-            ViewBindingHelper.findChildViewById(R.id.timelineEffectContainerView, this) as TimelineEffectsContainerView?
+            ViewBindings.findChildViewById<View>(this, R.id.timelineEffectContainerView) as TimelineEffectsContainerView?
                 ?: throw missingView(R.id.timelineEffectContainerView)
         val singleTimeline =
-            ViewBindingHelper.findChildViewById(R.id.timelineSingleTimelineView, this) as TimelineSingleView?
+            ViewBindings.findChildViewById<View>(this, R.id.timelineSingleTimelineView) as TimelineSingleView?
                 ?: throw missingView(R.id.timelineSingleTimelineView)
-        ViewBindingHelper.findChildViewById(R.id.timelineTimeDivider, this) as TextView?
+        ViewBindings.findChildViewById<View>(this, R.id.timelineTimeDivider) as TextView?
             ?: throw missingView(R.id.timelineTimeDivider)
         val videoTimeline =
-            ViewBindingHelper.findChildViewById(R.id.timelineVideoTimelineView, this) as EditingTimelineVideoContainerView?
+            ViewBindings.findChildViewById<View>(this, R.id.timelineVideoTimelineView) as EditingTimelineVideoContainerView?
                 ?: throw missingView(R.id.timelineVideoTimelineView)
         binding = TimelineBinding(
             this,

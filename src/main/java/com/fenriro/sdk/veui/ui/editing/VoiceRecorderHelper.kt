@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AudioFileWriter
 import unnamed.RecordingSource
 import unnamed.RecordingTarget
-import unnamed.SdkLogger
+import unnamed.AppLogHolder
 import unnamed.SoundSource
 import unnamed.TimeMapper
 
@@ -81,7 +81,7 @@ internal class VoiceRecorderHelper(
                 // delete the effect and the file before releasing the recorder.
                 val resetRecordingMessage = "Reset recording = " + this@VoiceRecorderHelper.recordingInfo
                 Log.d(TAG, resetRecordingMessage)
-                SdkLogger.listener?.log(TAG, resetRecordingMessage)
+                AppLogHolder.logger?.log(TAG, resetRecordingMessage)
                 isRecording.postValue(false)
                 recordingJob?.cancel()
                 playerHelper.updatePlaybackState(animate = false, playPause = false)
@@ -91,11 +91,11 @@ internal class VoiceRecorderHelper(
                 this@VoiceRecorderHelper.recordingInfo?.id?.let { effectsManager.deleteEffectByUuid(it) }
                 val resetRecordMessage = "Reset record = " + this@VoiceRecorderHelper.recordingInfo
                 Log.d(TAG, resetRecordMessage)
-                SdkLogger.listener?.log(TAG, resetRecordMessage)
+                AppLogHolder.logger?.log(TAG, resetRecordMessage)
                 this@VoiceRecorderHelper.recordingInfo?.file?.let { if (it.exists()) it.delete() }
                 this@VoiceRecorderHelper.recordingInfo = null
                 Log.d(TAG, "Release")
-                SdkLogger.listener?.log(TAG, "Release")
+                AppLogHolder.logger?.log(TAG, "Release")
                 recorder.release()
             } else {
                 val file = recorder.file

@@ -1,8 +1,8 @@
 package com.fenriro.sdk.veui.ui.editor
 
-import app.video.editor.ui.screens.autocut.AutoCutTrackDownloadState
+import app.autocut.dialog.AutoCutDownloadState
 import app.autocut.dialog.AutoCutTrackWithState
-import app.video.editor.ui.screens.autocut.AutoCutTracksState
+import app.autocut.dialog.AutoCutTracksState
 import com.fenriro.sdk.veui.ui.PlayState
 
 /**
@@ -21,7 +21,7 @@ internal object AutoCutMusicStateCombiner {
                     AutoCutTrackWithState(
                         autoCutTrack = item.autoCutTrack,
                         downloadingState = item.downloadingState,
-                        isPlaying = item.downloadingState is AutoCutTrackDownloadState.AcceptedState
+                        isPlaying = item.downloadingState is AutoCutDownloadState.AcceptedState
                                 && (state == PlayState.PLAYING || state == PlayState.PLAYING_ALONG_WITH_EFFECT)
                     )
                 })

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.ui.editor
 
-import app.video.editor.ui.screens.autocut.AutoCutTracksState
+import app.autocut.dialog.AutoCutTracksState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AutoCutStateCollector(private val viewModel: EditorViewModel) : FlowCollector<AutoCutTracksState> {

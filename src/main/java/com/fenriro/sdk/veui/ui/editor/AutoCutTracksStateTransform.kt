@@ -1,7 +1,7 @@
 package com.fenriro.sdk.veui.ui.editor
 
-import app.video.editor.domain.music.autocut.AutoCutDownloadState
-import app.video.editor.ui.screens.autocut.AutoCutTracksState
+import app.editor.export.autocut.AutoCutDownloadState
+import app.autocut.dialog.AutoCutTracksState
 
 internal class AutoCutTracksStateTransform(private val viewModel: EditorViewModel) {
     suspend fun transform(

@@ -6,6 +6,6 @@ internal class ClearPreviousCaptionsAudioTask(private val viewModel: EditorViewM
     fun run() {
         Log.d("EditorViewModel", "Clear previous captions audio files")
         // Deletes every file that isCaptionFile accepts.
-        viewModel.fileManager.deleteFiles(::isCaptionFile)
+        viewModel.fileManager.removeFilesIf(::isCaptionFile)
     }
 }

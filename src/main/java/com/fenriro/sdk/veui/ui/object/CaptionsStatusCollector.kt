@@ -22,7 +22,7 @@ import unnamed.AppLogHolder
 import unnamed.BottomSheetState
 import unnamed.CaptionsStatus
 import unnamed.PlayableSegmentReason
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 import unnamed.createCoordinatesParams
 
 class CaptionsStatusCollector(private val model: ObjectEffectEditorViewModel) : FlowCollector<CaptionsStatus> {

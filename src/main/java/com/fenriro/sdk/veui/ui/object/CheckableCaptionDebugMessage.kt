@@ -4,7 +4,7 @@
 package com.fenriro.sdk.veui.ui.`object`
 
 import unnamed.CaptionItem
-import unnamed.CheckableItem
+import com.fenriro.sdk.core.ui.CheckableItem
 
 internal object CheckableCaptionDebugMessage : (CheckableItem<CaptionItem>) -> String {
     override fun invoke(it: CheckableItem<CaptionItem>): String {

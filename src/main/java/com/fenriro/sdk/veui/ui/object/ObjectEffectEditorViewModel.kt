@@ -61,7 +61,7 @@ import unnamed.CaptionsEditorConfig
 import unnamed.CaptionsLanguageItem
 import unnamed.CaptionsManager
 import unnamed.CaptionsStyle
-import unnamed.CheckableItem
+import com.fenriro.sdk.core.ui.CheckableItem
 import unnamed.ClipsSelectorConfig
 import unnamed.EditorLifecycle
 import unnamed.EditorModel
@@ -76,7 +76,7 @@ import unnamed.PlayerViewModel
 import unnamed.PositionObserver
 import unnamed.PreviewSurfaceController
 import unnamed.RangesTracker
-import unnamed.SdkLogger
+import unnamed.AppLogHolder
 import unnamed.SoundPlayer
 import unnamed.TextColorsProvider
 import unnamed.TextOnVideoTypeface
@@ -633,7 +633,7 @@ class ObjectEffectEditorViewModel(
     fun setIsCaptionPreviewEnabled(isEnabled: Boolean) {
         val message = "Enable captions preview scroller = $isEnabled"
         Log.d(TAG, message)
-        SdkLogger.listener?.onDebug(TAG, message)
+        AppLogHolder.logger?.debug(TAG, message)
         captionsPreviewEnabledLiveData.postValue(isEnabled)
     }
 
@@ -723,7 +723,7 @@ class ObjectEffectEditorViewModel(
     fun notifyCheckableCaptions(captions: List<CheckableItem<CaptionItem>>) {
         val message = "Notify checkable captions = \n" + captions.joinToString("\n") { it.toString() }
         Log.d(TAG, message)
-        SdkLogger.listener?.onDebug(TAG, message)
+        AppLogHolder.logger?.debug(TAG, message)
         checkableCaptionsLiveData.postValue(captions)
     }
 
@@ -748,14 +748,14 @@ class ObjectEffectEditorViewModel(
     fun onCaptionPlayableChanged(segment: PlayableCaptionSegment) {
         val message = "Playable caption segment is changed = $segment"
         Log.d(TAG, message)
-        SdkLogger.listener?.onDebug(TAG, message)
+        AppLogHolder.logger?.debug(TAG, message)
         playableCaptionLiveData.value = segment
     }
 
     fun playCaptions(play: Boolean) {
         val message = "Play captions = $play"
         Log.d(TAG, message)
-        SdkLogger.listener?.onDebug(TAG, message)
+        AppLogHolder.logger?.debug(TAG, message)
         setPlaying(play, false)
     }
 
@@ -767,7 +767,7 @@ class ObjectEffectEditorViewModel(
         if (isCaptionsFeatureAvailable()) {
             viewModelScope.launch {
                 Log.d(TAG, "Restart captions")
-                SdkLogger.listener?.onDebug(TAG, "Restart captions")
+                AppLogHolder.logger?.debug(TAG, "Restart captions")
                 playCaptions(false)
                 seekToCaption(0)
                 if (revertChanges) {
@@ -826,7 +826,7 @@ class ObjectEffectEditorViewModel(
     fun seekToCaption(positionMs: Int) {
         val message = "Seek to caption = $positionMs ms"
         Log.d(TAG, message)
-        SdkLogger.listener?.onDebug(TAG, message)
+        AppLogHolder.logger?.debug(TAG, message)
         seekTo(positionMs)
     }
 
@@ -912,7 +912,7 @@ class ObjectEffectEditorViewModel(
     fun stopCaptions() {
         if (isCaptionsFeatureAvailable()) {
             Log.d("EffectEditorViewModel", "Stop captions")
-            SdkLogger.listener?.onDebug("EffectEditorViewModel", "Stop captions")
+            AppLogHolder.logger?.debug("EffectEditorViewModel", "Stop captions")
             viewModelScope.launch {
                 captionsProcessor.stop()
             }
@@ -985,7 +985,7 @@ class ObjectEffectEditorViewModel(
         super.release()
         if (isCaptionsFeatureAvailable()) {
             Log.d(TAG, "Release captions")
-            SdkLogger.listener?.onDebug(TAG, "Release captions")
+            AppLogHolder.logger?.debug(TAG, "Release captions")
             currentBottomSheetLiveData.value = CaptionsBottomSheetState.Hidden
             onCaptionPlayableChanged(CaptionsDefaults.NO_PLAYABLE_SEGMENT)
             notifyCheckableCaptions(emptyList())

@@ -1,8 +1,8 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.media.effects.ImageLoader
-import app.showcase.core.e
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ internal class ImageLoaderInjector(
      * Lookup is by type alone; the qualifier is not passed, while the parameters are forwarded
      * unchanged.
      */
-    override fun invoke(): ImageLoader = e.g(callbacks).get(ImageLoader::class, null, parameters)
+    override fun invoke(): ImageLoader = callbacks.getKoin().get(ImageLoader::class, null, parameters)
 }

@@ -33,7 +33,7 @@ import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.domain.AudioPlayer
 import com.fenriro.sdk.core.domain.DraftManager
 import com.fenriro.sdk.core.domain.Rational
-import com.fenriro.sdk.core.domain.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 import com.fenriro.sdk.core.domain.TimelineDurationFormatter
 import com.fenriro.sdk.core.domain.VideoMetadata
 import com.fenriro.sdk.core.domain.VideoSourceType

@@ -13,9 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import lantaren.pinlink.listeners.PinLinkDialogCallback;
-import survey.db.HiltUtils;
 
 /**
  * Base for PinLinkDialog. It creates its component lazily, wraps the context and inflater for this
@@ -41,7 +42,7 @@ public abstract class Hilt_PinLinkDialog extends DialogFragment implements Gener
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class Hilt_PinLinkDialog extends DialogFragment implements Gener
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public Hilt_PinLinkDialog() {
@@ -107,7 +108,7 @@ public abstract class Hilt_PinLinkDialog extends DialogFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Both attach callbacks inject; inject() only acts on the first call.
@@ -123,7 +124,7 @@ public abstract class Hilt_PinLinkDialog extends DialogFragment implements Gener
         super.onAttach(activity);
         // A fragment already wrapped for one activity must not be attached to another.
         ContextWrapper wrappedActivity = componentContext;
-        HiltUtils.checkAttachContext(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         // Runs after the check, which reads the wrapper as it was before this attach.
         initializeComponentContext();
         inject();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.InputFormBinding2
 import lantaren.pinlink.listeners.PinLinkCancelListener
@@ -30,7 +31,7 @@ class PinLinkDialog : Hilt_PinLinkDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = InputFormBinding2.inflate(LayoutInflater.from(context), container, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pin_link_dialog, container, false)
         return binding.root
     }
 

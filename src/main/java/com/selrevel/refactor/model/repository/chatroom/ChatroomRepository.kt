@@ -267,13 +267,15 @@ class ChatroomRepository(
         chatroomStatus: String,
         masterModeratorUsername: String,
         masterModeratorId: Int,
-        chatroomServiceStatus: String
+        chatroomServiceStatus: String,
+        chatroomUserStatus: String? = null
     ) = withContext(Dispatchers.IO) {
         val chatroomInformationModel = ChatroomInformationModel(
             id = chatroomId,
             chatroomName = chatroomName,
             topic = chatroomDescription,
             chatroomStatus = chatroomStatus,
+            userStatus = chatroomUserStatus,
             masterModeratorUsername = masterModeratorUsername,
             serviceStatus = chatroomServiceStatus,
             masterModeratorId = masterModeratorId

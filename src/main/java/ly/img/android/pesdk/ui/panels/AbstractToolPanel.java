@@ -370,6 +370,8 @@ public abstract class AbstractToolPanel {
         panelView.post(() -> {
             panelView.setVisibility(View.GONE);
             onAttached(context, panelView);
+            // From here on the panel's event accessor (if it has one) hands it the state's events.
+            stateHandler.getEventDispatcher().onAddState(this);
             saveInitialState();
 
             isInitiated = true;
@@ -419,6 +421,7 @@ public abstract class AbstractToolPanel {
                 stateHandler.getPanelListener().panelHidden(this);
             }
             isActivated = false;
+            stateHandler.getEventDispatcher().onRemoveState(this);
             if (parentView != null) {
                 ToolView toolView = this.toolView;
                 toolView.postDelayed(() -> {

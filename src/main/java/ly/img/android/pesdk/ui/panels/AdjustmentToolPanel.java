@@ -14,7 +14,7 @@ import com.selrevel.R;
 
 import app.audio.pcm.LayerTypeAnimatorListener;
 import app.ui.panels.layout.FilterListAdapter;
-import editor.sdk.common.core.ui.listener.VisibilityListener;
+import editor.core.base.kit.ui.anim.VisibilityListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider;
 /**
  * Color Adjustment tool
  */
-public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider.OnSeekChangeListener, FilterListAdapter.ColorClickListener {
+public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider.OnSeekBarChangeListener, FilterListAdapter.ColorClickListener {
     /**
      * The layout may omit this list. The quick-option code checks for null.
      */
@@ -51,8 +51,8 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
     @Keep
     public AdjustmentToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        this.colorSettings = stateHandler.getState(ColorAdjustmentSettings.class);
-        this.uiConfig = stateHandler.getState(UiConfigAdjustment.class);
+        this.colorSettings = stateHandler.getStateModel(ColorAdjustmentSettings.class);
+        this.uiConfig = stateHandler.getStateModel(UiConfigAdjustment.class);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
                             historyState.canRedo(1)) ||
                             (toggleOption.optionType == 0 &&
                                     historyState.canUndo(1));
-                    toggleOption.enabled2 = enabled;
+                    toggleOption.setEnabled2(enabled);
                     quickOptionAdapter.updateItem(toggleOption);
                 }
             }
@@ -121,16 +121,16 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
 
         optionList = panelView.findViewById(R.id.optionList);
         optionAdapter = new FilterListAdapter();
-        optionAdapter.setItems(uiConfig.getOptionItems(), true);
-        optionAdapter.setClickListener(this);
+        optionAdapter.setDataSource(uiConfig.getOptionItems());
+        optionAdapter.setOnItemClickListener(this);
         optionList.setAdapter(optionAdapter);
 
         quickOptionList = panelView.findViewById(R.id.quickOptionList);
         if (quickOptionList != null) {
             quickOptionAdapter = new FilterListAdapter();
             quickOptionItems = uiConfig.getQuickOptions();
-            quickOptionAdapter.setItems(quickOptionItems, true);
-            quickOptionAdapter.setClickListener(new QuickOptionListener());
+            quickOptionAdapter.setDataSource(quickOptionItems);
+            quickOptionAdapter.setOnItemClickListener(new QuickOptionListener());
             quickOptionList.setAdapter(quickOptionAdapter);
         }
 
@@ -186,7 +186,7 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
     public void applySeekMode() {
         float newValue = 0;
         boolean enableSlider = false;
-        // Maps each stored setting onto the slider range -1..1, the inverse of onSeekProgress. Any
+        // Maps each stored setting onto the slider range -1..1, the inverse of onProgressChanged. Any
         // other mode throws.
         switch (seekMode) {
             case 14:
@@ -196,17 +196,17 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
                 break;
             case 7:
                 enableSlider = true;
-                newValue = colorSettings.getBrightness2();
+                newValue = colorSettings.getBrightness();
                 seekSlider.setSnapValue(0f);
                 break;
             case 6:
                 enableSlider = true;
-                newValue = colorSettings.getSaturation2();
+                newValue = colorSettings.getSaturation();
                 seekSlider.setSnapValue(0f);
                 break;
             case 5:
                 enableSlider = true;
-                newValue = colorSettings.getContrast2();
+                newValue = colorSettings.getContrast();
                 seekSlider.setSnapValue(0f);
                 // Positive contrast is stored doubled. Example: 1.2 shows as 0.6.
                 if (newValue > 0) {
@@ -215,12 +215,12 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
                 break;
             case 8:
                 enableSlider = true;
-                newValue = colorSettings.getTemperature2();
+                newValue = colorSettings.getTemperature();
                 seekSlider.setSnapValue(0f);
                 break;
             case 3:
                 enableSlider = true;
-                newValue = colorSettings.getGamma2() - 1;
+                newValue = colorSettings.getGamma() - 1;
                 seekSlider.setSnapValue(0f);
                 // Gamma below 1 is stored at half scale. Example: 0.75 gives -0.25, shown as -0.5;
                 // 1.6 shows as 0.6.
@@ -230,39 +230,39 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
                 break;
             case 15:
                 enableSlider = true;
-                newValue = colorSettings.getSharpness2();
+                newValue = colorSettings.getSharpness();
                 seekSlider.setSnapValue(0f);
                 break;
             case 4:
                 enableSlider = true;
-                newValue = colorSettings.getClarity2();
+                newValue = colorSettings.getClarity();
                 seekSlider.setSnapValue(0f);
                 break;
             case 11:
                 enableSlider = true;
-                newValue = colorSettings.getShadow2();
+                newValue = colorSettings.getShadow();
                 seekSlider.setSnapValue(0f);
                 // Shadow is always stored doubled. Example: 1.0 shows as 0.5.
                 newValue /= 2;
                 break;
             case 10:
                 enableSlider = true;
-                newValue = colorSettings.getExposure2();
+                newValue = colorSettings.getExposure();
                 seekSlider.setSnapValue(0f);
                 break;
             case 9:
                 enableSlider = true;
-                newValue = colorSettings.getHighlight2();
+                newValue = colorSettings.getHighlight();
                 seekSlider.setSnapValue(0f);
                 break;
             case 13:
                 enableSlider = true;
-                newValue = colorSettings.getWhites2();
+                newValue = colorSettings.getWhites();
                 seekSlider.setSnapValue(0f);
                 break;
             case 12:
                 enableSlider = true;
-                newValue = colorSettings.getBlacks2();
+                newValue = colorSettings.getBlacks();
                 seekSlider.setSnapValue(0f);
                 break;
             default:
@@ -302,7 +302,7 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
     }
 
     @Override
-    public void onSeekProgress(SeekSlider seekSlider, float value) {
+    public void onProgressChanged(SeekSlider seekSlider, float value) {
         // Modes 2 and 14 have no case, so slider changes in those modes are ignored.
         switch (seekMode) {
             case 3:
@@ -347,7 +347,7 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
     }
 
     @Override
-    public void onSeekFinished(SeekSlider seekSlider, float value) {
+    public void onStopTrackingTouch(SeekSlider seekSlider, float value) {
         // Saving once when a drag ends makes each drag a single undo step.
         saveLocalState();
     }

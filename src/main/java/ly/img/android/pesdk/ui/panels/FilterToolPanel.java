@@ -33,7 +33,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider;
  * Filter tool panel
  *
  */
-public class FilterToolPanel extends AbstractToolPanel implements FilterListAdapter.ColorClickListener, SeekSlider.a {
+public class FilterToolPanel extends AbstractToolPanel implements FilterListAdapter.ColorClickListener, SeekSlider.OnSeekBarChangeListener {
 
     public FilterSettings filterSettings;
     public AssetConfig assetConfig;
@@ -45,8 +45,8 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
     @Keep
     public FilterToolPanel(StateHandler stateHandler) {
         super(stateHandler);
-        filterSettings = (FilterSettings) stateHandler.k(FilterSettings.class);
-        assetConfig = (AssetConfig) stateHandler.k(AssetConfig.class);
+        filterSettings = (FilterSettings) stateHandler.getStateModel(FilterSettings.class);
+        assetConfig = (AssetConfig) stateHandler.getStateModel(AssetConfig.class);
 
     }
 
@@ -57,29 +57,30 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
         seekSlider = (SeekSlider) view.findViewById(R.id.seekBar);
         optionList = (HorizontalListView) view.findViewById(R.id.optionList);
 
-        DataSourceIdItemList<AbstractIdItem> dataSource = ((UiConfigFilter) getStateHandler().k(UiConfigFilter.class)).n;
+        DataSourceIdItemList<AbstractIdItem> dataSource = ((UiConfigFilter) getStateHandler().getStateModel(UiConfigFilter.class)).getFilterList();
         optionAdapter = new FilterListAdapter();
-        optionAdapter.setDataSource(dataSource, true);
-        optionAdapter.clickListener = this;
+        optionAdapter.setDataSource(dataSource);
+        optionAdapter.setOnItemClickListener(this);
 
         // obj can be null when no item matches the current filter; the instanceof test below is
         // false for null, so no folder is expanded then.
-        AbstractIdItem obj = dataSource.s0(filterSettings.X().e(), true);
+        AbstractIdItem obj = dataSource.findById(filterSettings.getFilterAsset().id, true);
 
         // Select the current filter and open the folder that contains it
-        if (optionAdapter.itemList != null) {
+        if (optionAdapter.getItems() != null) {
             // The selected row is notified both before and after the selection moves, so the row
             // losing and the row gaining selection are both redrawn.
-            optionAdapter.notifyItemChanged(optionAdapter.selectedIndex(), new Object());
+            optionAdapter.updateItem(obj);
             if (obj instanceof AbstractIdItem) {
                 // Only the first folder that contains the selected item is expanded; the loop
                 // stops there.
-                for (int i = 0; i < optionAdapter.itemList.size(); i++) {
-                    AbstractItem entry = optionAdapter.itemList.get(i);
+                for (int i = 0; i < optionAdapter.getItems().size(); i++) {
+                    AbstractItem entry = optionAdapter.getItems().get(i);
                     if (entry instanceof FolderItem) {
                         FolderItem folder = (FolderItem) entry;
-                        if (folder.e.r0(obj.s()) != null) {
-                            optionAdapter.itemList.expandFolder(folder);
+                        if (folder.items.findById(obj.getId()) != null) {
+                            folder.expanded = true;
+                            optionAdapter.updateItem(folder);
                             break;
                         }
                     }
@@ -87,26 +88,26 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
             }
             // Selection is set after any folder expansion, so the index read on the next line
             // comes from the expanded list.
-            optionAdapter.selectedItem = obj;
-            optionAdapter.notifyItemChanged(optionAdapter.selectedIndex(), new Object());
+            optionAdapter.setSelectedItem(obj);
+            optionAdapter.updateItem(obj);
         }
 
         optionList.setAdapter(optionAdapter);
 
-        optionAdapter.updateSelection(obj);
+        optionAdapter.setSelectedItem(obj);
 
-        optionList.d(obj, 0);
+        optionList.scrollToEntityWithOffset(obj, 0);
 
         if (seekSlider != null) {
             // Range 0 to 1 in 255 steps, so one step is about 0.0039.
-            seekSlider.p = 0.0f;
-            seekSlider.q = 1.0f;
+            seekSlider.setMin(0.0f);
+            seekSlider.setMax(1.0f);
             seekSlider.setSteps(255);
-            seekSlider.setValue(filterSettings.b0());
+            seekSlider.setValue(filterSettings.getFilterIntensity());
             seekSlider.setOnSeekBarChangeListener(this);
 
             // The slider starts pushed down by its own height and is shown only when a
-            // FilterAsset.b asset is picked.
+            // FilterAsset.FilterMarker asset is picked.
             seekSlider.setTranslationY(seekSlider.getHeight());
         }
     }
@@ -125,20 +126,20 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
         AbstractIdItem obj = (AbstractIdItem) source;
 
         if (obj instanceof FilterItem) {
-            FilterAsset asset = obj.r(assetConfig.g0(FilterAsset.class));
+            FilterAsset asset = obj.findAsset(assetConfig.getConfigMap(FilterAsset.class));
             if (asset != null) {
-                FilterAsset previousAsset = filterSettings.X();
+                FilterAsset previousAsset = filterSettings.getFilterAsset();
 
-                float intensity = asset.h();
+                float intensity = asset.getIntensity();
 
                 if (seekSlider != null) {
                     seekSlider.setSnapValue(intensity);
                     // If the new default intensity equals the previous filter's, nothing is
                     // animated and only the neutral start point is set directly.
-                    if (intensity != previousAsset.h()) {
+                    if (intensity != previousAsset.getIntensity()) {
                         seekSlider.setSnapValue(intensity);
-                        filterSettings.j0(intensity);
-                        float neutralStartPoint = asset.i();
+                        filterSettings.setFilterIntensity(intensity);
+                        float neutralStartPoint = asset.getDefaultIntensity();
                         // Move neutral point and value to the new filter's defaults
                         if (seekSlider != null) {
                             AnimatorSet set = new AnimatorSet();
@@ -148,15 +149,15 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
                             set.start();
                         }
                     } else {
-                        seekSlider.setNeutralStartPoint(asset.i());
+                        seekSlider.setNeutralStartPoint(asset.getDefaultIntensity());
                     }
                 }
-                filterSettings.g0(asset);
-                optionList.e(obj);
+                filterSettings.setFilterAsset(asset);
+                optionList.scrollToEntity(obj, false, true);
 
-                // Only FilterAsset.b assets show the slider; any other asset fades it out and
+                // Only FilterAsset.FilterMarker assets show the slider; any other asset fades it out and
                 // moves it down by its height.
-                boolean isMarker = asset instanceof FilterAsset.b;
+                boolean isMarker = asset instanceof FilterAsset.FilterMarker;
 
                 if (seekSlider != null) {
                     AnimatorSet set = new AnimatorSet();
@@ -214,16 +215,16 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
     }
 
     @Override
-    public void e(SeekSlider seekSlider, float value) {
+    public void onStopTrackingTouch(SeekSlider seekSlider, float value) {
 
     }
 
     /**
-     * e is empty, so every intensity change from the slider arrives here.
+     * onStopTrackingTouch is empty, so every intensity change from the slider arrives here.
      */
     @Override
-    public void h(SeekSlider seekSlider, float value) {
-        filterSettings.j0(value);
+    public void onProgressChanged(SeekSlider seekSlider, float value) {
+        filterSettings.setFilterIntensity(value);
     }
 
     @Override

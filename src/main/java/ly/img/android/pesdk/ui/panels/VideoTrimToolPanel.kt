@@ -45,18 +45,18 @@ open class VideoTrimToolPanel @Keep constructor(stateHandler: StateHandler) :
     }
 
     open fun updatePlayToggle() {
-        // Checked is the inverse of isSeekable. A click flips isSeekable, sending VIDEO_STOP when
+        // Checked is the inverse of playing. A click flips playing, sending VIDEO_STOP when
         // it was true and VIDEO_START when it was false.
-        playPauseToggle?.isChecked = !videoState.isSeekable
+        playPauseToggle?.isChecked = !videoState.playing
     }
 
     open fun updateTimeLabels() {
         // Time is counted from the trim start and clamped to 0 before it.
-        val presentationTime = max(videoState.presentationTime - trimSettings.startTime, 0L)
+        val presentationTime = max(videoState.presentationTime - trimSettings.startTimeInNanoseconds, 0L)
         // A negative endTime means no end trim, so the full video duration is used.
-        val endTime = if (trimSettings.endTime < 0) videoState.duration else trimSettings.endTime
+        val endTime = if (trimSettings.endTimeInNanoseconds < 0) videoState.duration else trimSettings.endTimeInNanoseconds
         // Clamped to 0 if the end lies before the start.
-        val duration = max(endTime - trimSettings.startTime, 0L)
+        val duration = max(endTime - trimSettings.startTimeInNanoseconds, 0L)
         if (currentTimeView != null) {
             // nanoseconds to whole seconds, then split into minutes and seconds
             val seconds = (presentationTime / 1e9).toLong().toFloat()
@@ -137,11 +137,11 @@ open class VideoTrimToolPanel @Keep constructor(stateHandler: StateHandler) :
         // The click listener is attached only if the layout contains the toggle.
         if (playPauseToggle != null) {
             playPauseToggle?.setOnClickListener {
-                if (videoState.isSeekable) {
-                    videoState.isSeekable = false
+                if (videoState.playing) {
+                    videoState.playing = false
                     videoState.notifyChanged("VideoState.VIDEO_STOP", false)
                 } else {
-                    videoState.isSeekable = true
+                    videoState.playing = true
                     videoState.notifyChanged("VideoState.VIDEO_START", false)
                 }
             }

@@ -29,6 +29,7 @@ public class SeekSlider extends View {
     private float max = 1f;
     private int steps = 100;
     private float value = 0f;
+    private float neutralStartPoint = Float.NaN;
     private float snapValue = Float.NaN;
     private OnSeekBarChangeListener listener;
 
@@ -81,8 +82,32 @@ public class SeekSlider extends View {
         invalidate();
     }
 
+    /** The value the filled part of the track starts from (a filter's neutral intensity); unset, it starts at min. */
+    public float getNeutralStartPoint() {
+        return neutralStartPoint;
+    }
+
+    public void setNeutralStartPoint(float neutralStartPoint) {
+        this.neutralStartPoint = neutralStartPoint;
+        invalidate();
+    }
+
+    /** Where the value sits between min (0) and max (1). */
+    public float getPercentageProgress() {
+        return fraction();
+    }
+
+    /** Puts the value at [progress] of the way from min to max. */
+    public void setPercentageProgress(float progress) {
+        setValue(min + progress * (max - min));
+    }
+
     private float fraction() {
-        return max == min ? 0f : (value - min) / (max - min);
+        return fractionOf(value);
+    }
+
+    private float fractionOf(float v) {
+        return max == min ? 0f : (v - min) / (max - min);
     }
 
     @Override
@@ -92,7 +117,8 @@ public class SeekSlider extends View {
         float width = getWidth() - 2 * pad;
         canvas.drawLine(pad, y, pad + width, y, trackPaint);
         float x = pad + width * fraction();
-        canvas.drawLine(pad, y, x, y, valuePaint);
+        float start = Float.isNaN(neutralStartPoint) ? pad : pad + width * Math.max(0f, Math.min(1f, fractionOf(neutralStartPoint)));
+        canvas.drawLine(start, y, x, y, valuePaint);
         canvas.drawCircle(x, y, 8 * density, valuePaint);
     }
 

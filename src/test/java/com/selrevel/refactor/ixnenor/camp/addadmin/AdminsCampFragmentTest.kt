@@ -43,6 +43,8 @@ class AdminsCampFragmentTest {
     fun picksAnAdminForTheNewCamp() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.follow("ann@example.test", "bob@example.test")
+        backend.follow("bob@example.test", "ann@example.test")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
 
         val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("exampleapp://camp?isCreate=1"))

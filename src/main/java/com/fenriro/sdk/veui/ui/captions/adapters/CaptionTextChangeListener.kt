@@ -5,7 +5,7 @@
 package com.fenriro.sdk.veui.ui.captions.adapters
 
 import unnamed.CaptionTextItem
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 
 /**
  * Stores the text it is invoked with in the [CaptionsEditingAdapter.ItemViewHolder.texts] map,

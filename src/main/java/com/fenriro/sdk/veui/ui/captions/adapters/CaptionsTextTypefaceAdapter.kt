@@ -17,7 +17,7 @@ import com.fenriro.sdk.core.ui.ClickInterval
 import com.fenriro.sdk.core.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 import unnamed.BindingViewHolder
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 import unnamed.TypefaceDescriptor
 
 class CaptionsTextTypefaceAdapter(private val typefaceClickListener: (TypefaceDescriptor) -> Unit) :

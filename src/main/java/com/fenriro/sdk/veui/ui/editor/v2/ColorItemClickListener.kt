@@ -5,7 +5,7 @@
 package com.fenriro.sdk.veui.ui.editor.v2
 
 import android.view.View
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 
 internal class ColorItemClickListener(
     private val holder: EditorV2TextColorAdapter.ViewHolder,

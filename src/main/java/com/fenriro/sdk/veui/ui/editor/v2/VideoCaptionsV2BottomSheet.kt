@@ -49,7 +49,7 @@ import unnamed.CaptionsLanguageAdapter
 import unnamed.CaptionsPreviewAdapter
 import unnamed.CaptionsState
 import unnamed.CaptionsStyle
-import unnamed.SdkLogger
+import unnamed.AppLogHolder
 import unnamed.TextStyleAdapter
 import unnamed.TextStyleGroupAdapter
 import unnamed.launchCaptionsProcessing
@@ -324,7 +324,7 @@ class VideoCaptionsV2BottomSheet() : BottomSheetDialogFragment(R.layout.captions
                 }
 
                 Log.e(TAG, message, null)
-                SdkLogger.listener?.log(TAG, message)
+                AppLogHolder.logger?.log(TAG, message)
 
                 null
             }
@@ -338,7 +338,7 @@ class VideoCaptionsV2BottomSheet() : BottomSheetDialogFragment(R.layout.captions
     override fun onDestroyView() {
         super.onDestroyView()
         Log.d("CaptionsBottomSheet", "onDestroyView")
-        SdkLogger.listener?.log("CaptionsBottomSheet", "onDestroyView")
+        AppLogHolder.logger?.log("CaptionsBottomSheet", "onDestroyView")
         viewModel.stopCaptions()
         callback = null
     }
@@ -364,7 +364,7 @@ class VideoCaptionsV2BottomSheet() : BottomSheetDialogFragment(R.layout.captions
             val hasCaptions = effectsManager.hasCaptions()
             val message = "Prepare captions processing: contains = $hasCaptions"
             Log.d("CaptionsProcessor", message)
-            SdkLogger.listener?.log("CaptionsProcessor", message)
+            AppLogHolder.logger?.log("CaptionsProcessor", message)
 
             // Existing captions are kept as savedCaptions instead of rerunning processing.
             // Otherwise processing starts and its job is tracked in processingJobs.
@@ -379,7 +379,7 @@ class VideoCaptionsV2BottomSheet() : BottomSheetDialogFragment(R.layout.captions
         viewModel.bottomSheetState.observe(viewLifecycleOwner) { state: CaptionsState ->
             val message = "Received captions action state = $state"
             Log.d("CaptionsProcessor", message)
-            SdkLogger.listener?.log("CaptionsProcessor", message)
+            AppLogHolder.logger?.log("CaptionsProcessor", message)
             binding.run {
                 // Each state maps to one visibility set. A state with no branch leaves the views
                 // as they are.
@@ -440,7 +440,7 @@ class VideoCaptionsV2BottomSheet() : BottomSheetDialogFragment(R.layout.captions
         viewModel.currentCaption.observe(viewLifecycleOwner) { event ->
             val message = "Scroll to segment = $event"
             Log.d("CaptionsProcessor", message)
-            SdkLogger.listener?.log("CaptionsProcessor", message)
+            AppLogHolder.logger?.log("CaptionsProcessor", message)
             // The smooth path reuses one scroller instance and only retargets it for each event.
             if (event.smooth) {
                 val previewList = binding.captionsPreviewList

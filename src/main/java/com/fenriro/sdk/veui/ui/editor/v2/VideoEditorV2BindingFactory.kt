@@ -24,7 +24,7 @@ import com.fenriro.sdk.veui.ui.editing.TimelineContainerV2View
 import com.fenriro.sdk.veui.ui.widget.BoardView
 import com.selrevel.R
 import unnamed.VideoEditorV2Binding
-import unnamed.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 /**
  * Usable anywhere a (Fragment) -> VideoEditorV2Binding function is expected; it holds no state, so
@@ -42,47 +42,47 @@ class VideoEditorV2BindingFactory : (Fragment) -> VideoEditorV2Binding{
         // Pattern repeated for every view: the nullable cast lets a missing id fall through to the
         // elvis throw, while a view of the wrong type fails the cast with ClassCastException
         // instead.
-        val backButton = ViewBindingHelper.findChildViewById(R.id.backButton, view) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.backButton)))
-        val baseEditTextGroup = ViewBindingHelper.findChildViewById(R.id.baseEditTextGroup, view) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.baseEditTextGroup)))
-        val captionsRecyclerView = ViewBindingHelper.findChildViewById(R.id.captionsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.captionsRecyclerView)))
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.backButton) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.backButton)))
+        val baseEditTextGroup = ViewBindings.findChildViewById<View>(view, R.id.baseEditTextGroup) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.baseEditTextGroup)))
+        val captionsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.captionsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.captionsRecyclerView)))
         // doneButton and editorNextButton are typed only as TextView, so any TextView subclass
         // under these ids passes the cast.
-        val doneButton = ViewBindingHelper.findChildViewById(R.id.doneButton, view) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.doneButton)))
+        val doneButton = ViewBindings.findChildViewById<View>(view, R.id.doneButton) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.doneButton)))
         // Typed as plain View, so this lookup checks presence only and accepts any widget under
         // that id.
-        val editTextBackground = ViewBindingHelper.findChildViewById(R.id.editTextBackground, view) as View? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextBackground)))
+        val editTextBackground = ViewBindings.findChildViewById<View>(view, R.id.editTextBackground) as View? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextBackground)))
         // The container is only required to be present; the binding does not hold it
-        ViewBindingHelper.findChildViewById(R.id.editTextContainer, view) as NestedScrollView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextContainer)))
+        ViewBindings.findChildViewById<View>(view, R.id.editTextContainer) as NestedScrollView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextContainer)))
         // Lookups run in this fixed order, so when several views are absent, only the first
         // missing one in this sequence is reported.
-        val editTextGroup = ViewBindingHelper.findChildViewById(R.id.editTextGroup, view) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextGroup)))
-        val editTextView = ViewBindingHelper.findChildViewById(R.id.editTextView, view) as AutoSizeEditText? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextView)))
-        val editorNextButton = ViewBindingHelper.findChildViewById(R.id.editorNextButton, view) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorNextButton)))
+        val editTextGroup = ViewBindings.findChildViewById<View>(view, R.id.editTextGroup) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextGroup)))
+        val editTextView = ViewBindings.findChildViewById<View>(view, R.id.editTextView) as AutoSizeEditText? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editTextView)))
+        val editorNextButton = ViewBindings.findChildViewById<View>(view, R.id.editorNextButton) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorNextButton)))
         // Expected to be this package's VideoEditorV2TextActionsView; a different view under this
         // id fails the cast rather than the null check.
-        val editorTextActionsView = ViewBindingHelper.findChildViewById(R.id.editorTextActionsView, view) as VideoEditorV2TextActionsView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorTextActionsView)))
-        val editorTimelineView = ViewBindingHelper.findChildViewById(R.id.editorTimelineView, view) as TimelineContainerV2View? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorTimelineView)))
-        val effectTypesRecyclerView = ViewBindingHelper.findChildViewById(R.id.effectTypesRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectTypesRecyclerView)))
-        val effectsBack = ViewBindingHelper.findChildViewById(R.id.effectsBack, view) as ImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectsBack)))
-        val effectsRecyclerView = ViewBindingHelper.findChildViewById(R.id.effectsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectsRecyclerView)))
-        val musicActionsRecyclerView = ViewBindingHelper.findChildViewById(R.id.musicActionsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.musicActionsRecyclerView)))
+        val editorTextActionsView = ViewBindings.findChildViewById<View>(view, R.id.editorTextActionsView) as VideoEditorV2TextActionsView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorTextActionsView)))
+        val editorTimelineView = ViewBindings.findChildViewById<View>(view, R.id.editorTimelineView) as TimelineContainerV2View? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.editorTimelineView)))
+        val effectTypesRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.effectTypesRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectTypesRecyclerView)))
+        val effectsBack = ViewBindings.findChildViewById<View>(view, R.id.effectsBack) as ImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectsBack)))
+        val effectsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.effectsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.effectsRecyclerView)))
+        val musicActionsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.musicActionsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.musicActionsRecyclerView)))
         // These three require AppCompatImageButton, while effectsBack above accepts any
         // ImageButton, a wider type.
-        val playButton = ViewBindingHelper.findChildViewById(R.id.playButton, view) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.playButton)))
-        val previewButton = ViewBindingHelper.findChildViewById(R.id.previewButton, view) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.previewButton)))
+        val playButton = ViewBindings.findChildViewById<View>(view, R.id.playButton) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.playButton)))
+        val previewButton = ViewBindings.findChildViewById<View>(view, R.id.previewButton) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.previewButton)))
         // The RecyclerViews for stickers, text colors, text effects and typefaces are only located
         // here; no adapter or layout manager is set on them.
-        val stickersRecyclerView = ViewBindingHelper.findChildViewById(R.id.stickersRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.stickersRecyclerView)))
-        val textColorsRecyclerView = ViewBindingHelper.findChildViewById(R.id.textColorsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textColorsRecyclerView)))
-        val textEffectsRecyclerView = ViewBindingHelper.findChildViewById(R.id.textEffectsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textEffectsRecyclerView)))
-        val textTypefacesRecyclerView = ViewBindingHelper.findChildViewById(R.id.textTypefacesRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textTypefacesRecyclerView)))
-        val timelineEffectsBoardView = ViewBindingHelper.findChildViewById(R.id.timelineEffectsBoardView, view) as BoardView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.timelineEffectsBoardView)))
-        val trimmerActionsRecyclerView = ViewBindingHelper.findChildViewById(R.id.trimmerActionsRecyclerView, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.trimmerActionsRecyclerView)))
+        val stickersRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.stickersRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.stickersRecyclerView)))
+        val textColorsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.textColorsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textColorsRecyclerView)))
+        val textEffectsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.textEffectsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textEffectsRecyclerView)))
+        val textTypefacesRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.textTypefacesRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.textTypefacesRecyclerView)))
+        val timelineEffectsBoardView = ViewBindings.findChildViewById<View>(view, R.id.timelineEffectsBoardView) as BoardView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.timelineEffectsBoardView)))
+        val trimmerActionsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.trimmerActionsRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.trimmerActionsRecyclerView)))
         // The root is not looked up but cast directly, so a root that is not a ConstraintLayout
         // throws ClassCastException before the last two lookups run.
         val videoEditorContainer = view as ConstraintLayout
-        val videoSurfaceView = ViewBindingHelper.findChildViewById(R.id.videoSurfaceView, view) as SurfaceView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.videoSurfaceView)))
-        val voiceRecordButton = ViewBindingHelper.findChildViewById(R.id.voiceRecordButton, view) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.voiceRecordButton)))
+        val videoSurfaceView = ViewBindings.findChildViewById<View>(view, R.id.videoSurfaceView) as SurfaceView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.videoSurfaceView)))
+        val voiceRecordButton = ViewBindings.findChildViewById<View>(view, R.id.voiceRecordButton) as AppCompatImageButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.voiceRecordButton)))
         // Named arguments map each local to its binding property, so reordering the lookups above
         // leaves the result unchanged; the editText container has no entry here.
         return VideoEditorV2Binding(

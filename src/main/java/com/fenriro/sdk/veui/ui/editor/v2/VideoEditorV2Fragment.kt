@@ -96,7 +96,6 @@ import unnamed.MusicAction
 import unnamed.NoEffect
 import unnamed.OnGalleryResultHandler
 import unnamed.PlaylistState
-import unnamed.SdkLogger
 import unnamed.StickerAction
 import unnamed.StickerParams
 import unnamed.StickerSelectionListener
@@ -886,13 +885,13 @@ class VideoEditorV2Fragment :
             val model = viewModel
             val effectsManager = model.effectsManager
             val selected = effectsManager.getSelectedEffect()
-            SdkLogger.logDebug(
+            AppLogHolder.logger?.debug(
                 "EffectsManager",
                 "Discard effect = ${discarded?.let { toLogString(it) }}, selected = ${selected?.let { toLogString(it) }}"
             )
             if (discarded != null && selected != null) {
                 if (discarded.uuid == selected.uuid) {
-                    SdkLogger.logDebug("EffectsManager", "Discard effect: no changes")
+                    AppLogHolder.logger?.debug("EffectsManager", "Discard effect: no changes")
                 } else {
                     effectsManager.removeEffect(selected.uuid)
                     if (discarded is VisualEffect) {
@@ -904,7 +903,7 @@ class VideoEditorV2Fragment :
             } else if (selected == null) {
                 Log.w("EffectsManager", "Cannot discard effect: unknown effect")
             } else {
-                SdkLogger.logDebug("EffectsManager", "Discard selected = ${toLogString(selected)}")
+                AppLogHolder.logger?.debug("EffectsManager", "Discard selected = ${toLogString(selected)}")
                 effectsManager.removeEffect(selected.uuid)
             }
             // Only the selection, mask, visual and transition states return to default after a
@@ -1364,7 +1363,7 @@ class VideoEditorV2Fragment :
      * set to null with a warning when neither implements it.
      */
     override fun onAttach(context: Context) {
-        SdkLogger.logDebug(TAG, "Editor: onAttach")
+        AppLogHolder.logger?.debug(TAG, "Editor: onAttach")
         super.onAttach(context)
         // Each callback is looked up in the parent fragment first, then in the host
         editorCallback = when {
@@ -1376,12 +1375,11 @@ class VideoEditorV2Fragment :
 
             else -> {
                 if (getContext() == null) {
-                    SdkLogger.logWarning(LOG_TAG, "Fragment not attached to host", null)
+                    AppLogHolder.logger?.w(LOG_TAG, "Fragment not attached to host")
                 } else {
-                    SdkLogger.logWarning(
+                    AppLogHolder.logger?.w(
                         LOG_TAG,
-                        "Can not get ${EditorFragment.OnActionCallback::class.java.simpleName} callback",
-                        null
+                        "Can not get ${EditorFragment.OnActionCallback::class.java.simpleName} callback"
                     )
                 }
                 null
@@ -1392,12 +1390,11 @@ class VideoEditorV2Fragment :
             getContext() is OnGalleryResultHandler -> getContext() as OnGalleryResultHandler
             else -> {
                 if (getContext() == null) {
-                    SdkLogger.logWarning(LOG_TAG, "Fragment not attached to host", null)
+                    AppLogHolder.logger?.w(LOG_TAG, "Fragment not attached to host")
                 } else {
-                    SdkLogger.logWarning(
+                    AppLogHolder.logger?.w(
                         LOG_TAG,
-                        "Can not get ${OnGalleryResultHandler::class.java.simpleName} callback",
-                        null
+                        "Can not get ${OnGalleryResultHandler::class.java.simpleName} callback"
                     )
                 }
                 null
@@ -1412,12 +1409,11 @@ class VideoEditorV2Fragment :
 
             else -> {
                 if (getContext() == null) {
-                    SdkLogger.logWarning(LOG_TAG, "Fragment not attached to host", null)
+                    AppLogHolder.logger?.w(LOG_TAG, "Fragment not attached to host")
                 } else {
-                    SdkLogger.logWarning(
+                    AppLogHolder.logger?.w(
                         LOG_TAG,
-                        "Can not get ${VideoTrimmerFragment.ActionCallback::class.java.simpleName} callback",
-                        null
+                        "Can not get ${VideoTrimmerFragment.ActionCallback::class.java.simpleName} callback"
                     )
                 }
                 null

@@ -66,7 +66,7 @@ import unnamed.PlayableEffect
 import com.fenriro.sdk.veui.ui.editor.v2.PlaybackPositionCollector
 import unnamed.PlayerManager
 import unnamed.ResultLauncher
-import unnamed.SelectableItem
+import com.fenriro.sdk.core.ui.SelectableItem
 import unnamed.StickerAction
 import unnamed.TextAction
 import unnamed.ThumbnailsController

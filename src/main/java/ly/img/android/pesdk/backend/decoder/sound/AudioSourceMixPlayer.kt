@@ -7,7 +7,7 @@ import app.audio.pcm.Latch
 import app.audio.pcm.PCMAudioData
 import app.lazy.list.LazyWrapList
 import app.state.events.StateHandlerAccessor
-import sdk.core.base.common.engine.audio.AudioMixer
+import app.audio.mixer.AudioMixer
 import intent.extras.DecodeGate
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -24,7 +24,13 @@ import ly.img.android.pesdk.utils.TerminableThread
 /**
  * @suppress
  */
-class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandlerAccessor {
+class AudioSourceMixPlayer(private var stateHandlerValue: StateHandler) : StateHandlerAccessor {
+
+    override fun getStateHandler(): StateHandler = stateHandlerValue
+
+    override fun setStateHandler(stateHandler: StateHandler) {
+        stateHandlerValue = stateHandler
+    }
 
     companion object {
         const val SAMPLE_RATE = 44100
@@ -39,10 +45,10 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
         private val bufferTime = (1000000f * bufferSize / (SAMPLE_RATE * 2)).roundToLong() * 1000
     }
 
-    private val trimSettings by lazy { stateHandler.getStateByKClass<TrimSettings>() }
-    private val videoPlayState by lazy { stateHandler.getStateByKClass<VideoState>() }
-    private val videoComposition by lazy { stateHandler.getStateByKClass<VideoCompositionSettings>() }
-    private val audioOverlay by lazy { stateHandler.getStateByKClass<AudioOverlaySettings>() }
+    private val trimSettings by lazy { stateHandler[TrimSettings::class] }
+    private val videoPlayState by lazy { stateHandler[VideoState::class] }
+    private val videoComposition by lazy { stateHandler[VideoCompositionSettings::class] }
+    private val audioOverlay by lazy { stateHandler[AudioOverlaySettings::class] }
 
     private var currentAudio: PCMAudioData? = null
     /**
@@ -76,10 +82,10 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
      */
     private val overlayPcmPart = SingletonReference<PCMAudioData?>(
         {
-            it?.source != audioOverlay.audioOverlay?.audioSource
+            it?.source != audioOverlay.audioOverlay?.source
         },
         { it?.release() }) {
-        val overlay = audioOverlay.audioOverlay?.audioSource
+        val overlay = audioOverlay.audioOverlay?.source
 
         if (overlay != null) {
             PCMAudioData(overlay)
@@ -125,12 +131,12 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
             gate.waitClosed()
         }
 
-        audioTrack.release(true)
+        audioTrack.destroy(true)
     }
 
     private var decoderThread: SingletonReference<out TerminableThread> =
             SingletonReference(destroy = { decoderRunnable: TerminableThread ->
-                doDecodeAndPlay.open = true
+                doDecodeAndPlay.setSignaled(true)
                 decoderRunnable.terminate()
             }) {
                 TerminableThread("audio mix decoder", audioDecoderRunnable).also {
@@ -141,20 +147,20 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
     /**
      * One PCMAudioData per composition video, created on first access.
      */
-    private val audioSources = LazyWrapList(videoComposition.videosValue) {
-        PCMAudioData(AudioSource.create(it.videoSource))
-    }
+    private val audioSources = LazyWrapList<VideoCompositionSettings.CompositionPart, PCMAudioData>(videoComposition.videosValue, null, 0, { part: VideoCompositionSettings.CompositionPart ->
+        PCMAudioData(AudioSource.create(part.videoSource))
+    }, 6)
 
     @Volatile
     private var seekTime = -1L
 
     init {
-        stateHandler.observers.register(this)
+        stateHandler.eventDispatcher.onAddState(this)
     }
 
 
     fun finalize() {
-        stateHandler.observers.unregister(this)
+        stateHandler.eventDispatcher.onRemoveState(this)
     }
 
     private fun setAppIsInForeground(value: Boolean) {
@@ -173,11 +179,11 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
     }
 
     private fun updateShouldDecodeAndPlay() {
-        doDecodeAndPlay.open = !isMuted && appIsInForeground && playing
+        doDecodeAndPlay.setSignaled(!isMuted && appIsInForeground && playing)
     }
 
     private fun getAudioPart(presentationTimeInNanoseconds: Long): PCMAudioData? {
-        return audioSources.getOrNull(videoComposition.findPartAtTime(presentationTimeInNanoseconds))
+        return audioSources.getOrNull(videoComposition.findPartIndexAtTime(presentationTimeInNanoseconds))
     }
 
     private fun playAudioAt(audioTrack: AudioTrack, globalTimeInNanoseconds: Long = Long.MAX_VALUE): Long {
@@ -203,7 +209,7 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
                 if (part != null) {
                     // Maps timeline time to source time. With timeline start 2 s, source start 5 s
                     // and global time 3 s, the source is read at 6 s.
-                    val seekTime = globalTimeInNanoseconds - part.getTimelineStart() + part.sourceStart
+                    val seekTime = globalTimeInNanoseconds - part.timelineStart + part.sourceStart
                     // Seeks only when the clip changes. Within one clip, reads continue
                     // sequentially.
                     if (audio != currentAudio) {
@@ -212,14 +218,14 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
                     }
 
                     if (overlay != null) {
-                        val overlayOffset = globalTimeInNanoseconds - trimSettings.startTime + (audioOverlay.startTime)
-                        overlay.readSamples(overlayAudioData!!, overlayOffset, SAMPLE_RATE, CHANNEL_COUNT)
+                        val overlayOffset = globalTimeInNanoseconds - trimSettings.startTimeInNanoseconds + (audioOverlay.startInNanoseconds)
+                        overlay.fillBuffer(overlayAudioData!!, overlayOffset, SAMPLE_RATE, CHANNEL_COUNT)
                     }
 
-                    val timeStamp = audio.readSamples(byteArray, seekTime, SAMPLE_RATE, CHANNEL_COUNT)
+                    val timeStamp = audio.fillBuffer(byteArray, seekTime, SAMPLE_RATE, CHANNEL_COUNT)
 
                     if (overlayAudioData != null) {
-                        AudioMixer.mix(byteArray, overlayAudioData, audioOverlay.audioLevel)
+                        AudioMixer.mixSamples(byteArray, overlayAudioData, audioOverlay.audioLevelValue)
                     }
 
                     // The decoder reports source time, which is converted back to timeline time
@@ -273,7 +279,7 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
     }
 
     private fun getCompositionPart(presentationTimeInNanoseconds: Long): VideoCompositionSettings.CompositionPart? {
-        return videoComposition.findCompositionPartAt(presentationTimeInNanoseconds)
+        return videoComposition.findPartAtTime(presentationTimeInNanoseconds)
     }
 
     fun onAppPause() {

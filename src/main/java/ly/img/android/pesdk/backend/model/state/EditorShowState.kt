@@ -53,7 +53,7 @@ class EditorShowState : ImglyState() {
             return field
         }
 
-    private val permanentCropRect = MultiRect.obtainPermanentFromFloats(0f, 0f, 1f, 1f)
+    val permanentCropRect = MultiRect.obtainPermanentFromFloats(0f, 0f, 1f, 1f)
     val viewRect = Rect()
     private val destinationRect = Rect()
 

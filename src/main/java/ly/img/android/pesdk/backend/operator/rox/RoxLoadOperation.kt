@@ -2,8 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox
 
 import android.opengl.GLES20
 import com.selrevel.R
-import ly.img.android.opengl.canvas.GlRect
-import ly.img.android.opengl.canvas.GlReleaseListener
+import ly.img.android.opengl.canvas.ShapeDrawer
 import app.video.gl.ChunkRenderer
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import app.video.gl.GlTexture
@@ -15,6 +14,8 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.manager.stateHandlerResolve
 import app.model.rect.RectInfo
+import app.model.rect.Request
+import app.video.composition.RoxOperation.LazyProperty
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -33,7 +34,7 @@ class RoxLoadOperation : RoxGlOperation() {
             setFilter(GLES20.GL_LINEAR)
         }
     }
-    private val previewShape by LazyProperty { GlRect() }
+    private val previewShape by LazyProperty { ShapeDrawer() }
 
     /**
      * Created in glSetup; updateSource checks isInitialized, so calls made before setup do
@@ -44,7 +45,7 @@ class RoxLoadOperation : RoxGlOperation() {
     private var released = false
 
     private val memoryConsumptionFactor = 1f
-    override val estimatedMemoryConsumptionFactor: Float get() = memoryConsumptionFactor
+    override fun getEstimatedMemoryConsumptionFactor(): Float = memoryConsumptionFactor
 
     private var isVideo = false
     private var isImage = false
@@ -83,12 +84,14 @@ class RoxLoadOperation : RoxGlOperation() {
 
 
     /**
-     * When sourceTextureAsRequestedOrNull returns a texture, it is returned directly. needsReset
+     * When the operation before this one (the video composition) delivers a texture, it is returned directly. needsReset
      * makes the video restart and the recheck of isVideo and isImage each run once per switch
      * between the two paths.
      */
     override fun doOperation(requested: RectInfo): GlTexture? {
-        val sourceAsRequestedOrNull = sourceTextureAsRequestedOrNull(requested)
+        val sourceAsRequestedOrNull = Request.obtainFrom(requested).let { request ->
+            requestSourceAsTextureOrNull(request).also { request.recycle2() }
+        }
 
         if (sourceAsRequestedOrNull != null) {
             if (!needsReset) {
@@ -98,11 +101,11 @@ class RoxLoadOperation : RoxGlOperation() {
                     if (glVideoTexture.videoSource != null) {
                         // Forces the decoder to deliver a fresh frame when switching back from
                         // chunk drawing.
-                        glVideoTexture.decoderState = GlVideoTexture.VideoDecoderState.pool
-                            .obtain(glVideoTexture.decoderState)
+                        glVideoTexture.videoDecoderState = GlVideoTexture.VideoDecoderState
+                            .copyFrom(glVideoTexture.videoDecoderState)
                             .apply {
-                                frameDelayNs = 30L
-                                forceUpdate = true
+                                frameDelayMs = 30L
+                                seekTarget = currentPosition
                             }
                         glVideoTexture.wakeDecoder()
                     }
@@ -117,11 +120,11 @@ class RoxLoadOperation : RoxGlOperation() {
                 previewTexture?.let {
                     // Preview crop is a square with side min(width, height), so 1920x1080 gives
                     // 1080x1080.
-                    val copy = MultiRect.obtainFromInts(0, 0, requested.width, requested.height)
+                    val copy = MultiRect.obtainFromInts(0, 0, requested.getWidth(), requested.getHeight())
                     val size = min(copy.width(), copy.height())
                     copy.setSizeWithEdge(null, size, size)
                     copy.applyConstraints(null)
-                    it.render(sourceAsRequestedOrNull, copy, requested.width, requested.height, 0, true, 0)
+                    it.renderTexture(sourceAsRequestedOrNull, copy, requested.getWidth(), requested.getHeight(), 0, true, 0)
                 }
             }
             return sourceAsRequestedOrNull
@@ -154,10 +157,10 @@ class RoxLoadOperation : RoxGlOperation() {
 
 
         // Size the target texture to the request
-        requestedTexture.setSize(requested.width, requested.height)
+        requestedTexture.setSize(requested.getWidth(), requested.getHeight())
         // The third argument is true only for non-preview requests.
         val success = sourceTileTexture.drawChunk(
-            requested.region,
+            requested.rect,
             requestedTexture,
             !requested.isPreviewMode
         )
@@ -169,12 +172,12 @@ class RoxLoadOperation : RoxGlOperation() {
 
         if (requested.isPreviewMode) {
             previewTexture?.let {
-                val copy = MultiRect.obtainCopy(requested.region)
+                val copy = MultiRect.obtainCopy(requested.rect)
                 val size = min(copy.width(), copy.height())
                 copy.setSizeWithEdge(null, size, size)
                 copy.applyConstraints(null)
                 sourceTileTexture.drawChunk(copy, it, false)
-                copy.recycle()
+                copy.recycle2()
             }
         }
 
@@ -226,7 +229,7 @@ class RoxLoadOperation : RoxGlOperation() {
         /**
          * Shared by every instance and only assignable inside this class.
          */
-        var previewTexture: GlFrameBufferTexture? by GlReleaseListener.LazyProperty { null }
+        var previewTexture: GlFrameBufferTexture? = null
             private set
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Matrix
 import android.opengl.GLES20.GL_LINEAR
 import android.opengl.GLES20.GL_MIRRORED_REPEAT
 import app.lazy.list.pool.Transformation2
-import app.sdk.core.editor.backend.operator.rox.delegates.GlObjectLazy
 import app.model.rect.RectInfo
-import app.sdk.core.editor.common.time.TimeUtils2
+import app.media.util2.TimeUtils2
+import app.video.composition.RoxOperation.LazyProperty
 import app.video.gl.GlTexture
 import app.video.gl.GlVideoTexture
 import java.util.concurrent.TimeUnit
@@ -31,30 +31,30 @@ import ly.img.android.pesdk.utils.SingletonReference
  */
 open class RoxVideoCompositionOperation : RoxGlOperation() {
 
-  private val loadState by lazy { stateHandler.getStateByKClass(LoadState::class.java) }
-  private val videoState by lazy { stateHandler.getStateByKClass(VideoState::class.java) }
-  private val trimSettings by lazy { stateHandler.getStateByKClass(TrimSettings::class.java) }
-  private val editorShowState by lazy { stateHandler.getStateByKClass(EditorShowState::class.java) }
-  private val compositionSettings by lazy { stateHandler.getStateByKClass(VideoCompositionSettings::class.java) }
+  private val loadState by lazy { stateHandler.getStateModel(LoadState::class.java) }
+  val videoState by lazy { stateHandler.getStateModel(VideoState::class.java) }
+  val trimSettings by lazy { stateHandler.getStateModel(TrimSettings::class.java) }
+  private val editorShowState by lazy { stateHandler.getStateModel(EditorShowState::class.java) }
+  private val compositionSettings by lazy { stateHandler.getStateModel(VideoCompositionSettings::class.java) }
   private val audioPlayerReference = SingletonReference { AudioSourceMixPlayer(stateHandler) }
-  private val audioPlayer by audioPlayerReference
+  val audioPlayer by audioPlayerReference
 
-  private val resultTexture by GlObjectLazy { GlFrameBufferTexture().apply { setFilterAndWrapping(GL_LINEAR, GL_LINEAR, GL_MIRRORED_REPEAT, GL_MIRRORED_REPEAT) } }
+  private val resultTexture by LazyProperty { GlFrameBufferTexture().apply { setFilterAndWrap(GL_LINEAR, GL_LINEAR, GL_MIRRORED_REPEAT, GL_MIRRORED_REPEAT) } }
 
   /**
    * only two instances! Only!
    */
-  private val videoTextureBuffer by GlObjectLazy { Array(2) { VideoPartTexture() } }
+  private val videoTextureBuffer by LazyProperty { Array(2) { VideoPartTexture() } }
 
-  private val trimStart: Long get() = trimSettings.startTime
+  private val trimStart: Long get() = trimSettings.startTimeInNanoseconds
   private val currentBuffer get() = videoTextureBuffer[currentBufferIndex]
   /**
    * With exactly two buffers, "and 1" turns the index 0 into 1 and 1 into 0.
    */
   private val otherBuffer get() = videoTextureBuffer[(currentBufferIndex + 1) and 1]
 
-  private var playbackTime: Long = 0L
-  private var startNanos: Long = -1L
+  var playbackTime: Long = 0L
+  var startNanos: Long = -1L
   var updateRequired = false
   var stopped = false
   var ended = false
@@ -62,7 +62,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
   private var nextPart: CompositionPart? = null
   private var currentBufferIndex = 0
   private var seekRequired = false
-  private var isActive = false
+  var isActive = false
   var forceReset = false
   var seekReady = AtomicBoolean(false)
   private var playing = true
@@ -88,8 +88,8 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
   override fun doOperation(requested: RectInfo): GlTexture? {
 
     // With no videos, audio is stopped and nothing is drawn.
-    if (compositionSettings.videos.isEmpty()) {
-      if (audioPlayer.isPlaying) audioPlayer.stop()
+    if (compositionSettings.videosValue.isEmpty()) {
+      if (audioPlayer.isPlaying()) audioPlayer.stop()
       isActive = false
       return null
     }
@@ -98,15 +98,15 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
 
     if (requested.isPreviewMode) {
       if (!stopped) {
-        if (!audioPlayer.isPlaying && playing) {
+        if (!audioPlayer.isPlaying() && playing) {
           audioPlayer.play()
         }
       }
       isActive = true
 
       val time = currentTime
-      val timelineSourcePart: CompositionPart = compositionSettings.getPartAt(time, ofVideo = true) ?: return null
-      val timelineTargetPart = compositionSettings.findPartAtTime(time, 1, ofVideo = true) ?: timelineSourcePart
+      val timelineSourcePart: CompositionPart = compositionSettings.findPartAtTime(time) ?: return null
+      val timelineTargetPart = compositionSettings.findPartAtTime(time, 1) ?: timelineSourcePart
 
       if (timelineSourcePart != currentPart || seekRequired) {
         seekRequired = false
@@ -117,7 +117,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
           if (otherBuffer.part == timelineSourcePart) { // ok we swap to other buffer
             // The part was already preloaded into the other buffer, so the two buffers swap roles
             // instead of starting a new decoder.
-            currentBufferIndex = (currentBufferIndex + 1).takeIf { compositionSettings.videos.isNotEmpty() }?.let { it and 1 } ?: -1
+            currentBufferIndex = (currentBufferIndex + 1).takeIf { compositionSettings.videosValue.isNotEmpty() }?.let { it and 1 } ?: -1
           }
           if (currentBuffer.part != timelineSourcePart) { // if still not the same we discard current buffer
             videoTextureBuffer[currentBufferIndex] = VideoPartTexture() // discard current
@@ -125,18 +125,18 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
             currentBuffer.syncTimeNs = toSourceTime // and set it under seek to
           }
         }
-        currentBuffer.prepareAndPlay(toSourceTime, wait = true, forceReset = false)
+        currentBuffer.prepareAndPlay(toSourceTime, softVideoSyncReset = true, restartOnSeek = false)
         currentPart = timelineSourcePart
       } else if (updateRequired) {
         updateRequired = false
         val currentBuffer = currentBuffer
 
-        val valueDecoder = currentBuffer.decoderState
+        val valueDecoder = currentBuffer.videoDecoderState
 
         val rangeStart: Long = max(timelineSourcePart.sourceStart, timelineSourcePart.toSourceTime(trimStart))
         val rangeEnd: Long = timelineSourcePart.sourceEnd
 
-        currentBuffer.decoderState = GlVideoTexture.DecoderState.copyOf(valueDecoder).also { decoderState ->
+        currentBuffer.videoDecoderState = GlVideoTexture.VideoDecoderState.copyFrom(valueDecoder).also { decoderState ->
           decoderState.rangeStart = rangeStart
           decoderState.rangeEnd = rangeEnd
 
@@ -155,14 +155,14 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
 
       val syncTime: Long = timelineSourcePart.toSourceTime(time)
 
-      videoState.setPresentationTime(time)
+      videoState.presentationTime = time
       currentBuffer.syncTimeNs = syncTime
       isReady = true
     } else {
-      val nextPart = compositionSettings.getPartAt(currentTime, ofVideo = false)
+      val nextPart = compositionSettings.findPartAtTime(currentTime)
       if (nextPart == null) {
         // if no part was found at this time
-        videoState.setIsPlaying(false)
+        videoState.playing = false
         seekReady.set(false)
       } else {
         // compareAndSet uses up the seekReady signal, so each signal produces at most one frame;
@@ -182,23 +182,23 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
           if (untilFirstReady) {
             val allReady = currentBuffer.blockingReady(true)
             // Playback goes on if every buffer is ready or another part follows.
-            videoState.setIsPlaying(allReady || nextPart.next != null)
+            videoState.playing = allReady || nextPart.next != null
           }
-          videoState.setPresentationTime(currentTime)
+          videoState.presentationTime = currentTime
 
           val time = playbackTime
           // Worked out once. If the source gives no frame duration, the frame rate is used, with
           // 30 when unknown; 30 fps comes to about 33.3 ms per frame.
           if (frameDurationNanos <= 0) {
             frameDurationNanos = loadState.videoSource?.framesDurationInNanoseconds(1) ?: run {
-              val singleFrameDuration = TimeUtils2.convert(1, TimeUnit.SECONDS, TimeUnit.NANOSECONDS)
+              val singleFrameDuration = TimeUtils2.convertLongDuration(1, TimeUnit.SECONDS, TimeUnit.NANOSECONDS)
 
               if (frameRate <= 0) {
-                frameRate = loadState.videoSource?.getFrameRate() ?: 30
+                frameRate = loadState.videoSource?.frameRate ?: 30
                 frameDurationNanos = -1
               }
 
-              ceil(singleFrameDuration / frameRate).toLong()
+              ceil(singleFrameDuration.toDouble() / frameRate).toLong()
             }
           }
 
@@ -215,23 +215,23 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
     }
 
     if (isReady) {
-      resultTexture.changeSize(requested.getWidth(), requested.getHeight())
+      resultTexture.setSize(requested.getWidth(), requested.getHeight())
 
-      val cropRectPixel = requested.region
-      val sourceRectInPixel = MultiRect.obtain(cropRectPixel)
+      val cropRectPixel = requested.rect
+      val sourceRectInPixel = MultiRect.obtainCopy(cropRectPixel)
 
       // Transform the sourceRect to fit the new bounds
       val matrix = Transformation2.obtain()
-      val transformedTextureRect = MultiRect.obtainFromPool()
+      val transformedTextureRect = MultiRect.obtain()
 
       // Fits the source size into the decoded texture size without cropping.
       MultiRect.fitInto(
         transformedTextureRect,
-        loadState.sourceSize.width,
-        loadState.sourceSize.height,
-        currentBuffer.width,
-        currentBuffer.height,
-        fillNotCover = false
+        loadState.sourceSize.width.toDouble(),
+        loadState.sourceSize.height.toDouble(),
+        currentBuffer.width.toDouble(),
+        currentBuffer.height.toDouble(),
+        false
       )
 
       // Turns the crop region from source coordinates into pixels of the decoded texture.
@@ -246,13 +246,13 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
 
       val videoTexture = currentBuffer
       // frame size and rotation of the video source, width and height kept for multiples of 90 degrees
-      val keepOrientation = (videoTexture.videoSource?.getRotation() ?: 0) % 90 == 0
+      val keepOrientation = (videoTexture.videoSource?.rotation ?: 0) % 90 == 0
       resultTexture.renderTexture(
         videoTexture,
         sourceRectInPixel,
         if (keepOrientation) videoTexture.width else videoTexture.height,
         if (keepOrientation) videoTexture.height else videoTexture.width,
-        videoTexture.videoSource?.getRotation() ?: 0,
+        videoTexture.videoSource?.rotation ?: 0,
         true,
         0xFF000000.toInt()
       )
@@ -281,7 +281,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
                 // With no trim end, the end of the last video is used, and 1 when there are no
                 // videos.
                 val endTime =
-              trimSettings.endTime.takeIf { it > 0 } ?: compositionSettings.videos.lastOrNull()?.timelineEnd
+              trimSettings.endTimeInNanoseconds.takeIf { it > 0 } ?: compositionSettings.videosValue.lastOrNull()?.timelineEnd
               ?: 1L
 
         relativeTime = additionalTime
@@ -303,22 +303,22 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
 
   override fun onRelease() {
     super.onRelease()
-    audioPlayerReference.withHashLock {
+    audioPlayerReference.withValue {
       it.stop()
     }
-    if (!needSetup) {
+    if (isSetup()) {
       val currentBuffer = currentBuffer
 
-      val valueDecoder = currentBuffer.decoderState
+      val valueDecoder = currentBuffer.videoDecoderState
 
       // Without a current part, the decoder seeks to 0.
       val seekTarget: Long = currentPart?.timelineStart ?: 0L
 
-      currentBuffer.decoderState = GlVideoTexture.DecoderState.copyOf(valueDecoder).also { decoderState ->
+      currentBuffer.videoDecoderState = GlVideoTexture.VideoDecoderState.copyFrom(valueDecoder).also { decoderState ->
         decoderState.seekTarget = seekTarget
       }
       currentBuffer.wakeDecoder()
-      currentBuffer.frameReady = true
+      currentBuffer.needsDraw.set(true)
     }
     // The next render seeks the decoder again.
     seekRequired = true
@@ -332,6 +332,8 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
       seekRequired = true
     }
   }
+
+  fun isPlaying() = playing
 
   fun setPlaying(value: Boolean) {
     if (!value) {
@@ -365,7 +367,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
           // audio.
           audioSource = try {
             AudioSource.create(source).also {
-              it.setPlayAsOutput(false)
+              it.playAsOutput = false
             }.let { audioSource ->
               if (audioSource.hasAudio()) audioSource else null
             }
@@ -374,7 +376,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
           }
           if (audioSource != null) {
             setAudioEnabled(false)
-            audioActive = false
+            playAudio = false
           }
           // The decoder starts only after a GL texture exists.
           if (textureBound && textureId != -1) {
@@ -384,7 +386,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
           val toSourceTime: Long = max(part.sourceStart, part.toSourceTime(trimStart))
           val rangeStart: Long = toSourceTime
           val sourceEnd: Long = part.sourceEnd
-          decoderState = GlVideoTexture.DecoderState.copyOf(decoderState).also { decoderState ->
+          videoDecoderState = GlVideoTexture.VideoDecoderState.copyFrom(videoDecoderState).also { decoderState ->
             decoderState.rangeStart = rangeStart
             decoderState.rangeEnd = sourceEnd
           }

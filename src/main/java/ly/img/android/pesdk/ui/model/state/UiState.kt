@@ -17,6 +17,9 @@ object UiState {
             "app.ui.panels.menu.MenuPanelRegistration",
             "app.ui.focus.FocusPanelRegistry",
             "app.ui.frame.FramePanelRegistry",
+            "app.ui.filter.FilterPanelRegistry",
+            "app.ui.panels.adjustment.AdjustmentPanelRegistration",
+            "app.media.util2.TrimToolRegistration",
             "app.editor.overlay.OverlayToolRegistration",
         )) {
             try {

@@ -45,14 +45,18 @@ public class RenderChainTest {
 
     @Test
     public void thePreviewChainRunsTheStackInOrderAndAToolChangeAsksForANewFrame() {
-        assertTrue(chain.mainOperation instanceof RoxFilterOperation);
+        // the video composition heads the chain (it draws only when the composition holds videos),
+        // then the load operation (passes its frame on, else draws the loaded image)
+        assertTrue(chain.mainOperation instanceof RoxVideoCompositionOperation);
+        assertTrue(chain.operations.get(RoxLoadOperation.class) != null);
         assertTrue(chain.mainOperation.last() instanceof RoxScreenOperation);
-        assertEquals(6, chain.operations.size());
+        assertEquals(8, chain.operations.size());
 
+        // a tool change marks the seven image operations dirty; the composition has its own accessor
         handler.getStateModel(FilterSettings.class).notifyChanged("FilterSettings.FILTER", false);
-        assertEquals(6, framesAskedFor);
+        assertEquals(7, framesAskedFor);
 
         handler.getStateModel(ColorAdjustmentSettings.class).notifyChanged("ColorAdjustmentSettings.PREVIEW_DIRTY", false);
-        assertEquals(12, framesAskedFor);
+        assertEquals(14, framesAskedFor);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.ui.editor
 
-private class PrepareEditorEffectsCoroutine constructor(
+internal class PrepareEditorEffectsCoroutine constructor(
     private val viewModel: EditorViewModel
 ) {
     /**

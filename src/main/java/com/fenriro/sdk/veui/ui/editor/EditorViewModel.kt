@@ -1,0 +1,147 @@
+package com.fenriro.sdk.veui.ui.editor
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.autocut.dialog.AutoCutDownloadState as TrackDownloadState
+import app.autocut.dialog.AutoCutTrackWithState
+import app.autocut.dialog.AutoCutTracksState
+import app.editor.export.autocut.AutoCutDownloadState
+import app.editor.export.autocut.AutoCutRepository
+import com.fenriro.sdk.veui.ui.PlayState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.editor.export.autocut.AutoCutTracksState as AutoCutTracksResult
+
+/**
+ * View model of the editor screen (EditorFragment), shared with its sheets.
+ *
+ * This first version holds the editor's screen states and the auto-cut music list: the repository's
+ * tracks are turned into list entries, each entry follows the download of its track, and the
+ * accepted track shows as playing while the editor plays.
+ */
+class EditorViewModel(
+    val context: Context,
+    val autoCutRepository: AutoCutRepository,
+    autoCutConfigured: Boolean,
+) : ViewModel() {
+
+    sealed class ScreenState {
+        object Idle : ScreenState()
+        object DraftSaving : ScreenState()
+        object MaskEffectActivating : ScreenState()
+    }
+
+    sealed class DialogState {
+        object Reset : DialogState()
+        object Saving : DialogState()
+        object SaveDone : DialogState()
+        object Exit : DialogState()
+        object LoadStart : DialogState()
+        object LoadPending : DialogState()
+        object Loaded : DialogState()
+        object LoadDone : DialogState()
+    }
+
+    /**
+     * What the editor's tools show as available, in the order the editor builds it.
+     */
+    data class UiState(
+        val isEffectsEnabled: Boolean,
+        val isTextEnabled: Boolean,
+        val isStickersEnabled: Boolean,
+        val isMusicEnabled: Boolean,
+        val hasCaptions: Boolean,
+        val isCoverEnabled: Boolean,
+        val isTrimEnabled: Boolean,
+        val hasAudio: Boolean,
+        val isUndoAvailable: Boolean,
+        val isRedoAvailable: Boolean,
+        val isPlaybackBlocked: Boolean,
+        val hasVideo: Boolean,
+    )
+
+    /**
+     * Which tools hold applied effects (the overlay marks their buttons active).
+     */
+    data class State(
+        val autoCutActive: Boolean,
+        val captionsActive: Boolean,
+        val captionsVisible: Boolean,
+        val musicActive: Boolean,
+        val timeEffectsActive: Boolean,
+        val lutsActive: Boolean,
+        val visualEffectsActive: Boolean,
+        val maskActive: Boolean,
+        val textActive: Boolean,
+        val stickersActive: Boolean,
+        val interactionsActive: Boolean,
+        val blurActive: Boolean,
+    )
+
+    object NoSpaceError
+
+    val mScreenState = MutableLiveData<ScreenState>(ScreenState.Idle)
+
+    val playState = MutableLiveData(PlayState.PAUSED)
+
+    /**
+     * The auto-cut music list as the editor shows it.
+     */
+    val autoCutTracksLiveData = MutableLiveData<AutoCutTracksState>(AutoCutTracksState.Idle)
+
+    /**
+     * The repository's tracks turned into list entries, before downloads and playback are applied.
+     */
+    val autoCutTracksFlow = MutableStateFlow<AutoCutTracksState>(AutoCutTracksState.Idle)
+
+    init {
+        if (autoCutConfigured) {
+            viewModelScope.launch { PrepareEditorEffectsCoroutine(this@EditorViewModel).run() }
+            viewModelScope.launch {
+                autoCutRepository.tracksState().collect(AutoCutTracksCollector(this@EditorViewModel))
+            }
+            val transform = AutoCutTracksStateTransform(this)
+            viewModelScope.launch {
+                autoCutTracksFlow
+                    .combine(autoCutRepository.downloadStates()) { tracks, download ->
+                        transform.transform(tracks, download)
+                    }
+                    .combine(playState.asFlow(), AutoCutMusicStateCombiner::combine)
+                    .collect(AutoCutStateCollector(this@EditorViewModel))
+            }
+        }
+    }
+
+    /**
+     * Every loaded track starts as a not downloaded, not playing entry.
+     */
+    fun resolveEditorTracks(tracks: AutoCutTracksResult): AutoCutTracksState = when (tracks) {
+        is AutoCutTracksResult.Success -> AutoCutTracksState.Success(
+            tracks.listOfTracks.map { AutoCutTrackWithState(TrackDownloadState.IdleState, false, it) }
+        )
+        AutoCutTracksResult.Loading -> AutoCutTracksState.Loading
+        AutoCutTracksResult.Idle -> AutoCutTracksState.Idle
+    }
+
+    /**
+     * The track being downloaded shows as downloading, the downloaded one as accepted; every other
+     * track (and every track when no download runs or it failed) as not downloaded.
+     */
+    fun updateTracks(
+        download: AutoCutDownloadState,
+        tracks: List<AutoCutTrackWithState>,
+    ): AutoCutTracksState = AutoCutTracksState.Success(tracks.map { item ->
+        val state = when {
+            download is AutoCutDownloadState.Downloading && download.trackId == item.autoCutTrack.id ->
+                TrackDownloadState.DownloadingState
+            download is AutoCutDownloadState.Downloaded && download.trackId == item.autoCutTrack.id ->
+                TrackDownloadState.AcceptedState
+            else -> TrackDownloadState.IdleState
+        }
+        item.copy(downloadingState = state)
+    })
+}

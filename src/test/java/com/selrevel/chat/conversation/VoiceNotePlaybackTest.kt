@@ -1,0 +1,97 @@
+package com.selrevel.chat.conversation
+
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.anim.defaultDuration
+import app.chat.inbox.InboxAdapter
+import com.selrevel.R
+import com.selrevel.chat.DirectMessageActivity
+import com.selrevel.chat.inbox.ChatInboxFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import standin.backend.BackendStandIn
+
+/** A received voice note: play starts it from its address and counts the seconds played; pause pauses it. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceNotePlaybackTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        // The throttled clicks keep their last time in a global; reset it first, then stop the server.
+        defaultDuration = 0L
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun playsAndPausesAReceivedVoiceNote() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val note = backend.baseUrl() + "media/dm/hello.m4a"
+        // Ann's message opens the conversation (else Bob's note would be a request); Bob answers with a 12 s note.
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "Call me?")
+        backend.sendVoiceNote("bob@example.test", "ann@example.test", note, 12.0)
+        // The device's media player knows the note as a 12 s clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note), ShadowMediaPlayer.MediaInfo(12_000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val rows = inbox.binding.conversationsRecycler
+        rows.measure(0, 0)
+        rows.layout(0, 0, 480, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
+        val messages = conversation.binding.conversationRecycler
+        idleUntil { messages.adapter?.itemCount == 2 }
+        messages.measure(0, 0)
+        messages.layout(0, 0, 480, 800)
+        val row = messages.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("00:12", row.findViewById<TextView>(R.id.audio_time).text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        row.findViewById<View>(R.id.play_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = players.single()
+        assertEquals(DataSource.toDataSource(note), shadowOf(player).dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.pause_button).visibility)
+        // The label counts the seconds being played, the first one at once.
+        assertEquals("00:01", row.findViewById<TextView>(R.id.audio_time).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:03", row.findViewById<TextView>(R.id.audio_time).text.toString())
+
+        row.findViewById<View>(R.id.pause_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.play_button).visibility)
+    }
+}

@@ -1,0 +1,61 @@
+package com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog
+
+import app.chatroom.model.ChatroomInformationModel
+import com.selrevel.R
+import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
+import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+import kotlin.concurrent.thread
+
+/** The room's master moderator pins a link from the room's more-options sheet: the server keeps it and the room shows it. */
+@RunWith(RobolectricTestRunner::class)
+class PinLinkDialogTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theMasterModeratorPinsALinkFromTheMoreOptionsSheet() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+        val room = live.room
+        // The room's chat service (ChatRoomService, not started here) records the chat as connected; the room then
+        // offers its more-options sheet.
+        thread {
+            room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(
+                ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", serviceStatus = "connected")
+            )
+        }.join()
+        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
+
+        room.binding!!.imageThree.performClick()
+        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
+        val sheet = live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        sheet.clickListener(sheet.itemList.first { it.action == R.string.pin_link_dv_button_sheet })
+        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.pinLinkDialog })
+        lateinit var dialog: PinLinkDialog
+        assertTrue(live.idleUntil {
+            (live.host.childFragmentManager.fragments.firstOrNull { it is PinLinkDialog } as PinLinkDialog?)
+                ?.also { dialog = it }?.isResumed == true
+        })
+
+        dialog.binding.input.setText("https://example.com/setlist")
+        dialog.binding.button.performClick()
+        assertTrue(live.idleUntil { room.lantaRenViewModel.pinLinkData != null })
+
+        assertEquals("https://example.com/setlist", backend.pinnedLink("jazz-club"))
+        assertEquals("example.com", room.lantaRenViewModel.pinLinkData!!.title)
+        assertEquals(R.id.lantaRenWithServiceFragment, live.host.navController.currentDestination?.id)
+    }
+}

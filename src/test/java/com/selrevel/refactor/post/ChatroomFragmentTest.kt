@@ -1,0 +1,108 @@
+package com.selrevel.refactor.post
+
+import android.Manifest
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.refactor.chatroom.services.ChatRoomService
+import com.selrevel.refactor.ixnenor.IxneNorActivity
+import com.selrevel.refactor.ixnenor.LantaRenService
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** In a joined live room the room's chat service connects the chat room, the chat button opens it, a message sent
+ *  there is shown in the list and stored in the chat room database, another member's message arrives through the
+ *  chat room's Pusher channel, and back returns to the live room. */
+@RunWith(RobolectricTestRunner::class)
+class ChatroomFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 250) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    @Test
+    fun messagesSentAndReceivedInTheRoomChatAreShownAndStored() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
+        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
+            started.any { it.component?.className == ChatRoomService::class.java.name }
+        }
+        val chatService = started.single { it.component?.className == ChatRoomService::class.java.name }
+        assertEquals("joinChatroom", chatService.getStringExtra("action"))
+        Robolectric.buildService(ChatRoomService::class.java, chatService).create().startCommand(0, 1)
+
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
+        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, room.binding!!.imageOne.visibility)
+        room.binding!!.imageOne.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
+        assertEquals(R.id.chatroomFragment, host.navController.currentDestination?.id)
+
+        val chat = host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
+        chat.binding.searchBar.inputField.setText("Hello room")
+        chat.binding.searchBar.titleText.performClick()
+        idleUntil { chat.messageAdapter!!.messages.any { it.text == "Hello room" } }
+
+        val shown = chat.messageAdapter!!.messages.single()
+        assertEquals("Hello room", shown.text)
+        assertTrue(shown.ownMessage)
+        val dao = chat.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao()
+        assertEquals("Hello room", runBlocking { dao.getMessageLive(shown.id).first() }?.text)
+
+        // Another member's message comes in through the chat room's Pusher channel.
+        backend.sendChatroomMessage("bob@example.test", room.lantaRenViewModel.chatroomId!!, "Hi Ann")
+        idleUntil { chat.messageAdapter!!.messages.any { it.text == "Hi Ann" } }
+        val received = chat.messageAdapter!!.messages.last()
+        assertEquals("Hi Ann", received.text)
+        assertEquals("Bob", received.nickname)
+        assertFalse(received.ownMessage)
+
+        // Back leaves the chat for the live room, whose voice service is running.
+        val activityManager = app.getSystemService(ActivityManager::class.java)
+        shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
+            service = ComponentName(app, LantaRenService::class.java)
+        }))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is LantaRenWithServiceFragment }
+        assertEquals(R.id.lantaRenWithServiceFragment, host.navController.currentDestination?.id)
+    }
+}
