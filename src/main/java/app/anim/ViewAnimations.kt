@@ -96,20 +96,7 @@ fun ViewGroup.playLottieOnce(lottie: String, onEnd: (() -> Unit)? = null) {
         ViewGroup.LayoutParams.MATCH_PARENT
     )
     lottieView.setAnimation(lottie)
-    this.addView(lottieView)
-    lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator) {}
-
-        override fun onAnimationEnd(animation: Animator) {
-            onEnd?.invoke()
-            removeView(lottieView)
-        }
-
-        override fun onAnimationCancel(animation: Animator) {}
-
-        override fun onAnimationRepeat(animation: Animator) {}
-    })
-    lottieView.playAnimation()
+    addAnimatedView(lottieView, onEnd)
 }
 
 /**
