@@ -12,7 +12,7 @@ import com.selrevel.refactor.selrevel.interactions.InteractionsActivity;
 import com.selrevel.ui.aldatro.editpost.view.EditPostActivity;
 
 import app.stream.listeners.CameraStreamComponent;
-import app.stream.listeners.StreamingComponent;
+import app.stream.listeners.ActivityBinder;
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
 import app.hashtag.HashtagInjector;
@@ -108,7 +108,7 @@ import dagger.internal.Preconditions;
 // Extends AppComponentBase again once every screen that AppComponentBase names compiles.
 public final class ActivityC implements
         ActivityComponent,
-        StreamingComponent,
+        ActivityBinder,
         BlockedUsersInjector,
         app.stories.display.ActivityComponent,
         StoryStatsInjector,
@@ -362,7 +362,7 @@ public final class ActivityC implements
     }
 
     @Override
-    public void inject(StreamingActivity activity) {
+    public void bind(StreamingActivity activity) {
     }
 
     @Override

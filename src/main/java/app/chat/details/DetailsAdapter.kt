@@ -78,13 +78,13 @@ class DetailsAdapter(val listener: DetailsListener, val showFollowButton: Boolea
                 followUnfollow.hide()
                 followUnfollowButton.hide()
             }
-            // A followed row calls onItemLongClick and an unfollowed row calls onItemClick. Both
-            // pass the user id, not the adapter position.
+            // A followed row calls onItemClick (unfollow) and an unfollowed row calls onItemLongClick
+            // (follow). Both pass the user id, not the adapter position.
             followUnfollowButton.setThrottledClick {
                 if (item.following) {
-                    listener.onItemLongClick(item.id)
-                } else {
                     listener.onItemClick(item.id)
+                } else {
+                    listener.onItemLongClick(item.id)
                 }
             }
         }

@@ -20,7 +20,7 @@ public class HiltStreamingInjector implements OnContextAvailableListener {
         Hilt_StreamingActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((StreamingComponent) activity.generatedComponent()).inject((StreamingActivity) activity);
+            ((ActivityBinder) activity.generatedComponent()).bind((StreamingActivity) activity);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selrevel.chat.details
 
 import android.os.Looper
+import android.view.View
 import app.anim.defaultDuration
 import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
@@ -12,6 +13,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +87,15 @@ class DetailsFragmentTest {
         val details = host.childFragmentManager.primaryNavigationFragment as DetailsFragment
         idleUntil { details.groupAdapter!!.itemCount == 3 }
         assertEquals(listOf("Ann", "Bob", "Cid"), details.groupAdapter!!.currentList.map { it.name }.sorted())
+
+        // Ann follows nobody yet: Bob's follow button follows him.
+        val members = details.binding.primaryList
+        members.measure(0, 0)
+        members.layout(0, 0, 480, 800)
+        val bob = details.groupAdapter!!.currentList.indexOfFirst { it.name == "Bob" }
+        passTime()
+        members.findViewHolderForAdapterPosition(bob)!!.itemView.findViewById<View>(R.id.follow_unfollow_button).performClick()
+        idleUntil { backend.follows("ann@example.test", "bob@example.test") }
+        assertTrue(backend.follows("ann@example.test", "bob@example.test"))
     }
 }
