@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.diagnostics.errors.handling.common.api.Logger;
+import app.sdk.core.internal.utils.exceptions.handler.guard.Logger;
 import app.core.diagnostics.errors.handling.common.impl.ExceptionHandler;
 
 import java.lang.reflect.Field;
@@ -14,7 +14,7 @@ public abstract class FieldReader {
 
     static {
         Logger logger = new Logger();
-        logger.delegate = new ExceptionHandler();
+        logger.reporter = new ExceptionHandler();
         handler = logger;
     }
 
@@ -24,7 +24,7 @@ public abstract class FieldReader {
         try {
             returnedValue = f.get(obj);
         } catch (Exception e) {
-            logger.delegate.handle(e);
+            logger.reporter.report(e);
             returnedValue = null;
         }
         return returnedValue;

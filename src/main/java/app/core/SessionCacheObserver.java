@@ -1,16 +1,18 @@
 package app.core;
 
 import app.core.settings.SettingsManager;
+import app.session.sync.SessionController;
+import io.reactivex.observers.DisposableCompletableObserver;
 import app.media2.CoreUtils;
 
-public class SessionCacheObserver extends x.e.b0.a {
-    public final SessionCacheManager session;
+public class SessionCacheObserver extends DisposableCompletableObserver {
+    public final SessionController session;
 
     /**
      * On completion the caching-session flag is cleared. On error it is left as it was.
      */
     @Override
-    public void a() {
+    public void onComplete() {
         SettingsManager.getInstance().setCachingSession(false);
     }
 
@@ -19,7 +21,7 @@ public class SessionCacheObserver extends x.e.b0.a {
             CoreUtils.logErrorWithThrowable("IBG-Core", "Error while caching session", th);
     }
 
-    public SessionCacheObserver(SessionCacheManager sessionCacheManager) {
+    public SessionCacheObserver(SessionController sessionCacheManager) {
         this.session = sessionCacheManager;
     }
 

@@ -1,8 +1,11 @@
 package app.di
 
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.makeMasterMod
 
 /**
- * The constructor only keeps a LantaRenRepositoryImpl private, and there is no body.
+ * The view model's makeMasterModUseCase: promotes a user of a room to master moderator.
  */
-class LantaRenRepositoryFactory(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)
+class LantaRenRepositoryFactory(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl) {
+    suspend fun makeMasterMod(roomId: String, userId: Int) = lantaRenRepositoryImpl.makeMasterMod(roomId, userId)
+}

@@ -1,7 +1,6 @@
 package app.analytics.editor
 
 import app.analytics.external.InternalAnalyticsEvent
-import app.camera.control2.getFilePaths
 import app.editor.export.aspect.AspectSettingsSource
 import app.export.util.sdkMetadata
 import app.media.util.SessionStore
@@ -19,7 +18,7 @@ internal class SessionEventMapper(
 		return when (event) {
 			is ExportEvent.ExportFinished -> {
 				res = super.a(event)
-				mapOf("camera_effects" to sessionSerializer.getFilePaths().toSet())
+				mapOf("camera_effects" to sessionSerializer.getEffects(false).toSet())
 			}
 			is EditorEvent.VideoEditorOpened -> {
 				res = sdkMetadata()

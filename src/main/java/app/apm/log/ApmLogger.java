@@ -3,7 +3,7 @@ package app.apm.log;
 import android.util.Log;
 
 import app.cleanup.session.ServiceManager;
-import app.cleanup.session.SessionStore;
+import app.sdk.apm.configuration.SessionStore;
 import app.media2.CoreUtils;
 
 public class ApmLogger {
@@ -49,7 +49,7 @@ public class ApmLogger {
     }
 
     public void logException(String sdkError, Throwable throwable) {
-        String errorMessage = app.helpers.common.AppHelpers.concatTwo(sdkError, ". ")
+        String errorMessage = new StringBuilder().append(sdkError).append(". ")
                 .append(throwable.toString())
                 .toString();
         printError(errorMessage);

@@ -13,3 +13,9 @@ fun AgoraUser.isInRaisedMode(): Boolean = raisedHandId != null
 
 /** Moderators (roles 1 and 2) and speakers have a microphone; a listener (agora role 2) has none. */
 fun AgoraUser.isMicrophoneVisible(): Boolean = role == 1 || role == 2 || agoraRole != 2
+
+/** On the stage (agora role 1), not in the audience (agora role 2). */
+fun AgoraUser.isOnStage(): Boolean = agoraRole == 1
+
+/** A moderator: the master moderator (role 1) or a moderator (role 2). */
+fun AgoraUser.isModerator(): Boolean = role == 1 || role == 2

@@ -78,6 +78,14 @@ public class SettingsManager {
         return prefs == null ? 0 : prefs.getInt("ib_sessions_count", 0);
     }
 
+    /** One more core session of this user (a logout sets the count back to 0). */
+    public void incrementSessionCount() {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt("ib_sessions_count", prefs.getInt("ib_sessions_count", 0) + 1).apply();
+        }
+    }
+
     public void setUsername(String username) {
         SharedPreferences prefs = prefs();
         if (prefs != null) {

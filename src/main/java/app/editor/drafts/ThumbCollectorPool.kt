@@ -6,7 +6,7 @@ import app.thumb.collector.ThumbCollectorHandler
 import app.thumb.collector.ThumbCollectorThread
 import app.thumb.collector.ThumbResultSender
 
-internal class ThumbCollectorPool(private val context: Context) {
+class ThumbCollectorPool(private val context: Context) {
     private val thumbCollectors: MutableMap<String, ThumbCollectorHandler> =
         mutableMapOf()
 

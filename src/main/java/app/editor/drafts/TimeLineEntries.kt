@@ -6,16 +6,16 @@ import java.util.Stack
 
 internal class TimeLineEntries {
     // stack with History of timeline entries
-    private var effectsHistoryStack: Stack<ArrayList<TimeLineEntryPosition>> = Stack()
+    var historyStack: Stack<ArrayList<TimeLineEntryPosition>> = Stack()
 
-    // default position
-    private var defaultPosition = TimeLineEntryPosition(0f, 1f, Color.WHITE)
+    // the entry being added at the playhead (the whole timeline until one is added)
+    var currentEntry = TimeLineEntryPosition(0f, 1f, Color.WHITE)
 
     // returning current entries
     val currentEntries: ArrayList<TimeLineEntryPosition>
-        get() = if (!effectsHistoryStack.empty()) {
+        get() = if (!historyStack.empty()) {
             // Returns the list stored in the stack, so changes to it alter the history.
-            effectsHistoryStack.peek()
+            historyStack.peek()
         } else {
             // A new list each call, so anything added to it is lost.
             arrayListOf()

@@ -1,6 +1,5 @@
 package app.editor.export
 
-import app.camera.control2.sessionStorage
 import app.media.util.SessionDirectoryProvider
 import app.media.util.StorageFactory
 import com.fenriro.sdk.core.data.SessionInitializationException
@@ -12,7 +11,7 @@ import java.io.File
 class SessionFileStore(private val storageProviderFactory: StorageFactory) : SessionDirectoryProvider {
 
     private fun getSessionDirectory(): File {
-        return storageProviderFactory.sessionStorage().directory
+        return storageProviderFactory.createStorage(null).getOutputFile()
     }
 
     /**
@@ -21,7 +20,7 @@ class SessionFileStore(private val storageProviderFactory: StorageFactory) : Ses
      */
     override fun getDirectory(): File {
         if (!getSessionDirectory().exists()) {
-            val hasTemporaryFiles = storageProviderFactory.sessionStorage().rootDirectory
+            val hasTemporaryFiles = storageProviderFactory.createStorage(null).getAudioFile()
                 .listFiles()
                 ?.any { !it.isDirectory && it.name in "session.txt" }
                 ?: false

@@ -33,10 +33,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Clicks are dropped whenever l() returns false. elapsedRealtime ignores wall-clock
+        // Clicks are dropped whenever isClickAllowed() returns false. elapsedRealtime ignores wall-clock
         // changes, and the time is stored before the callback runs.
-        if (overlayView.l()) {
-            overlayView.e_3 = SystemClock.elapsedRealtime();
+        if (overlayView.isClickAllowed()) {
+            overlayView.setLastClickTime(SystemClock.elapsedRealtime());
             onClick.invoke(view);
         }
     }

@@ -23,12 +23,12 @@ public final class EditorOverlayApplyListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // The callback runs first. The overlay is updated through p() even when no callback is
-        // set.
-        EditorOverlayView.a callback = overlayView.g;
+        // The callback runs first. The overlay is updated through undoTimelineEffect() even when
+        // no callback is set.
+        EditorOverlayView.EditorActionCallback callback = overlayView.getCallback();
         if (callback != null) {
-            callback.x0();
+            callback.onUndoRequested();
         }
-        overlayView.p();
+        overlayView.undoTimelineEffect();
     }
 }

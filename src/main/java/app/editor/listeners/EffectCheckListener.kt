@@ -9,7 +9,7 @@ internal class EffectCheckListener(
 ) : EffectListAdapter.EffectClickListener {
 
     override fun onEffectClick(checkableEffect: CheckableArEffect) {
-        overlayView.callback?.w0(checkableEffect)
+        overlayView.callback?.onColorEffectSelected(checkableEffect)
     }
 
     /**

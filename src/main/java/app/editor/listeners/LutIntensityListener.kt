@@ -16,8 +16,8 @@ internal class LutIntensityListener(
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // update UI
-        overlayView.callback?.d(progress.toFloat() / (overlayView.a(R.id.lutIntensitySeekBar) as AppCompatSeekBar).max)
-        (overlayView.a(R.id.lutIntensityValue) as TextView).text = "$progress"
+        overlayView.callback?.onLutIntensityChanged(progress.toFloat() / (overlayView.findCachedView<AppCompatSeekBar>(R.id.lutIntensitySeekBar)).max)
+        (overlayView.findCachedView<TextView>(R.id.lutIntensityValue)).text = "$progress"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -7,28 +7,28 @@ internal class SeekBarProgressListener(
     private val timeLineView: TimeLineEditorView
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // Progress set from code is ignored, so it never rewrites c_3.
+        // Progress set from code is ignored, so it never rewrites progressPosition.
         if (fromUser) {
-            val scale = timeLineView.f_3
-            // A zero f_3 keeps progress unchanged; otherwise progress 50 with f_3 2.0 gives 25.
-            timeLineView.c_3 = if (scale != 0.0) (progress / scale).toInt() else progress
+            val scale = timeLineView.pixelsPerUnit
+            // A zero scale keeps progress unchanged; otherwise progress 50 with a scale of 2.0 gives 25.
+            timeLineView.progressPosition = if (scale != 0.0) (progress / scale).toInt() else progress
 
-            // c_3 is updated even while hidden; only the callback is skipped.
+            // progressPosition is updated even while hidden; only the callback is skipped.
             if (timeLineView.isShown) {
-                timeLineView.actionCallback?.c(timeLineView.c_3)
+                timeLineView.actionCallback?.onSeek(timeLineView.progressPosition)
             }
         }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         if (timeLineView.isShown) {
-            timeLineView.actionCallback?.d()
+            timeLineView.actionCallback?.onSeekStart()
         }
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         if (timeLineView.isShown) {
-            timeLineView.actionCallback?.e()
+            timeLineView.actionCallback?.onSeekEnd()
         }
     }
 

@@ -4,16 +4,16 @@ import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
 import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
 
 internal class TimeLineCallbackAdapter(private val timeLineView: TimeLineEditorView) :
-    ThumbnailsView.a {
+    ThumbnailsView.ThumbnailsCallback {
 
     /**
      * Falls back to 1.25f when the timeline has no actionCallback.
      */
-    override fun a(): Float = timeLineView.actionCallback?.a() ?: 1.25f
+    override fun getAspectRatio(): Float = timeLineView.actionCallback?.getAspectRatio() ?: 1.25f
 
-    override fun b(params: ThumbnailsView.b) {
+    override fun onThumbParamsChanged(params: ThumbnailsView.ThumbParams) {
         // Without an actionCallback the params are dropped.
-        timeLineView.actionCallback?.b(params)
+        timeLineView.actionCallback?.onThumbParamsChanged(params)
     }
 
 }

@@ -9,25 +9,25 @@ import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
  */
 internal class TimeLineOverlayListener(
     private val overlayView: EditorOverlayView
-) : TimeLineEditorView.a {
+) : TimeLineEditorView.TimeLineCallback {
     /**
      * Same 1.25f fallback as TimeLineCallbackAdapter.
      */
-    override fun a(): Float = overlayView.callback?.a() ?: 1.25f
+    override fun getAspectRatio(): Float = overlayView.callback?.getAspectRatio() ?: 1.25f
 
-    override fun b(params: ThumbnailsView.b) {
-        overlayView.callback?.b(params)
+    override fun onThumbParamsChanged(thumbParams: ThumbnailsView.ThumbParams) {
+        overlayView.callback?.onThumbnailSelected(thumbParams)
     }
 
-    override fun c(position: Int) {
-        overlayView.callback?.v0(position)
+    override fun onSeek(position: Int) {
+        overlayView.callback?.onSeek(position)
     }
 
-    override fun d() {
-        overlayView.callback?.C0()
+    override fun onSeekStart() {
+        overlayView.callback?.onSeekStart()
     }
 
-    override fun e() {
-        overlayView.callback?.D0()
+    override fun onSeekEnd() {
+        overlayView.callback?.onSeekEnd()
     }
 }

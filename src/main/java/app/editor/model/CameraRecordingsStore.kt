@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class CameraRecordingsStore(private val editorSessionHelper: EditorSessionHelper) : SessionStore {
 
-    override fun createSession(
+    override fun addVideo(
         uri: Uri,
         effects: List<String>,
         pipApplied: Boolean,
@@ -22,22 +22,22 @@ class CameraRecordingsStore(private val editorSessionHelper: EditorSessionHelper
         // A Uri without a last path segment is ignored and nothing is written.
         val fileName = uri.lastPathSegment ?: return
         SessionJsonSerializer.serialize(
-            editorSessionHelper.directory,
+            editorSessionHelper.getDirectory(),
             SerializableCameraRecording(fileName, effects, pipApplied, type, mute, additionalAudioSourceUri)
         )
     }
 
-    override fun setAudioUri(uri: Uri) {
+    override fun removeVideo(uri: Uri) {
         // Removes the camera recording whose name is this Uri's last path segment; a Uri without
         // one changes nothing.
         val fileName = uri.lastPathSegment ?: return
-        SessionJsonSerializer.removeCameraRecording(editorSessionHelper.directory, fileName)
+        SessionJsonSerializer.removeCameraRecording(editorSessionHelper.getDirectory(), fileName)
     }
 
-    override fun getDuration(): Long? {
+    override fun getDurationMs(): Long? {
         var result: Long? = null
-        val json = SessionJsonSerializer.readRootJson(editorSessionHelper.directory)
-        // The value sits in a nested object stored under the same key, as setDuration writes it; a
+        val json = SessionJsonSerializer.readRootJson(editorSessionHelper.getDirectory())
+        // The value sits in a nested object stored under the same key, as setDurationMs writes it; a
         // missing object gives null.
         val jsonParams: JSONObject? = json.optJSONObject("maxCameraVideoDuration")
         if (null != jsonParams) {
@@ -47,9 +47,9 @@ class CameraRecordingsStore(private val editorSessionHelper: EditorSessionHelper
         return result
     }
 
-    override fun setDuration(duration: Long) {
-        SessionJsonSerializer.writeRootValue(
-            editorSessionHelper.directory,
+    override fun setDurationMs(duration: Long) {
+        SessionJsonSerializer.syncSerialize(
+            editorSessionHelper.getDirectory(),
             "maxCameraVideoDuration",
             JSONObject(mapOf("maxCameraVideoDuration" to duration))
         )
@@ -58,8 +58,8 @@ class CameraRecordingsStore(private val editorSessionHelper: EditorSessionHelper
     /**
      * Collects the effect strings of all recordings into one list, keeping array order.
      */
-    override fun getFilePaths(revert: Boolean): List<String> {
-        val json = SessionJsonSerializer.readRootJson(editorSessionHelper.directory)
+    override fun getEffects(revert: Boolean): List<String> {
+        val json = SessionJsonSerializer.readRootJson(editorSessionHelper.getDirectory())
         val recordingJson: JSONArray? = json.optJSONArray("cameraRecordings")
         // A session without a "cameraRecordings" array yields an empty list.
         val result: List<String> = recordingJson?.let {
@@ -85,16 +85,16 @@ class CameraRecordingsStore(private val editorSessionHelper: EditorSessionHelper
     }
 
     override fun clearSession() {
-        val dir = editorSessionHelper.directory
+        val dir = editorSessionHelper.getDirectory()
         SessionJsonSerializer.clearCameraRecordings(dir)
     }
 
     override fun saveSession(transformParams: SerializableCameraTrackParams?) {
-        val directory = editorSessionHelper.directory
+        val directory = editorSessionHelper.getDirectory()
         SessionJsonSerializer.serialize(directory, transformParams)
     }
 
     override fun loadSession(): SerializableCameraTrackParams? {
-        return SessionJsonSerializer.readCameraTrack(editorSessionHelper.directory)
+        return SessionJsonSerializer.readCameraTrack(editorSessionHelper.getDirectory())
     }
 }

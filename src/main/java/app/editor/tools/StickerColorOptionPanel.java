@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.helpers.common.AppHelpers;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
@@ -27,12 +26,9 @@ public abstract class StickerColorOptionPanel extends ColorOptionToolPanel {
 
     public StickerColorOptionPanel(StateHandler stateHandler) {
         super(stateHandler);
-        // Both state models are resolved once, at construction. The string passed along names the
-        // lookup.
-        layerListSettings = (LayerListSettings) AppHelpers.requireStateModel(LayerListSettings.class, stateHandler,
-                "stateHandler[LayerListSettings::class]");
-        stickerConfig = (UiConfigSticker) AppHelpers.requireStateModel(UiConfigSticker.class, stateHandler,
-                "stateHandler[UiConfigSticker::class]");
+        // Both state models are resolved once, at construction.
+        layerListSettings = (LayerListSettings) stateHandler.getStateModel(LayerListSettings.class);
+        stickerConfig = (UiConfigSticker) stateHandler.getStateModel(UiConfigSticker.class);
     }
 
     @Override
@@ -48,13 +44,13 @@ public abstract class StickerColorOptionPanel extends ColorOptionToolPanel {
     @Override
     public ArrayList<ColorItem> getColorList() {
         UiConfigSticker stickerConfig = this.stickerConfig;
-        return (DataSourceArrayList) stickerConfig.u.i(stickerConfig, UiConfigSticker.v[3]);
+        return (DataSourceArrayList) stickerConfig.getStickerColorList();
     }
 
     @Override
     public void onAttached(Context context, View view) {
         super.onAttached(context, view);
-        AbsLayerSettings selectedLayer = layerListSettings.s;
+        AbsLayerSettings selectedLayer = layerListSettings.selectedLayer;
         // This is null when the selected layer is missing or is not an ImageStickerLayerSettings,
         // so subclasses must handle null.
         layerSettings = selectedLayer instanceof ImageStickerLayerSettings ? (ImageStickerLayerSettings) selectedLayer : null;

@@ -51,25 +51,25 @@ public class StickerOptionEventHandler extends AbstractStateCollection
    */
   public StickerOptionEventHandler() {
     DelayedCallDispatcher<StickerOptionToolPanel> visibilityDispatcher = new DelayedCallDispatcher<>();
-    visibilityDispatcher.callback = new DelayedCallDispatcher.Callback() {
+    visibilityDispatcher.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object that) {
         StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
         UiStateMenu menuState = getStateModel(UiStateMenu.class);
-        panel.e.setVisibility(menuState.L() == panel ? View.VISIBLE : View.INVISIBLE);
+        panel.quickOptionListView.setVisibility(menuState.getCurrentToolPanel() == panel ? View.VISIBLE : View.INVISIBLE);
       }
     };
     quickOptionVisibilityUpdater = visibilityDispatcher;
 
     DelayedCallDispatcher<StickerOptionToolPanel> saveDispatcher = new DelayedCallDispatcher<>();
-    saveDispatcher.callback = new DelayedCallDispatcher.Callback() {
+    saveDispatcher.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object that) {
         StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
         UiStateMenu menuState = getStateModel(UiStateMenu.class);
-        // Checked at dispatch time. If menuState.I().d no longer equals this panel's class by
-        // then, nothing is saved.
-        if (menuState.I().d == panel.getClass()) {
+        // Checked at dispatch time. If the current panel data no longer names this panel's class
+        // by then, nothing is saved.
+        if (menuState.getCurrentPanelData().panelClass == panel.getClass()) {
           panel.saveLocalState();
         }
       }
@@ -100,14 +100,14 @@ public class StickerOptionEventHandler extends AbstractStateCollection
   };
 
   @Override
-  public void A(Object that, boolean force) {
+  public void $callMainThreadEvent_ImageStickerLayerSettings_CONFIG(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
     panel.refresh();
-    panel.o();
+    panel.animateSeekBarMode();
   }
 
   @Override
-  public void D(Object that, boolean force) {
+  public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
     // This schedules regardless of force, unlike the forced-call check in the menu and text design
     // handlers.
@@ -115,62 +115,64 @@ public class StickerOptionEventHandler extends AbstractStateCollection
   }
 
   @Override
-  public void R(Object that, boolean force) {
+  public void $callEvent_EditorShowState_LAYER_TOUCH_END(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    // R and e1 share one deferred save path, and neither saves immediately.
+    // LAYER_TOUCH_END and RESELECTED_LAYER share one deferred save path, and neither saves
+    // immediately.
     this.saveStateUpdater.scheduleDispatch(30, panel);
   }
 
   @Override
-  public void e1(Object that, boolean force) {
+  public void $callEvent_LayerListSettings_RESELECTED_LAYER(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
     this.saveStateUpdater.scheduleDispatch(30, panel);
   }
 
   @Override
-  public void w(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_UNDO(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    // w and J both call o() after j(). o0 below calls only j().
-    panel.j(getStateModel(HistoryState.class));
-    panel.o();
+    // UNDO and REDO both call animateSeekBarMode() after updateUndoRedoOptions(). HISTORY_CREATED
+    // below calls only updateUndoRedoOptions().
+    panel.updateUndoRedoOptions(getStateModel(HistoryState.class));
+    panel.animateSeekBarMode();
   }
 
   @Override
-  public void J(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_REDO(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    panel.j(getStateModel(HistoryState.class));
-    panel.o();
+    panel.updateUndoRedoOptions(getStateModel(HistoryState.class));
+    panel.animateSeekBarMode();
   }
 
   @Override
-  public void o0(Object that, boolean force) {
+  public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    panel.j(getStateModel(HistoryState.class));
+    panel.updateUndoRedoOptions(getStateModel(HistoryState.class));
   }
 
   @Override
-  public void L0(Object that, boolean force) {
+  public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    // L0 and g0 both call k() immediately.
-    panel.k();
+    // SELECTED_LAYER and LAYER_LIST both call updateQuickToggles() immediately.
+    panel.updateQuickToggles();
   }
 
   @Override
-  public void g0(Object that, boolean force) {
+  public void $callMainThreadEvent_LayerListSettings_LAYER_LIST(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    panel.k();
+    panel.updateQuickToggles();
   }
 
   @Override
-  public void M(Object that, boolean force) {
+  public void $callMainThreadEvent_ImageStickerLayerSettings_COLORIZE_COLOR(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    panel.n();
+    panel.updateColorOptions();
   }
 
   @Override
-  public void f0(Object that, boolean force) {
+  public void $callMainThreadEvent_ImageStickerLayerSettings_SOLID_COLOR(Object that, boolean force) {
     StickerOptionToolPanel panel = (StickerOptionToolPanel) that;
-    panel.n();
+    panel.updateColorOptions();
   }
 
   // Collection
@@ -182,29 +184,29 @@ public class StickerOptionEventHandler extends AbstractStateCollection
     // own main-thread task, so one panel can receive several.
     super.add(stickerPanel);
 
-    // If UNDO or REDO was recorded, both this task and the o() task below are posted.
+    // If UNDO or REDO was recorded, both this task and the animateSeekBarMode() task below are posted.
     // HISTORY_CREATED alone posts only this one.
     if (this.initStates.contains("HistoryState.UNDO") ||
       this.initStates.contains("HistoryState.REDO") ||
       this.initStates.contains("HistoryState.HISTORY_CREATED")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          stickerPanel.j(getStateModel(HistoryState.class));
+          stickerPanel.updateUndoRedoOptions(getStateModel(HistoryState.class));
         }
       });
     }
     if (this.initStates.contains("LayerListSettings.LAYER_LIST") ||
       this.initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          stickerPanel.k();
+          stickerPanel.updateQuickToggles();
         }
       });
     }
     if (this.initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           StickerOptionEventHandler.this.quickOptionVisibilityUpdater.scheduleDispatch(30, stickerPanel);
@@ -213,30 +215,30 @@ public class StickerOptionEventHandler extends AbstractStateCollection
     }
     if (this.initStates.contains("HistoryState.REDO") ||
       this.initStates.contains("HistoryState.UNDO")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          stickerPanel.o();
+          stickerPanel.animateSeekBarMode();
         }
       });
     }
     if (this.initStates.contains("ImageStickerLayerSettings.CONFIG")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          // refresh() comes before o(), the same order the A handler uses.
+          // refresh() comes before animateSeekBarMode(), the same order the CONFIG handler uses.
           stickerPanel.refresh();
-          stickerPanel.o();
+          stickerPanel.animateSeekBarMode();
         }
       });
     }
-    // Either colour event is enough to post n() once.
+    // Either colour event is enough to post updateColorOptions() once.
     if (this.initStates.contains("ImageStickerLayerSettings.COLORIZE_COLOR") ||
       this.initStates.contains("ImageStickerLayerSettings.SOLID_COLOR")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          stickerPanel.n();
+          stickerPanel.updateColorOptions();
         }
       });
     }

@@ -1,3 +1,5 @@
+@file:JvmName("EditorExtensionsKt")
+
 package app.editor.util
 
 import android.animation.ValueAnimator
@@ -75,7 +77,7 @@ import java.util.UUID
 import kotlin.math.min
 
 fun FragmentManager.popFragmentByTag(tag: String): Boolean {
-    return this.b0(tag, -1, 1);
+    return this.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 }
 
 fun View.animateScale(targetScale: Float): ValueAnimator {
@@ -116,17 +118,17 @@ fun TrackData.toMusicEffect(): EditorMusicEffect {
     return EditorMusicEffect(
         ParcelUuid(id),
         localUri,
-        durationMs,
+        getDurationMs(),
         fromMs,
         fromMs,
         1.0f,
         0,
         localUri,
-        durationMs,
+        getDurationMs(),
         null,
         FadeEffect.NONE,
         title,
-        durationMs,
+        getDurationMs(),
         null,
         MusicEffectType.TRACK,
         artist
@@ -198,8 +200,8 @@ fun ConstraintLayout.applyChainStyle(
         ChainStyle.SPREAD_INSIDE -> ConstraintSet.CHAIN_SPREAD_INSIDE
     }
     val set = ConstraintSet()
-    set.d(this@applyChainStyle)
-    set.h(
+    set.clone(this@applyChainStyle)
+    set.createHorizontalChain(
         parentId,
         ConstraintSet.LEFT,
         anchorId,
@@ -208,7 +210,7 @@ fun ConstraintLayout.applyChainStyle(
         null,
         chainStyleType
     )
-    set.b(this@applyChainStyle, true)
+    set.applyTo(this@applyChainStyle)
     this@applyChainStyle.setConstraintSet(null)
     this@applyChainStyle.requestLayout()
 }
@@ -270,13 +272,13 @@ fun createCoordinatesParams(
 fun FragmentManager.findEditorFragment(): EditorFragment? {
     // A non-null result that is not an EditorFragment makes Class.cast throw instead of returning
     // null.
-    return this.G("EditorFragment")?.let { EditorFragment::class.java.cast(it) }
+    return this.findFragmentByTag("EditorFragment")?.let { EditorFragment::class.java.cast(it) }
 }
 
 fun ObjectEffect.isAnimatedEffect(): Boolean {
     // Captions count as animated whatever their appearance params say. Effects that are not text
     // are never animated.
-    return this is ObjectEffect.TextEffect && (isCaption || appearanceParams.animated)
+    return this is ObjectEffect.TextEffect && (isCaption || appearanceParams.isCaption)
 }
 
 fun isValidSize(newWidth: Int, newHeight: Int): Boolean {
@@ -364,7 +366,7 @@ fun List<Segment>.getCaptionsDurationMs(): Long {
 }
 
 fun List<Segment>.getCaptionsText(): String {
-    return joinToString(" ") { it.text }
+    return joinToString(" ") { it.word }
 }
 
 fun Drawable.setDrawableColor(color: Int) {

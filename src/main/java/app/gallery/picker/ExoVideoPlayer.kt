@@ -4,27 +4,22 @@ import android.content.Context
 import android.net.Uri
 import android.view.SurfaceHolder
 
-import com.google.common.collect.RegularImmutableList
-
-import java.util.Collections
-
-import t.q.a.c.a2
-import t.q.a.c.b2
-import t.q.a.c.i
-import t.q.a.c.o1
-import t.q.a.c.q1
-import t.q.a.c.s3.n
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 
 internal class ExoVideoPlayer(context: Context) : VideoPlayer {
 
     /**
      * One player is built per instance at construction and reused by every setSource call.
      */
-    private val player: q1 = q1.b(
+    private val player: ExoPlayer = ExoPlayer.Builder(
         context,
-        { o1(context) },
-        i(context)
-    ).a()
+        DefaultRenderersFactory(context),
+        DefaultMediaSourceFactory(context)
+    ).build()
 
     /**
      * onFirstFrameReceived is reached through a new FirstFrameListener on each call.
@@ -34,42 +29,18 @@ internal class ExoVideoPlayer(context: Context) : VideoPlayer {
         uri: Uri,
         onFirstFrameReceived: () -> Unit
     ) {
-        player.P(FirstFrameListener(onFirstFrameReceived))
-        player.n(surfaceHolder)
-        player.b()
+        player.addListener(FirstFrameListener(onFirstFrameReceived))
+        player.setVideoSurfaceHolder(surfaceHolder)
+        player.prepare()
         // media item for the uri with default configurations
-        val clippingConfiguration = a2.d.a()
-        val drmConfiguration = a2.f.a(null)
-        val liveConfiguration = a2.g_2.a()
-        n.f(drmConfiguration.b == null || drmConfiguration.a != null)
-        player.E(
-            a2(
-                "",
-                clippingConfiguration.a(),
-                a2.i(
-                    uri,
-                    null,
-                    if (drmConfiguration.a != null) a2.f(drmConfiguration, null) else null,
-                    null,
-                    Collections.emptyList(),
-                    null,
-                    RegularImmutableList.e,
-                    null,
-                    null
-                ),
-                liveConfiguration.a(),
-                b2.G,
-                a2.j.d,
-                null,
-            ),
-        )
+        player.setMediaItem(MediaItem.fromUri(uri))
     }
 
     override fun play() {
         // Rewinds first so every play starts from the beginning rather than the paused position.
         player.seekTo(0)
         // repeat mode: all
-        player.S(2)
+        player.repeatMode = Player.REPEAT_MODE_ALL
         player.play()
     }
 

@@ -1,12 +1,12 @@
 package app.gallery.picker
 
-import t.q.a.c.k2
+import com.google.android.exoplayer2.Player
 
 /**
- * Calls onFirstFrameReceived on every O callback, with no guard limiting it to once.
+ * Calls onFirstFrameReceived on every onRenderedFirstFrame callback, with no guard limiting it to once.
  */
-internal class FirstFrameListener(private val onFirstFrameReceived: () -> Unit) : k2.d {
-    override fun O() {
+internal class FirstFrameListener(private val onFirstFrameReceived: () -> Unit) : Player.Listener {
+    override fun onRenderedFirstFrame() {
         onFirstFrameReceived()
     }
 }

@@ -23,7 +23,7 @@ import app.media.util.VideoMetadataReader
  * Reads images and videos from MediaStore newest first; rows whose URI is empty are dropped from
  * every list result.
  */
-class GalleryMediaContentLoader(
+internal class GalleryMediaContentLoader(
     private val context: Context,
     minMediaDuration: Long,
     mediaValidationWrapper: MediaUriValidator,
@@ -31,6 +31,10 @@ class GalleryMediaContentLoader(
     GalleryMediaLoader {
 
     companion object {
+        private val PICTURES_URI: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        private val VIDEO_URI: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        private val FILES_URI: Uri = MediaStore.Files.getContentUri("external")
+
         private val PICTURE_PROJECTION = arrayOf(
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.MIME_TYPE,
@@ -82,7 +86,7 @@ class GalleryMediaContentLoader(
      */
     private var cachedMediaData: List<MediaResource>? = null
 
-    override fun extractPicturesFromGallery(): List<ImageGalleryResource> {
+    override fun getAlbums(): List<ImageGalleryResource> {
         // The query can return null, and the safe calls below then skip closing.
         val cursor = context.contentResolver.query(
             PICTURES_URI,
@@ -91,22 +95,22 @@ class GalleryMediaContentLoader(
             null,
             MediaStore.Images.Media.DATE_ADDED + " DESC"
         )
-        val picturesList = cursor.k(::readPicture)
+        val picturesList = cursor.extractList(::readPicture)
         cursor?.close()
         return picturesList.filter {
             it.sourceUri.isNotEmptyUri()
         }
     }
 
-    override fun extractVideosFromGallery(): List<VideoGalleryResource> {
+    override fun getFolders(): List<VideoGalleryResource> {
         val cursor = context.contentResolver.query(
             VIDEO_URI,
             VIDEO_PROJECTION,
-            j(),
+            buildMediaTypeSelection(listOf(MediaType.Video)),
             null,
             MediaStore.Video.Media.DATE_ADDED + " DESC"
         )
-        val videoList = cursor.k(::readVideo)
+        val videoList = cursor.extractList(::readVideo)
         cursor?.close()
         return videoList.filter {
             it.sourceUri.isNotEmptyUri()
@@ -117,10 +121,10 @@ class GalleryMediaContentLoader(
         parentAlbumTitle: String,
         mediaTypes: Collection<MediaType>
     ): List<Album> {
-        val selection = i(mediaTypes)
+        val selection = buildMediaTypeSelection(mediaTypes)
         val mediaAlbumsMap = mutableMapOf<String, MutableList<Uri>>()
         val cursor = context.contentResolver.query(
-            g,
+            FILES_URI,
             ALBUM_PROJECTION,
             selection,
             null,
@@ -155,7 +159,7 @@ class GalleryMediaContentLoader(
         cursor?.close()
 
         // The parent album goes at index 0 and sums the child counts, e.g. albums of 3 and 5 give
-        // 8; Uri.EMPTY stands in when h() returns null.
+        // 8; Uri.EMPTY stands in when getUri() returns null.
         return mediaAlbumsMap.map { entry ->
             val uri = entry.value.first()
             // The cover is the newest item; first() cannot fail because every list gets a URI when
@@ -170,7 +174,7 @@ class GalleryMediaContentLoader(
         }.toMutableList().also { albums ->
             albums.add(
                 0, Album(
-                    sourceUri = h() ?: Uri.EMPTY,
+                    sourceUri = getUri() ?: Uri.EMPTY,
                     title = parentAlbumTitle,
                     itemsCount = albums.sumOf { it.itemsCount },
                     isParent = true,
@@ -185,24 +189,24 @@ class GalleryMediaContentLoader(
      */
     override fun release() {
         cachedMediaData = null
-        d = null
+        super.release()
     }
 
     /**
      * A cached list is returned even when mediaTypes differs from the call that filled it.
      */
-    override fun extractMediaDataFromGallery(mediaTypes: Collection<MediaType>): List<MediaResource> {
+    override fun loadMedia(mediaTypes: Collection<MediaType>): List<MediaResource> {
         return cachedMediaData ?: run {
-            val selection = i(mediaTypes)
+            val selection = buildMediaTypeSelection(mediaTypes)
             val cursor = context.contentResolver.query(
-                g,
+                FILES_URI,
                 MEDIA_PROJECTION,
                 selection,
                 null,
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
             )
             // images and videos are mapped by their media type
-            val mediaDataList = cursor.k { mediaCursor ->
+            val mediaDataList = cursor.extractList { mediaCursor ->
                 if (mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) ==
                     MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
                 ) {
@@ -225,12 +229,8 @@ class GalleryMediaContentLoader(
      */
     fun readPicture(cursor: Cursor): ImageGalleryResource {
         val mediaId = cursor.getLong(cursor.getColumnIndex(BaseColumns._ID))
-        val album = m(
-            cursor, cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-        )
-        val mimeType = m(
-            cursor, cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)
-        )
+        val album = cursor.getStringOrEmpty(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
+        val mimeType = cursor.getStringOrEmpty(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE))
         // A zero size is kept as is for images, unlike readVideo.
         val width = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH))
         val height = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT))
@@ -248,12 +248,8 @@ class GalleryMediaContentLoader(
     fun readVideo(cursor: Cursor): VideoGalleryResource {
         val mediaId = cursor.getLong(cursor.getColumnIndex(BaseColumns._ID))
         // A non-numeric duration becomes 0 ms.
-        val duration = m(
-            cursor, cursor.getColumnIndex(MediaStore.Video.Media.DURATION)
-        ).toLongOrNull() ?: 0L
-        val mimeType = m(
-            cursor, cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE)
-        )
+        val duration = cursor.getStringOrEmpty(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)).toLongOrNull() ?: 0L
+        val mimeType = cursor.getStringOrEmpty(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
         var width = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.WIDTH))
         var height = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT))
         // A null bucket name maps to an empty album.
@@ -275,8 +271,8 @@ class GalleryMediaContentLoader(
                     setDataSource(context, contentUri)
                 })
             }.getOrNull()?.use { metadataRetriever ->
-                width = metadataRetriever.width
-                height = metadataRetriever.height
+                width = metadataRetriever.getWidth()
+                height = metadataRetriever.getHeight()
             }
         }
         // speed 1 and containsAudio true are fixed; audio presence is not probed here.

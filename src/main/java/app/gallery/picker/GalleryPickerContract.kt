@@ -61,17 +61,17 @@ internal class GalleryPickerContract(
                 // External hosts keep their current fragment beneath the gallery; otherwise the
                 // container's fragment is replaced.
                 hostActivity?.requireActivity()?.supportFragmentManager?.addFragment(
-                    fragment = GalleryPagerFragment.i5(args),
+                    fragment = GalleryPagerFragment.newInstance(args),
                     tag = "GalleryContainer",
-                    contentRes = R.id.videoCreationFragmentContainer,
-                    addToTransitions = true
+                    containerId = R.id.videoCreationFragmentContainer,
+                    addToBackStack = true
                 )
             } else {
                 hostActivity?.requireActivity()?.supportFragmentManager?.replaceFragment(
-                    fragment = GalleryPagerFragment.i5(args),
+                    fragment = GalleryPagerFragment.newInstance(args),
                     tag = "GalleryContainer",
-                    contentRes = R.id.videoCreationFragmentContainer,
-                    addToTransitions = true
+                    containerId = R.id.videoCreationFragmentContainer,
+                    addToBackStack = true
                 )
             }
         }
@@ -83,7 +83,7 @@ internal class GalleryPickerContract(
     override fun prepareResult(context: Context, extras: Bundle): UiRequestHandler.UiResult<List<Uri>> {
         val data = Intent()
         data.putExtras(extras)
-        return UiRequestHandler.UiResult.UiRequest(data)
+        return UiRequestHandler.UiResult.RequestUi(data)
     }
 
     override fun attachHost(hostComponent: WeakReference<Fragment>) {

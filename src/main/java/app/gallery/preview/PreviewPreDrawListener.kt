@@ -13,14 +13,14 @@ class PreviewPreDrawListener(private val fragment: PreviewFragment) :
      * screen position are known.
      */
     override fun onPreDraw(): Boolean {
-        (fragment.c5(R.id.previewContainer) as RoundedConstraintLayout)
+        fragment.requireView().findViewById<RoundedConstraintLayout>(R.id.previewContainer)
             .viewTreeObserver.removeOnPreDrawListener(this)
 
         val view: RoundedConstraintLayout =
-            fragment.c5(R.id.previewContainer) as RoundedConstraintLayout
+            fragment.requireView().findViewById(R.id.previewContainer)
         // Right and bottom are divided by the view size: right 540 on a 1080-wide view gives
         // widthScale 0.5.
-        val fRect = fragment.h5().f_3
+        val fRect = fragment.args.thumbPos
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         // Start from the initial rect's position and scale, then animate back to identity

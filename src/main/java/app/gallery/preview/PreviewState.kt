@@ -1,8 +1,8 @@
 package app.gallery.preview
 
 /**
- * Holds a single ready flag, false on creation.
+ * Holds a single flag, false on creation: whether a media preview is open over the gallery.
  */
 internal class PreviewState {
-    var ready: Boolean = false
+    var isPreviewOpen: Boolean = false
 }

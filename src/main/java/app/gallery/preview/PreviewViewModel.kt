@@ -1,7 +1,7 @@
 package app.gallery.preview
 
 import app.gallery.picker.VideoPlayer
-import r.u.u0
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the video player and preview state passed in at construction.
@@ -9,4 +9,4 @@ import r.u.u0
 internal class PreviewViewModel(
     val videoPlayer: VideoPlayer,
     val previewHandler: PreviewState,
-) : u0()
+) : ViewModel()

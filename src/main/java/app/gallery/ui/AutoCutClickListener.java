@@ -24,18 +24,17 @@ public final class AutoCutClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GalleryPagerFragment fragment = this.fragment;
-        int companion = GalleryPagerFragment.m;
-        a0.l.b.f.i(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clicks do nothing while a preview is in progress.
-        if (!fragment.g5().previewHandler.inProgress) {
-            List<MediaResource> pending2 = fragment.g5().pendingResources;
+        if (!fragment.getViewModel().getPreviewHandler().isPreviewOpen()) {
+            List<MediaResource> pending2 = fragment.getViewModel().getPendingResources();
             // With fewer pending items than maxCount, this calls j5 and skips the auto-cut check.
-            if (pending2.size() < fragment.e5().maxCount) {
-                fragment.j5();
+            if (pending2.size() < fragment.getArgs().getMaxItems()) {
+                fragment.showChooseAtLeastMessage();
                 return;
             }
-            GalleryViewModel2 viewModel = fragment.g5();
-            Iterable pending = viewModel.pendingResources;
+            GalleryViewModel2 viewModel = fragment.getViewModel();
+            Iterable pending = viewModel.getPendingResources();
             ArrayList videos = new ArrayList<>();
             for (Object element : pending) {
                 if (element instanceof VideoGalleryResource) {
@@ -44,11 +43,11 @@ public final class AutoCutClickListener implements View.OnClickListener {
             }
             // Each video's trimmed length in milliseconds. For example, playFromMs 2000 and
             // playToMs 7000 give 5000.
-            ArrayList<Long> durations = new ArrayList<>(x.c.a0_2.B(videos, 10));
+            ArrayList<Long> durations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videos, 10));
             for (VideoGalleryResource video : (ArrayList<VideoGalleryResource>) videos) {
-                durations.add(Long.valueOf(video.playToMs - video.playFromMs));
+                durations.add(Long.valueOf(video.getPlayToMs() - video.getPlayFromMs()));
             }
-            List<MediaResource> pending3 = viewModel.pendingResources;
+            List<MediaResource> pending3 = viewModel.getPendingResources();
             int imagesCount = 0;
             if (!(pending3 instanceof Collection) || !pending3.isEmpty()) {
                 Iterator<MediaResource> it = pending3.iterator();
@@ -58,7 +57,7 @@ public final class AutoCutClickListener implements View.OnClickListener {
                         // A negative count would mean overflow. This branch always throws, so the
                         // count never wraps.
                         if (imagesCount < 0) {
-                            a0.f.j.D0();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -66,13 +65,13 @@ public final class AutoCutClickListener implements View.OnClickListener {
             }
             // Only a mix that the provider accepts opens AUTOCUT, with each pending item's source
             // URI in pending order. Without a launcher nothing opens.
-            if (viewModel.durationConfigProvider.isValid(durations, imagesCount)) {
-                ArrayList uris = new ArrayList<>(x.c.a0_2.B(pending2, 10));
+            if (viewModel.getDurationConfigProvider().hasCapacityFor(durations, imagesCount)) {
+                ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pending2, 10));
                 Iterator<MediaResource> it5 = pending2.iterator();
                 while (it5.hasNext()) {
                     uris.add(it5.next().getSourceUri());
                 }
-                GalleryLauncher galleryLauncher = fragment.d;
+                GalleryLauncher galleryLauncher = fragment.getResultHandler();
                 if (galleryLauncher == null) {
                     return;
                 }
@@ -81,11 +80,11 @@ public final class AutoCutClickListener implements View.OnClickListener {
             }
             // When rejected, the snackbar shows the maximum in whole seconds. Integer division
             // turns 15500 ms into 15.
-            String string = fragment.getResources().getString(R.string.auto_cut_length, Long.valueOf(fragment.g5().durationConfigProvider.getMaxVideoDurationMs() / 1000));
-            a0.l.b.f.h(string, "resources.getString(R.st\u2026VideoDurationInSeconds())");
-            FrameLayout frameLayout = (FrameLayout) fragment.c5(R.id.galleryAlbumsListContainer);
-            a0.l.b.f.h(frameLayout, "galleryAlbumsListContainer");
-            PermissionAndToastUtils.showSnackbar(frameLayout, string, 0, 4);
+            String string = fragment.getResources().getString(R.string.auto_cut_length, Long.valueOf(fragment.getViewModel().getDurationConfigProvider().getCapacityMs() / 1000));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026VideoDurationInSeconds())");
+            FrameLayout frameLayout = (FrameLayout) fragment.requireView().findViewById(R.id.galleryAlbumsListContainer);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "galleryAlbumsListContainer");
+            PermissionAndToastUtils.showSnackbar(frameLayout, string, 0);
         }
     }
 

@@ -7,19 +7,18 @@ import com.fenriro.sdk.gallery.ui.GalleryFragment;
 
 // from: performClickAnimation
 public final class ClickAnimationRunnable implements Runnable {
-    public final a0.l.a.a doInTheMiddle;
+    public final kotlin.jvm.functions.Function0 doInTheMiddle;
     public final View view;
-    public final a0.l.a.a doOnEnd;
+    public final kotlin.jvm.functions.Function0 doOnEnd;
 
     @Override // java.lang.Runnable
     public final void run() {
-        a0.l.a.a doInTheMiddle = this.doInTheMiddle;
+        kotlin.jvm.functions.Function0 doInTheMiddle = this.doInTheMiddle;
         View view = this.view;
-        a0.l.a.a doOnEnd = this.doOnEnd;
-        int companion = GalleryFragment.l;
-        a0.l.b.f.i(doInTheMiddle, "$doInTheMiddle");
-        a0.l.b.f.i(view, "$this_performClickAnimation");
-        a0.l.b.f.i(doOnEnd, "$doOnEnd");
+        kotlin.jvm.functions.Function0 doOnEnd = this.doOnEnd;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doInTheMiddle, "$doInTheMiddle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_performClickAnimation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doOnEnd, "$doOnEnd");
         // The middle callback runs first. Then the view animates back to full scale over 150 ms.
         doInTheMiddle.invoke();
         ViewPropertyAnimator listener = view.animate();
@@ -30,7 +29,7 @@ public final class ClickAnimationRunnable implements Runnable {
         listener.withEndAction(new RunCallbackRunnable(doOnEnd));
     }
 
-    public ClickAnimationRunnable(a0.l.a.a doInTheMiddle, View view, a0.l.a.a doOnEnd) {
+    public ClickAnimationRunnable(kotlin.jvm.functions.Function0 doInTheMiddle, View view, kotlin.jvm.functions.Function0 doOnEnd) {
         this.doInTheMiddle = doInTheMiddle;
         this.view = view;
         this.doOnEnd = doOnEnd;

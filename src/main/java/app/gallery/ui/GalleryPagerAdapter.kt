@@ -17,7 +17,7 @@ internal class GalleryPagerAdapter(
     private val mode: OpenGalleryMode,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val mediaTypes: List<MediaType>
+    val mediaTypes: List<MediaType>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int {
@@ -28,10 +28,10 @@ internal class GalleryPagerAdapter(
         // The when has no else branch, so a new MediaType value will not compile until it gets a
         // branch here.
         val args = when (mediaTypes[position]) {
-            MediaType.Video -> GalleryArgs(galleryMode = mode, galleryMediaType = GalleryMediaType.VIDEO)
-            MediaType.Image -> GalleryArgs(galleryMode = mode, galleryMediaType = GalleryMediaType.IMAGE)
+            MediaType.Video -> GalleryArgs(mode = mode, galleryMediaType = GalleryMediaType.VIDEO)
+            MediaType.Image -> GalleryArgs(mode = mode, galleryMediaType = GalleryMediaType.IMAGE)
         }
         // Each page is built only from its args, so the adapter can recreate it at any time.
-        return GalleryFragment.i5(args)
+        return GalleryFragment.newInstance(args)
     }
 }

@@ -38,7 +38,7 @@ internal class GalleryScrollListener(private val fragment: GalleryFragment) :
             }
 
             // pass the visible item range on
-            fragment.g5().j(visibleRange)
+            fragment.viewModel.validateResources(visibleRange)
         }
     }
 }

@@ -13,5 +13,5 @@ interface GallerySelectionListener {
 
     fun toggleSelection(item: MediaResource)
 
-    fun submitList(items: List<MediaResource>)
+    fun submitList(items: List<MediaResource>?)
 }

@@ -10,9 +10,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         GalleryPagerFragment fragment = this.fragment;
-        int companion = GalleryPagerFragment.m;
-        a0.l.b.f.i(fragment, "this$0");
-        GalleryViewCallbacks currentPage = fragment.f5();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        GalleryViewCallbacks currentPage = fragment.getCurrentPage();
         if (currentPage == null) {
             return;
         }

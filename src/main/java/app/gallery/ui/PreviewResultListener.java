@@ -8,28 +8,27 @@ import com.fenriro.sdk.gallery.ui.preview.PreviewResult;
 import java.util.Iterator;
 
 import app.gallery.model.MediaResource;
-import r.r.c.z_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
- * Handles the preview screen result. When the flag a_4 is set, it toggles selection of the first
- * resource whose source URI equals b.
+ * Handles the preview screen result. When selectionChanged is set, it toggles selection of the first
+ * resource whose source URI equals the result uri.
  */
-public final class PreviewResultListener implements z_2 {
+public final class PreviewResultListener implements FragmentResultListener {
     public final GalleryFragment fragment;
 
     @Override
-    public final void a(String str, Bundle bundle) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         GalleryFragment fragment = this.fragment;
-        int companion = GalleryFragment.l;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.i(str, "<anonymous parameter 0>");
-        a0.l.b.f.i(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         PreviewResult previewResult = (PreviewResult) bundle.getParcelable("KEY_PREVIEW_RESULT");
         // A missing result or an unset flag leaves the selection unchanged.
-        if (previewResult == null || !previewResult.a_4) {
+        if (previewResult == null || !previewResult.getSelectionChanged()) {
             return;
         }
-        Iterator<MediaResource> it = fragment.g5().resourcesState.iterator();
+        Iterator<MediaResource> it = fragment.getViewModel().getContentItems().iterator();
         MediaResource result;
         while (true) {
             if (!it.hasNext()) {
@@ -37,7 +36,7 @@ public final class PreviewResultListener implements z_2 {
                 break;
             }
             result = it.next();
-            if (a0.l.b.f.d(result.getSourceUri(), previewResult.b)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(result.getSourceUri(), previewResult.getUri())) {
                 break;
             }
         }
@@ -45,7 +44,7 @@ public final class PreviewResultListener implements z_2 {
         if (result == null) {
             return;
         }
-        GallerySelectionListener callback = fragment.d;
+        GallerySelectionListener callback = fragment.getCallback();
         if (callback != null) {
             callback.toggleSelection(result);
         }

@@ -17,13 +17,12 @@ public final class ScrollSelectedRunnable implements Runnable {
         boolean shouldScroll = this.scrollEnabled;
         GalleryPagerFragment fragment = this.fragment;
         ArrayList newList = this.newList;
-        int companion = GalleryPagerFragment.m;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.i(newList, "$newList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newList, "$newList");
         // Scrolls the selected strip to the last index of newList. With three items that is
         // position 2.
         if (shouldScroll) {
-            ((RecyclerView) fragment.c5(R.id.selectedItemsRecyclerView)).scrollToPosition(newList.size() - 1);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.selectedItemsRecyclerView)).scrollToPosition(newList.size() - 1);
         }
     }
 

@@ -15,10 +15,9 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         boolean enabled = this.scrollEnabled;
         GalleryFragment fragment = this.fragment;
-        int companion = GalleryFragment.l;
-        a0.l.b.f.i(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (enabled) {
-            RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragment.c5(R.id.galleryRecyclerView)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragment.requireView().findViewById(R.id.galleryRecyclerView)).getLayoutManager();
             // Only a GridLayoutManager is scrolled. Any other layout manager, or none, returns
             // with no scroll.
             LinearLayoutManager layoutManagerObj = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;

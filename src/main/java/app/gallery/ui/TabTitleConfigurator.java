@@ -7,26 +7,26 @@ import com.fenriro.sdk.core.media.MediaType;
 import com.fenriro.sdk.gallery.ui.GalleryPagerFragment;
 import com.selrevel.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-public final class TabTitleConfigurator implements t.q.a.g.b0.e.b {
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final GalleryPagerFragment fragment;
 
     @Override
-    public final void a(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         String title;
         GalleryPagerFragment fragment = this.fragment;
-        int companion = GalleryPagerFragment.m;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.i(tab, "tab");
-        RecyclerView.Adapter adapter = ((ViewPager2) fragment.c5(R.id.galleryViewPager)).getAdapter();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
+        RecyclerView.Adapter adapter = ((ViewPager2) fragment.requireView().findViewById(R.id.galleryViewPager)).getAdapter();
         GalleryPagerAdapter adapterObj = adapter instanceof GalleryPagerAdapter ? (GalleryPagerAdapter) adapter : null;
         List<MediaType> mediaTypes;
         MediaType mediaType;
         // With no GalleryPagerAdapter, no list or a null entry, the tab gets an empty title.
         // mediaTypes.get(i) throws if i is out of range.
-        if (adapterObj != null && (mediaTypes = adapterObj.mediaTypes) != null && (mediaType = mediaTypes.get(i)) != null) {
+        if (adapterObj != null && (mediaTypes = adapterObj.getMediaTypes()) != null && (mediaType = mediaTypes.get(i)) != null) {
             int ordinal = mediaType.ordinal();
             String expression;
             // Titles are chosen by ordinal: 0 is video and 1 is image. Reordering MediaType
@@ -40,11 +40,11 @@ public final class TabTitleConfigurator implements t.q.a.g.b0.e.b {
             } else {
                 throw new IllegalArgumentException("Unknown MediaType for Gallery");
             }
-            a0.l.b.f.h(title, expression);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, expression);
         } else {
             title = "";
         }
-        tab.e(title);
+        tab.setText(title);
     }
 
     public TabTitleConfigurator(GalleryPagerFragment galleryPagerFragment) {

@@ -12,12 +12,12 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         GalleryAdapter.ViewHolder viewHolder = this.viewHolder;
-        a0.l.b.f.i(viewHolder, "this$0");
-        MediaResource item = viewHolder.d;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        MediaResource item = viewHolder.getItem();
         // A long click is always consumed, even when the holder has no item, so no other
         // long-click handling runs for this view.
         if (item != null) {
-            viewHolder.c.invoke(viewHolder.a_4, item);
+            viewHolder.getOnItemLongClicked().invoke(viewHolder.getContainerView(), item);
             return true;
         }
         return true;

@@ -1,6 +1,5 @@
 package app.ixnenor.moderator;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -9,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$forbidRaiseHands$1;
+import com.selrevel.refactor.ixnenor.lantaren.ForbidRaiseHandsKt;
 
 import java.util.Objects;
 
@@ -29,13 +28,13 @@ public final class ForbidRaiseHandsClickListener implements View.OnClickListener
         // requireNonNull makes a missing view model fail with NullPointerException before any
         // request starts.
         LantaRenViewModel viewModel = sheet.getViewModel();
-        String roomName = sheet.getNavArgs().roomName;
+        String roomName = sheet.getNavArgs().getRoomName();
         Objects.requireNonNull(viewModel);
         // Starts the request in the view model's coroutine scope
-        n.B0(r.r.a.j(viewModel), null, null, new LantaRenViewModel$forbidRaiseHands$1(viewModel, roomName, null), 3, null);
+        ForbidRaiseHandsKt.forbidRaiseHands(viewModel, roomName);
         // The forbid request is started with the roomName from the nav args before this controller
         // step runs.
         NavController controller = NavHostFragment.findNavController(sheet);
-        controller.l();
+        controller.navigateUp();
     }
 }

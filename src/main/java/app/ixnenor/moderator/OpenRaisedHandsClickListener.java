@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -11,9 +12,10 @@ import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 
-import app.helpers.common.AppHelpers;
 
 import java.io.Serializable;
+
+import kotlin.TuplesKt;
 
 /*
  * Navigation to raised hand users screen
@@ -31,12 +33,12 @@ public final class OpenRaisedHandsClickListener implements View.OnClickListener 
         // All three values come from the sheet's nav args, so they describe the room and user the
         // sheet was opened for.
         NavController controller = NavHostFragment.findNavController(sheet);
-        String roomName = sheet.getNavArgs().roomName;
-        AgoraUser user = sheet.getNavArgs().user;
-        AgoraUser[] raisedHandUsers = sheet.getNavArgs().raisedHandUsers;
+        String roomName = sheet.getNavArgs().getRoomName();
+        AgoraUser user = sheet.getNavArgs().getUser();
+        AgoraUser[] raisedHandUsers = sheet.getNavArgs().getRaisedHandUsers();
 
         // Arguments for the raised hand bottom sheet
-        Bundle bundle = AppHelpers.bundleOfString("roomName", roomName);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("roomName", roomName));
         // user is stored as a Parcelable when AgoraUser implements it, otherwise as a
         // Serializable; a type with neither throws UnsupportedOperationException before any
         // navigation.
@@ -44,8 +46,8 @@ public final class OpenRaisedHandsClickListener implements View.OnClickListener 
             bundle.putParcelable("user", user);
         } else {
             if (!Serializable.class.isAssignableFrom(AgoraUser.class)) {
-                throw new UnsupportedOperationException(AppHelpers.classNameWithSuffix(AgoraUser.class, new StringBuilder(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(AgoraUser.class.getName()
+                        + " must implement Parcelable or Serializable or must be an Enum.");
             }
             bundle.putSerializable("user", (Serializable) (Object) user);
         }

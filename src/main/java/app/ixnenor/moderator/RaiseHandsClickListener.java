@@ -1,6 +1,5 @@
 package app.ixnenor.moderator;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -9,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$openRaiseHands$1;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModelOpenRaiseHandsKt;
 
 import java.util.Objects;
 
@@ -29,13 +28,13 @@ public final class RaiseHandsClickListener implements View.OnClickListener {
         // requireNonNull makes a missing view model fail with NullPointerException before any
         // request starts.
         LantaRenViewModel viewModel = sheet.getViewModel();
-        String roomName = sheet.getNavArgs().roomName;
+        String roomName = sheet.getNavArgs().getRoomName();
         Objects.requireNonNull(viewModel);
         // Starts the request in the view model's coroutine scope
-        n.B0(r.r.a.j(viewModel), null, null, new LantaRenViewModel$openRaiseHands$1(viewModel, roomName, null), 3, null);
+        LantaRenViewModelOpenRaiseHandsKt.openRaiseHands(viewModel, roomName);
         // The request is started with the roomName read from the nav args before the controller
         // step below runs.
         NavController controller = NavHostFragment.findNavController(sheet);
-        controller.l();
+        controller.navigateUp();
     }
 }

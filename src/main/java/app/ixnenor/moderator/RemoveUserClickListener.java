@@ -19,7 +19,7 @@ public final class RemoveUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Needs a non-null user in the nav args; the move request is made before the sheet is
         // dismissed.
-        sheet.getViewModel().moveToAudience(sheet.getNavArgs().user.getId());
+        sheet.getViewModel().moveToAudience(sheet.getNavArgs().getUser().getId());
         sheet.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
@@ -20,18 +22,18 @@ public final class CallUserClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final AgoraUser clickedUser = this$0.clickedUser;
         if (clickedUser == null) {
-            a0.l.b.f.p("clickedUser");
+            Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
             throw null;
         }
         if (!clickedUser.isMuted()) {
             this$0.showMutedMic();
             // The id is sent as a decimal string, for example 42 becomes "42".
             final String peerId = String.valueOf(this$0.getUserId());
-            a0.l.b.f.i(peerId, "peerId");
-            this$0.eventBus.I(peerId);
+            Intrinsics.checkNotNullParameter(peerId, "peerId");
+            this$0.getEventBusMediator().sendMuteUser(peerId);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
@@ -19,7 +21,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         final Function0 call = this.call;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(call, "$call");
+        Intrinsics.checkNotNullParameter(call, "$call");
         call.invoke();
     }
 }

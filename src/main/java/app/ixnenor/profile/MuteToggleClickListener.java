@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
@@ -21,18 +23,18 @@ public final class MuteToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final AgoraUser clickedUser = this$0.clickedUser;
         if (clickedUser == null) {
-            a0.l.b.f.p("clickedUser");
+            Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
             throw null;
         }
         if (clickedUser.isMuted()) {
             this$0.showUnmutedMic();
-            this$0.eventBus.j();
+            this$0.getEventBusMediator().sendUnmute();
         } else {
             this$0.showMutedMic();
-            this$0.eventBus.g();
+            this$0.getEventBusMediator().sendMute();
         }
     }
 }

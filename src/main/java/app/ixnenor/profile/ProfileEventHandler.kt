@@ -12,6 +12,7 @@ import app.ui.support.NotificationPayload
 import app.ixnenor.listener.IxneNorListener
 import com.selrevel.refactor.ixnenor.IxneNorMessages
 import com.selrevel.refactor.ixnenor.IxneNorUiEvent
+import com.selrevel.refactor.ixnenor.IxneNorUiEventMessage
 import com.selrevel.refactor.ixnenor.RTMEvent
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
@@ -24,7 +25,7 @@ import com.selrevel.ui.aldatro.AldaTroActivity
 class ProfileEventHandler(private val fragment: DvProfileFragment) : IxneNorListener {
     override fun onDvEventReceived(event: IxneNorEvent) {
         when (event.message) {
-            IxneNorMessages.PROFILE_REFRESH_REQUESTED -> {
+            IxneNorMessages.MUTE -> {
                 // Runs on the UI thread. When the fragment has no activity, the call is skipped
                 // and the refresh is lost.
                 fragment.activity?.runOnUiThread(ProfileRefreshRunnable(fragment))
@@ -43,7 +44,7 @@ class ProfileEventHandler(private val fragment: DvProfileFragment) : IxneNorList
 
     override fun onRtmEventReceived(rtmEvent: RTMEvent) {
         when (rtmEvent.type){
-            RTMEvent.EventTypes.USER_UPDATED  -> {
+            RTMEvent.EventTypes.GET_USER_INFORMATION_RESPONSE  -> {
                 // Unchecked cast: the data of a USER_UPDATED event must be an AgoraUser, or this
                 // throws ClassCastException.
                 val user = rtmEvent.data as AgoraUser
@@ -84,24 +85,24 @@ class ProfileEventHandler(private val fragment: DvProfileFragment) : IxneNorList
 
     override fun onDvUiEventReceived(event: IxneNorUiEvent) {
         when (event.eventMessage) {
-            IxneNorUiEvent.EventMessage.UPDATE_PROFILE_RECEIVED -> {
+            IxneNorUiEventMessage.USER_MUTED -> {
                 // The event itself is handed to the runnable, which runs on the UI thread and only
                 // while the fragment has an activity.
                 fragment.activity?.runOnUiThread(UiEventRunnable(event, this@ProfileEventHandler.fragment))
             }
-            IxneNorUiEvent.EventMessage.PROFILE_DATA_RECEIVED -> {
+            IxneNorUiEventMessage.AVATAR_CHANGED -> {
                 val user = event.user
                 // Profile data without a user is ignored.
                 if (user != null){
                     fragment.serviceManager.user
                     if (user.id == fragment.clickedUser.id){
                         fragment.loadProfileImage(user.avatar)
-                        fragment.postUserEvent(null)
+                        fragment.postUserEvent(user)
                     }
                 }
             }
-            IxneNorUiEvent.EventMessage.EDITOR_AUDIO_REQUEST -> {
-                fragment.eventBus.requestAudioRooms()
+            IxneNorUiEventMessage.REQUEST_AVATAR_CHANGED -> {
+                fragment.eventBusMediator.clearSubscribers()
                 // The editor opens in "avatar" mode for the current room. Its result comes back
                 // through the fragment's activityResultLauncher.
                 fragment.activityResultLauncher.launch(

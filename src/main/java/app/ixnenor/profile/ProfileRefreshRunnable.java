@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
 
 /**
@@ -17,7 +19,7 @@ public final class ProfileRefreshRunnable implements Runnable {
     public final void run() {
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showMutedMic();
     }
 }

@@ -1,10 +1,13 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.anim.ViewAnimations;
@@ -19,15 +22,15 @@ import com.selrevel.ui.utils.NumericConversionUtils;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Renders each view-model state onto the fragment's binding. Every branch that touches the binding
  * checks it first and throws when it is null, so states must only arrive while the view exists.
  */
-public final class ProfileStateObserver implements g0 {
+public final class ProfileStateObserver implements Observer {
 
     private final DvProfileFragment fragment;
 
@@ -40,82 +43,80 @@ public final class ProfileStateObserver implements g0 {
         final DvProfileFragment this$0 = this.fragment;
         final DvProfileViewModel.UiState2 state = (DvProfileViewModel.UiState2) obj;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (state instanceof DvProfileViewModel.UiState2.ErrorState) {
-            final String message = ((DvProfileViewModel.UiState2.ErrorState) state).message;
+            final String message = ((DvProfileViewModel.UiState2.ErrorState) state).getMessage();
             final Context requireContext = this$0.requireContext();
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(requireContext, message, 1).show();
         } else if (state instanceof DvProfileViewModel.UiState2.ProfileLoaded) {
-            final ProfileResponse.Success profile = ((DvProfileViewModel.UiState2.ProfileLoaded) state).profile;
+            final ProfileResponse.Success profile = ((DvProfileViewModel.UiState2.ProfileLoaded) state).getUser();
             final PostActionsBinding binding = this$0.binding;
             if (binding == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The user name is only a fallback. Any non-null first name replaces it, including an
             // empty one.
-            binding.captionText.setText(profile.getData().getUserAttributes().getUserName());
-            final String firstName = profile.getData().getUserAttributes().getFirstName();
+            binding.captionText.setText(profile.getData().getAttributes().getUserName());
+            final String firstName = profile.getData().getAttributes().getFirstName();
             if (firstName != null) {
                 binding.captionText.setText(firstName);
             }
-            final String bio = profile.getData().getUserAttributes().getBio();
+            final String bio = profile.getData().getAttributes().getBio();
             // A null bio hides the description. The text is still set below, to an empty string in
             // that case.
-            if (bio == null || StringsKt__IndentKt.u(bio)) {
-                final TextView description = binding.description;
-                a0.l.b.f.h(description, "description");
+            if (bio == null || StringsKt.isBlank(bio)) {
+                final TextView description = binding.likeCount;
+                Intrinsics.checkNotNullExpressionValue(description, "description");
                 ViewAnimations.hide(description);
             }
-            final String website = profile.getData().getUserAttributes().getWebsite();
+            final String website = profile.getData().getAttributes().getWebsite();
             // A missing website hides the view. Otherwise a tap opens whatever text the view
             // shows, which is set a few lines below.
-            if (website == null || StringsKt__IndentKt.u(website)) {
-                final TextView website2 = binding.website;
-                a0.l.b.f.h(website2, "website");
+            if (website == null || StringsKt.isBlank(website)) {
+                final TextView website2 = binding.footerText;
+                Intrinsics.checkNotNullExpressionValue(website2, "website");
                 ViewAnimations.hide(website2);
             } else {
-                binding.website.setOnClickListener(new WebsiteTapListener(this$0, binding));
+                binding.footerText.setOnClickListener(new WebsiteTapListener(this$0, binding));
             }
-            final TextView description2 = binding.description;
+            final TextView description2 = binding.likeCount;
             String str;
             // Nulls become empty strings so setText never receives null.
-            if ((str = profile.getData().getUserAttributes().getBio()) == null) {
+            if ((str = profile.getData().getAttributes().getBio()) == null) {
                 str = "";
             }
             description2.setText(str);
-            final TextView websiteText = binding.website;
+            final TextView websiteText = binding.footerText;
             String str2;
-            if ((str2 = profile.getData().getUserAttributes().getWebsite()) == null) {
+            if ((str2 = profile.getData().getAttributes().getWebsite()) == null) {
                 str2 = "";
             }
             websiteText.setText(str2);
-            if (profile.getData().getUserAttributes().isVerified()) {
+            if (profile.getData().getAttributes().isVerified()) {
                 final ImageView verifiedBadge = binding.verifiedBadge;
                 final FragmentActivity requireActivity = this$0.requireActivity();
                 final int ic_verified_user = R.drawable.ic_verified_user;
-                final Object sharedState = r.k.d.a.a_4;
-                verifiedBadge.setImageDrawable(r.k.d.a.c.b(requireActivity, ic_verified_user));
+                verifiedBadge.setImageDrawable(ContextCompat.getDrawable(requireActivity, ic_verified_user));
             }
             // This check runs after the verified check, so a user who is both verified and an
             // investor ends up with the investor icon.
-            if (profile.getData().getUserAttributes().isInvestor()) {
+            if (profile.getData().getAttributes().isInvestor()) {
                 final ImageView verifiedBadge2 = binding.verifiedBadge;
                 final FragmentActivity requireActivity2 = this$0.requireActivity();
                 final int ic_investor_user = R.drawable.ic_investor_user;
-                final Object sharedState2 = r.k.d.a.a_4;
-                verifiedBadge2.setImageDrawable(r.k.d.a.c.b(requireActivity2, ic_investor_user));
+                verifiedBadge2.setImageDrawable(ContextCompat.getDrawable(requireActivity2, ic_investor_user));
             }
             final ImageView verifiedBadge3 = binding.verifiedBadge;
-            final boolean verified = profile.getData().getUserAttributes().isVerified();
+            final boolean verified = profile.getData().getAttributes().isVerified();
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The badge shows when the user is verified
             // or an investor; otherwise it is hidden but keeps its layout space.
             int n = 0;
             Label_0564:
             {
                 if (!verified) {
-                    if (!profile.getData().getUserAttributes().isInvestor()) {
+                    if (!profile.getData().getAttributes().isInvestor()) {
                         n = 4;
                         break Label_0564;
                     }
@@ -125,54 +126,54 @@ public final class ProfileStateObserver implements g0 {
             verifiedBadge3.setVisibility(n);
             // The view names do not match the data: posts go to timestampText, followers to
             // shareCount and following to authorName.
-            binding.timestampText.setText(NumericConversionUtils.formatCount(profile.getIncluded().getMetrics().getAttributes().getPosts(), NumericConversionUtils.FormatTypes.PROFILE));
-            binding.shareCount.setText(NumericConversionUtils.formatCount(profile.getIncluded().getMetrics().getAttributes().getFollowers(), NumericConversionUtils.FormatTypes.PROFILE));
-            binding.authorName.setText(NumericConversionUtils.formatCount(profile.getIncluded().getMetrics().getAttributes().getFollowing(), NumericConversionUtils.FormatTypes.PROFILE));
+            binding.timestampText.setText(NumericConversionUtils.INSTANCE.formatCount(profile.getIncluded().getMetrics().getAttributes().getPosts(), NumericConversionUtils.FormatTypes.PROFILE));
+            binding.shareCount.setText(NumericConversionUtils.INSTANCE.formatCount(profile.getIncluded().getMetrics().getAttributes().getFollowers(), NumericConversionUtils.FormatTypes.PROFILE));
+            binding.authorName.setText(NumericConversionUtils.INSTANCE.formatCount(profile.getIncluded().getMetrics().getAttributes().getFollowing(), NumericConversionUtils.FormatTypes.PROFILE));
         } else if (state instanceof DvProfileViewModel.UiState2.SubscribeStateLoaded) {
-            final FollowData followData = ((DvProfileViewModel.UiState2.SubscribeStateLoaded) state).followData;
+            final FollowData followData = ((DvProfileViewModel.UiState2.SubscribeStateLoaded) state).getFollowState();
             final PostActionsBinding binding2 = this$0.binding;
             if (binding2 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A true status shows only the unsubscribe button. A false status shows only
             // subscribe. The two buttons are never visible together.
             if (followData.getAttributes().getStatus()) {
-                final TextView unsubscribe = binding2.unsubscribe;
-                a0.l.b.f.h(unsubscribe, "unsubscribe");
+                final TextView unsubscribe = binding2.repostText;
+                Intrinsics.checkNotNullExpressionValue(unsubscribe, "unsubscribe");
                 ViewAnimations.show(unsubscribe);
-                final TextView subscribe = binding2.subscribe;
-                a0.l.b.f.h(subscribe, "subscribe");
+                final TextView subscribe = binding2.tagText;
+                Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe");
                 ViewAnimations.makeInvisible(subscribe);
             } else {
-                final TextView unsubscribe2 = binding2.unsubscribe;
-                a0.l.b.f.h(unsubscribe2, "unsubscribe");
+                final TextView unsubscribe2 = binding2.repostText;
+                Intrinsics.checkNotNullExpressionValue(unsubscribe2, "unsubscribe");
                 ViewAnimations.makeInvisible(unsubscribe2);
-                final TextView subscribe2 = binding2.subscribe;
-                a0.l.b.f.h(subscribe2, "subscribe");
+                final TextView subscribe2 = binding2.tagText;
+                Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe");
                 ViewAnimations.show(subscribe2);
             }
         } else if (state instanceof DvProfileViewModel.UiState2.FollowStateLoaded) {
-            final FollowData followData2 = ((DvProfileViewModel.UiState2.FollowStateLoaded) state).followData;
+            final FollowData followData2 = ((DvProfileViewModel.UiState2.FollowStateLoaded) state).getFollowState();
             final PostActionsBinding binding3 = this$0.binding;
             if (binding3 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same rule as the subscribe pair: a true status shows unfollow and hides follow.
             if (followData2.getAttributes().getStatus()) {
-                final TextView unfollow = binding3.unfollow;
-                a0.l.b.f.h(unfollow, "unfollow");
+                final TextView unfollow = binding3.locationText;
+                Intrinsics.checkNotNullExpressionValue(unfollow, "unfollow");
                 ViewAnimations.show(unfollow);
-                final TextView follow = binding3.follow;
-                a0.l.b.f.h(follow, "follow");
+                final TextView follow = binding3.commentCount;
+                Intrinsics.checkNotNullExpressionValue(follow, "follow");
                 ViewAnimations.makeInvisible(follow);
             } else {
-                final TextView unfollow2 = binding3.unfollow;
-                a0.l.b.f.h(unfollow2, "unfollow");
+                final TextView unfollow2 = binding3.locationText;
+                Intrinsics.checkNotNullExpressionValue(unfollow2, "unfollow");
                 ViewAnimations.makeInvisible(unfollow2);
-                final TextView follow2 = binding3.follow;
-                a0.l.b.f.h(follow2, "follow");
+                final TextView follow2 = binding3.commentCount;
+                Intrinsics.checkNotNullExpressionValue(follow2, "follow");
                 ViewAnimations.show(follow2);
             }
         } else if (state instanceof DvProfileViewModel.UiState2.Empty) {
@@ -180,19 +181,19 @@ public final class ProfileStateObserver implements g0 {
             // keep whatever state they already had.
             PostActionsBinding binding4 = this$0.binding;
             if (binding4 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final TextView follow3 = binding4.follow;
-            a0.l.b.f.h(follow3, "binding.follow");
+            final TextView follow3 = binding4.commentCount;
+            Intrinsics.checkNotNullExpressionValue(follow3, "binding.commentCount");
             ViewAnimations.show(follow3);
             PostActionsBinding binding5 = this$0.binding;
             if (binding5 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final TextView unfollow3 = binding5.unfollow;
-            a0.l.b.f.h(unfollow3, "binding.unfollow");
+            final TextView unfollow3 = binding5.locationText;
+            Intrinsics.checkNotNullExpressionValue(unfollow3, "binding.locationText");
             ViewAnimations.makeInvisible(unfollow3);
         } else if (state instanceof DvProfileViewModel.UiState2.Loading) {
             // This state carries no value that can be rendered

@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -26,38 +28,38 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Set before either path, so the buttons change even if the user backs out of the dialog
         // or activity.
         this$0.updateSubscribeState(true);
         final int userId = this$0.getUserId();
         // When the settings flag is on, the dialog is built from clickedUser, which must be set
         // before any tap. Otherwise the activity is opened with the user id alone.
-        if (ApplicationState.getInstance().getPreferences().isEnabled()) {
+        if (ApplicationState.getInstance().getPreferences().isInAppPurchaseEnabled()) {
             final AgoraUser clickedUser = this$0.clickedUser;
             if (clickedUser == null) {
-                a0.l.b.f.p("clickedUser");
+                Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
                 throw null;
             }
             final int id = clickedUser.getId();
             final AgoraUser clickedUser2 = this$0.clickedUser;
             if (clickedUser2 == null) {
-                a0.l.b.f.p("clickedUser");
+                Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
                 throw null;
             }
             final String name = clickedUser2.getName();
             final AgoraUser clickedUser3 = this$0.clickedUser;
             if (clickedUser3 == null) {
-                a0.l.b.f.p("clickedUser");
+                Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
                 throw null;
             }
-            new SubscribeDialog(id, name, clickedUser3.getAvatar(), null, null, 24).d5(this$0.getChildFragmentManager(), (String) null);
+            new SubscribeDialog(id, name, clickedUser3.getAvatar(), null, null).show(this$0.getChildFragmentManager(), (String) null);
         } else {
             final Activity requireActivity = this$0.requireActivity();
-            final SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
+            final SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.Companion;
             final Context requireContext = this$0.requireContext();
-            a0.l.b.f.h(requireContext, "requireContext()");
-            requireActivity.startActivity(SubscribeToUserActivity.Companion.newIntent$default(companion, requireContext, userId, null, null, null, null, 60));
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            requireActivity.startActivity(companion.newIntent(requireContext, userId, null, null, null, null));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import app.databinding.PostActionsBinding;
 
@@ -11,7 +13,7 @@ import app.databinding.PostActionsBinding;
  * Each emitted subscription replaces the unsubscribe listener, so a tap always acts on the latest
  * value, even a null one.
  */
-public final class SubscriptionStateObserver implements g0 {
+public final class SubscriptionStateObserver implements Observer {
 
     private final PostActionsBinding binding;
     private final DvProfileFragment fragment;
@@ -27,8 +29,8 @@ public final class SubscriptionStateObserver implements g0 {
         final DvProfileFragment this$0 = this.fragment;
         final UserSubscriptionResponse subscription = (UserSubscriptionResponse) obj;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i($this_with, "$this_with");
-        a0.l.b.f.i(this$0, "this$0");
-        $this_with.unsubscribe.setOnClickListener(new UnsubscribeClickListener(this$0, subscription));
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        $this_with.repostText.setOnClickListener(new UnsubscribeClickListener(this$0, subscription));
     }
 }

@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.refactor.ixnenor.IxneNorUiEvent;
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
@@ -22,19 +24,19 @@ public final class UiEventRunnable implements Runnable {
         final IxneNorUiEvent $event = this.event;
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i($event, "$event");
-        a0.l.b.f.i(this$0, "this$0");
-        final int userId = $event.userId;
+        Intrinsics.checkNotNullParameter($event, "$event");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final int userId = $event.getUserId();
         // clickedUser must be set even for events about other users, because it is read before the
         // id comparison.
         final AgoraUser clickedUser = this$0.clickedUser;
         if (clickedUser == null) {
-            a0.l.b.f.p("clickedUser");
+            Intrinsics.throwUninitializedPropertyAccessException("clickedUser");
             throw null;
         }
         // Only events for the user shown in this profile update the mic icon
         if (userId == clickedUser.getId()) {
-            if ($event.isMuted) {
+            if ($event.isMuted()) {
                 this$0.showMutedMic();
             } else {
                 this$0.showUnmutedMic();

@@ -1,10 +1,11 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
 import com.selrevel.refactor.ixnenor.profile.DvProfileViewModel;
-import com.selrevel.refactor.ixnenor.profile.DvProfileViewModel$unFollowUser$1;
 
 import java.util.Objects;
 
@@ -24,13 +25,13 @@ public final class UnfollowClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DvProfileFragment this$0 = this.fragment;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateFollowState(false);
         final DvProfileViewModel dvProfileViewModel = this$0.getDvProfileViewModel();
         final int userId = this$0.getUserId();
         // If the view model is null this throws after the button state has already changed.
         Objects.requireNonNull(dvProfileViewModel);
         // Launches the unfollow request in the view model's coroutine scope
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(dvProfileViewModel), null, null, new DvProfileViewModel$unFollowUser$1(dvProfileViewModel, userId, null), 3, null);
+        dvProfileViewModel.unFollowUser(userId);
     }
 }

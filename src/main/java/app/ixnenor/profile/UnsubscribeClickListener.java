@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,8 +10,8 @@ import com.selrevel.R;
 import com.selrevel.core.models.User;
 import com.selrevel.core.models.UserAttributes;
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
-import com.selrevel.refactor.ixnenor.profile.DvProfileFragment$showUnsubscribeAlert$1$1;
-import com.selrevel.refactor.ixnenor.profile.DvProfileFragment$showUnsubscribeAlert$1$2;
+import com.selrevel.refactor.ixnenor.profile.UnsubscribeStoreLink;
+import com.selrevel.refactor.ixnenor.profile.UnsubscribeBrazeLogger;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionAttributes;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse;
@@ -36,7 +38,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         final DvProfileFragment this$0 = this.fragment;
         final UserSubscriptionResponse subscription = this.subscription;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This runs even when the early returns below fire for a null subscription or null
         // attributes. In those cases the buttons still flip but no dialog appears.
         this$0.updateSubscribeState(false);
@@ -46,13 +48,13 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         final UserAttributes attributes = new UserAttributes();
         final AgoraUser user2 = this$0.user;
         if (user2 == null) {
-            a0.l.b.f.p("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
         attributes.setAvatar(user2.getAvatar());
         final AgoraUser user3 = this$0.user;
         if (user3 == null) {
-            a0.l.b.f.p("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
         attributes.setUserName(user3.getName());
@@ -67,12 +69,12 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         // Subscriptions bought on Android can be cancelled in-app; others only get an info dialog
         if (attributes2.getProduct().getAttributes().getPlatform().equals("android")) {
             final FragmentActivity requireActivity = this$0.requireActivity();
-            a0.l.b.f.h(requireActivity, "requireActivity()");
-            UnsubscribeDialogKt.showUnsubscribeDialog(requireActivity, user, new DvProfileFragment$showUnsubscribeAlert$1$1(attributes2, this$0)).show();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            UnsubscribeDialogKt.showUnsubscribeDialog(requireActivity, user, new UnsubscribeStoreLink(attributes2, this$0)).show();
         } else {
             // Informational dialog with a single OK action. The empty string leaves the second
             // button without a label.
-            new CustomDialog(this$0.getString(R.string.unsubscribe), this$0.getString(R.string.unsubscribe_text), this$0.getString(R.string.selrevel_ok), "", new DvProfileFragment$showUnsubscribeAlert$1$2(user), null, 32).d5(this$0.getChildFragmentManager(), (String) null);
+            new CustomDialog(this$0.getString(R.string.unsubscribe), this$0.getString(R.string.unsubscribe_text), this$0.getString(R.string.selrevel_ok), "", new UnsubscribeBrazeLogger(user), null).show(this$0.getChildFragmentManager(), (String) null);
         }
     }
 }

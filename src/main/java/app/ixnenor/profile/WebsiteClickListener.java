@@ -1,5 +1,7 @@
 package app.ixnenor.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment;
@@ -25,8 +27,8 @@ public final class WebsiteClickListener implements View.OnClickListener {
         final DvProfileFragment this$0 = this.fragment;
         final PostActionsBinding $this_with = this.binding;
         final int NO_ARG = DvProfileFragment.NO_ARG;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i($this_with, "$this_with");
-        this$0.openWebsite($this_with.website.getText().toString());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
+        this$0.openWebsite($this_with.footerText.getText().toString());
     }
 }

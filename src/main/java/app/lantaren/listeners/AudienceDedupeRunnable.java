@@ -3,6 +3,9 @@ package app.lantaren.listeners;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.animation.love.AudienceAdapter;
 import app.databinding.EldaVikRevenueBinding;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
@@ -20,9 +23,9 @@ public final class AudienceDedupeRunnable implements Runnable {
         LantaRenWithServiceFragment this$0 = this.fragment;
         EldaVikRevenueBinding this_with = this.binding;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i(this_with, "$this_with");
-        AudienceAdapter adapter = this$0.getAudienceAdapter();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        AudienceAdapter adapter = this$0.getUserAudienceAdapter();
         Iterable audienceUsers = this$0.getRoom().getAudience_users();
         // Keep only the first user for each id
         HashSet set = new HashSet<>();
@@ -33,9 +36,9 @@ public final class AudienceDedupeRunnable implements Runnable {
                 list.add(user);
             }
         }
-        adapter.setUsers(a0.f.j.N0(list));
+        adapter.setUsers(CollectionsKt.toList(list));
         // Invalidated after setUsers so the list redraws with the new users.
-        this_with.audienceContainer.audienceList.invalidate();
+        this_with.guideContent.postsList.invalidate();
     }
 
     public AudienceDedupeRunnable(LantaRenWithServiceFragment fragment, EldaVikRevenueBinding binding) {

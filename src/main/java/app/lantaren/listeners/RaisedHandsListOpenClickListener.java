@@ -10,6 +10,8 @@ import app.chat.listeners.JsonParser;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the raised-hands list with the room name, the session user and the room's audience users.
  */
@@ -23,17 +25,17 @@ public final class RaisedHandsListOpenClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment fragment = this.fragment;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController controller = NavHostFragment.findNavController(fragment);
-        a0.l.b.f.e(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
         String roomName = fragment.getRoom().getName();
         AgoraUser user = fragment.getSessionUser();
         // Every audience user is copied into the array with no filtering, and an empty list gives
         // an empty array.
         AgoraUser[] raisedHandUsers = (AgoraUser[]) fragment.getRoom().getAudience_users().toArray(new AgoraUser[0]);
-        a0.l.b.f.i(roomName, "roomName");
-        a0.l.b.f.i(user, "user");
-        a0.l.b.f.i(raisedHandUsers, "raisedHandUsers");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(raisedHandUsers, "raisedHandUsers");
         // findNavController throws IllegalStateException if the fragment is not hosted in a
         // NavHostFragment.
         JsonParser.navigateIfPresent(controller, new RaisedHandsListArgs(roomName, user, raisedHandUsers));

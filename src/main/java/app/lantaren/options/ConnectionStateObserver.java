@@ -35,7 +35,7 @@ public final class ConnectionStateObserver implements Observer {
                     ChatroomStatus chatroomStatus = null;
                     String chatroomStatusString = chatroomInformationModel.getChatroomStatus();
                     if (chatroomStatusString != null) {
-                        chatroomStatus = JsonParser.parseChatroomStatus(chatroomStatusString);
+                        chatroomStatus = JsonParser.toChatroomStatus(chatroomStatusString);
                     }
                     // For Open or Pending, an empty stored status takes the new value, while a
                     // different stored value is cleared and the sheet navigates back. For example,
@@ -61,7 +61,7 @@ public final class ConnectionStateObserver implements Observer {
                     // and Pending. This check still runs even if the room check already navigated
                     // back.
                     String userStatusString = chatroomInformationModel.getUserStatus();
-                    UserStatus parseUserStatus = userStatusString != null ? UserStatus.Blocked.INSTANCE.fromString(userStatusString) : null;
+                    UserStatus parseUserStatus = userStatusString != null ? UserStatus.Companion.fromString(userStatusString) : null;
                     if (Intrinsics.areEqual(parseUserStatus, UserStatus.Muted.INSTANCE)) {
                         if (this$0.getChatroomViewModel().userStatus == null) {
                             this$0.getChatroomViewModel().userStatus = UserStatus.Muted.INSTANCE;

@@ -21,7 +21,7 @@ public final class DismissIfSelfRunnable implements Runnable {
         UserProfileRoomOptionsBottomSheet this$0 = this.sheet;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The sheet is not shown for the logged-in user's own profile
-        if (this$0.getArgs().user.getId() == ApplicationState.getInstance().getPreferences().getUserId()) {
+        if (this$0.getArgs().getClickedUser().getId() == ApplicationState.getInstance().getPreferences().getUser().getUserId()) {
             this$0.dismiss();
         }
     }

@@ -25,7 +25,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         UserProfileRoomOptionsBottomSheet this$0 = this.sheet;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController findNavController = NavHostFragment.findNavController(this$0);
-        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.l();
+        Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
+        findNavController.navigateUp();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.actionsheet.ActionSheetItem;
-import app.util.ImageLoader;
+import app.common.extensions.AgoraUserExtensionsKt;
 
 import com.selrevel.R;
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 import com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet;
-import com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet$onCreateView$2$1;
+import com.selrevel.refactor.ixnenor.userprofileroom.OnCreateViewOptionSelected;
 
 import java.util.ArrayList;
 
@@ -31,11 +31,11 @@ public final class ReportOrOptionsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         UserProfileRoomOptionsBottomSheet userProfileRoomOptionsSheet = this.sheet;
         Intrinsics.checkNotNullParameter(userProfileRoomOptionsSheet, "this$0");
-        if (userProfileRoomOptionsSheet.getArgs().showRoomOptions) {
+        if (userProfileRoomOptionsSheet.getArgs().getFromChatroom()) {
             // Both users are set on the view model before the "open_options" result is sent, so
             // they are in place when that result is handled.
-            userProfileRoomOptionsSheet.getLantaRenViewModel().localUser = userProfileRoomOptionsSheet.getArgs().user;
-            userProfileRoomOptionsSheet.getLantaRenViewModel().speakerUser = userProfileRoomOptionsSheet.getArgs().currentUser;
+            userProfileRoomOptionsSheet.getLantaRenViewModel().setLocalUser(userProfileRoomOptionsSheet.getArgs().getClickedUser());
+            userProfileRoomOptionsSheet.getLantaRenViewModel().setSpeakerUser(userProfileRoomOptionsSheet.getArgs().getSessionUser());
             userProfileRoomOptionsSheet.navigateBackWithResult("open_options");
         } else {
             ArrayList actions = new ArrayList();
@@ -43,23 +43,23 @@ public final class ReportOrOptionsClickListener implements View.OnClickListener 
             // item positions depend on the permission check.
             actions.add(new ActionSheetItem(R.string.report_user, R.drawable.ic_action_report, Integer.valueOf(R.color.color_alert_red)));
             // Removal is offered only to members allowed to kick, for non-moderators other than themselves
-            if (userProfileRoomOptionsSheet.getArgs().roomMember.getPermissions().getKickUsers() && !ImageLoader.isModerator(userProfileRoomOptionsSheet.getArgs().user) && userProfileRoomOptionsSheet.getArgs().currentUser.getId() != userProfileRoomOptionsSheet.getArgs().user.getId()) {
+            if (userProfileRoomOptionsSheet.getArgs().getRoom().getPermissions().getKickUsers() && !AgoraUserExtensionsKt.isModerator(userProfileRoomOptionsSheet.getArgs().getClickedUser()) && userProfileRoomOptionsSheet.getArgs().getSessionUser().getId() != userProfileRoomOptionsSheet.getArgs().getClickedUser().getId()) {
                 actions.add(new ActionSheetItem(R.string.remove_from_room, R.drawable.ic_action_delete, Integer.valueOf(R.color.color_alert_red)));
             }
             FragmentManager supportFragmentManager = userProfileRoomOptionsSheet.requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             // The listener is bound to this options sheet, which is dismissed right after the
             // action sheet is shown.
-            UserProfileRoomOptionsBottomSheet$onCreateView$2$1 clickListener = new UserProfileRoomOptionsBottomSheet$onCreateView$2$1(userProfileRoomOptionsSheet);
+            OnCreateViewOptionSelected clickListener = new OnCreateViewOptionSelected(userProfileRoomOptionsSheet);
             Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(actions, "items");
             Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             ModalBottomSheet modalBottomSheet = new ModalBottomSheet();
             Intrinsics.checkNotNullParameter(actions, "items");
-            modalBottomSheet.itemList = actions;
+            modalBottomSheet.setItemList(actions);
             Intrinsics.checkNotNullParameter(clickListener, "listener");
-            modalBottomSheet.clickListener = clickListener;
-            modalBottomSheet.d5(supportFragmentManager, "ModalBottomSheet");
+            modalBottomSheet.setClickListener(clickListener);
+            modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet");
         }
         // Runs on both branches, after the result or the action sheet has been dispatched.
         userProfileRoomOptionsSheet.dismiss();

@@ -11,13 +11,13 @@ import app.ixnenor.IxneNorRtmEvent
 import app.ixnenor.IxneNorServiceEvent
 import app.ixnenor.IxneNorServicePingEvent
 import app.ixnenor.IxneNorStateEvent
-import app.lantaren.ui.ixnenor.IxneNorViewEvent
+import app.ixnenor.IxneNorViewEvent
 import com.selrevel.refactor.ixnenor.IxneNorUiEvent
 import com.selrevel.refactor.ixnenor.IxneNorUiEventMessage
 import com.selrevel.refactor.ixnenor.RTMEvent
-import com.selrevel.refactor.ixnenor.userprofileroom.ClickedUserUpdateAction
-import com.selrevel.refactor.ixnenor.userprofileroom.RtmStateChangeAction
-import com.selrevel.refactor.ixnenor.userprofileroom.SessionUserUpdateAction
+import com.selrevel.refactor.ixnenor.userprofileroom.RtmEventsUserRoleUpdate
+import com.selrevel.refactor.ixnenor.userprofileroom.RtmEventsRefresh
+import com.selrevel.refactor.ixnenor.userprofileroom.RtmEventsSessionRoleUpdate
 import com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.IxneNorUser
 
@@ -40,11 +40,11 @@ class UserProfileRoomEventListener(private val bottomSheet: UserProfileRoomOptio
     override fun onDvUiEventReceived(event: IxneNorUiEvent) {
 
         when (event.eventMessage) {
-            IxneNorUiEventMessage.INFORMATION_FROM_LANTAREN_TO_USER_PROFILE_ROOM_FRAGMENT_MSG -> {
+            IxneNorUiEventMessage.AVATAR_CHANGED_COMPLETE -> {
                 // This message must carry a user: a null user throws here. Events about any user
                 // other than the clicked one are ignored.
                 if (event.user!!.id == bottomSheet.args.clickedUser.id) {
-                    bottomSheet.eventBusMediator.updateUser(event.user!!)
+                    bottomSheet.args.clickedUser.replace(event.user!!)
 
                     // The dismissal check runs on the main looper 300 ms after the update, not
                     // immediately.
@@ -83,7 +83,7 @@ class UserProfileRoomEventListener(private val bottomSheet: UserProfileRoomOptio
                 // The callback may arrive off the main thread. requireActivity throws if the sheet
                 // is no longer attached.
                 bottomSheet.requireActivity().runOnUiThread(
-                    RtmStateChangeAction(bottomSheet)
+                    RtmEventsRefresh(bottomSheet)
                 )
             }
             47 -> {
@@ -101,7 +101,7 @@ class UserProfileRoomEventListener(private val bottomSheet: UserProfileRoomOptio
                 data.user?.let {
                     if (it.id == bottomSheet.args.clickedUser.id) {
                         bottomSheet.requireActivity().runOnUiThread(
-                            ClickedUserUpdateAction(data, bottomSheet)
+                            RtmEventsUserRoleUpdate(data, bottomSheet)
                         )
                     }
                 }
@@ -109,7 +109,7 @@ class UserProfileRoomEventListener(private val bottomSheet: UserProfileRoomOptio
                 data.user?.let {
                     if (it.id == bottomSheet.args.sessionUser.id) {
                         bottomSheet.requireActivity().runOnUiThread(
-                            SessionUserUpdateAction(data, bottomSheet)
+                            RtmEventsSessionRoleUpdate(data, bottomSheet)
                         )
                     }
                 }

@@ -27,8 +27,8 @@ public final class AddRaisedHandRunnable implements Runnable {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         RaiseHandRequest raiseHandRequest = this.request;
         int i = RaisedHandBottomSheet.defaultValue;
-        Intrinsics.i(raisedHandBottomSheet, "this$0");
-        Intrinsics.i(raiseHandRequest, "$rq");
+        Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(raiseHandRequest, "$rq");
         // The sheet's adapter must be set before this runs.
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
         if (raisedHandUsersAdapter != null) {
@@ -38,11 +38,11 @@ public final class AddRaisedHandRunnable implements Runnable {
                 adapter.notifyDataSetChanged();
                 return;
             } else {
-                Intrinsics.p("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            Intrinsics.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

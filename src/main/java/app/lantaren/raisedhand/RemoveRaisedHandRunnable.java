@@ -29,8 +29,8 @@ public final class RemoveRaisedHandRunnable implements Runnable {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         RaiseHandRequest raiseHandRequest = this.request;
         int i = RaisedHandBottomSheet.defaultValue;
-        Intrinsics.i(raisedHandBottomSheet, "this$0");
-        Intrinsics.i(raiseHandRequest, "$rq");
+        Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(raiseHandRequest, "$rq");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
         Object obj = null;
         if (raisedHandUsersAdapter != null) {
@@ -56,12 +56,12 @@ public final class RemoveRaisedHandRunnable implements Runnable {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.p("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

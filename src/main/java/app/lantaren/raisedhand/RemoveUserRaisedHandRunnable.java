@@ -29,7 +29,7 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         int i = this.userId;
         int i2 = RaisedHandBottomSheet.defaultValue;
-        Intrinsics.i(raisedHandBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
         Object obj = null;
         if (raisedHandUsersAdapter != null) {
@@ -52,12 +52,12 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.p("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -15,9 +15,8 @@ import java.util.Set;
 import app.annotation.SyncedField;
 import app.capture.util.SdkUtils;
 import app.core.FieldReader;
-import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
-import app.storage.kv.log.Logger;
+import app.sdk.core.internal.utils.exceptions.handler.guard.Logger;
 
 /**
    mapper/batcher that converts List<CoreSession> into List<SessionsBatchDTO>.
@@ -63,13 +62,13 @@ public final class SessionBatchMapper {
                             for (CoreSession remoteSession : remoteSessions) {
                                 Class<?> remoteClass = remoteSession.getClass();
                                 String name = field.getName();
-                                Logger logger = FieldReader.logger;
+                                Logger logger = FieldReader.handler;
                                 Field remoteField;
                                 try {
                                     remoteField = remoteClass.getDeclaredField(name);
                                     remoteField.setAccessible(true);
                                 } catch (Exception e) {
-                                    logger.delegate.logException(e);
+                                    logger.reporter.report(e);
                                     remoteField = null;
                                 }
                                 if (remoteField != null) {
@@ -125,7 +124,7 @@ public final class SessionBatchMapper {
             }
             // Only non-empty batches get a production usage value.
             if (!batch.isEmpty()) {
-                batchDTO.setProductionUsage(((CoreSession) AppHelpers.getListFromEnd(batch, 1)).getProductionUsage());
+                batchDTO.setProductionUsage(batch.get(batch.size() - 1).getProductionUsage());
             }
             list.add(batchDTO);
         }

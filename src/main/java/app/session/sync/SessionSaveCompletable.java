@@ -7,7 +7,6 @@ import com.instabug.library.model.session.SessionMapper;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 
@@ -44,6 +43,6 @@ public class SessionSaveCompletable implements CompletableOnSubscribe {
             db.endTransaction();
             synchronized (db) {}
         }
-        ((CompletableCreate.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 }

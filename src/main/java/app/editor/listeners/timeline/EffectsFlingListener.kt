@@ -12,9 +12,9 @@ class EffectsFlingListener(private val container: TimelineEffectsContainerView) 
         xV: Float,
         yV: Float
     ): Boolean {
-        // Vertical only: both X bounds are 0, and Y runs from 0 to container.e(), starting at
+        // Vertical only: both X bounds are 0, and Y runs from 0 to container.maxScrollY(), starting at
         // scrollY with negated velocity.
-        container.x_3.fling(
+        container.scroller.fling(
             0,
             container.scrollY,
             0,
@@ -22,9 +22,9 @@ class EffectsFlingListener(private val container: TimelineEffectsContainerView) 
             0,
             0,
             0,
-            container.e()
+            container.maxScrollY()
         )
-        container.y = false
+        container.scrollIdle = false
         return true
     }
 }

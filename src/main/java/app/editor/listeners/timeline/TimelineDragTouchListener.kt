@@ -8,7 +8,7 @@ import android.view.View
  * Stateful touch listener that tracks the current dragging state and repeats drag move events while the touch is held.
  */
 class TimelineDragTouchListener(
-    private val callback: DragCallback
+    val callback: DragCallback
 ) : View.OnTouchListener {
 
     /**

@@ -26,16 +26,16 @@ public final class TimelineEffectsLongClickListener implements View.OnLongClickL
      */
     @Override
     public boolean onLongClick(View view) {
-        // Views for which g() returns null are ignored.
-        if (containerView.g(view) != null) {
+        // Views without an effect are ignored.
+        if (containerView.effectOfView(view) != null) {
             TimelineEffectsContainerView.DragMode mode = EditorExtensionsKt.getDragMode(view);
             // A view without a drag mode defaults to EFFECT; a mode already set is kept.
             EditorExtensionsKt.setDragMode(view, mode == null ? TimelineEffectsContainerView.DragMode.EFFECT : mode);
-            DragController dragController = containerView.u;
-            // draggedView is set before onStartDrag is called, so it is already in place when the
-            // listener runs.
-            dragController.draggedView = view;
-            dragController.dragListener.onStartDrag(view);
+            TimelineDragTouchListener dragController = containerView.getDragTouchHelper();
+            // touchedView is set before onDragStart is called, so it is already in place when the
+            // callback runs.
+            dragController.setTouchedView(view);
+            dragController.getCallback().onDragStart(view);
         }
         // Always false, even after a drag has started.
         return false;

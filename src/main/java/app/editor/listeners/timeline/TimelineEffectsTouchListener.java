@@ -25,10 +25,10 @@ public final class TimelineEffectsTouchListener implements View.OnTouchListener 
         // Runs on every event and before the long click below, so effectsView carries the drag
         // mode of the last touched view.
         EditorExtensionsKt.setDragMode(effectsView, EditorExtensionsKt.getDragMode(view));
-        // Only a press on startPointer or endPointer triggers a long click. False is returned so
+        // Only a press on the left or right pointer triggers a long click. False is returned so
         // the touch continues to the view's own handling.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN
-                && (view == effectsView.startPointer || view == effectsView.endPointer)) {
+                && (view == effectsView.getLeftPointer() || view == effectsView.getRightPointer())) {
             effectsView.performLongClick();
         }
         return false;

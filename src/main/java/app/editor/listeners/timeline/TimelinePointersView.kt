@@ -12,7 +12,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import app.dragMode
+import app.editor.util.getDragMode
+import app.editor.util.setDragMode
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineEffectsContainerView.DragMode
 
 /**
@@ -34,7 +35,7 @@ internal class TimelinePointersView(
         setPointerDrawable(this, DragMode.LEFT_POINTER)
     }
 
-    private val rightPointer: View = ImageView(context).apply {
+    val rightPointer: View = ImageView(context).apply {
         setPointerDrawable(this, DragMode.RIGHT_POINTER)
     }
 
@@ -45,7 +46,7 @@ internal class TimelinePointersView(
 
     init {
         orientation = HORIZONTAL
-        contentView.dragMode = DragMode.EFFECT
+        contentView.setDragMode(DragMode.EFFECT)
 
         // Order matters: pointerWidth reads child 0, which must be the left pointer.
         addView(leftPointer)
@@ -119,7 +120,7 @@ internal class TimelinePointersView(
 
         imageView.imageMatrix = mv
         imageView.setImageDrawable(drawable)
-        imageView.dragMode = dragMode
+        imageView.setDragMode(dragMode)
     }
 
     override fun setX(x: Float) {
@@ -155,11 +156,11 @@ internal class TimelinePointersView(
 
     fun updateActivatedState(isActivated: Boolean) {
         // Only the two pointer modes map to a view. Any other mode is logged and ignored.
-        val activatedView = when (dragMode) {
+        val activatedView = when (getDragMode()) {
             DragMode.LEFT_POINTER -> leftPointer
             DragMode.RIGHT_POINTER -> rightPointer
             else -> {
-                Log.w(LOG_TAG, "Unhandled state - ${dragMode}")
+                Log.w(LOG_TAG, "Unhandled state - ${getDragMode()}")
                 return
             }
         }

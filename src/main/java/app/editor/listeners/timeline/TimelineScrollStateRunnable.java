@@ -21,17 +21,17 @@ public final class TimelineScrollStateRunnable implements Runnable {
      */
     @Override
     public void run() {
-        // h() runs first, so the scroll checks below see the updated container.
-        if (containerView.p != 0.0) {
-            containerView.h();
+        // refreshViews() runs first, so the scroll checks below see the updated container.
+        if (containerView.getTimeMsPerPixel() != 0.0) {
+            containerView.refreshViews();
         }
         // -1 checks upward scrolling and 1 checks downward; both results are reported together.
         boolean canScrollUp = containerView.canScrollVertically(-1);
         boolean canScrollDown = containerView.canScrollVertically(1);
-        TimelineEffectsContainerView.a listener = containerView.b_3;
+        TimelineEffectsContainerView.ActionCallback listener = containerView.getActionCallback();
         // Nothing is reported when no listener is set.
         if (listener != null) {
-            listener.p(canScrollUp, canScrollDown);
+            listener.onScrollEdgesChanged(canScrollUp, canScrollDown);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class InvokeActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goToProfile.invoke();
+        this$0.getGoToProfile().invoke();
     }
 }

@@ -18,6 +18,6 @@ public final class InvokeFragmentActionClickListener implements View.OnClickList
     public final void onClick(View view) {
         RegularUserRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goToProfile.invoke();
+        this$0.getGoToProfile().invoke();
     }
 }

@@ -18,6 +18,6 @@ public final class InvokeRoomActionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ModeratorProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goToProfile.invoke();
+        this$0.getGoToProfile().invoke();
     }
 }

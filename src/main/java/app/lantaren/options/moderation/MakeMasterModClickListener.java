@@ -3,7 +3,7 @@ package app.lantaren.options.moderation;
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$makeMasterMod$1;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModelMakeMasterModKt;
 
 import java.util.Objects;
 
@@ -25,11 +25,11 @@ public final class MakeMasterModClickListener implements View.OnClickListener {
         MyProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.canNavigateBack();
-        LantaRenViewModel viewModel = this$0.viewModel;
-        int id = this$0.args.user.getId();
+        LantaRenViewModel viewModel = this$0.getViewModel();
+        int id = this$0.getArgs().getClickedUser().getId();
         // A null view model throws NullPointerException here, before any request is started.
         Objects.requireNonNull(viewModel);
         // Launches the master-moderator request in the view model's coroutine scope
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new LantaRenViewModel$makeMasterMod$1(viewModel, id, null), 3, null);
+        LantaRenViewModelMakeMasterModKt.makeMasterMod(viewModel, id);
     }
 }

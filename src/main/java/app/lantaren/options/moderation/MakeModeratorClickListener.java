@@ -2,10 +2,9 @@ package app.lantaren.options.moderation;
 
 import android.view.View;
 
-import b0.a.n0;
 
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$makeModerator$1;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModelMakeModeratorKt;
 
 import java.util.Objects;
 
@@ -27,11 +26,11 @@ public final class MakeModeratorClickListener implements View.OnClickListener {
         MyProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.canNavigateBack();
-        LantaRenViewModel viewModel = this$0.viewModel;
-        int id = this$0.args.user.getId();
+        LantaRenViewModel viewModel = this$0.getViewModel();
+        int id = this$0.getArgs().getClickedUser().getId();
         // A null view model throws NullPointerException here, before any request is started.
         Objects.requireNonNull(viewModel);
         // Launches the moderator request in the view model's coroutine scope on the given dispatcher
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), n0.c, null, new LantaRenViewModel$makeModerator$1(viewModel, id, null), 2, null);
+        LantaRenViewModelMakeModeratorKt.makeModerator(viewModel, id);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.TextPriceBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.lantaren.options.FragmentViewFactory
@@ -36,29 +37,29 @@ class ModeratorProfileRoomOptions(
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_moderator_profile_room_options, container, true)
 
         if (args.sessionUser.id == args.clickedUser.id) { //Self click
-            binding.changeMyAvatar.show()
+            binding.titleText.show()
         }
 
         when (args.clickedUser.role) {
             1 -> {
-                binding.inviteToStage.hide()
-                binding.moveToAudience.hide()
+                binding.subtitleText.hide()
+                binding.priceText.hide()
             }
             // For role 2, exactly one of the two checks below applies. Others are judged by
             // moveAnyoneToAudience, and a self click by moveToAudience.
             2 -> {
-                binding.inviteToStage.hide()
+                binding.subtitleText.hide()
 
                 if (args.sessionUser.id != args.clickedUser.id
                     && !args.room.permissions.moveAnyoneToAudience
                 ) {
-                    binding.moveToAudience.hide()
+                    binding.priceText.hide()
                 }
 
                 if (args.sessionUser.id == args.clickedUser.id
                     && !args.room.permissions.moveToAudience
                 ) {
-                    binding.moveToAudience.hide()
+                    binding.priceText.hide()
                 }
             }
             // Role 3 ignores whether the click is on oneself and uses only moveAnyoneToAudience
@@ -68,15 +69,15 @@ class ModeratorProfileRoomOptions(
                 when (args.clickedUser.agoraRole) {
                     1 -> { //On stage
                         if (!args.room.permissions.moveAnyoneToAudience) {
-                            binding.moveToAudience.hide()
+                            binding.priceText.hide()
                         }
-                        binding.inviteToStage.hide()
+                        binding.subtitleText.hide()
                     }
                     2 -> { //In the audience
                         if (!args.room.permissions.moveAnyoneToStage) {
-                            binding.inviteToStage.hide()
+                            binding.subtitleText.hide()
                         }
-                        binding.moveToAudience.hide()
+                        binding.priceText.hide()
                     }
                 }
             }
@@ -84,13 +85,13 @@ class ModeratorProfileRoomOptions(
 
         // Any role outside 1 to 3 skips the when block, so every button keeps its layout
         // visibility.
-        binding.dateText.setOnClickListener(MakeMasterModClickListenerPlaceholder(this))
+        binding.dateText.setOnClickListener(InvokeRoomActionClickListener(this))
 
-        binding.changeMyAvatar.setOnClickListener(ShowRoomDialogClickListener(this))
+        binding.titleText.setOnClickListener(ShowRoomDialogClickListener(this))
 
-        binding.inviteToStage.setOnClickListener(RemoveRoomUserClickListener(this))
+        binding.subtitleText.setOnClickListener(RemoveRoomUserClickListener(this))
 
-        binding.moveToAudience.setOnClickListener(ViewModelRoomActionClickListener(this))
+        binding.priceText.setOnClickListener(ViewModelRoomActionClickListener(this))
 
         return binding.root
     }
@@ -99,7 +100,7 @@ class ModeratorProfileRoomOptions(
      * Throws UninitializedPropertyAccessException if called before createView has set fragment.
      */
     fun canNavigateBack(): Boolean {
-        return r.r.a.g(fragment).l()
+        return NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.InfoPanelBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.lantaren.options.FragmentViewFactory
@@ -42,10 +43,10 @@ class MyProfileRoomOptions(
 
         // changeMyAvatar is set both ways here, so it never keeps its layout visibility.
         if (args.sessionUser.id != args.clickedUser.id) {
-            binding.changeMyAvatar.hide() //Don't let the sessionUser change the clickedUser avatar
+            binding.titleText.hide() //Don't let the sessionUser change the clickedUser avatar
 
         } else {
-            binding.changeMyAvatar.show() //Unless clickedUser == sessionUser
+            binding.titleText.show() //Unless clickedUser == sessionUser
         }
 
         // A role other than 1, 2 or 3 hides nothing, so every button keeps its layout visibility.
@@ -53,30 +54,30 @@ class MyProfileRoomOptions(
             // Role 1 loses all five moderation buttons. Only the action button and, for a self
             // click, changeMyAvatar remain.
             1 -> {
-                binding.removeModerator.hide()
-                binding.makeAModerator.hide()
-                binding.makeAMasterModerator.hide()
-                binding.inviteToStage.hide()
-                binding.moveToAudience.hide()
+                binding.noteText.hide()
+                binding.actionText.hide()
+                binding.descriptionText.hide()
+                binding.subtitleText.hide()
+                binding.footerText.hide()
             }
 
             // Under role 2, makeAModerator and inviteToStage are always hidden. The other three
             // buttons depend on permissions.
             2 -> {
                 if (!args.room.permissions.manageMasterMods) { //Show make master mod to those with these permissions
-                    binding.makeAMasterModerator.hide()
+                    binding.descriptionText.hide()
                 }
 
                 if (!args.room.permissions.manageModerators) { //Show remove mod to those with these permissions
-                    binding.removeModerator.hide()
+                    binding.noteText.hide()
                 }
 
                 if (!args.room.permissions.moveAnyoneToAudience) { //Show move to audience to those with these permissions
-                    binding.moveToAudience.hide()
+                    binding.footerText.hide()
                 }
 
-                binding.makeAModerator.hide()
-                binding.inviteToStage.hide()
+                binding.actionText.hide()
+                binding.subtitleText.hide()
             }
 
             3 -> {
@@ -84,56 +85,56 @@ class MyProfileRoomOptions(
                 when (args.clickedUser.agoraRole) {
                     1 -> { //On stage
                         if (!args.room.permissions.manageMasterMods) {
-                            binding.makeAMasterModerator.hide()
+                            binding.descriptionText.hide()
                         }
 
                         if (!args.room.permissions.manageModerators) {
-                            binding.makeAModerator.hide()
+                            binding.actionText.hide()
                         }
 
                         if (!args.room.permissions.moveAnyoneToAudience) {
-                            binding.moveToAudience.hide()
+                            binding.footerText.hide()
                         }
 
-                        binding.removeModerator.hide()
-                        binding.inviteToStage.hide()
+                        binding.noteText.hide()
+                        binding.subtitleText.hide()
                     }
 
                     2 -> { //In the audience
                         if (!args.room.permissions.moveAnyoneToStage) { //Show invite to stage to those with these permissions
-                            binding.inviteToStage.hide()
+                            binding.subtitleText.hide()
                         }
 
-                        binding.removeModerator.hide()
-                        binding.makeAModerator.hide()
-                        binding.makeAMasterModerator.hide()
-                        binding.moveToAudience.hide()
+                        binding.noteText.hide()
+                        binding.actionText.hide()
+                        binding.descriptionText.hide()
+                        binding.footerText.hide()
                     }
                 }
             }
         }
 
         // Listeners are attached whatever the visibility, so hidden buttons still carry them.
-        binding.actionButton.setOnClickListener(InvokeActionClickListener(this))
+        binding.hintText.setOnClickListener(InvokeActionClickListener(this))
 
-        binding.changeMyAvatar.setOnClickListener(ShowDialogClickListener(this))
+        binding.titleText.setOnClickListener(ShowDialogClickListener(this))
 
-        binding.removeModerator.setOnClickListener(ToggleUserActionClickListener(this))
+        binding.noteText.setOnClickListener(ToggleUserActionClickListener(this))
 
-        binding.makeAModerator.setOnClickListener(MakeModeratorClickListener(this))
+        binding.actionText.setOnClickListener(MakeModeratorClickListener(this))
 
-        binding.makeAMasterModerator.setOnClickListener(MakeMasterModClickListener(this))
+        binding.descriptionText.setOnClickListener(MakeMasterModClickListener(this))
 
         //Set the user binding moveToAudience
-        binding.moveToAudience.setOnClickListener(ViewModelActionClickListener(this))
+        binding.footerText.setOnClickListener(ViewModelActionClickListener(this))
 
-        binding.inviteToStage.setOnClickListener(RemoveUserClickListener(this))
+        binding.subtitleText.setOnClickListener(RemoveUserClickListener(this))
 
         return binding.root
     }
 
     fun canNavigateBack(): Boolean {
-        return r.r.a.g(fragment).l()
+        return NavHostFragment.findNavController(fragment).navigateUp()
     }
 
 }

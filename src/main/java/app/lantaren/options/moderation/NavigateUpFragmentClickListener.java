@@ -2,6 +2,8 @@ package app.lantaren.options.moderation;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +23,12 @@ public final class NavigateUpFragmentClickListener implements View.OnClickListen
     public final void onClick(View view) {
         RegularUserRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.viewModel.moveToAudience(this$0.args.user.getId());
+        this$0.getViewModel().moveToAudience(this$0.getArgs().getClickedUser().getId());
         // An unset fragment throws UninitializedPropertyAccessException, so the trailing throw is
         // never reached.
         Fragment fragment = this$0.fragment;
         if (fragment != null) {
-            r.r.a.g(fragment).l();
+            NavHostFragment.findNavController(fragment).navigateUp();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.TextDetailBinding
 import app.ixnenor.listener.IxneNorEventBridge
-import app.util.ImageLoader
+import app.common.extensions.isOnStage
 import app.lantaren.options.FragmentViewFactory
 import app.lantaren.options.UserProfileRoomOptionsBottomSheetArgs
 import com.selrevel.R
@@ -38,21 +38,21 @@ class RegularUserRoomOptions(
             DataBindingUtil.inflate(inflater, R.layout.fragment_regular_user_profile_room_options, container, true)
 
         if (args.sessionUser.id == args.clickedUser.id) { //Self click
-            binding.changeMyAvatar.show()
+            binding.titleText.show()
             // moveToAudience is offered only on a self click while on stage and with the
             // moveToAudience permission. If either is false, the layout's visibility stays.
-            val enableShowMoveToAudience = ImageLoader.isOnStage(args.clickedUser)
+            val enableShowMoveToAudience = args.clickedUser.isOnStage()
                     && args.room.permissions.moveToAudience
             if (enableShowMoveToAudience) {
-                binding.moveToAudience.show()
+                binding.subtitleText.show()
             }
         }
 
         binding.detailText.setOnClickListener(InvokeFragmentActionClickListener(this))
 
-        binding.changeMyAvatar.setOnClickListener(ShowFragmentDialogClickListener(this))
+        binding.titleText.setOnClickListener(ShowFragmentDialogClickListener(this))
 
-        binding.moveToAudience.setOnClickListener(NavigateUpFragmentClickListener(this))
+        binding.subtitleText.setOnClickListener(NavigateUpFragmentClickListener(this))
 
         return binding.root
     }

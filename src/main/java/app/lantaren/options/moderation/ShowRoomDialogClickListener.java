@@ -2,6 +2,8 @@ package app.lantaren.options.moderation;
 
 import android.view.View;
 
+import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,6 +21,6 @@ public final class ShowRoomDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ModeratorProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.eventBus.showDialog();
+        new EventBusMediatorInterfaceImp().sendRequestAvatarChanged();
     }
 }

@@ -22,6 +22,6 @@ public final class ToggleUserActionClickListener implements View.OnClickListener
         MyProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.canNavigateBack();
-        this$0.viewModel.actions.j(new LantaRenViewModel.Action.RemoveModerator(this$0.args.user.getId()));
+        this$0.getViewModel().getUiEvents().setValue(new LantaRenViewModel.UiEvent.RemoveModerator(this$0.getArgs().getClickedUser().getId()));
     }
 }

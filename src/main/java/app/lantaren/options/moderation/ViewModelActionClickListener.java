@@ -19,6 +19,6 @@ public final class ViewModelActionClickListener implements View.OnClickListener 
         MyProfileRoomOptions this$0 = this.host;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.canNavigateBack();
-        this$0.viewModel.moveToAudience(this$0.args.user.getId());
+        this$0.getViewModel().moveToAudience(this$0.getArgs().getClickedUser().getId());
     }
 }

@@ -48,6 +48,14 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
         updateItem(item);
     }
 
+    public int getSelectedIndex() {
+        return items.indexOf(selectedItem);
+    }
+
+    public AbstractItem getItem(int position) {
+        return items.get(position);
+    }
+
     public void updateItem(AbstractItem item) {
         int index = items.indexOf(item);
         if (index >= 0) notifyItemChanged(index);

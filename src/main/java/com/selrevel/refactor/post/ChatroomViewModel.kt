@@ -81,6 +81,9 @@ class ChatroomViewModel(
     var isLastIdInFlight = AtomicBoolean(false)
     @JvmField var lastMessage: ChatroomMessageComposedModel? = null
     @JvmField var isLoveInFlight = AtomicBoolean(false)
+    /** The room and user status a user's options sheet latched from the chatroom row (null: none yet). */
+    @JvmField var chatroomStatus: ChatroomStatus? = null
+    @JvmField var userStatus: UserStatus? = null
     var lovesCount = 0 //ToDo these 2 are associated, let's encapsulate them into a single value.
     var lovesLiveData = MutableLiveData<Int>()
 

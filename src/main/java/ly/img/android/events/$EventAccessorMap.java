@@ -41,6 +41,7 @@ public final class $EventAccessorMap {
             {"editor.ui.view.EditorSurfaceView", "editor.ui.view.EditorStateResumeSubscriber"},
             {"app.video.composition.RoxOperation", "app.video.composition.RoxOperationAccessor"},
             {"ly.img.android.pesdk.ui.panels.VideoTrimToolPanel", "app.editor.tools.VideoTrimEvents"},
+            {"ly.img.android.pesdk.ui.panels.StickerOptionToolPanel", "app.editor.tools.StickerOptionEventHandler"},
     };
 
     static {

@@ -1,9 +1,11 @@
 package com.fenriro.sdk.gallery.di
 
 import android.app.Application
+import android.net.Uri
+import androidx.fragment.app.Fragment
 import app.ui.ext.UiRequestHandler
 import app.gallery.picker.ExoVideoPlayer
-import app.gallery.picker.GalleryContentLoader
+import app.gallery.picker.GalleryMediaContentLoader
 import app.gallery.picker.GalleryMediaLoader
 import app.gallery.picker.GalleryPickerContract
 import app.gallery.picker.VideoPlayer
@@ -21,20 +23,20 @@ import org.koin.dsl.module
 class GalleryKoinModule {
 
     val module = module {
-        single<GalleryContentLoader> {
-            GalleryMediaLoader(
+        single<GalleryMediaLoader> {
+            GalleryMediaContentLoader(
                 context = get<Application>().applicationContext,
-                minVideoSourceDuration = get(
+                minMediaDuration = get(
                     qualifier = named(name = "minVideoSourceDuration")
                 ),
-                mediaUriValidator = get()
+                mediaValidationWrapper = get()
             )
         }
 
         single<EditorMediaContentLoader> {
             // Reuses the same singleton loader. That instance must also implement
             // EditorMediaContentLoader, or this cast throws ClassCastException on resolution.
-            get<GalleryContentLoader>() as EditorMediaContentLoader
+            get<GalleryMediaLoader>() as EditorMediaContentLoader
         }
 
         // One shared instance, so GalleryViewModel2, GalleryViewModel and PreviewViewModel all
@@ -45,32 +47,32 @@ class GalleryKoinModule {
 
         viewModel {
             GalleryViewModel2(
-                contentLoader = get(),
-                previewState = get(),
-                mediaUriValidator = get(),
-                timelineSource = get(),
-                autoCutConfigured = get(qualifier = named(name = "autoCutConfigured"))
+                mediaLoader = get(),
+                previewHandler = get(),
+                mediaValidator = get(),
+                durationConfigProvider = get(),
+                allowMultiple = get(qualifier = named(name = "autoCutConfigured"))
             )
         }
 
         viewModel {
             GalleryViewModel(
                 context = androidContext(),
-                contentLoader = get(),
-                mediaItemProvider = get(),
-                dispatcher = Dispatchers.IO,
-                imageDataValidator = get(qualifier = named(name = "imageDataValidator")),
-                videoDataValidator = get(qualifier = named(name = "videoDataValidator")),
-                playbackSeeker = get(),
-                previewState = get()
+                galleryMediaLoader = get(),
+                simpleMediaDataProvider = get(),
+                galleryDispatcher = Dispatchers.IO,
+                imageValidator = get(qualifier = named(name = "imageDataValidator")),
+                videoValidator = get(qualifier = named(name = "videoDataValidator")),
+                vibrationManager = get(),
+                previewHandler = get()
             )
         }
 
-        factory<UiRequestHandler>(
+        factory<UiRequestHandler<List<Uri>, Fragment>>(
             qualifier = named(name = "mediaDataProvider")
         ) { (isEditorActivity: Boolean?) ->
             GalleryPickerContract(
-                isEditorActivity = isEditorActivity ?: true,
+                isExternal = isEditorActivity ?: true,
             )
         }
 
@@ -80,7 +82,7 @@ class GalleryKoinModule {
         viewModel {
             PreviewViewModel(
                 videoPlayer = get(),
-                previewState = get()
+                previewHandler = get()
             )
         }
     }

@@ -7,8 +7,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.sdk.kit.camera.util.ext.formatDuration
-import app.sdk.kit.camera.util.ext.loadImage
 import app.gallery.model.ImageGalleryResource
 import app.gallery.model.MediaResource
 import app.gallery.model.VideoGalleryResource
@@ -17,20 +15,20 @@ import app.gallery.ui.SelectedGalleryResource
 import app.gallery.ui.ViewHolderLongClickListener
 import app.media.effects.ImageLoader
 import app.media.util.DurationFormatter
-import app.sdk.kit.core.view.anim.playAnimatorsTogether
-import app.sdk.kit.core.view.anim.translateYRange
-import app.sdk.kit.core.view.setOneFireClickListener
+import app.ui.anim.playAnimatorsTogether
+import app.ui.anim.translateYRange
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.ui.widget.RoundedImageView
 import com.fenriro.sdk.gallery.ui.widget.RadioButtonWithNumber
 import com.selrevel.R
 
-class GalleryAdapter(
+internal class GalleryAdapter(
     private val imageLoader: ImageLoader,
     private val durationFormatter: DurationFormatter,
     private val clickCallback: (MediaResource) -> Unit,
     private val longClickCallback: (View, MediaResource) -> Unit
-) : ListAdapter<MediaResource, GalleryAdapter.ViewHolder>(GalleryDiffCallbacks) {
+) : ListAdapter<MediaResource, GalleryAdapter.ViewHolder>(GalleryDiffCallbacks.diffCallback) {
 
     /**
      * Neither value is observed: after changing them, the caller must notify the adapter before
@@ -125,7 +123,7 @@ class GalleryAdapter(
          */
         init {
             containerView.apply {
-                setOneFireClickListener {
+                setOneFirePerIntervalClickListener {
                     item?.let { onItemClicked(it) }
                 }
                 setOnLongClickListener(ViewHolderLongClickListener(this@ViewHolder))
@@ -145,9 +143,9 @@ class GalleryAdapter(
                 // only the first validation result can be shown and selected
                 MediaValidationResultType.values().first() -> {
                     containerView.findViewById<RoundedImageView>(R.id.thumbnailImageView).apply {
-                        imageLoader.loadImage(
-                            target = this,
-                            source = item.sourceUri,
+                        imageLoader.loadWithSize(
+                            view = this,
+                            uri = item.sourceUri,
                             errorResId = R.drawable.bg_image_placeholder_error
                         )
                     }
@@ -182,7 +180,7 @@ class GalleryAdapter(
                 if (enable) {
                     containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).apply {
                         playAnimatorsTogether(
-                            translateYRange(this, 0f, radioButtonHeight),
+                            translateYRange(0f, radioButtonHeight),
                             duration = 250L,
                             onStartAction = {
                                 containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).visibility =
@@ -196,7 +194,7 @@ class GalleryAdapter(
                 } else {
                     containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).apply {
                         playAnimatorsTogether(
-                            translateYRange(this, translationY, 0f),
+                            translateYRange(translationY, 0f),
                             duration = 250L,
                             onStartAction = {},
                             onEndAction = {
@@ -217,11 +215,11 @@ class GalleryAdapter(
                 val isSelected = selectedItems.find { selectedResource ->
                     selectedResource.resource == it
                 } != null
-                containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).c(isSelected)
+                containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).setChecked(isSelected)
                 if (isSelected) {
                     val resourceSerialNumber =
                         selectedItems.find { selectedResource -> selectedResource.resource == item }?.selectedIndex ?: -1
-                    containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).setSerialNumber(
+                    containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).serialNumber =
                         when {
                             // Only indexes above 0 are shown; 0 or a missing entry leaves the
                             // number blank.
@@ -232,9 +230,8 @@ class GalleryAdapter(
                                 ""
                             }
                         }
-                    )
                 } else {
-                    containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).setSerialNumber("")
+                    containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).serialNumber = ""
                 }
 
                 containerView.findViewById<RadioButtonWithNumber>(R.id.selectRadioBtn).invalidate()

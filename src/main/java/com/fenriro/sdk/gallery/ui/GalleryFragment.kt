@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.camera.control2.getGridColumns
+import com.fenriro.sdk.camera.ui.ext.getGridColumns
 import app.gallery.model.Album
 import app.gallery.model.MediaResource
 import app.gallery.model.VideoGalleryResource
@@ -21,15 +21,17 @@ import app.gallery.ui.ScrollToTopRunnable
 import app.gallery.ui.SelectedGalleryResource
 import app.media.effects.ImageLoader
 import app.media.util.DurationFormatter
-import app.ui.anim.showTopToastDefaults
-import app.ui.ext.nonNullLiveData
-import app.ui.ext.replaceFragment
+import app.ui.anim.showTopToast
+import app.ui.ext.nonNull
+import app.ui.ext.addFragment
+import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.gallery.ui.GalleryViewModel.GalleryResult
 import com.fenriro.sdk.gallery.ui.preview.PreviewArgs
 import com.fenriro.sdk.gallery.ui.preview.PreviewFragment
 import com.selrevel.R
-import kotlinx.android.synthetic.main.fragment_gallery.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -58,6 +60,18 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 		GalleryScrollListener(this)
 	}
 
+	private val galleryRecyclerView: RecyclerView
+		get() = requireView().findViewById(R.id.galleryRecyclerView)
+
+	private val galleryEmptyView: View
+		get() = requireView().findViewById(R.id.galleryEmptyView)
+
+	private val galleryEmptyTitleView: TextView
+		get() = requireView().findViewById(R.id.galleryEmptyTitleView)
+
+	private val galleryEmptyDescriptionView: TextView
+		get() = requireView().findViewById(R.id.galleryEmptyDescriptionView)
+
 	private val galleryAdapter: GalleryAdapter
 		get() = galleryRecyclerView.getAdapter() as GalleryAdapter
 
@@ -68,11 +82,14 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 	private val previewRequestKey: String
 		get() = "PREVIEW_REQUEST_${galleryArgs.galleryMediaType}"
 
-	private var callback: GallerySelectionListener? = null
+	var callback: GallerySelectionListener? = null
+		private set
 
-	override fun getLayoutResId(): Int = R.layout.fragment_gallery
+	override val layoutResId: Int
+		get() = R.layout.fragment_gallery
 
-	override fun getInsetViews(): Sequence<View> = sequenceOf()
+	override val insetViews: Sequence<View>
+		get() = sequenceOf()
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -129,7 +146,7 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 								.setDuration(ANIM_DEFAULT_DURATION)
 								.scaleX(0.95f).scaleY(0.95f)
 								.withEndAction(ClickAnimationRunnable(
-										{ viewModel.vibrationManager.vibrate(VIBRATION_HAPTIC_TAP) },
+										{ viewModel.vibrationManager.seekTo(VIBRATION_HAPTIC_TAP) },
 										v,
 										{
 											val location = IntArray(2).apply {
@@ -145,18 +162,19 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 
 											val previewArgs = PreviewArgs(previewRequestKey,
 												isSelected = isSelected,
-												sourceUri = item.sourceUri,
-												videoSize = viewModel.getPreviewMediaSize(item),
+												uri = item.sourceUri,
+												mediaSize = viewModel.getPreviewMediaSize(item),
 												isVideo = item is VideoGalleryResource,
-												thumbRect = Rect(startPointX,
+												thumbPos = Rect(startPointX,
 													startPointY,
 													v.width,
 													v.height))
 
 											PreviewFragment.newInstance(previewArgs)
 												.also {
-													replaceFragment(requireActivity().supportFragmentManager, it,
-														"PreviewFragment", R.id.videoCreationFragmentContainer, allowSaveState = true)
+													// Added over the gallery, which stays beneath the blurred backdrop and gets the result.
+													requireActivity().supportFragmentManager.addFragment(it,
+														"PreviewFragment", R.id.videoCreationFragmentContainer, addToBackStack = true)
 												}
 										}))
 						}
@@ -170,7 +188,7 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 		// Page size scales with the grid: 3 columns give 3 * 3 * 2 = 18 resources.
 		viewModel.maxResources = columns * columns * 2
 
-		viewModel.galleryResult.nonNullLiveData().observeWith(viewLifecycleOwner) { galleryResult ->
+		viewModel.galleryResult.nonNull().observeWith(viewLifecycleOwner) { galleryResult ->
 			when (galleryResult) {
 				is GalleryResult.Empty -> {
 					galleryRecyclerView.visibility = View.GONE
@@ -270,7 +288,7 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 	}
 
 	override fun setPreviewItem(selectedAlbum: Album) {
-		viewModel.loadMediaFromGallery(galleryArgs.mode, galleryMediaType, selectedAlbum)
+		viewModel.loadMediaFromGallery(selectedAlbum, galleryMediaType, galleryArgs.mode)
 	}
 
 	override fun canSelectMore(): Boolean {
@@ -295,17 +313,17 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 	}
 
 	private fun handleMediaValidation(resource: MediaResource, onValid: (MediaResource) -> Unit) {
-		// Ordinals of the validation result: valid, broken file, unsupported file.
-		when (resource.validationResult?.ordinal) {
-			0 -> onValid(resource)
+		// Valid, broken or unsupported file; a resource not yet validated does nothing.
+		when (resource.validationResult) {
+			MediaValidationResultType.VALID, MediaValidationResultType.VALID_FILE -> onValid(resource)
 
-			1 -> {
+			MediaValidationResultType.BROKEN_FILE, MediaValidationResultType.NOT_EXISTING_FILE_OR_BROKEN -> {
 				// If the fragment is detached, no toast is shown.
-				showTopToastDefaults(context ?: return, getString(R.string.err_gallery_broken_file))
+				(context ?: return).showTopToast(getString(R.string.err_gallery_broken_file))
 			}
 
-			2 -> {
-				showTopToastDefaults(context ?: return, getString(R.string.err_gallery_not_supported_file))
+			MediaValidationResultType.NOT_SUPPORTED_VIDEO, MediaValidationResultType.UNSUPPORTED_FORMAT -> {
+				(context ?: return).showTopToast(getString(R.string.err_gallery_not_supported_file))
 			}
 
 			else -> Unit

@@ -36,24 +36,24 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 import app.media.util.DurationFormatter
-import app.sdk.modules.core.data.OnGalleryResultHandler
+import app.media.util.GalleryLauncher
 import app.media.effects.ImageLoader
-import app.sdk.modules.core.ui.setOneFireClickListener
-import app.sdk.modules.core.ui.extensions.animate
-import app.sdk.modules.core.ui.extensions.hasAllPermissions
-import app.sdk.modules.core.ui.extensions.mediaPermissions
-import app.sdk.modules.core.ui.extensions.resolveAttrResId
-import app.sdk.modules.core.ui.extensions.showSnackbar
-import app.sdk.modules.core.ui.extensions.slideDown
-import app.sdk.modules.core.ui.extensions.slideUp
+import app.ui.ext.setOneFirePerIntervalClickListener
+import app.ui.anim.animate
+import app.ui.anim.hasAllPermissions
+import app.ui.anim.mediaPermissions
+import app.ui.anim.resolveAttrResourceId
+import app.ui.anim.showSnackbar
+import app.ui.anim.slideDown
+import app.ui.anim.slideUp
 import app.gallery.model.ImageGalleryResource
 import app.gallery.model.MediaResource
 import app.gallery.model.VideoGalleryResource
-import app.sdk.modules.gallery.ui.AlbumsLayoutListener
+import app.gallery.ui.AlbumsLayoutListener
 import app.gallery.ui.AutoCutClickListener
 import app.gallery.ui.GalleryLimitObserver
 import app.gallery.ui.GalleryPagerAdapter
-import app.sdk.modules.gallery.ui.GalleryPagerViewModel
+import app.gallery.ui.GalleryViewModel2
 import app.gallery.ui.GallerySelectionListener
 import app.gallery.ui.GalleryViewCallbacks
 import app.gallery.ui.LayoutChangeListener
@@ -73,9 +73,9 @@ import kotlin.LazyThreadSafetyMode
 internal class GalleryPagerFragment : SdkBaseFragment(),
     GallerySelectionListener {
 
-    private var resultHandler: OnGalleryResultHandler? = null
+    var resultHandler: GalleryLauncher? = null
 
-    private val viewModel: GalleryPagerViewModel by viewModel()
+    val viewModel: GalleryViewModel2 by viewModel()
 
     private val imageLoader: ImageLoader by inject {
         parametersOf(this)
@@ -84,7 +84,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
      * Read lazily because arguments are only readable once the fragment exists. It throws if the
      * fragment was built without newInstance, since the parcelable is stored only there.
      */
-    private val args: GalleryPagerArgs by lazy(LazyThreadSafetyMode.NONE) {
+    val args: GalleryPagerArgs by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<GalleryPagerArgs>(EXTRA_ARGUMENTS)
             ?: throw IllegalArgumentException("'parcelable' data must be set!")
     }
@@ -149,15 +149,13 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
         return viewModel.pendingResources.contains(item)
     }
 
-    private fun showChooseAtLeastMessage() {
+    fun showChooseAtLeastMessage() {
         // minItems is used twice: once to pick the plural form, and once to fill the number into
         // it.
         val messageFormat = requireContext().resources
             .getQuantityText(R.plurals.gallery_choose_at_least, args.minItems).toString()
         val message = messageFormat.format(args.minItems)
-        requireView()
-            .findViewById<ViewGroup>(R.id.galleryAlbumsListContainer)
-            .showSnackbar(message)
+        showSnackbar(requireView().findViewById<ViewGroup>(R.id.galleryAlbumsListContainer), message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +166,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
             it.maxCount = args.maxItems
             // True only with an autocut license, NORMAL mode and multiple selection allowed. Every
             // branch between the two bottom bars depends on this.
-            it.selectionDirty = FenriroLicenseManager.getInstance().license.autocut &&
+            it.selectionDirty = FenriroLicenseManager.getLicense().supportsAutoCut &&
                 it.mode == OpenGalleryMode.NORMAL &&
                 it.allowMultiple
         }
@@ -214,7 +212,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
                 adapter = GallerySelectedItemsAdapter(
                     imageLoader = imageLoader.value,
                     durationFormatter = formatter.value,
-                    onClick = this@GalleryPagerFragment::toggleSelection
+                    clickCallback = this@GalleryPagerFragment::toggleSelection
                 )
             }
             requireView().findViewById<View>(R.id.galleryNextParentView)
@@ -242,7 +240,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
 
         ContextCompat.getColorStateList(
             requireContext(),
-            requireContext().resolveAttrResId(R.attr.galleryTabTextColors)
+            requireContext().resolveAttrResourceId(R.attr.galleryTabTextColors)
         )?.let {
             requireView().findViewById<TabLayout>(R.id.galleryTabs).setTabTextColors(it)
         }
@@ -258,7 +256,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
             args.supportsVideo && args.supportsImage
 
 
-        requireView().findViewById<AppCompatImageView>(R.id.galleryBackView).setOneFireClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.galleryBackView).setOneFirePerIntervalClickListener {
             // Routed through the dispatcher so backPressCallback handles the arrow the same way as
             // a system back press.
             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -284,9 +282,9 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
         } else {
             requireView().findViewById(R.id.galleryNextButtonView)
         }
-        button.setOneFireClickListener { onNextClick(it) }
+        button.setOneFirePerIntervalClickListener { onNextClick(it) }
 
-        requireView().findViewById<LinearLayout>(R.id.galleryTitleViewContainer).setOneFireClickListener {
+        requireView().findViewById<LinearLayout>(R.id.galleryTitleViewContainer).setOneFirePerIntervalClickListener {
             toggleAlbums(this)
         }
 
@@ -315,7 +313,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
             layoutManager = LinearLayoutManager(context)
             adapter = AlbumsAdapter(
                 imageLoader = imageLoader,
-                onAlbumClick = { album ->
+                onAlbumClickedCallback = { album ->
                     viewModel.selectedItemState.value = album
                     toggleAlbums(this@GalleryPagerFragment)
                 }
@@ -334,7 +332,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
         )
         viewModel.selectedItem.observe(viewLifecycleOwner, Observer { mediaItem ->
             requireView().findViewById<TextView>(R.id.galleryTitleView).text =
-                mediaItem.mediaDisplayName
+                mediaItem.title
 
             // Every attached page is updated, not only the current one.
             attachedPages.forEach { it.setPreviewItem(mediaItem) }
@@ -410,7 +408,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
                     val adapter = (recyclerView.adapter as? GallerySelectedItemsAdapter)
                     // The flag tells the runnable whether the list grew. The runnable runs once
                     // the new list is committed to the adapter.
-                    adapter?.submitList(newList, ScrollSelectedRunnable(newList.size > (adapter.currentList?.size ?: 0), this, newList))
+                    adapter?.submitList(newList, ScrollSelectedRunnable(newList.size > (adapter.currentList?.size ?: 0), this, ArrayList(newList)))
                 }
             }
         )
@@ -444,7 +442,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
     private val onNextClick: (View) -> Unit = { _ ->
         val selected = viewModel.pendingResources
 
-        if (!viewModel.previewHandler.enabled) {
+        if (!viewModel.previewHandler.isPreviewOpen) {
         when {
             selected.size < args.minItems -> showChooseAtLeastMessage()
             else -> {
@@ -461,9 +459,8 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
             }
     }
 
-    override fun getInsetViews(): Sequence<View> {
-        return sequenceOf(requireView().findViewById<LinearLayout>(R.id.galleryTitleViewContainer))
-    }
+    override val insetViews: Sequence<View>
+        get() = sequenceOf(requireView().findViewById<LinearLayout>(R.id.galleryTitleViewContainer))
 
     /**
      * The title container is not clickable while the slide runs. The end callback uses view?
@@ -473,7 +470,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
         requireView().findViewById<ImageView>(R.id.galleryTitleArrowView)
             .setImageResource(R.drawable.ic_arrow_down_with_top_space)
         animate(
-            slideUp(requireView().findViewById(R.id.albumsParentView)),
+            requireView().findViewById<View>(R.id.albumsParentView).slideUp(),
             onStartActionCallback = {
                 requireView().findViewById<LinearLayout>(R.id.galleryTitleViewContainer)
                     .apply { isClickable = false }
@@ -492,15 +489,15 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
 
         // The parent fragment takes precedence over the host context. If neither implements the
         // handler, it is logged and left null, and results are dropped.
-        resultHandler = if (parentFragment is OnGalleryResultHandler) {
-            parentFragment as OnGalleryResultHandler
-        } else if (this.context is OnGalleryResultHandler) {
-            this.context as OnGalleryResultHandler
+        resultHandler = if (parentFragment is GalleryLauncher) {
+            parentFragment as GalleryLauncher
+        } else if (this.context is GalleryLauncher) {
+            this.context as GalleryLauncher
         } else {
             val tag = javaClass.simpleName
             val message = when {
                 this.context == null -> "Fragment not attached to host"
-                else -> "Can not get ${OnGalleryResultHandler::class.java.simpleName} callback"
+                else -> "Can not get ${GalleryLauncher::class.java.simpleName} callback"
             }
             Log.wtf(tag, message)
             null
@@ -531,7 +528,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
 
                         resultHandler?.openGallery(
                             args.mode,
-                            selection = emptyList()
+                            emptyList()
                         )
                     }
                 }
@@ -570,7 +567,7 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
                     fragment.requireView().findViewById<ImageView>(R.id.galleryTitleArrowView)
                         .setImageResource(R.drawable.ic_arrow_up_with_top_space)
                     animate(
-                        slideDown(fragment.requireView().findViewById(R.id.albumsParentView)),
+                        fragment.requireView().findViewById<View>(R.id.albumsParentView).slideDown(),
                         onStartActionCallback = {
                             fragment.requireView().findViewById<ViewGroup>(R.id.albumsParentView)
                                 ?.apply { visibility = View.VISIBLE }

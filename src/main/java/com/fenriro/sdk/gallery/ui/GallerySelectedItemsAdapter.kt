@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.control2.formatDuration
-import app.camera.control2.loadThumbnail
 import app.gallery.model.ImageGalleryResource
 import app.gallery.model.MediaResource
 import app.gallery.model.VideoGalleryResource
@@ -14,7 +12,7 @@ import app.gallery.ui.GalleryDiffCallbacks
 import app.gallery.ui.binding.GalleryItemBinding
 import app.media.effects.ImageLoader
 import app.media.util.DurationFormatter
-import app.ui.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.selrevel.R
 
@@ -47,9 +45,9 @@ internal class GallerySelectedItemsAdapter(
             // Only image and video resources set the duration label; any other type keeps the
             // label state from a previous bind.
             when (galleryItem) {
-                is ImageGalleryResource -> binding.selectedDurationLabelView.visibility = View.GONE
+                is ImageGalleryResource -> binding.title.visibility = View.GONE
                 is VideoGalleryResource -> {
-                    binding.selectedDurationLabelView.run {
+                    binding.title.run {
                         visibility = View.VISIBLE
                         text = durationFormatter.format(galleryItem.durationMs)
                     }
@@ -59,17 +57,17 @@ internal class GallerySelectedItemsAdapter(
             // Unvalidated items show the plain placeholder; any result other than VALID shows the
             // error placeholder without loading a thumbnail.
             if (validationResult == null) {
-                binding.selectedThumbnailImageView.setImageResource(R.drawable.bg_image_placeholder)
+                binding.thumbnail.setImageResource(R.drawable.bg_image_placeholder)
             } else {
                 when (validationResult) {
                     MediaValidationResultType.VALID -> {
-                        imageLoader.loadThumbnail(
-                            binding.selectedThumbnailImageView,
+                        imageLoader.loadWithSize(
+                            binding.thumbnail,
                             galleryItem.sourceUri,
-                            errorPlaceholderRes = R.drawable.bg_image_placeholder_error
+                            errorResId = R.drawable.bg_image_placeholder_error
                         )
                     }
-                    else -> binding.selectedThumbnailImageView.setImageResource(R.drawable.bg_image_placeholder_error)
+                    else -> binding.thumbnail.setImageResource(R.drawable.bg_image_placeholder_error)
                 }
             }
         }
@@ -79,7 +77,7 @@ internal class GallerySelectedItemsAdapter(
         val item = getItem(position) ?: return RecyclerView.NO_ID
         // Folds the 128-bit UUID into a 64-bit ID, e.g. halves 0x1 and 0x3 give 0x2; distinct
         // UUIDs can share an ID.
-        return item.id.uuid.run { mostSignificantBits xor leastSignificantBits }
+        return item.uuid.uuid.run { mostSignificantBits xor leastSignificantBits }
     }
 
     internal inner class ViewHolder(
@@ -89,7 +87,7 @@ internal class GallerySelectedItemsAdapter(
 
         init {
             // item is null until the first bind, so a tap before binding does nothing.
-            binding.selectedDeleteButton.setOneFireClickListener {
+            binding.image.setOneFirePerIntervalClickListener {
                 item?.also(onItemClicked)
             }
         }

@@ -4,19 +4,18 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.util.Size
+import android.os.ParcelFileDescriptor
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.editor.sdk.camera.control2.FileUtils
 import app.gallery.model.Album
 import app.gallery.model.ImageGalleryResource
 import app.gallery.model.MediaResource
 import app.gallery.model.VideoGalleryResource
 import app.gallery.picker.GalleryMediaLoader
 import app.gallery.preview.PreviewState
-import app.helpers.common.AppHelpers
 import app.media.effects.PlaybackSeeker
 import app.media.io.item.MediaItemProvider
 import app.media.io.item.PictureMediaItem
@@ -37,19 +36,20 @@ internal class GalleryViewModel(
 	private val galleryDispatcher: CoroutineDispatcher,
 	private val imageValidator: UriValidator,
 	private val videoValidator: UriValidator,
-	private val vibrationManager: PlaybackSeeker,
-	private val previewHandler: PreviewState,
+	val vibrationManager: PlaybackSeeker,
+	val previewHandler: PreviewState,
 ) : ViewModel() {
 	private val mutableResult = MutableLiveData<GalleryResult>()
 	val galleryResult: LiveData<GalleryResult> = mutableResult
 
 	private var resources: MutableList<MediaResource> = mutableListOf()
-	private var otherResources: List<MediaResource> = mutableListOf()
+	var otherResources: List<MediaResource> = mutableListOf()
+		private set
 	private var loadedMedia: List<MediaResource>? = null
 	/**
 	 * This is the size of each preload validation batch.
 	 */
-	private var maxResources: Int = 16
+	var maxResources: Int = 16
 	private var validationJob: Job? = null
 	private var pendingJob: Job? = null
 	private var lastRequest: Album? = null
@@ -75,7 +75,7 @@ internal class GalleryViewModel(
 										// A null validationResult marks the item as still pending
 										// for validateResources.
 										VideoGalleryResource(
-											duration = it.duration,
+											durationMs = it.duration,
 											speed = 1f,
 											sourceUri = it.sourceUri,
 											album = it.albumName,
@@ -89,6 +89,8 @@ internal class GalleryViewModel(
 									}
 
 							}
+
+							else -> galleryMediaLoader.loadMedia(type.mediaTypes)
 						}
 					}
 
@@ -112,6 +114,8 @@ internal class GalleryViewModel(
 										)
 									}
 							}
+
+							else -> galleryMediaLoader.loadMedia(type.mediaTypes)
 						}
 					}
 
@@ -168,7 +172,7 @@ internal class GalleryViewModel(
 
 	fun getImageSize(resource: ImageGalleryResource): Size? {
 
-		FileUtils.openFileDescriptor(context, resource.sourceUri)?.use { pfd ->
+		openFileDescriptor(resource.sourceUri)?.use { pfd ->
 			val options = BitmapFactory.Options().apply {
 				// Only the header is read and no pixels are allocated. An outWidth or outHeight of
 				// -1 means the header couldn't be decoded.
@@ -182,7 +186,7 @@ internal class GalleryViewModel(
 			if (options.outHeight == -1 || options.outWidth == -1) {
 				return null
 			}
-			val rotation = FileUtils.openFileDescriptor(context, resource.sourceUri)
+			val rotation = openFileDescriptor(resource.sourceUri)
 				?.use {
 					val exif = ExifInterface(it.fileDescriptor)
 					exif.rotationDegrees
@@ -208,9 +212,9 @@ internal class GalleryViewModel(
 			}
 		}.getOrNull()
 		reader?.use {
-			val rotation = it.rotation
-			var width = it.width
-			var height = it.height
+			val rotation = it.getRotation()
+			var width = it.getWidth()
+			var height = it.getHeight()
 			// A zero from the metadata falls back to the dimension stored on the resource.
 			if (width == 0) width = resource.width
 			if (height == 0) height = resource.height
@@ -225,7 +229,7 @@ internal class GalleryViewModel(
 
 	fun validateResources(indices: IntRange? = null) {
 		validationJob?.cancel()
-		validationJob = viewModelScope.launch(AppHelpers.defaultDispatcher()) {
+		validationJob = viewModelScope.launch(Dispatchers.Default) {
 			val content = getContentItems()
 			val resourcesForValidation = if (indices != null) {
 				// The slice is used only when the whole visible range fits in the list. Otherwise
@@ -262,7 +266,7 @@ internal class GalleryViewModel(
 		for (resource in list) {
 			val res = when (resource) {
 				is VideoGalleryResource -> VideoGalleryResource(
-					duration = resource.duration,
+					durationMs = resource.durationMs,
 					sourceUri = resource.sourceUri,
 					album = resource.album,
 					speed = resource.speed,
@@ -313,6 +317,24 @@ internal class GalleryViewModel(
 			}
 		}
 	}
+
+	/**
+	 * The size the preview opens at: the decoded size of the file, else the size stored on the resource.
+	 */
+	fun getPreviewMediaSize(resource: MediaResource): Size {
+		val size = when (resource) {
+			is ImageGalleryResource -> getImageSize(resource)
+			is VideoGalleryResource -> getVideoSize(resource)
+			else -> null
+		}
+		return size ?: Size(resource.width, resource.height)
+	}
+
+	/**
+	 * Opens the file behind [uri] for reading; null when it cannot be opened.
+	 */
+	private fun openFileDescriptor(uri: android.net.Uri): ParcelFileDescriptor? =
+		runCatching { context.contentResolver.openFileDescriptor(uri, "r") }.getOrNull()
 
 	sealed class GalleryResult {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 @Suppress("FunctionName")
 internal suspend fun PrepareMediaDataLaunch(viewModel: GalleryViewModel2, albumSourceUri: String) {
     // Loads every media type in the album, ordered by MediaItemComparator.
-    val source = viewModel.mediaLoader.loadMedia(
+    val source = viewModel.mediaLoader.searchMedia(
         albumSourceUri,
         MediaType.values().toList()
     ).sortedWith(MediaItemComparator())

@@ -44,8 +44,8 @@ internal object VideoEditorUtils : KoinComponent {
         startVideoCutMs: Long = 0L,
         endVideoCutMs: Long? = null,
         rotation: Rotation = Rotation.ROTATION_0,
-        isFrontCamera: Boolean,
-        isRecordedInSquare: Boolean
+        isImageSource: Boolean,
+        extractMetadata: Boolean
     ): VideoRecordRange? {
         // Only IllegalArgumentException and IOException turn into a null result; any other
         // exception reaches the caller.
@@ -59,15 +59,15 @@ internal object VideoEditorUtils : KoinComponent {
             val validatedEndVideoCutMs =
                 (endVideoCutMs ?: durationMs).coerceAtMost(durationMs)
             VideoRecordRange(
-                endOriginalMs = durationMs,
-                videoSpeed = 1.0F,
-                videoFileUri = uri,
-                startVideoCutMs = validatedStartVideoCutMs,
-                endVideoCutMs = validatedEndVideoCutMs,
+                durationMs = durationMs,
+                speed = 1.0F,
+                sourceUri = uri,
+                playFromMs = validatedStartVideoCutMs,
+                playToMs = validatedEndVideoCutMs,
                 rotation = rotation,
-                videoSourceType = VideoSourceType.GALLERY,
-                isFrontCamera = isFrontCamera,
-                isRecordedInSquare = isRecordedInSquare
+                type = VideoSourceType.GALLERY,
+                pipApplied = false,
+                containsAudio = true
             )
         } catch (exc: IllegalArgumentException) {
             Log.w(TAG, "Cannot select track in MediaExtractor: $uri")

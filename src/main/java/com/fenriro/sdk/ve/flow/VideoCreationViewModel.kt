@@ -9,9 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.external.ExternalAnalyticsDispatcher
-import app.camera.control2.getStorageFiles
-import app.camera.control2.openDraft
-import app.camera.control2.prepareDraft
 import app.editor.drafts.EditorStateHolder
 import app.editor.drafts.ThumbCollectorPool
 import app.editor.loading.sheet.LoadingScreenController
@@ -32,7 +29,7 @@ import app.media.util.UriValidator
 import app.player.PlayerPool
 import app.player.config.AlertDisplayer
 import app.ui.ext.ConsumableEvent
-import app.ui.ext.ItemsContentProvider
+import app.ui.ext.UiRequestHandler
 import app.ui.ext.deleteChildren
 import app.ui.ext.deleteInvalidFiles
 import app.ui.ext.nonNull
@@ -78,7 +75,7 @@ class VideoCreationViewModel(
     val confirmationDialogProvider: AlertDisplayer,
     val loadingDialogProvider: LoadingScreenController,
     val draftManager: DraftRepository,
-    val draftsContentProvider: ItemsContentProvider<Draft, FragmentActivity>,
+    val draftsContentProvider: UiRequestHandler<Draft, FragmentActivity>,
     val sessionManager: SessionManager,
     val imageToVideoMaker: MediaResolver,
     val thumbCollectorsCache: ThumbCollectorPool,
@@ -137,19 +134,20 @@ class VideoCreationViewModel(
      * thumbnails and players; the entry point becomes CAMERA.
      */
     fun clearCurrentSession(trackData: TrackData?) {
-        val storage = draftManager.getStorageFiles()
-        storage.recordsDir.deleteChildren()
+        val storage = draftManager.createStorage(null)
+        storage.getThumbnailFile().deleteChildren()
         // Keep only the audio file of the given track
-        storage.audioDir.listFiles()?.let { files ->
+        storage.getMaskFile().listFiles()?.let { files ->
             files.deleteInvalidFiles { it.path != trackData?.localUri?.path }
         }
-        storage.previewsDir.deleteChildren()
-        storage.cacheDir.deleteChildren()
+        storage.getDraftFile().deleteChildren()
+        storage.getTempFile().deleteChildren()
         cameraAudioTrackHolder.setTrack(null)
-        val currentDraft = draftManager.currentDraft.value
-        // The draft is written back only when there is a stored session to drop.
-        if (currentDraft.storedSession != null) {
-            draftManager.updateCurrentDraft(currentDraft.copy(storedSession = null))
+        val currentDraft = draftManager.observeDraft().value
+        // The draft is written back only when there is a stored session to drop: its preview and
+        // duration describe the records just wiped.
+        if (currentDraft != null && currentDraft.durationMs > 0L) {
+            draftManager.addDraft(currentDraft.copy(preview = Draft.Preview.EMPTY, durationMs = 0L))
         }
         thumbCollectorsCache.releaseAll()
         videoPlayerProvider.releaseAll(false)
@@ -166,14 +164,16 @@ class VideoCreationViewModel(
         videoPlayerProvider.releaseAll(false)
         effectsRepository.undo()
         draftManager.clearDrafts()
-        val currentDraft = draftManager.currentDraft.value
+        val currentDraft = draftManager.observeDraft().value
         // An open session is saved before the selected draft is opened, unless it is the same
         // draft.
-        if (currentDraft.storedSession != null && !currentDraft.hasSameCreationTime(selectedDraft)) {
-            draftManager.saveDraft(currentDraft)
+        if (currentDraft != null && currentDraft.durationMs > 0L && !currentDraft.hasSameCreationTime(selectedDraft)) {
+            draftManager.saveDraft(currentDraft, true, true)
         }
-        val draft = draftManager.prepareDraft(selectedDraft)
-        draftManager.openDraft(draft)
+        // The selected draft is opened as a working copy (its child); saveDraft stores the
+        // current session's preview and duration and makes the copy current.
+        val draft = draftManager.updateDraft(selectedDraft, false)
+        draftManager.saveDraft(draft, true, true)
         updateSessionEntryPoint()
         sessionManager.loadLastSession(true)
     }
@@ -208,7 +208,7 @@ class VideoCreationViewModel(
             )
         }
         clearCurrentSession(null)
-        draftManager.openDraft(draftManager.createDraft())
+        draftManager.saveDraft(draftManager.getCurrentDraft(), true, true)
         sessionManager.saveEntryPoint(entryPoint = entryPoint)
         return records
     }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.util.ViewIds
 import app.editor.util.applyChainStyle
-import app.ui.anim.PermissionAndToastUtils
-import app.ui.ext.setOneFireClickListener
+import app.ui.anim.layoutInflater
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 
 class PlaybackControllerView(context: Context, attrs: AttributeSet?) :
@@ -38,16 +38,15 @@ class PlaybackControllerView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        PermissionAndToastUtils.layoutInflater(context).inflate(R.layout.view_playback_controller, this)
+        context.layoutInflater().inflate(R.layout.view_playback_controller, this)
         val ta =
-            context.obtainStyledAttributes(attrs, ViewIds.playbackControllerAttrs)
+            context.obtainStyledAttributes(attrs, R.styleable.PlaybackControllerView)
 
         // Reads the first styled attribute with a default of 0. first() throws
         // NoSuchElementException if no ChainStyle has that value.
         val styleId = ta.getInt(0, 0)
         ChainStyle.values().first { it.value == styleId }.run {
-            applyChainStyle(
-                this@PlaybackControllerView,
+            this@PlaybackControllerView.applyChainStyle(
                 this,
                 (findView(R.id.playbackControllerCancelButton) as AppCompatImageView).id,
                 (findView(R.id.playbackControllerDoneButton) as TextView).id,
@@ -63,14 +62,14 @@ class PlaybackControllerView(context: Context, attrs: AttributeSet?) :
         ta.recycle()
         (findView(R.id.playbackControllerPlayButton) as AppCompatImageView).isActivated = false
 
-        (findView(R.id.playbackControllerPlayButton) as AppCompatImageView).setOneFireClickListener {
+        (findView(R.id.playbackControllerPlayButton) as AppCompatImageView).setOneFirePerIntervalClickListener {
             // With no callback set, clicks are ignored.
             callback?.onPlayClicked()
         }
-        (findView(R.id.playbackControllerCancelButton) as AppCompatImageView).setOneFireClickListener {
+        (findView(R.id.playbackControllerCancelButton) as AppCompatImageView).setOneFirePerIntervalClickListener {
             callback?.cancel()
         }
-        (findView(R.id.playbackControllerDoneButton) as TextView).setOneFireClickListener {
+        (findView(R.id.playbackControllerDoneButton) as TextView).setOneFirePerIntervalClickListener {
             callback?.onDoneClicked()
         }
     }

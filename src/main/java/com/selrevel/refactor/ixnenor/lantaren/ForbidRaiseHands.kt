@@ -1,7 +1,11 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-internal suspend fun LantaRenViewModel.forbidRaiseHands(accountId: String) {
-    val resource = allowRaiseHandUseCase.invoke(accountId)
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource.Status
+import kotlinx.coroutines.launch
+
+fun LantaRenViewModel.forbidRaiseHands(accountId: String) = viewModelScope.launch {
+    val resource = blockRaiseHandUseCase.invoke(accountId)
     // A success with null data matches neither branch and emits nothing.
     when {
         resource.status == Status.SUCCESS && resource.data != null -> {

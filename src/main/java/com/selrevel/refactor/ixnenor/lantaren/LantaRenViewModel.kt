@@ -77,13 +77,13 @@ class LantaRenViewModel(
     internal val removePinLinkUseCase: LantaRenGuestUseCase,
     private val muteUserUseCase: LantaRenObserver,
     private val removeModeratorUseCase: ModeratorRemovalUseCase,
-    private val makeMasterModUseCase: LantaRenRepositoryFactory,
+    internal val makeMasterModUseCase: LantaRenRepositoryFactory,
     internal val giveLoveUseCase: LantaRenViewModelFactory,
-    private val makeModeratorUseCase: LantaRenWrapper,
+    internal val makeModeratorUseCase: LantaRenWrapper,
     internal val raiseHandUseCase: LantaRenRepositoryHolder,
     internal val lowerHandUseCase: LantaRenSource,
-    private val allowRaiseHandUseCase: LantaRenHolder,
-    private val blockRaiseHandUseCase: LantaRenRepositoryWrapper
+    internal val allowRaiseHandUseCase: LantaRenHolder,
+    internal val blockRaiseHandUseCase: LantaRenRepositoryWrapper
 ) : BaseViewModel() {
     /**
      * These are the outcomes that can be posted to uiEvents. Events carrying a userId name the

@@ -1,10 +1,14 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
+import androidx.lifecycle.viewModelScope
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel.UiEvent
+import kotlinx.coroutines.launch
+
 /**
  * Open a room for raise hands.
  * @param roomName String room identifier
  */
-internal suspend fun LantaRenViewModel.openRaiseHands(roomName: String) {
+fun LantaRenViewModel.openRaiseHands(roomName: String) = viewModelScope.launch {
     // No Loading event is emitted before this call.
     val result = allowRaiseHandUseCase.allowRaiseHand(roomName)
     // Status ordinal 0 is success, 1 is error
@@ -12,11 +16,11 @@ internal suspend fun LantaRenViewModel.openRaiseHands(roomName: String) {
         0 -> {
             // Success without data emits nothing; an error needs a non-null message.
             result.data?.let {
-                _uiEvents.value = UiEvent.AllowRaiseHandSuccess(it)
+                uiEvents.value = UiEvent.AllowRaiseHandSuccess(it)
             }
         }
         1 -> {
-            _uiEvents.value = UiEvent.Error(result.message!!)
+            uiEvents.value = UiEvent.Error(result.message!!)
         }
     }
 }

@@ -170,7 +170,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
             //This is NOT the current user being loaded -- show the follow/subscribe and DM button if not current user.
             dvProfileViewModel.getUserSubscribeState(userId)
             dvProfileViewModel.getUserFollowState(userId)
-            binding.avatarImage.setOnClickListener(NoOpClickListener)
+            binding.avatarImage.setOnClickListener(NoOpClickListener.INSTANCE)
             loadProfileImage(clickedUser.avatar)
         }
         //Direct message button launches DM.
@@ -246,7 +246,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
         binding.moreButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dv_mic_profile))
     }
 
-    override fun postUserEvent(user: AgoraUser) {
+    fun postUserEvent(user: AgoraUser) {
         eventBusMediator.sendAvatarChangedComplete(user)
     }
 

@@ -11,9 +11,10 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ixnenor.profile.ProfileFragmentListener;
-import survey.db.HiltUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -39,7 +40,7 @@ public abstract class Hilt_DvProfileFragment extends Fragment
     if (contextWrapper == null) {
       // Wraps the raw host context; calling the getContext() override here would recurse into this
       // method.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_DvProfileFragment extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Runs member injection only once per instance.
@@ -84,7 +85,7 @@ public abstract class Hilt_DvProfileFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,7 +94,7 @@ public abstract class Hilt_DvProfileFragment extends Fragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is never reset, so this rejects a reattach to an activity other than the one it
     // wraps.
-    HiltUtils.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper)
             == activity, "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");

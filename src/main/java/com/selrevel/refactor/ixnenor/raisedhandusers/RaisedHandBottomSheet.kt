@@ -11,11 +11,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.databinding.SearchListBinding
+import app.databinding.SearchListBinding2
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.ixnenor.raisehand.actions.RaisedHandUsersAdapter
-import app.helpers.common.bindDvEventBus
 import app.ui.support.Event
 import app.lantaren.raisedhand.RaisedHandBottomSheetArgs
 import app.lantaren.raisedhand.RaisedHandEventHandler
@@ -33,25 +32,25 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
     private val navArgs: RaisedHandBottomSheetArgs by navArgs()
 
     private var raisedHands: MutableList<RaiseHandRequest> = ArrayList()
-    private var adapter: RaisedHandUsersAdapter? = null
+    @JvmField var adapter: RaisedHandUsersAdapter? = null
 
-    private lateinit var binding: SearchListBinding
+    private lateinit var binding: SearchListBinding2
 
     /**
      * A null from consume() means the event was already handled, so a re-delivered event leaves
      * the list unchanged.
      */
     private val raisedHandsObserver = Observer<Event<RaisedHandViewModel.RaisedHandState>> { event ->
-        when (val state: RaisedHandViewModel.RaisedHandState = event.consume() ?: return@Observer) {
-            is RaisedHandViewModel.RaisedHandState.SearchUserState -> {
+        when (val state: RaisedHandViewModel.RaisedHandState = event.getContentIfNotHandled() ?: return@Observer) {
+            is RaisedHandViewModel.RaisedHandState.SuccessUsers -> {
                 // dismiss() does not return, so the list below is still cleared and refreshed with
                 // the empty result.
-                if (state.requests.isEmpty()) dismiss()
+                if (state.data.isEmpty()) dismiss()
 
                 // The same list instance is refilled in place and handed to the adapter on every
                 // update.
                 raisedHands.clear()
-                raisedHands.addAll(state.requests)
+                raisedHands.addAll(state.data)
                 adapter?.updateData(raisedHands)
             }
             else -> Unit
@@ -66,7 +65,7 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
         super.onCreate(savedInstanceState)
 
         // Done in onCreate rather than per view, so it runs once per fragment instance.
-        bindDvEventBus(this, RaisedHandEventHandler(this))
+        registerLifecycleOwnerEventBus(this, RaisedHandEventHandler(this), false)
     }
 
     override fun onCreateView(
@@ -103,7 +102,7 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
             object: TextWatcher {
                 // Input is trimmed, so whitespace alone reloads the full list instead of
                 // searching.
-                override fun afterTextChanged(s: Editable?) { s.orEmpty().trim().run {
+                override fun afterTextChanged(s: Editable?) { s?.toString().orEmpty().trim().run {
                     if (this.isNotEmpty()) raisedHandViewModel.findUserInRequests(
                         roomName = navArgs.roomName,
                         nameToMatch = this
@@ -140,7 +139,11 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
     /**
      * Both actions use the room from navArgs, not the roomName the adapter passes in.
      */
-    override fun onUserAction(roomName: String, uid: Int) = raisedHandViewModel.promoteUser(navArgs.roomName, uid)
+    override fun inviteToStage(roomName: String, uid: Int) {
+        raisedHandViewModel.promoteUser(navArgs.roomName, uid)
+    }
 
-    override fun onUserSelected(uid: Int) = raisedHandViewModel.ignoreRaisedHand(navArgs.roomName, uid)
+    override fun dismissRaisedHand(uid: Int) {
+        raisedHandViewModel.ignoreRaisedHand(navArgs.roomName, uid)
+    }
 }

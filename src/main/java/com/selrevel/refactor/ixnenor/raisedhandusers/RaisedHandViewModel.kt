@@ -82,6 +82,24 @@ class RaisedHandViewModel(
         }
     }
 
+    /** The room's raised hands whose user name or full name holds nameToMatch (any case), as SuccessUsers. */
+    fun findUserInRequests(roomName: String, nameToMatch: String) = viewModelScope.launch {
+        _state.value = Event(RaisedHandState.Loading)
+        val response = listRaisedHandUsersUseCase.raisedHandUsersRepository.getRaisedHands(roomName)
+        when (response.status) {
+            ApiResource.Status.SUCCESS -> {
+                val query = nameToMatch.lowercase()
+                _state.value = Event(RaisedHandState.SuccessUsers(response.data.orEmpty().filter {
+                    it.name.lowercase().contains(query) || it.fullname.lowercase().contains(query)
+                }))
+            }
+            ApiResource.Status.ERROR -> {
+                _state.value = Event(RaisedHandState.ErrorUsers(response.message!!))
+            }
+            else -> Unit
+        }
+    }
+
     sealed class RaisedHandState {
         object Loading : RaisedHandState()
         object Empty : RaisedHandState()

@@ -11,9 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.lantaren.options.OptionsSheetCallback;
-import survey.db.HiltUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,7 +41,7 @@ public abstract class Hilt_UserProfileRoomOptionsBottomSheet
     if (contextWrapper == null) {
       // Wraps the raw host context; calling the getContext() override here would recurse back into
       // this method.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -61,7 +62,7 @@ public abstract class Hilt_UserProfileRoomOptionsBottomSheet
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Runs member injection only once per instance.
@@ -85,7 +86,7 @@ public abstract class Hilt_UserProfileRoomOptionsBottomSheet
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +95,7 @@ public abstract class Hilt_UserProfileRoomOptionsBottomSheet
     ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is never reset, so this rejects a reattach to an activity other than the one it
     // wraps.
-    HiltUtils.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper)
             == activity, "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");

@@ -7,7 +7,7 @@ import com.selrevel.R
  * Handles an action sheet pick. Only report_user and remove_from_room act, and any other action is
  * ignored.
  */
-class OnCreateViewOptionSelected(val b: UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function1<ActionSheetItem, kotlin.Unit> {
+class OnCreateViewOptionSelected(val b: UserProfileRoomOptionsBottomSheet) : (ActionSheetItem) -> Unit {
     override operator fun invoke(it: ActionSheetItem) {
         when (it.action) {
             R.string.report_user -> {

@@ -8,7 +8,7 @@ import app.lantaren.options.moderation.RegularUserRoomOptions
 /**
  * Rebuilds the option buttons for the current role of the session user.
  */
-class RtmEventsRefresh(val b: UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class RtmEventsRefresh(val b: UserProfileRoomOptionsBottomSheet) : () -> Unit {
     /**
      * Clears the row first, so rebuilding never duplicates buttons. The role is read again on each
      * call, so a changed session role picks a different factory.

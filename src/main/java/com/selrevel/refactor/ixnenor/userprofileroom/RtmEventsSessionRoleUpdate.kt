@@ -10,7 +10,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 /**
  * Copies the new role of the session user and rebuilds the option buttons.
  */
-class RtmEventsSessionRoleUpdate(val rtem: IxneNorUser, val b: UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class RtmEventsSessionRoleUpdate(val rtem: IxneNorUser, val b: UserProfileRoomOptionsBottomSheet) : () -> Unit {
     override operator fun invoke() {
         // A null rtem.user keeps the old session role, and the buttons are rebuilt unchanged.
         val agua: AgoraUser? = rtem.user

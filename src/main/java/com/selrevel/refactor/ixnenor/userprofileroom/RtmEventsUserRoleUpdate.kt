@@ -10,7 +10,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 /**
  * Copies the new role of the clicked user and rebuilds the option buttons.
  */
-class RtmEventsUserRoleUpdate(val rtem: IxneNorUser, val b: UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class RtmEventsUserRoleUpdate(val rtem: IxneNorUser, val b: UserProfileRoomOptionsBottomSheet) : () -> Unit {
     /**
      * A null rtem.user leaves the stored roles unchanged, but the buttons are still rebuilt.
      */

@@ -1,6 +1,6 @@
 package com.selrevel.refactor.ixnenor.userprofileroom
 
-class RtmEventsUserRoleUpdateGoToProfile(val bsFrag: com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class RtmEventsUserRoleUpdateGoToProfile(val bsFrag: com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet) : () -> Unit {
     override operator fun invoke() {
         // Opens the clicked user's profile. This is a no-op when the sheet has no context.
         bsFrag?.let {

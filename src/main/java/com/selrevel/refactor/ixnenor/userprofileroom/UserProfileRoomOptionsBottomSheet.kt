@@ -13,7 +13,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.databinding.FragmentUserProfileRoomOptionsBottomSheetBinding
+import app.databinding.ImageRowBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.lantaren.options.ConnectionStateObserver
@@ -40,7 +40,7 @@ class UserProfileRoomOptionsBottomSheet :
     Hilt_UserProfileRoomOptionsBottomSheet(),
     IxneNorEventBridge
 {
-    lateinit var binding: FragmentUserProfileRoomOptionsBottomSheetBinding
+    lateinit var binding: ImageRowBinding
     val eventBusMediator = EventBusMediatorInterfaceImp()
     val args: UserProfileRoomOptionsBottomSheetArgs by navArgs()
     val lantaRenViewModel: LantaRenViewModel by activityViewModels()
@@ -87,6 +87,7 @@ class UserProfileRoomOptionsBottomSheet :
         this.registerLifecycleOwnerEventBus(
             owner = this,
             callbacksInterface = UserProfileRoomEventListener(this),
+            flag = false,
         )
     }
     override fun onCreateView(
@@ -103,7 +104,7 @@ class UserProfileRoomOptionsBottomSheet :
 
         // Clears both statuses and raises isLoveInFlight each time the view is created. onDestroy
         // clears them again and lowers the flag.
-        chatroomViewModel.serviceStatus = null
+        chatroomViewModel.userStatus = null
         chatroomViewModel.chatroomStatus = null
         chatroomViewModel.isLoveInFlight.set(true)
 
@@ -159,7 +160,7 @@ class UserProfileRoomOptionsBottomSheet :
         override fun onDestroy() {
             // Mirrors the reset in onCreateView, and lowers isLoveInFlight before the fragment is
             // destroyed.
-            chatroomViewModel.serviceStatus = null
+            chatroomViewModel.userStatus = null
             chatroomViewModel.chatroomStatus = null
             chatroomViewModel.isLoveInFlight.set(false)
             super.onDestroy()

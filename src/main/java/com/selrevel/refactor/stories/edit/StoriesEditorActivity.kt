@@ -7,12 +7,13 @@ import android.os.Bundle
 import android.os.Environment
 
 import androidx.annotation.StringRes
+import androidx.databinding.DataBindingUtil
 
 import app.core.AppContext
+import app.databinding.SingleViewBinding
 import app.editor.core.sdk.base.permission.PermissionHelper
 
 import com.selrevel.R
-import com.selrevel.databinding.ActivityStoriesBinding
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity
 import com.selrevel.ui.base.BaseActivity
 
@@ -61,7 +62,7 @@ import ly.img.android.serializer._3.IMGLYFileWriter
  * the result to StoriesPublishActivity and closes itself; on cancel it just closes.
  */
 class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallback {
-    private lateinit var binding: ActivityStoriesBinding
+    private lateinit var binding: SingleViewBinding
     private lateinit var photoEditorSettings: PhotoEditorSettingsList
     private lateinit var videoEditorSettings: VideoEditorSettingsList
     /**
@@ -179,7 +180,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityStoriesBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stories, null, false)
         setContentView(binding.root)
         // Lets the binding follow this activity's lifecycle; it must follow inflate, which creates
         // the binding.

@@ -5,20 +5,20 @@
 package com.selrevel.refactor.stories.model
 
 import androidx.annotation.Keep
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StoryUserModel(
-    @JsonField("id") val id: Int,
-    @JsonField("name") val name : String,
-    @JsonField("realname") val realname : String,
-    @JsonField("lastname") val lastname : String,
-    @JsonField("fullname") val fullname : String,
-    @JsonField("avatar") val avatar : String?,
-    @JsonField("is_verified") val isVerified : Boolean,
-    @JsonField("is_investor") val isInvestor : Boolean,
-    @JsonField("badge_url") val badgeUrl : String? = null,
-    @JsonField("is_blocked") val isBlocked : Boolean,
-    @JsonField("is_following") val isFollowing : Boolean,
-    @JsonField("subscribed") val subscribed : Boolean,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name : String,
+    @SerializedName("realname") val realname : String,
+    @SerializedName("lastname") val lastname : String,
+    @SerializedName("fullname") val fullname : String,
+    @SerializedName("avatar") val avatar : String?,
+    @SerializedName("is_verified") val isVerified : Boolean,
+    @SerializedName("is_investor") val isInvestor : Boolean,
+    @SerializedName("badge_url") val badgeUrl : String? = null,
+    @SerializedName("is_blocked") val isBlocked : Boolean,
+    @SerializedName("is_following") val isFollowing : Boolean,
+    @SerializedName("subscribed") val subscribed : Boolean,
 )

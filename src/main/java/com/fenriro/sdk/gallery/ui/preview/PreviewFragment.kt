@@ -15,14 +15,13 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import app.sdk.lib.core.util.ext.dpToPx
-import app.sdk.lib.core.util.ext.loadImage
+import app.ui.anim.dpToPx
 import app.gallery.preview.AnimationEndListener
 import app.gallery.preview.PreviewPreDrawListener
 import app.gallery.preview.PreviewViewModel
 import app.gallery.preview.ViewTransformationHolder
-import app.sdk.lib.ui.ext.fadeViewAlpha
-import app.sdk.lib.ui.ext.setOneFireClickListener
+import app.ui.ext.fadeVisibleOrInvisible
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.media.effects.ImageLoader
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.core.ui.widget.RoundedConstraintLayout
@@ -40,12 +39,13 @@ class PreviewFragment : SdkBaseFragment() {
      * The args are read lazily without synchronization, so they are only read on the main thread.
      * A missing parcelable throws.
      */
-    private val args: PreviewArgs by lazy(LazyThreadSafetyMode.NONE) {
+    internal val args: PreviewArgs by lazy(LazyThreadSafetyMode.NONE) {
             requireArguments().getParcelable<PreviewArgs>("EXTRA_PREVIEW_ARGS")
                 ?: throw IllegalArgumentException("'parcelable' data must be set!")
     }
 
-    override fun getLayoutResId() = R.layout.fragment_preview
+    override val layoutResId: Int
+        get() = R.layout.fragment_preview
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,24 +141,24 @@ class PreviewFragment : SdkBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(view) {
             findViewById<TextView>(R.id.previewActionBtn).apply {
-                isSelected = args.selected
-                text = if (args.selected) getString(R.string.preview_unselect) else getString(R.string.preview_select)
+                isSelected = args.isSelected
+                text = if (args.isSelected) getString(R.string.preview_unselect) else getString(R.string.preview_select)
                 // The action button always reports selected = true, and a tap on the blurred
                 // backdrop reports false.
-                setOneFireClickListener {
+                setOneFirePerIntervalClickListener {
                     sendResult(selected = true)
                 }
             }
 
-            findViewById<BlurView>(R.id.previewBlurView).setOneFireClickListener {
+            findViewById<BlurView>(R.id.previewBlurView).setOneFirePerIntervalClickListener {
                 sendResult(selected = false)
             }
 
-            imageLoader.loadImage(findViewById<ImageView>(R.id.previewImageView), args.uri, onSuccess = {
+            imageLoader.loadWithCallbacks(findViewById<ImageView>(R.id.previewImageView), args.uri, null, null, false, 0, onResourceReady = {
                 if (needsVideoStart()) {
                     showVideo()
                 }
-            }, onError = {
+            }, onLoadFailed = {
                 if (needsVideoStart()) {
                     showVideo()
                 }
@@ -172,7 +172,7 @@ class PreviewFragment : SdkBaseFragment() {
     }
 
     private fun needsVideoStart(): Boolean {
-        return args.video && requireView().findViewById<SurfaceView>(R.id.previewVideoSurface).visibility != View.VISIBLE
+        return args.isVideo && requireView().findViewById<SurfaceView>(R.id.previewVideoSurface).visibility != View.VISIBLE
     }
 
     private fun showVideo() {
@@ -181,15 +181,15 @@ class PreviewFragment : SdkBaseFragment() {
 
             // Once the player is attached, the still image fades out so the video surface shows
             // through.
-            viewModel.videoPlayer.attachBlockingSurfaceView(holder, args.uri) {
-                requireView().findViewById<ImageView>(R.id.previewImageView).fadeViewAlpha(visible = false)
+            viewModel.videoPlayer.setSource(holder, args.uri) {
+                requireView().findViewById<ImageView>(R.id.previewImageView).fadeVisibleOrInvisible(visible = false)
             }
         }
     }
 
     private fun sendResult(selected: Boolean) {
         val result = PreviewResult(
-            selected = selected,
+            selectionChanged = selected,
             uri = args.uri
         )
         // The result is delivered before the exit animation, and the pop happens only after the
@@ -240,7 +240,7 @@ class PreviewFragment : SdkBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         when {
-            args.video -> {
+            args.isVideo -> {
                 viewModel.videoPlayer.release()
             }
         }
@@ -253,7 +253,7 @@ class PreviewFragment : SdkBaseFragment() {
     override fun onPause() {
         super.onPause()
         when {
-            args.video -> {
+            args.isVideo -> {
                 viewModel.videoPlayer.pause()
             }
         }
@@ -262,14 +262,20 @@ class PreviewFragment : SdkBaseFragment() {
     override fun onResume() {
         super.onResume()
         when {
-            args.video -> {
+            args.isVideo -> {
                 viewModel.videoPlayer.play()
             }
         }
     }
 
     override fun onDestroy() {
-        viewModel.previewHandler.cleared = false
+        viewModel.previewHandler.isPreviewOpen = false
         super.onDestroy()
+    }
+
+    companion object {
+        internal fun newInstance(args: PreviewArgs) = PreviewFragment().apply {
+            arguments = bundleOf("EXTRA_PREVIEW_ARGS" to args)
+        }
     }
 }

@@ -12,7 +12,7 @@ import app.media.util.AssetSessionConfig
 val AssetSessionConfigDefinition: Scope.(ParametersHolder) -> AssetSessionConfig = {
     val app: Application = get()
     AssetSessionConfig(
-        assets = app.assets,
-        baseDir = app.cacheDir
+        assetManager = app.assets,
+        cacheStorage = app.cacheDir
     )
 }

@@ -16,7 +16,7 @@ internal object VideoImageValidatorProvider : Function2<Scope, ParametersHolder,
      * binding is fetched.
      */
     override fun invoke(scope: Scope, p1: ParametersHolder) = MediaUriValidator(
-        activityContext = scope.get(),
+        context = scope.get(),
         videoValidator = scope.get(named("videoDataValidator")),
         imageValidator = scope.get(named("imageDataValidator"))
     )

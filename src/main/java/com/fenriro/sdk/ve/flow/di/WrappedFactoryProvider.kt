@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 internal object WrappedFactoryProvider : Function2<Scope, ParametersHolder, Any> {
 
     /**
-     * Wraps whatever analytics factory the scope supplies, with a new dispatcher per call.
+     * Wraps whatever analytics receiver the scope supplies, with a new dispatcher per call.
      */
     override fun invoke(scope: Scope, p: ParametersHolder) = ExternalAnalyticsDispatcher(
-        analyticsFactory = scope.get(),
+        receiver = scope.get(),
     )
 
 }

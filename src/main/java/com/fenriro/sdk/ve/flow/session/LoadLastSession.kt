@@ -1,8 +1,8 @@
 package com.fenriro.sdk.ve.flow.session
 
-import com.fenriro.sdk.cameraui.session.CameraSessionType
 import com.fenriro.sdk.cameraui.ui.CameraFragment
 import com.fenriro.sdk.core.data.Draft
+import com.fenriro.sdk.core.data.SessionType
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
@@ -13,8 +13,6 @@ import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 import kotlinx.coroutines.launch
 import app.ui.ext.ConsumableEvent
-import media.video.sdk.ext.hasEnabledRange
-import media.video.sdk.ext.isDraftsEntry
 import editor.restore.RestoreState
 import kotlin.NoWhenBranchMatchedException
 import java.util.Stack
@@ -27,28 +25,27 @@ fun SessionManager.loadLastSession(restoreWithoutCache: Boolean) {
         // With no stored entry source, CAMERA is written back and the session reloaded. An
         // unrecognised stored value falls back to CAMERA without being rewritten.
         entryPoint =
-            SessionJsonSerializer.loadEntrySource(sessionParamsProvider.directory)?.let { entrySource ->
+            SessionJsonSerializer.readEntryPoint(sessionParamsProvider.getDirectory())?.let { entrySource ->
                 EntryPoint.values().find { it.toString() == entrySource } ?: EntryPoint.CAMERA
             } ?: run {
-                SessionJsonSerializer.saveEntrySource(sessionParamsProvider.directory, EntryPoint.CAMERA.toString())
+                SessionJsonSerializer.writeEntryPoint(sessionParamsProvider.getDirectory(), EntryPoint.CAMERA.toString())
                 editorSessionProvider.loadSession()
                 EntryPoint.CAMERA
             }
 
         // Sessions are popped from the top down until the stack is empty.
-        val sessionStack = cameraSessionHelper.sessionStack
+        val sessionStack = cameraSessionHelper.getSessionStack()
         // Captured once so every branch judges against the same entry point.
         val currentEntryPoint = entryPoint
         val fragments = Stack<SdkBaseFragment>()
         while (!sessionStack.isEmpty()) {
             val session = sessionStack.pop()
-            // 0 restores the editor, 1 the camera, 2 the trimmer
-            val fragment: SdkBaseFragment? = when (session.type.ordinal) {
-                // Branches key on the ordinal, so reordering the session type constants changes
-                // which screen each one restores.
-                0 -> {
+            // An editor session restores the editor, a camera session the camera, a trimmer session
+            // the trimmer
+            val fragment: SdkBaseFragment? = when (session.type) {
+                SessionType.EDITOR -> {
                     val videoRanges: List<VideoRecordRange> = getVideoRecordRanges(session)
-                    val isDraftsEntry = currentEntryPoint.isDraftsEntry
+                    val isDraftsEntry = currentEntryPoint == EntryPoint.DRAFTS
 
                     // An editor session with no readable clips is skipped.
                     if (videoRanges.isNotEmpty()) {
@@ -57,48 +54,48 @@ fun SessionManager.loadLastSession(restoreWithoutCache: Boolean) {
                             // Drafts entries require a selected draft; a null value makes this
                             // cast throw.
                             val draft = draftManager.observeDraft().value as Draft
-                            val parentDraft = draft.parentDraft
+                            val parentDraft = draft.parent
                             if (parentDraft != null) {
                                 // the parent session params are read while the parent draft is selected
-                                draftManager.selectDraft(parentDraft)
-                                editorSessionProvider.restoreParentSession(sessionParamsProvider.directory)
+                                draftManager.saveDraft(parentDraft, false, true)
+                                editorSessionProvider.loadSession()
                                 // Reselects the child draft so later reads use it again; this must
                                 // follow the parent restore.
-                                draftManager.selectDraft(draft)
+                                draftManager.saveDraft(draft, false, true)
                             }
                         }
                         val rangeList = VideoRangeList(videoRanges)
-                        EditorFragment.newInstance(EditorArgs(rangeList, true, rangeList.hasEnabledRange))
+                        EditorFragment.newInstance(EditorArgs(rangeList, true, rangeList.data.any { it.pipApplied }))
                     } else {
                         null
                     }
                 }
 
-                1 -> {
+                SessionType.CAMERA -> {
                     // Fragments already collected come from sessions that were higher in the
                     // stack.
                     val isStackEmpty = fragments.isEmpty()
                     // The camera is never restored for drafts entries. Otherwise it needs records,
                     // or an already restored later screen with a CAMERA entry.
-                    val canOpenCamera = !currentEntryPoint.isDraftsEntry &&
+                    val canOpenCamera = currentEntryPoint != EntryPoint.DRAFTS &&
                         (session.videoRecords.isNotEmpty() || !isStackEmpty && currentEntryPoint == EntryPoint.CAMERA)
 
                     if (canOpenCamera) {
                         CameraFragment.newInstance(
                             session.musicTrack,
                             null,
-                            CameraSessionType.RESTORED_SESSION,
+                            SessionType.RESTORED_SESSION,
                         )
                     } else {
                         null
                     }
                 }
 
-                2 -> {
+                SessionType.TRIMMER -> {
                     val videoRanges: List<VideoRecordRange> = getVideoRecordRanges(session)
                     val musicTrack = session.musicTrack
                     val hasFragments = fragments.isNotEmpty()
-                    val isDraftsEntry = currentEntryPoint.isDraftsEntry
+                    val isDraftsEntry = currentEntryPoint == EntryPoint.DRAFTS
                     // Needs readable clips. For drafts entries it is restored only when no later
                     // screen was restored.
                     val canOpenTrimmer = videoRanges.isNotEmpty() && (!hasFragments || !isDraftsEntry)

@@ -17,7 +17,7 @@ import app.media.util.SessionDirectoryProvider
 import app.editor.model.EditorSessionHelper
 import app.editor.export2.AspectsViewModel
 import app.editor.export2.SessionViewModel
-import media.video.sdk.ext.toVideoRecordRange
+import com.fenriro.sdk.ve.ext.toVideoRecordRange
 import editor.restore.RestoreState
 
 /**

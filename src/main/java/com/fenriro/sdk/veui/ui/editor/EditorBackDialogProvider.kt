@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ext.PopupWindowFactory
-import app.video.editor.core.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 
 class EditorBackDialogProvider : PopupWindowFactory {
@@ -28,13 +28,13 @@ class EditorBackDialogProvider : PopupWindowFactory {
             .inflate(R.layout.layout_editor_back_popup, null) as ConstraintLayout
         isOutsideTouchable = true
 
-        contentView.findViewById<TextView>(R.id.editorDiscardChangesButton).setOneFireClickListener {
+        contentView.findViewById<TextView>(R.id.editorDiscardChangesButton).setOneFirePerIntervalClickListener {
             // Dismiss first so the popup is closed before the action runs.
             dismiss()
             doOnFirstAction()
         }
 
-        contentView.findViewById<TextView>(R.id.editorUpdateDraftButton).setOneFireClickListener {
+        contentView.findViewById<TextView>(R.id.editorUpdateDraftButton).setOneFirePerIntervalClickListener {
             dismiss()
             doOnSecondAction()
         }

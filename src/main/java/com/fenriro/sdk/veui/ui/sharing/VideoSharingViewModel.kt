@@ -12,10 +12,10 @@ class VideoSharingViewModel(private val exportFlowManager: ExportController) :
     ViewModel() {
 
     /**
-     * Starts with ExportResult.a, so exportResultData emits it as soon as it becomes active,
+     * Starts with ExportResult.Idle, so exportResultData emits it as soon as it becomes active,
      * before any export result arrives.
      */
-    val exportStatus = MutableLiveData<ExportResult.a>(ExportResult.a)
+    val exportStatus = MutableLiveData<ExportResult.Idle>(ExportResult.Idle)
     val exportResultData = MediatorLiveData<ExportResult>()
 
     /**
@@ -24,11 +24,11 @@ class VideoSharingViewModel(private val exportFlowManager: ExportController) :
      */
     init {
         exportResultData.addSource(exportFlowManager.result, SharingLiveDataObserver { result ->
-            exportResultData.value = result
+            exportResultData.value = result as ExportResult?
         })
 
         exportResultData.addSource(exportStatus, SharingStateObserver { result ->
-            exportResultData.value = result
+            exportResultData.value = result as ExportResult?
         })
     }
 }

@@ -80,10 +80,14 @@ class EditorOverlayView(
         fun onBackRequested()
         fun onEditorCancelled(viewState: Int)
         fun onEditorApplied(viewState: Int)
-        fun onLutIntensityChanged(intensity: Int)
+        fun onLutIntensityChanged(intensity: Float)
         fun onVolumeChanged(volume: Float)
         fun getVolumeLevel(): Float
         fun onThumbnailSelected(thumb: ThumbnailsView.ThumbParams)
+        fun getAspectRatio(): Float
+        fun onSeek(position: Int)
+        fun onSeekStart()
+        fun onSeekEnd()
         fun onTrimChanged(value: Int)
 
         fun onConfigOpened()

@@ -18,7 +18,7 @@ import app.editor.drafts.TimeLineEntryPosition
 import app.editor.listeners.SeekBarProgressListener
 import app.editor.listeners.TimeLineCallbackAdapter
 import app.thumb.collector.ThumbCollectorThread
-import video.editing.sdk.ui.common.ext.layoutInflater
+import app.ui.anim.layoutInflater
 import com.selrevel.R
 import java.util.ArrayList
 import java.util.Stack
@@ -31,16 +31,16 @@ class TimeLineEditorView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     var actionCallback: TimeLineCallback? = null
     private var duration: Int = 0
-    private var progressPosition: Int = 0
-    private var pixelsPerUnit: Double = 0.0
-    private val effectsHistoryHolder = TimeLineEntries()
+    internal var progressPosition: Int = 0
+    internal var pixelsPerUnit: Double = 0.0
+    internal val effectsHistoryHolder = TimeLineEntries()
     var effectsHistory: Stack<ArrayList<TimeLineEntryPosition>>
         get() = effectsHistoryHolder.historyStack
         set(history) {
             // Replacing the history also pushes its current entries to the effects overlay.
             effectsHistoryHolder.historyStack = history
             findViewById<TimelineEffectsView>(R.id.timelineEffectsView).effectsList =
-                effectsHistoryHolder.getCurrentEntries()
+                effectsHistoryHolder.currentEntries
         }
 
     private val seekBarListener = SeekBarProgressListener(this)
@@ -49,9 +49,9 @@ class TimeLineEditorView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         context.layoutInflater().inflate(R.layout.view_timeline_editor, this)
         clipChildren = false
 
-        // Attributes are read by index into ViewIds.timeLineEditorAttrs, so these indexes must
+        // Attributes are read by index into R.styleable.TimeLineEditorView, so these indexes must
         // match that array's order.
-        context.obtainStyledAttributes(attrs, ViewIds.timeLineEditorAttrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.TimeLineEditorView).apply {
             val thumbResId = getResourceId(6, R.drawable.ic_editor_thumb)
             @ColorRes val thumbColorId = getResourceId(7, android.R.color.white)
             @Dimension val heightId = getDimensionPixelSize(

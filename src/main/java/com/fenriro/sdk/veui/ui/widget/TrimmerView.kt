@@ -75,7 +75,7 @@ internal class TrimmerView@JvmOverloads constructor(
 
     private val blackLineHeight: Int
 
-    private val scroller = Scroller(context)
+    internal val scroller = Scroller(context)
     var actionCallback: ActionCallback? = null
 
     private lateinit var leftPointerRect: Rect
@@ -84,7 +84,7 @@ internal class TrimmerView@JvmOverloads constructor(
 
     // Horizontal scroll
 
-    private var scrollX = 0
+    internal var scrollX = 0
     var lastTouchX = 0f
 
     // Left and right thumbnail positions

@@ -10,7 +10,7 @@ open class ColorOptionStickerInkToolPanel @Keep constructor(stateHandler: StateH
    * Reports 0 when no sticker layer is selected.
    */
   override fun getColor(): Int {
-    return layerSettings?.inkColor ?: 0
+    return layerSettings?.inkColorValue ?: 0
   }
 
   /**
@@ -18,7 +18,7 @@ open class ColorOptionStickerInkToolPanel @Keep constructor(stateHandler: StateH
    */
   override fun setColor(color: Int) {
     layerSettings?.let {
-      it.inkColor = color
+      it.setInkColor(color)
     }
   }
 

@@ -10,7 +10,7 @@ open class ColorOptionStickerTintToolPanel @Keep constructor(stateHandler: State
    * Reports 0 when no sticker layer is selected.
    */
   override fun getColor(): Int {
-    return layerSettings?.tintColor ?: 0
+    return layerSettings?.tintColorValue ?: 0
   }
 
   /**
@@ -18,7 +18,7 @@ open class ColorOptionStickerTintToolPanel @Keep constructor(stateHandler: State
    */
   override fun setColor(color: Int) {
     layerSettings?.let {
-      it.tintColor = color
+      it.setTintColor(color)
     }
   }
 

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.Keep
 import com.selrevel.R
-import app.ui.panels.layout.b
-import g.a.a.a.a.v.c
-import app.audio.pcm.o
-import app.audio.pcm.t
-import g.a.a.d
+import app.audio.pcm.DelayedEnumDispatcher
+import app.audio.pcm.LayerTypeAnimatorListener
+import app.core.AppContext
+import app.ui.panels.layout.FilterListAdapter
+import editor.core.base.kit.ui.anim.VisibilityListener
 import ly.img.android.pesdk.backend.model.config.OverlayAsset
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
@@ -23,18 +23,19 @@ import ly.img.android.pesdk.ui.panels.item.BlendModeItem
 import ly.img.android.pesdk.ui.panels.item.OverlayItem
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.SeekSlider
+import ly.img.android.pesdk.utils.ThreadUtils
 
 open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
         AbstractToolPanel(stateHandler),
-        SeekSlider.a {
+        SeekSlider.OnSeekBarChangeListener {
 
     var seekBar: SeekSlider? = null
     var modeBar: View? = null
     var optionList: HorizontalListView? = null
     var modesList: HorizontalListView? = null
 
-    var optionAdapter: b? = null
-    var blendModeAdapter: b? = null
+    var optionAdapter: FilterListAdapter? = null
+    var blendModeAdapter: FilterListAdapter? = null
 
     var modeBarAnimator: Animator? = null
     var seekBarAnimator: Animator? = null
@@ -45,14 +46,17 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     /**
      * Whenever this listener reports a value, the mode bar is hidden after a 300 ms start delay.
      */
-    private val stateListener: t<Enum<*>> =
-            t<Enum<*>>(null).also { listener ->
-                listener.c.d(object : t.b<Enum<*>> {
-                    override fun a(value: Enum<*>) {
-                        animateModeBar(
-                                barVisible = false,
-                                delay = true
-                        )
+    private val stateListener: DelayedEnumDispatcher<Enum<*>> =
+            DelayedEnumDispatcher<Enum<*>>(null).also { listener ->
+                listener.callbacks.add(object : DelayedEnumDispatcher.EnumListener<Enum<*>> {
+                    override fun onDispatch(value: Enum<*>?) {
+                        // the dispatcher calls from its own thread; animators run on the main thread
+                        ThreadUtils.runOnMainThread {
+                            animateModeBar(
+                                    barVisible = false,
+                                    delay = true
+                            )
+                        }
                     }
                 })
             }
@@ -66,7 +70,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
                             (optionList ?: panelView).height.toFloat()
                     )
             )
-            addListener(o(panelView))
+            addListener(LayerTypeAnimatorListener(panelView))
             duration = 300
         }
     }
@@ -78,7 +82,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
                     ObjectAnimator.ofFloat(panelView, "translationY",
                             (optionList ?: panelView).height.toFloat(), 0f)
             )
-            addListener(o(panelView))
+            addListener(LayerTypeAnimatorListener(panelView))
             duration = 300
         }
     }
@@ -94,63 +98,63 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
 
         // Kind 0 marks overlay items and kind 1 marks blend modes; ItemClickListener throws for
         // any other kind.
-        optionAdapter = b().apply {
-            m(uiConfigOverlay.n, true)
-            c = ItemClickListener<DataSourceInterface>(0, this@OverlayToolPanel)
-            n(uiConfigOverlay.n.t0(
-                    overlaySettings.v0().e()
+        optionAdapter = FilterListAdapter().apply {
+            setDataSource(uiConfigOverlay.getOverlayList())
+            setOnItemClickListener(ItemClickListener<DataSourceInterface>(0, this@OverlayToolPanel))
+            setSelectedItem(uiConfigOverlay.getOverlayList().findById(
+                    overlaySettings.overlayAsset.id
             ))
         }
 
-        blendModeAdapter = b().apply {
-            m(uiConfigOverlay.o, true)
-            c = ItemClickListener<DataSourceInterface>(1, this@OverlayToolPanel)
+        blendModeAdapter = FilterListAdapter().apply {
+            setDataSource(uiConfigOverlay.getBlendModeList())
+            setOnItemClickListener(ItemClickListener<DataSourceInterface>(1, this@OverlayToolPanel))
             // If no blend mode equals the current setting, the selection stays null.
             var selected: BlendModeItem? = null
-            for (item in uiConfigOverlay.o) {
+            for (item in uiConfigOverlay.getBlendModeList()) {
                 // This cast throws if the list holds anything other than BlendModeItem.
                 item as BlendModeItem
-                if (item.e == overlaySettings.t0()) {
+                if (item.blendMode == overlaySettings.blendMode) {
                     selected = item
                     break
                 }
             }
-            n(selected)
+            setSelectedItem(selected)
         }
         optionList?.let { option ->
             optionAdapter?.let { adapter ->
                 option.setAdapter(adapter)
-                option.scrollToPosition(adapter.i())
+                option.scrollToPosition(adapter.getSelectedIndex())
             }
         }
         modesList?.let { list ->
             blendModeAdapter?.let { adapter ->
                 list.setAdapter(adapter)
-                list.scrollToPosition(adapter.i())
+                list.scrollToPosition(adapter.getSelectedIndex())
                 // Returning false lets the list keep handling its own scrolling.
                 list.setOnTouchListener { view, motionEvent ->
-                    stateListener.a(2000)
+                    stateListener.dispatchDelayed(2000)
                     false
                 }
             }
         }
 
-        // The slider covers 0 to 1, the same range h writes through x0.
+        // The slider covers 0 to 1, the same range onProgressChanged writes through setIntensity.
         seekBar?.let { seekBar ->
-            seekBar.p = 0f
-            seekBar.q = 1f
+            seekBar.min = 0f
+            seekBar.max = 1f
             seekBar.setSteps(255)
-            seekBar.setValue(overlaySettings.u0())
+            seekBar.setValue(overlaySettings.getIntensity())
             seekBar.setOnSeekBarChangeListener(this)
             // The slider starts shifted down by its own height, so animateSeekBar slides it in
             // from there.
             seekBar.translationY = seekBar.height.toFloat()
         }
 
-        // Both bars stay hidden while the current overlay equals OverlayAsset.g.
-        animateSeekBar(!OverlayAsset.g.equals(overlaySettings.v0()))
+        // Both bars stay hidden while the current overlay equals OverlayAsset.NONE.
+        animateSeekBar(!OverlayAsset.NONE.equals(overlaySettings.overlayAsset))
         animateModeBar(
-                barVisible = !OverlayAsset.g.equals(overlaySettings.v0()),
+                barVisible = !OverlayAsset.NONE.equals(overlaySettings.overlayAsset),
                 delay = false
         )
     }
@@ -158,7 +162,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     private class ItemClickListener<T : DataSourceInterface>(
             private val kind: Int,
             private val panel: OverlayToolPanel
-    ) : b.l<DataSourceInterface> {
+    ) : FilterListAdapter.ColorClickListener<DataSourceInterface> {
 
         override fun onItemClick(dsi: DataSourceInterface) {
 
@@ -169,79 +173,79 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
                     // An unknown id shows a toast and drops the click without touching any
                     // setting.
                     val asset: OverlayAsset = panel.assetConfig
-                            .g0(OverlayAsset::class.java)
-                            .r(dsi.d)
+                            .getConfigMap(OverlayAsset::class.java)
+                            .findAsset(dsi.id)
                             ?: run {
-                                Toast.makeText(d.c(),
-                                        "Missing asset data for ${dsi.d}",
+                                Toast.makeText(AppContext.getContext(),
+                                        "Missing asset data for ${dsi.id}",
                                         Toast.LENGTH_LONG
                                 ).show()
                                 return
                             }
 
-                    if ("imgly_overlay_none" != dsi.d) {
+                    if ("imgly_overlay_none" != dsi.id) {
                         // For example, with 3 blend modes and index 2 selected, newPos is 3, which
                         // wraps to index 0.
-                        if (asset.e() == panel.overlaySettings.v0().e()) {
+                        if (asset.id == panel.overlaySettings.overlayAsset.id) {
                             // advance to the next blend mode, wrapping around at the end
                             panel.blendModeAdapter?.let { adapter ->
-                                val newPos = adapter.i() + 1
+                                val newPos = adapter.getSelectedIndex() + 1
                                 (adapter
-                                        .h(if (newPos >= adapter.itemCount) 0 else newPos)
+                                        .getItem(if (newPos >= adapter.itemCount) 0 else newPos)
                                         as? BlendModeItem
                                         )?.let {
-                                    panel.overlaySettings.w0(it.e)
+                                    panel.overlaySettings.blendMode = it.blendMode
                                 }
                             }
-                        } else panel.overlaySettings.w0(asset.f)
+                        } else panel.overlaySettings.blendMode = asset.blendMode
                     }
 
-                    // The blend mode is set before the asset is stored. x0 then resets the
-                    // slider's value to asset.e, and X() is called only after every field is
-                    // written.
-                    panel.overlaySettings.w.h(panel.overlaySettings, OverlaySettings.z[0], asset)
-                    panel.overlaySettings.x0(asset.e)
-                    panel.overlaySettings.X()
+                    // The blend mode is set before the asset is stored. setIntensity then resets
+                    // the slider's value to the asset's intensity, and markPreviewDirty() is
+                    // called only after every field is written.
+                    panel.overlaySettings.overlayAsset = asset
+                    panel.overlaySettings.setIntensity(asset.intensity)
+                    panel.overlaySettings.markPreviewDirty()
 
-                    panel.optionList?.g(dsi)
+                    panel.optionList?.ensureVisible(dsi)
                     panel.modesList?.let { list ->
                         panel.blendModeAdapter?.let { adapter ->
                             var selected: BlendModeItem? = null
                             // The selection is found again because the blend mode may have changed
                             // above.
-                            for (item in panel.uiConfigOverlay.o) {
+                            for (item in panel.uiConfigOverlay.getBlendModeList()) {
                                 item as BlendModeItem
-                                if (item.e == panel.overlaySettings.t0()) {
+                                if (item.blendMode == panel.overlaySettings.blendMode) {
                                     selected = item
                                     break
                                 }
                             }
-                            adapter.n(selected)
-                            list.h(adapter.i(), true)
+                            adapter.setSelectedItem(selected)
+                            list.scrollSmoothly(adapter.getSelectedIndex(), true)
                         }
                     }
 
-                    // This keeps the slider in step with the value that x0 just reset.
-                    panel.seekBar?.setValue(panel.overlaySettings.u0())
+                    // This keeps the slider in step with the value that setIntensity just reset.
+                    panel.seekBar?.setValue(panel.overlaySettings.getIntensity())
 
                     // The none overlay hides both bars. Any other overlay shows them and lets the
                     // listener hide the mode bar later.
-                    if ("imgly_overlay_none" == dsi.d) {
+                    if ("imgly_overlay_none" == dsi.id) {
                         panel.animateSeekBar(false)
                         panel.animateModeBar(false, false)
                     } else {
                         panel.animateSeekBar(true)
                         panel.animateModeBar(true, false)
-                        panel.stateListener.a(2000)
+                        panel.stateListener.dispatchDelayed(2000)
                     }
                 }
                 1 -> {
                     if (dsi is BlendModeItem) {
-                        panel.overlaySettings.w0(dsi.e)
+                        panel.overlaySettings.blendMode = dsi.blendMode
 
-                        panel.modesList?.g(dsi)
+                        panel.modesList?.ensureVisible(dsi)
 
-                        panel.overlaySettings.X()
+                        panel.overlaySettings.markPreviewDirty()
                     }
                 }
                 else -> throw NullPointerException()
@@ -251,13 +255,13 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     }
 
     /**
-     * Only h forwards slider values to the settings.
+     * Only onProgressChanged forwards slider values to the settings.
      */
-    override fun e(bar: SeekSlider, value: Float) {}
+    override fun onStopTrackingTouch(bar: SeekSlider, value: Float) {}
 
-    override fun h(bar: SeekSlider, value: Float) {
-        overlaySettings.x0(value)
-        overlaySettings.X()
+    override fun onProgressChanged(bar: SeekSlider, value: Float) {
+        overlaySettings.setIntensity(value)
+        overlaySettings.markPreviewDirty()
     }
 
     fun animateModeBar(barVisible: Boolean, delay: Boolean) {
@@ -278,7 +282,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
                                 } else 0f
                         )
                 )
-                anim.addListener(c(modeBar))
+                anim.addListener(VisibilityListener(modeBar))
                 if (delay) anim.startDelay = 300
                 anim.start()
             }
@@ -311,7 +315,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
                     (pos[1] - seekBar.translationY).toInt()
                 } else -1
                 updateStageOverlapping(offsetTop)
-                anim.addListener(c(seekBar))
+                anim.addListener(VisibilityListener(seekBar))
                 anim.start()
             }
         }

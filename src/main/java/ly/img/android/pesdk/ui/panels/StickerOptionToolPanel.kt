@@ -41,7 +41,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList
 @Suppress("DEPRECATED_IDENTITY_EQUALS")
 open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
         AbstractToolPanel(stateHandler),
-        FilterListAdapter.OnClickListener,
+        FilterListAdapter.ColorClickListener<DataSourceInterface>,
         SeekSlider.OnSeekBarChangeListener {
 
     private var stickerSettings: ImageStickerLayerSettings? = null
@@ -49,7 +49,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
     private val uiConfig: UiConfigSticker = stateHandler.getStateModel(UiConfigSticker::class.java)
 
     private lateinit var optionsListView: HorizontalListView
-    private lateinit var quickOptionListView: HorizontalListView
+    lateinit var quickOptionListView: HorizontalListView
     private lateinit var listAdapter: FilterListAdapter
     private lateinit var quickListAdapter: FilterListAdapter
     private lateinit var optionList: FilteredDataSourceList<OptionItem>
@@ -62,14 +62,14 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
             // list filter. Setting NONE while already NONE also lands here.
             if (field === newSeekBarMode) {
                 field = StickerOptionsSeekBarMode.NONE
-                listAdapter.setFilter(null)
+                listAdapter.setSelectedItem(null)
             } else {
                 field = newSeekBarMode
             }
             animateSeekBarMode()
         }
 
-    private fun animateSeekBarMode() {
+    fun animateSeekBarMode() {
         val seekBar = this.seekBar
         val settings = stickerSettings
 
@@ -77,10 +77,10 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
         // instead of a real value.
         val seekBarTargetValue: Float = (when (seekBarMode) {
             StickerOptionsSeekBarMode.NONE -> 0f
-            StickerOptionsSeekBarMode.CONTRAST -> settings?.contrast ?: Float.POSITIVE_INFINITY
-            StickerOptionsSeekBarMode.SATURATION -> settings?.saturation ?: Float.POSITIVE_INFINITY
-            StickerOptionsSeekBarMode.BRIGHTNESS -> settings?.brightness ?: Float.POSITIVE_INFINITY
-            StickerOptionsSeekBarMode.OPACITY -> settings?.opacity ?: Float.POSITIVE_INFINITY
+            StickerOptionsSeekBarMode.CONTRAST -> settings?.contrastValue ?: Float.POSITIVE_INFINITY
+            StickerOptionsSeekBarMode.SATURATION -> settings?.saturationValue ?: Float.POSITIVE_INFINITY
+            StickerOptionsSeekBarMode.BRIGHTNESS -> settings?.brightnessValue ?: Float.POSITIVE_INFINITY
+            StickerOptionsSeekBarMode.OPACITY -> settings?.opacityValue ?: Float.POSITIVE_INFINITY
         }).let {
             when (seekBarMode) {
                 // Inverse of the doubling in onProgressChanged: a stored contrast of 1.6 shows as
@@ -172,22 +172,22 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 // Move the list's change listener from the old source to the config list, so only
                 // the current source pushes updates.
                 if (it !== optionsSource) {
-                    it.removeListener(currentOptionList)
-                    currentOptionList.setDataSource(optionsSource)
-                    optionsSource.addListener(currentOptionList)
+                    it.removeCallbacks(currentOptionList)
+                    currentOptionList.dataSource = optionsSource
+                    optionsSource.addCallbacks(currentOptionList)
                 }
             }
             optionList = currentOptionList
-            listAdapter.onClickListener = this
-            listAdapter.setDataSource(currentOptionList, true)
+            listAdapter.setOnItemClickListener(this)
+            listAdapter.setDataSource(currentOptionList)
             optionsListView.adapter = listAdapter
         }
 
         quickListAdapter = FilterListAdapter()
         uiConfig.quickOptionList.let {
             quickOptionList = it
-            quickListAdapter.setDataSource(it, true)
-            quickListAdapter.onClickListener = this
+            quickListAdapter.setDataSource(it)
+            quickListAdapter.setOnItemClickListener(this)
             quickOptionListView.adapter = quickListAdapter
         }
         // Applies the filter and slider state for whichever layer is selected now.
@@ -237,7 +237,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 stickerSettings?.let {
                     // Cancels the image rotation so the sticker ends up upright on screen: an
                     // image rotated by 90 gives a sticker rotation of -90.
-                    it.stickerRotation = -stateHandler.getStateModel(TransformSettings::class.java).rotation
+                    it.stickerRotationValue = -stateHandler.getStateModel(TransformSettings::class.java).getRotation()
                     // Both notifications are needed so position and placement are recomputed after
                     // the rotation change.
                     it.notifyChanged("ImageStickerLayerSettings.POSITION", false)
@@ -315,10 +315,10 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
 
     override fun refresh() {
         // Any non-sticker selection is treated as no sticker.
-        val layer: ImageStickerLayerSettings? = layerSettings.getSelectedLayer() as? ImageStickerLayerSettings
+        val layer: ImageStickerLayerSettings? = layerSettings.selectedLayer as? ImageStickerLayerSettings
         stickerSettings = layer
 
-        val iconFilter = layer?.getActiveVariant()
+        val iconFilter = layer?.activeVariant
         if (iconFilter != null) {
             // option ids that stay visible for this sticker
             val optionFilter = ArrayList<Int>()
@@ -329,11 +329,11 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
             optionFilter.add(13)
 
             when (iconFilter.optionMode) {
-                ImageStickerAsset.OPTION_MODE.NONE -> {
+                ImageStickerAsset.OPTION_MODE.NO_OPTIONS -> {
                 }
-                ImageStickerAsset.OPTION_MODE.TINT -> optionFilter.add(1)
-                ImageStickerAsset.OPTION_MODE.INK -> optionFilter.add(2)
-                ImageStickerAsset.OPTION_MODE.ALL -> {
+                ImageStickerAsset.OPTION_MODE.SOLID_STICKER -> optionFilter.add(1)
+                ImageStickerAsset.OPTION_MODE.COLORIZED_STICKER -> optionFilter.add(2)
+                ImageStickerAsset.OPTION_MODE.ADJUSTMENT_OPTIONS -> {
                     optionFilter.add(12)
                     optionFilter.add(10)
                     optionFilter.add(11)
@@ -347,27 +347,26 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 // Same listener move as in onAttached, in case the config list was replaced since
                 // then.
                 if (old !== listOfOptions) {
-                    old.removeListener(it)
-                    it.setDataSource(listOfOptions)
-                    listOfOptions.addListener(it)
+                    old.removeCallbacks(it)
+                    it.dataSource = listOfOptions
+                    listOfOptions.addCallbacks(it)
                 }
                 // Filtering must finish before the loop below, which walks only the visible
                 // options.
-                it.setFilter(CameraStreamBinding(optionFilter))
+                it.filter = CameraStreamBinding(optionFilter)
                 it.applyFilter()
 
 
 
                 for (option in it) {
                     if (option is StickerColorOption) {
-                        option.setColorIndex(
+                        option.colorIndex =
                             when (option.optionType) {
                                 // -1 is the color index given when no sticker is set.
-                                1 -> stickerSettings?.tintColor ?: -1
-                                2 -> stickerSettings?.inkColor ?: -1
+                                1 -> stickerSettings?.tintColorValue ?: -1
+                                2 -> stickerSettings?.inkColorValue ?: -1
                                 else -> continue
                             }
-                        )
                     }
                 }
             }
@@ -389,7 +388,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 // of the slider, e.g. 0.8 becomes 1.6.
                 val newValue = if (value > 0) value * 2.0f else value
                 stickerSettings?.let {
-                    it.contrast = newValue
+                    it.contrastValue = newValue
                     // Each change refreshes the color filter right away. History is saved only on
                     // release.
                     it.updateColorFilter()
@@ -397,19 +396,19 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
             }
             StickerOptionsSeekBarMode.SATURATION -> {
                 stickerSettings?.let {
-                    it.saturation = value
+                    it.saturationValue = value
                     it.updateColorFilter()
                 }
             }
             StickerOptionsSeekBarMode.BRIGHTNESS -> {
                 stickerSettings?.let {
-                    it.brightness = value
+                    it.brightnessValue = value
                     it.updateColorFilter()
                 }
             }
             StickerOptionsSeekBarMode.OPACITY -> {
                 stickerSettings?.let {
-                    it.opacity = value
+                    it.opacityValue = value
                     it.updateColorFilter()
                 }
             }
@@ -432,14 +431,14 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
         optionList.forEach { option ->
             if (option is StickerColorOption) {
                 val colorIndex = when (option.optionType) {
-                    2 -> stickerSettings?.inkColor ?: -1
-                    1 -> stickerSettings?.tintColor ?: -1
+                    2 -> stickerSettings?.inkColorValue ?: -1
+                    1 -> stickerSettings?.tintColorValue ?: -1
                     else -> return@forEach
                 }
 
-                option.setColorIndex(colorIndex)
+                option.colorIndex = colorIndex
                 // Color options are re-enabled whenever their color is refreshed.
-                option.setEnabled(true)
+                option.enabled = true
                 listAdapter.updateItem(option)
             }
         }
@@ -450,8 +449,8 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
             if (it is ToggleOption) {
                 // bring to front is disabled when the layer is already on top
                 if (it.optionType == 6) {
-                    val isTopLayer = layerSettings.isTopLayer(layerSettings.getSelectedLayer())
-                    it.setEnabled2(!isTopLayer)
+                    val isTopLayer = layerSettings.isTopLayer(layerSettings.selectedLayer)
+                    it.enabled2 = !isTopLayer
                 }
                 // Every toggle is redrawn, not just the one that changed.
                 quickListAdapter.updateItem(it)
@@ -468,7 +467,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                     // Each button is enabled only when at least one step exists in its direction.
                     val canHandle = optionType == 8 && historyState.canRedo(1)
                             || optionType == 9 && historyState.canUndo(1)
-                    it.setEnabled2(canHandle)
+                    it.enabled2 = canHandle
                 }
                 quickListAdapter.updateItem(it)
             }

@@ -1,8 +1,9 @@
 /*
- * A filtered view of the source list b: it holds the elements of b that the predicate c accepts,
- * or all of them when c is null, in b's order. The DataSourceArrayList.ChangeListener callbacks update the view
- * as b changes. x0 rebuilds it in one full pass, w0 places a single element, and A0 drops elements
- * that b no longer has. B0 switches sources, unregistering from the old list before registering with the new one.
+ * A filtered view of the source list dataSource: it holds the elements of dataSource that the predicate filter
+ * accepts, or all of them when filter is null, in dataSource's order. The DataSourceArrayList.ChangeListener
+ * callbacks update the view as dataSource changes. applyFilter rebuilds it in one full pass, w0 places a single
+ * element, and A0 drops elements that dataSource no longer has. B0 switches sources, unregistering from the old
+ * list before registering with the new one.
  */
 package ly.img.android.pesdk.ui.utils
 
@@ -10,9 +11,9 @@ import ly.img.android.pesdk.utils.DataSourceArrayList
 
 class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.ChangeListener {
     @JvmField
-    var b: DataSourceArrayList<T> = DataSourceArrayList()
+    var dataSource: DataSourceArrayList<T> = DataSourceArrayList()
     @JvmField
-    var c: FilteredDataSourceList.a<T>? = null
+    var filter: FilteredDataSourceList.Filter<T>? = null
 
     /**
      * Removes all elements which got not copied from the source list.
@@ -22,7 +23,7 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
         var i = 0
         while (i < size) {
             try {
-                if (!b.contains(get(i))) {
+                if (!dataSource.contains(get(i))) {
                     removeAt(i)
                     // Compensate for the next increment
                     i--
@@ -38,10 +39,10 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
 
     fun B0(source: DataSourceArrayList<T>) {
         // Reference comparison makes passing the current source again a no-op. Otherwise this view
-        // leaves the old source's callbacks before b is replaced, and joins the new one's.
-        if (this.b !== source) {
-            this.b.removeCallbacks(this)
-            this.b = source
+        // leaves the old source's callbacks before dataSource is replaced, and joins the new one's.
+        if (this.dataSource !== source) {
+            this.dataSource.removeCallbacks(this)
+            this.dataSource = source
             source.addCallbacks(this)
         }
     }
@@ -53,13 +54,13 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
      * before the given position.
      */
     fun w0(positionInSource: Int) {
-        val item = b[positionInSource]
+        val item = dataSource[positionInSource]
 
         if (positionInSource > 0) {
-            // With b = [A,B,C,D] and this view [A,D], w0(2) for C finds B absent, then finds A at
+            // With dataSource = [A,B,C,D] and this view [A,D], w0(2) for C finds B absent, then finds A at
             // 0, so C is inserted at 1, giving [A,C,D].
             for (i in positionInSource - 1 downTo 0) {
-                val index: Int = indexOf(b[i])
+                val index: Int = indexOf(dataSource[i])
                 if (index > -1) {
                     add(index + 1, item)
                     return
@@ -70,15 +71,15 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
         add(0, item)
     }
 
-    fun x0() {
-        val size: Int = b.size
+    fun applyFilter() {
+        val size: Int = dataSource.size
         for (i in 0 until size) {
-            val item = b[i]
+            val item = dataSource[i]
 
             val containsInThis = contains(item)
-            // Afterwards each element of b is present exactly when the filter accepts it; elements
+            // Afterwards each element of dataSource is present exactly when the filter accepts it; elements
             // already in the right state are left alone.
-            val contains = null == c || c!!.a(item)
+            val contains = null == filter || filter!!.accepts(item)
 
             when {
                 contains && !containsInThis -> w0(i)
@@ -86,7 +87,7 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
             }
         }
 
-        // Removes elements that are no longer in b, which the loop over b cannot reach.
+        // Removes elements that are no longer in dataSource, which the loop over dataSource cannot reach.
         A0()
     }
 
@@ -101,33 +102,33 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
     }
 
     override fun onItemAdded(list: List<*>, index: Int) {
-        val item = b[index]
+        val item = dataSource[index]
 
         when {
             // A rejected element is removed; an accepted one is placed by w0.
-            null != c && !c!!.a(item) -> remove(item)
+            null != filter && !filter!!.accepts(item) -> remove(item)
             else -> w0(index)
         }
     }
 
     override fun onRangeRemoving(list: List<*>, positionStart: Int, itemCount: Int) {
         for (i in positionStart..itemCount) {
-            remove(b[i])
+            remove(dataSource[i])
         }
     }
 
     override fun onItemRemoving(list: List<*>, index: Int) {
-        remove(b[index])
+        remove(dataSource[index])
     }
 
     override fun onItemChanged(list: List<*>, index: Int) {
-        // Stale elements are pruned first, so the view matches b before the element at index is
+        // Stale elements are pruned first, so the view matches dataSource before the element at index is
         // checked against the filter.
         A0()
 
-        val item: T = b[index]
+        val item: T = dataSource[index]
         val containsInThis = contains(item)
-        val contains: Boolean = null == c || c!!.a(item)
+        val contains: Boolean = null == filter || filter!!.accepts(item)
 
         when {
             contains && !containsInThis -> w0(index)
@@ -136,13 +137,13 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
     }
 
     override fun onDataReset(list: List<*>) {
-        x0()
+        applyFilter()
     }
 
     override fun onItemRemoved(list: List<*>, payload: Int) {
 
     }
-    interface a<T> {
-        fun a(element: T): Boolean
+    interface Filter<T> {
+        fun accepts(element: T): Boolean
     }
 }

@@ -22,12 +22,12 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
-import app.editor.sdk.core.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.editor.util.ViewIds
 import app.editor.drafts.TimelineItemAdapter
 import app.jallalio.timeline.TimelineEffect
-import app.editor.sdk.ui.getDragMode
-import app.editor.sdk.ui.isAnimatedEffect
+import app.editor.util.getDragMode
+import app.editor.util.isAnimatedEffect
 import app.editor.listeners.timeline.EffectsFlingListener
 import app.editor.listeners.timeline.TimelineDragTouchListener
 import app.editor.listeners.timeline.TimelineEffectsLongClickListener
@@ -49,7 +49,7 @@ import kotlin.math.roundToLong
 class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
     FrameLayout(context, set, 0) {
 
-    private val scroller = Scroller(context, DecelerateInterpolator())
+    internal val scroller = Scroller(context, DecelerateInterpolator())
     private val itemHeight: Int
     private val itemSpacing: Int
     private val placeholderColor: Int
@@ -65,7 +65,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
     private lateinit var detector: GestureDetector
     private var lastRawY: Float = 0f
     private var isDragging: Boolean = false
-    private var scrollIdle: Boolean = true
+    internal var scrollIdle: Boolean = true
     private var downRawY: Float = 0f
     private var lastScrollX: Int = 0
 
@@ -119,7 +119,8 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
         post(updateRunnable)
     }
 
-    private var timeMsPerPixel: Double = 0.0
+    var timeMsPerPixel: Double = 0.0
+        private set
 
     fun setTimeMsPerPixel(timeMsPerPixel: Double) {
         this.timeMsPerPixel = timeMsPerPixel
@@ -149,7 +150,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
 
     private var timelinePositions: Map<Int, Float> = buildTimelinePositions(timelineCount)
 
-    lateinit var timelineViewProvider: TimelineItemAdapter
+    internal lateinit var timelineViewProvider: TimelineItemAdapter
 
     private var effectsInfo: List<TimelineEffect> = listOf()
 
@@ -162,7 +163,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
     init {
         scrollIdle = true
 
-        val array = context.obtainStyledAttributes(set, ViewIds.timelineEffectsAttrs)
+        val array = context.obtainStyledAttributes(set, R.styleable.TimelineEffectsContainerView)
         itemHeight = array.getDimensionPixelSize(
             3,
             context.resources.getDimensionPixelSize(R.dimen.timeline_music_height)
@@ -181,7 +182,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
         )
         array.recycle()
 
-        val timelineArray = context.obtainStyledAttributes(set, ViewIds.timelineAttrs)
+        val timelineArray = context.obtainStyledAttributes(set, R.styleable.TimelineContainerView)
         // Clamped to 0..1 because it is used as a share of the visible width at each side.
         edgeScrollFraction = timelineArray.getFloat(24, 0.1f).coerceIn(0f, 1f)
         edgeScrollDistance = timelineArray.getDimensionPixelOffset(
@@ -231,9 +232,9 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
      * Total row height minus the visible height. With 3 rows of 40 px, 8 px spacing and no padding
      * or margins, the range is 136; a height of 88 gives 48.
      */
-    private fun maxScrollY(): Int = computeVerticalScrollRange() - height
+    internal fun maxScrollY(): Int = computeVerticalScrollRange() - height
 
-    private fun refreshViews() {
+    fun refreshViews() {
         // Views whose effect uuid is gone from effectsInfo are removed. Views without an effect
         // tag are kept. toList() makes a copy first, so removing views does not disturb iteration.
         children.filter { child ->
@@ -244,7 +245,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
         effectsInfo.forEach { effect ->
             findViewByUuid(effect.uuid)?.let { child ->
                 effectOfView(child)?.let { previous ->
-                    timelineViewProvider.onBind(
+                    timelineViewProvider.bindItem(
                         child.contentView(),
                         effect,
                         previous,
@@ -253,19 +254,19 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                 }
                 child.updatePosition(effect)
             } ?: run {
-                val item = timelineViewProvider.onCreate(context, effect, timeMsPerPixel).let { timelineItemView ->
+                val item = timelineViewProvider.createItemView(context, effect, timeMsPerPixel).let { timelineItemView ->
                     timelineItemView.layoutParams = ViewGroup.LayoutParams(
                         timelineItemView.layoutParams?.width?.takeIf { it > 0 }
                             ?: ViewGroup.LayoutParams.WRAP_CONTENT, itemHeight
                     )
-                    val type = timelineViewProvider.getItemViewType(timelineItemView)
+                    val type = timelineViewProvider.getItemIndex(timelineItemView)
                     timelineItemView.setBackgroundResource(type)
                     // Animated caption effects get a fixed colour. All other effects take their
                     // colour from the adapter, at idleAlpha.
-                    val color = (effect as? ObjectEffect.c)?.takeIf(ObjectEffect::isAnimatedEffect)?.let {
+                    val color = (effect as? ObjectEffect.TextEffect)?.takeIf(ObjectEffect::isAnimatedEffect)?.let {
                         timelineItemView.context.resources.getColor(R.color.captions_timeline_view_color)
                     } ?: run {
-                        timelineViewProvider.measureBackgroundColor(timelineItemView, idleAlpha)
+                        timelineViewProvider.measureWidth(timelineItemView, idleAlpha)
                     }
                     timelineItemView.applyColorFilter(color)
                     // The base colour is kept in a tag so that drag tinting can always be undone.
@@ -294,7 +295,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                         timelineItemView
                     }
                 }.apply {
-                    setOneFireClickListener(
+                    setOneFirePerIntervalClickListener(
                         ClickInterval.SHORT,
                         onTrackClickCallback
                     )
@@ -423,7 +424,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // While a child is being dragged, events are never intercepted, so the drag keeps
         // receiving them.
-        if (dragTouchHelper.isDragActive()) {
+        if (dragTouchHelper.touchedView != null) {
             super.onInterceptTouchEvent(event)
             return false
         }
@@ -520,10 +521,10 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
 
     private val visibleRect = Rect()
 
-    private val dragTouchHelper = TimelineDragTouchListener(EffectDragHandler())
+    val dragTouchHelper = TimelineDragTouchListener(EffectDragHandler())
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (dragTouchHelper.isDragActive()) {
+        if (dragTouchHelper.touchedView != null) {
             return true
         }
         // The detector sees every event so that flings are detected.
@@ -698,7 +699,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                         effect = buildEffectAt(view, rawY)
                     )?.also { copy ->
                         view.setTag(R.id.tag_timed_effect, copy)
-                        timelineViewProvider.onBind(
+                        timelineViewProvider.bindItem(
                             view.contentView(),
                             copy,
                             effect,
@@ -783,7 +784,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                     )
                 }
 
-                is ObjectEffect.c -> {
+                is ObjectEffect.TextEffect -> {
                     effect.copy(
                         startOnTimelineMs = startOnTimelineMs.roundToLong(),
                         timelineIndex = timelineIndex,
@@ -791,7 +792,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                     )
                 }
 
-                is ObjectEffect.b -> {
+                is ObjectEffect.StickerEffect -> {
                     effect.copy(
                         startOnTimelineMs = startOnTimelineMs.roundToLong(),
                         timelineIndex = timelineIndex,
@@ -823,7 +824,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
         } ?: this
     }
 
-    private fun effectOfView(view: View): TimelineEffect? {
+    fun effectOfView(view: View): TimelineEffect? {
         return view.getTag(R.id.tag_timed_effect) as? TimelineEffect
     }
 

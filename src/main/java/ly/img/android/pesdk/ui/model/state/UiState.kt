@@ -21,6 +21,7 @@ object UiState {
             "app.ui.panels.adjustment.AdjustmentPanelRegistration",
             "app.media.util2.TrimToolRegistration",
             "app.editor.overlay.OverlayToolRegistration",
+            "app.ui.sticker.StickerOptionPanelRegistry",
         )) {
             try {
                 Class.forName(registration)

@@ -28,12 +28,12 @@ public class StickerColorOption extends StickerOption {
     };
 
     public ColorFillSource e;
-    public int f;
+    public int colorIndex;
 
     public StickerColorOption(int stickerOptionType, int colorIndex) {
         super(stickerOptionType);
 
-        this.f = colorIndex;
+        this.colorIndex = colorIndex;
 
         e = new ColorFillSource(
                 ImageSource.create(R.drawable.imgly_icon_option_sticker_color_bg),
@@ -47,29 +47,29 @@ public class StickerColorOption extends StickerOption {
     }
 
     /**
-     * Fields go after the parent's data, as e then f. The parcel constructor reads them back in
+     * Fields go after the parent's data, as e then colorIndex. The parcel constructor reads them back in
      * the same order, so both must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(e, flags);
-        dest.writeInt(f);
+        dest.writeInt(colorIndex);
     }
 
     public StickerColorOption(Parcel in) {
         super(in);
         e = in.readParcelable(ColorFillSource.class.getClassLoader());
-        f = in.readInt();
+        colorIndex = in.readInt();
     }
 
 
     /**
-     * previewWidth is not used. The bitmap depends only on e and the color index f.
+     * previewWidth is not used. The bitmap depends only on e and the color index.
      */
     @Override
     public Bitmap getThumbnailBitmap(int previewWidth) {
-        return e.getColoredBitmap(f);
+        return e.getColoredBitmap(colorIndex);
     }
 
     @Override

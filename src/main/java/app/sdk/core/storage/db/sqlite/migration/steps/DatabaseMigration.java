@@ -17,7 +17,10 @@ public class DatabaseMigration {
         table("user_attributes_table", "key", "TEXT PRIMARY KEY",
                 "value", "TEXT", "uuid", "TEXT", "type", "INTEGER");
         table("user", "uuid", "TEXT PRIMARY KEY", "session_count", "INTEGER", "last_seen", "INTEGER");
-        table("session_table", "session_id", "TEXT PRIMARY KEY", "uuid", "TEXT", "sync_status", "INTEGER");
+        table("session_table", "session_id", "TEXT PRIMARY KEY", "uuid", "TEXT", "sync_status", "INTEGER",
+                "user_email", "TEXT", "user_name", "TEXT", "os", "TEXT", "device", "TEXT", "sdk_version", "TEXT",
+                "app_version", "TEXT", "app_token", "TEXT", "started_at", "INTEGER", "duration", "INTEGER",
+                "users_page_enabled", "INTEGER", "production_usage", "TEXT");
         table("apm_session_table", "session_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "core_session_id", "TEXT",
                 "sync_status", "INTEGER", "termination_code", "INTEGER", "duration", "INTEGER");
         table("session_experiment_table", "_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "session_serial", "INTEGER",

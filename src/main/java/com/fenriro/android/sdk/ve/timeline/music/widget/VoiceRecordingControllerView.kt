@@ -37,7 +37,7 @@ class VoiceRecordingControllerView(
             val chainStyleId = sa.getInt(0, 0)
             // first() throws if no ChainStyle has this id; when the attribute is unset, getInt
             // falls back to 0.
-            val chainStyle = ChainStyle.values().first { it.id == chainStyleId }
+            val chainStyle = ChainStyle.values().first { it.value == chainStyleId }
             val closeButton = findCachedView(R.id.voiceRecordingControllerCloseButton) as AppCompatImageView
             val doneButton = findCachedView(R.id.voiceRecordingControllerDoneButton) as AppCompatImageView
             val resetButton = findCachedView(R.id.voiceRecordingControllerResetButton) as TextView

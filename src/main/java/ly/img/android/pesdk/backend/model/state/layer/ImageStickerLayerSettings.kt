@@ -268,7 +268,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     /**
      * Applies various filters and updates color matrix Rect
      */
-    private fun updateColorFilter() {
+    fun updateColorFilter() {
         colorMatrixValue.reset()
         // Tint and ink are exclusive because each setter zeroes the other. Tint is checked first,
         // so it wins if both are somehow nonzero.
