@@ -2,8 +2,9 @@
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
 // address resolves to, the announcement responses, the bug reports sent, the user's chats, the uploaded log files,
-// the feature requests with their votes and comments, the user terminations and the non-fatals (diagnostics) reported in memory.
-// start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
+// the feature requests with their votes and comments, the user terminations, the non-fatals (diagnostics) reported and the core sessions synced in memory.
+// start() points the SDK's NetworkManager at it through the system property instabug.baseUrl;
+// stop() gives the property back its earlier value (the tests' closed local port).
 package standin.sdkserver;
 
 import java.io.IOException;
@@ -58,16 +59,24 @@ public class SdkServerStandIn extends Dispatcher {
     private int terminationRequests;
     private int terminationsRetryAfter;
     private final List<org.json.JSONObject> nonFatals = new ArrayList<>();
+    private final List<org.json.JSONObject> sessions = new ArrayList<>();
+    private int sessionsRetryAfter;
+    private String previousBaseUrl;
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        previousBaseUrl = System.getProperty(BASE_URL_PROPERTY);
         System.setProperty(BASE_URL_PROPERTY, server.url("/").toString().replaceAll("/$", ""));
         return this;
     }
 
     public synchronized void stop() throws IOException {
-        System.clearProperty(BASE_URL_PROPERTY);
+        if (previousBaseUrl != null) {
+            System.setProperty(BASE_URL_PROPERTY, previousBaseUrl);
+        } else {
+            System.clearProperty(BASE_URL_PROPERTY);
+        }
         server.shutdown();
     }
 
@@ -189,6 +198,19 @@ public class SdkServerStandIn extends Dispatcher {
         return new ArrayList<>(nonFatals);
     }
 
+    /**
+     * The core sessions the sessions uploads carried, oldest first: each session's own fields with the
+     * fields its batch sent once for all its sessions.
+     */
+    public synchronized List<org.json.JSONObject> sessions() {
+        return new ArrayList<>(sessions);
+    }
+
+    /** The next sessions upload is refused (429) with this Retry-After. */
+    public synchronized void rateLimitSessions(int retryAfterSeconds) {
+        sessionsRetryAfter = retryAfterSeconds;
+    }
+
     public synchronized List<LogUpload> logs() {
         return new ArrayList<>(logs);
     }
@@ -213,6 +235,40 @@ public class SdkServerStandIn extends Dispatcher {
                 }
                 for (int i = 0; i < sent.length(); i++) {
                     nonFatals.add(sent.getJSONObject(i));
+                }
+                return new MockResponse().setResponseCode(200).setBody("{}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
+        }
+        if ("POST".equals(request.getMethod()) && path.endsWith("/sessions")) {
+            // A sessions upload needs the app token and a sessions array, each session with its id.
+            if (sessionsRetryAfter > 0) {
+                int retryAfter = sessionsRetryAfter;
+                sessionsRetryAfter = 0;
+                return new MockResponse().setResponseCode(429).setHeader("Retry-After", retryAfter);
+            }
+            try {
+                org.json.JSONObject batch = new org.json.JSONObject(request.getBody().readUtf8());
+                org.json.JSONArray sent = batch.optJSONArray("sessions");
+                if (request.getHeader("IBG-APP-TOKEN") == null || sent == null) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"sessions and app token are required\"}");
+                }
+                for (int i = 0; i < sent.length(); i++) {
+                    if (sent.getJSONObject(i).optString("id").isEmpty()) {
+                        return new MockResponse().setResponseCode(422).setBody("{\"error\":\"a session needs its id\"}");
+                    }
+                }
+                for (int i = 0; i < sent.length(); i++) {
+                    org.json.JSONObject session = new org.json.JSONObject(sent.getJSONObject(i).toString());
+                    java.util.Iterator<String> keys = batch.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        if (!key.equals("sessions")) {
+                            session.put(key, batch.get(key));
+                        }
+                    }
+                    sessions.add(session);
                 }
                 return new MockResponse().setResponseCode(200).setBody("{}");
             } catch (org.json.JSONException e) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.instabug.apm.APMPlugin;
 import com.instabug.bug.BugPlugin;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
@@ -42,6 +43,8 @@ public class ContextTask implements Runnable {
         PluginRegistry.register(new FeaturesRequestPlugin(), this.context);
         // Records the app's terminations by the user and reports them on the next launch.
         PluginRegistry.register(new TerminationsPlugin(), this.context);
+        // An APM session runs alongside each core session.
+        PluginRegistry.register(new APMPlugin(), this.context);
         // The non-fatals module: the non-fatals the SDK reports are uploaded as diagnostics.
         ValraLinProvider.syncListener = NonFatalsSyncListener.create(this.context);
         // The SDK's log files past their retention go (ScheduleTaskRunnable's clean-up, queued on the task manager).

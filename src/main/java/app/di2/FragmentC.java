@@ -94,7 +94,7 @@ public final class FragmentC implements
         MainFeedInjector,
         PublishMisabexInjector,
         StreamsFeedCallback,
-        com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet_GeneratedInjector,
+        stream.profile.dialog.ProfileActionListener,
         DiscoverHomeContentCallback,
         CommentsFragmentInjector,
         app.stream.listeners2.ScrollStreamFragmentCallback,
@@ -210,7 +210,7 @@ public final class FragmentC implements
     }
 
     @Override
-    public void injectStreamUserProfileBottomSheet(com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet sheet) {
+    public void onSheetAction(com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet sheet) {
     }
 
     @Override

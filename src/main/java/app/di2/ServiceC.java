@@ -30,9 +30,7 @@ import dagger.internal.Preconditions;
 /**
  * The service-level component, one per service, as Hilt's generator writes it.
  */
-// Extends IxneNorServicePing again once every service that IxneNorServicePing names compiles.
-public final class ServiceC implements ServiceComponent, GeneratedComponent, MessagingServiceInjector,
-        LantaRenServiceInjector, ChatRoomServiceInjector {
+public final class ServiceC extends IxneNorServicePing implements ServiceComponent {
 
     private final AppComponent singletonC;
 

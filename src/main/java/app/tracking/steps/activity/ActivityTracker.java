@@ -15,13 +15,15 @@ import app.tracking.steps.FragmentLifecycleObserver;
 import app.tracking.steps.IxneNorState;
 import app.tracking.steps.ScreenTracker;
 import app.tracking.steps.TrackingState;
+import app.session.sync.SessionController;
 import sdk.core.app.features.plugins.PluginRegistry;
 
 /**
  * Follows the app's activities through the Application's lifecycle callbacks and keeps the one
  * in front (the last resumed, until it pauses). Each step goes to the ActivityEventsHub; the
  * features sleep when no activity is started and wake when one starts again. Each step of an
- * activity is a user step, and the fragments of each activity are watched for theirs.
+ * activity is a user step, and the fragments of each activity are watched for theirs. The SDK's
+ * core session starts with the first started activity and finishes when the last one stops.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker instance = new ActivityTracker();
@@ -87,6 +89,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         ActivityEventsHub.get().post(ActivityLifeCycleEvent.STARTED);
         if (started++ == 0) {
             PluginRegistry.wakeAll();
+            SessionController.getInstance(activity.getApplicationContext()).start();
         }
     }
 
@@ -96,6 +99,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         ActivityEventsHub.get().post(ActivityLifeCycleEvent.STOPPED);
         if (started > 0 && --started == 0) {
             PluginRegistry.sleepAll();
+            SessionController.getInstance(activity.getApplicationContext()).stop();
         }
     }
 

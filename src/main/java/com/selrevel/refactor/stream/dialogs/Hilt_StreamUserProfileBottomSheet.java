@@ -13,6 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import stream.profile.dialog.ProfileActionListener;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -61,11 +63,10 @@ public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialo
         // does not inject a second time.
         if (!injected) {
             injected = true;
-            StreamUserProfileBottomSheet_GeneratedInjector injector =
-                    ((StreamUserProfileBottomSheet_GeneratedInjector) generatedComponent());
+            ProfileActionListener injector = ((ProfileActionListener) generatedComponent());
             // Any subclass other than StreamUserProfileBottomSheet fails this cast.
             StreamUserProfileBottomSheet dialog = (StreamUserProfileBottomSheet) this;
-            injector.injectStreamUserProfileBottomSheet(dialog);
+            injector.onSheetAction(dialog);
         }
     }
 
