@@ -14,6 +14,7 @@ import com.selrevel.datasource.api.data.profile.UserVerifyResponse
 import com.selrevel.datasource.api.data.profile.UsernameResponse
 import com.selrevel.model.EmailVerificationResponse
 import com.selrevel.model.PasswordResponse
+import com.selrevel.refactor.model.data.api.dto.feed.FeedResponse
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 import retrofit2.Response
@@ -67,6 +68,18 @@ interface UserApi {
         @Query("page") page: Int,
         @Query("premium") premium: Boolean
     ): Response<UserPostResponse.Success>
+
+    /**
+     * One page of everything a user published (posts, plus, live streams, misabex), newest first;
+     * premium true gives only the exclusive items. A null page id asks for the first page.
+     */
+    @GET("/api/v4/users/{user_id}/contents")
+    suspend fun getUserContents(
+        @Path("user_id") userId: Int,
+        @Query("per_page") perPage: Int,
+        @Query("page_id") pageId: String?,
+        @Query("premium") premium: Boolean
+    ): Response<FeedResponse>
 
     @GET("users/{user_id}/subscriptions")
     suspend fun getUserSubscriptions(@Path("user_id") userId: Int): Response<ArrayList<UserSubscriptionResponse>>

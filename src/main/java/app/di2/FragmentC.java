@@ -123,7 +123,9 @@ public final class FragmentC implements
         app.common.editrules.EditRulesInjector,
         app.player.ui.SearchPostFragmentCallback,
         lantaren.pinlink.listeners.PinLinkDialogCallback,
-        app.ixnenor.pingpeople.listeners.PeopleSelectionCallback {
+        app.ixnenor.pingpeople.listeners.PeopleSelectionCallback,
+        app.lantaren.options.OptionsSheetCallback,
+        app.ixnenor.profile.ProfileFragmentListener {
 
     private final AppComponent singletonC;
 
@@ -147,6 +149,14 @@ public final class FragmentC implements
 
     @Override
     public void onFragmentReady(LovesFragment fragment) {
+    }
+
+    @Override
+    public void onSheetReady(com.selrevel.refactor.ixnenor.userprofileroom.UserProfileRoomOptionsBottomSheet sheet) {
+    }
+
+    @Override
+    public void onFragmentReady(com.selrevel.refactor.ixnenor.profile.DvProfileFragment fragment) {
     }
 
     @Override

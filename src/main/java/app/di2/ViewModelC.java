@@ -247,6 +247,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             com.selrevel.refactor.misabex.item.MisabexItemViewModel.class,
             com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel.class,
             com.selrevel.refactor.ixnenor.pingpeople.PingPeopleViewModel.class,
+            com.selrevel.refactor.ixnenor.profile.DvProfileViewModel.class,
+            com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel.class,
     };
 
     /** The sound clip repository over the REST services of the moment (they are rebuilt after a log-in). */
@@ -382,6 +384,18 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             return new com.selrevel.refactor.ixnenor.pingpeople.PingPeopleViewModel(new app.di.MutualFollowersUseCase(lantaRen),
                     new LantaRenRepositoryContainer(lantaRen));
         });
+        map.put(com.selrevel.refactor.ixnenor.profile.DvProfileViewModel.class.getName(), () -> {
+            LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
+            return new com.selrevel.refactor.ixnenor.profile.DvProfileViewModel(new app.domain.usecase.directvoice.user.GetUserMetricsUseCase(lantaRen),
+                    new app.domain.usecase.directvoice.user.GetUserSubscribeUseCase(lantaRen), new app.domain.usecase.directvoice.user.GetUserFollowUseCase(lantaRen),
+                    new app.domain.usecase.directvoice.user.FollowUserUseCase(lantaRen), new LantaRenObserver(lantaRen),
+                    singletonC.settingsUseCase(), new ProfileFetcher(singletonC.profileRepository()));
+        });
+        map.put(com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel.class.getName(), () ->
+                new com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel(new app.di.RaisedHandUseCase(
+                        new com.selrevel.refactor.model.repository.ixnenor.raisedhandusers.RaisedHandUsersRepositoryImpl(
+                                com.selrevel.ui.base.ApplicationState.getInstance().getApiService().createApi(api.endpoints.RaisedHandApi.class))),
+                        new app.di.LantaRenImplViewModelFactory(singletonC.lantaRenRepository())));
         map.put(com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel.class.getName(), () ->
                 new com.selrevel.refactor.ixnenor.lovehistory.LoveHistoryViewModel(new app.di.LoveHistoryUseCase(
                         new com.selrevel.refactor.model.repository.directvoice.lovehistory.LoveHistoryRepositoryImpl(

@@ -24,9 +24,9 @@ import java.util.Map;
 import java.util.concurrent.BrokenBarrierException;
 import java.util.concurrent.Semaphore;
 
-import a0.p.i;
+import kotlin.ranges.LongRange;
 
-import static app.video.engine.core.media.format.MediaFormats.getFrameRate;
+import static app.camera.control2.MediaExtensionsKtKt.getFrameRate;
 
 /**
  * Decodes the video track of uri. A SurfaceSync event sends frames to its Surface. A
@@ -38,7 +38,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
     public final Context context;
     public final Uri uri;
 
-    public final DecoderCallback listener;
+    public final VideoDecoder.DecoderCallback listener;
 
     public final Surface surface;
     public final SurfaceSync.SurfaceLock surfaceLock;
@@ -66,7 +66,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
     public volatile long pendingSeekUs = -1;
     public MediaCodec codec = null;
     public FFmpegMediaExtractor extractor;
-    public i timeline;
+    public LongRange timeline;
 
     /**
      * decodeLoop holds this while it applies and clears a seek. A seekTo arriving meanwhile waits,
@@ -74,20 +74,20 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
      */
     public final Semaphore seekLock = new Semaphore(1);
 
-    public VideoFrameDecoder(Context context, Uri uri, PipelineEvent event, DecoderCallback listener) {
+    public VideoFrameDecoder(Context context, Uri uri, PipelineEvent event, VideoDecoder.DecoderCallback listener) {
         this.context = context;
         this.uri = uri;
         this.listener = listener;
 
         if (event instanceof SurfaceSync) {
             final SurfaceSync e = (SurfaceSync) event;
-            surface = e.surface;
-            surfaceLock = e.lock;
-            renderTarget = e.timestamps;
+            surface = e.getSurface();
+            surfaceLock = e.getLock();
+            renderTarget = e.getTimestampRetriever();
             frameCallback = null;
         } else if (event instanceof FrameDecodeEvent) {
             final FrameDecodeEvent e = (FrameDecodeEvent) event;
-            frameCallback = e.callback;
+            frameCallback = e.getCallback();
             surface = null;
             renderTarget = null;
             surfaceLock = null;
@@ -133,11 +133,11 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                 if (uri == Uri.EMPTY) {
                     throw new FileNotFoundException("Unable to read " + uri);
                 }
-                extractor = FFmpegMediaExtractor.c.a(context, uri, true);
+                extractor = FFmpegMediaExtractor.Companion.create(context, uri, true);
                 if (extractor == null) {
                     throw new IOException("Failed to instantiate extractor");
                 }
-                final MediaFormat mediaFormat = extractor.c();
+                final MediaFormat mediaFormat = extractor.getTrackFormat();
 
                 timeline = OpenVideo.getTimeline(uri, extractor);
 
@@ -150,10 +150,10 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         fps = (int) localFps;
                     }
                 }
-                listener.setTimeline(timeline, fps);
+                listener.onFrameRangeReady(timeline, fps);
 
-                DecoderCallback.DecoderFormat format = listener.getFormat();
-                decodeParams = new DecodeParams(mediaFormat, format.width, format.height);
+                VideoDecoder.DecoderCallback.FormatDrawParams format = listener.getDrawParams();
+                decodeParams = new DecodeParams(mediaFormat, format.getDrawParams(), format.getDrawSize());
                 // Seek timestamps are cached per uri
                 Object timestamps;
                 // Locks on OpenVideo.class so decoders of the same uri collect timestamps once and
@@ -163,7 +163,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                     Map cache = OpenVideo.seekTimestampsCache;
                     timestamps = cache.get(uri);
                     if (timestamps == null) {
-                        timestamps = SeekTimestamps.collect(extractor);
+                        timestamps = KeyframeScanner.INSTANCE.findKeyframes(extractor);
                         cache.put(uri, timestamps);
                     }
                 }
@@ -178,7 +178,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
         }
         if (codec == null) {
             try {
-                final MediaFormat mediaFormat = extractor.c();
+                final MediaFormat mediaFormat = extractor.getTrackFormat();
                 codec = MediaCodec.createDecoderByType(mediaFormat.getString(MediaFormat.KEY_MIME));
                 if (surface == null) {
                     // Without a surface the codec must return byte buffers in YUV 4:2:0
@@ -209,7 +209,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
         // Fields are nulled after release, so a second call does nothing.
         try {
             if (extractor != null) {
-                extractor.nativeRelease(extractor.a_4);
+                extractor.nativeRelease(extractor.getHandle());
                 extractor = null;
             }
 
@@ -235,7 +235,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                 try {
                     // The target is clamped to timeline.b. The listener still receives the
                     // unclamped value.
-                    long seekTimeUs = Math.min(pendingSeekUs, timeline.b);
+                    long seekTimeUs = Math.min(pendingSeekUs, timeline.getLast());
                     // A forward seek within the same seek segment needs no extractor seek
                     boolean seekHole = !(lastPresentationTimeUs < seekTimeUs
                             && !seekTimestamps.isEmpty()
@@ -246,7 +246,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                     // target of 2500000 gives -3, so the extractor seeks. Backward seeks always
                     // seek.
                     if (seekHole) {
-                        extractor.nativeSeekTo(extractor.a_4, seekTimeUs);
+                        extractor.nativeSeekTo(extractor.getHandle(), seekTimeUs);
                         inputSawEOS = false;
                         // Flushing drops queued frames from before the seek. inputSawEOS is reset
                         // because the extractor can deliver samples again.
@@ -266,7 +266,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                     if (byteBuffer != null) {
                         // Fill the input buffer with the current sample
                         ((Buffer) byteBuffer).rewind();
-                        int sampleSize = extractor.readCurrentSamples(extractor.a_4, byteBuffer);
+                        int sampleSize = extractor.readCurrentSamples(extractor.getHandle(), byteBuffer);
                         ((Buffer) byteBuffer).position(0);
                         ((Buffer) byteBuffer).limit(sampleSize != -1 ? sampleSize : 0);
                         // Any negative size ends input with an empty end-of-stream buffer.
@@ -274,8 +274,8 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                             codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             inputSawEOS = true;
                         } else {
-                            codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.b(), 0);
-                            extractor.a();
+                            codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.getCurrentSampleTime(), 0);
+                            extractor.advance();
                         }
                     }
                 }
@@ -286,28 +286,28 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
             if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 MediaFormat newFormat = codec.getOutputFormat();
                 if (newFormat.containsKey(MediaFormat.KEY_STRIDE)) {
-                    decodeParams.n = newFormat.getInteger(MediaFormat.KEY_STRIDE);
+                    decodeParams.codedWidth = newFormat.getInteger(MediaFormat.KEY_STRIDE);
                 }
                 if (newFormat.containsKey(MediaFormat.KEY_SLICE_HEIGHT)) {
-                    decodeParams.o = newFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+                    decodeParams.codedHeight = newFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
                 }
                 if (newFormat.containsKey(MediaFormat.KEY_WIDTH)) {
-                    decodeParams.h = Math.max(decodeParams.n, newFormat.getInteger(MediaFormat.KEY_WIDTH));
+                    decodeParams.displayWidth = Math.max(decodeParams.codedWidth, newFormat.getInteger(MediaFormat.KEY_WIDTH));
                 }
                 if (newFormat.containsKey(MediaFormat.KEY_HEIGHT)) {
-                    decodeParams.i = Math.max(decodeParams.o, newFormat.getInteger(MediaFormat.KEY_HEIGHT));
+                    decodeParams.displayHeight = Math.max(decodeParams.codedHeight, newFormat.getInteger(MediaFormat.KEY_HEIGHT));
                 }
                 if (newFormat.containsKey(MediaFormat.KEY_COLOR_FORMAT)) {
-                    decodeParams.l = newFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+                    decodeParams.colorFormat = newFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
                 }
                 if (newFormat.containsKey(MediaFormat.KEY_ROTATION)) {
-                    decodeParams.j = newFormat.getInteger(MediaFormat.KEY_ROTATION);
+                    decodeParams.sourceRotation = newFormat.getInteger(MediaFormat.KEY_ROTATION);
                 }
                 // YUV 4:2:0 frame size
-                decodeParams.m = decodeParams.h * decodeParams.i * 3 / 2;
-                decodeParams.b();
-                decodeParams.c();
-                listener.onDecodeParamsChanged(decodeParams);
+                decodeParams.bufferSize = decodeParams.displayWidth * decodeParams.displayHeight * 3 / 2;
+                decodeParams.updateMatrices();
+                decodeParams.calculateSampleSize();
+                listener.onDecodeParams(decodeParams);
             } else if (outputIndex >= 0) {
                 // The end-of-stream buffer is still handled below. The loop stops after this pass.
                 if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
@@ -324,7 +324,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         // frame is in flight.
                         surfaceLock.lock();
                         lastPresentationTimeUs = bufferInfo.presentationTimeUs;
-                        renderTarget.timestampNs = lastPresentationTimeUs;
+                        renderTarget.setTimestampNs(lastPresentationTimeUs);
                         codec.releaseOutputBuffer(outputIndex, true);
                         surfaceLock.await();
                     }
@@ -339,7 +339,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         // Only buffers holding at least a full frame of m bytes reach the
                         // callback. The callback receives the index and returns it through
                         // releaseBuffer.
-                        if (null != frameCallback && buffer.remaining() >= decodeParams.m) {
+                        if (null != frameCallback && buffer.remaining() >= decodeParams.bufferSize) {
                             frameCallback.onFrameDecoded(decodeParams, outputIndex, buffer, bufferInfo.presentationTimeUs, bufferInfo.flags);
                         }
                         lastPresentationTimeUs = bufferInfo.presentationTimeUs;

@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.stream.activities.StreamingActivity;
 
-import app.chat.listeners.JsonParser;
+import java.util.Collections;
 
 /**
- * Handles the result of a launched activity. It reports success to the navigator and then drops
- * the navigator's pending actions.
+ * Handles the result of an activity the share sheet launched. It reports success to the share
+ * sheet and then drops its items.
  */
 public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final StreamingActivity activity;
@@ -26,7 +26,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
         if (resultCode == -1) {
             Intent data = result.getData();
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
-                JsonParser.showDialog(activity, null, 1, null);
+                activity.navigator.sendElement(activity.navigator.getContentType());
                 return;
             }
             if (result.getResultCode() != -1) {
@@ -35,8 +35,8 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
         } else if (resultCode != -1) {
             isOk = false;
         }
-        activity.navigator.onResult(isOk);
-        activity.navigator.pendingActions.clear();
+        activity.navigator.setSending(isOk);
+        activity.navigator.setItems(Collections.emptyList());
     }
 
     public ActivityResultListener(StreamingActivity activity) {

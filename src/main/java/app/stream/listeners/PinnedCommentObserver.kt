@@ -7,14 +7,14 @@ import com.selrevel.refactor.stream.activities.StreamingActivity
 
 class PinnedCommentObserver (private val activity: StreamingActivity) : Observer<Any>
 {
-    override fun onChanged(it: Any?) {
-        // Throws if the emitted value is null or is not a CommentsLiveData.
+    override fun onChanged(it: Any) {
+        // Throws if the emitted value is not a CommentsLiveData.
         val commentsLiveData = it as CommentsLiveData
 
         // A pinned comment is pinned in the adapter. Otherwise unpinAll runs with that same
         // comment.
         val pinned = commentsLiveData.attributes.isPinned
-        (activity.binding.commentsLayout.commentsRecycler.adapter as LiveCommentsAdapter).let { adapter ->
+        (activity.binding.fifthItem.resultList.adapter as LiveCommentsAdapter).let { adapter ->
             if (pinned) {
                 adapter.pinComment(commentsLiveData)
             } else {

@@ -10,7 +10,8 @@ import app.stream.ui.StreamingUiModel;
 import kotlin.text.StringsKt;
 
 /**
- * Builds a LiveStream share element from the current stream and hands it to the navigator.
+ * Builds a LiveStream share element from the current stream (its share link) and opens the share
+ * sheet for it.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final StreamingActivity activity;
@@ -18,23 +19,23 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamingActivity activity = this.activity;
-        StreamingUiModel stream = activity.getViewModel().stream;
+        StreamingUiModel stream = activity.getStreamViewModel().getStreamingUiModel();
         String title;
         if (stream != null) {
-            title = stream.title;
+            title = stream.getShareUrl();
         } else {
             title = null;
         }
-        StreamingUiModel streamForId = activity.getViewModel().stream;
-        // With no stream loaded, the id is 0 and the title is "".
-        int id = streamForId != null ? streamForId.id : 0;
+        StreamingUiModel streamForId = activity.getStreamViewModel().getStreamingUiModel();
+        // With no stream loaded, the id is 0 and the link is "".
+        int id = streamForId != null ? streamForId.getId() : 0;
         String shareTitle = title == null ? "" : title;
-        StreamingUiModel streamForOwner = activity.getViewModel().stream;
+        StreamingUiModel streamForOwner = activity.getStreamViewModel().getStreamingUiModel();
         String ownerId;
         Integer parsedOwnerId;
         int ownerIdValue;
         // -1 when the owner id is missing or not a number
-        if (streamForOwner != null && (ownerId = streamForOwner.ownerId) != null
+        if (streamForOwner != null && (ownerId = streamForOwner.getOwnerId()) != null
                 && (parsedOwnerId = StringsKt.toIntOrNull(ownerId)) != null) {
             // toIntOrNull gives 42 for "42" but null for "4x2", and a null sends it to the -1
             // branch.
@@ -42,9 +43,9 @@ public final class ShareClickListener implements View.OnClickListener {
         } else {
             ownerIdValue = -1;
         }
-        ShareContentElementType.LiveStream element = new ShareContentElementType.LiveStream(id, ownerIdValue, null,
-                shareTitle, 4);
-        activity.navigator.share(element);
+        ShareContentElementType.LiveStream element = new ShareContentElementType.LiveStream(id, ownerIdValue, "livestream",
+                shareTitle);
+        activity.navigator.sendElement(element);
     }
 
     public ShareClickListener(StreamingActivity activity) {

@@ -34,39 +34,39 @@ class ShareSheetBridge(private val activity: StreamingActivity) : ShareContentSh
      * holds a reference to it.
      */
     override fun getConversationsLiveData(): LiveData<List<ConversationItem>> {
-        return StreamingActivity.getShareContentViewModel(activity).conversationList
+        return activity.shareContentViewModel.conversationList
     }
 
     override fun getElementType(): ShareContentElementType {
-        return StreamingActivity.getShareContentViewModel(activity).loadItemType()
+        return activity.shareContentViewModel.loadItemType()
     }
 
     override fun getSelectedItems(): Set<ItemConversation> {
-        return StreamingActivity.getShareContentViewModel(activity).loadCheckedConversations()
+        return activity.shareContentViewModel.loadCheckedConversations()
     }
 
     override fun showShareItems(conversationsId: Array<ItemConversation>, contentId: Int, type: String, contentLink: String?, contentTitle: String?, contentDescription: String?) {
-        StreamingActivity.getShareContentViewModel(activity).shareByDmSingleMessage(conversationsId, contentId, type, uniqueId = contentTitle, songId = contentLink, message = contentDescription)
+        activity.shareContentViewModel.shareByDmSingleMessage(conversationsId, contentId, type, uniqueId = contentTitle, songId = contentLink, message = contentDescription)
     }
 
     override fun setSelected(elementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>) {
-        StreamingActivity.getShareContentViewModel(activity).saveSelection(elementType, conversationsSelected)
+        activity.shareContentViewModel.saveSelection(elementType, conversationsSelected)
     }
 
     /**
      * Reports whether the view model has a selected item, not whether a sheet is visible.
      */
     override fun isShowing(): Boolean {
-        return StreamingActivity.getShareContentViewModel(activity).hasSelectedItem()
+        return activity.shareContentViewModel.hasSelectedItem()
     }
 
     override fun refresh() {
-        StreamingActivity.getShareContentViewModel(activity).reset()
+        activity.shareContentViewModel.reset()
     }
 
     override fun startIntent(intent: Intent) {
-        // Launches the intent through the activity's permissionLauncher, with null options.
-        activity.permissionLauncher.launch(intent, null)
+        // Launches the intent through the activity's shareResultLauncher, with null options.
+        activity.shareResultLauncher.launch(intent, null)
     }
 
     /**

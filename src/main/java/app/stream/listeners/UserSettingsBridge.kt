@@ -31,14 +31,14 @@ class UserSettingsBridge(private val activity: StreamingActivity) : ItemSelectio
      * Each call looks up the subscribers view model again rather than holding a reference to it.
      */
     override fun getSelectedIds(): Set<Int> {
-        return StreamingActivity.getSubscribersViewModel(activity).selectedIds
+        return activity.subscribersViewModel.subscriptionIds
     }
     
     override fun getCheckedPositions(): Set<Int> {
-        return StreamingActivity.getSubscribersViewModel(activity).checkedPositions
+        return activity.subscribersViewModel.followerIds
     }
     
     override fun clearSelection() {
-        StreamingActivity.getSubscribersViewModel(activity).clearSelection()
+        activity.subscribersViewModel.getSubscribersFromDb()
     }
 }

@@ -1,11 +1,15 @@
 package app.gallery.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenriro.sdk.core.ui.widget.RoundedImageView;
+import com.selrevel.R;
 
 /**
  * Holds the views of one gallery grid item. The constructor stores each given reference as is and
@@ -29,5 +33,16 @@ public final class GalleryItemBinding {
         this.image = image;
         this.title = title;
         this.thumbnail = thumbnail;
+    }
+
+    /**
+     * Inflates item_gallery_selected: the delete button, the duration label and the thumbnail.
+     */
+    public static GalleryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_gallery_selected, parent, attachToParent);
+        return new GalleryItemBinding((ConstraintLayout) root,
+                root.findViewById(R.id.selectedDeleteButton),
+                root.findViewById(R.id.selectedDurationLabelView),
+                root.findViewById(R.id.selectedThumbnailImageView));
     }
 }

@@ -14,11 +14,14 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app.music.library.observers.GridSpacingDecoration
 import com.bumptech.glide.Glide
 import com.selrevel.databinding.FragmentUserAllContentBinding
 import com.selrevel.refactor.profile.models.TabsUiModel
+import com.selrevel.refactor.selrevel.profile.shimmer.ShimmerHandlerImp
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,24 +31,21 @@ import unnamed.ContentContextProvider
 import unnamed.ContentItem
 import unnamed.ContentNavDirections
 import unnamed.EmptyStateCallbacksImpl
-import unnamed.EmptyStateHelper
-import unnamed.EmptyStateHost
-import unnamed.GridSpacingDecoration
+import unnamed.EmptyStatesDelegate
+import unnamed.EmptyStatesHandler
 import unnamed.LazyLoader
 import unnamed.LoadingObserver
 import unnamed.ShimmerLoader
-import unnamed.TabsController
-import unnamed.findNavController
 import unnamed.navigateTo
 
 @AndroidEntryPoint
-class AllContentTabFragment : Fragment(), EmptyStateHost by EmptyStateHelper(null) {
+class AllContentTabFragment : Hilt_AllContentTabFragment(), EmptyStatesHandler by EmptyStatesDelegate(null) {
 
     /**
      * Set in onCreateView, so it must not be read before the view is created.
      */
     private lateinit var binding: FragmentUserAllContentBinding
-    private lateinit var adapter: ContentAdapter
+    lateinit var adapter: ContentAdapter
 
     /**
      * Runs only on a click, after setup, so reading tabsUiModel here is fine even though it is
@@ -68,14 +68,14 @@ class AllContentTabFragment : Fragment(), EmptyStateHost by EmptyStateHelper(nul
     }
 
     /**
-     * Created on first access with no arguments.
+     * Created on first access from the arguments ProfileAdapter sets; with none, the defaults.
      */
-    private val tabsUiModel by lazy { TabsUiModel() }
-    private val allContentViewModel: AllContentTabViewModel by viewModels()
+    val tabsUiModel by lazy { arguments?.getSerializable(EXTRA_TABS_UI_MODEL) as? TabsUiModel ?: TabsUiModel() }
+    val allContentViewModel: AllContentTabViewModel by viewModels()
     private val stateHolder by lazy { AllContentPagesData() }
     private val lazyLoader = LazyLoader()
-    private val tabsController = TabsController("TABS_ALL_CONTENT")
-    private val loadingObserver = LoadingObserver(this, 0)
+    private val tabsController = ShimmerHandlerImp("TABS_ALL_CONTENT")
+    private val loadingObserver = LoadingObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -93,7 +93,7 @@ class AllContentTabFragment : Fragment(), EmptyStateHost by EmptyStateHelper(nul
 
         // Hands the delegate every empty-state view, with null for one slot, plus the grid and the
         // username, so it can switch between them.
-        showEmptyState(
+        setupEmptyState(
             this,
             EmptyStateCallbacksImpl(this),
             "All Content",
@@ -119,14 +119,14 @@ class AllContentTabFragment : Fragment(), EmptyStateHost by EmptyStateHelper(nul
         adapter = ContentAdapter(dataList, glideRequestManager, contentClickListener)
         binding.rvCamps.adapter = adapter
         binding.rvCamps.layoutManager = GridLayoutManager(context, 3)
-        binding.rvCamps.addItemDecoration(GridSpacingDecoration())
+        binding.rvCamps.addItemDecoration(GridSpacingDecoration(GRID_SPACING, 3))
         binding.rvCamps.setHasFixedSize(true)
         binding.rvCamps.addOnScrollListener(ContentScrollListener(this))
 
         val shimmerLayout = binding.clShimmerProfilePost.root
         val shimmerLoader = ShimmerLoader(this)
         // The shimmer controller is started before the view model is told to show the shimmer.
-        tabsController.start(this, shimmerLayout, shimmerLoader)
+        tabsController.attach(this, shimmerLayout, shimmerLoader)
 
         allContentViewModel.setShimmerVisibility(true)
 
@@ -136,14 +136,22 @@ class AllContentTabFragment : Fragment(), EmptyStateHost by EmptyStateHelper(nul
         // Example: with a quantity of 0, no request is made, the shimmer is hidden and the view
         // model picks the empty state or the list.
         if (tabsUiModel.quantity > 0) {
-            tabsController.setCount(tabsUiModel.quantity)
+            tabsController.showShimmer(tabsUiModel.quantity)
             allContentViewModel.getAllContent(
                 tabsUiModel.userId,
-                isOtherUser = tabsUiModel.isExclusive()
+                isFan = tabsUiModel.isExclusive()
             )
         } else {
             allContentViewModel.setShimmerVisibility(false)
             allContentViewModel.setEmptyStateOrList()
         }
+    }
+
+    companion object {
+        /** The argument ProfileAdapter hands the tab's TabsUiModel in. */
+        const val EXTRA_TABS_UI_MODEL = "EXTRA_TABS_UI_MODEL"
+        /** Items asked for a page: seven rows of the three-column grid. */
+        const val PAGE_SIZE = 21
+        private const val GRID_SPACING = 2
     }
 }

@@ -11,12 +11,12 @@ package com.selrevel.ui.allcontent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selrevel.networking.model.ApiResource
+import app.di2.BaseViewModel
+import com.selrevel.refactor.model.data.api.dto.feed.FeedResponse
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
-import com.selrevel.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.ContentItem
 import unnamed.FanRepositoryRef
-import unnamed.FeedPage
 import unnamed.UserRepositoryRef
 
 class AllContentTabViewModel(
@@ -50,7 +50,7 @@ class AllContentTabViewModel(
     private  val contentItems = MutableLiveData<List<ContentItem>>()
     val contentItemsLive = contentItems
 
-    fun getAllContent(reset: Boolean, isFan: Boolean, pageSize: Int)  {
+    fun getAllContent(userId: Int, reset: Boolean = true, isFan: Boolean, pageSize: Int = AllContentTabFragment.PAGE_SIZE)  {
         viewModelScope.launch {
 
             if (reset) {
@@ -74,10 +74,10 @@ class AllContentTabViewModel(
             shimmerVisible.value = reset
             requestedCursor = nextCursor
 
-            val result: ApiResource<FeedPage> = if (!isFan) {
-                (userRepositoryRef.repository as UserRepositoryImpl).getUserContent(pageSize, nextCursor)
+            val result: ApiResource<FeedResponse> = if (!isFan) {
+                (userRepositoryRef.repository as UserRepositoryImpl).getUserContent(userId, pageSize, nextCursor)
             } else {
-                (fanRepositoryRef.repository as UserRepositoryImpl).getFanContent(pageSize, nextCursor)
+                (fanRepositoryRef.repository as UserRepositoryImpl).getFanContent(userId, pageSize, nextCursor)
             }
 
             // Branches on the status's position: 0 handles a successful page, 1 shows the empty
@@ -86,7 +86,7 @@ class AllContentTabViewModel(
                 0 -> {
                     // The first page is recorded under cursor "0".
                     val currentCursor = nextCursor ?: "0"
-                    val nextCursorFromData = result.data?.nextCursor()
+                    val nextCursorFromData = result.data?.nextPageId
 
                     // The previous link is the currentPage of the earlier entry whose nextPage
                     // equals this cursor, e.g. a page fetched with "c2" finds the entry with
@@ -107,7 +107,7 @@ class AllContentTabViewModel(
                     // Non-numeric ids become 0, a post whose first media is a video becomes
                     // "postVideo", unknown types fall back to "post", and every item carries its
                     // page's cursor links.
-                    val listings = result.data?.items()?.map { data ->
+                    val listings = result.data?.data?.map { data ->
                         val image = data.attributes.media?.getOrNull(0)
                         ContentItem(
                             id = data.id.toIntOrNull() ?: 0,
@@ -123,7 +123,7 @@ class AllContentTabViewModel(
                             },
                             isExclusive = data.actions.isExclusive,
                             isUnLocked = data.actions.isUnlocked,
-                            userId = data.user.userId(),
+                            userId = data.user.id,
                             cursor = currentCursor,
                             prevPage = prevCursorPagination,
                             nextPage = currentCursorPagination

@@ -10,44 +10,43 @@ package com.selrevel.ui.allcontent;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import unnamed.AllContentTabFragmentInjector;
-import unnamed.Checks;
-import unnamed.ContextPolicy;
-import unnamed.ContextWrappers;
-import unnamed.FragmentComponentHolder;
-import unnamed.GeneratedComponentOwner;
-import unnamed.ViewModelFactories;
 
 /**
  * Base class of {@link AllContentTabFragment} that holds its injection component and context wrapper.
  */
-public abstract class Hilt_AllContentTabFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_AllContentTabFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * The wrapper is built once and never reset in this class, so it keeps the host context of the
      * first attach.
      */
-    public ContextWrappers.FragmentWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
-     * This is set only at the moment the wrapper is built, from ContextPolicy.keepsWrapper applied
-     * to that host context.
+     * This is set only at the moment the wrapper is built: true once it exists, as in the sibling
+     * Hilt_ fragments, whose wrapper outlives a detach.
      */
     public boolean hasContextWrapper;
 
-    public volatile FragmentComponentHolder componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock = new Object();
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrappers.FragmentWrapper(super.getContext(), this);
-            hasContextWrapper = ContextPolicy.keepsWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextWrapper = contextWrapper != null;
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class Hilt_AllContentTabFragment extends Fragment implements Gen
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new FragmentComponentHolder(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,9 +66,9 @@ public abstract class Hilt_AllContentTabFragment extends Fragment implements Gen
 
     @Override
     public final Context getContext() {
-        // For example, after detach the host context is null. If keepsWrapper was false, this
-        // returns null. If it was true, the wrapper from the first attach is still returned,
-        // because ensureContextWrapper finds it already built.
+        // For example, after detach the host context is null. Before the first attach this
+        // returns null; once the wrapper exists it is still returned, because
+        // ensureContextWrapper finds it already built.
         if (super.getContext() == null && !hasContextWrapper) {
             return null;
         }
@@ -79,7 +78,7 @@ public abstract class Hilt_AllContentTabFragment extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,16 +104,16 @@ public abstract class Hilt_AllContentTabFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper, so views inflated through it see a
         // wrapper context rather than the bare host.
-        return inflater.cloneInContext(new ContextWrappers.FragmentWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrappers.FragmentWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // On the first attach the wrapper is still null, so the check passes. On any later attach,
         // it passes only if the wrapper resolves to the same activity.
-        Checks.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

@@ -9,44 +9,43 @@ package com.selrevel.ui.usercamps;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Checks;
-import unnamed.ContextPolicy;
-import unnamed.ContextWrappers;
-import unnamed.FragmentComponentHolder;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import unnamed.UserCampsTabFragmentInjector;
-import unnamed.ViewModelFactories;
 
 /**
  * Base class of {@link UserCampsTabFragment} that holds its injection component and context wrapper.
  */
-public abstract class Hilt_UserCampsTabFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_UserCampsTabFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Once built from the host context, the wrapper is not reset in this class, so later attaches
      * reuse it.
      */
-    public ContextWrappers.FragmentWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
-     * This is computed only alongside the wrapper, via ContextPolicy.keepsWrapper on the host
-     * context of that moment.
+     * This is computed only alongside the wrapper: true once it exists, as in the sibling Hilt_
+     * fragments, whose wrapper outlives a detach.
      */
     public boolean hasContextWrapper;
 
-    public volatile FragmentComponentHolder componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock = new Object();
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrappers.FragmentWrapper(super.getContext(), this);
-            hasContextWrapper = ContextPolicy.keepsWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextWrapper = contextWrapper != null;
         }
     }
 
@@ -57,7 +56,7 @@ public abstract class Hilt_UserCampsTabFragment extends Fragment implements Gene
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new FragmentComponentHolder(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,9 +65,9 @@ public abstract class Hilt_UserCampsTabFragment extends Fragment implements Gene
 
     @Override
     public final Context getContext() {
-        // Worked case: after detach, with no host context, this returns null when keepsWrapper was
-        // false. When it was true, it returns the wrapper from the first attach, which
-        // ensureContextWrapper leaves as it is.
+        // Worked case: with no host context, this returns null before the first attach. After a
+        // detach it returns the wrapper from the first attach, which ensureContextWrapper leaves as
+        // it is.
         if (super.getContext() == null && !hasContextWrapper) {
             return null;
         }
@@ -78,7 +77,7 @@ public abstract class Hilt_UserCampsTabFragment extends Fragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,16 +102,16 @@ public abstract class Hilt_UserCampsTabFragment extends Fragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call clones the inflater onto a fresh wrapper, so inflated views get the wrapper
         // rather than the raw host as their context.
-        return inflater.cloneInContext(new ContextWrappers.FragmentWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrappers.FragmentWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // With no wrapper yet, the check passes. Otherwise the wrapper's activity must be the same
         // one passed in to this attach.
-        Checks.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

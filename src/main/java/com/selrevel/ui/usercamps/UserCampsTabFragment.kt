@@ -21,15 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.selrevel.databinding.FragmentUserCampsBinding
 import com.selrevel.refactor.profile.models.TabsUiModel
+import com.selrevel.refactor.selrevel.profile.shimmer.ShimmerHandlerImp
 import unnamed.CampClickListener
 import unnamed.EmptyStateHost
 import unnamed.EmptyStatesDelegate
 import unnamed.EmptyStatesHandler
 import unnamed.FragmentEmptyStateHost
 import unnamed.FragmentObserver
-import unnamed.FragmentValueFactory
 import unnamed.FragmentValueSupplier
-import unnamed.ShimmerHelper
 import unnamed.UserCampsAdapter
 import unnamed.UserCampsShimmerCallback
 
@@ -42,17 +41,17 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
      * Created in onViewCreated with an empty list, so reading it before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: UserCampsAdapter
+    lateinit var adapter: UserCampsAdapter
 
     /**
      * Resolved on first read, which happens in onViewCreated, and the cast throws if the supplied
-     * value is not a TabsUiModel.
+     * value is not a TabsUiModel (the argument ProfileAdapter sets).
      */
-    private val tabsUiModel: TabsUiModel by lazy { FragmentValueSupplier(this, 12).invoke() as TabsUiModel }
+    val tabsUiModel: TabsUiModel by lazy { FragmentValueSupplier(this, EXTRA_TABS_UI_MODEL).invoke() as TabsUiModel }
 
-    private val secondaryValue by lazy { FragmentValueFactory(this, 11).invoke() }
+    private val secondaryValue by lazy { FragmentValueSupplier(this, null).invoke() }
 
-    private val viewModel: UserCampsTabViewModel by viewModels()
+    val viewModel: UserCampsTabViewModel by viewModels()
 
     /**
      * Assigned in onCreateView and read throughout onViewCreated, so it must not be used before
@@ -60,10 +59,10 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
      */
     lateinit var binding: FragmentUserCampsBinding
 
-    private val shimmerHelper = ShimmerHelper("TABS_CAMPS")
+    private val shimmerHelper = ShimmerHandlerImp("TABS_CAMPS")
     private val campsDelegate = EmptyStatesDelegate("camps")
 
-    private val loadingObserver = FragmentObserver(this, 5)
+    private val loadingObserver = FragmentObserver(this)
 
     private val campListener = object : CampClickListener {
         override fun openCamp(campId: Int) {
@@ -171,9 +170,9 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
             rvCamps.setHasFixedSize(true)
             rvCamps.addOnScrollListener(UserCampsScrollListener(this@UserCampsTabFragment))
             shimmerHelper.attach(
-                fragment = this@UserCampsTabFragment,
-                clShimmerContainer = clShimmerContainer,
-                callback = UserCampsShimmerCallback(this@UserCampsTabFragment)
+                owner = this@UserCampsTabFragment,
+                clContainer = clShimmerContainer,
+                callbacks = UserCampsShimmerCallback(this@UserCampsTabFragment)
             )
         }
 
@@ -185,7 +184,7 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
         // empty state is raised directly. For example, quantity 3 sizes the shimmer for 3 rows and
         // loads page 1.
         if (tabsUiModel.quantity > 0) {
-            shimmerHelper.setQuantity(tabsUiModel.quantity)
+            shimmerHelper.showShimmer(tabsUiModel.quantity)
             // firstTime is false, yet page 1 still loads because a fresh view model starts at
             // currentPage 1 with lastPage null.
             viewModel.getCamps(false, tabsUiModel.userId)
@@ -193,5 +192,10 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
             viewModel.setShimmerVisibility(false)
             viewModel.setEmptyStateOrList()
         }
+    }
+
+    companion object {
+        /** The argument ProfileAdapter hands the tab's TabsUiModel in. */
+        const val EXTRA_TABS_UI_MODEL = "EXTRA_TABS_UI_MODEL"
     }
 }

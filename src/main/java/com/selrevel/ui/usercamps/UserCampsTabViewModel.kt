@@ -9,8 +9,8 @@ package com.selrevel.ui.usercamps
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di2.BaseViewModel
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.GetUserCampsUseCase
 import unnamed.UserCampUiModel

@@ -39,6 +39,9 @@ import app.core.utils.updateUser
 import app.databinding.LiveRoomBinding
 import app.chat.listeners.JsonParser
 import app.ixnenor.IxneNorEventHandler
+import app.lantaren.listeners.AudienceDedupeRunnable
+import app.lantaren.listeners.RaisedHandsListClickListener
+import app.lantaren.listeners.RaisedHandsListOpenClickListener
 import app.lantaren.listeners.ChatJoinClickListener
 import app.lantaren.listeners.CampClickListener
 import app.lantaren.listeners.ChatroomStateObserver
@@ -345,7 +348,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                 toggleMute()
                 true
             }
-            binding.plain.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
+            binding.plain.setOnClickListener(RaisedHandsListClickListener(this))
             binding.plain.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
@@ -370,7 +373,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                     else R.drawable.ic_raise_hand_deny
                 )
             )
-            binding.plain.setOnClickListener { onRaiseHandClicked(getSessionUser()) }
+            binding.plain.setOnClickListener(RaisedHandsListOpenClickListener(this))
         }
 
         val setUpAudience = {
@@ -447,9 +450,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                 it.guideContent.postsList.visibility = View.VISIBLE
                 it.guideContent.statusText.visibility = View.VISIBLE
             }
-            this.requireActivity().runOnUiThread {
-                it.guideContent.postsList.adapter?.notifyDataSetChanged()
-            }
+            this.requireActivity().runOnUiThread(AudienceDedupeRunnable(this, it))
         }
 
     }
@@ -524,9 +525,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             )
         )
     }
-    fun showStage() = runIfAttached {
-        binding!!.guideContent.commentsList.show()
-    }
+    fun showStage() = runIfAttached(ShowStageAction(this))
 
     fun loadUserLoves() {
         lantaRenViewModel.getUserLoves()

@@ -177,6 +177,19 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
     private val newCommentObserver = Observer<CommentsLiveData> { comment ->
         commentsAdapter.addComments(arrayListOf(comment), arrayListOf())
     }
+    /**
+     * The earlier comments (the first page), and that list again after a comment is deleted or
+     * unpinned. The adapter then shows that same list, so what is added later is deleted from it too.
+     */
+    private val commentsObserver = Observer<ArrayList<CommentsLiveData>> { list ->
+        if (list !== commentsAdapter.data) {
+            list.addAll(commentsAdapter.data)
+            setupCommentsAdapter(list, commentsAdapter.included)
+        } else commentsAdapter.notifyDataSetChanged()
+    }
+    private val fetchedCommentsObserver = Observer<ArrayList<CommentsLiveData>> { page ->
+        commentsAdapter.addComments(page, arrayListOf())
+    }
     private val showCommentsObserver = Observer<Boolean> { visible ->
         animateCommentsContainer(visible)
     }
@@ -631,6 +644,9 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
                 pinnedComment.removeObserver(updatedCommentObserver)
                 newViewer.removeObserver(newViewerObserver)
                 users.removeObserver(commentUsersObserver)
+                comments.removeObserver(commentsObserver)
+                fetchedComments.removeObserver(fetchedCommentsObserver)
+                includedUsers.removeObserver(commentUsersObserver)
                 viewers.removeObserver(viewersObserver)
             }
             // A fresh, empty adapter and cleared lists mean the next resume rebuilds comments and
@@ -819,6 +835,9 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
                     pinnedComment.observe(this@ViewPagerStreamViewItemFragment, updatedCommentObserver)
                     newViewer.observe(this@ViewPagerStreamViewItemFragment, newViewerObserver)
                     users.observe(this@ViewPagerStreamViewItemFragment, commentUsersObserver)
+                    comments.observe(this@ViewPagerStreamViewItemFragment, commentsObserver)
+                    fetchedComments.observe(this@ViewPagerStreamViewItemFragment, fetchedCommentsObserver)
+                    includedUsers.observe(this@ViewPagerStreamViewItemFragment, commentUsersObserver)
                     viewers.observe(this@ViewPagerStreamViewItemFragment, viewersObserver)
                 }
             }

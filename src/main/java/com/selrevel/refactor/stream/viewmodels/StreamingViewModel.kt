@@ -15,6 +15,9 @@ import com.selrevel.refactor.model.repository.live.getLiveInteractions
 import com.selrevel.refactor.model.repository.live.getViewers
 import com.selrevel.refactor.model.repository.live.disconnectViewer
 import com.selrevel.refactor.model.repository.live.postLiveComments
+import com.selrevel.refactor.model.repository.live.deleteLiveComment
+import com.selrevel.refactor.model.repository.live.pinLiveComment
+import com.selrevel.datasource.api.data.post.comments.PostCommentPinBody
 import com.selrevel.refactor.model.data.api.dto.live.PostCommentBody
 import app.stream.control.StreamCoroutineLauncher
 import app.stream.listeners3.BindCameraDeviceLambda
@@ -98,7 +101,8 @@ class StreamingViewModel(
 
     private var shouldSaveLive = MutableLiveData(true)
 
-    private var lastComments = MutableLiveData<CommentsLiveData>()
+    /** The comment the server last pinned or unpinned (its commentPinned/commentUnpinned events). */
+    var lastComments = MutableLiveData<CommentsLiveData>()
 
     private var lastCursor = MutableLiveData<String?>()
 
@@ -551,6 +555,20 @@ class StreamingViewModel(
     fun sendComment() {
         viewModelScope.launch {
             liveUseCase.liveRepositoryImpl.postLiveComments(streamingUiModel?.id ?: 0, PostCommentBody(commentText.value.toString()))
+        }
+    }
+
+    /** Deletes a comment from the stream; the server's commentDeleted event takes it off the list. */
+    fun deleteComment(commentId: Int) {
+        viewModelScope.launch {
+            liveUseCase.liveRepositoryImpl.deleteLiveComment(commentId)
+        }
+    }
+
+    /** Pins or unpins a comment (sent as 1 or 0); the server's commentPinned/commentUnpinned event shows it. */
+    fun pinComment(commentId: Int, pinned: Boolean) {
+        viewModelScope.launch {
+            liveUseCase.liveRepositoryImpl.pinLiveComment(commentId, PostCommentPinBody(if (pinned) 1 else 0))
         }
     }
 

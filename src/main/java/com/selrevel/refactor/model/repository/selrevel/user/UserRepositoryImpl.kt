@@ -13,6 +13,7 @@ import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
+import com.selrevel.refactor.model.data.api.dto.feed.FeedResponse
 import com.google.gson.GsonBuilder
 
 class UserRepositoryImpl(
@@ -83,6 +84,16 @@ class UserRepositoryImpl(
 
     suspend fun getStatus(): ApiResource<UserStatusResponse> = getResult {
         userApiService.getMyStatus()
+    }
+
+    /** A page of the user's content, for the profile's all-content tab. */
+    suspend fun getUserContent(userId: Int, pageSize: Int, cursor: String?): ApiResource<FeedResponse> = getResult {
+        userApiService.getUserContents(userId, pageSize, cursor, false)
+    }
+
+    /** A page of the user's exclusive content, the all-content tab's fan side. */
+    suspend fun getFanContent(userId: Int, pageSize: Int, cursor: String?): ApiResource<FeedResponse> = getResult {
+        userApiService.getUserContents(userId, pageSize, cursor, true)
     }
 
 

@@ -1,0 +1,57 @@
+package com.selrevel.refactor.ixnenor.raisedhandusers
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ixnenor.raisehand.actions.RaisedHandUsersAdapter
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
+import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+
+/** The moderator options' "manage raised hands" lists who has a hand up in the room. */
+@RunWith(RobolectricTestRunner::class)
+class RaisedHandBottomSheetTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theRaisedHandsListShowsWhoseHandIsUp() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        backend.raiseHand("jazz-club", "ann@example.test")
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+
+        live.room.binding!!.plain.performClick()
+        lateinit var options: ModeratorOptionsBottomSheet
+        assertTrue(live.idleUntil {
+            (live.host.childFragmentManager.fragments.firstOrNull { it is ModeratorOptionsBottomSheet } as ModeratorOptionsBottomSheet?)
+                ?.also { options = it }?.isResumed == true
+        })
+        options.requireView().findViewById<View>(R.id.manage_raised_hand_users).performClick()
+
+        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.raisedHandBottomSheet })
+        lateinit var sheet: RaisedHandBottomSheet
+        assertTrue(live.idleUntil {
+            (live.host.childFragmentManager.fragments.firstOrNull { it is RaisedHandBottomSheet } as RaisedHandBottomSheet?)
+                ?.also { sheet = it }?.isResumed == true
+        })
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.raised_hand_users)
+        assertTrue(live.idleUntil { list.adapter?.itemCount == 1 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val ann = list.findViewHolderForAdapterPosition(0) as RaisedHandUsersAdapter.RaisedHandViewHolder
+        assertEquals("Ann", ann.binding.countText.text.toString())
+    }
+}
