@@ -1,5 +1,5 @@
 /*
- * Builds a GiphyApiService from the Interceptor bound under internetAvailabilityInterceptor and
+ * Builds a GiphyApiService from the Interceptor bound under networkAvailabilityInterceptor and
  * the StickersConfig resolved from the scope.
  */
 package com.fenriro.sdk.veui.di
@@ -15,7 +15,7 @@ internal object GiphyApiServiceDefinition : Function2<Scope, ParametersHolder, G
     override fun invoke(scope: Scope, parameters: ParametersHolder): GiphyApiService {
         // Only an Interceptor registered under this exact name matches, so renaming either side
         // without the other makes the lookup throw.
-        val qualifier = named("internetAvailabilityInterceptor")
+        val qualifier = named("networkAvailabilityInterceptor")
         return GiphyApiService(
             scope.get<Interceptor>(qualifier = qualifier),
             scope.get<StickersConfig>()

@@ -102,7 +102,7 @@ class EditorStickersDialogTest {
             modules(module {
                 single { config }
                 single { StickersConfig(get()) }
-                single<Interceptor>(named("internetAvailabilityInterceptor")) {
+                single<Interceptor>(named("networkAvailabilityInterceptor")) {
                     NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })
                 }
                 single<GiphyApiService>(definition = GiphyApiServiceDefinition)
