@@ -3,6 +3,7 @@ package app.core;
 import com.instabug.apm.APMPlugin;
 import com.instabug.bug.BugPlugin;
 import com.instabug.chat.ChatPlugin;
+import com.instabug.library.InstabugState;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.terminations.TerminationsPlugin;
 
@@ -61,6 +62,8 @@ public class ContextTask implements Runnable {
         ContextCompat.registerReceiver(this.context.getApplicationContext(),
                 new SdkInvocationReceiver(FloatingButtonConfigHolder.getInstance()),
                 new IntentFilter(SdkInvocationReceiver.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Started: the SDK is enabled, so its invokers may show.
+        StateManager.getInstance().setState(InstabugState.ENABLED);
     }
 
     public ContextTask(Context context)

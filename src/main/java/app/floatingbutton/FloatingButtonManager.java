@@ -309,7 +309,7 @@ public class FloatingButtonManager implements FloatingButtonHost, View.OnClickLi
         // "PlayCoreDialogWrapperActivity".
         if (current != null && !(current instanceof IgnoredActivity) && !current.getClass().getName().contains("PlayCoreDialogWrapperActivity")) {
 
-            BackgroundExecutor.execute(new Runnable() {
+            BackgroundExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Clears any previous container so only one button exists.
@@ -406,7 +406,7 @@ public class FloatingButtonManager implements FloatingButtonHost, View.OnClickLi
     @Override
     public void hide() {
 
-        BackgroundExecutor.execute(new Runnable() {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 remove();

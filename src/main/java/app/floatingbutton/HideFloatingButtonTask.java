@@ -7,7 +7,7 @@ public class HideFloatingButtonTask implements Runnable {
     public final ShowFloatingButtonTask showTask;
 
     /**
-     * Removes on the calling thread, whereas hide() goes through BackgroundExecutor.
+     * Removes on the calling thread, whereas hide() posts to the main thread.
      */
     public void run() {
         showTask.manager.remove();

@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.helpers.common.AppHelpers;
 
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
 import ly.img.android.pesdk.backend.model.chunk.RectRecycler;
@@ -140,7 +139,7 @@ public class TextLayout {
                             // Breaks just after the last whitespace found, keeping the space on
                             // the current line.
                             for (end = end2 - 1; end > start + 1; end--) {
-                                if (AppHelpers.newStringBuilder("").append(txt.charAt(end)).toString().trim().isEmpty()) {
+                                if (new StringBuilder("").append(txt.charAt(end)).toString().trim().isEmpty()) {
                                     end++;
                                     break search;
                                 }
@@ -187,7 +186,7 @@ public class TextLayout {
 
         // Marks the end of the wrapped lines.
         wrappedLines[newWraps][0] = -1;
-        Rect rect = RectRecycler.a();
+        Rect rect = RectRecycler.obtain();
         int widthMax = 0;
         int leftInsetMax = 0;
         int wrappedCount = wrappedLines.length;
@@ -217,7 +216,7 @@ public class TextLayout {
         }
 
         width = i;
-        RectRecycler.c(rect);
+        RectRecycler.recycle(rect);
         leftInset = Math.max(0, leftInsetMax);
     }
 
@@ -302,10 +301,10 @@ public class TextLayout {
     }
 
     public int measureWidth(String str, int i, int i2) {
-        Rect obtain = RectRecycler.a();
+        Rect obtain = RectRecycler.obtain();
         this.paint.getTextBounds(str, i, i2, obtain);
         int i3 = obtain.right;
-        RectRecycler.c(obtain);
+        RectRecycler.recycle(obtain);
         return i3;
     }
 
@@ -344,7 +343,7 @@ public class TextLayout {
      * Copies the current layout into the snapshot under its lock.
      */
     public void updateSnapshot() {
-        MultiRect obtainFromPool = MultiRect.o0();
+        MultiRect obtainFromPool = MultiRect.obtain();
         fillBounds(obtainFromPool);
         Snapshot snapshot = this.snapshot;
         int[][] iArr = this.wrappedLines;
@@ -355,7 +354,7 @@ public class TextLayout {
         snapshot.text = str;
         snapshot.width = i;
         snapshot.paint.set(textPaint);
-        snapshot.bounds.F0(obtainFromPool);
+        snapshot.bounds.set(obtainFromPool);
         // The snapshot's lineRanges receives the wrapped lines, so drawing follows the wrapped
         // layout.
         if (iArr.length != snapshot.lineRanges.length) {
@@ -367,7 +366,7 @@ public class TextLayout {
         // Set before unlocking, so sync never sees dirty without the full copy.
         snapshot.dirty = true;
         snapshot.lock.unlock();
-        obtainFromPool.d();
+        obtainFromPool.recycle2();
     }
 
     /**
@@ -407,8 +406,8 @@ public class TextLayout {
         public Snapshot() {
             // Fair lock, so threads waiting for it are served in arrival order.
             this.lock = new ReentrantLock(true);
-            this.bounds = MultiRect.A0();
-            this.copyBounds = MultiRect.A0();
+            this.bounds = MultiRect.obtainPermanent();
+            this.copyBounds = MultiRect.obtainPermanent();
             this.lineRanges = new int[100][2];
             this.renderLineRanges = new int[100][2];
             this.paint = new TextPaint();
@@ -478,11 +477,11 @@ public class TextLayout {
         }
 
         public MultiRect getBounds() {
-            MultiRect obtainFromPool = MultiRect.o0();
-            obtainFromPool.F0(this.copyBounds);
+            MultiRect obtainFromPool = MultiRect.obtain();
+            obtainFromPool.set(this.copyBounds);
             Paint.FontMetrics fontMetrics = this.renderPaint.getFontMetrics();
             // The offset is a fifth of the line height, e.g. 240 for a line height of 1200.
-            obtainFromPool.K((fontMetrics.bottom - fontMetrics.top) / 5.0f);
+            obtainFromPool.expand((fontMetrics.bottom - fontMetrics.top) / 5.0f);
             return obtainFromPool;
         }
 
@@ -495,7 +494,7 @@ public class TextLayout {
                 this.renderText = this.text;
                 this.renderWidth = this.width;
                 this.renderPaint.set(this.paint);
-                this.copyBounds.F0(this.bounds);
+                this.copyBounds.set(this.bounds);
                 int[][] iArr = this.lineRanges;
                 if (iArr.length != this.renderLineRanges.length) {
                     this.renderLineRanges = Arrays.copyOf(iArr, iArr.length);

@@ -24,7 +24,7 @@ public class BitmapCreator {
 		new LruCache<ImageSize, LinkedHashSet<Bitmap>>(textureSize) {
 			@Override
 			public int sizeOf(ImageSize key, LinkedHashSet<Bitmap> value) {
-				int pixels = key.a_4 * key.b;
+				int pixels = key.getWidth() * key.getHeight();
 				return value.size() * pixels * 4;
 			}
 		};
@@ -37,8 +37,8 @@ public class BitmapCreator {
 	public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
 		Bitmap bitmap = null;
 		ImageSize imageSize = new ImageSize(width, height, config, 0);
-		if (imageSize.a_4 > 0 && imageSize.b > 0) {
-			bitmap = Bitmap.createBitmap(imageSize.a_4, imageSize.b, imageSize.f_3);
+		if (imageSize.getWidth() > 0 && imageSize.getHeight() > 0) {
+			bitmap = Bitmap.createBitmap(imageSize.getWidth(), imageSize.getHeight(), imageSize.getConfig());
 		} else {
 			bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
 		}

@@ -22,7 +22,7 @@ public class RateLimiter {
      */
     public AtomicInteger limit = new AtomicInteger(650);
 
-    public ButtonPosition cache = new ButtonPosition();
+    public ButtonPosition position = new ButtonPosition();
 
     /**
      * Hands the first FloatingButtonManager among the active plugins to the executor to be shown.
@@ -34,9 +34,9 @@ public class RateLimiter {
             synchronized (LOCK) {
                 for (FloatingButtonHost plugin : plugins) {
                     if (plugin instanceof FloatingButtonManager) {
-                        // checkAndShow runs on the background executor, outside LOCK. Only the
+                        // show runs on the background executor, outside LOCK. Only the
                         // first FloatingButtonManager found is dispatched.
-                        BackgroundExecutor.execute(((FloatingButtonManager) plugin)::checkAndShow);
+                        BackgroundExecutor.execute(((FloatingButtonManager) plugin)::show);
                         break;
                     }
                 }

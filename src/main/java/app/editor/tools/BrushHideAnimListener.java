@@ -17,6 +17,6 @@ public class BrushHideAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // GONE is set only once the animation has ended, so the view stays in place while it
         // animates.
-        this.panel.d.setVisibility(View.GONE);
+        this.panel.brushPreviewPopup.setVisibility(View.GONE);
     }
 }

@@ -15,11 +15,11 @@ public final class BrushPanelReveal implements Runnable {
     public final void run() {
         BrushToolPanel panel = this.panel;
         // Starts hidden and shifted down by the height of the panel's view.
-        panel.a.setAlpha(0.0F);
-        View view = panel.a;
-        // Both views are shifted by the height of a, so i moves by a's height, not its own. Before
+        panel.slider.setAlpha(0.0F);
+        View view = panel.slider;
+        // Both views are shifted by the slider's height, so the quick option list moves by the slider's height, not its own. Before
         // layout getHeight() is 0, which leaves no shift.
         view.setTranslationY(view.getHeight());
-        panel.i.setTranslationY(panel.a.getHeight());
+        panel.quickOptionList.setTranslationY(panel.slider.getHeight());
     }
 }

@@ -57,11 +57,11 @@ public class BrushToolState extends AbstractStateCollection implements $EventCal
                 UiStateMenu menuState = getStateModel(UiStateMenu.class);
 
                 // Saves only while the brush panel's own class or ColorOptionBrushToolPanel is the
-                // class in menuState.I().d. The dispatch is delayed, so the user may have switched
+                // class in menuState.getCurrentPanelData().panelClass. The dispatch is delayed, so the user may have switched
                 // tools by then, and in that case nothing is saved.
                 if (
-                        menuState.I().d == panel.getClass() ||
-                                menuState.I().d == ColorOptionBrushToolPanel.class) {
+                        menuState.getCurrentPanelData().panelClass == panel.getClass() ||
+                                menuState.getCurrentPanelData().panelClass == ColorOptionBrushToolPanel.class) {
                     panel.saveLocalState();
                 }
 
@@ -71,40 +71,40 @@ public class BrushToolState extends AbstractStateCollection implements $EventCal
     }
 
     @Override
-    public void J(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).i(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_REDO(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void L0(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).j();
+    public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateLayerToggle();
     }
 
     @Override
-    public void R(Object o, boolean isUiThread) {
+    public void $callEvent_EditorShowState_LAYER_TOUCH_END(Object o, boolean isUiThread) {
         BrushToolPanel panel = (BrushToolPanel) o;
         // Same 30 delay and dispatcher as the LAYER_TOUCH_END replay in add.
         brushPanelUpdater.scheduleDispatch(30, panel);
     }
 
     @Override
-    public void g0(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).j();
+    public void $callMainThreadEvent_LayerListSettings_LAYER_LIST(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateLayerToggle();
     }
 
     @Override
-    public void o0(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).i(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void s(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).n();
+    public void $callMainThreadEvent_BrushSettings_COLOR(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateBrushColorOptions();
     }
 
     @Override
-    public void w(Object o, boolean isUiThread) {
-        ((BrushToolPanel) o).i(getStateModel(HistoryState.class));
+    public void $callMainThreadEvent_HistoryState_UNDO(Object o, boolean isUiThread) {
+        ((BrushToolPanel) o).updateToggleOptions(getStateModel(HistoryState.class));
     }
 
     @Override
@@ -112,12 +112,12 @@ public class BrushToolState extends AbstractStateCollection implements $EventCal
         final BrushToolPanel panel = (BrushToolPanel) o;
         super.add(panel);
 
-        // Both layer-list events lead to the same j() call, so one replay covers either or both.
+        // Both layer-list events lead to the same updateLayerToggle() call, so one replay covers either or both.
         if (initStates.contains("LayerListSettings.LAYER_LIST") || initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.j();
+                    panel.updateLayerToggle();
                 }
             });
         }
@@ -125,25 +125,25 @@ public class BrushToolState extends AbstractStateCollection implements $EventCal
         // One replay covers all three history events. It passes the HistoryState as read when the
         // post runs.
         if (initStates.contains("HistoryState.UNDO") || initStates.contains("HistoryState.REDO") || initStates.contains("HistoryState.HISTORY_CREATED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.i(getStateModel(HistoryState.class));
+                    panel.updateToggleOptions(getStateModel(HistoryState.class));
                 }
             });
         }
 
-        // Scheduled straight on the dispatcher, not wrapped in runOnMainThread, the same way R
-        // does it.
+        // Scheduled straight on the dispatcher, not wrapped in runOnMainThread, the same way the
+        // LAYER_TOUCH_END handler does it.
         if (initStates.contains("EditorShowState.LAYER_TOUCH_END")) {
             brushPanelUpdater.scheduleDispatch(30, panel);
         }
 
         if (initStates.contains("BrushSettings.COLOR")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.n();
+                    panel.updateBrushColorOptions();
                 }
             });
         }

@@ -8,8 +8,8 @@ class InviteFriendsRefreshListener(private val fragment: InviteFriendsFragment) 
     override fun onRefresh() {
         // The cast throws if the list holds any adapter but UserAdapter. Rows are cleared before
         // data is requested again with an empty query.
-        val adapter = fragment.binding.usersRecyclerView.adapter as UserAdapter
+        val adapter = fragment.binding.list.adapter as UserAdapter
         adapter.clearUsers()
-        fragment.inviteViewModel.getData("", true, fragment.searchId)
+        fragment.inviteViewModel.getData("", true, fragment.getSearchId())
     }
 }

@@ -26,20 +26,19 @@ public final class InviteListObserver implements Observer {
     public final void onChanged(Object obj) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = InviteFriendsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
-        UserAdapter adapter = inviteFriendsFragment.adapter;
+        UserAdapter adapter = inviteFriendsFragment.getAdapter();
         // Clearing runs before the null check below, so a null list leaves the adapter empty and
         // then throws.
-        adapter.clear();
+        adapter.clearUsers();
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         adapter.addUsers(arrayList);
-        DiscoverSearchBinding2 binding = inviteFriendsFragment.binding;
+        DiscoverSearchBinding2 binding = inviteFriendsFragment.getBinding();
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.refreshLayout.setRefreshing(false);
-        inviteFriendsFragment.isLoading = false;
+        binding.refresh.setRefreshing(false);
+        inviteFriendsFragment.setLoading(false);
     }
 }

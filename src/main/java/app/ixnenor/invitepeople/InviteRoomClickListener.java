@@ -9,7 +9,7 @@ import androidx.navigation.Navigation;
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsFragment;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +27,8 @@ public final class InviteRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        int i = InviteFriendsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
-        boolean toServiceRoom = StringsKt__IndentKt.u(inviteFriendsFragment.getLantaRenViewModel().roomKey);
+        boolean toServiceRoom = StringsKt.isBlank(inviteFriendsFragment.getLantaRenViewModel().getRoomPassword());
         // With no view attached, getView is null and the click does nothing on either route.
         View view2 = inviteFriendsFragment.getView();
         // When the roomKey check is true, navigates to the service room screen with an empty

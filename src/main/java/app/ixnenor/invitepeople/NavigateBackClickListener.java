@@ -22,12 +22,11 @@ public final class NavigateBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        int i = InviteFriendsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(inviteFriendsFragment, "$this$findNavController");
         // Throws IllegalStateException if the fragment is not hosted inside a NavHostFragment.
         NavController findNavController = NavHostFragment.findNavController(inviteFriendsFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.l();
+        findNavController.navigateUp();
     }
 }

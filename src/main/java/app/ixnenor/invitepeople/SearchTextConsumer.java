@@ -22,15 +22,14 @@ public final class SearchTextConsumer implements Consumer {
      */
     public final void accept(Object obj) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        int i = InviteFriendsFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
-        inviteFriendsFragment.getInviteViewModel().emptyResult.j(Boolean.FALSE);
+        inviteFriendsFragment.getInviteViewModel().getEmptyResult().setValue(Boolean.FALSE);
         InviteFriendsViewModel model = inviteFriendsFragment.getInviteViewModel();
-        DiscoverSearchBinding2 binding = inviteFriendsFragment.binding;
+        DiscoverSearchBinding2 binding = inviteFriendsFragment.getBinding();
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        InviteFriendsViewModel.getData$default(model, binding.searchInput.getText().toString(), true, inviteFriendsFragment.getSearchId(), 0, 8);
+        model.getData(binding.input.getText().toString(), true, inviteFriendsFragment.getSearchId(), 1);
     }
 }

@@ -19,18 +19,18 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamingActivity activity = this.activity;
-        StreamingUiModel stream = activity.getStreamViewModel().getStreamingUiModel();
+        StreamingUiModel stream = activity.getStreamViewModel().streamingUiModel;
         String title;
         if (stream != null) {
             title = stream.getShareUrl();
         } else {
             title = null;
         }
-        StreamingUiModel streamForId = activity.getStreamViewModel().getStreamingUiModel();
+        StreamingUiModel streamForId = activity.getStreamViewModel().streamingUiModel;
         // With no stream loaded, the id is 0 and the link is "".
         int id = streamForId != null ? streamForId.getId() : 0;
         String shareTitle = title == null ? "" : title;
-        StreamingUiModel streamForOwner = activity.getStreamViewModel().getStreamingUiModel();
+        StreamingUiModel streamForOwner = activity.getStreamViewModel().streamingUiModel;
         String ownerId;
         Integer parsedOwnerId;
         int ownerIdValue;

@@ -21,7 +21,7 @@ public final class DualLineThumb extends EdgeControls {
         List<LineUIElement> thumbs = new ArrayList<>(2);
 
         for (int i = 0; i < 2; i++) {
-            LineUIElement uiElement = new LineUIElement(EdgeUIElement.D, 4f);
+            LineUIElement uiElement = new LineUIElement(EdgeUIElement.handleColor, 4f);
             uiElement.width = 28 * density;
             uiElement.pickable = true;
             uiElement.visible = true;

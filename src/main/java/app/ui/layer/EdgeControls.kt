@@ -7,7 +7,7 @@ import ly.img.android.pesdk.ui.layer.LineUIElement
  * Holds four corner handles and four edge lines; each line is re-placed between two handles
  * whenever the group is laid out.
  */
-class EdgeControls : UIElementGroup() {
+open class EdgeControls : UIElementGroup() {
 
     companion object {
         /**

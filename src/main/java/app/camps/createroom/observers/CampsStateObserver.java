@@ -25,7 +25,7 @@ public final class CampsStateObserver implements Observer<CampsFromCreateRoomVie
     public final void onChanged(CampsFromCreateRoomViewModel.CampsUiState state) {
         // Error leaves the skeleton as it was.
         if (state instanceof CampsFromCreateRoomViewModel.CampsUiState.Success) {
-            ArrayList<Camp> camps = ((CampsFromCreateRoomViewModel.CampsUiState.Success) state).camps;
+            ArrayList<Camp> camps = ((CampsFromCreateRoomViewModel.CampsUiState.Success) state).getResponse();
             ToolbarListBinding binding = fragment.binding;
             ViewAnimations.hide(binding.skeleton);
             // Each Success builds a new adapter, so earlier items and scroll state are replaced

@@ -27,7 +27,7 @@ public final class FilterListObserver implements Observer {
         // requireActivity throws IllegalStateException if the fragment is detached when the list
         // arrives.
         FragmentActivity requireActivity = filterFragment.requireActivity();
-        recyclerView.setAdapter(new GalleryAdapter2(arrayList, requireActivity, true, filterFragment, false, 16));
+        recyclerView.setAdapter(new GalleryAdapter2(arrayList, requireActivity, true, filterFragment, true));
     }
 
     public FilterListObserver(FBPlusFilterFragment filterFragment) {

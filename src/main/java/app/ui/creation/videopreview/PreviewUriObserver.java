@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selrevel.ui.fanbasepluscreation.videopreview.FBPlusPreviewFragment;
 
-import t.q.a.c.a2;
+import com.google.android.exoplayer2.MediaItem;
 
 public final class PreviewUriObserver implements Observer {
     public final FBPlusPreviewFragment fragment;
@@ -20,9 +20,9 @@ public final class PreviewUriObserver implements Observer {
         FBPlusPreviewFragment previewFragment = this.fragment;
         Uri uri = (Uri) obj;
         int i = FBPlusPreviewFragment.serialId;
-        previewFragment.player.E(a2.b(uri));
-        previewFragment.player.b();
-        previewFragment.player.q(true);
+        previewFragment.player.setMediaItem(MediaItem.fromUri(uri));
+        previewFragment.player.prepare();
+        previewFragment.player.setPlayWhenReady(true);
     }
 
     public PreviewUriObserver(FBPlusPreviewFragment previewFragment) {

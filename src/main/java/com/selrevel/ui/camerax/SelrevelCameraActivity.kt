@@ -3,6 +3,8 @@ package com.selrevel.ui.camerax
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
@@ -15,9 +17,12 @@ import androidx.databinding.DataBindingUtil
 import app.camera.listeners2.CameraBindRunnable
 import app.camera.listeners2.CameraViewModel2
 import app.camera.listeners2.CloseClickListener
+import app.camera.listeners2.GalleryResultHandler
 import app.camera.listeners2.TouchReleaseListener
+import app.camera.listeners2.VideoRecordLongClickListener
 import app.databinding.CameraBinding
 import com.selrevel.R
+import com.selrevel.refactor.stories.edit.VideoTrimmerActivity
 import com.selrevel.ui.base.BaseActivity
 
 /**
@@ -48,8 +53,9 @@ class SelrevelCameraActivity : BaseActivity() {
     @JvmField
     var cameraReady = false
 
-    // The gallery launcher (VideoTrimmerActivity for result, GalleryResultHandler) goes back in here once
-    // StoriesEditorActivity, which GalleryResultHandler opens, compiles.
+    /** Picks a video in VideoTrimmerActivity; GalleryResultHandler opens the editor with it. */
+    val galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalleryResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,9 +75,11 @@ class SelrevelCameraActivity : BaseActivity() {
 
     /** Called once the camera is bound: record on a long press, stop on release, pick from the gallery. */
     fun setUpButtons() {
-        // The long press (VideoRecordLongClickListener) and switchImage's gallery launch go back in here once
-        // StoriesEditorActivity, which their result handlers open, compiles.
+        binding.backImage.setOnLongClickListener(VideoRecordLongClickListener(this))
         binding.backImage.setOnTouchListener(TouchReleaseListener(this))
+        binding.switchImage.setOnClickListener {
+            galleryLauncher.launch(Intent(this, VideoTrimmerActivity::class.java))
+        }
     }
 
     fun stopRecording() {

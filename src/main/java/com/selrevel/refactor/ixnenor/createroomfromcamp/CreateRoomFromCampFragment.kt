@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ixnenor.camp.navigation.ChangeCampClickListener
-import app.core.ui.anim.gone
-import app.core.ui.anim.show
+import app.anim.hide
+import app.anim.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -14,6 +14,7 @@ import com.selrevel.R
 import com.selrevel.refactor.ixnenor.campsfromcreateroom.CampsFromCreateRoomViewModel
 import com.selrevel.refactor.ixnenor.createroom.CreateRoomFragment
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
+import kotlin.jvm.internal.Ref
 
 class CreateRoomFromCampFragment : CreateRoomFragment() {
     private val campsViewModel: CampsFromCreateRoomViewModel by activityViewModels()
@@ -34,7 +35,7 @@ class CreateRoomFromCampFragment : CreateRoomFragment() {
         val camp = arguments?.let { campsViewModel.selectedCamp.value ?: it.getParcelable<Camp>("camp") }
         binding {
             if (secondInput.text.toString().isNotBlank()) {
-                lantaRenViewModel().isPublicRoom = publicRoomSwitch.isChecked
+                lantaRenViewModel().isPublicRoom = toggleSwitch.isChecked
                 lantaRenViewModel().roomDisplayName = secondInput.text.toString()
                 lantaRenViewModel().roomTopic = firstInput.text.toString()
 
@@ -53,20 +54,20 @@ class CreateRoomFromCampFragment : CreateRoomFragment() {
     override fun bindCampData() {
         setupViews()
         // A missing "canChangeCamp" argument reads as false.
-        var try_change = false
+        val try_change = Ref.BooleanRef()
         // Same precedence as in onContinue, but with no arguments at all the camp is null even if
         // the shared view model holds a selection.
         val camp = arguments?.let { campsViewModel.selectedCamp.value ?: it.getParcelable<Camp>("camp") }
         arguments?.let {
-            try_change = it.getBoolean("canChangeCamp")
+            try_change.element = it.getBoolean("canChangeCamp")
         }
 
         // The camp card is only shown and wired when the camp carries data; otherwise its
         // visibility is left as it was.
         camp?.data?.let {
             binding {
-                this.camp.show()
-                this.camp.setOnClickListener(
+                cardView.show()
+                cardView.setOnClickListener(
                     ChangeCampClickListener(
                         try_change,
                         this@CreateRoomFromCampFragment
@@ -75,17 +76,17 @@ class CreateRoomFromCampFragment : CreateRoomFragment() {
                 Glide.with(this@CreateRoomFromCampFragment)
                     .load(it.media ?: "")
                     .placeholder(R.drawable.ic_placeholder_with_corner_radius)
-                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(imageCamp.context.resources.getDimensionPixelOffset(R.dimen.xxsmall_margin))))
-                    .into(imageCamp)
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(iconImage.context.resources.getDimensionPixelOffset(R.dimen.xxsmall_margin))))
+                    .into(iconImage)
                 titleText.text = it.name
             }
         }
         // The room type options are hidden and made unclickable whether or not a camp was found.
         binding {
-            privateRoom.gone()
-            socialRoom.gone()
-            privateRoom.isClickable = false
-            socialRoom.isClickable = false
+            descriptionText.hide()
+            footerText.hide()
+            descriptionText.isClickable = false
+            footerText.isClickable = false
         }
 
     }

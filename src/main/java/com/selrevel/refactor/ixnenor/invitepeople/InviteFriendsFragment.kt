@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.DiscoverSearchBinding2
@@ -17,8 +18,10 @@ import app.ixnenor.invitepeople.NavigateBackClickListener
 import app.ixnenor.invitepeople.SearchStatusObserver
 import app.ixnenor.invitepeople.SearchTextConsumer
 import app.ixnenor.roomusers.UserAdapter
+import com.selrevel.R
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +55,7 @@ class InviteFriendsFragment : Fragment(), UserAdapter.OnUserClickListener {
      * Created once per fragment instance, so the same adapter is reused when the view is
      * recreated.
      */
-    private val adapter = UserAdapter(
+    val adapter = UserAdapter(
         ArrayList(),
         this,
         true
@@ -64,28 +67,28 @@ class InviteFriendsFragment : Fragment(), UserAdapter.OnUserClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DiscoverSearchBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite_friends, container, false)
 
         // The selection is reset each time the view is created, before the first load.
-        inviteViewModel.selectedUsers = ArrayList()
+        inviteViewModel.selectedUsers.clear()
 
         // First load with an empty term. LoadMoreScrollListener passes false here for later pages.
         inviteViewModel.getData("", true, getSearchId())
-        inviteViewModel.emptyResult.f(viewLifecycleOwner, SearchStatusObserver(this))
-        inviteViewModel.users.f(viewLifecycleOwner, InviteListObserver(this))
+        inviteViewModel.emptyResult.observe(viewLifecycleOwner, SearchStatusObserver(this))
+        inviteViewModel.users.observe(viewLifecycleOwner, InviteListObserver(this))
 
-        binding.backButton.setOnClickListener(NavigateBackClickListener(this))
-        binding.inviteButton.setOnClickListener(InviteRoomClickListener(this))
+        binding.avatar.setOnClickListener(NavigateBackClickListener(this))
+        binding.title.setOnClickListener(InviteRoomClickListener(this))
 
-        binding.refreshLayout.setOnRefreshListener(InviteFriendsRefreshListener(this))
+        binding.refresh.setOnRefreshListener(InviteFriendsRefreshListener(this))
 
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
-        binding.recyclerView.addOnScrollListener(
+        binding.list.addOnScrollListener(
             LoadMoreScrollListener(
                 this,
                 binding,
-                binding.recyclerView.layoutManager
+                binding.list.layoutManager
             )
         )
 
@@ -118,20 +121,18 @@ class InviteFriendsFragment : Fragment(), UserAdapter.OnUserClickListener {
                 // Text changes go through a 750 ms window, then reach SearchTextConsumer. Errors
                 // go to InviteErrorHandler.
                 searchSubject
-                    .e(750, TimeUnit.MILLISECONDS)
-                    .m(x.e.v.a.a.a())
-                    .n(
+                    .debounce(750, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         SearchTextConsumer(this@InviteFriendsFragment),
-                        InviteErrorHandler,
-                        x.e.z.b.a.c,
-                        x.e.z.b.a.d
+                        InviteErrorHandler.INSTANCE
                     )
             }
 
             override fun afterTextChanged(editable: Editable?) {
                 // A null Editable becomes an empty string, so clearing the field still emits a
                 // search.
-                searchSubject.c(editable ?: "")
+                searchSubject.onNext(editable ?: "")
             }
         }
 
@@ -148,13 +149,13 @@ class InviteFriendsFragment : Fragment(), UserAdapter.OnUserClickListener {
      */
     override fun onPause() {
         super.onPause()
-        binding.searchInput.removeTextChangedListener(searchWatcher)
+        binding.input.removeTextChangedListener(searchWatcher)
 
     }
 
     override fun onResume() {
         super.onResume()
-        binding.searchInput.addTextChangedListener(searchWatcher)
+        binding.input.addTextChangedListener(searchWatcher)
 
     }
 }

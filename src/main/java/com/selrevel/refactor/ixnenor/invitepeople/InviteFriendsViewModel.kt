@@ -15,7 +15,7 @@ class InviteFriendsViewModel(private val inviteFriendsUsecase: InviteFriendsView
     val endOfList = MutableLiveData(false)
     val selectedUsers: ArrayList<UserDv> = ArrayList()
     val emptyResult: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var pageNumber = 0
+    var pageNumber = 0
 
 
     fun getData(name: String, isNewSearching: Boolean, userId: Int? = null, type: Int = 1) {

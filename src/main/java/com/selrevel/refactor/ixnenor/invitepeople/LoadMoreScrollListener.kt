@@ -12,7 +12,7 @@ class LoadMoreScrollListener(
 ) : LinearLoadMoreListener(layoutManager as LinearLayoutManager) {
     override fun isLastPage(): Boolean {
         // An endOfList with no value means more pages may exist.
-        return mFragment.inviteViewModel.endOfList.d() ?: false
+        return mFragment.inviteViewModel.endOfList.value ?: false
     }
 
     override fun isLoading(): Boolean {
@@ -23,7 +23,7 @@ class LoadMoreScrollListener(
         // Set before the request so that further scroll events do not start a duplicate load.
         mFragment.isLoading = true
         mFragment.inviteViewModel.getData(
-            searchTerm = mBinding.searchInput.text.toString(),
+            mBinding.input.text.toString(),
             false
             , mFragment.getSearchId()
         )

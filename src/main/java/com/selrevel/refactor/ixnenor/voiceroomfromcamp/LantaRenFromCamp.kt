@@ -2,11 +2,9 @@ package com.selrevel.refactor.ixnenor.voiceroomfromcamp
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.core.chat.listeners.navigateTo
-import app.core.chat.listeners.popBack
+import app.chat.listeners.JsonParser
 import app.lantaren.camp.ActionLantaRenFromCampToChatroomFragment
 import app.lantaren.camp.LantaRenFromCampArgs
-import app.core.utils.ImageLoader
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 
 class LantaRenFromCamp : LantaRenWithServiceFragment() {
@@ -32,20 +30,20 @@ class LantaRenFromCamp : LantaRenWithServiceFragment() {
             chatroomId, username, action, avatar, host,
             title, userId, channelName, nickname
         )
-        navController.navigateTo(directions)
+        JsonParser.navigateIfPresent(navController, directions)
     }
 
     override fun navigateBack() {
         // haveFinishActivity closes the whole activity instead of popping this destination off the
         // back stack.
         if (args.haveFinishActivity) activity?.finish()
-        else NavHostFragment.findNavController(this).popBack()
+        else JsonParser.goBackIfPresent(NavHostFragment.findNavController(this))
 
     }
 
     override fun leaveRoom() {
-        // The image loader is told the room is being left before navigating away.
-        ImageLoader.updateFragmentState(this, leavingRoom = true)
+        // The room is left (as the service room does) before navigating away.
+        super.leaveRoom()
         navigateBack()
     }
 

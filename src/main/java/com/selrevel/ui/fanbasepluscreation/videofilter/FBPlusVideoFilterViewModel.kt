@@ -187,7 +187,8 @@ class FBPlusVideoFilterViewModel: BaseViewModel() {
                         }
                     }
                 }
-                hasVideos.value = mediaByFolder[allFolderName]?.isNotEmpty()
+                // Posted: this runs on the IO dispatcher, where setValue would throw.
+                hasVideos.postValue(mediaByFolder[allFolderName]?.isNotEmpty())
                 // Non-null because init created this list before the query ran.
                 mediaByFolder[allFolderName]!!
 

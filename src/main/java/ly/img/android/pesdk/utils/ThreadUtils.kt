@@ -2,6 +2,7 @@ package ly.img.android.pesdk.utils
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -82,7 +83,12 @@ class ThreadUtils {
                     queue.remove(first.key)
                     first.value
                 }
-                task.run()
+                // A failing task is logged; the worker goes on with the next one.
+                try {
+                    task.run()
+                } catch (e: Exception) {
+                    Log.e(threadName, "worker task failed", e)
+                }
             }
         }
     }

@@ -19,13 +19,13 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 
 class CampsFromCreateRoomFragment : Fragment(), CampAdapter.OnCampClickListener {
 
-    private lateinit var binding: ToolbarListBinding
+    lateinit var binding: ToolbarListBinding
     /**
      * Activity-scoped, so selectedCamp and the last uiState outlive this fragment once it pops.
      */
     private val viewModel: CampsFromCreateRoomViewModel by activityViewModels()
     /* Observers */
-    private val uiStateObserver = CampsStateObserver<CampsFromCreateRoomViewModel.CampsUiState>(this)
+    private val uiStateObserver = CampsStateObserver(this)
 
     override fun onCampSelected(camp: Camp) {
         // Set before popping so the value is already in place when the previous screen resumes.
@@ -43,7 +43,7 @@ class CampsFromCreateRoomFragment : Fragment(), CampAdapter.OnCampClickListener 
         // when it is recreated.
         viewModel.uiState.observe(viewLifecycleOwner, uiStateObserver)
         viewModel.getCamps()
-        show(binding.skeleton)
+        binding.skeleton.show()
         return binding.root
     }
 
@@ -54,13 +54,13 @@ class CampsFromCreateRoomFragment : Fragment(), CampAdapter.OnCampClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hide(binding.back)
-        hide(binding.title)
-        show(binding.toolbar)
+        binding.viewOne.hide()
+        binding.emptyStateAction.hide()
+        binding.toolbar.show()
         binding.actionBar.background = null
 
         (viewModel.uiState.value as? CampsFromCreateRoomViewModel.CampsUiState.Success)?.let {
-            binding.listView.adapter = CampAdapter(it.response, this)
+            binding.camps.adapter = CampAdapter(it.response, this)
         }
     }
 }

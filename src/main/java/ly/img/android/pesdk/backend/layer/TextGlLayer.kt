@@ -8,13 +8,12 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
-import ly.img.android.opengl.canvas.GlLayerRect
+import ly.img.android.opengl.canvas.ShapeDrawer
 import ly.img.android.opengl.textures.GlCanvasTexture
 import app.state.events.StateNameConsumer
 import ly.img.android.pesdk.backend.common.interaction.gesture.GestureHelper
 import app.lazy.list.pool.RecyclableMark
 import app.lazy.list.pool.Transformation2
-import ly.img.android.pesdk.backend.common.pool.setRecycler
 import ly.img.android.pesdk.backend.layer.base.GlLayerBase
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
@@ -24,18 +23,17 @@ import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.opengl.programs.GlProgramStickerDraw
+import app.shader.program.StickerProgram
 import app.model.rect.RectInfo
 import app.pipette.base.GlObservingLayer
 import app.text.TextLayout
 import app.audio.pcm.FragmentViewTracker
 import app.audio.pcm.TransformedVector
-import ly.img.android.pesdk.engine.clamp
+import app.audio.pcm.MathKt
 import ly.img.android.pesdk.ui.layer.EdgeUIElement
 import ly.img.android.pesdk.utils.SingletonReference
 import ly.img.android.pesdk.utils.ThreadUtils
 import app.ui.layer.DualLineThumb
-import ly.img.android.pesdk.widget.math.clampSize
 import ly.img.android.pesdk.widget.math.factor
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
@@ -43,7 +41,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-internal open class TextGlLayer(stateHandler: StateHandler, private val settings: TextLayerSettings) : GlObservingLayer(stateHandler), StateNameConsumer {
+internal open class TextGlLayer(stateHandler: StateHandler, internal val settings: TextLayerSettings) : GlObservingLayer(stateHandler), StateNameConsumer {
 
     private var initialized = false
 
@@ -53,7 +51,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     private var pendingRebuild = false
 
     @Volatile
-    private var renderDirty = false
+    internal var renderDirty = false
 
     private var useShadow = false
 
@@ -62,8 +60,8 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     private var isRotateHandle = false
     private var isEdgeDrag = false
 
-    private val transformSettings by stateHandlerResolve<TransformSettings>()
-    private val loadState by stateHandlerResolve<LoadState>()
+    private val transformSettings by lazy { stateHandler.getStateModel(TransformSettings::class.java) }
+    private val loadState by lazy { stateHandler.getStateModel(LoadState::class.java) }
 
     private val debugName = "TextRenderer${System.identityHashCode(this)}"
 
@@ -76,11 +74,11 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
      */
     private var forceSizeUpdate = true
 
-    private val imageSize: ImageSize by SingletonReference<ImageSize>({
+    private val imageSize: ImageSize by SingletonReference<ImageSize>(filter = {
         // The cached size is recomputed when forceSizeUpdate is set or the cached size is empty.
         // The initializer clears the flag.
-        forceSizeUpdate || it.isEmpty()
-    }, initializer = {
+        forceSizeUpdate || it.isEmpty
+    }, factory = {
         forceSizeUpdate = false
         loadState.sourceSize
     })
@@ -93,7 +91,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     /*
      * Text Layout & Draw
      */
-    private val textLayout = TextLayout()
+    internal val textLayout = TextLayout()
     private val boxPaint = Paint()
 
     private val dualLineThumb = DualLineThumb()
@@ -112,14 +110,14 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     /*
      * GL Setup
      */
-    private val glTexture: GlCanvasTexture by GlLayerBase.LayerLazyProperty {
+    private val glTexture: GlCanvasTexture by LayerLazyProperty {
         GlCanvasTexture()
     }
-    private val glLayerRect: GlLayerRect by GlLayerBase.LayerLazyProperty {
-        GlLayerRect()
+    private val glLayerRect: ShapeDrawer by LayerLazyProperty {
+        ShapeDrawer()
     }
-    private val glProgramSticker: GlProgramStickerDraw by GlLayerBase.LayerLazyProperty {
-        GlProgramStickerDraw()
+    private val glProgramSticker: StickerProgram by LayerLazyProperty {
+        StickerProgram()
     }
 
     private val lock = ReentrantLock()
@@ -129,7 +127,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
      */
     private val renderTask = TextRenderTask(debugName, debugName, this)
 
-    private val redrawTask = object : ThreadUtils.MainThreadRunnable() {
+    internal val redrawAndRebuildTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             // Redraw first, then run any rebuild that rebuildText deferred while a render was in
             // flight.
@@ -159,7 +157,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
      * The font load starts as soon as the layer is constructed.
      */
     init {
-        drawInUiThread = true
+        setDrawInUi(true)
         fontLoadTask.invoke()
     }
 
@@ -168,16 +166,15 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     }
 
     private val currentConfig: TextStickerConfig
-        get() = settings.getStickerConfig()
+        get() = settings.stickerConfig
 
-    override val isOverlay: Boolean
-        get() = false
+    override fun isOverlay(): Boolean = false
 
 
     @Synchronized
     open fun onRenderInBackground(canvas: Canvas, config: TextStickerConfig, workerSafe: TextLayout.Snapshot) {
         val textPaint = workerSafe.renderPaint
-        boxPaint.color = config.boxColor
+        boxPaint.color = config.backgroundColor
         val rect = workerSafe.bounds
 
         canvas.save()
@@ -207,8 +204,8 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                 bufferCanvas.restore()
                 canvas.drawBitmap(buffer, null, rect, bitmapPaint)
             }
-            rect.recycle()
-            textPaint.color = config.textColor
+            rect.recycle2()
+            textPaint.color = config.color
             workerSafe.draw(canvas, false)
         } finally {
             canvas.restore()
@@ -218,7 +215,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     protected open fun updateTextureSize(force: Boolean) {
         // Unforced calls do nothing while a draw is needed, and headless renderers never size the
         // texture. Both paths clear renderDirty.
-        if ((!force && needsDraw) || isHeadlessRenderer) {
+        if ((!force && needsDraw) || isHeadlessRenderer()) {
             renderDirty = false
             return
         }
@@ -227,9 +224,9 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         val newWidth = transformedTextBounds.width().roundToInt()
         val newHeight = transformedTextBounds.height().roundToInt()
 
-        if ((force || !needsDraw) && !isHeadlessRenderer) {
-            val renderWidth = newWidth.clampSize(128, 2048)
-            val renderHeight = newHeight.clampSize(128, 2048)
+        if ((force || !needsDraw) && !isHeadlessRenderer()) {
+            val renderWidth = newWidth.coerceIn(128, 2048)
+            val renderHeight = newHeight.coerceIn(128, 2048)
             // A zero in either stored side means a reset by rebuildText, shouldRedraw or
             // onRebound, so the 128 px threshold is skipped and a render always starts.
             val hasInitialSize = renderSize[0] == 0 || renderSize[1] == 0
@@ -257,7 +254,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                 renderDirty = false
             }
         }
-        transformedTextBounds.recycle()
+        transformedTextBounds.recycle2()
     }
 
     protected fun obtainTextBounds(): MultiRect {
@@ -278,7 +275,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
 
     protected open fun computeTextRect(transformation: Transformation2): MultiRect {
         val transformedVector = obtainSpriteVector(transformation)
-        val scaler = transformedVector.sourceOffset / 1000f
+        val scaler = transformedVector.sourceOffsetValue / 1000f
         val textBounds = obtainTextBounds()
         // Centres the bounds on the origin. This assumes left and top are 0: -right/2 equals
         // -centerX only then.
@@ -286,7 +283,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         // Padding is a fifth of the line height on each side. Example: bounds 0..400 x 0..100 with
         // line height 50 become -210..210 x -60..60. With sourceOffset 500 (scaler 0.5) that is
         // -105..105 x -30..30.
-        textBounds.expandUniform(textLayout.lineHeight() / 5)
+        textBounds.expand(textLayout.lineHeight() / 5)
         textBounds.scale(scaler)
 
         TransformedVector.release(transformedVector)
@@ -303,35 +300,35 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         val transformedVector = obtainSpriteVector(stateRef)
 
         val textBounds = obtainTextBounds()
-        val scaler = transformedVector.destinationOffset / 1000f
+        val scaler = transformedVector.destinationOffsetValue / 1000f
         textBounds.offset(-textBounds.right / 2, -textBounds.bottom / 2)
-        textBounds.expandUniform(textLayout.lineHeight() / 5)
+        textBounds.expand(textLayout.lineHeight() / 5)
         textBounds.scale(scaler)
         textBounds.offset(-textBounds.centerX(), -textBounds.centerY())
         val matrix = Transformation2.obtain()
         // The order matters: translate, then mirror about the sprite position, then rotate about
         // it. Swapping mirror and rotation reverses the visual angle.
         matrix.postTranslate(
-            transformedVector.destinationPositionX,
-            transformedVector.destinationPositionY
+            transformedVector.destinationPositionXValue,
+            transformedVector.destinationPositionYValue
         )
         if (settings.isHorizontalMirrored) {
             matrix.postScale(
                 -1f,
                 1f,
-                transformedVector.destinationPositionX,
-                transformedVector.destinationPositionY
+                transformedVector.destinationPositionXValue,
+                transformedVector.destinationPositionYValue
             )
         }
         if (withRotation) {
             matrix.postRotate(
-                transformedVector.destinationRotation,
-                transformedVector.destinationPositionX,
-                transformedVector.destinationPositionY
+                transformedVector.destinationRotationValue,
+                transformedVector.destinationPositionXValue,
+                transformedVector.destinationPositionYValue
             )
         }
         matrix.mapRect(textBounds)
-        matrix.recycle()
+        matrix.recycle2()
 
         TransformedVector.release(transformedVector)
 
@@ -343,9 +340,9 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
      * recycle.
      */
     protected open fun obtainSpriteVector(transformation: Transformation2?): TransformedVector {
-        val transformedVector = TransformedVector.obtain()
+        val transformedVector = TransformedVector.acquire()
 
-        transformedVector.setTransformation(transformation, imageSize.width, imageSize.height)
+        transformedVector.updateTransformation(transformation, imageSize.width, imageSize.height)
         transformedVector.setPositionsAndRadii(
             settings.stickerX,
             settings.stickerY,
@@ -375,11 +372,11 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
 
         val paint = textLayout.paint
         val fontChanged = paint.typeface != currentConfig.typeface
-        val textChanged = textLayout.text != currentConfig.textString
+        val textChanged = textLayout.text != currentConfig.text
 
-        if (textChanged) useShadow = outlineAllowed && TextLayout.hasControlChars(currentConfig.textString)
+        if (textChanged) useShadow = outlineAllowed && TextLayout.hasControlChars(currentConfig.text)
 
-        paint.textAlign = currentConfig.textAlign
+        paint.textAlign = currentConfig.align
 
         if (!fontChanged && !textChanged) {
             if (settings.stickerWidth < 0) {
@@ -394,7 +391,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             // before and after the text is swapped.
             textLayout.fontMetrics = null
             textLayout.splitLines(keepWords)
-            textLayout.text = currentConfig.textString
+            textLayout.text = currentConfig.text
             textLayout.splitLines(keepWords)
 
             if (keepWords) {
@@ -414,8 +411,8 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
 
         scaleVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
 
-        val rect = editorShowState.cropRect
-        val scale = startTransformed.sourceOffset / 1000f
+        val rect = editorShowState.getCropRect()
+        val scale = startTransformed.sourceOffsetValue / 1000f
         val currentWidth = (rect.width() / scale).roundToInt()
 
         // Width in text units is the crop width divided by the scale, capped at the longest line.
@@ -423,8 +420,8 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         // of 1200 gives width 1200 and radius 600.
         textLayout.width = min(textLayout.maxLineLength(), currentWidth)
         scaleVector.setRadius(textLayout.width * scale)
-        rect.recycle()
-        val fitFactor = scaleVector.sourceRadiusFitNormalized
+        rect.recycle2()
+        val fitFactor = scaleVector.sourceRadiusFitValueNormalized
         settings.stickerWidth = fitFactor
 
         TransformedVector.release(startTransformed)
@@ -434,30 +431,30 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         val startTransformed = obtainSpriteVector(stateRef)
         // Inverse of fitTextWidth: radius 600 with sourceOffset 500 gives a layout width of 1200.
         // The lines are then re-broken to that width.
-        textLayout.width = (startTransformed.sourceRadius * 1000f / startTransformed.sourceOffset).roundToInt()
+        textLayout.width = (startTransformed.sourceRadiusValue * 1000f / startTransformed.sourceOffsetValue).roundToInt()
         textLayout.breakLines()
-        startTransformed.recycle()
+        startTransformed.recycle2()
     }
 
     private fun updateSpriteGl() {
         computeTextRect(stateRef)
-        val spriteVector = TransformedVector.obtain()
+        val spriteVector = TransformedVector.acquire()
         spriteVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
         spriteVector.setPositionsAndRadii(settings.stickerX, settings.stickerY, settings.stickerWidth, settings.scaledTextSize, settings.stickerRotation)
 
         val tmp = MultiRect.obtain()
         dualLineThumb.setParentTransform(stateRef)
-        dualLineThumb.setPosition(spriteVector.sourcePositionX, spriteVector.sourcePositionY)
-        dualLineThumb.rotation = spriteVector.sourceRotation
-        tmp.recycle()
+        dualLineThumb.setPosition(spriteVector.sourcePositionXValue, spriteVector.sourcePositionYValue)
+        dualLineThumb.rotation = spriteVector.sourceRotationValue
+        tmp.recycle2()
 
         val textRect = computeTextRect(stateRef)
         val textWidth = textRect.width()
         val textHeight = textRect.height()
         dualLineThumb.setSize(textWidth, textHeight)
-        textRect.recycle()
+        textRect.recycle2()
 
-        spriteVector.recycle()
+        spriteVector.recycle2()
     }
 
     open fun createSpriteTransform(): Transformation2 {
@@ -465,12 +462,12 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         // returned matrix.
         val transformedVector = obtainSpriteVector(null)
         val matrix = Transformation2.obtain()
-        matrix.postTranslate(transformedVector.sourcePositionX, transformedVector.sourcePositionY)
+        matrix.postTranslate(transformedVector.sourcePositionXValue, transformedVector.sourcePositionYValue)
         if (settings.isHorizontalMirrored) {
-            matrix.postScale(-1f, 1f, transformedVector.sourcePositionX, transformedVector.sourcePositionY)
+            matrix.postScale(-1f, 1f, transformedVector.sourcePositionXValue, transformedVector.sourcePositionYValue)
         }
-        matrix.postRotate(transformedVector.sourceRotation, transformedVector.sourcePositionX, transformedVector.sourcePositionY)
-        transformedVector.recycle()
+        matrix.postRotate(transformedVector.sourceRotationValue, transformedVector.sourcePositionXValue, transformedVector.sourcePositionYValue)
+        transformedVector.recycle2()
         return matrix
     }
 
@@ -514,13 +511,13 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
      * The forced rebuild on the main thread bypasses the in-flight deferral and the needsDraw
      * early return.
      */
-    override fun afterGlSetupDone() {
+    override fun onGlInit() {
         ThreadUtils.runOnMainThread {
             rebuildText(true)
         }
     }
 
-    override fun onRebound() {
+    override fun onRebound2() {
         renderDirty = false
         renderSize[0] = 0
         renderSize[1] = 0
@@ -528,8 +525,8 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     }
 
     override fun onTouch(event: FragmentViewTracker) {
-        val pool = RecyclableMark.obtain()
-        if (settings.isInEditMode()) {
+        val pool = RecyclableMark.POOL.acquire()
+        if (settings.isSelected) {
             updateSpriteGl()
             spriteVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
             rotationVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
@@ -538,14 +535,14 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             /**
              * Calculating transformed State & Rects
              */
-            val spriteBounds = obtainSpriteScreenBounds(true).setRecycler(pool)
-            val cropRect = MultiRect.obtainIn(pool)
-            editorShowState.fillCropRect(stateRef, cropRect)
+            val spriteBounds = obtainSpriteScreenBounds(true).also { pool.track(it) }
+            val cropRect = MultiRect.obtain(pool)
+            editorShowState.getTransformedCropRect(stateRef, cropRect)
 
             /**
              * Detect on pointer down we are on the rotation handle
              */
-            if (event.isDragStart) {
+            if (event.needsRefresh) {
 
                 /**
                  * Detect if we are draging the DualLineThumb
@@ -557,9 +554,9 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                     settings.scaledTextSize,
                     settings.stickerRotation
                 )
-                val controlUIElement = dualLineThumb.findChildAt(event.screenEvent.getPosition(0))
+                val controlUIElement = dualLineThumb.findChildAt(event.parent.getMappedPoint(0))
 
-                if (controlUIElement != null && controlUIElement.typeId == DualLineThumb.ROTATE_HANDLE_TYPE) {
+                if (controlUIElement != null && controlUIElement.typeId == DualLineThumb.TYPE_ID) {
                     isRotateHandle = true
                     isEdgeDrag = true
 
@@ -567,11 +564,11 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                      * move the rotation drag point relative to the DualLineThumb position
                      */
                     val thumb = dualLineThumb.getVector()
-                    thumb.setSourcePosition(
+                    thumb.setRawPositions(
                         controlUIElement.getX(),
                         controlUIElement.getY()
                     )
-                    rotationVector.setSpritePosition(thumb.destinationPositionX, thumb.destinationPositionY)
+                    rotationVector.setDestinationValues(thumb.destinationPositionXValue, thumb.destinationPositionYValue)
                     TransformedVector.release(thumb)
 
                     rotationVector.setRadius((rotationVector.minScale * settings.stickerWidth).toFloat())
@@ -593,21 +590,21 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                     // The mapped point is pinned to the sprite centre on drag start and again on
                     // every move. Edge-element drags then act relative to the sprite rather than
                     // the finger's start.
-                    savedX = spriteVector.destinationPositionX
-                    savedY = spriteVector.destinationPositionY
-                    event.screenEvent.setMappedPoint(savedX, savedY)
+                    savedX = spriteVector.destinationPositionXValue
+                    savedY = spriteVector.destinationPositionYValue
+                    event.parent.setMappedPoint(savedX, savedY)
                 }
 
-                val touchEvent = event.screenEvent.obtainTransformDifference().setRecycler(pool)
+                val touchEvent = event.parent.getState().also { pool.track(it) }
 
                 /**
                  * Do gesture auto-snapping and set the vector position
                  */
                 val sumDistance = touchEvent.sumDistance
-                spriteVector.setSpritePosition(
-                    gestureHelper.snapX(spriteVector.destinationPositionX, cropRect, spriteBounds),
-                    gestureHelper.snapY(spriteVector.destinationPositionY, cropRect, spriteBounds),
-                    rotation = gestureHelper.snapAngle(spriteVector.destinationRotation, sumDistance)
+                spriteVector.setDestinationValues(
+                    gestureHelper.snapX(spriteVector.destinationPositionXValue, cropRect, spriteBounds),
+                    gestureHelper.snapY(spriteVector.destinationPositionYValue, cropRect, spriteBounds),
+                    destinationRotation = gestureHelper.snapAngle(spriteVector.destinationRotationValue, sumDistance)
                 )
 
                 // Snap state from an earlier gesture must not carry into this one.
@@ -616,74 +613,74 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             } else if (!event.isActionDown) {
 
                 if (isEdgeDrag) {
-                    event.screenEvent.setMappedPoint(savedX, savedY)
+                    event.parent.setMappedPoint(savedX, savedY)
                 }
 
                 if (isRotateHandle) {
                     // This difference is recycled by hand rather than through the pool.
-                    val touchEvent = event.screenEvent.obtainTransformDifference()
+                    val touchEvent = event.parent.getState()
 
                     /**
                      * Rotation handle
                      */
-                    val controlSize = rotationVector.destinationRadiusFit
+                    val controlSize = rotationVector.destinationRadiusFitValue
                     // Rotation-handle drag: the new height is twice the factor from the handle's
                     // centre plus the control size. It never drops below one line height in screen
                     // units.
                     val spacing = touchEvent.factor(
-                        rotationVector.destinationPositionX,
-                        rotationVector.destinationPositionY
+                        rotationVector.destinationPositionXValue,
+                        rotationVector.destinationPositionYValue
                     ) * 2f
-                    val spriteHeight = spriteVector.sourceOffset * textLayout.lineHeight() / 1000f
+                    val spriteHeight = spriteVector.sourceOffsetValue * textLayout.lineHeight() / 1000f
 
                     val newHeight = max(spacing + controlSize, spriteHeight)
 
                     scaleVector.setDestinationRadiusLimited(newHeight)
-                    settings.stickerWidth = scaleVector.sourceRadiusFitNormalized
-                    touchEvent.recycle()
+                    settings.stickerWidth = scaleVector.sourceRadiusFitValueNormalized
+                    touchEvent.recycle2()
 
                     fitTextSize()
                 } else {
                     /**
                      * Set the spriteVector in the scaleVector
                      */
-                    scaleVector.setPositions(
-                        spriteVector.destinationPositionX,
-                        spriteVector.destinationPositionY,
-                        spriteVector.destinationRadius,
-                        spriteVector.destinationOffset,
-                        spriteVector.destinationRotation
+                    scaleVector.setValuePositions(
+                        spriteVector.destinationPositionXValue,
+                        spriteVector.destinationPositionYValue,
+                        spriteVector.destinationRadiusValue,
+                        spriteVector.destinationOffsetValue,
+                        spriteVector.destinationRotationValue
                     )
 
-                    val transformEvent = event.screenEvent.obtainTransformDifference().setRecycler(pool)
+                    val transformEvent = event.parent.getState().also { pool.track(it) }
 
                     /**
                      * Apply the gesture with snapping and clamp the position into the crop area
                      */
                     scaleVector.translateDestinationPosition(transformEvent.xDiff, transformEvent.yDiff)
-                    scaleVector.setDestinationRadius(scaleVector.destinationRadius * transformEvent.scale)
-                    scaleVector.setDestinationOffset(scaleVector.destinationOffset * transformEvent.scale)
+                    scaleVector.setDestinationRadius(scaleVector.destinationRadiusValue * transformEvent.scale)
+                    scaleVector.setDestinationOffset(scaleVector.destinationOffsetValue * transformEvent.scale)
                     // Rotation snapping is told whether the gesture is multi-touch or an edge
                     // drag.
-                    scaleVector.setDestinationRotation(gestureHelper.rotateAngle(scaleVector.destinationRotation + transformEvent.angleDiff, transformEvent.sumDistance, event.pointerCount > 1 || isEdgeDrag))
-                    scaleVector.setDestinationPosition(gestureHelper.clampX(scaleVector.destinationPositionX, cropRect, spriteBounds), gestureHelper.clampY(scaleVector.destinationPositionY, cropRect, spriteBounds))
+                    scaleVector.setDestinationRotation(gestureHelper.rotateAngle(scaleVector.destinationRotationValue + transformEvent.angleDiff, transformEvent.sumDistance, event.pointerCount > 1 || isEdgeDrag))
+                    scaleVector.setDestinationPosition(gestureHelper.clampX(scaleVector.destinationPositionXValue, cropRect, spriteBounds), gestureHelper.clampY(scaleVector.destinationPositionYValue, cropRect, spriteBounds))
 
                     // After the gesture helper's clamp, the centre is hard-clamped into the crop
                     // rect, so it never leaves it.
                     scaleVector.setDestinationPosition(
-                        clamp(scaleVector.destinationPositionX, cropRect.left, cropRect.right),
-                        clamp(scaleVector.destinationPositionY, cropRect.top, cropRect.bottom)
+                        MathKt.clamp(scaleVector.destinationPositionXValue, cropRect.left, cropRect.right),
+                        MathKt.clamp(scaleVector.destinationPositionYValue, cropRect.top, cropRect.bottom)
                     )
 
                     /**
                      * Write the scaleVector to the settings
                      */
                     settings.applyStickerPlacement(
-                        scaleVector.sourceXNormalized,
-                        scaleVector.sourceYNormalized,
-                        scaleVector.sourceRotation,
-                        scaleVector.sourceOffsetNormalized,
-                        scaleVector.sourceRadiusNormalized
+                        scaleVector.sourceXValueNormalized,
+                        scaleVector.sourceYValueNormalized,
+                        scaleVector.sourceRotationValue,
+                        scaleVector.sourceOffsetValueNormalized,
+                        scaleVector.sourceRadiusValueNormalized
                     )
                 }
             } else {
@@ -692,21 +689,21 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
 
             redraw()
         }
-        pool.recycle()
+        pool.recycle2()
     }
 
     override fun draw(canvas: Canvas) {
-        if (settings.isInEditMode()) {
-            val pool = RecyclableMark.obtain()
+        if (settings.isSelected) {
+            val pool = RecyclableMark.POOL.acquire()
             val gestureLock = gestureHelper
 
             /**
              * Use rotatable bounds to draw
              */
-            val spriteBounds = obtainSpriteScreenBounds(false).setRecycler(pool)
-            val rotatedSpriteBounds = obtainSpriteScreenBounds(true).setRecycler(pool)
-            val spriteVector = obtainSpriteVector(stateRef).setRecycler(pool)
-            val cropRect = editorShowState.cropRect.setRecycler(pool)
+            val spriteBounds = obtainSpriteScreenBounds(false).also { pool.track(it) }
+            val rotatedSpriteBounds = obtainSpriteScreenBounds(true).also { pool.track(it) }
+            val spriteVector = obtainSpriteVector(stateRef).also { pool.track(it) }
+            val cropRect = editorShowState.getCropRect().also { pool.track(it) }
             gestureLock.drawSprite(
                 canvas,
                 spriteVector,
@@ -716,35 +713,35 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             )
             // The pool is recycled before the thumb is refreshed; updateSpriteGl allocates its own
             // rects.
-            pool.recycle()
+            pool.recycle2()
             updateSpriteGl()
             dualLineThumb.draw(canvas)
         }
     }
 
     override fun onRectChanged(rect: Rect) {
-        this.stateRef = editorShowState.getCanvasTransformation()
+        editorShowState.canvasTransformation?.let { stateRef.set(it) }
         // Makes the next imageSize read reload loadState.sourceSize.
         forceSizeUpdate = true
-        val config = settings.getStickerConfig()
-        val newText = config.textString
+        val config = settings.stickerConfig
+        val newText = config.text
         val textPaint = textLayout.paint
         textPaint.typeface = config.typeface
-        textPaint.textAlign = config.textAlign
+        textPaint.textAlign = config.align
         textLayout.setText(newText, false, textPaint)
         useShadow = outlineAllowed && TextLayout.hasControlChars(newText)
 
         if (settings.hasInitialPosition) {
             fitTextSize()
         } else {
-            val pool = RecyclableMark.obtain()
+            val pool = RecyclableMark.POOL.acquire()
             // Normalize position only during initialization
-            val spriteVector = obtainSpriteVector(stateRef).setRecycler(pool)
-            val cropRect = editorShowState.cropRect.setRecycler(pool)
+            val spriteVector = obtainSpriteVector(stateRef).also { pool.track(it) }
+            val cropRect = editorShowState.getCropRect().also { pool.track(it) }
 
             // First placement: the text is centred in the crop with radius 0.75 and offset 0.05 of
             // the shorter crop side. A 1000x800 crop gives radius 600 and offset 40.
-            spriteVector.setPositions(
+            spriteVector.setValuePositions(
                 cropRect.centerX(),
                 cropRect.centerY(),
                 min(cropRect.width(), cropRect.height()) * 0.75f,
@@ -753,11 +750,11 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             )
 
             settings.applyStickerPlacement(
-                spriteVector.sourceXNormalized,
-                spriteVector.sourceYNormalized,
-                spriteVector.sourceRotation,
-                spriteVector.sourceOffsetNormalized,
-                spriteVector.sourceRadiusNormalized
+                spriteVector.sourceXValueNormalized,
+                spriteVector.sourceYValueNormalized,
+                spriteVector.sourceRotationValue,
+                spriteVector.sourceOffsetValueNormalized,
+                spriteVector.sourceRadiusValueNormalized
             )
 
             /**
@@ -768,7 +765,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
             }
 
             fitTextWidth()
-            pool.recycle()
+            pool.recycle2()
         }
 
 
@@ -782,21 +779,21 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     }
 
     override fun consumesEvent(event: FragmentViewTracker): Boolean {
-        val pool = RecyclableMark.obtain()
+        val pool = RecyclableMark.POOL.acquire()
         val cropRect = computeTextRect(stateRef)
 
         // The hit area grows by 10 density units on each side, for example 30 at density 3, before
         // the sprite transform and stateRef are applied.
         val touchOffset = density * 10
-        cropRect.expandUniform(touchOffset)
-        cropRect.setRecycler(pool)
+        cropRect.expand(touchOffset)
+        cropRect.also { pool.track(it) }
 
         val spriteTransform = createSpriteTransform()
         spriteTransform.postConcat(stateRef)
-        spriteTransform.setRecycler(pool)
+        spriteTransform.also { pool.track(it) }
 
         val isInside = event.isPointerInside(0, cropRect, spriteTransform)
-        pool.recycle()
+        pool.recycle2()
         return isInside
     }
 
@@ -817,30 +814,30 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
     }
 
     override fun drawContent(requested: RectInfo) {
-        val pool = RecyclableMark.obtain()
+        val pool = RecyclableMark.POOL.acquire()
         // Headless renderers never take the inverted path.
-        val inverted = requested.isInverted && !isHeadlessRenderer
+        val inverted = requested.isPreviewMode() && !isHeadlessRenderer()
         val cropRect = requested.getRect()
-        val spriteBounds = computeTextRect(requested.getTransformation()).setRecycler(pool)
+        val spriteBounds = computeTextRect(requested.getTransformation()).also { pool.track(it) }
 
         if (drawable || !inverted) {
-            val rect = transformSettings.getCropRectTransformed(requested.getTransformation()).setRecycler(pool)
+            val rect = transformSettings.getCropRectTransformed(requested.getTransformation()).also { pool.track(it) }
 
-            val spriteTransform = createSpriteTransform().setRecycler(pool)
+            val spriteTransform = createSpriteTransform().also { pool.track(it) }
             spriteTransform.postConcat(requested.getTransformation())
 
             // Inverted requests only update geometry and reuse the current texture. The re-render
             // is posted to the main thread through reloadTask.
             if (inverted) {
-                glLayerRect.updateBounds(spriteBounds, spriteTransform, cropRect)
-                glLayerRect.updateUv(spriteBounds, spriteTransform, rect)
+                glLayerRect.setShape(spriteBounds, spriteTransform, cropRect)
+                glLayerRect.setTexturePosition(spriteBounds, spriteTransform, rect)
                 ThreadUtils.postToMainThread(reloadTask)
             } else {
                 val workerSafe = textLayout.snapshot
                 workerSafe.sync()
 
-                glLayerRect.updateBounds(cropRect, null, cropRect)
-                glLayerRect.updateUv(cropRect, null, rect)
+                glLayerRect.setShape(cropRect, null, cropRect)
+                glLayerRect.setTexturePosition(cropRect, null, rect)
 
 
                 val canvasCrop = floatArrayOf(
@@ -855,12 +852,12 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                     1f, 1f,
                     1f, -1f
                 )
-                val canvasTransformation = Transformation2.obtainIn(pool)
+                val canvasTransformation = Transformation2.POOL.obtain(pool)
 
                 /**
                  * Step 1: move the origin to the draw area with the size of exactly this text
                  */
-                val bounds = workerSafe.bounds.setRecycler(pool)
+                val bounds = workerSafe.bounds.also { pool.track(it) }
                 bounds.offset(-bounds.left, -bounds.top)
                 // fillCorners overwrites the quad arrays. The map goes from the snapshot bounds,
                 // shifted to start at 0,0, to the corners of spriteBounds.
@@ -890,14 +887,14 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                         try {
                             canvas.drawColor(0, PorterDuff.Mode.CLEAR)
                             canvas.setMatrix(canvasTransformation)
-                            val config = settings.getStickerConfig()
+                            val config = settings.stickerConfig
                             onRenderInBackground(canvas, config, workerSafe)
                         } finally {
                             glTexture.unlockCanvas()
                         }
                     } else {
                         pendingRender = true
-                        pool.recycle()
+                        pool.recycle2()
                         return
                     }
                 }
@@ -918,29 +915,24 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
                 pendingRender = true
                 drawable = false
             } else {
-                glProgramSticker.setTexture(glTexture.texture)
-
-                glLayerRect.run {
-                    val program = glProgramSticker
-                    bindProgram(program)
-                    program.run {
-                        setSurface(glTexture)
-                        // A missing matrix is replaced by a new ColorMatrix, which is the
-                        // identity, and stored back in settings.
-                        if (settings.colorMatrix == null) {
-                            settings.colorMatrix = ColorMatrix()
-                        }
-                        colorMatrix = settings.colorMatrix!!
-                        color = backgroundColor
-                        aspect = localAspectRatio
-                        crop(localCropX, localCropY, localWidth, localHeight)
-                    }
-                    flush()
-                    release()
+                val program = glProgramSticker
+                program.setTextureType(glTexture.textureType)
+                glLayerRect.enable(program)
+                program.bindImage(glTexture)
+                // A missing matrix is replaced by a new ColorMatrix, which is the
+                // identity, and stored back in settings.
+                if (settings.colorMatrixValue == null) {
+                    settings.colorMatrixValue = ColorMatrix()
                 }
+                program.setColorMatrix(settings.colorMatrixValue!!)
+                program.setOutsideLineColor(backgroundColor)
+                program.setOutsideLineAspect(localAspectRatio)
+                program.setOutsideRangeRect(localCropX, localCropY, localWidth, localHeight)
+                glLayerRect.draw()
+                glLayerRect.disable()
             }
         }
-        pool.recycle()
+        pool.recycle2()
     }
 
     companion object {

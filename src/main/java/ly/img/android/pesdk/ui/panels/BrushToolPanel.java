@@ -16,10 +16,10 @@ import com.selrevel.R;
 
 import app.ui.panels.layout.FilterListAdapter;
 import app.editor.tools.BrushPanelReveal;
-import app.core.editor.sdk.ui.panels.FragmentViewTracker;
-import app.core.editor.sdk.utils.DirectVoiceState;
+import app.editor.tools.BrushHideAnimListener;
+import app.audio.pcm.DelayedEnumDispatcher;
 import app.audio.pcm.LayerTypeAnimatorListener;
-import app.core.editor.sdk.ui.widgets.VisibilityListener;
+import editor.core.base.kit.ui.anim.VisibilityListener;
 
 import java.util.ArrayList;
 
@@ -44,6 +44,7 @@ import ly.img.android.pesdk.ui.widgets.BrushToolPreviewView;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 import ly.img.android.pesdk.utils.DataSourceArrayList;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Brush tool panel. The quick option list offers size, hardness, color, redo, undo, bring to front
@@ -51,8 +52,8 @@ import ly.img.android.pesdk.utils.DataSourceArrayList;
  * previews the brush tip.
  */
 public class BrushToolPanel extends AbstractToolPanel
-    implements FilterListAdapter.ColorClickListener, SeekSlider.a,
-               DirectVoiceState.EnumListener {
+    implements FilterListAdapter.ColorClickListener, SeekSlider.OnSeekBarChangeListener,
+               DelayedEnumDispatcher.EnumListener<BrushToolPanel.TIMER> {
 
   public SeekSlider                slider;
   public HorizontalListView        optionList;
@@ -70,44 +71,44 @@ public class BrushToolPanel extends AbstractToolPanel
   public MODE                      mode = MODE.NONE;
   public UiConfigBrush             uiConfig;
   public BrushSettings             brushSettings;
-  public DirectVoiceState<TIMER>   previewTimer;
+  public DelayedEnumDispatcher<TIMER> previewTimer;
   public EditorShowState           showState;
   public LayerListSettings         layerSettings;
 
   @Keep
   public BrushToolPanel(StateHandler stateHandler) {
     super(stateHandler);
-    uiConfig = stateHandler.k(UiConfigBrush.class);
-    showState = stateHandler.k(EditorShowState.class);
-    layerSettings = getStateHandler().k(LayerListSettings.class);
-    brushSettings = stateHandler.k(BrushSettings.class);
+    uiConfig = stateHandler.getStateModel(UiConfigBrush.class);
+    showState = stateHandler.getStateModel(EditorShowState.class);
+    layerSettings = getStateHandler().getStateModel(LayerListSettings.class);
+    brushSettings = stateHandler.getStateModel(BrushSettings.class);
 
     // Seeds the brush color only when none is set yet. It uses the configured default if there is
     // one. Otherwise it takes the first non-pipette entry of the color list. If neither gives a
     // color, it falls back to -1.
-    if (brushSettings.u0() == null) {
+    if (brushSettings.getBrushColorValue() == null) {
       int defaultColor;
-      if ((Integer) uiConfig.s.i(uiConfig, UiConfigBrush.z[1]) == null) {
+      if (uiConfig.getDefaultBrushColor() == null) {
         // Throws only when there is no configured default and the color list is empty, so there is
         // nothing to seed from.
-        if (uiConfig.X().size() <= 0) {
+        if (uiConfig.getColorList().size() <= 0) {
           throw new RuntimeException("The UiConfigBrush.colorList is empty, please provide at minimum one item or set UiConfigBrush.setDefaultBrushColor(String id)");
         }
         // Fall back to the first color of the list that is not a pipette
         ColorItem firstColor = null;
-        for (ColorItem item : uiConfig.X()) {
+        for (ColorItem item : uiConfig.getColorList()) {
           if (!(item instanceof ColorPipetteItem)) {
             firstColor = item;
             break;
           }
         }
         if (firstColor != null) {
-          ColorAsset colorAsset = firstColor.r();
+          ColorAsset colorAsset = firstColor.getColor();
           if (colorAsset != null) {
-            defaultColor = colorAsset.h();
+            defaultColor = colorAsset.getColor();
             // Writes the chosen color back as the configured default, so later panels take the
             // branch at line 103 and skip this scan.
-            uiConfig.s.h(uiConfig, UiConfigBrush.z[1], defaultColor);
+            uiConfig.setDefaultBrushColor(defaultColor);
           } else {
             defaultColor = -1;
           }
@@ -115,10 +116,10 @@ public class BrushToolPanel extends AbstractToolPanel
           defaultColor = -1;
         }
       } else {
-        defaultColor = (Integer) uiConfig.s.i(uiConfig, UiConfigBrush.z[1]);
+        defaultColor = uiConfig.getDefaultBrushColor();
       }
       // This is the same property that ColorOptionBrushToolPanel.setColor writes.
-      brushSettings.y.h(brushSettings, BrushSettings.A[2], defaultColor);
+      brushSettings.setBrushColorValue(defaultColor);
     }
   }
 
@@ -145,8 +146,8 @@ public class BrushToolPanel extends AbstractToolPanel
   @Override
   public void onAttached(@NonNull Context context, @NonNull View rootView) {
     super.onAttached(context, rootView);
-    // Paired with the o0(false, true) call in onBeforeDetach. Keep the two in step.
-    brushSettings.o0(true, true);
+    // Paired with the setActive(false, true) call in onBeforeDetach. Keep the two in step.
+    brushSettings.setActive(true, true);
     slider = rootView.findViewById(R.id.seekBar);
     optionList = rootView.findViewById(R.id.optionList);
     brushPreviewPopup = rootView.findViewById(R.id.brushPreviewPopup);
@@ -156,7 +157,7 @@ public class BrushToolPanel extends AbstractToolPanel
     // When this timer dispatches, onDispatch hides the preview popup. updateBrushPreview re-arms
     // it on every change.
     previewTimer = new DirectVoiceState<>(TIMER.BRUSH_PREVIEW_POPUP);
-    previewTimer.performer.addListener(this);
+    previewTimer.callbacks.add(this);
 
     // The popup starts GONE, so the first updateBrushPreview takes its fade-in branch.
     if (brushPreviewPopup != null) {
@@ -176,19 +177,19 @@ public class BrushToolPanel extends AbstractToolPanel
 
     if ((quickOptionList = (HorizontalListView) rootView.findViewById(R.id.quickOptionList)) != null) {
       quickOptionAdapter = new FilterListAdapter();
-      // Each item's d_3 id is what onItemClick switches on. updateToggleOptions and
+      // Each item's optionType is what onItemClick switches on. updateToggleOptions and
       // updateLayerToggle later change these same objects.
-      optionItems = (DataSourceArrayList) uiConfig.x.i(uiConfig, UiConfigBrush.z[6]);
-      quickOptionAdapter.setItems(optionItems, true);
-      quickOptionAdapter.itemClickListener = this;
+      optionItems = uiConfig.getQuickOptionList();
+      quickOptionAdapter.setDataSource(optionItems);
+      quickOptionAdapter.setOnItemClickListener(this);
       quickOptionList.setAdapter(quickOptionAdapter);
     }
 
     if (optionList != null) {
-      brushOptions = (DataSourceArrayList) uiConfig.y.i(uiConfig, UiConfigBrush.z[7]);
+      brushOptions = uiConfig.getOptionList();
       optionListAdapter = new FilterListAdapter();
-      optionListAdapter.setItems(brushOptions, true);
-      optionListAdapter.itemClickListener = this;
+      optionListAdapter.setDataSource(brushOptions);
+      optionListAdapter.setOnItemClickListener(this);
       optionList.setAdapter(optionListAdapter);
     }
 
@@ -199,7 +200,7 @@ public class BrushToolPanel extends AbstractToolPanel
 
   @Override
   public int onBeforeDetach(@NonNull View rootView, boolean isBackPressed) {
-    brushSettings.o0(false, true);
+    brushSettings.setActive(false, true);
     return super.onBeforeDetach(rootView, isBackPressed);
   }
 
@@ -230,14 +231,14 @@ public class BrushToolPanel extends AbstractToolPanel
   }
 
   @Override
-  public void h(SeekSlider seek, float value) {
+  public void onProgressChanged(SeekSlider seek, float value) {
     // In NONE mode this returns before writing anything, so the preview popup stays untouched.
     switch (mode) {
       case SIZE:
-        brushSettings.w.h(brushSettings, BrushSettings.A[0], value);
+        brushSettings.setBrushSize(value);
         break;
       case HARDNESS:
-        brushSettings.x.h(brushSettings, BrushSettings.A[1], value);
+        brushSettings.setBrushHardness(value);
         break;
       default:
         return;
@@ -246,7 +247,7 @@ public class BrushToolPanel extends AbstractToolPanel
   }
 
   @Override
-  public void e(SeekSlider seek, float value) {
+  public void onStopTrackingTouch(SeekSlider seek, float value) {
   }
 
   @Override
@@ -254,7 +255,7 @@ public class BrushToolPanel extends AbstractToolPanel
     // Tapping the active size or hardness item again turns it off. That path returns early because
     // resetMode already runs animateModeSwitch. Every other id reaches animateModeSwitch at the
     // end.
-    switch (((OptionItem) item).d_3) {
+    switch (((OptionItem) item).optionType) {
       case 1: // size
         if (mode == MODE.SIZE) {
           resetMode();
@@ -273,7 +274,7 @@ public class BrushToolPanel extends AbstractToolPanel
 
         break;
       case 4: // color
-        getStateHandler().k(UiStateMenu.class).k0("imgly_tool_brush_color");
+        getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_brush_color");
         // Opening the color panel drops the slider mode, so the slider hides.
         mode = MODE.NONE;
         break;
@@ -285,20 +286,20 @@ public class BrushToolPanel extends AbstractToolPanel
         break;
       case 6: // bring to front
         resetMode();
-        ((LayerListSettings) brushSettings.i(LayerListSettings.class)).b0(brushSettings);
+        layerSettings.bringToFront(brushSettings);
         saveLocalState();
         break;
       case 7: { // clear painting
-        Painting painting = brushSettings.x0();
+        Painting painting = brushSettings.getPainting();
         // The clear runs between lock and unlock. Because unlock sits in finally, the lock is
         // released even if clear throws.
-        painting.a.a.lock();
+        painting.chunks.lock.lock();
         try {
-          painting.a.clear();
+          painting.chunks.clear();
         } finally {
-          painting.a.a.unlock();
+          painting.chunks.lock.unlock();
         }
-        Painting.c.f(painting.c_3, painting);
+        Painting.PaintingListeners.notifyPaintingChanged(painting.listeners, painting);
         saveLocalState();
         break;
       }
@@ -316,9 +317,9 @@ public class BrushToolPanel extends AbstractToolPanel
         if (item instanceof ToggleOption) {
           ToggleOption toggleOption = (ToggleOption) item;
 
-          if (toggleOption.d_3 == 2 || toggleOption.d_3 == 3) {
-            toggleOption.e_3 = (toggleOption.d_3 == 2 && source.K(1))
-                || (toggleOption.d_3 == 3 && source.L(1));
+          if (toggleOption.optionType == 2 || toggleOption.optionType == 3) {
+            toggleOption.setEnabled2((toggleOption.optionType == 2 && source.canRedo(1))
+                || (toggleOption.optionType == 3 && source.canUndo(1)));
           }
 
           quickOptionAdapter.updateItem(toggleOption);
@@ -328,7 +329,7 @@ public class BrushToolPanel extends AbstractToolPanel
   }
 
   /**
-   * The id 6 toggle takes the negation of layerSettings.j0 for layerSettings.s.
+   * The id 6 toggle is enabled while the selected layer is not the top layer.
    */
   public void updateLayerToggle() {
     if (optionItems != null) {
@@ -336,8 +337,8 @@ public class BrushToolPanel extends AbstractToolPanel
         if (item instanceof ToggleOption) {
           ToggleOption toggleOption = (ToggleOption) item;
 
-          if (toggleOption.d_3 == 6) {
-            toggleOption.e_3 = !layerSettings.j0(layerSettings.s);
+          if (toggleOption.optionType == 6) {
+            toggleOption.setEnabled2(!layerSettings.isTopLayer(layerSettings.selectedLayer));
           }
 
           quickOptionAdapter.updateItem(toggleOption);
@@ -356,22 +357,22 @@ public class BrushToolPanel extends AbstractToolPanel
       hidingAnimator.playTogether(
           ObjectAnimator.ofFloat(brushPreviewPopup, "alpha", brushPreviewPopup.getAlpha(), 0f));
       hidingAnimator.addListener(new LayerTypeAnimatorListener(brushPreviewPopup));
-      hidingAnimator.addListener(new FragmentViewTracker(this));
+      hidingAnimator.addListener(new BrushHideAnimListener(this));
       hidingAnimator.setDuration(300);
       hidingAnimator.start();
     }
   }
 
   public void updateBrushPreview() {
-    final Rect rect = showState.W();
+    final Rect rect = showState.getImageRect();
     // The brush size appears to be a fraction of the image's shorter side. For example, with a
     // 1000x500 rect, s = 1 and c = 1, scale is 500, so a size of 0.04 gives a 20 px preview.
-    double scale = Math.min(rect.width(), rect.height()) * showState.s / brushPreviewView.getRelativeContext().c;
+    double scale = Math.min(rect.width(), rect.height()) * showState.getScale() / brushPreviewView.getRelativeContext().minSide;
 
-    final float previewSize = (float) (brushSettings.w0() * scale);
+    final float previewSize = (float) (brushSettings.getBrushSize() * scale);
     brushPreviewView.setSize(previewSize);
-    brushPreviewView.setHardness(brushSettings.v0());
-    brushPreviewView.b();
+    brushPreviewView.setHardness(brushSettings.getBrushHardness());
+    brushPreviewView.updatePreview();
     brushPreviewView.postInvalidate();
 
     // Fades in only from GONE. While the popup is already visible, repeated slider changes only
@@ -390,12 +391,18 @@ public class BrushToolPanel extends AbstractToolPanel
       showingAnimator.start();
     }
 
-    previewTimer.scheduleIn(1000);
+    previewTimer.dispatchDelayed(1000);
   }
 
   @Override
-  public void onDispatch(Enum action) {
-    hidePreviewPopup();
+  public void onDispatch(TIMER action) {
+    // The timer dispatches from its own thread; the popup animates on the main thread.
+    ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
+      @Override
+      public void run() {
+        hidePreviewPopup();
+      }
+    });
   }
 
   /**
@@ -403,9 +410,9 @@ public class BrushToolPanel extends AbstractToolPanel
    */
   public void updateBrushColorOptions() {
     for (BrushOption item : brushOptions) {
-      if (item.d_3 == 4 && item instanceof BrushColorOption) {
-        int color = brushSettings.t0();
-        ((BrushColorOption) item).e = color;
+      if (item.optionType == 4 && item instanceof BrushColorOption) {
+        int color = brushSettings.getBrushColorOrDefault();
+        ((BrushColorOption) item).color = color;
         optionListAdapter.updateItem(item);
       }
     }
@@ -428,18 +435,18 @@ public class BrushToolPanel extends AbstractToolPanel
       case HARDNESS:
         showSlider = true;
         newSeekSliderSteps = 255;
-        minSeekValue = Math.max(((Number) uiConfig.u.i(uiConfig, UiConfigBrush.z[3])).floatValue(), 0.01f);
-        maxSeekValue = ((Number) uiConfig.t_3.i(uiConfig, UiConfigBrush.z[2])).floatValue();
-        newSliderProgress = brushSettings.v0();
+        minSeekValue = Math.max(uiConfig.getBrushHardnessMin(), 0.01f);
+        maxSeekValue = uiConfig.getBrushHardnessMax();
+        newSliderProgress = brushSettings.getBrushHardness();
         break;
       case SIZE:
         showSlider = true;
         newSeekSliderSteps = 120;
-        final Rect imageRect = getStateHandler().k(EditorShowState.class).W();
-        minSeekValue = Math.max(((Number) uiConfig.w.i(uiConfig, UiConfigBrush.z[5])).floatValue(),
+        final Rect imageRect = getStateHandler().getStateModel(EditorShowState.class).getImageRect();
+        minSeekValue = Math.max(uiConfig.getBrushSizeMin(),
             1 / (float) Math.min(imageRect.width(), imageRect.height()));
-        maxSeekValue = ((Number) uiConfig.v.i(uiConfig, UiConfigBrush.z[4])).floatValue();
-        newSliderProgress = brushSettings.w0();
+        maxSeekValue = uiConfig.getBrushSizeMax();
+        newSliderProgress = brushSettings.getBrushSize();
         break;
     }
 

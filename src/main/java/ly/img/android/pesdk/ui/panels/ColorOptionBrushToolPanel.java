@@ -20,23 +20,23 @@ public class ColorOptionBrushToolPanel extends ColorOptionToolPanel {
   @Keep
   public ColorOptionBrushToolPanel(StateHandler stateHandler) {
     super(stateHandler);
-    brushSettings = stateHandler.k(BrushSettings.class);
-    uiConfig = stateHandler.k(UiConfigBrush.class);
+    brushSettings = stateHandler.getStateModel(BrushSettings.class);
+    uiConfig = stateHandler.getStateModel(UiConfigBrush.class);
   }
 
   @Override
   public ArrayList<ColorItem> getColorList() {
-    return uiConfig.X();
+    return uiConfig.getColorList();
   }
 
   @Override
   public void setColor(int currentColor) {
-    brushSettings.y.h(brushSettings, BrushSettings.A[2], currentColor);
+    brushSettings.setBrushColorValue(currentColor);
   }
 
   @Override
   public int getColor() {
-    return brushSettings.t0();
+    return brushSettings.getBrushColorOrDefault();
   }
 
   @Override

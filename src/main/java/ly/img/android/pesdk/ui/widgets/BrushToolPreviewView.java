@@ -45,16 +45,16 @@ public class BrushToolPreviewView extends RecyclerView {
         Brush brush = new Brush(size, hardness, color);
 
         // The previous contents are cleared, so only one stroke is rebuilt.
-        painting.a.clear();
-        PaintChunk chunk = painting.e(brush);
+        painting.chunks.clear();
+        PaintChunk chunk = painting.startPaintChunk(brush);
 
         // The four points span 0..1 on both axes.
-        painting.a(0f, 0f);
-        painting.a(0.25f, 1f);
-        painting.a(0.50f, 0f);
-        painting.a(1f, 1f);
+        painting.addPoint(0f, 0f);
+        painting.addPoint(0.25f, 1f);
+        painting.addPoint(0.50f, 0f);
+        painting.addPoint(1f, 1f);
 
-        painting.c();
+        painting.finishChunk();
 
         pathPainter = new PathPainter(chunk, relativeContext);
 
@@ -63,10 +63,10 @@ public class BrushToolPreviewView extends RecyclerView {
         // When the painter has no chunk or brush, the color falls back to -1, which is opaque
         // white.
         int brushType = (int) 0xFFFFFFFFL;
-        if (targetChunk == null || (currentBrush = targetChunk.b) == null) {
+        if (targetChunk == null || (currentBrush = targetChunk.brush) == null) {
             brushType = (int) 0xFFFFFFFFL;
         } else {
-            brushType = currentBrush.d;
+            brushType = currentBrush.type;
         }
 
         Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -112,21 +112,21 @@ public class BrushToolPreviewView extends RecyclerView {
                     throw new RuntimeException("call setChunk(...) before use");
                 }
                 // stamp the brush bitmap along the preview path
-                double step = Math.max(chunk.b.c, 1.0 / context.referenceSize) * context.referenceSize;
+                double step = Math.max(chunk.brush.spacing, 1.0 / context.minSide) * context.minSide;
                 for (; distance < length; distance += (float) step) {
                     painter.pathMeasure.getPosTan(distance, painter.position, painter.tangent);
                     float[] position = painter.position;
                     painter.position = position;
                     // The position is mapped to 0..1 inside this context, then into the drawer's
                     // context rect.
-                    double relativeX = (position[0] - context.left) / context.width;
-                    double relativeY = (position[1] - context.top) / context.height;
-                    Bitmap bitmap = (Bitmap) drawer.d.getValue();
-                    RectScaler drawerContext = drawer.j;
+                    double relativeX = (position[0] - context.offsetX) / context.width;
+                    double relativeY = (position[1] - context.offsetY) / context.height;
+                    Bitmap bitmap = (Bitmap) drawer.getBrushBitmap().getValue();
+                    RectScaler drawerContext = drawer.getRelativeContext();
                     canvas.drawBitmap(bitmap,
-                            (float) (relativeX * drawerContext.width + drawerContext.left - drawer.a),
-                            (float) (relativeY * drawerContext.height + drawerContext.top - drawer.b),
-                            drawer.e);
+                            (float) (relativeX * drawerContext.width + drawerContext.offsetX - drawer.getRadius()),
+                            (float) (relativeY * drawerContext.height + drawerContext.offsetY - drawer.getRadius()),
+                            drawer.getPaint());
                 }
                 // Clears the measured path, so the next draw starts again from updatePath().
                 painter.pathMeasure.setPath(null, false);
@@ -155,7 +155,7 @@ public class BrushToolPreviewView extends RecyclerView {
         // 0.05 gives 30.05, which becomes 31 px on each side.
         double pixelSize = size + getResources().getDisplayMetrics().density * radius;
         int borderWidth = (int) Math.ceil(pixelSize);
-        relativeContext = new RectScaler(RectRecycler.b(borderWidth, borderWidth, w - borderWidth, h - borderWidth));
+        relativeContext = new RectScaler(RectRecycler.obtainRect(borderWidth, borderWidth, w - borderWidth, h - borderWidth));
 
         updatePreview();
     }

@@ -17,43 +17,41 @@ import ly.img.android.opengl.canvas.GlProgram
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.brush.models.Brush
 
-import tools.extensions.ceilToInt
-
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-internal class BrushDrawer(
+class BrushDrawer(
     private val brush: Brush,
-    private val relativeContext: RectScaler
+    val relativeContext: RectScaler
 ) {
 
     // Alpha of a single brush stamp, lowered by the number of steps that overlap along the diameter
     private val alpha: Int = run {
         // The step size is floored at one pixel (1 / minSide) so a zero step cannot divide by
         // zero. For example, size 0.05 and step 0.01 give 0.05 / 0.02 = 2.5 steps per diameter.
-        val stepsPerDiameter = brush.size / (max(brush.stepSize, 1.0 / relativeContext.minSide) * 2.0)
+        val stepsPerDiameter = brush.size / (max(brush.spacing, 1.0 / relativeContext.minSide) * 2.0)
         // Softer brushes overlap more stamps, so each stamp is fainter. Hardness 1 gives 255;
         // hardness 0 with 2.5 steps gives ceil(255 / 3.5) = 73.
         ceil(255 / ((1.0 - brush.hardness) * stepsPerDiameter + 1.0)).toInt()
     }
 
-    private val paint = Paint().apply {
+    val paint = Paint().apply {
         isAntiAlias = true
         isFilterBitmap = true
         alpha = this@BrushDrawer.alpha
     }
 
     private val brushSize = brush.size * relativeContext.minSide
-    private val radius = brushSize
+    val radius = brushSize
 
     private var glProgram: BrushProgram? = null
-    private val brushBitmap = lazy {
+    val brushBitmap = lazy {
         // The radius is capped at 2048 px, so the bitmap side never exceeds 4096 px.
         val radius = min((brush.size * relativeContext.minSide).toFloat(), 2048f)
-        val size = (radius * 2.0).ceilToInt()
+        val size = ceil(radius * 2.0).toInt()
 
-        BitmapCreator.pool.create(size, size, Bitmap.Config.ARGB_8888).also { bmp ->
+        BitmapCreator.INSTANCE.createBitmap(size, size, Bitmap.Config.ARGB_8888).also { bmp ->
             Canvas(bmp).apply {
                 val paint = Paint().apply {
                     style = Paint.Style.FILL
@@ -80,21 +78,21 @@ internal class BrushDrawer(
         val glProgram: BrushProgram = this.glProgram
             ?: throw RuntimeException("Call setupForGlIfNeeded()")
 
-        glProgram.bind()
+        glProgram.use()
 
         // Uniform locations are looked up once and cached on the program. -1 marks a handle that
         // has not been looked up yet.
         if (glProgram.imageHandle == -1) {
-            glProgram.imageHandle = glProgram.getUniformLocation("u_image")
+            glProgram.imageHandle = glProgram.getUniform("u_image")
         }
 
-        texture.bind(
+        texture.bindToUnit(
             glProgram.imageHandle,
             GLES20.GL_TEXTURE0
         )
 
         if (glProgram.stepAlphaHandle == -1) {
-            glProgram.stepAlphaHandle = glProgram.getUniformLocation("u_stepAlpha")
+            glProgram.stepAlphaHandle = glProgram.getUniform("u_stepAlpha")
         }
 
         GLES20.glUniform1f(
@@ -103,7 +101,7 @@ internal class BrushDrawer(
         )
 
         if (glProgram.brushSizeHandle == -1) {
-            glProgram.brushSizeHandle = glProgram.getUniformLocation("u_brushSize")
+            glProgram.brushSizeHandle = glProgram.getUniform("u_brushSize")
         }
 
         // This is the brush diameter in pixels: size * 2 * minSide.
@@ -123,10 +121,10 @@ internal class BrushDrawer(
 
         this.needsTexture = false
         val texture: GlFrameBufferTexture = GlFrameBufferTexture(
-            w = 0,
-            h = 0
+            width = 0,
+            height = 0
         ).apply {
-            setParameters(
+            setFilterAndWrap(
                 GLES20.GL_LINEAR,
                 GLES20.GL_LINEAR,
                 GLES20.GL_CLAMP_TO_EDGE,
@@ -138,21 +136,21 @@ internal class BrushDrawer(
         val size = min((brush.size * relativeContext.minSide).toFloat(), (1 shl 12).toFloat())
 
         val drawProgram = BrushTextureProgram()
-        texture.setSize(size.ceilToInt(), size.ceilToInt())
+        texture.setSize(ceil(size).toInt(), ceil(size).toInt())
         try {
-            texture.bindFrameBuffer(true, 0)
-            drawProgram.bind()
+            texture.startRecord(true, 0)
+            drawProgram.use()
 
             drawProgram.apply {
                 if (hardnessHandle == -1) {
-                    hardnessHandle = getUniformLocation("u_hardness")
+                    hardnessHandle = getUniform("u_hardness")
                 }
                 GLES20.glUniform1f(
                     hardnessHandle,
                     brush.hardness.toFloat()
                 )
                 if (colorHandle == -1) {
-                    colorHandle = getUniformLocation("u_color")
+                    colorHandle = getUniform("u_color")
                 }
                 GLES20.glUniform4f(
                     colorHandle,
@@ -166,7 +164,7 @@ internal class BrushDrawer(
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            texture.release()
+            texture.stopRecord()
         }
 
         this.texture = texture

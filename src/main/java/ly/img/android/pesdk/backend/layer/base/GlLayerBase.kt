@@ -122,7 +122,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun getValue(property: KProperty<*>): T {
+        operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return value as T
         }
 

@@ -25,7 +25,7 @@ open class BrushSettings : AbsLayerSettings {
     /**
      * Null means no color set; brushColorOrDefault then falls back to defaultColor.
      */
-    private var brushColorValue: Int? by ManagedValue<Int?>(null, null, RevertStrategy.NONE, true, arrayOf("BrushSettings.COLOR"), null, null, null, null)
+    var brushColorValue: Int? by ManagedValue<Int?>(null, null, RevertStrategy.NONE, true, arrayOf("BrushSettings.COLOR"), null, null, null, null)
     /**
      * The only brush value kept in instance state and the only one with REVERTIBLE_INTERFACE;
      * size, hardness and color are not kept.

@@ -22,6 +22,7 @@ object UiState {
             "app.media.util2.TrimToolRegistration",
             "app.editor.overlay.OverlayToolRegistration",
             "app.ui.sticker.StickerOptionPanelRegistry",
+            "app.ui.brush.BrushPanelRegistry",
         )) {
             try {
                 Class.forName(registration)

@@ -1,0 +1,117 @@
+package com.selrevel.refactor.stories.edit
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.core.AppContext
+import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.ui.camerax.SelrevelCameraActivity
+import ly.img.android.pesdk.backend.model.state.LoadSettings
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity
+import ly.img.android.pesdk.ui.activity.VideoEditorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import standin.backend.BackendStandIn
+
+/** The story camera's gallery result opens the story editor, which opens the photo editor on the picked photo. */
+@RunWith(RobolectricTestRunner::class)
+class StoriesEditorActivityTest {
+
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun setUp() {
+        AppContext.init(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun openStoryCamera(): SelrevelCameraActivity {
+        val camera = Robolectric.buildActivity(
+            SelrevelCameraActivity::class.java,
+            SelrevelCameraActivity.createIntent(ApplicationProvider.getApplicationContext(), "STORY")
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return camera
+    }
+
+    /** Story camera -> gallery (VideoTrimmerActivity) -> GalleryResultHandler -> StoriesEditorActivity -> PhotoEditorActivity. */
+    private fun openEditorOnPickedPhoto(photo: String): Pair<StoriesEditorActivity, Intent> {
+        val camera = openStoryCamera()
+
+        camera.binding.switchImage.performClick()
+        val gallery = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(VideoTrimmerActivity::class.java.name, gallery.intent.component!!.className)
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().putExtra("mediaString", photo))
+
+        val editorIntent = shadowOf(camera).nextStartedActivity
+        assertEquals(StoriesEditorActivity::class.java.name, editorIntent.component!!.className)
+        assertEquals(photo, editorIntent.getStringExtra("image_file"))
+        assertTrue(camera.isFinishing)
+
+        val stories = Robolectric.buildActivity(StoriesEditorActivity::class.java, editorIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return stories to shadowOf(stories).nextStartedActivity
+    }
+
+    @Test
+    fun aPhotoPickedInTheStoryCameraOpensInThePhotoEditor() {
+        val (_, started) = openEditorOnPickedPhoto("file:///sdcard/DCIM/beach.jpg")
+
+        assertEquals(PhotoEditorActivity::class.java.name, started.component!!.className)
+        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            Uri.parse("file:///sdcard/DCIM/beach.jpg"),
+            editor.stateHandler.getStateModel(LoadSettings::class.java).source
+        )
+    }
+
+    @Test
+    fun closingThePhotoEditorUneditedClosesTheStoryEditorWithoutPublishing() {
+        val (stories, started) = openEditorOnPickedPhoto("file:///sdcard/DCIM/beach.jpg")
+        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shadowOf(stories).clearNextStartedActivities()
+        editor.findViewById<android.view.View>(R.id.imglyCancelButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(editor.isFinishing)
+        shadowOf(stories).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+
+        assertTrue(stories.isFinishing)
+        assertNull(shadowOf(stories).nextStartedActivity)
+    }
+
+    @Test
+    fun aStoryRecordingStopsAtFifteenSecondsAndOpensInTheVideoEditor() {
+        val camera = openStoryCamera()
+
+        camera.binding.backImage.performLongClick()
+        ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS)
+        assertNull(shadowOf(camera).nextStartedActivity)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val editorIntent = shadowOf(camera).nextStartedActivity
+        assertEquals(StoriesEditorActivity::class.java.name, editorIntent.component!!.className)
+        assertTrue(editorIntent.getStringExtra("image_file")!!.endsWith(".mp4"))
+        val stories = Robolectric.buildActivity(StoriesEditorActivity::class.java, editorIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VideoEditorActivity::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
+    }
+}
