@@ -28,6 +28,13 @@ public class Pusher {
         for (Channel channel : targets) channel.emit(eventName, data);
     }
 
+    /** A new server: no client of this process is subscribed to it yet (the backend stand-in calls this when it starts). */
+    public static void reset() {
+        synchronized (SUBSCRIBED) {
+            SUBSCRIBED.clear();
+        }
+    }
+
     private static void listen(Channel channel) {
         synchronized (SUBSCRIBED) {
             SUBSCRIBED.computeIfAbsent(channel.getName(), name -> new ArrayList<>()).add(channel);

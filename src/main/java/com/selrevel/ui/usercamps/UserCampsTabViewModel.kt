@@ -90,6 +90,8 @@ class UserCampsTabViewModel(private val getUserCampsUseCase: GetUserCampsUseCase
                 ApiResource.Status.ERROR -> {
                     emptyState.value = true
                 }
+                // LOADING and EMPTY are never returned by the repository; they change nothing.
+                else -> {}
             }
         }
     }

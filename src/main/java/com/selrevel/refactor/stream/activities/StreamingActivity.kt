@@ -19,17 +19,19 @@ import app.broadcast.PortraitConfigBuilder
 import app.core.utils.text.SimpleTextWatcher
 import app.databinding.StreamLiveBinding
 import app.dialog.Dialogs
-import app.live.adapters.CommentUserCallbacks
 import app.live.adapters.LiveCommentsAdapter
 import app.live.adapters.ViewerCallbacks
 import app.pusher.ConnectionListener
 import app.pusher.PusherManager
+import app.stream.listeners.ActivityResultListener
 import app.stream.listeners.BottomSheetExpandListener
 import app.stream.listeners.BottomSheetHideListener
 import app.stream.listeners.BottomSheetStateObserver
+import app.stream.listeners.CommentDeleteListener
 import app.stream.listeners.CommentListObserver
 import app.stream.listeners.CommentObserver
 import app.stream.listeners.CommentsListener
+import app.stream.listeners.CommentVisibilityFilter
 import app.stream.listeners.ClearViewsObserver
 import app.stream.listeners.CloseStreamClickListener
 import app.stream.listeners.ConnectionCheckObserver
@@ -44,9 +46,12 @@ import app.stream.listeners.LivestreamEndListener
 import app.stream.listeners.LovesAnimationTask
 import app.stream.listeners.LovesListener
 import app.stream.listeners.NoOpClickListener
+import app.stream.listeners.PinnedCommentObserver
 import app.stream.listeners.PreviewViewObserver
 import app.stream.listeners.PusherCommentsListener
 import app.stream.listeners.SaveStreamToggleListener
+import app.stream.listeners.ShareClickListener
+import app.stream.listeners.ShareSheetBridge
 import app.stream.listeners.StatsClickListener
 import app.stream.listeners.StreamCommentEditorListener
 import app.stream.listeners.StreamStartListener
@@ -55,6 +60,7 @@ import app.stream.listeners.StreamerBannedObserver
 import app.stream.listeners.ViewerCountClickListener
 import app.stream.listeners.ViewerCountObserver
 import app.stream.listeners.UserLiveDataObserver
+import app.stream.listeners.UserSettingsBridge
 import app.stream.listeners.ViewersConnectListener
 import app.stream.listeners.ViewerDisconnectListener
 import app.stream.listeners.ViewersListObserver
@@ -63,6 +69,13 @@ import app.stream.listeners3.BindCameraLambda
 import app.stream.listeners3.CameraGainLambda
 import app.stream.listeners3.LogoSlotBuilder
 import app.stream.mapping.StreamMappingKt
+import app.chat.listeners.JsonParser
+import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
+import com.selrevel.refactor.common.sharecontent.ShareContentImp
+import com.selrevel.refactor.common.sharecontent.ShareContentViewModel
+import com.selrevel.refactor.model.data.api.dto.live.PusherDeleteCommentResponse
+import com.selrevel.refactor.subscribers.SubscribersAndSubscriptionsViewModel
+import com.pusher.client.channel.SubscriptionEventListener
 import com.amazonaws.ivs.broadcast.BroadcastConfiguration
 import com.amazonaws.ivs.broadcast.BroadcastSession
 import com.amazonaws.ivs.broadcast.Builder
@@ -100,6 +113,24 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
 
     val streamViewModel: StreamingViewModel by viewModels()
 
+    /** The share sheet's conversations and selection (ShareSheetBridge). */
+    val shareContentViewModel: ShareContentViewModel by viewModels()
+
+    /** The ids of the streamer's followers and subscriptions (UserSettingsBridge). */
+    val subscribersViewModel: SubscribersAndSubscriptionsViewModel by viewModels()
+
+    /** Whether a commenter follows or subscribes to the streamer: the comments' badge (CommentVisibilityFilter). */
+    val subscriptionsInterface = UserSubscribersAndSubscriptionsInterfaceImp()
+
+    /** The share sheet, opened by the share button (ShareClickListener). */
+    @JvmField
+    val navigator = ShareContentImp()
+
+    /** What the share sheet launched answers here (ActivityResultListener). */
+    val shareResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
+
+    private val pinnedCommentObserver = PinnedCommentObserver(this)
+
     /** The viewers sheet (stream_viewers' panel), collapsed and hidden by the header's buttons. */
     lateinit var bottomSheetOptionsBehavior: BottomSheetBehavior<View>
 
@@ -132,6 +163,8 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_streaming)
         lifecycle.addObserver(streamViewModel)
+        subscriptionsInterface.attach(this, UserSettingsBridge(this))
+        navigator.attach(this, ShareSheetBridge(this))
 
         val viewersPanel = binding.ninthItem.rootLinear
         val behavior = BottomSheetBehavior<View>()
@@ -152,12 +185,24 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
                     listenerNegative = NoOpClickListener.INSTANCE
                 ).show()
             }
-            override fun onPinChanged(commentId: Int, pinned: Boolean) {}
-            override fun onUnpinComment(position: Int) {}
-            override fun onMenuChoice(commentId: Int, position: Int) {}
-        }, true, this, object : CommentUserCallbacks {
-            override fun isFollowedUser(userId: Int): Boolean = false
-        })
+            override fun onPinChanged(commentId: Int, pinned: Boolean) {
+                streamViewModel.pinComment(commentId, pinned)
+            }
+            override fun onUnpinComment(position: Int) {
+                streamViewModel.pinComment(commentsAdapter.data[position].id, false)
+            }
+            override fun onMenuChoice(commentId: Int, position: Int) {
+                Dialogs.createConfirmDialog(
+                    this@StreamingActivity,
+                    getString(R.string.live_alert_delete_comment_title),
+                    getString(R.string.live_alert_delete_comment_description),
+                    getString(R.string.live_alert_yes),
+                    getString(R.string.live_alert_no),
+                    listener = CommentDeleteListener(this@StreamingActivity, commentId, position),
+                    listenerNegative = NoOpClickListener.INSTANCE
+                ).show()
+            }
+        }, true, this, CommentVisibilityFilter(this))
         binding.fifthItem.resultList.apply {
             layoutManager = LinearLayoutManager(this@StreamingActivity).apply { reverseLayout = true }
             setHasFixedSize(true)
@@ -171,6 +216,7 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
         binding.thirdItem.priceOne.setOnClickListener(HeaderToggleClickListener(this))
         binding.thirdItem.cardContainer.setOnClickListener(ViewersToggleClickListener(this))
         binding.fifthItem.moreIcon.setOnClickListener(ViewerCountClickListener(this))
+        binding.fifthItem.clearIcon.setOnClickListener(ShareClickListener(this))
         binding.fourthItem.button.setOnClickListener(EndScreenClickListener(this))
         binding.fourthItem.firstText.setOnClickListener(CloseStreamClickListener(this))
         binding.fourthItem.switchView.setOnCheckedChangeListener(SaveStreamToggleListener(this))
@@ -198,6 +244,12 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
             intent.getStringExtra(EXTRA_TITLE) ?: "",
             intent.getStringExtra(EXTRA_DESCRIPTION) ?: ""
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The view model replaces lastComments at every pause, so the new one is observed here.
+        streamViewModel.lastComments.observe(this, pinnedCommentObserver)
     }
 
     /** Runs [action] once the camera and the microphone may be used, asking for them first if needed. */
@@ -290,7 +342,7 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
         finish()
     }
 
-    /** The stream's channel: its end, viewers coming and going, comments added and deleted, loves and likes. */
+    /** The stream's channel: its end, viewers coming and going, comments added, deleted, pinned and unpinned, loves and likes. */
     override fun onConnected() {
         val channelName = streamViewModel.streamingUiModel?.pusherChannelName
         val channel = pusherHelper.pusher.getChannel(channelName) ?: pusherHelper.pusher.subscribe(channelName)
@@ -299,6 +351,13 @@ class StreamingActivity : Hilt_StreamingActivity(), ConnectionListener {
         channel.bind("disconnection", StreamStartListener(this))
         channel.bind("newComment", PusherCommentsListener(this))
         channel.bind("commentDeleted", CommentsListener(this))
+        // A pinned comment comes flagged pinned, an unpinned one not; PinnedCommentObserver tells them apart.
+        val pinListener = SubscriptionEventListener { event ->
+            JsonParser.fromJson(event.data, PusherDeleteCommentResponse::class.java, "LiveActivity.PusherDeleteCommentResponse")
+                ?.data?.firstOrNull()?.let { runOnUiThread { streamViewModel.lastComments.value = it } }
+        }
+        channel.bind("commentPinned", pinListener)
+        channel.bind("commentUnpinned", pinListener)
         channel.bind("loves", LovesListener(this))
         channel.bind("likes") { event -> if (event.data != "") runOnUiThread(LovesAnimationTask(this)) }
     }

@@ -156,7 +156,7 @@ public class BrushToolPanel extends AbstractToolPanel
 
     // When this timer dispatches, onDispatch hides the preview popup. updateBrushPreview re-arms
     // it on every change.
-    previewTimer = new DirectVoiceState<>(TIMER.BRUSH_PREVIEW_POPUP);
+    previewTimer = new DelayedEnumDispatcher<>(TIMER.BRUSH_PREVIEW_POPUP);
     previewTimer.callbacks.add(this);
 
     // The popup starts GONE, so the first updateBrushPreview takes its fade-in branch.
