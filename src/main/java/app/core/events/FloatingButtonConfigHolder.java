@@ -2,9 +2,16 @@ package app.core.events;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import android.net.Uri;
+
+import app.floatingbutton.AnimatedView;
 import app.floatingbutton.FloatingButtonHost;
+import app.floatingbutton.FloatingButtonManager;
+import app.floatingbutton.ShowFloatingButtonTask;
+import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import sdk.broadcast.SdkInvocationReceiver;
 
@@ -17,6 +24,10 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
 
     private volatile InstabugInvocationEvent[] invocationEvents = {InstabugInvocationEvent.SHAKE};
     public AtomicReferenceArray<FloatingButtonHost> hosts = new AtomicReferenceArray<>(0);
+    /** The invokers' settings: the shake wait limit and the floating button's edge and offset. */
+    public final RateLimiter settings = new RateLimiter();
+    /** The invoker that opened the prompt last. */
+    public final AtomicReference<FloatingButtonHost> floatingButtonReference = new AtomicReference<>();
 
     public static synchronized FloatingButtonConfigHolder getInstance() {
         if (instance == null) {
@@ -27,6 +38,44 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
 
     public InstabugInvocationEvent[] getInvocationEvents() {
         return invocationEvents;
+    }
+
+    /**
+     * Sets the events that invoke the SDK and makes their invokers: the floating button is placed
+     * on the current screen, the shake invoker listens. Each opens the SDK's prompt.
+     */
+    public void setInvocationEvents(InstabugInvocationEvent... events) {
+        for (int i = 0; i < hosts.length(); i++) {
+            FloatingButtonHost host = hosts.get(i);
+            if (host != null) {
+                host.hide();
+            }
+        }
+        invocationEvents = events;
+        UriCallback openPrompt = new UriCallback() {
+            @Override
+            public void onUri(Uri uri) {
+                Instabug.show();
+            }
+
+            @Override
+            public void onEmpty() {
+                Instabug.show();
+            }
+        };
+        List<FloatingButtonHost> invokers = new ArrayList<>();
+        for (InstabugInvocationEvent event : events) {
+            if (event == InstabugInvocationEvent.FLOATING_BUTTON) {
+                FloatingButtonManager button = new FloatingButtonManager(openPrompt);
+                invokers.add(button);
+                new ShowFloatingButtonTask(button).run();
+            } else if (event == InstabugInvocationEvent.SHAKE) {
+                AnimatedView shake = new AnimatedView(openPrompt, settings.limit.get());
+                invokers.add(shake);
+                shake.show();
+            }
+        }
+        hosts = new AtomicReferenceArray<>(invokers.toArray(new FloatingButtonHost[0]));
     }
 
     /** The invokers that are currently active. */

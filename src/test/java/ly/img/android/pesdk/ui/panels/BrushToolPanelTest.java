@@ -1,0 +1,106 @@
+package ly.img.android.pesdk.ui.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.AppContext;
+
+import ly.img.android.pesdk.PhotoEditorSettingsList;
+import ly.img.android.pesdk.backend.model.state.BrushSettings;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.activity.ImgLyIntent;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.item.BrushColorOption;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The brush tool as the editor opens it ("imgly_tool_brush", registered by BrushPanelRegistry): it
+ * lists size, hardness and colour (without a licence the brush settings stay locked), and its colour option opens the brush
+ * colour tool. An empty palette with no default colour is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrushToolPanelTest {
+
+    private StateHandler stateHandler;
+    private UiStateMenu menu;
+
+    @Before
+    public void openTheEditor() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppContext.init(context);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
+        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
+        new PhotoEditorBuilder(host).withSettingsList(settings)
+                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        stateHandler = editor.getStateHandler();
+        menu = stateHandler.getStateModel(UiStateMenu.class);
+    }
+
+    @Test
+    public void theBrushToolListsItsOptionsAndItsColourOptionOpensTheColourTool() {
+        menu.pushTool("imgly_tool_brush");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.getCurrentToolPanel() instanceof BrushToolPanel);
+        BrushToolPanel panel = (BrushToolPanel) menu.getCurrentToolPanel();
+
+        // without a licence the brush settings stay locked: the seeded colour is not stored, and the
+        // colour option shows the brush's default colour
+        assertNull(stateHandler.getStateModel(BrushSettings.class).getBrushColorValue());
+        assertEquals(3, panel.optionList.getAdapter().getItemCount());
+        assertEquals(BrushSettings.Companion.getDefaultColor(), ((BrushColorOption) panel.brushOptions.get(2)).color);
+
+        tap(panel.optionList, 0);
+        assertEquals(BrushToolPanel.MODE.SIZE, panel.mode);
+
+        tap(panel.optionList, 2);
+        assertTrue(menu.getCurrentToolPanel() instanceof ColorOptionBrushToolPanel);
+        assertEquals(BrushToolPanel.MODE.NONE, panel.mode);
+    }
+
+    @Test
+    public void anEmptyPaletteWithoutADefaultColourIsRefused() {
+        stateHandler.getStateModel(UiConfigBrush.class).getColorList().clear();
+        try {
+            new BrushToolPanel(stateHandler);
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("The UiConfigBrush.colorList is empty, please provide at minimum one item or set UiConfigBrush.setDefaultBrushColor(String id)",
+                    e.getMessage());
+        }
+    }
+
+    /** Taps a row of the list, as the user does. */
+    private void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
