@@ -1,8 +1,7 @@
 // Stand-in for the Instabug SDK's entry point (com.instabug.library.Instabug, not served by the registry,
 // absent from the tree's copy of the SDK): show() opens the tree's invocation prompt
 // (InstabugDialogActivity: report a bug, suggest an improvement, ask a question), on the context the
-// SDK was started with; setInvocationEvents(...) hands the events to the tree's invocation settings
-// (app.core.events.FloatingButtonConfigHolder), which makes their invokers.
+// SDK was started with.
 package com.instabug.library;
 
 import android.content.Context;
@@ -11,8 +10,6 @@ import android.util.Log;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 
 import app.core.ContextProvider2;
-import app.core.events.FloatingButtonConfigHolder;
-import com.instabug.library.invocation.InstabugInvocationEvent;
 
 public final class Instabug {
     private Instabug() {
@@ -26,10 +23,5 @@ public final class Instabug {
             return;
         }
         context.startActivity(InstabugDialogActivity.y2(context, null, null, null, false));
-    }
-
-    /** Sets the events that invoke the SDK (shake, floating button ...). */
-    public static void setInvocationEvents(InstabugInvocationEvent... events) {
-        FloatingButtonConfigHolder.getInstance().setInvocationEvents(events);
     }
 }

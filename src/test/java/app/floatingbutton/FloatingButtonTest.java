@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.instabug.library.Instabug;
 import com.instabug.library.InstabugState;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
@@ -35,7 +34,7 @@ public class FloatingButtonTest {
 
     @After
     public void tearDown() {
-        Instabug.setInvocationEvents(InstabugInvocationEvent.SHAKE);
+        FloatingButtonConfigHolder.getInstance().setInvocationEvents(InstabugInvocationEvent.SHAKE);
         StateManager.getInstance().setState(InstabugState.ENABLED);
     }
 
@@ -44,7 +43,7 @@ public class FloatingButtonTest {
         Application context = ApplicationProvider.getApplicationContext();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        Instabug.setInvocationEvents(InstabugInvocationEvent.FLOATING_BUTTON);
+        FloatingButtonConfigHolder.getInstance().setInvocationEvents(InstabugInvocationEvent.FLOATING_BUTTON);
         shadowOf(Looper.getMainLooper()).idle();
 
         View button = activity.getWindow().getDecorView().findViewById(R.id.instabug_floating_button);
@@ -68,7 +67,7 @@ public class FloatingButtonTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StateManager.getInstance().setState(InstabugState.DISABLED);
 
-        Instabug.setInvocationEvents(InstabugInvocationEvent.FLOATING_BUTTON);
+        FloatingButtonConfigHolder.getInstance().setInvocationEvents(InstabugInvocationEvent.FLOATING_BUTTON);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.instabug_floating_button));
