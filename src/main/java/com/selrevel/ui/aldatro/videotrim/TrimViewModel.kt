@@ -99,10 +99,12 @@ class TrimViewModel : BaseViewModel() {
         Log.d(logTag, time)
         val currentDuration = duration.value!!
         withContext(Dispatchers.IO) {
+            // Frames go into a copy, so the strip's observer never iterates a list that is still growing.
+            val frames = previewFrames.value?.let { ArrayList(it) }
             for (i in 0..5) {
                 // Six frames at equal steps; for 60000 ms this gives 0, 10000, ... 50000 ms.
                 val clipFromLength = currentDuration / 6 * i
-                val list = previewFrames.value
+                val list = frames
                 if (list != null) {
                     //already offloaded to io dispatcher
                     val context = ApplicationState.instance.applicationContext
@@ -119,7 +121,7 @@ class TrimViewModel : BaseViewModel() {
                     list.add(frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
                 }
             }
-            previewFrames.postValue(previewFrames.value)
+            previewFrames.postValue(frames)
         }
         // The trim end starts at the full duration.
         trimEnd.value = duration.value!!
