@@ -279,6 +279,31 @@ class CampStandIn {
         return attributes;
     }
 
+    /** How many camps the user belongs to. */
+    synchronized int countOf(int userId) {
+        int count = 0;
+        for (Camp camp : camps) if (camp.roles.containsKey(userId)) count++;
+        return count;
+    }
+
+    /** One page (20) of the camps the user belongs to, each with the user's role; links.next_page_url while more are left. */
+    synchronized JsonObject userCamps(int userId, okhttp3.HttpUrl url) {
+        List<Camp> found = new ArrayList<>();
+        for (Camp camp : camps) if (camp.roles.containsKey(userId)) found.add(camp);
+        int page = Math.max(1, number(url.queryParameter("page")));
+        int perPage = 20;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(page * perPage, found.size()); i++) list.add(camp(found.get(i), userId));
+        JsonObject links = new JsonObject();
+        if (page * perPage < found.size()) {
+            links.addProperty("next_page_url", url.newBuilder().setQueryParameter("page", String.valueOf(page + 1)).build().toString());
+        }
+        JsonObject response = new JsonObject();
+        response.add("data", list);
+        response.add("links", links);
+        return response;
+    }
+
     private JsonObject camp(Camp camp, int userId) {
         JsonObject attributes = new JsonObject();
         attributes.addProperty("name", camp.name);

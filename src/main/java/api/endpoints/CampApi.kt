@@ -8,6 +8,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.DeleteCampResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.InviteRequest
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.PermissionsResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UserCampResponse
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UserCampsResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.UsersCampResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -42,6 +43,13 @@ interface CampApi {
         @Query("my_camps") myCamps: Int?,
         @Query("per_page") perPage: Int
     ): Response<CampsResponse>
+
+    /** The camps a user belongs to, with the user's role in each; links.next_page_url while more are left. */
+    @GET("users/{user_id}/camps")
+    suspend fun getUserCamps(
+        @Path("user_id") userId: Int,
+        @Query("page") page: Int
+    ): Response<UserCampsResponse>
 
     // ── Camp detail ──────────────────────────────────────────────
     @GET("camps/{campId}")

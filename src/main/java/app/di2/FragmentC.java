@@ -73,6 +73,8 @@ import dagger.internal.Preconditions;
 // Extends AbstractAppComponent again once every screen that AbstractAppComponent names compiles.
 public final class FragmentC implements
         FragmentComponent,
+        unnamed.AllContentTabFragmentInjector,
+        unnamed.UserCampsTabFragmentInjector,
         app.chat.listeners.ConversationCallback,
         app.chat.listeners.UploadMediaCallback,
         app.chat.camera.CameraFragmentInjector,

@@ -206,6 +206,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
     /** The view models this component creates; each is also put in getHiltViewModelMap. */
     private static final Class<?>[] VIEW_MODELS = {
             ProfileViewModel.class, UserPostViewModel.class, SyvoViaViewModel.class, UserMisabexViewModel.class,
+            com.selrevel.ui.allcontent.AllContentTabViewModel.class, com.selrevel.ui.usercamps.UserCampsTabViewModel.class,
             BlockedUsersViewModel.class,
             GalreBexCreationViewModel.class, YTLinkViewModel.class, GalreBexDetailViewModel.class, SubscribersAndSubscriptionsViewModel.class,
             LovesAndSubsViewModel.class, LovesTabViewModel.class, SubscriptionTabViewModel.class, SubscribeToUserViewModel.class,
@@ -346,6 +347,10 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(UserPostViewModel.class.getName(), () -> new UserPostViewModel(
                 new UserPostViewModelFactory(singletonC.userRepository(), singletonC.searchPostRepository())));
         map.put(SyvoViaViewModel.class.getName(), () -> new SyvoViaViewModel(singletonC.episodesUseCase()));
+        map.put(com.selrevel.ui.allcontent.AllContentTabViewModel.class.getName(), () -> new com.selrevel.ui.allcontent.AllContentTabViewModel(
+                new unnamed.UserRepositoryRef(singletonC.userRepository()), new unnamed.FanRepositoryRef(singletonC.userRepository())));
+        map.put(com.selrevel.ui.usercamps.UserCampsTabViewModel.class.getName(), () -> new com.selrevel.ui.usercamps.UserCampsTabViewModel(
+                new unnamed.GetUserCampsUseCase(singletonC.guestRepository())));
         map.put(UserMisabexViewModel.class.getName(), () -> new UserMisabexViewModel(
                 new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
         map.put(ReportViewModel.class.getName(), () -> new ReportViewModel(new ReportUseCase(singletonC.reportRepository())));

@@ -256,7 +256,9 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                         "EXCLUSIVE_POSTS",
                         isOwnProfile,
                         data.included.tabs.unlocked
-                    )
+                    ),
+                    ProfileTabsData(data.included.tabs.contentCount, "ALL_CONTENT", isOwnProfile),
+                    ProfileTabsData(data.included.tabs.campsCount, "CAMPS", isOwnProfile)
                 )
 
                 // True when at least one tab would be shown.

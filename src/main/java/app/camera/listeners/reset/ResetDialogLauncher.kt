@@ -1,7 +1,6 @@
 package app.camera.listeners.reset
 
 import android.content.Context
-import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.camera.control2.resolveAttributeResourceId
@@ -34,27 +33,27 @@ class ResetDialogLauncher(
         // icon.
         val title = AlertDialogTitleData(
             title = context.getString(alertType.messageResId),
-            titleIconRes = context.resolveAttributeResourceId(alertType.titleColorResId)
+            iconResId = context.resolveAttributeResourceId(alertType.titleColorResId)
         )
 
         // Not cancellable; dismissal on outside touch follows the caller's flag only.
         val params = CameraResetDialogFragment.Params(
-            cancellable = false,
-            canceledOnTouchOutside = isCanceledOnTouchOutside,
-            gravity = Gravity.BOTTOM or Gravity.RIGHT,
-            title = title,
+            isCancelable = false,
+            isCanceledOnTouchOutside = isCanceledOnTouchOutside,
+            screenWidthPercent = 85,
+            titleData = title,
             description = context.getString(alertType.descriptionResId),
-            startOverText = context.getString(alertType.startOverTextResId),
-            resetText = context.getString(alertType.resetTextResId),
-            cancelText = context.getString(alertType.cancelTextResId)
+            startOverButtonText = context.getString(alertType.startOverTextResId),
+            resetButtonText = context.getString(alertType.resetTextResId),
+            cancelButtonText = context.getString(alertType.cancelTextResId)
         )
 
         val dialog = CameraResetDialogFragment.newInstance(params)
         // Callbacks are assigned on the instance, not carried in Params.
-        dialog.onStartOver = doOnStartOver
-        dialog.onReset = doOnReset
-        dialog.onBack = doOnBack
-        dialog.onCancel = doOnCancel
+        dialog.doOnStartOver = doOnStartOver
+        dialog.doOnReset = doOnReset
+        dialog.doOnBack = doOnBack
+        dialog.doOnCancel = doOnCancel
 
         // This tag must match the lookup above, or earlier dialogs are not removed.
         dialog.show(fragmentManager, "CameraResetDialogFragment")

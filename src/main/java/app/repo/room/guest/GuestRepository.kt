@@ -20,4 +20,8 @@ class GuestRepository(apiService: CampApi) : BaseRepository() {
                            image: MultipartBody.Part?, interests: RequestBody) =
         getResult { api.editCamp(campId, method, name, description, image, interests) }
 
+    /** One page of the camps the user belongs to, for the profile's camps tab. */
+    suspend fun getUserCamps(userId: Int, page: Int) =
+        getResult { api.getUserCamps(userId, page) }
+
 }

@@ -1220,7 +1220,7 @@ class ProfileFragment :
         with(binding.tabLayout) {
             val posts = profileViewModel.tabsCache["POSTS"]
             // A tab is added only when its cache entry exists and its first value is 0 or more.
-            // Tabs always appear in the order POSTS, MISABEX, FBPLUS, EXCLUSIVE_POSTS.
+            // Tabs always appear in the order POSTS, MISABEX, FBPLUS, EXCLUSIVE_POSTS, ALL_CONTENT, CAMPS.
             if (posts != null && posts.first > -1) {
                 addTab(newTab().setIcon(R.drawable.ic_icon_feed))
             }
@@ -1240,6 +1240,16 @@ class ProfileFragment :
                 addTab(newTab().setIcon(R.drawable.ic_star_empty_exclusive))
             }
 
+            val allContent = profileViewModel.tabsCache["ALL_CONTENT"]
+            if (allContent != null && allContent.first > -1) {
+                addTab(newTab().setIcon(R.drawable.ic_all_content_posts))
+            }
+
+            val camps = profileViewModel.tabsCache["CAMPS"]
+            if (camps != null && camps.first > -1) {
+                addTab(newTab().setIcon(R.drawable.ic_camps_rooms_18_18))
+            }
+
             tabGravity = TabLayout.GRAVITY_FILL
 
             for (index in 0 until tabCount) {
@@ -1251,7 +1261,7 @@ class ProfileFragment :
 
         // This uses the same rule as the tabs added above. For example, with only POSTS present
         // the count is 1 and the indicator is made transparent.
-        val visibleTabs = arrayListOf("POSTS", "MISABEX", "FBPLUS", "EXCLUSIVE_POSTS").count {
+        val visibleTabs = arrayListOf("POSTS", "MISABEX", "FBPLUS", "EXCLUSIVE_POSTS", "ALL_CONTENT", "CAMPS").count {
             profileViewModel.tabsCache[it] != null && profileViewModel.tabsCache[it]!!.first > -1
         }
 

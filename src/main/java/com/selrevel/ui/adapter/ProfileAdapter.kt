@@ -4,12 +4,15 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selrevel.model.ProfileTabsData
+import com.selrevel.refactor.profile.models.TabsUiModel
 import com.selrevel.refactor.selrevel.profile.emptyprofile.EmptyProfileFragment
 import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexProfileFragment
 import com.selrevel.refactor.selrevel.profile.userpost.UserPostFragment
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import app.profile.tabs.ProfileTabsCallback
+import com.selrevel.ui.allcontent.AllContentTabFragment
 import com.selrevel.ui.syvovia.SyvoViaFragment
+import com.selrevel.ui.usercamps.UserCampsTabFragment
 
 /**
  * Page adapter for the profile tabs.
@@ -91,6 +94,42 @@ class ProfileAdapter(
     }
 
     /**
+     * Lazy access to the fragment for all the user's content.
+     */
+    private val allContentFragment: Fragment by lazy {
+        AllContentTabFragment().apply {
+            this.arguments = Bundle().apply {
+                putSerializable(AllContentTabFragment.EXTRA_TABS_UI_MODEL, tabsUiModel("ALL_CONTENT", userId, userName))
+            }
+        }
+    }
+
+    /**
+     * Lazy access to the fragment for the camps the user belongs to.
+     */
+    private val userCampsFragment: Fragment by lazy {
+        UserCampsTabFragment().apply {
+            this.arguments = Bundle().apply {
+                putSerializable(UserCampsTabFragment.EXTRA_TABS_UI_MODEL, tabsUiModel("CAMPS", userId, userName))
+            }
+        }
+    }
+
+    /**
+     * The tab's model for a tab fragment: its position and count from the profile's tab data.
+     */
+    private fun tabsUiModel(key: String, userId: Int, userName: String): TabsUiModel {
+        val tab = profileTabs.tabs[key]
+        return TabsUiModel(
+            position = tab?.first ?: -1,
+            quantity = tab?.second?.quantity ?: -1,
+            userId = userId,
+            isMyOwnTab = tab?.second?.ownProfileTab ?: false,
+            username = userName
+        )
+    }
+
+    /**
      * Lazy access to the fragment for empty tabs.
      */
     private val emptyFragment: Fragment by lazy {
@@ -142,6 +181,12 @@ class ProfileAdapter(
                 }
                 "FBPLUS" -> {
                     episodesFragment
+                }
+                "ALL_CONTENT" -> {
+                    allContentFragment
+                }
+                "CAMPS" -> {
+                    userCampsFragment
                 }
                 else -> {
                     emptyFragment

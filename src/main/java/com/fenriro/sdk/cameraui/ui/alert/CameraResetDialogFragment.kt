@@ -14,6 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.fenriro.sdk.core.ui.alert.AlertDialogTitleData
@@ -205,5 +206,8 @@ internal class CameraResetDialogFragment : DialogFragment() {
     }
 
     companion object {
+        fun newInstance(params: Params): CameraResetDialogFragment = CameraResetDialogFragment().apply {
+            arguments = bundleOf("EXTRA_ALERT_PARAMS" to params)
+        }
     }
 }

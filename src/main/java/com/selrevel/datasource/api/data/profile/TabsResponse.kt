@@ -17,4 +17,10 @@ class TabsResponse {
 
     @SerializedName("exclusive_count")
     var exclusiveCount: Int = 0
+
+    @SerializedName("content_count")
+    var contentCount: Int = 0
+
+    @SerializedName("camps_count")
+    var campsCount: Int = 0
 }

@@ -1,0 +1,71 @@
+package com.selrevel.refactor.selrevel.profile.userflickz
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/**
+ * The profile's misabex tab on one's own profile: with none published, the tab shows the own empty state
+ * (its empty-state include) in place of the grid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserMisabexProfileFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun ownProfileWithNoMisabexShowsTheOwnEmptyState() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", 1)
+        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        // One's own tabs are always shown: posts, then misabex.
+        await { (profile(activity)?.binding?.tabLayout?.tabCount ?: 0) > 1 }
+        profile(activity)!!.binding.tabLayout.getTabAt(1)!!.select()
+        await { misabex(activity)?.view?.findViewById<View>(R.id.cl_empty_state_1)?.visibility == View.VISIBLE }
+
+        val view = misabex(activity)!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_empty_state_1).visibility)
+        assertEquals(activity.getString(R.string.empty_category_title), view.findViewById<TextView>(R.id.tv_title_empty_state_1).text.toString())
+        assertEquals(View.INVISIBLE, misabex(activity)!!.binding().recyclerList.visibility)
+    }
+
+    private fun profile(activity: LandingContainer) =
+        activity.supportFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.primaryNavigationFragment as? ProfileFragment
+
+    private fun misabex(activity: LandingContainer) =
+        profile(activity)?.childFragmentManager?.fragments?.filterIsInstance<UserMisabexProfileFragment>()?.firstOrNull()
+
+    private fun UserMisabexProfileFragment.binding() =
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.UserMisabexBinding>(requireView())!!
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
