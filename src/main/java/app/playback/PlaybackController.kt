@@ -12,7 +12,7 @@ interface PlaybackController {
     /**
      * Supplies the queue for render commands and the sink for decoded audio frames.
      */
-    fun prepare(commandQueue: RenderCommandQueue, frameSink: FrameSink)
+    fun prepare(commandQueue: RenderCommandQueue, frameSink: FrameSink?)
     fun pause()
     fun stop()
 

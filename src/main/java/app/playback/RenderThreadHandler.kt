@@ -17,7 +17,7 @@ import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.playback.internal.VideoPlayerThread
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
-import com.fenriro.sdk.ve.effects.music.MusicEffect
+import app.playback.audio.EffectInfo2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CountDownLatch
@@ -29,7 +29,7 @@ import kotlin.math.min
 internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandler<VideoPlayerThread>(renderThread) {
     override fun handleMessage(msg: Message) {
         // The thread is held weakly; once it is gone, messages are dropped without handling.
-        val t = owner ?: return
+        val t = owner.get() ?: return
         when (val what = msg.what) {
             // surface created
             2 -> run {
@@ -41,7 +41,7 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                 // An invalid surface leaves no window renderer, so drawing goes to the offscreen
                 // surface.
                 val redrawableSurface = if (surface.isValid) {
-                    FrameRenderer(t.eglCore, surface, false)
+                    FrameRenderer(t.eglCore!!, surface, false)
                 } else {
                     null
                 }
@@ -60,11 +60,11 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
 
                 repeat(2) {
                     t.renderFrame(
-                        textureId = 0,
-                        updateRecordingEffects = false,
-                        render = true,
-                        transform = t.viewportTransform,
-                        swapBuffers = true
+                        id = 0,
+                        mirror = false,
+                        skipTimePassing = true,
+                        viewport = t.viewportTransform,
+                        tickRenderer = true
                     )
                 }
             }
@@ -101,18 +101,18 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                         t.drawSize.height,
                         true
                     ).also { drawer ->
-                        drawer.errorReporter = t.playerAdapter
-                        drawer.renderer?.setCallback(t.maskPathCallback)
+                        drawer.errorReporter = t.errorReporter
+                        drawer.renderer?.setCallback(t.statusListener)
                     }
                     // The player and viewport follow the new size before the frame is redrawn.
                     t.playerWrapper.setSurfaceSize(t.drawSize)
                     t.updateViewport()
 
                     t.renderFrame(
-                        textureId = 0,
-                        updateRecordingEffects = false,
-                        render = true,
-                        transform = t.viewportTransform
+                        id = 0,
+                        mirror = false,
+                        skipTimePassing = true,
+                        viewport = t.viewportTransform
                     )
                 }
             }
@@ -154,7 +154,7 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                 // texture.
                 val fb = Framebuffer.create(t.drawSize.width, t.drawSize.height, false)
                 val viewport = Viewport(0, 0, tw, th)
-                t.renderFrame(fb.textureId, true, false, viewport)
+                t.renderFrame(fb.framebufferId, true, false, viewport)
                 // Four bytes per RGBA pixel, e.g. 720x1280 needs 3,686,400 bytes.
                 val rgbaBuf = ByteBuffer.allocateDirect(tw * th * 4).order(ByteOrder.LITTLE_ENDIAN)
                 GLES20.glReadPixels(
@@ -172,7 +172,7 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
             // seek
             14 -> run {
                 // obj is a position over all ranges, turned into a TimeBundle within one range.
-                val stTime = t.durationHelper.getTimeBundleFromTotalPosition(msg.obj as Int)
+                val stTime = t.durationHelper.bundleAt(msg.obj as Int)
                 t.playerWrapper.setTimeBundle(stTime)
             }
             // player listener
@@ -185,7 +185,7 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                 // arg1 above zero means loop.
                 val looping = msg.arg1 > 0
                 // With no ranges set, play does nothing.
-                if (t.durationHelper.count != 0) {
+                if (t.durationHelper.durations.size() != 0) {
                     if (t.playerWrapper.isPlaying()) {
                         t.playerWrapper.stop()
                     }
@@ -199,7 +199,7 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
             // internal listener
             34 -> {
                 // As with the player listener, a non-matching obj clears it.
-                t.pathListener = msg.obj as? VideoPlayer.LogListener
+                t.logListener = msg.obj as? VideoPlayer.LogListener
             }
             // scale type
             18 -> run {
@@ -214,15 +214,15 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                 val touchPosition = msg.arg1
 
                 // Ranges are stored first because the position conversion below reads them.
-                t.durationHelper.setRanges(ranges)
+                t.durationHelper.setRecordRanges(ranges)
                 // A touch position of -1 means none, so the timeline is built without a position.
-                val stTime = if (touchPosition != -1) t.durationHelper.getTimeBundleFromTotalPosition(touchPosition) else null
+                val stTime = if (touchPosition != -1) t.durationHelper.bundleAt(touchPosition) else null
                 val timeline = t.playerWrapper.buildTimeline(ranges, stTime)
                 t.playbackListener?.onItems(timeline)
             }
             // music effects
             50 -> run {
-                t.playerWrapper.setMusicEffects(msg.obj as List<MusicEffect>)
+                t.playerWrapper.setMusicEffects(msg.obj as List<EffectInfo2>)
             }
             // mirrored state
             33 -> run {

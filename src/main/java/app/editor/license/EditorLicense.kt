@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * supportsFaceAR comes only from whether the token has a "features" key, whatever that key holds.
  */
-data class EditorLicense(
+data class EditorLicense @JvmOverloads constructor(
         val clientId: String,
         val collectAnalytics: Boolean,
         val timeBombInfo: TimeBombInfo?,
@@ -23,7 +23,9 @@ data class EditorLicense(
         val supportsExportApi: Boolean,
         val supportsClosedCaptions: Boolean,
         val supportsAutoCut: Boolean,
-        val supportsMusicLibrary: Boolean
+        val supportsMusicLibrary: Boolean,
+        /** No licence key grants it, so the player always adds its watermark. */
+        val watermarkDisabled: Boolean = false
 ) {
      /**
       * Both dates are midnight of the given day in the default time zone, as LicenseParser builds

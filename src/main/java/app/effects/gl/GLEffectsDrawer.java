@@ -139,7 +139,7 @@ public class GLEffectsDrawer implements Releasable {
      */
     public final void createRenderers(List<VisualTimedEffect> effects, List<GLTimedEffect> targetList) {
         for (VisualTimedEffect effect : effects) {
-            EffectSource effectSource = (EffectSource) effect.drawable;
+            EffectSource effectSource = (EffectSource) effect.getDrawable();
             String cacheKey = effectSource.getCacheKey();
             Renderer effectRenderer = effectRenderers.get(cacheKey);
             if (effectRenderer == null) {
@@ -151,7 +151,7 @@ public class GLEffectsDrawer implements Releasable {
                         // The reporter is always the player thread's callback; the failure goes to its event channel
                         UUID effectId = effect.getUuid();
                         VideoPlayerThread playerThread = ((PlayerThreadHolder) errorReporter).playerThread;
-                        playerThread.x.a(new PlayerEvent(effectId, "Error while create effect renderer"));
+                        playerThread.getPlayerListener().onStatus(new PlayerEvent.Effects(effectId, "Error while create effect renderer"));
                     } else {
                         Log.e("GLEffectsDrawer", "Error while create effect renderer", exception);
                         effectRenderer = null;
@@ -169,7 +169,7 @@ public class GLEffectsDrawer implements Releasable {
     public final void releaseUnused(List<VisualTimedEffect> effects) {
         Set<String> keys = new HashSet<>();
         for (VisualTimedEffect effect : effects) {
-            keys.add(effect.drawable.getCacheKey());
+            keys.add(effect.getDrawable().getCacheKey());
         }
 
         Set<String> unusedKeys = new HashSet<>();
@@ -204,9 +204,9 @@ public class GLEffectsDrawer implements Releasable {
             // The mask output is composited into frameBuffers[0]. Without a mask, the camera
             // texture is copied there directly.
             Framebuffer maskBuffer = drawUntilDone(videoTime, cameraFbo, maskEffect, decodeParams, frameTime);
-            compositeFrame.b(maskBuffer.texture, videoBuffer.id, false, decodeParams);
+            compositeFrame.draw(maskBuffer.textureId, videoBuffer.framebufferId, false, decodeParams);
         } else {
-            passthroughFrame.b(cameraFbo, videoBuffer.id, true, decodeParams);
+            passthroughFrame.draw(cameraFbo, videoBuffer.framebufferId, true, decodeParams);
         }
         drawEffects(videoTime, frameTime, viewport, videoBuffer, targetFbo, mirrorOverride);
     }
@@ -293,12 +293,12 @@ public class GLEffectsDrawer implements Releasable {
 
                 Framebuffer eff = this.frameBuffers.get(bufInd);
                 // 36160 is GL_FRAMEBUFFER and 16384 is GL_COLOR_BUFFER_BIT.
-                GLES20.glBindFramebuffer(36160, eff.id);
+                GLES20.glBindFramebuffer(36160, eff.framebufferId);
                 GLES20.glClear(16384);
                 int duration = this.computeDuration(effect, frameTime);
                 // computeDuration returns milliseconds since the effect started. renderFrame
                 // receives that value in seconds.
-                effect.renderFrame(targetBuffer.texture, eff.id, (float)duration / 1000.0F, videoTime);
+                effect.renderFrame(targetBuffer.textureId, eff.framebufferId, (float)duration / 1000.0F, videoTime);
                 targetBuffer = eff;
             }
 
@@ -326,7 +326,7 @@ public class GLEffectsDrawer implements Releasable {
         GLES20.glClear(16384);
         GlUtils.logGlError("DRAW INTERNAL CLEAR");
         Blitter blitter = this.compositor;
-        blitter.blit(mirrorOverride, resultBuffer.texture, blitter.matrix, blitter.matrix);
+        blitter.draw(mirrorOverride, resultBuffer.textureId, blitter.matrix, blitter.matrix);
     }
 
     /**
@@ -357,17 +357,17 @@ public class GLEffectsDrawer implements Releasable {
             renderer.uploadFrame(buffer, decodeParams);
             Framebuffer videoFb = obtainFramebuffer(renderer.getFrameSize());
             float overrideTime = computeDuration(maskEffect, frameTime) / 1000.0F;
-            maskEffect.renderFrame(0, videoFb.id, overrideTime, videoTime);
-            compositeFrame.b(videoFb.texture, videoFrame.id, false, decodeParams);
+            maskEffect.renderFrame(0, videoFb.framebufferId, overrideTime, videoTime);
+            compositeFrame.draw(videoFb.textureId, videoFrame.framebufferId, false, decodeParams);
         } else {
             // Without a mask, the planes are transformed into a pool buffer keyed by
             // decodeParams.e and then composited into frameBuffers[0].
-            Framebuffer offsc = obtainFramebuffer(decodeParams.e);
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, offsc.id);
-            GLES20.glViewport(0, 0, decodeParams.f, decodeParams.g);
+            Framebuffer offsc = obtainFramebuffer(decodeParams.frameSize);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, offsc.framebufferId);
+            GLES20.glViewport(0, 0, decodeParams.width, decodeParams.height);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-            transform.transform(decodeParams.l, false, planes, GlUtils.identityMatrix, GlUtils.identityMatrix);
-            compositeFrame.b(offsc.texture, videoFrame.id, true, decodeParams);
+            transform.transform(decodeParams.colorFormat, false, planes, GlUtils.identityMatrix, GlUtils.identityMatrix);
+            compositeFrame.draw(offsc.textureId, videoFrame.framebufferId, true, decodeParams);
         }
         drawEffects(videoTime, frameTime, viewport, videoFrame, targetFbo, mirror);
     }
@@ -387,10 +387,10 @@ public class GLEffectsDrawer implements Releasable {
             boolean mirror
     ) {
         Framebuffer videoFrame = frameBuffers.get(0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, videoFrame.id);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, videoFrame.framebufferId);
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        compositor.blit(true, textureId, videoMatrix, texMatrix);
+        compositor.draw(true, textureId, videoMatrix, texMatrix);
         drawEffects(videoTime, frameTime, viewport, videoFrame, targetFbo, mirror);
     }
 
@@ -399,8 +399,8 @@ public class GLEffectsDrawer implements Releasable {
      * Example: start 1500 and frame 4000 give 2500. A frame at 1200 gives 0.
      */
     public final int computeDuration(EffectTimeRange timeRange, TimeBundle frameTime) {
-        int offset = windowResolver.resolveWindow(timeRange.startWindow, timeRange.startTime);
-        int time = windowResolver.resolveWindow(frameTime.a_4, frameTime.b);
+        int offset = windowResolver.resolveWindow(timeRange.getStartWindow(), timeRange.getStartTime());
+        int time = windowResolver.resolveWindow(frameTime.getWindow(), frameTime.getTime());
         return Math.max(time - offset, 0);
     }
 
@@ -411,7 +411,7 @@ public class GLEffectsDrawer implements Releasable {
         boolean unfinished = !renderer.isFinished(cameraFbo, decodeParams);
         Framebuffer maskFb = obtainFramebuffer(renderer.getFrameSize());
         float videoTimeSec = (float) computeDuration(maskEffect, frameTime) / 1000.0f;
-        maskEffect.renderFrame(0, maskFb.id, videoTimeSec, videoTime);
+        maskEffect.renderFrame(0, maskFb.framebufferId, videoTimeSec, videoTime);
         GlUtils.logGlError("DRAW");
         if (unfinished) {
             return drawUntilDone(videoTime, cameraFbo, maskEffect, decodeParams, frameTime);

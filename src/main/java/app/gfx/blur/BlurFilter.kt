@@ -10,8 +10,8 @@ class BlurFilter(
     drawWidth: Int,
     drawHeight: Int
 ): Releasable {
-    private val width = drawWidth
-    private val height = drawHeight
+    internal val width = drawWidth
+    internal val height = drawHeight
 
     fun obtainFramebuffer(
         scale: Int,
@@ -41,25 +41,25 @@ class BlurFilter(
         textureCache.release()
     }
 
-    private val passes = listOfNotNull(
+    internal val passes = listOfNotNull(
         if (externalTexture) BlurPass(externalTexture = true) else null,
         BlurPass(externalTexture = false)
     )
 
-    private val textureCache = Blitter(externalTexture = false)
+    internal val textureCache = Blitter(externalTexture = false)
 
     /**
      * With MAX_STEPS at 5 there are 10 slots, so scale must be 0..9 or indexing throws.
      */
     private val buffers = arrayOfNulls<Framebuffer>(MAX_STEPS * 2)
 
-    private val scratch = FloatArray(size = 2)
+    internal val scratch = FloatArray(size = 2)
 
     companion object {
         private const val RADIUS = 5f
 
-        private val MAX_STEPS = ceil(RADIUS).toInt()
+        internal val MAX_STEPS = ceil(RADIUS).toInt()
 
-        private val KERNEL_CACHE = mutableMapOf<Int, KernelParams>()
+        internal val KERNEL_CACHE = mutableMapOf<Int, KernelParams>()
     }
 }

@@ -66,7 +66,7 @@ public class TimelineIndex implements GLEffectsDrawer.WindowResolver {
         this.durations.clear();
         int index = 0;
         while (index < list.size()) {
-            this.durations.put(index, (int) list.get(index).x());
+            this.durations.put(index, (int) list.get(index).getTrimmedDurationMs());
             index++;
         }
         this.totalDuration = sumBefore(this.durations.size());
@@ -88,6 +88,6 @@ public class TimelineIndex implements GLEffectsDrawer.WindowResolver {
     }
 
     public int toAbsolute(TimeBundle timeBundle) {
-        return sumBefore(timeBundle.a_4) + timeBundle.b;
+        return sumBefore(timeBundle.getWindow()) + timeBundle.getTime();
     }
 }

@@ -24,7 +24,7 @@ internal class FenriroVideoPlayer(
 ) : VideoPlayer {
     init {
         // Only logs a warning. Construction still goes ahead when playback is unsupported.
-        if (!FenriroLicenseManager.license.playbackSupported) {
+        if (!FenriroLicenseManager.getLicense().supportsPlaybackApi) {
             Log.w("EditorLicense", "The token doesn't support the Playback API!")
         }
     }
@@ -72,7 +72,7 @@ internal class FenriroVideoPlayer(
         }
     }
 
-    override fun setVideoRanges(videoRanges: List<VideoRecordRange>, volume: Int) {
+    override fun setRecordRanges(videoRanges: List<VideoRecordRange>, volume: Int) {
         // Sent from the license callback, so it is asynchronous. Handler is read when the callback
         // runs, so nothing is sent if setMuted ran first.
         FenriroLicenseManager.getLicenseState(LicenseCallback {
@@ -116,18 +116,18 @@ internal class FenriroVideoPlayer(
 
     override fun applyEffects(effects: Effects) {
         // When all three lists are empty, a message with no payload is sent instead of a snapshot.
-        if (effects.visualEffects.isEmpty() && effects.timeEffects.isEmpty() && effects.maskEffects.isEmpty()) {
+        if (effects.visualStack.isEmpty() && effects.speedStack.isEmpty() && effects.autocutStack.isEmpty()) {
             handler?.apply {
                 sendMessage(obtainMessage(31))
             }
         } else {
             handler?.apply {
-                sendMessage(obtainMessage(30, effects.snapshot()))
+                sendMessage(obtainMessage(30, effects.copyStacks()))
             }
         }
     }
 
-    override fun play(looping: Boolean) {
+    override fun setLooping(looping: Boolean) {
         FenriroLicenseManager.getLicenseState(LicenseCallback {
             handler?.apply {
                 // Looping is passed in arg1 as 1 or 0.
@@ -148,7 +148,7 @@ internal class FenriroVideoPlayer(
         }
     }
 
-    override fun setDebugListener(listener: VideoPlayer.LogListener) {
+    override fun setDebugListener(listener: VideoPlayer.LogListener?) {
         handler?.apply {
             sendMessage(obtainMessage(34, listener))
         }

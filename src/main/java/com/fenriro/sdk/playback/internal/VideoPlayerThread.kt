@@ -14,7 +14,8 @@ import com.fenriro.sdk.ve.effects.Effects
 import java.util.Stack
 import java.util.concurrent.CountDownLatch
 import kotlin.math.min
-import vendor.video.sdk.common.utils.CommonUtils
+import app.camera.control2.intMsToSeconds
+import app.camera.control2.replaceAll
 import app.gl.EglCore
 import app.gl.FrameRenderer
 import app.gl.GlUtils
@@ -36,30 +37,30 @@ import app.effects.gl.StatusListener
 import app.ve.timeline.TimelineIndex
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.EffectRegistry
-import vendor.video.sdk.export.withWatermark
+import app.export.util.withWatermark
 import app.player.PlayerEvent
 import app.playback.PlaybackController
 import app.playback.PlayerThreadHolder
 import app.playback.RenderCommandQueue
 import app.playback.RenderThreadHandler
-import app.player.LogListener
-import app.player.PlayerListener
+import app.player.VideoPlayer.LogListener
+import app.player.VideoPlayer.PlayerListener
 
 /**
  * Render thread, responsible for all video playing stuff
  */
 internal class VideoPlayerThread(
     private val maskFactory: RendererFactory,
-    private val durationHelper: TimelineIndex,
+    internal val durationHelper: TimelineIndex,
     private val context: Context,
-    private val playerWrapper: PlaybackController,
-    private var drawSize: Size
-) : BaseWorkThread("VideoPlayerThread"), Releasable {
+    internal val playerWrapper: PlaybackController,
+    internal var drawSize: Size
+) : BaseWorkThread<RenderThreadHandler>("VideoPlayerThread"), Releasable {
     internal var frameRenderer: FrameRenderer? = null
-    private var eglCore: EglCore? = null
-    private var offscreenSurface: PbufferSurface? = null
-    private var maskRenderer: EffectFrameRenderer? = null
-    private var effectRenderer: GLEffectsDrawer? = null
+    internal var eglCore: EglCore? = null
+    internal var offscreenSurface: PbufferSurface? = null
+    internal var maskRenderer: EffectFrameRenderer? = null
+    internal var effectRenderer: GLEffectsDrawer? = null
 
     internal var viewWidth: Int = 0
     internal var viewHeight: Int = 0
@@ -68,19 +69,19 @@ internal class VideoPlayerThread(
     private var playbackSource: RenderCommandQueue.Command? = null
     internal var scaleType: PlayerScaleType = PlayerScaleType.FIT_SCREEN_HEIGHT
 
-    private val audioEffects: MutableList<SpeedTimedEffect> = ArrayList()
+    internal val audioEffects: MutableList<SpeedTimedEffect> = ArrayList()
 
-    private val videoEffects: MutableList<VisualTimedEffect> = mutableListOf()
+    internal val videoEffects: MutableList<VisualTimedEffect> = mutableListOf()
 
-    private val overlayEffects: MutableList<VisualTimedEffect> = mutableListOf()
+    internal val overlayEffects: MutableList<VisualTimedEffect> = mutableListOf()
 
-    private val viewportTransform = Viewport(drawSize)
+    internal val viewportTransform = Viewport(drawSize)
 
     private val videoEffectWrappers: List<EffectDescriptor<Identifiable>> = EffectRegistry.getEnabledProviders(context, EffectRegistry.effectNames)
 
     private val overlayEffectWrappers: List<EffectDescriptor<Identifiable>> = EffectRegistry.createSpeedProviders(context)
 
-    private val playerListener: PlaybackController.PlaybackListener = object : PlaybackController.PlaybackListener {
+    val playerListener: PlaybackController.PlaybackListener = object : PlaybackController.PlaybackListener {
         override fun onStatus(event: PlayerEvent) {
             playbackListener?.onError(event)
         }
@@ -95,19 +96,19 @@ internal class VideoPlayerThread(
         }
     }
 
-    private val playerStateListener: RenderCommandQueue = object : RenderCommandQueue() {
+    private val playerStateListener: RenderCommandQueue = object : RenderCommandQueue {
         override fun prepare() = Unit
 
-        override fun enqueue(command: RenderCommandQueue.Command) {
+        override fun enqueue(command: RenderCommandQueue.Command?) {
             // Only the latest command is kept, and it is drawn at once.
             playbackSource = command
             renderFrame(skipTimePassing = false, viewport = viewportTransform, tickRenderer = true)
         }
     }
 
-    private val errorReporter: GLEffectsDrawer.ErrorReporter = PlayerThreadHolder(this)
+    internal val errorReporter: GLEffectsDrawer.ErrorReporter = PlayerThreadHolder(this)
 
-    private val statusListener: StatusListener = object : StatusListener {
+    internal val statusListener: StatusListener = object : StatusListener {
         override fun onInfo(path: String) {
             logListener?.onLog(path)
         }
@@ -163,7 +164,7 @@ internal class VideoPlayerThread(
         }
     }
 
-    override fun createHandler(): Handler {
+    override fun createHandler(): RenderThreadHandler {
         return RenderThreadHandler(this)
     }
 
@@ -200,7 +201,7 @@ internal class VideoPlayerThread(
             // A 32x32 pbuffer gives the context a current surface, so the GL calls below work
             // before any window surface is attached.
             offscreenSurface = PbufferSurface(this, 32, 32).apply {
-                create()
+                makeCurrent()
             }
         }
 
@@ -238,13 +239,13 @@ internal class VideoPlayerThread(
 
     }
 
-    private fun renderFrame(id: Int = 0, mirror: Boolean = false, skipTimePassing: Boolean = true, viewport: Viewport? = null, tickRenderer: Boolean = false) {
+    internal fun renderFrame(id: Int = 0, mirror: Boolean = false, skipTimePassing: Boolean = true, viewport: Viewport? = null, tickRenderer: Boolean = false) {
         // Nothing is drawn until a frame renderer is set, a command has been enqueued and the
         // controller has a time bundle. Each missing piece returns silently.
         val fr = frameRenderer ?: return
         val playback = playbackSource ?: return
 
-        val bundle = playerWrapper.timeBundle?.let {
+        val bundle = playerWrapper.getTimeBundle()?.let {
             val visibleTime = durationHelper.resolveWindow(it.window, it.time)
             playerWrapper.setViewport(durationHelper.toAbsolute(it), visibleTime)
             // Only callers passing tickRenderer = true report a position. The redraw in setEffects
@@ -256,32 +257,32 @@ internal class VideoPlayerThread(
         } ?: return
 
         val absMs = durationHelper.toAbsolute(bundle)
-        val time = CommonUtils.intMsToSeconds(absMs).toFloat()
+        val time = intMsToSeconds(absMs).toFloat()
 
         when (playback) {
-            is RenderCommandQueue.Command.SingleTexture -> effectRenderer?.drawFrame(timeSeconds = time, source = playback.texture, bundle = bundle, viewport = viewport, params = playback.params, id = id, mirror = mirror)
+            is RenderCommandQueue.Command.SingleTexture -> effectRenderer?.drawFrame(time, playback.texture, bundle, viewport, playback.params, id, mirror)
             is RenderCommandQueue.Command.TextureBuffer -> effectRenderer?.drawFromBuffer(
-                timeSeconds = time,
-                params = playback.params,
-                drawables = playback.textures,
-                origTextures = playback.data,
-                bundle = bundle,
-                viewport = viewport,
-                id = id,
-                mirror = mirror
+                time,
+                playback.params,
+                playback.textures,
+                playback.data,
+                bundle,
+                viewport,
+                id,
+                mirror
             )
         }
 
         // The frame clock advances only when skipTimePassing is false. The default of true draws
         // without ticking.
         if (!skipTimePassing) {
-            fr.setFrameTime(System.nanoTime())
-            fr.tick()
+            fr.setPresentationTime(System.nanoTime())
+            fr.swapBuffers()
         }
     }
 
     fun setEffects(effects: Effects) {
-        val availableEffects: (TimedEffect) -> Boolean = {
+        val availableEffects: (TimedEffect<*>) -> Boolean = {
             // effect types 1 and 3 are kept only when a wrapper for their class is registered
             when (it.drawable.type) {
                 1 -> videoEffectWrappers.any { wrapper -> it.drawable.javaClass == wrapper.clazz }
@@ -292,19 +293,19 @@ internal class VideoPlayerThread(
 
         // Filtered effects are collected into a new Stack. Types 1 and 3 without a registered
         // wrapper class are dropped, and all other types pass.
-        fun <T> Collection<T>.filterValid(): Stack<T> = filterTo(Stack(), { availableEffects(it as TimedEffect) })
+        fun <T> Collection<T>.filterValid(): Stack<T> = filterTo(Stack(), { availableEffects(it as TimedEffect<*>) })
 
         val newEffects = Effects(
-            videoEffects = effects.videoEffects.filterValid(),
-            audioEffects = effects.audioEffects.filterValid(),
-            overlayEffects = effects.overlayEffects.filterValid()
+            visualStack = effects.visualStack.filterValid(),
+            speedStack = effects.speedStack.filterValid(),
+            autocutStack = effects.autocutStack.filterValid()
         ).let {
             // The watermark is added after filtering, so availableEffects never removes it. It is
             // skipped only when the license disables it.
-            when (FenriroLicenseManager.instance.license.watermarkDisabled) {
+            when (FenriroLicenseManager.getLicense().watermarkDisabled) {
                 true -> it
                 else -> it.withWatermark(
-                    factory = WatermarkFactoryImpl(provider = DefaultWatermarkProvider(context)),
+                    watermarkFactory = WatermarkFactoryImpl(watermarkProvider = DefaultWatermarkProvider(context)),
                     alignment = WatermarkAlignment.Center
                 )
             }
@@ -312,11 +313,11 @@ internal class VideoPlayerThread(
 
         // replaceAll refills the existing lists in place, so the audioEffects list given to
         // playerWrapper stays the same instance.
-        CommonUtils.replaceAll(audioEffects, newEffects.audioEffects)
-        CommonUtils.replaceAll(videoEffects, newEffects.videoEffects)
-        CommonUtils.replaceAll(overlayEffects, newEffects.overlayEffects)
+        audioEffects.replaceAll(newEffects.speedStack)
+        videoEffects.replaceAll(newEffects.visualStack)
+        overlayEffects.replaceAll(newEffects.autocutStack)
 
-        effectRenderer?.setEffects(newEffects.videoEffects, newEffects.overlayEffects)
+        effectRenderer?.setEffects(newEffects.visualStack, newEffects.autocutStack)
         playerWrapper.setAudioEffects(audioEffects)
 
         // redraw the current frame with the updated effects
@@ -375,7 +376,7 @@ internal class VideoPlayerThread(
         logListener = null
         playbackListener = null
 
-        playerWrapper.runOnReady(this::shutdown)
+        playerWrapper.runOnReady(this::quitLooper)
     }
 
 }

@@ -47,8 +47,8 @@ internal class GlDrawVideoFrame constructor(
                         val blurFilter = blurDrawerLazy.value
                         val scale = backgroundType.percent.toFloat()
 
-                        val vertexMatrix = decodeParams.centeredVertexMatrix
-                        val textureMatrix = decodeParams.centeredTextureMatrix
+                        val vertexMatrix = decodeParams.centerCropFitMatrix
+                        val textureMatrix = decodeParams.centerCropDrawMatrix
 
                         /*
                          * Number of blur steps grows with the blur strength
@@ -167,7 +167,7 @@ internal class GlDrawVideoFrame constructor(
 
                             for (i in start until end) {
                                 val dstFbo: Framebuffer = blurFilter.obtainFramebuffer(i)
-                                GlUtils.bindFramebufferAndClear(dstFbo.id, dstFbo.width, dstFbo.height)
+                                GlUtils.bindFramebufferAndClear(dstFbo.framebufferId, dstFbo.width, dstFbo.height)
 
                                 // even passes blur horizontally, odd passes vertically
                                 val isVertical = i % 2 != 0
@@ -187,7 +187,7 @@ internal class GlDrawVideoFrame constructor(
                                 } else {
                                     val pass = passCache.last()
                                     val prevDstFbo = blurFilter.obtainFramebuffer(i - 1)
-                                    pass.draw(prevDstFbo.texture, scratchVector, kernelParams.weights, kernelParams.offsets, false, GlUtils.identityMatrix, GlUtils.identityMatrix)
+                                    pass.draw(prevDstFbo.textureId, scratchVector, kernelParams.weights, kernelParams.offsets, false, GlUtils.identityMatrix, GlUtils.identityMatrix)
                                 }
                             }
 
@@ -196,10 +196,10 @@ internal class GlDrawVideoFrame constructor(
                             GLES20.glViewport(0, 0, blurFilter.width, blurFilter.height)
 
                             val textureCache = blurFilter.textureCache
-                            val lastProgramm = blurFilter.obtainFramebuffer(end - 1).texture
+                            val lastProgramm = blurFilter.obtainFramebuffer(end - 1).textureId
                             // The blurred result fills drawFbo before the frame is drawn over it
                             // at 320. Swapping the order would hide the video.
-                            textureCache.draw(false, lastProgramm, textureCache.identityMatrix, textureCache.identityMatrix)
+                            textureCache.draw(false, lastProgramm, textureCache.matrix, textureCache.matrix)
                         }
                     }
 
