@@ -1,7 +1,10 @@
 package app.core;
 
-import app.core.internal.plugins.DataDisposalPlugin;
-import app.core.internal.plugins.PluginRegistry;
+import android.content.Context;
+
+import com.instabug.library.core.plugin.Plugin;
+
+import sdk.core.app.features.plugins.PluginRegistry;
 import app.core.safe.ThrowingTask;
 import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
@@ -26,9 +29,9 @@ public class SetLocaleTask implements ThrowingTask {
             CoreUtils.logWarning("IBG-Core", "locale object passed to Instabug.setLocale is null");
             return;
         }
-        // Without a provider instance the call does nothing.
-        if (ContextProvider2.getInstance() != null) {
-            SdkContext sdkContext = ContextProvider2.getInstance().sdkContext;
+        // Before the SDK has its context the call does nothing.
+        if (ContextProvider2.isInitialized()) {
+            Context sdkContext = ContextProvider2.getContext();
             Locale newLocale = this.locale;
             Objects.requireNonNull(sdkContext);
             Locale currentInstabugLocale = SettingsManager.getInstance().getInstabugLocale(sdkContext.getApplicationContext());
@@ -43,7 +46,7 @@ public class SetLocaleTask implements ThrowingTask {
 
                     // If the registry is not initialized, no plugin hears of the change.
                     if (PluginRegistry.checkInitialized("notifyPluginsLocaleChanged()")) {
-                        Iterator<DataDisposalPlugin> iteratorPlugin = PluginRegistry.plugins.iterator();
+                        Iterator<Plugin> iteratorPlugin = PluginRegistry.plugins.iterator();
                         while (iteratorPlugin.hasNext()) {
                             iteratorPlugin.next().onLocaleChanged(currentInstabugLocale, newLocale);
                         }

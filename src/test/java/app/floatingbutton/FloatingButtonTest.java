@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.StateManager;
 import app.core.events.FloatingButtonConfigHolder;
@@ -60,6 +61,24 @@ public class FloatingButtonTest {
         assertEquals(InstabugDialogActivity.class.getName(), started.getComponent().getClassName());
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.instabug_fab_container));
         assertSame(host, FloatingButtonConfigHolder.getInstance().floatingButtonReference.get());
+    }
+
+    @Test
+    public void theButtonMovesToTheScreenInFront() {
+        // No SDK screen is open (an earlier test may have left one).
+        FloatingButtonConfigHolder.getInstance().onInvokingStateChanged(false);
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        FloatingButtonConfigHolder.getInstance().setInvocationEvents(InstabugInvocationEvent.FLOATING_BUTTON);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The first screen opens a second one.
+        first.pause();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        first.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(first.get().getWindow().getDecorView().findViewById(R.id.instabug_floating_button));
+        assertNotNull(second.getWindow().getDecorView().findViewById(R.id.instabug_floating_button));
     }
 
     @Test

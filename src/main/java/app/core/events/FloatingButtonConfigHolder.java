@@ -6,13 +6,17 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.floatingbutton.AnimatedView;
 import app.floatingbutton.FloatingButtonHost;
 import app.floatingbutton.FloatingButtonManager;
 import app.floatingbutton.ShowFloatingButtonTask;
 import com.instabug.library.Instabug;
+import com.instabug.library.core.eventbus.ActivityEventsHub;
 import com.instabug.library.invocation.InstabugInvocationEvent;
+import io.reactivex.disposables.Disposable;
 import sdk.broadcast.SdkInvocationReceiver;
 
 /**
@@ -28,6 +32,10 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
     public final RateLimiter settings = new RateLimiter();
     /** The invoker that opened the prompt last. */
     public final AtomicReference<FloatingButtonHost> floatingButtonReference = new AtomicReference<>();
+    /** Whether the SDK's own screens are open (their invoking broadcast). */
+    private volatile boolean invoking;
+    /** The activity lifecycle events the invokers follow, heard once invokers are made. */
+    private Disposable lifecycleDisposable;
 
     public static synchronized FloatingButtonConfigHolder getInstance() {
         if (instance == null) {
@@ -52,6 +60,9 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
             }
         }
         invocationEvents = events;
+        if (lifecycleDisposable == null) {
+            lifecycleDisposable = ActivityEventsHub.get().subscribe(new LifecycleEventHandler(this));
+        }
         UriCallback openPrompt = new UriCallback() {
             @Override
             public void onUri(Uri uri) {
@@ -101,9 +112,29 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
         }
     }
 
+    /** A screen was created: once it is in front, the invokers move onto it. */
+    public void handleActivityCreated() {
+        refreshWhenNotInvoking();
+    }
+
+    /** A screen left the front: the invokers move onto the one in front now. */
+    public void handleActivityStopped() {
+        refreshWhenNotInvoking();
+    }
+
+    /** Posted to the main thread, so it runs once the screen in front is resumed; skipped while the SDK's screens are open. */
+    private void refreshWhenNotInvoking() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!invoking) {
+                refresh();
+            }
+        });
+    }
+
     /** While the SDK's own screens are open, its invokers stay hidden. */
     @Override
     public void onInvokingStateChanged(boolean invoking) {
+        this.invoking = invoking;
         for (int i = 0; i < hosts.length(); i++) {
             FloatingButtonHost host = hosts.get(i);
             if (host != null) {

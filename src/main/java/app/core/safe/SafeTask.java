@@ -5,7 +5,7 @@ import android.util.Log;
 import com.instabug.library.apichecker.DisabledException;
 import com.instabug.library.apichecker.NotBuiltException;
 
-import app.chat2.ShapeTemplates;
+import app.sdk.common.utils.ShapeTemplates;
 
 /**
  * Runs the task only after the built and enabled checks pass. No Exception escapes run, but an

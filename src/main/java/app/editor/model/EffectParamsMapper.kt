@@ -35,56 +35,56 @@ fun toObjectEffectParam(
     // Returns null for any other subtype or when the image save yields no uri. Callers must treat
     // null as "skip".
     return when (effect) {
-        is ObjectEffect.c -> {
+        is ObjectEffect.TextEffect -> {
             // The image is saved first because the params carry its uri.
             val uri = sessionHelper
                 .saveCoverImage(
-                    effectId = effect.uuid,
-                    bitmap = effect.n,
+                    id = effect.uuid,
+                    coverImage = effect.bitmap,
                     false
                 ) ?: return null
 
-            SerializableObjectEffectParams.c(
+            SerializableObjectEffectParams.Text(
                 effect.uuid,
-                effect.a(),
+                effect.coordinatesParams,
                 effect.startOnTimelineMs,
                 effect.effectDurationMs,
                 effect.timelineIndex,
-                effect.b(),
+                effect.creationTimestampMs,
                 uri,
-                effect.m
+                effect.appearanceParams
             )
         }
-        is ObjectEffect.b -> {
-            SerializableObjectEffectParams.b(
+        is ObjectEffect.StickerEffect -> {
+            SerializableObjectEffectParams.Sticker(
                 effect.uuid,
-                effect.a(),
+                effect.coordinatesParams,
                 effect.startOnTimelineMs,
                 effect.effectDurationMs,
                 effect.timelineIndex,
-                effect.b(),
-                effect.m,
-                effect.o,
-                effect.n,
-                effect.p
+                effect.creationTimestampMs,
+                effect.uri,
+                effect.title,
+                effect.isHiRes,
+                effect.hiResUrl
             )
         }
         is ObjectEffect.BlurEffect -> {
-            val uri = sessionHelper.saveThumbnailImage(effect.uuid, effect.q, true)
+            val uri = sessionHelper.saveThumbnailImage(effect.uuid, effect.maskBitmap, true)
                 ?: return null
 
-            SerializableObjectEffectParams.a(
+            SerializableObjectEffectParams.Blur(
                 effect.uuid,
-                effect.a(),
+                effect.coordinatesParams,
                 effect.startOnTimelineMs,
                 effect.effectDurationMs,
                 effect.timelineIndex,
-                effect.b(),
-                effect.n,
-                effect.o,
-                effect.p.toString(),
+                effect.creationTimestampMs,
+                effect.title,
+                effect.titleIndex,
+                effect.type.toString(),
                 uri,
-                effect.r
+                effect.squareSize
             )
         }
         else -> null
@@ -100,8 +100,8 @@ fun toTimedEffectParams(effects: List<TimedEffect<*>>): List<SerializableTimedEf
         // empty uri string.
         SerializableTimedEffectParams(
             effect.javaClass.simpleName,
-            timedEffect.startTimeMs,
-            timedEffect.endTimeMs - timedEffect.startTimeMs,
+            timedEffect.startTotal.toLong(),
+            (timedEffect.endTotal - timedEffect.startTotal).toLong(),
             effect.getType(),
             if (effect is NamedEffectSource) effect.uri.toString() else ""
         )
@@ -109,11 +109,11 @@ fun toTimedEffectParams(effects: List<TimedEffect<*>>): List<SerializableTimedEf
 }
 
 /**
- * Builds the same params as toTimedEffectParams. The type filter applies only to what I0 yields
- * from effects.a, and effects.b goes into e0 unfiltered.
+ * Builds the same params as toTimedEffectParams. The type filter applies only to the visual
+ * effects; the speed effects are appended unfiltered.
  */
 fun effectsToTimedEffectParams(effects: Effects): List<SerializableTimedEffectParams> {
-    return a0.f.j.I0(effects.a)
+    return effects.visualStack.toList()
         .filterNot { visualEffect ->
             // skip effects of these render types
             when (visualEffect.drawable.getType()) {
@@ -124,14 +124,14 @@ fun effectsToTimedEffectParams(effects: Effects): List<SerializableTimedEffectPa
                 else -> false
             }
         }
-        .let { a0.f.j.e0(it, effects.b) }
+        .let { it + effects.speedStack }
         .map { timedEffect ->
             val effect = timedEffect.drawable
 
             SerializableTimedEffectParams(
                 effect.javaClass.simpleName,
-                timedEffect.startTimeMs,
-                timedEffect.endTimeMs - timedEffect.startTimeMs,
+                timedEffect.startTotal.toLong(),
+                (timedEffect.endTotal - timedEffect.startTotal).toLong(),
                 effect.getType(),
                 if (effect is NamedEffectSource) effect.uri.toString() else ""
             )

@@ -48,13 +48,13 @@ public class TextOptionEvents extends AbstractStateCollection implements $EventC
     public TextOptionEvents() {
         DelayedCallDispatcher<TextOptionToolPanel> stateSaver = new DelayedCallDispatcher<>();
         // Saves the panel's local state only while its tool is the current one.
-        stateSaver.callback = new DelayedCallDispatcher.Callback() {
+        stateSaver.listener = new DelayedCallDispatcher.Listener() {
             @Override
             public void onDispatch(Object o) {
                 final TextOptionToolPanel panel = (TextOptionToolPanel) o;
                 final UiStateMenu menuState = TextOptionEvents.this.getStateModel(UiStateMenu.class);
 
-                if (a0.l.b.f.d(menuState.I().d, panel.getClass())) {
+                if (java.util.Objects.equals(menuState.getCurrentPanelData().panelClass, panel.getClass())) {
                     panel.saveLocalState();
                 }
             }
@@ -62,16 +62,16 @@ public class TextOptionEvents extends AbstractStateCollection implements $EventC
         localStateSaver = stateSaver;
         DelayedCallDispatcher<TextOptionToolPanel> visibilityUpdater = new DelayedCallDispatcher<>();
         // Shows the quick option list only while this panel is the current one.
-        visibilityUpdater.callback = new DelayedCallDispatcher.Callback() {
+        visibilityUpdater.listener = new DelayedCallDispatcher.Listener() {
             @Override
             public void onDispatch(Object o) {
                 final TextOptionToolPanel panel = (TextOptionToolPanel) o;
                 final UiStateMenu menuState = TextOptionEvents.this.getStateModel(UiStateMenu.class);
 
-                ViewGroup quickOptionList = panel.m;
+                ViewGroup quickOptionList = panel.getQuickOptionListView();
                 // INVISIBLE rather than GONE keeps the list's space in the layout, so hiding it
                 // does not shift the views around it.
-                quickOptionList.setVisibility(menuState.L() == panel ? View.VISIBLE : View.INVISIBLE);
+                quickOptionList.setVisibility(menuState.getCurrentToolPanel() == panel ? View.VISIBLE : View.INVISIBLE);
             }
         };
         quickOptionVisibility = visibilityUpdater;
@@ -83,7 +83,7 @@ public class TextOptionEvents extends AbstractStateCollection implements $EventC
     }
 
     @Override
-    public void R(Object collectionElement, boolean inConstructor) {
+    public void $callEvent_EditorShowState_LAYER_TOUCH_END(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
         // The save is deferred through the dispatcher, not run at once. This is the same dispatch
         // add() schedules when LAYER_TOUCH_END is in initStates.
@@ -96,57 +96,57 @@ public class TextOptionEvents extends AbstractStateCollection implements $EventC
     }
 
     @Override
-    public void o0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
         // This is the same HistoryState refresh that add() posts for UNDO, REDO and
         // HISTORY_CREATED.
-        panel.i(getStateModel(HistoryState.class));
+        panel.updateUndoRedoToggles(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void w(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_HistoryState_UNDO(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
-        panel.i(getStateModel(HistoryState.class));
+        panel.updateUndoRedoToggles(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void J(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_HistoryState_REDO(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
-        panel.i(getStateModel(HistoryState.class));
+        panel.updateUndoRedoToggles(getStateModel(HistoryState.class));
     }
 
     @Override
-    public void g0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_LayerListSettings_LAYER_LIST(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
         // This matches what add() posts for LAYER_LIST or SELECTED_LAYER.
-        panel.j();
+        panel.updateQuickToggles();
     }
 
     @Override
-    public void L0(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
-        panel.j();
+        panel.updateQuickToggles();
     }
 
     @Override
-    public void g(Object collectionElement, boolean inConstructor) {
+    public void $callEvent_TextLayerSettings_CONFIG(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
-        // This matches the TextLayerSettings.CONFIG branch of add(), which also calls k() directly
+        // This matches the TextLayerSettings.CONFIG branch of add(), which also calls updateStickerOptions() directly
         // without a main-thread hop.
-        panel.k();
+        panel.updateStickerOptions();
     }
 
     @Override
-    public void y(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_EditorShowState_LAYER_DOUBLE_TAPPED(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
-        // A detached panel is skipped, so k0 is only reached through an attached panel.
+        // A detached panel is skipped, so pushTool is only reached through an attached panel.
         if (panel.isAttached()) {
-            panel.g().k0("imgly_tool_text");
+            panel.getUiStateMenu().pushTool("imgly_tool_text");
         }
     }
 
     @Override
-    public void D(Object collectionElement, boolean inConstructor) {
+    public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(Object collectionElement, boolean inConstructor) {
         TextOptionToolPanel panel = (TextOptionToolPanel) collectionElement;
         // This matches the TOOL_STACK_CHANGED branch of add(), which schedules the same visibility
         // dispatch.
@@ -173,31 +173,31 @@ public class TextOptionEvents extends AbstractStateCollection implements $EventC
         }
 
         if (initStates.contains("TextLayerSettings.CONFIG")) {
-            panel.k();
+            panel.updateStickerOptions();
         }
 
         // Three history events share one call, so at most one runnable is posted even if all three
         // are present.
         if (initStates.contains("HistoryState.UNDO") || initStates.contains("HistoryState.REDO") || initStates.contains("HistoryState.HISTORY_CREATED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.i(TextOptionEvents.this.getStateModel(HistoryState.class));
+                    panel.updateUndoRedoToggles(TextOptionEvents.this.getStateModel(HistoryState.class));
                 }
             });
         }
 
         if (initStates.contains("LayerListSettings.LAYER_LIST") || initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
-                    panel.j();
+                    panel.updateQuickToggles();
                 }
             });
         }
 
         if (initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     // The dispatch is scheduled from inside the main-thread runnable, not from the

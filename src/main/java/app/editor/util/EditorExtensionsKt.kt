@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("EditorExtensionsKt")
 
 package app.editor.util
@@ -45,7 +46,6 @@ import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import com.fenriro.sdk.veui.domain.effects.MusicEffectType
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.ChainStyle
-import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.interaction.InterestSize
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineEffectsContainerView
 import com.bumptech.glide.load.ImageHeaderParser
@@ -267,12 +267,6 @@ fun createCoordinatesParams(
         (initialScale * scaleFactor),
         initialRotation
     )
-}
-
-fun FragmentManager.findEditorFragment(): EditorFragment? {
-    // A non-null result that is not an EditorFragment makes Class.cast throw instead of returning
-    // null.
-    return this.findFragmentByTag("EditorFragment")?.let { EditorFragment::class.java.cast(it) }
 }
 
 fun ObjectEffect.isAnimatedEffect(): Boolean {

@@ -35,6 +35,11 @@ public abstract class GlTexture {
         return 0;
     }
 
+    /** Whether this texture holds camera frames (GL_TEXTURE_EXTERNAL_OES), not a 2D image. */
+    public boolean isExternalTexture() {
+        return textureType == android.opengl.GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
+    }
+
     /** Frees the GL texture (on the GL thread); the next use makes it again. */
     public void releaseGlContext() {
         if (textureHandle != 0) {

@@ -42,6 +42,7 @@ public final class $EventAccessorMap {
             {"app.video.composition.RoxOperation", "app.video.composition.RoxOperationAccessor"},
             {"ly.img.android.pesdk.ui.panels.VideoTrimToolPanel", "app.editor.tools.VideoTrimEvents"},
             {"ly.img.android.pesdk.ui.panels.StickerOptionToolPanel", "app.editor.tools.StickerOptionEventHandler"},
+            {"ly.img.android.pesdk.ui.panels.TextOptionToolPanel", "app.editor.tools.TextOptionEvents"},
     };
 
     static {

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.android.ext.koin.androidApplication
 import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
 import com.fenriro.sdk.veui.ui.autocut.AutoCutViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -11,22 +11,22 @@ import app.editor.drafts.EditorStateHolder
 import app.editor.model.EditorSessionHelper
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
-import sdk.video.core.media.effects.AspectRatioSource
+import app.media.effects.AspectRatioProvider
 import app.player.PlayerPool
 
-object AutoCutViewModelDefinition : Function2<Scope, ParametersHolder, AutoCutViewModel> {
+internal object AutoCutViewModelDefinition : Function2<Scope, ParametersHolder, AutoCutViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AutoCutViewModel {
         // All arguments are positional, so the explicit type on each get() must line up, in order,
         // with the constructor's parameter types.
         return AutoCutViewModel(
-            e.a(p1),
+            p1.androidApplication(),
             p1.get<PlayerPool>(),
             p1.get<ResolutionProvider>(),
             p1.get<ResolutionCalculator>(),
             p1.get<EditorStateHolder>(),
             p1.get<AutoCutThemesRepository>(),
             p1.get<EditorSessionHelper>(),
-            p1.get<AspectRatioSource>(),
+            p1.get<AspectRatioProvider>(),
             p1.get<EditorSessionHelper>(),
             p1.get<EditorEffects>(),
         )

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.veui.di
 
-import app.video.editor.ui.effects.MediaContentHandler
-import app.video.editor.ui.session.AudioEffectsLoader
+import app.editor.drafts.EditorStateHolder
+import app.editor.model.EditorSessionHelper
 import com.fenriro.sdk.ve.data.autocut.AutoCutDataSource
 import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
 import com.fenriro.sdk.veui.data.autocut.FenriroAutoCutMusicHelper
@@ -18,17 +18,17 @@ internal object VeUiSdkKoinModuleModule1_68 : Function2<Scope, ParametersHolder,
         it: ParametersHolder
     ): FenriroAutoCutMusicHelper {
         return FenriroAutoCutMusicHelper(
-            artistEffectsDataSource = scope.get<MediaContentHandler>(
-                clazz = MediaContentHandler::class,
+            effectsRepository = scope.get<EditorStateHolder>(
+                clazz = EditorStateHolder::class,
                 qualifier = null,
                 parameters = null
             ),
-            audioEffectsLoader = scope.get<AudioEffectsLoader>(
-                clazz = AudioEffectsLoader::class,
+            sessionHelper = scope.get<EditorSessionHelper>(
+                clazz = EditorSessionHelper::class,
                 qualifier = null,
                 parameters = null
             ),
-            serverDataSource = scope.get<AutoCutDataSource>(
+            dataSource = scope.get<AutoCutDataSource>(
                 clazz = AutoCutDataSource::class,
                 qualifier = null,
                 parameters = null

@@ -3,6 +3,7 @@ package com.instabug.library.core.plugin;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * A feature of the SDK (bug reporting, chats, ...): started with the app's context at the SDK's
@@ -42,6 +43,10 @@ public abstract class Plugin {
     /** When the feature was last used, -1 when it doesn't track it. */
     public long getLastActivityTime() {
         return -1L;
+    }
+
+    /** The SDK's locale changed (Instabug.setLocale); a feature that keeps localized data overrides this. */
+    public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
     }
 
     public boolean isFeatureEnabled() {

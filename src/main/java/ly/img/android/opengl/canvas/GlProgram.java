@@ -14,6 +14,7 @@ public abstract class GlProgram {
     public final VertexShader vertexShader;
     public final FragmentShader fragmentShader;
     private int programHandle = 0;
+    private boolean useExternalTexture = false;
 
     public GlProgram(VertexShader vertexShader, FragmentShader fragmentShader) {
         this.vertexShader = vertexShader;
@@ -25,10 +26,27 @@ public abstract class GlProgram {
 
     public int getProgramHandle() {
         if (programHandle == 0) {
-            programHandle = GlUtils.createProgram(vertexShader.source, fragmentShader.source);
+            String fragmentSource = fragmentShader.source;
+            if (useExternalTexture) {
+                // a camera frame (SurfaceTexture) is sampled through the external-image extension
+                fragmentSource = "#extension GL_OES_EGL_image_external : require\n"
+                    + fragmentSource.replace("uniform sampler2D u_image;", "uniform samplerExternalOES u_image;");
+            }
+            programHandle = GlUtils.createProgram(vertexShader.source, fragmentSource);
             onHandlesInvalid();
         }
         return programHandle;
+    }
+
+    /** Whether the image input is an external (camera) texture; a change builds the program again. */
+    public void setUseExternalTexture(boolean useExternalTexture) {
+        if (this.useExternalTexture != useExternalTexture) {
+            this.useExternalTexture = useExternalTexture;
+            if (programHandle != 0) {
+                GLES20.glDeleteProgram(programHandle);
+                programHandle = 0;
+            }
+        }
     }
 
     public int getUniform(String name) {

@@ -1,6 +1,7 @@
 package sdk.core.app.features.plugins;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +16,8 @@ import com.instabug.library.core.plugin.PluginPromptOption;
  */
 public final class PluginRegistry {
     public static final List<Plugin> plugins = new ArrayList<>();
+    /** What the registry's methods lock (they synchronize on the class); callers iterating plugins hold it too. */
+    public static final Object lock = PluginRegistry.class;
 
     private PluginRegistry() {
     }
@@ -29,6 +32,15 @@ public final class PluginRegistry {
         plugin.init(context);
         plugins.add(plugin);
         plugin.start(context);
+    }
+
+    /** Whether the SDK's start has registered its plugins; the caller's name is logged when not. */
+    public static synchronized boolean checkInitialized(String caller) {
+        if (plugins.isEmpty()) {
+            Log.e("IBG-Core", caller + " was called before the plugins were registered");
+            return false;
+        }
+        return true;
     }
 
     /** The app went to the background: every feature sleeps. */

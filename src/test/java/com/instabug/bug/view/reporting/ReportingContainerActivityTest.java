@@ -27,7 +27,6 @@ import com.selrevel.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -200,11 +199,12 @@ public class ReportingContainerActivityTest {
             ActivityController<ReportingContainerActivity> controller =
                     Robolectric.buildActivity(ReportingContainerActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Collections.singletonList("hide"), calls);
+            assertEquals("hide", calls.get(calls.size() - 1));
 
+            int open = calls.size();
             controller.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList("hide", "show"), calls);
+            assertEquals(Collections.singletonList("show"), calls.subList(open, calls.size()));
         } finally {
             FloatingButtonConfigHolder.getInstance().hosts = new AtomicReferenceArray<>(0);
         }

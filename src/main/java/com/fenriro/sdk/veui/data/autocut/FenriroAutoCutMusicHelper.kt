@@ -1,12 +1,13 @@
 package com.fenriro.sdk.veui.data.autocut
 
-import app.editor.core.engine.effects.music.MusicEffect
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.export.autocut.AutoCutTracksState
 import app.editor.drafts.EditorStateHolder
 import app.editor.model.EditorSessionHelper
-import app.editor.core.ui.model.toMusicEffectParams
+import app.editor.model.toMusicEffectParams
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.ve.data.autocut.AutoCutDataSource
 import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
@@ -14,7 +15,6 @@ import com.fenriro.sdk.veui.domain.SerializableAutoCutTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,15 +30,15 @@ class FenriroAutoCutMusicHelper(
 
     private var downloadJob: Job? = null
 
-    override suspend fun loadMusicTracks() {
+    override suspend fun initializeSession() {
         tracksState.emit(AutoCutTracksState.Loading)
         // A missing or unreadable themes file ends loading in Idle instead of leaving it stuck in
         // Loading.
-        val themes = SessionJsonSerializer.readAutoCutThemes(sessionHelper.getSessionFile()) ?: run {
+        val themes = sessionHelper.getSessionFile()?.let { SessionJsonSerializer.readAutoCutThemes(it) } ?: run {
             tracksState.emit(AutoCutTracksState.Idle)
             return
         }
-        val selectedTrackId = effectsRepository.getAudioTracks().firstOrNull()?.uuid?.uuid?.toString()
+        val selectedTrackId = effectsRepository.getMusic().firstOrNull()?.uuid?.uuid?.toString()
         // Only the first 10 theme tracks are requested; the selected track may be appended as an
         // eleventh.
         val trackIds = themes.themes.map(SerializableAutoCutTheme::trackId).take(10).toMutableList()
@@ -50,11 +50,11 @@ class FenriroAutoCutMusicHelper(
             val trackResults = dataSource.getTracksFromIds(trackIds).toMutableList()
             // Moves the selected track to the front; if the data source did not return it, the
             // order stays as returned.
-            trackResults.firstOrNull { it.trackId == selectedTrackId }?.let { selectedTrack ->
+            trackResults.firstOrNull { it.id == selectedTrackId }?.let { selectedTrack ->
                 trackResults.remove(selectedTrack)
                 trackResults.add(0, selectedTrack)
             }
-            tracksState.emit(AutoCutTracksState.Tracks(trackResults))
+            tracksState.emit(AutoCutTracksState.Success(trackResults))
         } catch (e: Exception) {
             // Any failure of the track request is shown the same way as having no themes.
             tracksState.emit(AutoCutTracksState.Idle)
@@ -63,28 +63,30 @@ class FenriroAutoCutMusicHelper(
 
     override fun downloadStates(): StateFlow<AutoCutDownloadState> = downloadState
 
-    override fun downloadTrack(coroutineScope: CoroutineScope, trackId: String, urlForDownloading: String) {
+    override fun startDownload(coroutineScope: CoroutineScope, trackId: String, urlForDownloading: String) {
         // Only one download is collected at a time; downloadState keeps the last state emitted
         // before the cancel.
         downloadJob?.cancel()
         downloadJob = coroutineScope.launch {
-            autoCutThemesRepository.loadAudioTrack(
+            autoCutThemesRepository.getAudioTrack(
                 trackId = trackId,
-                url = urlForDownloading
+                name = urlForDownloading
             ).collect { state ->
                 downloadState.emit(state)
             }
         }
     }
 
-    override fun tracksState(): Flow<AutoCutTracksState> = tracksState
+    override fun tracksState(): StateFlow<AutoCutTracksState> = tracksState
 
     /**
      * Clears the audio tracks both in memory and in the session file so the two agree.
      */
     override fun cancelDownload() {
-        val emptyTracks = emptyList<MusicEffect>()
+        val emptyTracks = mutableListOf<EffectInfo2?>()
         effectsRepository.setAudioTracks(emptyTracks)
-        SessionJsonSerializer.saveMusicEffects(sessionHelper.getSessionFile(), emptyTracks.toMusicEffectParams())
+        sessionHelper.getSessionFile()?.let {
+            SessionJsonSerializer.serializeMusicEffects(it, toMusicEffectParams(emptyList<EditorMusicEffect>()))
+        }
     }
 }

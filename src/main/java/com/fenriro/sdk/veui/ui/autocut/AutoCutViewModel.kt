@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.fenriro.sdk.common.effects.utils.toStack
+import app.camera.control2.toStack
 import com.fenriro.sdk.core.AspectRatio
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
@@ -14,28 +14,30 @@ import com.fenriro.sdk.core.data.TrackData
 import app.media.effects.AspectRatioProvider
 import gl.render.NamedEffectSource
 import app.ui.ext.ConsumableEvent
-import com.fenriro.sdk.core.ui.SelectableItem
 import app.player.PlayerPool
 import app.player.VideoPlayer
 import app.editor.export.autocut.AutoCutDownloadState
-import com.fenriro.sdk.ve.data.autocut.AutoCutProcessDisposable
-import com.fenriro.sdk.ve.data.autocut.AutoCutTheme
+import app.editor.export.autocut.NetworkAvailability
+import app.editor.export.autocut.AutoCutTheme
 import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
 import app.editor.export.autocut.ThemesLoadState
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
-import com.fenriro.sdk.ve.media.music.MusicEffect
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import app.ve.timeline.TimelineIndex
 import app.editor.model.EditorSessionHelper
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
-import com.fenriro.sdk.veui.data.mapMusicEffectParams
+import app.editor.model.toMusicEffectParams
 import app.editor.drafts.EditorEffects
 import app.editor.drafts.EditorStateHolder
 import com.fenriro.sdk.veui.domain.SerializableAutoCutEffectsParams
 import app.editor.drafts.SerializableColorParams
 import com.fenriro.sdk.veui.domain.SerializableMusicEffectParams
 import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
-import com.fenriro.sdk.veui.ext.toMusicEffectParams
+import app.editor.util.toMusicEffect
+import app.autocut.dialog.AutoCutThemesState
+import app.autocut.dialog.ExportProgressState
+import app.media.util.CheckableData
 import com.fenriro.sdk.veui.ui.PlayState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +69,7 @@ internal class AutoCutViewModel(
 
     private var themeJob: Job? = null
     private var processingJob: Job? = null
-    private var processDisposable: AutoCutProcessDisposable? = null
+    private var processDisposable: NetworkAvailability? = null
 
     private var videoPlayer: VideoPlayer? = null
     private var selectedTheme: AutoCutTheme? = null
@@ -80,16 +82,16 @@ internal class AutoCutViewModel(
     private var themes: List<AutoCutTheme> = listOf()
     private var lastResult: TimelineIndex? = null
 
-    private var tracks: List<MusicEffect> = listOf()
+    private var tracks: List<EditorMusicEffect> = listOf()
 
     private fun selectTheme(newTheme: AutoCutTheme) {
         selectedTheme = newTheme
 
         // Only the item equal to newTheme is marked selected; every other theme stays unselected.
-        val themesWithSelected = themes.map { theme -> SelectableItem(theme, theme == newTheme) }
+        val themesWithSelected = themes.map { theme -> CheckableData(theme, theme == newTheme) }
         videoPlayer?.applyEffects(
             Effects(
-                drawableEffects = newTheme.effects.toStack(),
+                autocutStack = newTheme.effects.toStack(),
             )
         )
         // Playback restarts from the start so the theme's timed effects line up with their start
@@ -127,7 +129,7 @@ internal class AutoCutViewModel(
         // cancelled before its track can be applied over the new one.
         themeJob?.cancel()
         themeJob = viewModelScope.launch {
-            autoCutThemesRepository.loadAudioTrack(newTheme.trackId, newTheme.trackUrl)
+            autoCutThemesRepository.getAudioTrack(newTheme.trackId, newTheme.trackUrl)
                 .collect { downloadState ->
                     Log.d("AutoCut", "Received downloading state = $downloadState")
                     // While themes are shown or restored, download progress and readiness are
@@ -141,10 +143,10 @@ internal class AutoCutViewModel(
                         } else if (downloadState is AutoCutDownloadState.Downloading) {
                             musicState.value = ExportProgressState.Progress(downloadState.progress)
                         } else if (downloadState is AutoCutDownloadState.Failed) {
-                            musicState.value = ExportProgressState.Done
+                            musicState.value = ExportProgressState.Completed
                             musicErrorEvent.value = ConsumableEvent(Unit)
                         } else if (downloadState is AutoCutDownloadState.Downloaded) {
-                            musicState.value = ExportProgressState.Done
+                            musicState.value = ExportProgressState.Completed
                             // This reaches selectTheme, which moves processingState to Presenting.
                             applyThemeWithTrack(newTheme, downloadState.trackId, downloadState.file)
                         }
@@ -170,15 +172,15 @@ internal class AutoCutViewModel(
         processingJob = viewModelScope.launch {
             processingState.emit(AutoCutThemesState.Loading)
 
-            val processDisposable = AutoCutProcessDisposable()
+            val processDisposable = NetworkAvailability()
             // The disposable is kept on the view model so code outside this coroutine can reach
             // the running process.
             this@AutoCutViewModel.processDisposable = processDisposable
 
             autoCutThemesRepository.loadAutoCutThemes(
                 context = getApplication<Application>().applicationContext,
-                videos = videos.value,
-                autoCutProcessDisposable = processDisposable
+                videoRecordRanges = videos.value,
+                isActive = { processDisposable.available }
             )
                 .collect { loadState ->
                     Log.d("AutoCut", "Received new state = $loadState")
@@ -223,8 +225,8 @@ internal class AutoCutViewModel(
             theme.trackName,
             Uri.fromFile(trackFile),
             theme.trackArtist,
-            duration = videos.value.sumOf { it.duration },
-        ).toMusicEffectParams()
+            toMs = videos.value.sumOf { it.trimmedDurationMs },
+        ).toMusicEffect()
 
         // Only one track is kept, and saveSelectedTheme serializes exactly this list.
         tracks = listOf(track)
@@ -236,24 +238,24 @@ internal class AutoCutViewModel(
     }
 
     // Provides the session data of the selected theme and its music track
-    fun saveSelectedTheme(): () -> SessionJsonSerializer.SessionData = {
+    fun saveSelectedTheme(): () -> SessionJsonSerializer.SerializedEditorEffects = {
         val colorParams = SerializableColorParams("")
-        val musicParams: List<SerializableMusicEffectParams> = mapMusicEffectParams(tracks)
+        val musicParams: List<SerializableMusicEffectParams> = toMusicEffectParams(tracks)
         val effects = selectedTheme?.effects ?: emptyList()
         val timedParams = effects.map { effect ->
             val drawable = effect.drawable
             // Effects are stored as start and length, so start 1000 and end 3500 give length 2500.
             // Only named sources keep a name; others get an empty one.
-            val start = effect.start
+            val start = effect.startTotal.toLong()
             SerializableTimedEffectParams(
                 drawable::class.java.simpleName,
                 start,
-                effect.end - start,
+                effect.endTotal - start,
                 drawable.type,
                 if (drawable is NamedEffectSource) drawable.name.toString() else "",
             )
         }
-        SessionJsonSerializer.SessionData(
+        SessionJsonSerializer.SerializedEditorEffects(
             colorParams,
             0.0F,
             1.0F,

@@ -8,7 +8,7 @@ open class ColorOptionTextForegroundToolPanel @Keep constructor(stateHandler: St
 
     override fun getColor(): Int {
         // Reports 0 when no text layer is current.
-        return currentTextLayerSettings?.stickerConfig?.textColor ?: 0
+        return currentTextLayerSettings?.stickerConfig?.color ?: 0
     }
 
     override fun getColorList() = textConfig.textColorList
@@ -20,7 +20,7 @@ open class ColorOptionTextForegroundToolPanel @Keep constructor(stateHandler: St
 
         currentTextLayerSettings?.let {
             // The layer config is changed in place and then invalidated.
-            it.stickerConfig.textColor = color
+            it.stickerConfig.color = color
             it.invalidateConfig()
         }
     }

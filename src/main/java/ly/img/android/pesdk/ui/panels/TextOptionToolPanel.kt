@@ -36,7 +36,7 @@ import ly.img.android.pesdk.ui.widgets.HorizontalListView
  * click handler serves both lists.
  */
 open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
-    AbstractToolPanel(stateHandler), FilterListAdapter.ColorClickListener {
+    AbstractToolPanel(stateHandler), FilterListAdapter.ColorClickListener<DataSourceInterface> {
 
     private val layerListSettings = stateHandler.getStateModel(
         LayerListSettings::class.java
@@ -48,7 +48,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
         UiStateText::class.java
     )
     private lateinit var optionsListView: HorizontalListView
-    private lateinit var quickOptionListView: HorizontalListView
+    lateinit var quickOptionListView: HorizontalListView
     private lateinit var listAdapter: FilterListAdapter
     private lateinit var quickListAdapter: FilterListAdapter
     private var foregroundColor: Int
@@ -109,7 +109,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
         if (textLayerSettings != null) {
             val stickerConfig = textLayerSettings!!.stickerConfig
             if (foregroundColorOption != null) {
-                foregroundColorOption!!.colorIndex = stickerConfig.foregroundColor
+                foregroundColorOption!!.colorIndex = stickerConfig.color
                 listAdapter.updateItem(foregroundColorOption!!)
             }
             if (backgroundColorOption != null) {
@@ -117,7 +117,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
                 listAdapter.updateItem(backgroundColorOption!!)
             }
             if (alignOption != null) {
-                alignOption!!.align = stickerConfig.alignment
+                alignOption!!.align = stickerConfig.align
                 listAdapter.updateItem(alignOption!!)
             }
         }
@@ -130,9 +130,9 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
         // With no text layer selected, the panel falls back to LEFT alignment and the configured
         // default colors.
         val stickerConfig = if (textLayerSettings == null) null else textLayerSettings!!.stickerConfig
-        alignment = stickerConfig?.alignment ?: Paint.Align.LEFT
+        alignment = stickerConfig?.align ?: Paint.Align.LEFT
         foregroundColor =
-            stickerConfig?.foregroundColor ?: uiConfigText.defaultForegroundColor()
+            stickerConfig?.color ?: uiConfigText.defaultForegroundColor()
         backgroundColor =
             stickerConfig?.backgroundColor ?: uiConfigText.defaultBackgroundColor()
         val textOptions = uiConfigText.textOptions
@@ -165,8 +165,8 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
             }
         }
         listAdapter = FilterListAdapter()
-        listAdapter.setItems(textOptions, true)
-        listAdapter.listener = this
+        listAdapter.setDataSource(textOptions)
+        listAdapter.setOnItemClickListener(this)
         optionsListView = panelView.findViewById<View>(R.id.optionList) as HorizontalListView
         optionsListView.adapter = listAdapter
         quickListAdapter = FilterListAdapter()
@@ -175,8 +175,8 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
         // `quickOptionList` is lateinit. Calling either toggle update before this line throws
         // UninitializedPropertyAccessException.
         quickOptionList = uiConfigText.quickOptions
-        quickListAdapter.setItems(quickOptionList, true)
-        quickListAdapter.listener = this
+        quickListAdapter.setDataSource(quickOptionList)
+        quickListAdapter.setOnItemClickListener(this)
         quickOptionListView.adapter = quickListAdapter
     }
 
@@ -220,7 +220,7 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
                     listAdapter.updateItem(alignOption!!)
                 }
                 if (textLayerSettings != null) {
-                    textLayerSettings!!.stickerConfig.alignment = alignment
+                    textLayerSettings!!.stickerConfig.align = alignment
                     textLayerSettings!!.invalidateConfig()
                 }
                 // Written to the UI state even when no text layer is selected.
@@ -259,8 +259,8 @@ open class TextOptionToolPanel @Keep constructor(stateHandler: StateHandler) :
                     val spriteOffset: Float =
                         -stateHandler.getStateModel(
                             TransformSettings::class.java
-                        ).rotation
-                    textLayerSettings!!.setStickerRotation(spriteOffset)
+                        ).getRotation()
+                    textLayerSettings!!.stickerRotationValue = spriteOffset
                     textLayerSettings!!.notifyChanged("TextLayerSettings.POSITION", false)
                     textLayerSettings!!.notifyChanged("TextLayerSettings.PLACEMENT_INVALID", false)
                 }

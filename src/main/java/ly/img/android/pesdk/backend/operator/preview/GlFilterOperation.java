@@ -3,12 +3,12 @@ package ly.img.android.pesdk.backend.operator.preview;
 import android.graphics.Color;
 import android.opengl.GLES20;
 
-import editor.sdk.core.gl.shape.GlShape;
-import editor.sdk.core.gl.texture.GlImageTexture;
+import ly.img.android.opengl.canvas.ShapeDrawer;
+import ly.img.android.opengl.textures.GlImageTexture;
 import app.video.gl.GlTexture;
 import editor.sdk.core.studio.engine.operator.base.GlOperation;
-import editor.sdk.core.studio.engine.programs.filter.DirectVoiceState;
-import editor.sdk.core.studio.engine.programs.filter.DuotoneProgram;
+import app.shader.program.DuoToneProgram;
+import app.shader.program.HatchProgram;
 import app.shader.program.Lut3dProgramImpl;
 import app.audio.pcm.MathKt;
 
@@ -28,24 +28,25 @@ public class GlFilterOperation extends GlOperation {
     public FilterAsset activeAsset = null;
     public FilterSettings filterSettings;
     public Lut3dProgramImpl lutProgram;
-    public GlShape filterShape;
+    public ShapeDrawer filterShape;
     public GlFrameBufferTexture filterTexture;
-    public DirectVoiceState hatchProgram;
-    public DuotoneProgram duotoneProgram;
+    public HatchProgram hatchProgram;
+    public DuoToneProgram duotoneProgram;
     public GlImageTexture lutTexture;
 
     @Override
     public void bindStateHandler(StateHandler stateHandler) {
-        filterSettings = stateHandler.getSettingsModel(FilterSettings.class);
+        filterSettings = stateHandler.getStateModel(FilterSettings.class);
     }
 
 
     @Override
     public void setup() {
-        GlShape filterShape = new GlShape(GlShape.DEFAULT_SHAPE_DATA, true);
+        try {
+        ShapeDrawer filterShape = new ShapeDrawer(ShapeDrawer.DEFAULT_VERTICES, true);
         Lut3dProgramImpl lutProgram = new Lut3dProgramImpl();
-        DirectVoiceState hatchProgram = new DirectVoiceState();
-        DuotoneProgram duotoneProgram = new DuotoneProgram();
+        HatchProgram hatchProgram = new HatchProgram();
+        DuoToneProgram duotoneProgram = new DuoToneProgram();
         GlImageTexture lutTexture = new GlImageTexture();
         // Nearest sampling with edge clamping keeps each lookup from mixing neighbouring LUT
         // entries.
@@ -66,6 +67,10 @@ public class GlFilterOperation extends GlOperation {
         this.hatchProgram = hatchProgram;
         this.lutTexture = lutTexture;
         this.filterTexture = renderFrameBufferTexture;
+        } catch (java.io.IOException e) {
+            // the programs read their shaders from the app's raw resources
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -94,54 +99,54 @@ public class GlFilterOperation extends GlOperation {
         // contents of an earlier pass.
         if (isDirty) {
             // The output is resized to match the input before drawing into it.
-            filterTexture.resizeTo(sourceTexture);
+            filterTexture.changeSize(sourceTexture);
 
             FilterAsset asset = activeAsset;
             if (asset instanceof LutColorFilterAsset) {
                 LutColorFilterAsset filterAsset = (LutColorFilterAsset) asset;
-                filterTexture.startRender();
+                filterTexture.startRecord(true, 0);
 
                 lutProgram.setUseExternalTexture(sourceTexture.isExternalTexture());
 
                 filterShape.enable(lutProgram);
 
-                lutProgram.setLutTextureSize(filterAsset.getTextureSize());
-                lutProgram.setLutRows(filterAsset.rows);
-                lutProgram.setLutColumns(filterAsset.columns);
+                lutProgram.setTexRes(filterAsset.getTextureSize());
+                lutProgram.setHTileCount(filterAsset.rows);
+                lutProgram.setVTileCount(filterAsset.columns);
                 lutProgram.setIntensity(filterSettings.getFilterIntensity());
-                lutProgram.setInputImage(sourceTexture);
-                lutProgram.setLutTexture(lutTexture);
+                lutProgram.bindImage(sourceTexture);
+                lutProgram.bindLutTexture(lutTexture);
 
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
                 filterShape.disable();
 
-                filterTexture.stopRender();
+                filterTexture.stopRecord();
             } else if (asset instanceof FilterAssetHatch) {
-                filterTexture.startRender();
+                filterTexture.startRecord(true, 0);
                 filterShape.enable(hatchProgram);
                 // Hatch spacing scales with the shorter side, e.g. 1080 gives 18.
                 float delta = Math.min(width, height) / 60;
                 // Uniform locations are looked up on first use and reused after that; -1 means not
                 // yet looked up.
-                if (hatchProgram.deltaHandle == -1) {
-                    hatchProgram.deltaHandle = hatchProgram.getUniform("delta");
+                if (hatchProgram.deltaLocation == -1) {
+                    hatchProgram.deltaLocation = hatchProgram.getUniform("u_delta");
                 }
-                GLES20.glUniform1f(hatchProgram.deltaHandle, delta);
-                if (hatchProgram.widthHandle == -1) {
-                    hatchProgram.widthHandle = hatchProgram.getUniform("width");
+                GLES20.glUniform1f(hatchProgram.deltaLocation, delta);
+                if (hatchProgram.widthLocation == -1) {
+                    hatchProgram.widthLocation = hatchProgram.getUniform("u_width");
                 }
-                GLES20.glUniform1f(hatchProgram.widthHandle, width);
-                if (hatchProgram.heightHandle == -1) {
-                    hatchProgram.heightHandle = hatchProgram.getUniform("height");
+                GLES20.glUniform1f(hatchProgram.widthLocation, width);
+                if (hatchProgram.heightLocation == -1) {
+                    hatchProgram.heightLocation = hatchProgram.getUniform("u_height");
                 }
-                GLES20.glUniform1f(hatchProgram.heightHandle, height);
-                hatchProgram.setImage(sourceTexture);
+                GLES20.glUniform1f(hatchProgram.heightLocation, height);
+                hatchProgram.bindImage(sourceTexture);
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 filterShape.disable();
 
 
-                filterTexture.stopRender();
+                filterTexture.stopRecord();
             } else if (asset instanceof DuotoneFilterAsset) {
                 DuotoneFilterAsset duotoneFilterAsset = (DuotoneFilterAsset) asset;
 
@@ -149,7 +154,7 @@ public class GlFilterOperation extends GlOperation {
                 int shadowColor = duotoneFilterAsset.shadowColor;
 
 
-                filterTexture.startRender();
+                filterTexture.startRecord(true, 0);
                 duotoneProgram.setUseExternalTexture(sourceTexture.isExternalTexture());
                 filterShape.enable(duotoneProgram);
 
@@ -157,21 +162,21 @@ public class GlFilterOperation extends GlOperation {
                 float factor = MathKt.mapRange(filterSettings.getFilterIntensity(), 0, 1, -1, 1);
 
                 duotoneProgram.setIntensity(factor);
-                if (duotoneProgram.lightHandle == -1) {
-                    duotoneProgram.lightHandle = duotoneProgram.getUniform("u_light");
+                if (duotoneProgram.highlightColorLocation == -1) {
+                    duotoneProgram.highlightColorLocation = duotoneProgram.getUniform("u_highlightColor");
                 }
                 // Colour channels are normalised to 0..1, e.g. 255 gives 1.0 and 128 gives about
                 // 0.502.
-                GLES20.glUniform4f(duotoneProgram.lightHandle,
+                GLES20.glUniform4f(duotoneProgram.highlightColorLocation,
                     Color.red(highlightColor) / 255f,
                     Color.green(highlightColor) / 255f,
                     Color.blue(highlightColor) / 255f,
                     Color.alpha(highlightColor) / 255f
                 );
-                if (duotoneProgram.darkHandle == -1) {
-                    duotoneProgram.darkHandle = duotoneProgram.getUniform("u_dark");
+                if (duotoneProgram.shadowColorLocation == -1) {
+                    duotoneProgram.shadowColorLocation = duotoneProgram.getUniform("u_shadowColor");
                 }
-                GLES20.glUniform4f(duotoneProgram.darkHandle,
+                GLES20.glUniform4f(duotoneProgram.shadowColorLocation,
                     Color.red(shadowColor) / 255f,
                     Color.green(shadowColor) / 255f,
                     Color.blue(shadowColor) / 255f,
@@ -179,13 +184,13 @@ public class GlFilterOperation extends GlOperation {
                 );
 
                 duotoneProgram
-                    .setImage(sourceTexture);
+                    .bindImage(sourceTexture);
 
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
                 filterShape.disable();
 
-                filterTexture.stopRender();
+                filterTexture.stopRecord();
             }
         }
 

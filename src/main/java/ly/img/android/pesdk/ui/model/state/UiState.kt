@@ -23,6 +23,7 @@ object UiState {
             "app.editor.overlay.OverlayToolRegistration",
             "app.ui.sticker.StickerOptionPanelRegistry",
             "app.ui.brush.BrushPanelRegistry",
+            "app.ui.text.TextOptionPanelRegistry",
         )) {
             try {
                 Class.forName(registration)

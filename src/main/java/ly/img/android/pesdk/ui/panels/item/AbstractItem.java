@@ -53,6 +53,13 @@ public abstract class AbstractItem implements DataSourceInterface {
     }
 
     /**
+     * The item's own thumbnail: its image source's bitmap, or null without one.
+     */
+    public Bitmap getThumbnailBitmap() {
+        return imageSource != null ? imageSource.getBitmap() : null;
+    }
+
+    /**
      * A preview drawn by the item itself, for items without an image source.
      */
     public Bitmap getThumbnailBitmap(int width) {

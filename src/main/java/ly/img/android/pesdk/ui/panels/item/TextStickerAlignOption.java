@@ -25,7 +25,7 @@ public class TextStickerAlignOption extends TextStickerOption {
     /**
      * Selected alignment. It may be null after unparceling.
      */
-    public Paint.Align e;
+    public Paint.Align align;
     /**
      * One icon per Paint.Align value, indexed by ordinal, so its length equals the number of enum
      * values.
@@ -34,7 +34,7 @@ public class TextStickerAlignOption extends TextStickerOption {
 
     public TextStickerAlignOption(int optionType, Paint.Align align) {
         super(optionType);
-        this.e = align;
+        this.align = align;
         f = new ImageSource[Paint.Align.values().length];
 
         // Every Align constant needs a case here. A constant without one throws and stops
@@ -65,7 +65,7 @@ public class TextStickerAlignOption extends TextStickerOption {
 
     @Override
     public Bitmap getThumbnailBitmap(int previewWidth) {
-        return f[e.ordinal()].getBitmap();
+        return f[align.ordinal()].getBitmap();
     }
 
     /**
@@ -76,7 +76,7 @@ public class TextStickerAlignOption extends TextStickerOption {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // -1 marks a missing alignment
-        dest.writeInt(e == null ? -1 : e.ordinal());
+        dest.writeInt(align == null ? -1 : align.ordinal());
         dest.writeTypedArray(this.f, flags);
     }
 
@@ -84,7 +84,7 @@ public class TextStickerAlignOption extends TextStickerOption {
         super(in);
         // The ordinal maps back through Paint.Align.values(), so 1 gives CENTER. -1 restores null.
         int tmpAlign = in.readInt();
-        this.e = tmpAlign == -1 ? null : Paint.Align.values()[tmpAlign];
+        this.align = tmpAlign == -1 ? null : Paint.Align.values()[tmpAlign];
         this.f = in.createTypedArray(ImageSource.CREATOR);
     }
 

@@ -27,13 +27,13 @@ public class TextStickerColorOption extends TextStickerOption {
         }
     };
 
-    public int e;
+    public int colorIndex;
     public ColorFillSource f;
 
     public TextStickerColorOption(int stickerOptionType, int colorIndex) {
         super(stickerOptionType);
 
-        this.e = colorIndex;
+        this.colorIndex = colorIndex;
 
         // Only types 3 and 4 get a fill source. Any other type leaves f null.
         switch (stickerOptionType) {
@@ -59,20 +59,20 @@ public class TextStickerColorOption extends TextStickerOption {
     }
 
     /**
-     * The order here is e then f, the reverse of StickerColorOption. The parcel constructor reads
+     * The order here is colorIndex then f, the reverse of StickerColorOption. The parcel constructor reads
      * in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(e);
+        dest.writeInt(colorIndex);
         dest.writeParcelable(f, flags);
     }
 
     public TextStickerColorOption(Parcel in) {
         super(in);
 
-        e = in.readInt();
+        colorIndex = in.readInt();
         f = in.readParcelable(ColorFillSource.class.getClassLoader());
     }
 
@@ -82,19 +82,18 @@ public class TextStickerColorOption extends TextStickerOption {
     }
 
     /**
-     * Delegates to h with width 0, which h ignores anyway.
+     * Delegates to getThumbnailBitmap(int) with width 0, which it ignores anyway.
      */
     @Override
-    public Bitmap g() {
+    public Bitmap getThumbnailBitmap() {
         return this.getThumbnailBitmap(0);
     }
 
     @Override
     public Bitmap getThumbnailBitmap(int previewWidth) {
-        return f.a(e);
+        return f.getColoredBitmap(colorIndex);
     }
 
-    @Override
     public int i() {
         return 0;
     }

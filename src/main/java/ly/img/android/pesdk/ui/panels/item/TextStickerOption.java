@@ -129,11 +129,11 @@ public class TextStickerOption extends OptionItem {
     }
 
     /**
-     * Returns g() regardless of previewWidth.
+     * Returns the item's own thumbnail regardless of previewWidth.
      */
     @Override
     public Bitmap getThumbnailBitmap(int previewWidth) {
-        return g();
+        return getThumbnailBitmap();
     }
 
     @Override
