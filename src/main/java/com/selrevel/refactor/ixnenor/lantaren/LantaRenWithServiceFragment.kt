@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.lantaren.listeners.RoomCreatedObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -110,7 +111,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
     val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     private val interestsViewModel: InterestsViewModel by activityViewModels()
-    private val inviteFriendsViewModel: InviteFriendsViewModel by activityViewModels()
+    val inviteFriendsViewModel: InviteFriendsViewModel by activityViewModels()
     private val roomViewModel: RoomViewModel by activityViewModels()
     val chatroomViewModel: ChatroomViewModel by activityViewModels()
 
@@ -228,7 +229,11 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             } else {
                 lantaRenViewModel.createLantaRen(null)
             }
-            lantaRenViewModel.createRoomResult.observe(viewLifecycleOwner) { dismissLoadingDialog() }
+            // One event, one observer: the loading dialog closes and the created room is applied.
+            lantaRenViewModel.createRoomResult.observe(viewLifecycleOwner) {
+                dismissLoadingDialog()
+                RoomCreatedObserver(this).onChanged(it)
+            }
         }
     }
 
