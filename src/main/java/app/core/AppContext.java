@@ -18,6 +18,7 @@ public final class AppContext {
 
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        PESDKInit.init();
     }
 
     public static Context getContext() {

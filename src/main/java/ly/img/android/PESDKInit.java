@@ -14,7 +14,7 @@ public class PESDKInit {
     public static final String VERSION_NAME = "9.0.0";
 
     @Keep
-    private static void init() {
+    public static void init() {
         Context context = AppContext.getContext();
         OrientationSensor current = OrientationSensor.instance;
         OrientationSensor.instance = current == null ? new OrientationSensor(context, 2) : current;

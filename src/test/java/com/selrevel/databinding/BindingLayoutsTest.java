@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,6 +23,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
+
+import app.core.AppContext;
 
 import com.selrevel.R;
 
@@ -34,6 +41,12 @@ import java.util.TreeSet;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import ly.img.android.pesdk.PhotoEditorSettingsList;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.ui.activity.ImgLyIntent;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +108,8 @@ public class BindingLayoutsTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Context context = new ContextThemeWrapper(activity, R.style.Theme_Selrevel);
         LayoutInflater inflater = LayoutInflater.from(context);
+        // The photo editor's bindings (Imgly*) inflate inside the editor, whose views take their inflater from it.
+        LayoutInflater editorInflater = openPhotoEditor().getLayoutInflater();
         Set<String> files = new TreeSet<>();
         for (URL folder : Collections.list(getClass().getClassLoader().getResources("com/selrevel/databinding"))) {
             files.addAll(Arrays.asList(new File(folder.toURI()).list()));
@@ -113,7 +128,8 @@ public class BindingLayoutsTest {
                 ViewBinding binding;
                 try {
                     binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                            .invoke(null, inflater, new FrameLayout(context), false);
+                            .invoke(null, type.getSimpleName().startsWith("Imgly") ? editorInflater : inflater,
+                                    new FrameLayout(context), false);
                 } catch (NoSuchMethodException merge) {
                     binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
                             .invoke(null, inflater, new FrameLayout(context));
@@ -126,6 +142,20 @@ public class BindingLayoutsTest {
         }
         assertEquals("view bindings that did not bind: " + failed, 0, failed.size());
         assertTrue(bound > 0);
+    }
+
+    /** Opens the photo editor as an app screen does: PhotoEditorBuilder starts PhotoEditorActivity. */
+    private static PhotoEditorActivity openPhotoEditor() {
+        AppContext.init(ApplicationProvider.getApplicationContext());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
+        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
+        new PhotoEditorBuilder(host).withSettingsList(settings)
+                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
     }
 
     private static boolean hostsNavGraph(Context context, int layoutId) throws Exception {

@@ -89,7 +89,7 @@ class StoriesEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         shadowOf(stories).clearNextStartedActivities()
-        editor.findViewById<android.view.View>(R.id.imglyCancelButton).performClick()
+        editor.findViewById<android.view.View>(R.id.cancelButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(editor.isFinishing)
         shadowOf(stories).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)

@@ -7,7 +7,9 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import ui.editor.tasks.e
+import app.audio.pcm.BitmapUtils
+import app.core.AppContext
+import ui.editor.tasks.EditorHost
 import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
 import ly.img.android.pesdk.backend.decoder.ImageSource
@@ -49,7 +51,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
         val isDynamic: Boolean = imageSource?.let { !it.hasResourceId() || !it.isStaticImage } ?: false
 
         fun getViewSize(): ImageSize {
-            if (size.a()) {
+            if (size.isEmpty) {
                 val w = this@ImageSourceView.width
                 val h = this@ImageSourceView.height
                 if (w > 0 && h > 0) {
@@ -87,7 +89,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
 
             // Size priority: view size when scaled, then bitmap, drawable, resource id, the
             // source's own size, and finally 1x1.
-            if (content.drawSize.a()) {
+            if (content.drawSize.isEmpty) {
                 val size = when {
                     content.scaled -> {
                         content.getViewSize()
@@ -96,11 +98,11 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                         ImageSize(content.bitmap.width, content.bitmap.height)
                     }
                     content.drawable != null -> {
-                        ImageSize(content.drawable.intrinsicWidth.takeIf { it > 0 } ?: content.getViewSize().a,
-                                content.drawable.intrinsicWidth.takeIf { it > 0 } ?: content.getViewSize().b)
+                        ImageSize(content.drawable.intrinsicWidth.takeIf { it > 0 } ?: content.getViewSize().width,
+                                content.drawable.intrinsicHeight.takeIf { it > 0 } ?: content.getViewSize().height)
                     }
                     content.resourceId != 0 -> {
-                        g.a.a.a.f.d.d(g.a.a.d.e(), content.resourceId).let {
+                        BitmapUtils.readBitmapBounds(AppContext.getResources(), content.resourceId).let {
                             ImageSize(it[0], it[1])
                         }
                     }
@@ -110,7 +112,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                 content.drawSize = size
             }
 
-            if (!content.drawSize.a()) {
+            if (!content.drawSize.isEmpty) {
                 val defaultIndex = defaultIndex
                 // Outside PESDK a GIF is shown through the source's drawable. Stateful sources get
                 // a state-list drawable built for drawSize. All other sources are decoded to a
@@ -127,7 +129,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                 } else {
                     applyContentFromWorker(
                             ContentInfo(id = content.id,
-                                    bitmap = source.getBitmap(content.drawSize.a, content.drawSize.b, true, this@ImageSourceView.drawableState),
+                                    bitmap = source.getBitmap(content.drawSize.width, content.drawSize.height, true, this@ImageSourceView.drawableState),
                                     imageSource = source))
                     return
                 }
@@ -140,7 +142,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
     /**
      * product decides the GIF handling in sourceLoader.
      */
-    private var product = if (context is e) context.a().e() else IMGLYProduct.UNKNOWN
+    private var product = if (context is EditorHost) context.stateHandler.product else IMGLYProduct.UNKNOWN
 
     init {
         if (attrs != null) {
@@ -165,7 +167,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
         // stateHandler stays null when the context has none. Attach and detach then skip
         // registration.
         stateHandler = try {
-            StateHandler.j(context)
+            StateHandler.findInViewContext(context)
         } catch (e: StateHandler.StateHandlerNotFoundException) {
             null
         }

@@ -46,7 +46,7 @@ public class EditorCloseSaveTest {
     public void theCloseButtonOnTheMainMenuCancelsAndClosesAnUneditedEditor() {
         PhotoEditorActivity editor = openEditor();
 
-        CancelButton close = editor.findViewById(R.id.imglyCancelButton);
+        CancelButton close = editor.findViewById(R.id.cancelButton);
         close.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -69,7 +69,7 @@ public class EditorCloseSaveTest {
         }
         assertTrue(undo.getEnabled2());
 
-        ((CancelButton) editor.findViewById(R.id.imglyCancelButton)).performClick();
+        ((CancelButton) editor.findViewById(R.id.cancelButton)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(editor.findViewById(R.id.confirmCancelDialogId));
