@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.http.HttpResponseCache;
 import android.os.Bundle;
@@ -9,6 +8,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppContext;
 import ui.editor.tasks.EditorHost;
@@ -37,7 +38,7 @@ import vendor.views.context.ContextHook;
  * Base editor activity: owns the lazily created StateHandler, the themed inflaters and the pending
  * activity-result callbacks.
  */
-public class ImgLyActivity extends Activity implements EditorHost {
+public class ImgLyActivity extends FragmentActivity implements EditorHost {
 
     public LayoutInflater layoutInflater;
     public ActivityContextWrapper themedContext;

@@ -74,10 +74,10 @@ public class StickerOptionToolPanelTest {
         assertEquals(config.getStickerColorList().size(), tint.getColorList().size());
         assertEquals(0, tint.getColor());
 
-        // "add" (option 0) hands over to the sticker selection tool, which this build lacks: back to the menu
+        // "add" (option 0) hands over to the sticker selection tool
         panel.onItemClick(config.getQuickOptionList().get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(menu.getCurrentToolPanel() instanceof MenuToolPanel);
+        assertTrue(menu.getCurrentToolPanel() instanceof StickerToolPanel);
     }
 
     @Test

@@ -1,0 +1,87 @@
+package ly.img.android.pesdk.ui.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.AppContext;
+
+import ly.img.android.pesdk.PhotoEditorSettingsList;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.activity.ImgLyIntent;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.item.CustomStickerCategoryItem;
+import ly.img.android.pesdk.ui.sticker.custom.CustomStickersFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The sticker selection tool ("imgly_tool_sticker_selection") hosts a custom category's CustomStickersFragment page,
+ * and the image the page hands over becomes the selected sticker layer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerToolPanelTest {
+
+    /** A custom sticker page with an empty view; the test hands over its image. */
+    public static class PlainStickersPage extends CustomStickersFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+    }
+
+    @Test
+    public void aCustomCategoryOpensItsPageAndThePickedImageBecomesTheSelectedSticker() {
+        AppContext.init(ApplicationProvider.getApplicationContext());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
+        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
+        settings.getSettings(UiConfigSticker.class).setStickerLists(
+                new CustomStickerCategoryItem("custom", "Custom", null, PlainStickersPage.class));
+        new PhotoEditorBuilder(host).withSettingsList(settings)
+                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StateHandler stateHandler = editor.getStateHandler();
+
+        UiStateMenu menu = stateHandler.getStateModel(UiStateMenu.class);
+        menu.pushTool("imgly_tool_sticker_selection");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.getCurrentToolPanel() instanceof StickerToolPanel);
+        StickerToolPanel panel = (StickerToolPanel) menu.getCurrentToolPanel();
+        assertEquals(1, panel.adapter.getItemCount());
+
+        panel.onItemClick(panel.adapter.getItem(0));
+        Fragment page = editor.getSupportFragmentManager().findFragmentByTag(StickerToolPanel.CUSTOM_STICKERS_FRAGMENT_TAG);
+        assertTrue(page instanceof PlainStickersPage);
+        assertTrue(page.isAdded());
+
+        ((CustomStickersFragment) page).a_4.onImageSource(ImageSource.create(Uri.parse("file:///sdcard/DCIM/sticker.png")));
+        LayerListSettings layers = stateHandler.getStateModel(LayerListSettings.class);
+        assertTrue(layers.selectedLayer instanceof ImageStickerLayerSettings);
+    }
+}
