@@ -35,7 +35,7 @@ class DiscoverInternalsFragmentTest {
     fun viewAllOfThePlusSectionListsTheEpisodes() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.addEpisode("bob@example.test", "Pilot", 0)
+        val episode = backend.addEpisode("bob@example.test", "Pilot", 0)
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
@@ -66,6 +66,14 @@ class DiscoverInternalsFragmentTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         assertEquals("Pilot", (grid.findViewHolderForAdapterPosition(1) as VideoItemViewHolder).videoTitle.text.toString())
+        // The bound episode asked the backend for its interactions: wait for them to be stored before the backend stops,
+        // else that request fails and its null reaches the row's observer later (in the next test of this JVM).
+        val stored = internals.discoverViewModel.getInteractionsUseCase.interactionsRepository.interactionsDatabase.getInteractionsDao()
+        val settled = System.currentTimeMillis() + 10000
+        while (runBlocking { stored.getInteractions(episode.toString(), "tv") } == null && System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
     }
 
     @Test
