@@ -26,7 +26,9 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
      * only while the view is attached to a host.
      */
     public final void showAnnouncement(Announcement announcement) {
-        BackgroundExecutor.execute(new AnnouncementUpdateTask(announcement));
+        TaskManager taskManager = TaskManager.getInstance();
+        // The update is queued ahead of the submission below, so the submitter reads the stored state.
+        taskManager.tasks.add(new RunnableTask(new AnnouncementUpdateTask(announcement)));
         if (AnnouncementPreferences.getInstance() != null) {
             AnnouncementPreferences preferences = AnnouncementPreferences.getInstance();
             // Stored under KEY_LAST_SHOWN_ANNOUNCEMENT_TIME. The write is skipped when the
@@ -44,11 +46,10 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
         // not called from here.
         if(view!=null&&view.getHost()!=null) {
             ClearAssetsRunnable clearAssetsRunnable = new ClearAssetsRunnable(announcement, view);
-            TaskManager taskManager = TaskManager.getInstance();
             RunnableTask runnableTask = new RunnableTask(clearAssetsRunnable);
             taskManager.tasks.add(runnableTask);
-            taskManager.execute();
         }
+        taskManager.execute();
     }
 
     /**
