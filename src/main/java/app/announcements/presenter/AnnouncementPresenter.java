@@ -10,7 +10,6 @@ import com.instabug.survey.ui.ButtonPosition;
 
 import app.cache3.AnnouncementPreferences;
 import app.survey.announcement.task.AnnouncementUpdateTask;
-import threading.BackgroundExecutor;
 import app.tasks.TaskManager;
 import app.ui.presenter.BasePresenter;
 import survey.db.HiltUtils;
