@@ -7,21 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.core.AppContext;
 
 import com.selrevel.R;
 
-import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
-import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.panels.item.HistoryOption;
@@ -30,7 +21,6 @@ import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -44,7 +34,7 @@ public class EditorCloseSaveTest {
 
     @Test
     public void theCloseButtonOnTheMainMenuCancelsAndClosesAnUneditedEditor() {
-        PhotoEditorActivity editor = openEditor();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(PhotoEditorOpener.photoSettings());
 
         CancelButton close = editor.findViewById(R.id.cancelButton);
         close.performClick();
@@ -56,7 +46,7 @@ public class EditorCloseSaveTest {
 
     @Test
     public void anEditedImageOffersUndoOnTheMainMenuAndCloseAsksBeforeDiscarding() {
-        PhotoEditorActivity editor = openEditor();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(PhotoEditorOpener.photoSettings());
         StateHandler stateHandler = editor.getStateHandler();
 
         // an edit (canvas settings are not behind the licence) recorded into the editor's base history (level 0)
@@ -74,21 +64,5 @@ public class EditorCloseSaveTest {
 
         assertNotNull(editor.findViewById(R.id.confirmCancelDialogId));
         assertFalse(editor.isFinishing());
-    }
-
-    private PhotoEditorActivity openEditor() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContext.init(context);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
-        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
-        new PhotoEditorBuilder(host).withSettingsList(settings)
-                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
-
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return editor;
     }
 }

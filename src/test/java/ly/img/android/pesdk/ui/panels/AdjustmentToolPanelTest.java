@@ -5,25 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.core.AppContext;
 
 import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
-import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.activity.ImgLyIntent;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
-import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.activity.PhotoEditorOpener;
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AdjustOption;
@@ -31,7 +21,6 @@ import ly.img.android.pesdk.ui.panels.item.ToggleOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -44,16 +33,8 @@ public class AdjustmentToolPanelTest {
 
     @Test
     public void undoFollowsTheHistoryAndWithoutALicenceTheSliderChangesNothing() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContext.init(context);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
-        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
-        new PhotoEditorBuilder(host).withSettingsList(settings)
-                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoEditorSettingsList settings = PhotoEditorOpener.photoSettings();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(settings);
         StateHandler stateHandler = editor.getStateHandler();
 
         UiStateMenu menu = stateHandler.getStateModel(UiStateMenu.class);

@@ -6,25 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-
-import app.core.AppContext;
 
 import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.model.state.BrushSettings;
-import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.activity.ImgLyIntent;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
-import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.activity.PhotoEditorOpener;
 import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.BrushColorOption;
@@ -32,7 +23,6 @@ import ly.img.android.pesdk.ui.panels.item.BrushColorOption;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -48,16 +38,8 @@ public class BrushToolPanelTest {
 
     @Before
     public void openTheEditor() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContext.init(context);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
-        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
-        new PhotoEditorBuilder(host).withSettingsList(settings)
-                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoEditorSettingsList settings = PhotoEditorOpener.photoSettings();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(settings);
         stateHandler = editor.getStateHandler();
         menu = stateHandler.getStateModel(UiStateMenu.class);
     }

@@ -5,16 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.core.AppContext;
 
 import com.selrevel.R;
 
@@ -24,11 +16,9 @@ import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.filter.DuotoneFilterAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
-import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.activity.ImgLyIntent;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
-import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.activity.PhotoEditorOpener;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
@@ -36,7 +26,6 @@ import ly.img.android.pesdk.ui.panels.item.FilterItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -49,19 +38,11 @@ public class FilterToolPanelTest {
 
     @Test
     public void theFilterToolListsTheFiltersButWithoutALicencePickingOneChangesNothing() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContext.init(context);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         DuotoneFilterAsset duotone = new DuotoneFilterAsset("imgly_duotone_desert", Color.BLACK, Color.YELLOW);
         FilterItem duotoneItem = new FilterItem("imgly_duotone_desert", R.string.pesdk_filter_title_name);
-        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
-        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
-        new PhotoEditorBuilder(host).withSettingsList(settings)
-                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoEditorSettingsList settings = PhotoEditorOpener.photoSettings();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(settings);
 
         StateHandler stateHandler = editor.getStateHandler();
         stateHandler.getStateModel(AssetConfig.class).putAssets(duotone);

@@ -5,17 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-
-import app.core.AppContext;
 
 import com.selrevel.R;
 
@@ -25,12 +18,10 @@ import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.model.config.OverlayAsset;
 import ly.img.android.pesdk.backend.model.constant.BlendMode;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
-import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.activity.ImgLyIntent;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
-import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
+import ly.img.android.pesdk.ui.activity.PhotoEditorOpener;
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
@@ -39,7 +30,6 @@ import ly.img.android.pesdk.ui.panels.item.OverlayItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,16 +45,8 @@ public class OverlayToolPanelTest {
     private OverlayToolPanel panel;
     @Before
     public void openTheOverlayTool() {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppContext.init(context);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotoEditorSettingsList settings = new PhotoEditorSettingsList();
-        settings.getSettings(LoadSettings.class).setSource(Uri.parse("file:///sdcard/DCIM/photo.jpg"));
-        new PhotoEditorBuilder(host).withSettingsList(settings)
-                .startWithPermissions(new ImgLyIntent.ActivityDelegator(host), 1, new String[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PhotoEditorSettingsList settings = PhotoEditorOpener.photoSettings();
+        PhotoEditorActivity editor = PhotoEditorOpener.open(settings);
 
         stateHandler = editor.getStateHandler();
         stateHandler.getStateModel(AssetConfig.class).putAssets(
