@@ -24,7 +24,7 @@ public class CameraListenerNotifier extends ThreadUtils.MainThreadRunnable {
     // The listener is read once into a local; with none set, the notification is skipped.
     CameraController.OpenListener listener = camera.listener;
     if (listener != null) {
-      listener.onCameraOpened(camera.session);
+      listener.onCameraOpened(camera.settingsState);
     }
   }
 }

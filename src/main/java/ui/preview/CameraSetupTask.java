@@ -8,10 +8,10 @@ import android.util.Log;
 import java.util.Objects;
 
 import app.audio.pcm.CallSet;
-import app.sdk.core.backend.render.pipeline.operation.Operation;
+import editor.sdk.core.studio.engine.operator.base.GlOperation;
 import app.sdk.core.backend.render.pipeline.operation.RenderPipeline;
-import app.sdk.core.preview.gl.renderer.FrameRenderer;
-import app.sdk.core.preview.gl.texture.TextureFrameRenderer;
+import ui.preview.render.frame.FrameRenderer;
+import ui.preview.render.texture.TextureFrameRenderer;
 import ly.img.android.acs.constants.CameraFacing;
 import ly.img.android.pesdk.backend.model.state.CameraState;
 import ly.img.android.pesdk.backend.operator.preview.GlCameraDrawOperation;
@@ -37,11 +37,11 @@ public final class CameraSetupTask implements Runnable {
   @Override
   public final void run() {
 
-    FrameRenderer frameRenderer = view.frameRenderer;
+    FrameRenderer frameRenderer = view.renderer;
 
-    CameraController cameraController = view.cameraController;
-    int viewWidth = view.viewWidth;
-    int viewHeight = view.viewHeight;
+    CameraController cameraController = CameraController.getInstance();
+    int viewWidth = view.surfaceWidth;
+    int viewHeight = view.surfaceHeight;
 
     Objects.requireNonNull(frameRenderer);
     int cameraRotation;
@@ -61,11 +61,11 @@ public final class CameraSetupTask implements Runnable {
     Matrix.setIdentityM(frameRenderer.rotationMatrix, 0);
     Matrix.rotateM(frameRenderer.rotationMatrix, 0, -previewRotation, 0.0F, 0.0F, 1.0F);
 
-    CameraFacing cameraFacing = cameraController.session.facing;
+    CameraFacing cameraFacing = cameraController.settingsState.facing;
     cameraController.getPreviewSize();
 
     // Create or reuse the texture that receives the camera frames.
-    TextureFrameRenderer textureRenderer = (TextureFrameRenderer) frameRenderer.textureRenderer;
+    TextureFrameRenderer textureRenderer = (TextureFrameRenderer) frameRenderer.sourceTexture;
     // An existing renderer is reused, so its SurfaceTexture is kept rather than recreated.
     if (textureRenderer == null) {
       textureRenderer = new TextureFrameRenderer();
@@ -93,7 +93,7 @@ public final class CameraSetupTask implements Runnable {
           // The texture is swapped under the controller lock, before the session is told to
           // refresh its preview target.
           cameraController.surfaceTexture = surfaceTexture;
-          cameraController.session.refreshPreviewTexture();
+          cameraController.settingsState.refreshPreviewTexture();
         }
       } else {
         // Without a preview size no SurfaceTexture is attached, yet the preview is still started
@@ -101,7 +101,7 @@ public final class CameraSetupTask implements Runnable {
         Log.e("Texture", "Camera provides no preview size.");
       }
     }
-    frameRenderer.textureRenderer = textureRenderer;
+    frameRenderer.sourceTexture = textureRenderer;
 
     // Build the render pipeline once.
     if (frameRenderer.pipeline == null) {
@@ -109,17 +109,17 @@ public final class CameraSetupTask implements Runnable {
       frameRenderer.pipeline = pipeline;
       // Operations are added in this order: input correction, then filter, then draw.
       Class[] operationClasses = {GlCameraInputCorrectionOperation.class, GlFilterOperation.class, GlCameraDrawOperation.class};
-      CallSet operations = pipeline.operations;
+      CallSet<GlOperation> operations = pipeline.operations;
       operations.lock.lock();
       operations.items.clear();
       operations.lock.unlock();
       for (int index = 0; index < operationClasses.length; index++) {
         Class operationClass = operationClasses[index];
-        Operation operation;
+        GlOperation operation;
         try {
           // Each operation class needs an accessible no-argument constructor; a failure is
           // rethrown unchecked.
-          operation = (Operation) operationClass.newInstance();
+          operation = (GlOperation) operationClass.newInstance();
         } catch (InstantiationException exception) {
           throw new RuntimeException(exception);
         } catch (IllegalAccessException exception) {
@@ -131,20 +131,20 @@ public final class CameraSetupTask implements Runnable {
         operation.width = width;
         operation.height = height;
         operation.pipeline = pipeline;
-        pipeline.stateHandler.d.b(operation);
+        pipeline.stateHandler.getEventDispatcher().onAddState(operation);
         pipeline.operations.add(operation);
       }
     }
 
     // Start the preview.
-    CameraController camera = view.cameraController;
+    CameraController camera = CameraController.getInstance();
     synchronized (camera) {
       // Any pending picture callback is cleared under the controller lock before the preview
       // starts.
       camera.cameraCallback = null;
-      camera.session.startPreview();
+      camera.settingsState.startPreview();
     }
 
-    view.getStateHandler().k(CameraState.class).d("CameraState.IS_READY", false);
+    view.getStateHandler().getStateModel(CameraState.class).notifyChanged("CameraState.IS_READY", false);
   }
 }

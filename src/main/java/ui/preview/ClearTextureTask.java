@@ -1,6 +1,6 @@
 package ui.preview;
 
-import app.sdk.core.preview.gl.renderer.FrameRenderer;
+import ui.preview.render.frame.FrameRenderer;
 
 /**
  * Task to clear the texture on a frame renderer.
@@ -22,6 +22,6 @@ public final class ClearTextureTask implements Runnable {
   public final void run() {
     // This only drops the reference. The next CameraSetupTask run then creates a new
     // TextureFrameRenderer.
-    frameRenderer.textureRenderer = null;
+    frameRenderer.sourceTexture = null;
   }
 }

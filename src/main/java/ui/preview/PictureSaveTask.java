@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.util.Date;
 
 import app.core.AppContext;
-import app.sdk.core.backend.utils.time.TimeUtils2;
+import app.media.util2.TimeUtils2;
 import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
@@ -40,7 +40,7 @@ public final class PictureSaveTask implements Runnable {
   @Override
   public final void run() {
     // The callback that receives the result.
-    CameraView.b cameraCallback = camera.cameraCallback;
+    CameraView.CameraCallback cameraCallback = camera.cameraCallback;
     // Check that the camera has not been closed while taking the picture.
     if (cameraCallback == null) {
       // With no callback the picture bytes are dropped and nothing is written.
@@ -49,7 +49,7 @@ public final class PictureSaveTask implements Runnable {
 
     try {
       // Get uri.
-      Uri uri = cameraCallback.b();
+      Uri uri = cameraCallback.getOutputUri();
 
       // Write encoded picture to file.
       OutputStream outputStream = AppContext.getContext().getContentResolver().openOutputStream(uri);
@@ -64,14 +64,14 @@ public final class PictureSaveTask implements Runnable {
       if (locationProvider != null) {
         location = locationProvider.getLocation();
       }
-      TimeUtils2.writeExifData(uri, captureTime, orientation, false, location);
+      TimeUtils2.writeExifAttributes(uri, captureTime, orientation, false, location);
 
       // Send the URI back to the listener.
-      camera.cameraCallback.d(uri);
+      camera.cameraCallback.onImageSaved(uri);
     } catch (final IOException exception) {
       Log.e("captured", "error", exception);
       // Send the error back to the listener.
-      camera.cameraCallback.i(exception);
+      camera.cameraCallback.onError(exception);
       // The toast is posted to the main thread because this task runs on its own worker thread.
       ThreadUtils.runOnMainThread(new ErrorToastTask(camera, exception));
     } finally {

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.Date;
 import java.util.Objects;
 
-import app.sdk.core.backend.utils.time.TimeUtils2;
+import app.media.util2.TimeUtils2;
 import ly.img.android.acs.constants.CameraFacing;
 import ly.img.android.pesdk.utils.OrientationSensor;
 
@@ -44,7 +44,7 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
     if (replacementData != null && replacementData != CameraController.EMPTY_DATA) {
       data = replacementData;
     }
-    TimeUtils2.log("TAGGY", new Object[]{"onPictureTaken", TimeUtils2.getStackInfo(5)});
+    TimeUtils2.logValues("TAGGY", new Object[]{"onPictureTaken", TimeUtils2.getStackLocation(5)});
 
     // The camera delivered no picture data.
     if (data == null) {
@@ -61,13 +61,13 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
     int previewOrientation;
     // The session is read under the controller lock, as the other tasks here also do.
     synchronized (camera) {
-      previewOrientation = camera.session.getDisplayOrientation();
+      previewOrientation = camera.settingsState.getDisplayOrientation();
     }
     // Adding 360 keeps the sum non-negative before %, e.g. device 0 and preview 0 give
     // (0+0-90+360)%360 = 270.
     int phoneRotation = (deviceRotation + previewOrientation - 90 + 360) % 360;
 
-    boolean facingFront = camera.session.facing == CameraFacing.FRONT;
+    boolean facingFront = camera.settingsState.facing == CameraFacing.FRONT;
     // A rotation that is not a multiple of 90 rounds down, e.g. 269 gives index 2. The default
     // cases catch any index outside 0..3.
     int rotationIndex = (phoneRotation / 90) % 4;

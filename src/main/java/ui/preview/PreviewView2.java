@@ -7,8 +7,8 @@ import android.opengl.Matrix;
 import android.view.SurfaceHolder;
 
 import app.video.gl.GlTexture;
-import editor.operator.Operator;
-import editor.operator.OperatorChain;
+import app.sdk.core.backend.render.pipeline.operation.RenderPipeline;
+import editor.sdk.core.studio.engine.operator.base.GlOperation;
 import editor.ui.view.EditorGlSurfaceView;
 import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
@@ -22,7 +22,7 @@ import ui.preview.render.texture.TextureFrameRenderer;
  * GL preview surface that draws the renderer's source texture through its operator chain and then
  * requests the next frame.
  */
-public class PreviewView2 extends EditorGlSurfaceView implements CameraView.c, FrameRenderer.FrameRenderCallback {
+public class PreviewView2 extends EditorGlSurfaceView implements CameraView.Pausable, FrameRenderer.FrameRenderCallback {
     public final Interpolator2 interpolator = Interpolator2.getInstance();
     public final FrameRenderer renderer;
     public int surfaceWidth;
@@ -38,11 +38,23 @@ public class PreviewView2 extends EditorGlSurfaceView implements CameraView.c, F
         // A missing StateHandler is rethrown unchecked, so construction fails before the renderer
         // is created without one.
         try {
-            stateHandler = StateHandler.j(getContext());
+            stateHandler = StateHandler.findInViewContext(getContext());
         } catch (StateHandler.StateHandlerNotFoundException e) {
             throw new RuntimeException(e);
         }
         renderer = new FrameRenderer(this, stateHandler);
+    }
+
+    @Override
+    public boolean initRoxOperator() {
+        return true;
+    }
+
+    @Override
+    public void renderFrame() {
+        if (prepareFrame()) {
+            drawFrame();
+        }
     }
 
     @Override
@@ -85,18 +97,18 @@ public class PreviewView2 extends EditorGlSurfaceView implements CameraView.c, F
             Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.viewMatrix, 0, renderer.modelMatrix, 0);
             float[] mvpMatrix = renderer.mvpMatrix;
             Matrix.multiplyMM(mvpMatrix, 0, renderer.projectionMatrix, 0, mvpMatrix, 0);
-            OperatorChain operatorChain = renderer.operatorChain;
+            RenderPipeline operatorChain = renderer.pipeline;
             // With no chain or no source texture, the frame is only cleared.
             if (operatorChain != null && texture != null) {
                 // Each operator takes the previous one's output, so list order is drawing order.
-                for (Operator operator : operatorChain.operators) {
+                for (GlOperation operator : operatorChain.operations.items) {
                     if (operator instanceof GlScreenOperation) {
                         GlScreenOperation screenOperation = (GlScreenOperation) operator;
-                        screenOperation.i = true;
-                        texture = screenOperation.e(texture);
+                        screenOperation.skipTexture = true;
+                        texture = screenOperation.render(texture);
                         continue;
                     }
-                    texture = operator.e(texture);
+                    texture = operator.render(texture);
                 }
             }
             // The cast fails with ClassCastException for any callback that is not a PreviewView2.
@@ -127,7 +139,7 @@ public class PreviewView2 extends EditorGlSurfaceView implements CameraView.c, F
 
     @Override
     public void pause() {
-        runOnGlThread(new RendererPauseTask(renderer));
+        runOnGlThread(new ClearTextureTask(renderer));
     }
 
     @Override

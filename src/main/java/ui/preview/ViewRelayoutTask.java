@@ -22,7 +22,7 @@ public final class ViewRelayoutTask implements Runnable {
     view.requestLayout();
     // A zero width means no size has been taken yet; a nonzero width is left for the layout pass
     // to update.
-    if (view.viewWidth == 0) {
+    if (view.surfaceWidth == 0) {
       view.updateSize();
     }
   }

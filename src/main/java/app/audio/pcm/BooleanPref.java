@@ -4,9 +4,9 @@ import ly.img.android.pesdk.backend.model.state.CameraState;
 import ly.img.android.pesdk.utils.PrefManger;
 
 public class BooleanPref extends Pref<Boolean> {
-    public BooleanPref(PrefManger.c property) {
+    public BooleanPref(PrefManger.Property property) {
         // Any property other than CameraState.PROPERTIES throws ClassCastException; Pref rejects
         // non-BOOLEAN types.
-        super(((CameraState.PROPERTIES) property).a, PrefManger.TYPE.BOOLEAN);
+        super(((CameraState.PROPERTIES) property).getPref(), PrefManger.TYPE.BOOLEAN);
     }
 }

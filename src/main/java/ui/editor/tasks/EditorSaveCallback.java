@@ -15,18 +15,16 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Bridges the editor save to the camera activity: each save queues one ExportResultTask named
  * "OnResultSaving".
  */
-public final class EditorSaveCallback implements EditorSaveState.a {
-	public final EditorLaunchRunnable parent;
+public final class EditorSaveCallback implements EditorSaveState.SaveResultCallback {
+	public final CameraPreviewActivity activity;
 
-	public EditorSaveCallback(EditorLaunchRunnable parent) {
-		this.parent = parent;
+	public EditorSaveCallback(CameraPreviewActivity activity) {
+		this.activity = activity;
 	}
 
-	@Override // EditorSaveState.a
-	public void a(StateHandler stateHandler, Uri outputUri, Uri extraUri) {
-		Intrinsics.i(stateHandler, "stateHandler");
-		EditorLaunchRunnable editorLaunchRunnable = parent;
-		CameraPreviewActivity cameraActivity = editorLaunchRunnable.owner.activity;
+	@Override // EditorSaveState.SaveResultCallback
+	public void onResult(StateHandler stateHandler, Uri outputUri, Uri extraUri) {
+		CameraPreviewActivity cameraActivity = activity;
 		// Throws NullPointerException here, before any task is queued, if the owner has no
 		// activity.
 		Objects.requireNonNull(cameraActivity);

@@ -2,6 +2,7 @@ package ui.editor.tasks;
 
 import kotlin.jvm.internal.Reflection;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import ly.img.android.IMGLYProduct;
@@ -22,24 +23,24 @@ public final class ExportResultTask extends ThreadUtils.WorkerThreadRunnable {
 	public final Uri extraUri;
 
 	@Override public void run() {
-		final EditorSDKResult.a builder = new EditorSDKResult.a(EditorSDKResult.Status.EXPORT_DONE, null, 2);
-		builder.a(IMGLYProduct.PESDK);
-		builder.b(activity.getStateHandler().createSettingsListDump());
+		final EditorSDKResult.Builder2 builder = new EditorSDKResult.Builder2(EditorSDKResult.Status.EXPORT_DONE, new Intent());
+		builder.setProduct(IMGLYProduct.PESDK);
+		builder.setSettingsList(activity.getStateHandler().createSettingsListDump());
 
-		builder.c(outputUri);
+		builder.setSourceUri(outputUri);
 
 		// The extra URI is attached only when one was given.
 		if (extraUri != null) {
-			EditorSDKResult result = builder.a;
-			EditorSDKResult.Extra extra = result.c;
-			IntentExtras.put(result.g_4, extra.a, Reflection.a(Uri.class), extraUri);
+			EditorSDKResult result = builder.getResult();
+			EditorSDKResult.Extra extra = result.getResultUriExtra();
+			IntentExtras.putExtra(result.getIntent(), extra.getKey(), Reflection.getOrCreateKotlinClass(Uri.class), extraUri);
 		}
 
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public final void run() {
-				activity.getStateHandler().k(ProgressState.class).L();
-				activity.setResult(-1, builder.c);
+				activity.getStateHandler().getStateModel(ProgressState.class).resetExport();
+				activity.setResult(-1, builder.getIntent());
 				activity.finish();
 			}
 		});

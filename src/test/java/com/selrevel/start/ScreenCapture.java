@@ -14,6 +14,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import ly.img.android.pesdk.PhotoEditorSettingsList;
+import ly.img.android.pesdk.VideoEditorSettingsList;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.activity.ImgLyActivity;
+import ly.img.android.pesdk.ui.activity.ImgLyIntent;
+import ly.img.android.pesdk.ui.activity.VideoEditorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +56,11 @@ public class ScreenCapture {
             System.out.println("screen: " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // the photo and video editor screens start only with the settings list their builders put in
+            if (ImgLyActivity.class.isAssignableFrom(type) && !intent.hasExtra(ImgLyIntent.Extra.SETTINGS_LIST.name())) {
+                SettingsList settings = VideoEditorActivity.class.isAssignableFrom(type) ? new VideoEditorSettingsList() : new PhotoEditorSettingsList();
+                intent = new ImgLyIntent.AbstractBreak(intent).withSettingsList(settings).intent;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             settle();
             activity = controller.get();

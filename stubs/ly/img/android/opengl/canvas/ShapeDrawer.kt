@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.chunk.MultiRect
  */
 class ShapeDrawer @JvmOverloads constructor(
     vertices: FloatArray = DEFAULT_VERTICES,
-    val isStatic: Boolean = true
+    @JvmField val isStatic: Boolean = true
 ) {
     constructor(isStatic: Boolean) : this(DEFAULT_VERTICES, isStatic)
 
@@ -51,6 +51,27 @@ class ShapeDrawer @JvmOverloads constructor(
     fun draw() {
     }
 
+    /** Set when the vertices of a static shape were rewritten. */
+    @JvmField
+    var verticesChanged = false
+
+    fun startUpdate() {
+    }
+
+    /** Takes new vertex data (in the layout the shape was made with). */
+    fun writeVertices(data: FloatArray) {
+        data.copyInto(vertices, 0, 0, minOf(data.size, vertices.size))
+    }
+
+    fun finishUpdate() {
+    }
+
+    /** Sets the corner positions and texture coordinates (x, y pairs, in the order of [vertices]). */
+    fun updateVertices(positions: FloatArray, textureCoordinates: FloatArray) {
+        positions.copyInto(vertices, 0, 0, minOf(positions.size, vertices.size))
+        textureCoordinates.copyInto(this.textureCoordinates, 0, 0, minOf(textureCoordinates.size, this.textureCoordinates.size))
+    }
+
     fun disable() {
         program = null
     }
@@ -58,5 +79,13 @@ class ShapeDrawer @JvmOverloads constructor(
     companion object {
         @JvmField
         val DEFAULT_VERTICES = floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
+
+        /** Full-screen corner positions in triangle-strip order: top-left, bottom-left, top-right, bottom-right. */
+        @JvmField
+        val DEFAULT_POSITIONS = floatArrayOf(-1f, 1f, -1f, -1f, 1f, 1f, 1f, -1f)
+
+        /** The default shape's data: its corner positions. */
+        @JvmField
+        val DEFAULT_SHAPE_DATA = DEFAULT_POSITIONS
     }
 }

@@ -59,6 +59,9 @@ abstract class GLSurfaceView @JvmOverloads constructor(
         }
     }
 
+    /** No GL thread here: GL work handed to it (texture and program setup) is not run. */
+    open fun runOnGlThread(runnable: Runnable) {}
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val handler = try {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import app.core.AppContext;
 import ui.preview.CameraController;
-import sdk.runtime.core.editor.main.res.StyleableAttrs;
+import com.selrevel.R;
 import sdk.runtime.core.editor.main.widget.base.EditorView;
 
 import ly.img.android.acs.constants.CameraFacing;
@@ -51,9 +51,10 @@ public class CameraView extends EditorView implements CameraController.StateList
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.cameraView, 0, 0);
-        topViewId = attributes.getResourceId(1, -1);
-        bottomViewId = attributes.getResourceId(0, -1);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ImglyCameraView, 0, 0);
+        topViewId = attributes.getResourceId(R.styleable.ImglyCameraView_imglyCameraTopView, -1);
+        bottomViewId = attributes.getResourceId(R.styleable.ImglyCameraView_imglyCameraBottomView, -1);
+        attributes.recycle();
 
         cameraController = CameraController.getInstance();
         cameraController.stateListener = this;
@@ -140,7 +141,7 @@ public class CameraView extends EditorView implements CameraController.StateList
         preview.pause();
         synchronized (cameraController) {
             if (shouldFreeCamera) {
-                cameraController.pictureCallback = null;
+                cameraController.cameraCallback = null;
             }
             cameraController.settingsState.releaseCamera(shouldFreeCamera);
 
@@ -164,8 +165,8 @@ public class CameraView extends EditorView implements CameraController.StateList
 
         post(new Runnable() {
             public void run() {
-                CameraController.FocusPoint focusPoint = cameraController.getFocusPoint();
-                final RectF previewBounds = focusPoint == null ? MultiRect.obtainFromInts(0, 0, getWidth(), getHeight()) : MultiRect.createFitted(focusPoint.x, focusPoint.y, getWidth(), getHeight());
+                CameraController.PreviewSize previewSize = cameraController.getPreviewSize();
+                final RectF previewBounds = previewSize == null ? MultiRect.obtainFromInts(0, 0, getWidth(), getHeight()) : MultiRect.obtainFitRect(previewSize.width, previewSize.height, getWidth(), getHeight());
                 addView(previewView = (View) preview, 0, new ViewGroup.LayoutParams(-1, -1));
 
                 View rootView = getRootView();

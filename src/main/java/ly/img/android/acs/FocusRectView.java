@@ -55,8 +55,8 @@ public class FocusRectView extends View implements CameraController.FocusTarget 
                     }
                 }
             }
-            touchRect.recycle();
-            areaRect.recycle();
+            touchRect.recycle2();
+            areaRect.recycle2();
         }
 
         return handled;

@@ -24,13 +24,12 @@ import ui.preview.LocationProvider
 import ui.preview.PictureTakenCallback
 import ui.preview.PreviewView2
 import app.audio.pcm.DelayedEnumDispatcher
-import app.audio.pcm.ExportHelper
 import app.ui.panels.layout.FilterListAdapter
 import app.widgets.CollapseAnimation
 import app.widgets.ExpandAnimation
 import ui.editor.tasks.ExportResultTask
 import app.editor.core.sdk.base.permission.PermissionHelper
-import editor.sdk.core.ui.panel.util.VisibilityListener
+import editor.core.base.kit.ui.anim.VisibilityListener
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
 import ly.img.android.acs.CameraView
@@ -44,7 +43,7 @@ import ly.img.android.pesdk.backend.model.constant.OutputType
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.CameraSettings
 import ly.img.android.pesdk.backend.model.state.CameraState
-import ly.img.android.pesdk.backend.model.state.`CameraState$prepareOutputUri$1`
+import ly.img.android.pesdk.backend.model.state.PrepareOutputUriCallback
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.FilterSettings
 import ly.img.android.pesdk.backend.model.state.LoadSettings
@@ -61,13 +60,13 @@ import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.ImageSourceView
 import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.OrientationSensor
-import ly.img.android.pesdk.utils.PrefManger
 import ly.img.android.pesdk.utils.ThreadUtils
+import sdk.imaging.android.editor.utils.exportTo
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 
-open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClickListener, CameraView.b, CameraController.StateChangeListener, SeekSlider.a {
+open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClickListener<DataSourceInterface>, CameraView.CameraCallback, CameraController.StateListener, SeekSlider.OnSeekBarChangeListener {
 
   companion object {
     const val ZERO_INDEX = 0
@@ -89,28 +88,28 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
 
   var seekBar: SeekSlider? = null
 
-  private var lifecycle: LocationProvider? = null
+  private var locationProvider: LocationProvider? = null
   var isCameraActive = false
   private var threadPriority = Thread.NORM_PRIORITY
 
   /**
    * Every branch must end in onDone, because the wait below ends only after onDone has copied
-   * cameraState.r into resultLock.b.
+   * cameraState.outputUri into resultLock.result.
    */
-  override fun b(): Uri {
-    val resultLock = ThreadUtils.g_2()
-    resultLock.a.a(false)
+  override fun getOutputUri(): Uri {
+    val resultLock = ThreadUtils.ResultWaiter()
+    resultLock.prepare()
     val cameraState = cameraState
     fun onDone() {
-      resultLock.b = this.cameraState.r
-      resultLock.a.a(true)
+      resultLock.result = this.cameraState.outputUri
+      resultLock.release()
     }
 
-    val cameraSettings = cameraState.k(CameraSettings::class)
-    when ((cameraSettings.x.i(cameraSettings, CameraSettings.z[6]) as OutputType).ordinal) {
+    val cameraSettings = stateHandler[CameraSettings::class]
+    when (cameraSettings.outputType.ordinal) {
       0 -> {
         try {
-          cameraState.r = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
+          cameraState.outputUri = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
         } catch (e: IOException) {
           e.printStackTrace()
         }
@@ -118,41 +117,45 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       }
 
       1 -> {
-        cameraState.r = cameraSettings.w.i(cameraSettings, CameraSettings.z[5]) as Uri?
+        cameraState.outputUri = cameraSettings.outputUri
         onDone()
       }
 
       // When no folder is set, "" is passed. When no name is set, the current time in milliseconds
-      // is used. The name goes through SaveSettings.z before use. Here onDone runs only from the
-      // callback, not straight away.
-      2 -> ExportHelper.createOutputUri(
+      // is used. The name goes through SaveSettings.convertFileName before use. Here onDone runs
+      // only from the callback, not straight away.
+      2 -> exportTo(
         this@CameraPreviewActivity,
         ExportFormat.IMAGE_JPEG,
-        cameraSettings.u.i(cameraSettings, CameraSettings.z[3]) as String? ?: "",
-        SaveSettings.z.invoke(cameraSettings.v.i(cameraSettings, CameraSettings.z[4]) as String? ?: System.currentTimeMillis().toString()) as String,
-        `CameraState$prepareOutputUri$1`(cameraState, ::onDone)
+        cameraSettings.outputFolder ?: "",
+        SaveSettings.convertFileName(cameraSettings.outputName ?: System.currentTimeMillis().toString()),
+        PrepareOutputUriCallback(cameraState, ::onDone)
       )
     }
     // blocks until onDone has delivered the output uri
-    resultLock.a.b()
-    val result = resultLock.b
+    synchronized(resultLock.signal.lock) {
+      while (!resultLock.signal.isReleased) {
+        (resultLock.signal.lock as Object).wait()
+      }
+    }
+    val result = resultLock.result
     // The holder is cleared after reading, so it keeps no uri from this capture.
-    resultLock.b = null
+    resultLock.result = null
     return result as Uri
   }
 
   val cameraState: CameraState by lazy {
-    stateHandler.c(CameraState::class)
+    stateHandler[CameraState::class]
   }
   val saveState: EditorSaveState by lazy {
-    stateHandler.c(EditorSaveState::class)
+    stateHandler[EditorSaveState::class]
   }
   private val filterSettings: FilterSettings by lazy {
-    stateHandler.c(FilterSettings::class)
+    stateHandler[FilterSettings::class]
   }
 
-  override fun d(outputUri: Uri) {
-    cameraState.d("CameraState.PICTURE_TAKEN", false)
+  override fun onImageSaved(outputUri: Uri) {
+    cameraState.notifyChanged("CameraState.PICTURE_TAKEN", false)
     openEditorOrSave(outputUri)
   }
 
@@ -162,7 +165,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     // openEditorOrSave. A code-1 result with null data is ignored and sends no cancel event.
     if (requestCode == 1 && data != null) {
       if (resultCode != Activity.RESULT_OK) {
-        cameraState.d("CameraState.PHOTO_ROLL_CANCELED", false)
+        cameraState.notifyChanged("CameraState.PHOTO_ROLL_CANCELED", false)
         return
       }
       val imageSource = ImageSource.create(data.data)
@@ -171,7 +174,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
         openEditorOrSave(data.data)
       } else {
         Toast.makeText(AppContext.getContext(), R.string.imgly_unknown_source_from_gallery, Toast.LENGTH_LONG).show()
-        cameraState.d("CameraState.PHOTO_ROLL_CANCELED", false)
+        cameraState.notifyChanged("CameraState.PHOTO_ROLL_CANCELED", false)
       }
     } else if (requestCode == 2) {
       // The editor's result is passed on unchanged and the camera screen closes.
@@ -185,7 +188,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The theme must be set before setContentView so the layout inflates with it.
-    setTheme(stateHandler.k(UiConfigTheme::class.java).X())
+    setTheme(getStateHandler().getStateModel(UiConfigTheme::class.java).themeId)
     setContentView(R.layout.imgly_activity_camera_preview)
 
     val shutterButton = findViewById<View>(R.id.shutterButton) as ShutterButton
@@ -211,7 +214,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     }
     switchCameraButton.setImageSource(ImageSource.create(R.drawable.imgly_icon_camera_switch))
     flashButtonIcon?.setImageSource(ImageSource.create(R.drawable.imgly_icon_camera_flash))
-    hideHandler.listeners.add(object : DelayedEnumDispatcher.EnumListener<Enum<*>?> {
+    hideHandler.callbacks.add(object : DelayedEnumDispatcher.EnumListener<Enum<*>?> {
       override fun onDispatch(keyEnum: Enum<*>?) {
         // The delayed hide is skipped while paused, between onPause and the next onResume.
         if (isCameraActive) {
@@ -222,14 +225,14 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     seekBar = findViewById(R.id.seekBar)
     if (seekBar != null) {
       // The range 0..1 in 255 steps makes one step 1/255, about 0.0039.
-      seekBar?.p = 0.0f
-      seekBar?.q = 1.0f
+      seekBar?.min = 0.0f
+      seekBar?.max = 1.0f
       seekBar?.setSteps(255)
-      val asset = filterSettings.X()
-      val filterValue = asset.h()
+      val asset = filterSettings.filterAsset
+      val filterValue = asset.getIntensity()
       seekBar?.setValue(filterValue)
       seekBar?.setSnapValue(filterValue)
-      seekBar?.neutralStartPoint = filterSettings.X().i()
+      seekBar?.neutralStartPoint = filterSettings.filterAsset.getDefaultIntensity()
       seekBar?.setOnSeekBarChangeListener(this)
     }
     // With the filter feature off, the list is hidden and gets no adapter.
@@ -237,18 +240,18 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       filterList?.setVisibility(View.GONE)
     } else {
       val listAdapter = FilterListAdapter()
-      val uiDataSource = (a().i(UiConfigFilter::class.java) as UiConfigFilter).n
-      listAdapter.setData(uiDataSource, false)
-      listAdapter.clickListener = this
-      listAdapter.setSelection(uiDataSource.t0(filterSettings.X().e()))
+      val uiDataSource = stateHandler.getStateModel(UiConfigFilter::class.java).getFilterList()
+      listAdapter.setDataSource(uiDataSource)
+      listAdapter.setOnItemClickListener(this)
+      listAdapter.setSelectedItem(uiDataSource.findById(filterSettings.filterAsset.id))
       filterList?.setAdapter(listAdapter)
     }
     try {
-      val cameraSettings = stateHandler.k(CameraSettings::class.java)
-      // An existing cameraSettings.y wins. Otherwise the configured class is built through its
-      // no-arg constructor. A failed build prints the error and yields null, which is stored in y,
-      // so a later onCreate tries again.
-      lifecycle = cameraSettings.y ?: (cameraSettings.t_3.i(cameraSettings, CameraSettings.z[2]) as Class<*>?)?.let {
+      val cameraSettings = stateHandler.getStateModel(CameraSettings::class.java)
+      // An existing cameraSettings.locationProvider wins. Otherwise the configured class is built
+      // through its no-arg constructor. A failed build prints the error and yields null, which is
+      // stored, so a later onCreate tries again.
+      locationProvider = cameraSettings.locationProvider ?: cameraSettings.gpsLocationProviderClass?.let {
         try {
           return@let it.newInstance() as LocationProvider
         } catch (e: InstantiationException) {
@@ -257,29 +260,29 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
           e.printStackTrace()
         }
         return@let null
-      }.also { cameraSettings.y = it }
-      CameraController.getInstance().locationProvider = lifecycle
+      }.also { cameraSettings.locationProvider = it }
+      CameraController.getInstance().locationProvider = locationProvider
     } catch (e: Exception) {
       e.printStackTrace()
     }
   }
 
-  override fun onItemClick(dsi: DataSourceInterface<*>) {
+  override fun onItemClick(dsi: DataSourceInterface) {
     val item = dsi as AbstractIdItem?
     if (item != null) {
-      val uiDataSource = stateHandler.k(AssetConfig::class.java)
-      val asset = item.r(uiDataSource.g0(FilterAsset::class.java))
+      val uiDataSource = stateHandler.getStateModel(AssetConfig::class.java)
+      val asset = item.findAsset(uiDataSource.getConfigMap(FilterAsset::class.java))
 
       if (asset != null) {
-        val lastAsset = filterSettings.X()
-        val strength = asset.h()
+        val lastAsset = filterSettings.filterAsset
+        val strength = asset.getIntensity()
         seekBar?.setSnapValue(strength)
         // When the new filter's strength differs, the slider's neutral point and value animate
         // together to the new asset's values. Otherwise only the neutral point jumps.
-        if (strength != lastAsset.h()) {
+        if (strength != lastAsset.getIntensity()) {
           seekBar?.setSnapValue(strength)
-          filterSettings.j0(strength)
-          val neutralStart = asset.i()
+          filterSettings.filterIntensity = strength
+          val neutralStart = asset.getDefaultIntensity()
           seekBar?.let {
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(
@@ -289,12 +292,13 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
             animatorSet.start()
           }
         } else {
-          seekBar?.neutralStartPoint = asset.i()
+          seekBar?.neutralStartPoint = asset.getDefaultIntensity()
         }
-        filterSettings.g0(asset)
-        filterList?.g(item)
-        // The slider shows only for FilterAsset.b assets and fades out again 3000 ms later.
-        setSeekBarVisible(asset is FilterAsset.b, false)
+        filterSettings.filterAsset = asset
+        filterList?.scrollToEntity(item)
+        // The slider shows only for FilterAsset.FilterMarker assets and fades out again 3000 ms
+        // later.
+        setSeekBarVisible(asset is FilterAsset.FilterMarker, false)
         hideHandler.dispatchDelayed(3000)
       }
     }
@@ -304,7 +308,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     isCameraActive = false
     if (cameraView != null) {
       // The state listener is removed so camera state callbacks stop updating the UI while paused.
-      cameraView?.h(true)
+      cameraView?.pausePreview(true)
       cameraView?.setOnStateChangeListener(null)
     }
     OrientationSensor.getInstance()
@@ -320,21 +324,21 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     val newPreview = PreviewView2(this)
     preview = newPreview
     cameraView?.setPreview(newPreview)
-    cameraView?.d(cameraState.u.a() as CameraFacing)
+    cameraView?.switchCameraFacing(cameraState.cameraFacingSetting.value)
     if (hdrButton != null) {
       val setTo = SceneMode.HDR
       // The button shows checked only when the value returned for the requested mode is HDR.
       // Without a camera view, change is null and the button is unchecked.
       val change = if (cameraView != null) {
-        val hdrPreference = cameraState.s
+        val hdrPreference = cameraState.hdrOnSetting
         val hdrEnabled = synchronized(hdrPreference) {
-          PrefManger.a(hdrPreference.prefManager, hdrPreference.key) as Boolean
+          hdrPreference.manager.get(hdrPreference.property) as Boolean
         }
-        cameraView!!.e(if (hdrEnabled) setTo else SceneMode.AUTO)
+        cameraView!!.setSceneMode(if (hdrEnabled) setTo else SceneMode.AUTO)
       } else null
       hdrButton?.isChecked = setTo == change
     }
-    setFlashMode(cameraState.t.a() as FlashMode)
+    setFlashMode(cameraState.flashModeSetting.value)
     isCameraActive = true
     // The UI thread runs at MAX_PRIORITY while the camera is active. The old priority is kept for
     // onPause.
@@ -358,14 +362,14 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     if (cameraView != null) {
       val facing = cameraView.cameraFacing
       val face: CameraFacing = if (facing == CameraFacing.FRONT) {
-        cameraView.d(CameraFacing.BACK)
+        cameraView.switchCameraFacing(CameraFacing.BACK)
       } else {
-        cameraView.d(CameraFacing.FRONT)
+        cameraView.switchCameraFacing(CameraFacing.FRONT)
       }
       val cameraState = cameraState
-      // The facing returned by cameraView.d is stored, not the one requested.
-      cameraState.u.b(face)
-      cameraState.d("CameraState.CAMERA_FACE_SWITCH", false)
+      // The facing returned by cameraView.switchCameraFacing is stored, not the one requested.
+      cameraState.cameraFacingSetting.value = face
+      cameraState.notifyChanged("CameraState.CAMERA_FACE_SWITCH", false)
     }
   }
 
@@ -375,14 +379,14 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
    * @param button The clicked view.
    */
   fun onTakePicture(button: View?) {
-    cameraState.d("CameraState.PICTURE_TAKE", false)
+    cameraState.notifyChanged("CameraState.PICTURE_TAKE", false)
     val cameraView = cameraView
     if (cameraView != null) {
-      val cameraController = cameraView.c
-      // A set captureCallback blocks a new capture, so a second tap during a pending capture does
+      val cameraController = cameraView.cameraController
+      // A set cameraCallback blocks a new capture, so a second tap during a pending capture does
       // nothing.
-      if (cameraController.captureCallback == null) {
-        cameraController.captureCallback = this
+      if (cameraController.cameraCallback == null) {
+        cameraController.cameraCallback = this
         synchronized(cameraController) {
           val camera: Camera? = if (CameraController.isCameraOpen) CameraController.camera else null
           if (camera != null) {
@@ -391,7 +395,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
               // during the capture.
               camera.setPreviewCallback(null)
               camera.setOneShotPreviewCallback(null)
-              val pictureHandler = cameraController.PictureHandler(null)
+              val pictureHandler = CameraController.PictureTask()
               camera.takePicture(null, null, PictureTakenCallback(cameraController, pictureHandler))
             } catch (e: Exception) {
               e.printStackTrace()
@@ -417,8 +421,8 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
         else -> setFlashMode(FlashMode.ON)
       }
       val cameraState = cameraState
-      cameraState.t.b(setTo ?: FlashMode.OFF)
-      cameraState.d("CameraState.FLASH_MODE", false)
+      cameraState.flashModeSetting.value = setTo ?: FlashMode.OFF
+      cameraState.notifyChanged("CameraState.FLASH_MODE", false)
     }
   }
 
@@ -438,11 +442,11 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
         anim.duration = 500
         expandable.startAnimation(anim)
       }
-      cameraState.d("CameraState.FILTER_PANEL_OPEN", false)
+      cameraState.notifyChanged("CameraState.FILTER_PANEL_OPEN", false)
     } else {
       // The close event is sent before the animation, while the open event is sent after it
       // starts.
-      cameraState.d("CameraState.FILTER_PANEL_CLOSE", false)
+      cameraState.notifyChanged("CameraState.FILTER_PANEL_CLOSE", false)
       if (expandableView != null) {
         val expandable2 = expandableView
         val height = expandable2!!.measuredHeight
@@ -466,7 +470,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     // picker exists, so above Q the intent is started anyway.
     if (intent.resolveActivity(packageManager) != null || sdkVersion > Build.VERSION_CODES.Q) {
       startActivityForResult(intent, 1)
-      cameraState.d("CameraState.PHOTO_ROLL_OPEN", false)
+      cameraState.notifyChanged("CameraState.PHOTO_ROLL_OPEN", false)
     } else {
       Toast.makeText(
         AppContext.getContext(),
@@ -478,41 +482,41 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
 
   private fun openEditorOrSave(sourceUri: Uri?) {
     val stateHandler = stateHandler
-    val loadSettings = stateHandler.c(LoadSettings::class)
-    loadSettings.r.h(loadSettings, LoadSettings.s[0], sourceUri)
-    val cameraSettings = stateHandler.c(CameraSettings::class)
+    val loadSettings = stateHandler[LoadSettings::class]
+    loadSettings.source = sourceUri
+    val cameraSettings = stateHandler[CameraSettings::class]
     // When the flag is set, the editor opens with request code 2. Otherwise the source is exported
     // as-is when no filter is chosen, or exported with the filter on a background task.
-    if (cameraSettings.r.i(cameraSettings, CameraSettings.z[0]) as Boolean) {
-      val settingsList = stateHandler.i()
+    if (cameraSettings.doOpenEditorAfterCapture) {
+      val settingsList = stateHandler.createSettingsListDump()
       val editorBuilder: ImgLyIntent = PhotoEditorBuilder(this)
-      editorBuilder.a(settingsList)
-      editorBuilder.c(ImgLyIntent.c(this), 2, arrayOf())
-    } else if (filterSettings.X().e() == "imgly_filter_none") {
+      editorBuilder.withSettingsList(settingsList)
+      editorBuilder.startWithPermissions(ImgLyIntent.ActivityDelegator(this), 2, arrayOf())
+    } else if (filterSettings.filterAsset.id == "imgly_filter_none") {
       ThreadUtils.getWorker().addTask(ExportResultTask(this, sourceUri, sourceUri, "OnResultSaving"))
     } else {
-      OpenEditorOrSaveTask("ExportWithFilter", "ExportWithFilter", this, stateHandler).b()
+      OpenEditorOrSaveTask("ExportWithFilter", "ExportWithFilter", this, stateHandler).invoke()
     }
   }
 
   private fun setFlashMode(newMode: FlashMode): FlashMode? =
     if (cameraView != null) {
-      synchronized(cameraView!!.c) {
-        cameraView!!.c.settingsState.flashMode = newMode
+      synchronized(cameraView!!.cameraController) {
+        cameraView!!.cameraController.settingsState.flashMode = newMode
         // Any flash other than OFF forces the scene mode back to AUTO, so turning flash on drops
         // HDR.
-        if (cameraView!!.c.settingsState.sceneMode != SceneMode.AUTO && newMode != FlashMode.OFF) {
-          cameraView!!.c.settingsState.sceneMode = SceneMode.AUTO
+        if (cameraView!!.cameraController.settingsState.sceneMode != SceneMode.AUTO && newMode != FlashMode.OFF) {
+          cameraView!!.cameraController.settingsState.sceneMode = SceneMode.AUTO
         }
-        cameraView!!.c.settingsState.applyParameters()
-        // The mode actually in effect after applyParameters is returned, not always newMode.
-        cameraView!!.c.settingsState.currentFlashMode()
+        cameraView!!.cameraController.settingsState.applySettings()
+        // The mode actually in effect after applySettings is returned, not always newMode.
+        cameraView!!.cameraController.settingsState.getFlashMode()
       }
     } else null
 
-  override fun e(bar: SeekSlider, value: Float) {}
+  override fun onStopTrackingTouch(bar: SeekSlider, value: Float) {}
 
-  override fun onCameraStateChanged(newState: CameraController.CameraSettingsState) {
+  override fun onSettingsChanged(newState: CameraController.CameraSettingsState) {
     // This runs on flashButton's UI queue, and does nothing when flashButton is null.
     flashButton?.post {
       flashButtonLabel?.text = when (cameraView?.flashMode) {
@@ -521,26 +525,26 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
         else -> resources.getString(R.string.pesdk_camera_button_flashOff)
       }
 
-      val hasHdr = newState.currentSceneMode() == SceneMode.HDR
+      val hasHdr = newState.getSceneMode() == SceneMode.HDR
       with(cameraState) {
         // The HDR state is saved to preferences so onResume restores it.
-        synchronized(s) { PrefManger.a.edit().putBoolean(s.key.a, hasHdr).apply() }
-        d("CameraState.HDR_MODE", false)
+        synchronized(hdrOnSetting) { hdrOnSetting.manager.sharedPreferences.edit().putBoolean(hdrOnSetting.property.key, hasHdr).apply() }
+        notifyChanged("CameraState.HDR_MODE", false)
       }
 
       hdrButton?.isChecked = hasHdr
       // INVISIBLE rather than GONE keeps the button's layout space.
-      hdrButton?.setVisibility(if (cameraView != null && hasHdrMethod(cameraView!!.c)) View.VISIBLE else View.INVISIBLE)
+      hdrButton?.setVisibility(if (cameraView != null && hasHdrMethod(cameraView!!.cameraController)) View.VISIBLE else View.INVISIBLE)
     }
   }
 
-  override fun h(bar: SeekSlider, value: Float) {
+  override fun onProgressChanged(bar: SeekSlider, value: Float) {
     // Each slider change writes the intensity and pushes the hide back by 3000 ms.
-    filterSettings.j0(value)
+    filterSettings.filterIntensity = value
     hideHandler.dispatchDelayed(3000)
   }
 
-  override fun i(exception: Exception) {}
+  override fun onError(exception: Exception) {}
 
   @Suppress("DEPRECATION")
   override fun onBackPressed() {
@@ -559,15 +563,15 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
 
   override fun onStart() {
     // The location provider runs only while the activity is started.
-    if (lifecycle != null) {
-      (lifecycle ?: return).start()
+    if (locationProvider != null) {
+      (locationProvider ?: return).start()
     }
     super.onStart()
   }
 
   override fun onStop() {
-    if (lifecycle != null) {
-      (lifecycle ?: return).stop()
+    if (locationProvider != null) {
+      (locationProvider ?: return).stop()
     }
     super.onStop()
   }
@@ -610,7 +614,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
   }
 
   private fun setHdrMode(z: Boolean) {
-    cameraView?.e(if (z) SceneMode.HDR else SceneMode.AUTO)
+    cameraView?.setSceneMode(if (z) SceneMode.HDR else SceneMode.AUTO)
   }
 
   private fun setSeekBarVisible(seekVisible: Boolean, quickFade: Boolean) {

@@ -8,13 +8,13 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 class OpenEditorOrSaveTask(name: String, threadName: String, private val outputProvider: CameraPreviewActivity, private val handler: StateHandler) : ThreadUtils.WorkerThreadRunnable(threadName) {
   override fun run() {
-    // LoadState.M is called first. The save itself starts only inside the callback handed to
-    // saveState.L.
-    handler.c(LoadState::class).M()
-    outputProvider.saveState.L(outputProvider, object : () -> Unit {
+    // LoadState.loadSource is called first. The save itself starts only inside the callback handed
+    // to saveState.prepareOutputUri.
+    handler[LoadState::class].loadSource()
+    outputProvider.saveState.prepareOutputUri(outputProvider, object : () -> Unit {
       override fun invoke() {
         val saveState = outputProvider.saveState
-        saveState.M(AppContext.getContext(), EditorSaveCallback(this), null)
+        saveState.saveResult(AppContext.getContext(), EditorSaveCallback(outputProvider), null)
       }
     })
   }

@@ -1,5 +1,7 @@
 package editor.sdk.core.studio.engine.operator.base;
 
+import app.sdk.core.backend.render.pipeline.operation.RenderPipeline;
+
 import app.video.gl.GlTexture;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
@@ -20,6 +22,8 @@ public abstract class GlOperation {
     public boolean isDirty = true;
     public boolean isDirtyAgain = false;
     public DirtyListener dirtyListener;
+    /** The camera preview pipeline the operation was added to. */
+    public RenderPipeline pipeline;
 
     public abstract void bindStateHandler(StateHandler stateHandler);
 

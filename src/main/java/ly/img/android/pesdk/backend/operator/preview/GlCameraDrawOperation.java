@@ -4,11 +4,9 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import app.opengl.program.DefaultProgramImpl;
-import editor.sdk.core.gl.shape.GlShape;
+import ly.img.android.opengl.canvas.ShapeDrawer;
 import app.video.gl.GlTexture;
-import editor.sdk.core.studio.app.debug.DebugUtils;
 
-import ly.img.android.opengl.canvas.GlProgram;
 import ly.img.android.opengl.textures.GlFrameBufferTexture;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
@@ -25,12 +23,18 @@ public class GlCameraDrawOperation extends GlScreenOperation {
         1, -1, 1, 1,
     };
     public DefaultProgramImpl program;
-    public GlShape shape;
+    public ShapeDrawer shape;
 
     @Override
     public void setup() {
-        GlShape shape = new GlShape(vertices, false);
-        DefaultProgramImpl program = new DefaultProgramImpl();
+        ShapeDrawer shape = new ShapeDrawer(vertices, false);
+        DefaultProgramImpl program;
+        try {
+            program = new DefaultProgramImpl();
+        } catch (java.io.IOException e) {
+            // the program reads its shaders from the app's raw resources
+            throw new IllegalStateException(e);
+        }
 
         this.shape = shape;
         this.program = program;
@@ -47,13 +51,13 @@ public class GlCameraDrawOperation extends GlScreenOperation {
     public GlTexture renderScreen(GlTexture sourceTexture, boolean useFrameBufferRendering,
                                   GlFrameBufferTexture renderFrameBufferTexture) {
 
-        // Drawing lands in the framebuffer only between startRender and stopRender; with the flag
+        // Drawing lands in the framebuffer only between startRecord and stopRecord; with the flag
         // off it goes to whatever target is already bound.
         if (useFrameBufferRendering) {
-            renderFrameBufferTexture.startRender();
+            renderFrameBufferTexture.startRecord(true, 0);
         }
 
-        GlProgram.setupTextureInput$default(program, sourceTexture.isExternalTexture(), null, 0, 6, null);
+        program.setUseExternalTexture(sourceTexture.isExternalTexture());
 
         // This is the same array as vertices, not a copy, so the writes below change the field.
         float[] coords = vertices;
@@ -83,7 +87,7 @@ public class GlCameraDrawOperation extends GlScreenOperation {
         // verticesChanged is forced.
         if (shape.isStatic) {
             Log.e("OpenGl",
-                "Do not change the vertices data of an static GlShape! " + DebugUtils.stackTrace());
+                "Do not change the vertices data of an static GlShape! " + Log.getStackTraceString(new Throwable()));
             shape.verticesChanged = true;
         }
         shape.startUpdate();
@@ -91,12 +95,12 @@ public class GlCameraDrawOperation extends GlScreenOperation {
         shape.finishUpdate();
 
         shape.enable(program);
-        program.setImage(sourceTexture);
+        program.bindTexture(sourceTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         shape.disable();
 
         if (useFrameBufferRendering) {
-            renderFrameBufferTexture.stopRender();
+            renderFrameBufferTexture.stopRecord();
         }
 
         // Null means the result went straight to the current target, not into a texture.

@@ -6,9 +6,9 @@ import android.opengl.GLES20;
 
 import app.core.AppContext;
 import ui.preview.CameraController;
-import editor.sdk.core.camera.preview.texture.TextureFrameRenderer;
+import ui.preview.render.texture.TextureFrameRenderer;
 import app.opengl.program.DefaultProgramImpl;
-import editor.sdk.core.gl.shape.GlShape;
+import ly.img.android.opengl.canvas.ShapeDrawer;
 import app.video.gl.GlTexture;
 import editor.sdk.core.studio.engine.operator.base.GlOperation;
 
@@ -36,7 +36,7 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
     public GlFrameBufferTexture correctedTexture;
 
     public DefaultProgramImpl program;
-    public GlShape cameraShape;
+    public ShapeDrawer cameraShape;
 
     public float[] vertexCoords = new float[]{
         -1, 1,
@@ -60,7 +60,7 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
     public float lastAspect = -1;
     public boolean lastFrontFacing;
     public GlFrameBufferTexture iconTexture;
-    public GlShape previewShape;
+    public ShapeDrawer previewShape;
 
 
     @Override
@@ -69,11 +69,17 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
         cameraController = CameraController.getInstance();
 
 
-        GlShape shape = new GlShape(GlShape.DEFAULT_SHAPE_DATA, false);
+        ShapeDrawer shape = new ShapeDrawer(ShapeDrawer.DEFAULT_SHAPE_DATA, false);
         cameraShape = shape;
-        DefaultProgramImpl p = new DefaultProgramImpl();
+        DefaultProgramImpl p;
+        try {
+            p = new DefaultProgramImpl();
+        } catch (java.io.IOException e) {
+            // the program reads its shaders from the app's raw resources
+            throw new IllegalStateException(e);
+        }
         program = p;
-        GlShape shape2 = new GlShape(GlShape.DEFAULT_SHAPE_DATA, false);
+        ShapeDrawer shape2 = new ShapeDrawer(ShapeDrawer.DEFAULT_SHAPE_DATA, false);
         previewShape = shape2;
 
         GlFrameBufferTexture correctedTexture = new GlFrameBufferTexture(width, height);
@@ -93,7 +99,7 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
     @Override
     public GlTexture render(GlTexture sourceTexture) {
 
-        correctedTexture.startRender();
+        correctedTexture.startRecord(true, 0);
 
 
         // Frames from a TextureFrameRenderer are sampled as external textures; the flag is only
@@ -107,13 +113,13 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
         int rotation;
         // Rotation is read under the controller's lock.
         synchronized (cameraController) {
-            rotation = cameraController.activeCamera.getRotation();
+            rotation = cameraController.rotation;
         }
         // Height over width, or -1 when no preview size is known yet.
         float aspect = displayCameraInfo != null ? (float) displayCameraInfo.height
             / displayCameraInfo.width : -1f;
 
-        boolean frontFacing = cameraController.activeCamera.facing == CameraFacing.FRONT;
+        boolean frontFacing = cameraController.settingsState.facing == CameraFacing.FRONT;
 
         // Layout is rebuilt only when aspect, rotation or facing changes; otherwise both shapes
         // keep their last vertices.
@@ -191,14 +197,14 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
                 }
                 // Pooled rect spanning -1..1 as the reference for converting the fractions into
                 // vertex positions; it goes back to the pool once the conversion is done.
-                Rect referenceRect = RectRecycler.obtain(
+                Rect referenceRect = RectRecycler.obtainRect(
                     -1,
                     -1,
                     1,
                     1
                 );
-                rect.setReferenceRect(referenceRect);
-                MultiRect pixelRect = MultiRect.obtain(
+                rect.updateFromRect(referenceRect);
+                MultiRect pixelRect = MultiRect.obtainFromFloats(
                     rect.toAbsoluteX(rect.left),
                     rect.toAbsoluteY(rect.top),
                     rect.toAbsoluteX(rect.right),
@@ -221,35 +227,33 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
                 vertexCoords[7] = pixelRect.top;
 
                 // Return the pooled MultiRect once its values are copied out.
-                pixelRect.recycle();
+                pixelRect.recycle2();
 
                 cameraShape.updateVertices(vertexCoords, texCoords);
                 // Same texture coordinates over full-size positions, so the icon gets the
                 // corrected orientation with no bars.
-                previewShape.updateVertices(GlShape.DEFAULT_POSITIONS, texCoords);
+                previewShape.updateVertices(ShapeDrawer.DEFAULT_POSITIONS, texCoords);
             }
         }
 
         cameraShape.enable(program);
-        program.setImage(sourceTexture);
+        program.bindTexture(sourceTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         cameraShape.disable();
 
         // One framebuffer is bound at a time, so correctedTexture must stop before iconTexture
         // starts.
-        correctedTexture.stopRender();
-        iconTexture.startRender();
+        correctedTexture.stopRecord();
+        iconTexture.startRecord(true, 0);
 
         previewShape.enable(program);
-        program.setImage(sourceTexture);
+        program.bindTexture(sourceTexture);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         previewShape.disable();
 
-        iconTexture.stopRender();
-        RoxLoadOperation.Companion companion = RoxLoadOperation.Companion;
+        iconTexture.stopRecord();
         GlFrameBufferTexture property = iconTexture;
-        RoxLoadOperation.previewTexture$delegate.setValue(companion,
-            RoxLoadOperation.Companion.$$delegatedProperties[0], property);
+        RoxLoadOperation.Companion.setPreviewTexture(property);
         return correctedTexture;
     }
 

@@ -227,9 +227,8 @@ class RoxLoadOperation : RoxGlOperation() {
     companion object {
 
         /**
-         * Shared by every instance and only assignable inside this class.
+         * Shared by every instance; the camera preview's input correction also sets it.
          */
         var previewTexture: GlFrameBufferTexture? = null
-            private set
     }
 }

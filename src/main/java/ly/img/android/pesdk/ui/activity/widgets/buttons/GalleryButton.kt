@@ -6,11 +6,11 @@ import android.media.ExifInterface
 import android.provider.MediaStore
 import android.util.AttributeSet
 import android.widget.ImageButton
-import app.editor.core.PESDK
+import app.core.AppContext
 import app.editor.core.sdk.base.permission.PermissionHelper
 import app.ui.buttons.actions.GalleryStoragePermissionAction
-import app.editor.core.sdk.base.utils.TimeUtils2
-import app.editor.core.sdk.image.BitmapLoader
+import app.audio.pcm.BitmapUtils
+import app.media.util2.TimeUtils2
 import ly.img.android.pesdk.utils.ThreadUtils
 import java.io.File
 
@@ -47,7 +47,7 @@ class GalleryButton : ImageButton, PermissionHelper.PermissionCallback {
 
       var bitmap: Bitmap? = null
       var angle = 0
-      PESDK.getAppContext().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+      AppContext.getContext().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           columns, null, null, dateTakenColumn + " DESC")?.use {
         if (it.count > 0) {
           it.moveToFirst()
@@ -62,7 +62,7 @@ class GalleryButton : ImageButton, PermissionHelper.PermissionCallback {
             }
 
             if (imageLocation.contains("DCIM") && File(imageLocation).exists()) {
-              bitmap = BitmapLoader.load(imageLocation, maxSize, true)
+              bitmap = BitmapUtils.decodeSampledBitmap(imageLocation, maxSize, true)
               break
             }
           } while (it.moveToNext())
