@@ -1,3 +1,5 @@
+@file:JvmName("DrawUtilsKt")
+
 package app.obvilix
 
 import android.graphics.Canvas
@@ -26,8 +28,9 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.text_design.type.DrawableFont
 import ly.img.android.pesdk.kotlin_extension.ImageDrawMode
 import app.core.AppContext
-import app.util.LazyUtils
+import kotlin.math.roundToInt
 
+@JvmOverloads
 fun Canvas.drawImage(
     image: ImageSource, destination: MultiRect, paint: Paint,
     mode: ImageDrawMode, ninePatchInsets: Rect? = null
@@ -36,10 +39,10 @@ fun Canvas.drawImage(
         0 -> destination
         1 -> {
             val destSize = destination
-            MultiRect.V(
-                image.size.a_4, image.size.b, destSize.width(), destSize.height()
+            MultiRect.obtainFitRect(
+                image.size.width.toDouble(), image.size.height.toDouble(), destSize.width().toDouble(), destSize.height().toDouble()
             ).apply {
-                I0(destination.centerX(), destination.centerY())
+                setCenter(destination.centerX(), destination.centerY())
             }
         }
         else -> throw NoWhenBranchMatchedException()
@@ -47,7 +50,7 @@ fun Canvas.drawImage(
     // Bitmap is requested at the rounded target size. It falls back to the placeholder when none
     // is returned.
     val bitmap = image.getBitmap(
-        LazyUtils.roundToInt(destinationFit.width()), LazyUtils.roundToInt(destinationFit.height()), false
+        destinationFit.width().roundToInt(), destinationFit.height().roundToInt(), false
     ) ?: PcmPlaceholder.placeholder
     ninePatchInsets?.run {
         // All-zero insets yield null, which sends drawing through the plain drawBitmap branch
@@ -81,13 +84,13 @@ fun Canvas.drawImage(
                 putInt(1)
             }
             NinePatchDrawable(
-                AppContext.getContext(), NinePatch(
+                AppContext.getContext().resources, NinePatch(
                     bitmap, chunk.array(), null
                 )
             ).apply {
                 setBounds(
-                    LazyUtils.roundToInt(destinationFit.left), LazyUtils.roundToInt(destinationFit.top),
-                    LazyUtils.roundToInt(destinationFit.right), LazyUtils.roundToInt(destinationFit.bottom)
+                    destinationFit.left.roundToInt(), destinationFit.top.roundToInt(),
+                    destinationFit.right.roundToInt(), destinationFit.bottom.roundToInt()
                 )
                 // The drawable's own paint copies the caller's paint, and anti-aliasing is
                 // switched off only on that copy.
@@ -110,7 +113,7 @@ fun Canvas.drawImage(
     // Only the rect built for a non-FIT mode is passed to d(); the caller's destination is left
     // alone.
     if (mode != ImageDrawMode.FIT) {
-        destinationFit.d()
+        destinationFit.recycle2()
     }
 }
 
@@ -123,7 +126,7 @@ fun Canvas.drawTextAccurateInFrame(
 ) {
     save()
     val font = DrawableFont(paint.typeface)
-    val bounds = font.a(
+    val bounds = font.getTextBounds(
         text, 1000f, align = paint.textAlign
     )
     val size = frame.width() / bounds.width()
@@ -177,8 +180,8 @@ fun MediaFormat.get(key: String, defaultValue: Int) =
     if (containsKey(key)) getInteger(key) else defaultValue
 
 fun <T : AbstractAsset> AssetConfig.requireAssetById(classRef: KClass<T>, id: String): T =
-    b0(LazyUtils.toJavaClass(classRef), id) as T? ?: throw RuntimeException(
-        "Does not found required Asset of type \"${LazyUtils.toJavaClass(classRef).simpleName}\" with id \"$id\" "
+    getAssetById(classRef.java, id) ?: throw RuntimeException(
+        "Does not found required Asset of type \"${classRef.java.simpleName}\" with id \"$id\" "
     )
 
 fun Paint.setTintColorFilter(color: Int) {

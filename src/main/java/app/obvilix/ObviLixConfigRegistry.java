@@ -33,23 +33,23 @@ public class ObviLixConfigRegistry {
         // Five layouts get an explicit id plus values from their own static fields; the rest use
         // no-argument constructors. Both legacy V3_5_0 variants sit beside the current Sunshine
         // and BlocksLight, so removing one drops that layout entirely.
-        assetConfig.X(
-                new ObviLixBlocks("imgly_text_design_blocks", ObviLixBlocks.s, ObviLixBlocks.t),
+        assetConfig.putAssets(
+                new ObviLixBlocks("imgly_text_design_blocks", ObviLixBlocks.defaultFonts, ObviLixBlocks.defaultBanderoles),
                 new ObviLixBlocksCondensed(),
                 new ObviLixBlocksLight(),
                 new ObviLixBlocksLight_V3_5_0(),
-                new ObviLixCelebrate("imgly_text_design_celebrate", ObviLixCelebrate.u, ObviLixCelebrate.v),
+                new ObviLixCelebrate("imgly_text_design_celebrate", ObviLixCelebrate.defaultFonts, ObviLixCelebrate.celebrateBanderoles),
                 new ObviLixCelebrateSimple(),
-                new ObviLixEqualWidth("imgly_text_design_equal_width", ObviLixEqualWidth.p),
+                new ObviLixEqualWidth("imgly_text_design_equal_width", ObviLixEqualWidth.fonts),
                 new ObviLixEqualWidthFat(),
                 new ObviLixMasked("imgly_text_design_masked", ObviLixMasked.p),
                 new ObviLixMaskedBadge(),
-                new ObviLixMaskedSpeechBubble("imgly_text_design_masked_speech_bubble", ObviLixMaskedSpeechBubble.t),
+                new ObviLixMaskedSpeechBubble("imgly_text_design_masked_speech_bubble", ObviLixMaskedSpeechBubble.defaultFonts),
                 new ObviLixMaskedSpeechBubbleComic(),
                 new ObviLixMultiline(),
                 new ObviLixParticles(),
                 new ObviLixRotated(),
-                new ObviLixSunshine("imgly_text_design_sunshine", ObviLixSunshine.t),
+                new ObviLixSunshine("imgly_text_design_sunshine", ObviLixSunshine.permanentMarkerFonts),
                 new ObviLixSunshine_V3_5_0(),
                 new ObviLixWatercolor()
         );

@@ -16,8 +16,8 @@ public final class ObviLixColorClick implements FilterListAdapter.ColorClickList
     public final void onItemClick(DataSourceInterface dataSourceInterface) {
         ObviLixToolPanel panel = this.panel;
         ColorItem item = (ColorItem) dataSourceInterface;
-        // This only stores the value derived from the clicked color in panel.l. Nothing else on
+        // This only stores the value derived from the clicked color in panel.color. Nothing else on
         // the panel is updated here.
-        panel.l = item.r().h();
+        panel.color = item.getColor().color;
     }
 }

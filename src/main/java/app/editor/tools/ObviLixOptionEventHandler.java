@@ -16,7 +16,7 @@ import ly.img.android.events.$EventCall_ObviLixLayerSettings_CONFIG;
 import ly.img.android.events.$EventCall_UiStateMenu_TOOL_STACK_CHANGED;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
-import ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -55,35 +55,35 @@ public class ObviLixOptionEventHandler extends AbstractStateCollection
   /**
    * Each dispatcher re-reads UiStateMenu when it fires, not when it is scheduled.
    */
-  public DelayedCallDispatcher<ObviLixOptionToolPanel> saveStateUpdater;
+  public DelayedCallDispatcher<LegacyObviLixOptionToolPanel> saveStateUpdater;
 
-  public DelayedCallDispatcher<ObviLixOptionToolPanel> visibilityUpdater;
+  public DelayedCallDispatcher<LegacyObviLixOptionToolPanel> visibilityUpdater;
 
   public ObviLixOptionEventHandler() {
-    DelayedCallDispatcher<ObviLixOptionToolPanel> saveDispatcher = new DelayedCallDispatcher<>();
-    saveDispatcher.callback = new DelayedCallDispatcher.Callback() {
+    DelayedCallDispatcher<LegacyObviLixOptionToolPanel> saveDispatcher = new DelayedCallDispatcher<>();
+    saveDispatcher.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object that) {
-        ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+        LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
         UiStateMenu menuState = getStateModel(UiStateMenu.class);
         // If menuState.I().d does not equal this panel's class when the dispatch fires, the local
         // state is not saved.
-        if (menuState.I().d == panel.getClass()) {
+        if (java.util.Objects.equals(menuState.getCurrentPanelData().panelClass, panel.getClass())) {
           panel.saveLocalState();
         }
       }
     };
     saveStateUpdater = saveDispatcher;
 
-    DelayedCallDispatcher<ObviLixOptionToolPanel> visibilityDispatcher = new DelayedCallDispatcher<>();
-    visibilityDispatcher.callback = new DelayedCallDispatcher.Callback() {
+    DelayedCallDispatcher<LegacyObviLixOptionToolPanel> visibilityDispatcher = new DelayedCallDispatcher<>();
+    visibilityDispatcher.listener = new DelayedCallDispatcher.Listener() {
       @Override
       public void onDispatch(Object that) {
-        ObviLixOptionToolPanel textPanel = (ObviLixOptionToolPanel) that;
+        LegacyObviLixOptionToolPanel textPanel = (LegacyObviLixOptionToolPanel) that;
         UiStateMenu menuState = getStateModel(UiStateMenu.class);
         // A panel whose view is still null is skipped, and INVISIBLE keeps its layout space.
-        if (textPanel.c != null) {
-          textPanel.c.setVisibility(menuState.L() == textPanel ? View.VISIBLE : View.INVISIBLE);
+        if (textPanel.quickOptionList != null) {
+          textPanel.quickOptionList.setVisibility(menuState.getCurrentToolPanel() == textPanel ? View.VISIBLE : View.INVISIBLE);
         }
       }
     };
@@ -91,8 +91,8 @@ public class ObviLixOptionEventHandler extends AbstractStateCollection
   }
 
   @Override
-  public void D(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+  public void $callMainThreadEvent_UiStateMenu_TOOL_STACK_CHANGED(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     // A forced call schedules no visibility update.
     if (!force) {
       this.visibilityUpdater.scheduleDispatch(30, panel);
@@ -100,54 +100,54 @@ public class ObviLixOptionEventHandler extends AbstractStateCollection
   }
 
   @Override
-  public void R(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+  public void $callEvent_EditorShowState_LAYER_TOUCH_END(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     this.saveStateUpdater.scheduleDispatch(30, panel);
   }
 
   @Override
-  public void b(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+  public void $callEvent_ObviLixLayerSettings_CONFIG(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     // This runs immediately and is not deferred.
     panel.setSelection();
   }
 
   @Override
-  public void w(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+  public void $callMainThreadEvent_HistoryState_UNDO(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     // w, J and o0 all call i() with the current HistoryState.
-    panel.i(getStateModel(HistoryState.class));
+    panel.updateToggles(getStateModel(HistoryState.class));
   }
 
   @Override
-  public void J(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
-    panel.i(getStateModel(HistoryState.class));
+  public void $callMainThreadEvent_HistoryState_REDO(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
+    panel.updateToggles(getStateModel(HistoryState.class));
   }
 
   @Override
-  public void o0(Object that, boolean force) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
-    panel.i(getStateModel(HistoryState.class));
+  public void $callMainThreadEvent_HistoryState_HISTORY_CREATED(Object that, boolean force) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
+    panel.updateToggles(getStateModel(HistoryState.class));
   }
 
   @Override
-  public void y(Object that, boolean isInHistory) {
-    ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+  public void $callMainThreadEvent_EditorShowState_LAYER_DOUBLE_TAPPED(Object that, boolean isInHistory) {
+    LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     // This acts only while the panel is attached. A detached panel ignores the event.
     if (panel.isAttached()) {
-      panel.getStateHandler().k(UiStateMenu.class).k0("imgly_tool_text_design");
+      panel.getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_text_design");
     }
   }
 
   @Override
-  public void L0(Object that, boolean force) {
-    ((ObviLixOptionToolPanel) that).j();
+  public void $callMainThreadEvent_LayerListSettings_SELECTED_LAYER(Object that, boolean force) {
+    ((LegacyObviLixOptionToolPanel) that).updateLayerToggles();
   }
 
   @Override
-  public void g0(Object that, boolean force) {
-    ((ObviLixOptionToolPanel) that).j();
+  public void $callMainThreadEvent_LayerListSettings_LAYER_LIST(Object that, boolean force) {
+    ((LegacyObviLixOptionToolPanel) that).updateLayerToggles();
   }
 
 
@@ -155,7 +155,7 @@ public class ObviLixOptionEventHandler extends AbstractStateCollection
 
   @Override
   public synchronized void add(final Object that) {
-    final ObviLixOptionToolPanel panel = (ObviLixOptionToolPanel) that;
+    final LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) that;
     // Replay events already in initStates so that a panel added late still gets the current state.
     super.add(panel);
 
@@ -171,25 +171,25 @@ public class ObviLixOptionEventHandler extends AbstractStateCollection
     if (this.initStates.contains("HistoryState.UNDO") ||
       this.initStates.contains("HistoryState.REDO") ||
       this.initStates.contains("HistoryState.HISTORY_CREATED")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          panel.i(getStateModel(HistoryState.class));
+          panel.updateToggles(getStateModel(HistoryState.class));
         }
       });
     }
     // Either layer list event posts j() once, the same call the L0 and g0 handlers make.
     if (this.initStates.contains("LayerListSettings.LAYER_LIST") ||
       this.initStates.contains("LayerListSettings.SELECTED_LAYER")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
-          panel.j();
+          panel.updateLayerToggles();
         }
       });
     }
     if (this.initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           ObviLixOptionEventHandler.this.visibilityUpdater.scheduleDispatch(30, panel);

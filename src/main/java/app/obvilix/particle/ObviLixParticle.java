@@ -15,14 +15,14 @@ public final class ObviLixParticle {
         // Every side uses the width. Example: a 100 x 60 frame loses 10 per side, giving an 80 x
         // 40 content rect.
         float amount = this.frame.width() * 0.1F;
-        MultiRect contentFrame = MultiRect.obtain(this.frame);
+        MultiRect contentFrame = MultiRect.obtainCopy(this.frame);
         Intrinsics.checkNotNullExpressionValue(contentFrame, "MultiRect.obtain(frame)");
 
         // Each setter reads only its own side, so the order of these four calls does not matter.
-        contentFrame.Q0(contentFrame.top + amount);
-        contentFrame.M0(contentFrame.left + amount);
-        contentFrame.P0(contentFrame.right - amount);
-        contentFrame.H0(contentFrame.bottom - amount);
+        contentFrame.top = contentFrame.top + amount;
+        contentFrame.left = contentFrame.left + amount;
+        contentFrame.right = contentFrame.right - amount;
+        contentFrame.bottom = contentFrame.bottom - amount;
         return contentFrame;
     }
 

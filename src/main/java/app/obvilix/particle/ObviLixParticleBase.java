@@ -14,14 +14,15 @@ import kotlin.ranges.IntRange;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
-import ly.img.android.pesdk.backend.text_design.model.background.ObviLixParticlesBackground$paint$2;
+import ly.img.android.pesdk.backend.text_design.model.background.ObviLixParticlesBackgroundPaint;
 import ly.img.android.pesdk.kotlin_extension.ImageDrawMode;
 
 import app.random.LcgRandom;
 import app.obvilix.DrawUtilsKt;
 import app.model.size.SizeValue;
 
-import common.util.LazyUtils;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
 
 /**
  * Scatters up to count images in a 1000 x 1000 grid around the inset text area, then scales them
@@ -47,7 +48,7 @@ public class ObviLixParticleBase implements ObviLixPainter {
     this.images = images;
     this.density = actualDensity;
     this.count = actualCount;
-    this.paintLazy = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ObviLixParticlesBackground$paint$2.a);
+    this.paintLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ObviLixParticlesBackgroundPaint.INSTANCE);
   }
 
   @Override
@@ -59,21 +60,21 @@ public class ObviLixParticleBase implements ObviLixPainter {
     // An empty image list throws instead of drawing nothing.
     if (!this.images.isEmpty()) {
       int PRECISION = 1000;
-      MultiRect boundaries = MultiRect.obtain((float) 0, (float) 0, (float) PRECISION, (float) PRECISION);
+      MultiRect boundaries = MultiRect.obtainFromFloats((float) 0, (float) 0, (float) PRECISION, (float) PRECISION);
       // Vertical insets are multiplied by aspectRatio, horizontal ones are not. Example: top inset
       // 0.1 with aspectRatio 2 moves top to 200.
       float value = boundaries.top
-        + LazyUtils.roundToInt(relativeInsets.top * PRECISION * size.aspectRatio());
-      boundaries.Q0(value);
+        + MathKt.roundToInt(relativeInsets.top * PRECISION * size.getAspectRatio());
+      boundaries.top = value;
       value = boundaries.left
-        + LazyUtils.roundToInt(relativeInsets.left * PRECISION);
-      boundaries.M0(value);
+        + MathKt.roundToInt(relativeInsets.left * PRECISION);
+      boundaries.left = value;
       value = boundaries.right
-        - LazyUtils.roundToInt(relativeInsets.right * PRECISION);
-      boundaries.P0(value);
+        - MathKt.roundToInt(relativeInsets.right * PRECISION);
+      boundaries.right = value;
       value = boundaries.bottom
-        - LazyUtils.roundToInt(relativeInsets.bottom * PRECISION * size.aspectRatio());
-      boundaries.H0(value);
+        - MathKt.roundToInt(relativeInsets.bottom * PRECISION * size.getAspectRatio());
+      boundaries.bottom = value;
       Intrinsics.checkNotNullExpressionValue(boundaries, "MultiRect.obtain(0.0f,0.\u2026)).roundToInt()\n        }");
       ArrayList placedParticles = new ArrayList();
       int placed = 0;
@@ -87,16 +88,16 @@ public class ObviLixParticleBase implements ObviLixPainter {
         }
 
         ++attempts;
-        int particleHalfSizeX = LazyUtils.roundToInt(this.density * PRECISION);
+        int particleHalfSizeX = MathKt.roundToInt(this.density * PRECISION);
         // Example: density 0.06 gives a half width of 60, so each particle is 120 grid units wide.
-        int particleHalfSizeY = LazyUtils.roundToInt(this.density * PRECISION * size.aspectRatio());
+        int particleHalfSizeY = MathKt.roundToInt(this.density * PRECISION * size.getAspectRatio());
 
         // Centres are kept at least a half size from each edge so the whole particle stays inside
         // the grid.
         int x = pseudoRandom.nextInt(new IntRange(particleHalfSizeX, PRECISION - particleHalfSizeX));
         int y = pseudoRandom.nextInt(new IntRange(particleHalfSizeY, PRECISION - particleHalfSizeY));
 
-        MultiRect pos = MultiRect.obtain(
+        MultiRect pos = MultiRect.obtainFromFloats(
                 (float) (x - particleHalfSizeX),
                 (float) (y - particleHalfSizeY),
                 (float) (x + particleHalfSizeX),
@@ -126,7 +127,7 @@ public class ObviLixParticleBase implements ObviLixPainter {
         }
       }
 
-      DrawUtilsKt.setTintColor(this.getPaint(), color);
+      DrawUtilsKt.setTintColorFilter(this.getPaint(), color);
       canvas.save();
       Iterator particleIterator = ((Iterable) placedParticles).iterator();
 
@@ -143,10 +144,10 @@ public class ObviLixParticleBase implements ObviLixPainter {
         frameRect.left *= scaleX;
         frameRect.right *= scaleX;
         frameRect.bottom *= scaleY;
-        frameRect.R0(null);
+        frameRect.applyConstraints(null);
         Intrinsics.checkNotNullExpressionValue(frameRect, "particle.contentFrame.sc\u2026 size.height / PRECISION)");
-        DrawUtilsKt.drawImage(canvas, img, frameRect, this.getPaint(), ImageDrawMode.FIT, null, 16);
-        particle.getContentFrame().d();
+        DrawUtilsKt.drawImage(canvas, img, frameRect, this.getPaint(), ImageDrawMode.FIT, null);
+        particle.getContentFrame().recycle2();
       }
 
       canvas.restore();

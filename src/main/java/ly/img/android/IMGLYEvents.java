@@ -29,7 +29,28 @@ public class IMGLYEvents extends ImglyEventDispatcher {
         return eventAccess;
     }
 
+    /**
+     * The modules' asset registrations (each built with the StateAccess), loaded by name: those not
+     * in this build are skipped.
+     */
+    private static final String[] MODULE_CONFIGS = {
+            "app.obvilix.ObviLixConfigRegistry",
+    };
+
     @Override
     public void onAttach(StateAccess stateAccess) {
+        for (String name : MODULE_CONFIGS) {
+            Class<?> config;
+            try {
+                config = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                config.getConstructor(StateAccess.class).newInstance(stateAccess);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(name, e);
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package text.design.attributes;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 
@@ -26,8 +26,8 @@ public final class ObviLixAttributes {
         i2 = (i3 & 4) != 0 ? i : i2;
         align = (i3 & 8) != 0 ? Paint.Align.LEFT : align;
         f = (i3 & 16) != 0 ? 1.0f : f;
-        Intrinsics.i(fontAsset, "font");
-        Intrinsics.i(align, "alignment");
+        Intrinsics.checkNotNullParameter(fontAsset, "font");
+        Intrinsics.checkNotNullParameter(align, "alignment");
         this.font = fontAsset;
         this.tintColor = i;
         this.textColor = i2;
@@ -36,7 +36,7 @@ public final class ObviLixAttributes {
     }
 
     public final void setAlignment(Paint.Align align) {
-        Intrinsics.i(align, "<set-?>");
+        Intrinsics.checkNotNullParameter(align, "<set-?>");
         this.alignment = align;
     }
 

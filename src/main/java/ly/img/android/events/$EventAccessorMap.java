@@ -43,6 +43,7 @@ public final class $EventAccessorMap {
             {"ly.img.android.pesdk.ui.panels.VideoTrimToolPanel", "app.editor.tools.VideoTrimEvents"},
             {"ly.img.android.pesdk.ui.panels.StickerOptionToolPanel", "app.editor.tools.StickerOptionEventHandler"},
             {"ly.img.android.pesdk.ui.panels.TextOptionToolPanel", "app.editor.tools.TextOptionEvents"},
+            {"ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel", "app.editor.tools.ObviLixOptionEventHandler"},
     };
 
     static {

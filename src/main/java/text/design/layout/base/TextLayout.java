@@ -1,6 +1,6 @@
 package text.design.layout.base;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -37,8 +37,8 @@ public abstract class TextLayout {
      */
     public MultiRect getFrame() {
         SizeValue size = this.size;
-        MultiRect obtainFromFloats = MultiRect.p0(0.0f, 0.0f, size.width, size.height);
-        Intrinsics.h(obtainFromFloats, "MultiRect.obtain(0.0f, 0\u2026 size.width, size.height)");
+        MultiRect obtainFromFloats = MultiRect.obtainFromFloats(0.0f, 0.0f, size.width, size.height);
+        Intrinsics.checkNotNullExpressionValue(obtainFromFloats, "MultiRect.obtain(0.0f, 0\u2026 size.width, size.height)");
         return obtainFromFloats;
     }
 
@@ -47,14 +47,14 @@ public abstract class TextLayout {
      * the canvas state separate for each element.
      */
     public void draw(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         for (ObviLixElement obviLixElement : getElements()) {
             canvas.save();
             String str = obviLixElement.text;
             FontAsset fontAsset = obviLixElement.font;
             DrawableFont drawableFont = new DrawableFont(fontAsset);
             TextPaint textPaint = new TextPaint();
-            textPaint.setTypeface(drawableFont.c);
+            textPaint.setTypeface(drawableFont.getTypeface());
             textPaint.setAntiAlias(true);
             textPaint.setFilterBitmap(true);
             textPaint.setTextAlign(Paint.Align.LEFT);
@@ -64,7 +64,7 @@ public abstract class TextLayout {
             textPaint.setTextSize(1000.0f);
             textPaint.setColor(this.attributes.textColor);
             MultiRect multiRect = getElementFrame(obviLixElement, 1000.0f);
-            DrawUtilsKt.drawTextInFrame(canvas, str, textPaint, multiRect, obviLixElement.fitToFrame);
+            DrawUtilsKt.drawTextAccurateInFrame(canvas, str, textPaint, multiRect, obviLixElement.fixOffset);
             canvas.restore();
         }
     }
@@ -73,16 +73,16 @@ public abstract class TextLayout {
      * These hooks draw nothing here; subclasses draw around the text.
      */
     public void drawBackground(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 
     public void drawForeground(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 
     public MultiRect getBounds() {
-        MultiRect obtainCopy = MultiRect.t0(getFrame());
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(frame)");
+        MultiRect obtainCopy = MultiRect.obtainCopy(getFrame());
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(frame)");
         return obtainCopy;
     }
 
@@ -98,9 +98,9 @@ public abstract class TextLayout {
     }
 
     public MultiRect getElementFrame(ObviLixElement obviLixElement, float f) {
-        Intrinsics.i(obviLixElement, "element");
-        MultiRect obtainCopy = MultiRect.t0(obviLixElement.frame);
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(element.frame)");
+        Intrinsics.checkNotNullParameter(obviLixElement, "element");
+        MultiRect obtainCopy = MultiRect.obtainCopy(obviLixElement.frame);
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(element.frame)");
         return obtainCopy;
     }
 
@@ -114,8 +114,8 @@ public abstract class TextLayout {
     public abstract List<ObviLixElement> createElements();
 
     public TextLayout(Words words, float f, ObviLixAttributes obviLixAttributes) {
-        Intrinsics.i(words, "words");
-        Intrinsics.i(obviLixAttributes, "attributes");
+        Intrinsics.checkNotNullParameter(words, "words");
+        Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
         this.words = words;
         this.frameWidth = f;
         this.attributes = obviLixAttributes;

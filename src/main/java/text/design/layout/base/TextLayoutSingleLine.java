@@ -1,7 +1,9 @@
 package text.design.layout.base;
 
-import a0.f.j;
-import a0.l.b.Intrinsics;
+import android.graphics.Paint;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ public class TextLayoutSingleLine extends TextLayout {
 
     @Override
     public List<ObviLixElement> createElements() {
-        String str = (String) j.z(this.words.j(1));
+        String str = CollectionsKt.firstOrNull(this.words.splitIntoChunks(1));
         // A null first entry is treated the same as empty text.
         if (str == null) {
             str = "";
@@ -31,29 +33,29 @@ public class TextLayoutSingleLine extends TextLayout {
             return new ArrayList();
         }
         // The text is measured at size 1000, the same size the base draw uses.
-        MultiRect textBounds = DrawableFont.a(new DrawableFont(this.attributes.font), str, 1000.0f, null, 0.0f, null, 28);
-        textBounds.E0(getBounds().width() / textBounds.width());
+        MultiRect textBounds = new DrawableFont(this.attributes.font).getTextBounds(str, 1000.0f, MultiRect.obtain(), 1.0f, Paint.Align.LEFT);
+        textBounds.scale(getBounds().width() / textBounds.width());
         SizeValue sizeValue = this.size;
         // Height is the measured text height plus the top and bottom insets. For example, 60 + 10
         // + 10 gives 80.
         sizeValue.height = textBounds.height() + this.textInsets.top + this.textInsets.bottom;
         ObviLixElement[] obviLixElementArr = new ObviLixElement[1];
-        MultiRect obtainCopy = MultiRect.t0(getBounds());
-        obtainCopy.L0(this.size.height);
+        MultiRect obtainCopy = MultiRect.obtainCopy(getBounds());
+        obtainCopy.setHeight(this.size.height);
         // This moves the element down by the top inset so the text clears it.
         obtainCopy.offset(0.0f, this.textInsets.top);
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(textFra\u2026geInsets.top)\n          }");
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(textFra\u2026geInsets.top)\n          }");
         FontAsset fontAsset = this.attributes.font;
         obviLixElementArr[0] = new ObviLixElement(str, obtainCopy, fontAsset, 0.0f, true, 8);
-        return j.d(obviLixElementArr);
+        return CollectionsKt.mutableListOf(obviLixElementArr);
     }
 
     public TextLayoutSingleLine(Words words, float f, ObviLixAttributes obviLixAttributes) {
         super(words, f, obviLixAttributes);
-        Intrinsics.i(words, "words");
-        Intrinsics.i(obviLixAttributes, "attributes");
-        MultiRect obtainPermanentFromFloats = MultiRect.B0(0.0f, 0.0f, 0.0f, 0.0f);
-        Intrinsics.h(obtainPermanentFromFloats, "MultiRect.permanent(0f,0f,0f,0f)");
+        Intrinsics.checkNotNullParameter(words, "words");
+        Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
+        MultiRect obtainPermanentFromFloats = MultiRect.obtainPermanentFromFloats(0.0f, 0.0f, 0.0f, 0.0f);
+        Intrinsics.checkNotNullExpressionValue(obtainPermanentFromFloats, "MultiRect.permanent(0f,0f,0f,0f)");
         // Insets start at zero on every side.
         this.textInsets = obtainPermanentFromFloats;
     }

@@ -1,7 +1,7 @@
 package text.design.layout.image;
 
-import a0.f.j;
-import a0.l.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -49,7 +49,7 @@ public class ImageLayout extends TextLayout {
         // There are no words and the shared DEFAULT attributes are used. Unless DEFAULT is
         // changed, the tint is its text colour -1, which is opaque white.
         super(new Words(), f, ObviLixAttributes.DEFAULT);
-        Intrinsics.i(imageSource, "image");
+        Intrinsics.checkNotNullParameter(imageSource, "image");
         this.image = imageSource;
         this.centered = z;
         // The height is given directly, unlike text layouts that compute it from measured text.
@@ -61,22 +61,22 @@ public class ImageLayout extends TextLayout {
         // A single element with empty text keeps the list non-empty, so getElements does not
         // rebuild it on every call.
         ObviLixElement[] obviLixElementArr = new ObviLixElement[1];
-        MultiRect obtainCopy = MultiRect.t0(getBounds());
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(textFrame)");
+        MultiRect obtainCopy = MultiRect.obtainCopy(getBounds());
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(textFrame)");
         FontAsset fontAsset = this.attributes.font;
         obviLixElementArr[0] = new ObviLixElement("", obtainCopy, fontAsset, 0.0f, false, 24);
-        return j.d(obviLixElementArr);
+        return CollectionsKt.mutableListOf(obviLixElementArr);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         ImageSource imageSource = this.image;
         MultiRect bounds = getBounds();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
-        DrawUtilsKt.setTintColor(paint, this.attributes.textColor);
-        DrawUtilsKt.drawImage(canvas, imageSource, bounds, paint, this.centered ? ImageDrawMode.CENTER : ImageDrawMode.FIT, null, 16);
+        DrawUtilsKt.setTintColorFilter(paint, this.attributes.textColor);
+        DrawUtilsKt.drawImage(canvas, imageSource, bounds, paint, this.centered ? ImageDrawMode.CENTER : ImageDrawMode.FIT, null);
     }
 }

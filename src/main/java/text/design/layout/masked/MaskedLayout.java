@@ -1,6 +1,6 @@
 package text.design.layout.masked;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,17 +30,20 @@ public class MaskedLayout extends TextLayoutSingleLine {
     public boolean adjustTextColor;
     public boolean overlayEnabled;
     public boolean forceOverlay;
+    /** Set off by ObviLixMultiline for each of its rows; no drawing step reads them yet. */
+    public boolean flipHorizontal;
+    public boolean flipVertical;
 
     public MaskedLayout(Words words, float f, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int i) {
         super(words, f, obviLixAttributes);
-        Intrinsics.i(words, "words");
-        Intrinsics.i(obviLixAttributes, "attributes");
-        Intrinsics.i(multiRect, "imageInsets");
+        Intrinsics.checkNotNullParameter(words, "words");
+        Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
+        Intrinsics.checkNotNullParameter(multiRect, "imageInsets");
         // image may be null. Both draw hooks then return without drawing anything.
         this.image = imageSource;
         this.imageClip = rect;
         this.tintColor = i;
-        this.textInsets.F0(multiRect);
+        this.textInsets.set(multiRect);
         this.adjustTextColor = true;
         // Because forceOverlay starts true, hasOverlay() is true until forceOverlay is cleared.
         // After that, overlayEnabled alone decides.
@@ -49,8 +52,8 @@ public class MaskedLayout extends TextLayoutSingleLine {
 
     @Override
     public void drawBackground(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // hasOverlay() already includes overlayEnabled, so this draws exactly when hasOverlay() is
         // true. drawForeground covers the opposite case, so the image is drawn once.
         if (hasOverlay() || this.overlayEnabled) {
@@ -62,7 +65,7 @@ public class MaskedLayout extends TextLayoutSingleLine {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
-            DrawUtilsKt.setTintColor(paint, this.tintColor);
+            DrawUtilsKt.setTintColorFilter(paint, this.tintColor);
             // With SRC_OUT the image keeps only the pixels where the canvas is still transparent
             // (source × (1 − destination alpha)).
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -72,20 +75,20 @@ public class MaskedLayout extends TextLayoutSingleLine {
 
     @Override
     public MultiRect getBounds() {
-        MultiRect obtainCopy = MultiRect.t0(getFrame());
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(frame)");
-        obtainCopy.Q0(obtainCopy.top + this.textInsets.top);
-        obtainCopy.M0(obtainCopy.left + this.textInsets.left);
-        obtainCopy.P0(obtainCopy.right - this.textInsets.right);
-        obtainCopy.H0(obtainCopy.bottom - this.textInsets.bottom);
+        MultiRect obtainCopy = MultiRect.obtainCopy(getFrame());
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(frame)");
+        obtainCopy.top = obtainCopy.top + this.textInsets.top;
+        obtainCopy.left = obtainCopy.left + this.textInsets.left;
+        obtainCopy.right = obtainCopy.right - this.textInsets.right;
+        obtainCopy.bottom = obtainCopy.bottom - this.textInsets.bottom;
         return obtainCopy;
     }
 
     @Override
     public MultiRect getElementFrame(ObviLixElement obviLixElement, float f) {
-        Intrinsics.i(obviLixElement, "element");
-        MultiRect obtainCopy = MultiRect.t0(super.getElementFrame(obviLixElement, f));
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(super.t\u2026nt, fontSize = fontSize))");
+        Intrinsics.checkNotNullParameter(obviLixElement, "element");
+        MultiRect obtainCopy = MultiRect.obtainCopy(super.getElementFrame(obviLixElement, f));
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(super.t\u2026nt, fontSize = fontSize))");
         // With an overlay, this cancels the shift down by the top inset that was applied when the
         // element was created.
         if (hasOverlay()) {
@@ -96,7 +99,7 @@ public class MaskedLayout extends TextLayoutSingleLine {
 
     @Override
     public void drawForeground(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (this.adjustTextColor && !hasOverlay()) {
             // A pure white tint gets black text, any other tint white text
             this.attributes.textColor = Color.green(this.tintColor) + Color.red(this.tintColor) + Color.blue(this.tintColor) == 765 ? -16777216 : -1;
@@ -110,7 +113,7 @@ public class MaskedLayout extends TextLayoutSingleLine {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
-            DrawUtilsKt.setTintColor(paint, this.tintColor);
+            DrawUtilsKt.setTintColorFilter(paint, this.tintColor);
             DrawUtilsKt.drawImage(canvas, imageSource, frame, paint, ImageDrawMode.FIT, this.imageClip);
         }
     }

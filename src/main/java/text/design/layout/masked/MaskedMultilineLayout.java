@@ -1,8 +1,9 @@
 package text.design.layout.masked;
 
-import a0.Lazy;
-import a0.f.j;
-import a0.l.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import drawer.TextInBoundsDrawer;
+import photo.editor.core.lib.engine.text.TextInBoundsDrawer;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +20,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
 import ly.img.android.pesdk.backend.model.config.FontAsset;
 import ly.img.android.pesdk.backend.model.constant.RectEdge;
-import ly.img.android.pesdk.backend.text_design.model.row.masked.ObviLixRowMultiline$textInBoundsDrawer$2;
+import ly.img.android.pesdk.backend.text_design.model.row.masked.ObviLixRowMultilineTextInBoundsDrawer;
 import ly.img.android.pesdk.backend.text_design.type.DrawableFont;
 import ly.img.android.pesdk.backend.text_design.type.Words;
 
@@ -42,9 +43,9 @@ public class MaskedMultilineLayout extends MaskedLayout {
     // Set bits in i2 mark the arguments that take their default value
     public MaskedMultilineLayout(Words words, float f, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int i, float f2, boolean z, float f3, float f4, boolean z2, int i2) {
         super(words, f, obviLixAttributes, imageSource, multiRect, (i2 & 32) != 0 ? null : rect, i);
-        Intrinsics.i(words, "words");
-        Intrinsics.i(obviLixAttributes, "attributes");
-        Intrinsics.i(multiRect, "imageInsets");
+        Intrinsics.checkNotNullParameter(words, "words");
+        Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
+        Intrinsics.checkNotNullParameter(multiRect, "imageInsets");
         f2 = (i2 & 128) != 0 ? 0.0f : f2;
         z = (i2 & 256) != 0 ? false : z;
         // By default the text fills 95% of the available width.
@@ -56,18 +57,18 @@ public class MaskedMultilineLayout extends MaskedLayout {
         this.scaleFactor = f3;
         this.minHeight = f4;
         this.centerVertically = z2;
-        this.textInBoundsDrawer = x.c.a0.R1(ObviLixRowMultiline$textInBoundsDrawer$2.a);
+        this.textInBoundsDrawer = LazyKt.lazy(ObviLixRowMultilineTextInBoundsDrawer.INSTANCE);
     }
 
     @Override
     public List<ObviLixElement> createElements() {
         Object word = this.words.get(0);
-        Intrinsics.h(word, "words[0]");
+        Intrinsics.checkNotNullExpressionValue(word, "words[0]");
         String str = (String) word;
         MultiRect bounds = getBounds();
         FontAsset fontAsset = this.attributes.font;
         ObviLixElement obviLixElement = new ObviLixElement(str, bounds, fontAsset, 0.0f, false, 24);
-        obviLixElement.frame.F0(getElementFrame(obviLixElement, 1000.0f));
+        obviLixElement.frame.set(getElementFrame(obviLixElement, 1000.0f));
         // The height is recomputed when wrapping or while it is still at most 1, as it is after
         // construction. Otherwise a height set by the caller is kept.
         if (this.wrapText || this.size.height <= 1) {
@@ -76,20 +77,20 @@ public class MaskedMultilineLayout extends MaskedLayout {
         SizeValue sizeValue = this.size;
         // The result never goes below minHeight.
         sizeValue.height = Math.max(sizeValue.height, this.minHeight);
-        return j.d(new ObviLixElement[]{obviLixElement});
+        return CollectionsKt.mutableListOf(new ObviLixElement[]{obviLixElement});
     }
 
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         for (ObviLixElement obviLixElement : getElements()) {
             // This call has to come first: it loads this element's text and width into the shared
             // drawer that the loop below reads.
             RectF elementFrame = getElementFrame(obviLixElement, 1000.0f);
             TextInBoundsDrawer textInBoundsDrawer = getTextInBoundsDrawer();
-            MultiRect obtainFromPool = MultiRect.o0();
+            MultiRect obtainFromPool = MultiRect.obtain();
             textInBoundsDrawer.fillBounds(obtainFromPool);
-            Intrinsics.h(obtainFromPool, "textInBoundsDrawer.getRe\u2026ounds(MultiRect.obtain())");
+            Intrinsics.checkNotNullExpressionValue(obtainFromPool, "textInBoundsDrawer.getRe\u2026ounds(MultiRect.obtain())");
             // A uniform scale that fits the drawer's bounds on both axes. For a 300x100 frame and
             // 3000x2000 bounds, min(0.1, 0.05) = 0.05.
             float min = Math.min(elementFrame.width() / obtainFromPool.width(), elementFrame.height() / obtainFromPool.height());
@@ -145,33 +146,33 @@ public class MaskedMultilineLayout extends MaskedLayout {
                 textY += lineHeight;
             }
             canvas.restore();
-            obtainFromPool.d();
+            obtainFromPool.recycle2();
         }
     }
 
     @Override
     public MultiRect getElementFrame(ObviLixElement obviLixElement, float f) {
-        Intrinsics.i(obviLixElement, "element");
+        Intrinsics.checkNotNullParameter(obviLixElement, "element");
         // obtainCopy is the rectangle that gets returned. obtainCopy2 is the inner area whose size
         // drives the fitting below.
-        MultiRect obtainCopy = MultiRect.t0(getFrame());
-        obtainCopy.M0(obtainCopy.left + this.textInsets.left);
-        obtainCopy.P0(obtainCopy.right - this.textInsets.right);
-        Intrinsics.h(obtainCopy, "MultiRect.obtain(frame).\u2026ageInsets.right\n        }");
-        Intrinsics.i(obviLixElement, "layoutElement");
-        MultiRect obtainCopy2 = MultiRect.t0(getFrame());
-        obtainCopy2.Q0(obtainCopy2.top + this.textInsets.top);
-        obtainCopy2.M0(obtainCopy2.left + this.textInsets.left);
-        obtainCopy2.P0(obtainCopy2.right - this.textInsets.right);
-        obtainCopy2.H0(obtainCopy2.bottom - this.textInsets.bottom);
-        Intrinsics.h(obtainCopy2, "MultiRect.obtain(this.fr\u2026geInsets.bottom\n        }");
+        MultiRect obtainCopy = MultiRect.obtainCopy(getFrame());
+        obtainCopy.left = obtainCopy.left + this.textInsets.left;
+        obtainCopy.right = obtainCopy.right - this.textInsets.right;
+        Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(frame).\u2026ageInsets.right\n        }");
+        Intrinsics.checkNotNullParameter(obviLixElement, "layoutElement");
+        MultiRect obtainCopy2 = MultiRect.obtainCopy(getFrame());
+        obtainCopy2.top = obtainCopy2.top + this.textInsets.top;
+        obtainCopy2.left = obtainCopy2.left + this.textInsets.left;
+        obtainCopy2.right = obtainCopy2.right - this.textInsets.right;
+        obtainCopy2.bottom = obtainCopy2.bottom - this.textInsets.bottom;
+        Intrinsics.checkNotNullExpressionValue(obtainCopy2, "MultiRect.obtain(this.fr\u2026geInsets.bottom\n        }");
         TextInBoundsDrawer textInBoundsDrawer = getTextInBoundsDrawer();
         String str = obviLixElement.text;
         FontAsset fontAsset = obviLixElement.font;
-        Intrinsics.i(fontAsset, "font");
+        Intrinsics.checkNotNullParameter(fontAsset, "font");
         DrawableFont drawableFont = new DrawableFont(fontAsset);
         TextPaint textPaint = new TextPaint();
-        textPaint.setTypeface(drawableFont.c);
+        textPaint.setTypeface(drawableFont.getTypeface());
         textPaint.setAntiAlias(true);
         textPaint.setFilterBitmap(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -184,7 +185,7 @@ public class MaskedMultilineLayout extends MaskedLayout {
         // Otherwise the drawer keeps the width it got from setText.
         if (obtainCopy2.height() > 1 && !this.wrapText) {
             TextInBoundsDrawer textInBoundsDrawer2 = getTextInBoundsDrawer();
-            float targetRatio = (float) obtainCopy2.X();
+            float targetRatio = (float) obtainCopy2.getAspectRatio();
             // The search only runs when the trimmed text contains an inner space or multiline is
             // forced. A single word gets its one-line width instead.
             if (textInBoundsDrawer2.forceMultiline || textInBoundsDrawer2.text.trim().contains(" ")) {
@@ -228,17 +229,17 @@ public class MaskedMultilineLayout extends MaskedLayout {
             }
         }
         TextInBoundsDrawer textInBoundsDrawer3 = getTextInBoundsDrawer();
-        MultiRect obtainFromPool = MultiRect.o0();
+        MultiRect obtainFromPool = MultiRect.obtain();
         textInBoundsDrawer3.fillBounds(obtainFromPool);
-        Intrinsics.h(obtainFromPool, "textInBoundsDrawer.getRe\u2026ounds(MultiRect.obtain())");
+        Intrinsics.checkNotNullExpressionValue(obtainFromPool, "textInBoundsDrawer.getRe\u2026ounds(MultiRect.obtain())");
         // This is the scale that makes the drawer's bounds fill scaleFactor of the inner width.
         // For inner width 200, bounds width 4000 and factor 0.95, the scale is 0.0475, so a bounds
         // height of 1500 becomes 71.25.
         float width = (obtainCopy2.width() / obtainFromPool.width()) * this.scaleFactor;
-        obtainCopy2.d();
+        obtainCopy2.recycle2();
         // The array holds the scaled width, the scaled height and the scale itself.
         float[] fArr = {obtainFromPool.width() * width, obtainFromPool.height() * width, width};
-        obtainFromPool.d();
+        obtainFromPool.recycle2();
         // f now holds the height of the placed block. When wrapping, that height includes the top
         // and bottom insets.
         if (this.wrapText) {
@@ -247,32 +248,32 @@ public class MaskedMultilineLayout extends MaskedLayout {
             f = fArr[1];
         }
         if (this.centerVertically) {
-            obtainCopy.Q0(((getFrame().height() - f) / 2) + this.textInsets.top);
+            obtainCopy.top = ((getFrame().height() - f) / 2) + this.textInsets.top;
         } else {
             // Paint.Align ordinals are 0 LEFT, 1 CENTER and 2 RIGHT, and each alignment gets its
             // own vertical placement. For CENTER with frame height 100, f 40 and verticalBias
             // 0.25, the value is 10 + 30 = 40.
             int ordinal = this.attributes.alignment.ordinal();
             if (ordinal == 0) {
-                obtainCopy.Q0((getFrame().height() - f) - this.textInsets.top);
+                obtainCopy.top = (getFrame().height() - f) - this.textInsets.top;
             } else if (ordinal != 1) {
                 if (ordinal == 2) {
-                    obtainCopy.Q0(this.textInsets.top);
-                    obtainCopy.M0(obtainCopy.right - fArr[0]);
+                    obtainCopy.top = this.textInsets.top;
+                    obtainCopy.left = obtainCopy.right - fArr[0];
                 } else {
                     throw new RuntimeException("Unsupported alignment mode");
                 }
             } else {
-                obtainCopy.Q0((this.verticalBias * f) + ((getFrame().height() - f) / 2));
+                obtainCopy.top = (this.verticalBias * f) + ((getFrame().height() - f) / 2);
                 float width2 = (obtainCopy.width() - fArr[0]) / 2;
                 float f2 = obtainCopy.left;
-                obtainCopy.M0(width2 + f2);
+                obtainCopy.left = width2 + f2;
             }
         }
         // The returned width is always the scaled text width, whatever the branch above set.
         obtainCopy.right = obtainCopy.left + fArr[0];
-        obtainCopy.R0(RectEdge.TOP_LEFT);
-        obtainCopy.L0(fArr[1]);
+        obtainCopy.applyConstraints(RectEdge.TOP_LEFT);
+        obtainCopy.setHeight(fArr[1]);
         return obtainCopy;
     }
 

@@ -11,10 +11,13 @@ import ly.img.android.pesdk.backend.model.config.AbstractAsset
 class ConfigMap<T : AbstractAsset>(val type: Class<T>) : Iterable<T>, Parcelable {
     private val assets = LinkedHashMap<String, T>()
 
-    /** Adds [asset]; it replaces an asset of the same id. */
+    /**
+     * Adds [asset]; it replaces an asset of the same id and version. A versioned asset (a legacy
+     * form) is kept under its full id beside the current one, which [findAsset] finds by the id.
+     */
     @Synchronized
     fun add(asset: T) {
-        assets[asset.id] = asset
+        assets[asset.fullId] = asset
     }
 
     /** The asset with [id], or null. */

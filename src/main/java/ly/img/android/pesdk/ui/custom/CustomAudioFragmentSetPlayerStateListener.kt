@@ -6,7 +6,7 @@ package ly.img.android.pesdk.ui.custom
 
 import kotlin.jvm.internal.Lambda
 
-private class `CustomAudioFragmentSetPlayerStateListener` : Lambda<kotlin.Unit>(1), Function1<CustomAudioFragment.PlayState, kotlin.Unit> {
+internal class `CustomAudioFragmentSetPlayerStateListener` : Lambda<kotlin.Unit>(1), Function1<CustomAudioFragment.PlayState, kotlin.Unit> {
     override fun invoke(p1: CustomAudioFragment.PlayState) {
     }
     companion object {

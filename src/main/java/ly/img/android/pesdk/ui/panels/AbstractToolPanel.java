@@ -79,7 +79,8 @@ public abstract class AbstractToolPanel {
         public void onInflateFinished(View view, int resid, ViewGroup parent) {
             addView(view);
             // The inflated view is added before callAttached, so the panel sees its views already
-            // in this container.
+            // in this container; preAttach binds them before onAttached runs.
+            panel.preAttach(getContext(), view);
             panel.callAttached(getContext(), view);
         }
 

@@ -28,7 +28,8 @@ import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.c
+import app.ui.panels.layout.FilterListAdapter
+import ly.img.android.pesdk.ui.adapter.DataSourceInterface
 import ly.img.android.pesdk.ui.model.state.UiConfigAudio
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.item.OptionItem
@@ -38,7 +39,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import ly.img.android.pesdk.utils.ThreadUtils
 
-import unnamed.AnimatorEndListener
+import app.audio.pcm.LayerTypeAnimatorListener
 
 open class AudioOverlayOptionsToolPanel @Keep constructor(
   stateHandler: StateHandler
@@ -54,7 +55,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
 
   private var titleView: TextView? = null
   private var quickOptions: DataSourceArrayList<OptionItem>? = null
-  private val adapter = c()
+  private val adapter = FilterListAdapter()
   /**
    * Holds the running show or exit animation so animateToMenuState can cancel it before starting
    * the next one.
@@ -72,12 +73,12 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
    */
   final override fun canDetach(): Boolean {
     // The video list is read between Y() and q0() of the composition settings
-    compositionSettings.Y()
+    compositionSettings.partListLock.readLock().lock()
     try {
-      compositionSettings.g0()
-      return compositionSettings.g0().isNotEmpty() || loadState.I()?.sourceType !== VideoSource.SOURCE_TYPE.EMPTY
+      compositionSettings.videosValue
+      return compositionSettings.videosValue.isNotEmpty() || loadState.videoSource?.sourceType !== VideoSource.SOURCE_TYPE.EMPTY
     } finally {
-      compositionSettings.q0()
+      compositionSettings.partListLock.readLock().unlock()
     }
   }
 
@@ -101,7 +102,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
       ObjectAnimator.ofFloat(view, "alpha", view.alpha, 0f),
       ObjectAnimator.ofFloat(view, "translationY", 0f, view.height.toFloat())
     )
-    animatorSet.addListener(AnimatorEndListener(view))
+    animatorSet.addListener(LayerTypeAnimatorListener(view))
     animatorSet.duration = 600
 
     return animatorSet
@@ -110,7 +111,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
   final override fun createShowAnimator(panelView: View): Animator {
     // Hides the panel outright when audioOverlaySettings.Z() is null, so the fade-in is only
     // visible when that value is set.
-    panelView.visibility = if (audioOverlaySettings.Z() == null) View.GONE else View.VISIBLE
+    panelView.visibility = if (audioOverlaySettings.audioOverlay == null) View.GONE else View.VISIBLE
     val animatorSet = AnimatorSet()
     val duration = 300L
 
@@ -119,7 +120,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
       ObjectAnimator.ofFloat(panelView, "alpha", 0f, 1f),
       ObjectAnimator.ofFloat(panelView, "translationY", panelView.height.toFloat(), 0f)
     )
-    animatorSet.addListener(AnimatorEndListener(panelView))
+    animatorSet.addListener(LayerTypeAnimatorListener(panelView))
 
     animatorSet.duration = duration
 
@@ -128,9 +129,9 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
 
   fun updateTitle() {
     val titleView = titleView ?: return
-    audioOverlaySettings.Z().let { song ->
-      val title = song?.fetchTitle()?.takeIf { it.isNotEmpty() }
-      val artist = song?.fetchArtist()?.takeIf { it.isNotEmpty() }
+    audioOverlaySettings.audioOverlay.let { song ->
+      val title = song?.source?.metadataTitle?.takeIf { it.isNotEmpty() }
+      val artist = song?.source?.metadataArtist?.takeIf { it.isNotEmpty() }
       ThreadUtils.runOnMainThread(SetTitleTask(titleView, title, artist))
     }
   }
@@ -143,7 +144,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
 
     // Shows when menu.I() is this panel and exits otherwise; the cast holds because both create
     // methods build an AnimatorSet.
-    currentAnimator = if (menu.I() == this) {
+    currentAnimator = if (menu.getCurrentToolPanel() == this) {
       createShowAnimator(toolPanelView)
     } else {
       createExitAnimator(toolPanelView)
@@ -161,7 +162,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
 
     val seekSlider = view.findViewById<SeekSlider>(R.id.seekBar)
     // Only the exact values 0.5, 1 and 2 get a label; every other value yields null.
-    seekSlider?.C = { value ->
+    seekSlider?.valueLabel = { value ->
       when (value) {
         0.5f -> "40 %"
         1f -> "100 %"
@@ -175,16 +176,16 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
     seekSlider?.let { seekBar ->
       seekBar.min = -1f
       seekBar.max = 1f
-      seekBar.snapValue = 0f
+      seekBar.setSnapValue(0f)
       seekBar.neutralStartPoint = 0f
-      seekBar.value = audioOverlaySettings.Y()
-      seekBar.onSeekBarChangeListener = object : SeekSlider.a {
-        override fun u1(seekSlider: SeekSlider) = Unit
+      seekBar.value = audioOverlaySettings.audioLevelValue
+      seekBar.setOnSeekBarChangeListener(object : SeekSlider.OnSeekBarChangeListener {
+        override fun onStopTrackingTouch(seekSlider: SeekSlider, value: Float) = Unit
 
-        override fun p1(seekSlider: SeekSlider, newValue: Float) {
-          audioOverlaySettings.d0(newValue)
+        override fun onProgressChanged(seekSlider: SeekSlider, newValue: Float) {
+          audioOverlaySettings.audioLevelValue = newValue
         }
-      }
+      })
     }
   }
 
@@ -194,29 +195,29 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
     // With no quickOptionList in the layout, quickOptions stays null and onMenuChanged does
     // nothing.
     view.findViewById<HorizontalListView>(R.id.quickOptionList)?.let { horizontalList ->
-      val optionList = uiConfigAudio.r.g(uiConfigAudio, UiConfigAudio.t[0]) as DataSourceArrayList<OptionItem>
+      val optionList = uiConfigAudio.quickOptionList
       quickOptions = optionList
-      adapter.l(optionList)
+      adapter.setDataSource(optionList)
       // A toggle's b becomes a == 0 && videoState.m before it goes back to adapter.j; a toggle
       // with a = 1 always ends with b false.
-      adapter.c_3 = { option ->
+      adapter.setOnItemClickListener(FilterListAdapter.ColorClickListener<DataSourceInterface> { option ->
         if (option is ToggleOption) {
-          option.b = option.a == 0 && videoState.m
-          adapter.j(option)
+          option.enabled2 = option.optionType == 0 && videoState.playing
+          adapter.updateItem(option)
         }
-      }
+      })
 
       horizontalList.setAdapter(adapter)
     }
 
-    if (audioOverlaySettings.Z() == null) {
-      uiStateMenu.Y("imgly_tool_audio_gallery")
+    if (audioOverlaySettings.audioOverlay == null) {
+      uiStateMenu.pushTool("imgly_tool_audio_gallery")
     }
   }
 
   final override fun onDetachPrevented(event: Boolean?) {
     super.onDetachPrevented(event)
-    stateHandler[UiStateMenu::class].S()
+    stateHandler[UiStateMenu::class].onCloseClicked()
   }
 
   /**
@@ -226,8 +227,8 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
   fun onMenuChanged(state: HistoryState) {
     quickOptions?.forEach { item ->
       if (item is ToggleOption) {
-        item.b = item.a == 0 && videoState.m
-        adapter.j(item)
+        item.enabled2 = item.optionType == 0 && videoState.playing
+        adapter.updateItem(item)
       }
     }
   }

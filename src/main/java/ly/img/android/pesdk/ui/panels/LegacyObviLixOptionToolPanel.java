@@ -1,7 +1,7 @@
 /*
  * Lets the user pick a design for the currently selected text design layer and offers a row of
  * quick actions for it. onAttached loads the design list from obviLixConfig, takes the current
- * layer from layerListSettings.r and marks that layer's design in the list; refresh repeats this
+ * layer from layerListSettings.selectedLayer and marks that layer's design in the list; refresh repeats this
  * when the layer changes. A tap on a design reaches ObviLixClickListener, which writes the
  * chosen ObviLix into the layer and saves local state. HistoryClickListener handles inversion,
  * two layer actions, undo, redo and a menu call. Both listeners look the layer up again at click
@@ -28,7 +28,7 @@ import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.text_design.layout.ObviLix;
 import ly.img.android.pesdk.ui.adapter.DataSourceInterface;
-import ly.img.android.pesdk.ui.adapter.c;
+import app.ui.panels.layout.FilterListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateObviLix;
@@ -40,7 +40,7 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.utils.DataSourceArrayList;
 
-import unnamed.AnimatorEndListener;
+import app.audio.pcm.LayerTypeAnimatorListener;
 
 public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
 
@@ -48,7 +48,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
   public final UiConfigObviLix obviLixConfig;
   public DataSourceIdItemList<ObviLixItem> textDesigns;
   public HorizontalListView optionList;
-  public c optionAdapter;
+  public FilterListAdapter optionAdapter;
   public final AssetConfig assetConfig;
   /**
    * Cached current layer, set only in onAttached and refresh and only when that layer is a text
@@ -57,52 +57,52 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
   public ObviLixLayerSettings layerSettings;
   public DataSourceArrayList quickOptions;
   public HorizontalListView quickOptionList;
-  public c quickOptionAdapter;
+  public FilterListAdapter quickOptionAdapter;
   public final UiStateObviLix obviLixState;
 
   @Keep
   public LegacyObviLixOptionToolPanel(StateHandler stateHandler) {
     super(stateHandler);
-    layerListSettings = getStateHandler().k(LayerListSettings.class);
-    obviLixConfig = getStateHandler().k(UiConfigObviLix.class);
-    assetConfig = getStateHandler().k(AssetConfig.class);
-    obviLixState = getStateHandler().k(UiStateObviLix.class);
+    layerListSettings = getStateHandler().getStateModel(LayerListSettings.class);
+    obviLixConfig = getStateHandler().getStateModel(UiConfigObviLix.class);
+    assetConfig = getStateHandler().getStateModel(AssetConfig.class);
+    obviLixState = getStateHandler().getStateModel(UiStateObviLix.class);
   }
 
   @Override
   public final void onAttached(Context context, View rootView) {
     super.onAttached(context, rootView);
-    textDesigns = obviLixConfig.Z();
+    textDesigns = obviLixConfig.getObviLixList();
 
     optionList = rootView.findViewById(R.id.optionList);
     quickOptionList = rootView.findViewById(R.id.quickOptionList);
 
     // The design adapter is built before setSelection runs, because setSelection passes the found
     // item to it.
-    optionAdapter = new c();
-    optionAdapter.l(textDesigns);
-    optionAdapter.c_3 = new ObviLixClickListener();
+    optionAdapter = new FilterListAdapter();
+    optionAdapter.setDataSource(textDesigns);
+    optionAdapter.setOnItemClickListener(new ObviLixClickListener());
 
 
-    AbsLayerSettings layerSettings = layerListSettings.r;
+    AbsLayerSettings layerSettings = layerListSettings.selectedLayer;
     if (layerSettings instanceof ObviLixLayerSettings) {
       this.layerSettings = (ObviLixLayerSettings) layerSettings;
     }
     setSelection();
 
     if (quickOptionList != null) {
-      quickOptions = (DataSourceArrayList) obviLixConfig.r.g(obviLixConfig, UiConfigObviLix.x[0]);
+      quickOptions = obviLixConfig.getQuickOptions();
 
 
-      quickOptionAdapter = new c();
-      quickOptionAdapter.l(quickOptions);
-      quickOptionAdapter.c_3 = new HistoryClickListener();
+      quickOptionAdapter = new FilterListAdapter();
+      quickOptionAdapter.setDataSource(quickOptions);
+      quickOptionAdapter.setOnItemClickListener(new HistoryClickListener());
       quickOptionList.setAdapter(quickOptionAdapter);
 
       // Each invert option starts out holding the layer's current e1 value.
       for (OptionItem option : (DataSourceArrayList<OptionItem>) quickOptions) {
         if (option instanceof ObviLixInvertOption) {
-          ((ObviLixInvertOption) option).d = this.layerSettings.e1();
+          ((ObviLixInvertOption) option).g = this.layerSettings.isInverted();
         }
       }
     }
@@ -120,17 +120,17 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
     ObviLixLayerSettings layerSettings = getObviLixLayerSettings();
 
     if (layerSettings != null) {
-      layerSettings.m0(false, true);
+      layerSettings.setActive(false, true);
     }
     return super.onBeforeDetach(rootView, immediately);
   }
 
   /**
-   * Reads layerListSettings.r fresh on every call and returns null when it is not a text design
+   * Reads layerListSettings.selectedLayer fresh on every call and returns null when it is not a text design
    * layer, so callers act on the layer selected at call time.
    */
   public final ObviLixLayerSettings getObviLixLayerSettings() {
-    AbsLayerSettings layerSettings = layerListSettings.r;
+    AbsLayerSettings layerSettings = layerListSettings.selectedLayer;
     if (layerSettings instanceof ObviLixLayerSettings) {
       return (ObviLixLayerSettings) layerSettings;
     } else {
@@ -147,7 +147,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
   public final void refresh() {
     // When the current layer is of another type, the cached layer and the list selection stay as
     // they were.
-    AbsLayerSettings layerSettings = layerListSettings.r;
+    AbsLayerSettings layerSettings = layerListSettings.selectedLayer;
     if (layerSettings instanceof ObviLixLayerSettings) {
       this.layerSettings = (ObviLixLayerSettings) layerSettings;
       setSelection();
@@ -158,10 +158,14 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
     if (layerSettings != null) {
       // The list is searched by id without version, so the stored design is matched whatever
       // version suffix it carries.
-      String id = layerSettings.c1().getIdWithoutVersion();
-      ObviLixItem obviLixItem = textDesigns.B0(id, false);
-      optionAdapter.o(obviLixItem);
-      optionList.d(obviLixItem);
+      // A layer the licence locks has no design; as in ObviLixLayoutToolPanel.setSelection, a null
+      // along the way leaves the selection unchanged.
+      ObviLix obviLix = layerSettings.getObviLix();
+      ObviLixItem obviLixItem = obviLix == null ? null : textDesigns.findById(obviLix.id, false);
+      if (obviLixItem != null) {
+        optionAdapter.setSelectedItem(obviLixItem);
+        optionList.ensureVisible(obviLixItem);
+      }
     }
   }
 
@@ -178,7 +182,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       ObjectAnimator.ofFloat(rootView, "alpha", 1f, 0f),
       ObjectAnimator.ofFloat(rootView, "translationY", 0, optionList.getHeight())
     );
-    animatorSet.addListener(new AnimatorEndListener(rootView));
+    animatorSet.addListener(new LayerTypeAnimatorListener(rootView));
     animatorSet.setDuration(300);
     return animatorSet;
   }
@@ -196,7 +200,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       ObjectAnimator.ofFloat(quickOptionList, "translationY", quickOptionList.getHeight(), 0)
     );
 
-    animatorSet.addListener(new AnimatorEndListener(optionList, new View[]{quickOptionList}));
+    animatorSet.addListener(new LayerTypeAnimatorListener(optionList, new View[]{quickOptionList}));
 
     animatorSet.setDuration(300);
     return animatorSet;
@@ -218,13 +222,13 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       for (OptionItem option : (DataSourceArrayList<OptionItem>) quickOptions) {
         if (option instanceof ToggleOption) {
           ToggleOption toggleOption = (ToggleOption) option;
-          if (toggleOption.a == 4 || toggleOption.a == 3) {
+          if (toggleOption.optionType == 4 || toggleOption.optionType == 3) {
 
-            toggleOption.b = (toggleOption.a == 4 && stateHandler.d0(1))
-              || (toggleOption.a == 3 && stateHandler
-              .g0(1));
+            toggleOption.setEnabled2((toggleOption.optionType == 4 && stateHandler.canRedo(1))
+              || (toggleOption.optionType == 3 && stateHandler
+              .canUndo(1)));
           }
-          quickOptionAdapter.j(toggleOption);
+          quickOptionAdapter.updateItem(toggleOption);
         }
       }
     }
@@ -239,16 +243,16 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       for (OptionItem option : (DataSourceArrayList<OptionItem>) quickOptions) {
         if (option instanceof ToggleOption) {
           ToggleOption toggleOption = (ToggleOption) option;
-          if (toggleOption.a == 1) {
-            toggleOption.b = !layerListSettings.k0(layerListSettings.r);
+          if (toggleOption.optionType == 1) {
+            toggleOption.setEnabled2(!layerListSettings.isTopLayer(layerListSettings.selectedLayer));
           }
-          quickOptionAdapter.j(toggleOption);
+          quickOptionAdapter.updateItem(toggleOption);
         }
       }
     }
   }
 
-  public final class ObviLixClickListener implements c.g {
+  public final class ObviLixClickListener implements FilterListAdapter.ColorClickListener<DataSourceInterface> {
 
     @Override
     public final void onItemClick(DataSourceInterface item) {
@@ -257,34 +261,33 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       ObviLixItem design = (ObviLixItem) item;
 
       ObviLixLayerSettings layerSettings = getObviLixLayerSettings();
-      ObviLix newValue = (ObviLix) design.e(assetConfig.d0(ObviLix.class));
+      ObviLix newValue = (ObviLix) design.findAsset(assetConfig.getConfigMap(ObviLix.class));
 
       if (layerSettings != null && newValue != null) {
         // The steps run in a fixed order: the id goes to obviLixState, the design is stored in
         // the layer, e is called with the CONFIG key, and i1 gets the current nano time. Only then
         // is local state saved, so the saved state holds all of these changes.
-        obviLixState.g = newValue.getId();
-        layerSettings.Z.h(layerSettings, ObviLixLayerSettings.u0[3], newValue);
-        layerSettings.e("ObviLixLayerSettings.CONFIG", false);
-        layerSettings.i1(System.nanoTime());
+        obviLixState.setLastObviLixId(newValue.id);
+        layerSettings.setObviLix(newValue);
+        layerSettings.setSeed(System.nanoTime());
         saveLocalState();
       }
     }
   }
 
-  public final class HistoryClickListener implements c.g {
+  public final class HistoryClickListener implements FilterListAdapter.ColorClickListener<DataSourceInterface> {
 
     @Override
     public final void onItemClick(DataSourceInterface item) {
       OptionItem option = (OptionItem) item;
-      switch (option.a) {
+      switch (option.optionType) {
         case 0:
           // Flips the layer's e1 through g1, then copies the new value into the option and passes
           // it to j so the toggle matches the layer.
           ObviLixInvertOption toggleOption = (ObviLixInvertOption) option;
-          layerSettings.g1(!layerSettings.e1());
-          toggleOption.d = layerSettings.e1();
-          quickOptionAdapter.j(toggleOption);
+          layerSettings.setInverted(!layerSettings.isInverted());
+          toggleOption.g = layerSettings.isInverted();
+          quickOptionAdapter.updateItem(toggleOption);
 
           break;
         case 1:
@@ -292,14 +295,14 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
           if (obviLixLayerSettings != null) {
             // Cases 1 and 2 act on the layer fetched at click time and do nothing without one;
             // case 1 saves local state after b0, while case 2 saves end state after q0.
-            layerListSettings.b0(obviLixLayerSettings);
+            layerListSettings.bringToFront(obviLixLayerSettings);
             saveLocalState();
           }
           break;
         case 2:
           ObviLixLayerSettings obviLixLayerSettings2 = getObviLixLayerSettings();
           if (obviLixLayerSettings2 != null) {
-            layerListSettings.q0(obviLixLayerSettings2);
+            layerListSettings.removeLayer(obviLixLayerSettings2);
             saveEndState();
           }
           break;
@@ -312,7 +315,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
           break;
 
         case 5:
-          getStateHandler().k(UiStateMenu.class).W("imgly_tool_text_design");
+          getStateHandler().getStateModel(UiStateMenu.class).pushTool("imgly_tool_text_design");
           break;
       }
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Keep;
 import com.selrevel.R;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme;
 import ly.img.android.pesdk.ui.panels.item.ObviLixItem;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
@@ -19,21 +20,21 @@ import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 import app.ui.panels.layout.FilterListAdapter;
 
 @Keep
-public class ObviLixViewHolder extends FilterListAdapter.ItemViewHolder<ObviLixItem, Void> implements View.OnClickListener {
+public class ObviLixViewHolder extends FilterListAdapter.ViewHolder<ObviLixItem, Void> implements View.OnClickListener {
 
     public final ImageSourceView imageView;
     public final View contentHolder;
     private Paint paint;
 
     @Keep
-    public ObviLixViewHolder(View view) {
+    public ObviLixViewHolder(View view) throws StateHandler.StateHandlerNotFoundException {
         super(view);
         this.paint = new Paint();
         this.imageView = (ImageSourceView) view.findViewById(R.id.image);
         this.contentHolder = view.findViewById(R.id.contentHolder);
         this.contentHolder.setOnClickListener(this);
 
-        int styleRes = getStateHandler().k(UiConfigTheme.class).X();
+        int styleRes = StateHandler.findInViewContext(view.getContext()).getStateModel(UiConfigTheme.class).getThemeId();
         // Reads imgly_icon_color from the theme style. If the attribute is unset, it falls back to
         // opaque white.
         TypedArray ta = itemView.getContext().obtainStyledAttributes(styleRes, new int[]{R.attr.imgly_icon_color});
@@ -65,7 +66,7 @@ public class ObviLixViewHolder extends FilterListAdapter.ItemViewHolder<ObviLixI
 
     @Override
     public void bindData(ObviLixItem item) {
-        ImageSource imageSource = item.k();
+        ImageSource imageSource = item.getImageSource();
 
         // findViewById returns null when the layout has no R.id.image, so binding skips the image
         // in that case.

@@ -32,6 +32,9 @@ public class SeekSlider extends View {
     private float neutralStartPoint = Float.NaN;
     private float snapValue = Float.NaN;
     private OnSeekBarChangeListener listener;
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Names a value for the label over the thumb; null (or a null name) shows no label. */
+    private kotlin.jvm.functions.Function1<? super Float, String> valueLabel;
 
     public SeekSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,6 +43,18 @@ public class SeekSlider extends View {
         trackPaint.setStrokeWidth(2 * density);
         valuePaint.setColor(Color.WHITE);
         valuePaint.setStrokeWidth(2 * density);
+        labelPaint.setColor(Color.WHITE);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setTextSize(12 * density);
+    }
+
+    public kotlin.jvm.functions.Function1<? super Float, String> getValueLabel() {
+        return valueLabel;
+    }
+
+    public void setValueLabel(kotlin.jvm.functions.Function1<? super Float, String> valueLabel) {
+        this.valueLabel = valueLabel;
+        invalidate();
     }
 
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
@@ -120,6 +135,10 @@ public class SeekSlider extends View {
         float start = Float.isNaN(neutralStartPoint) ? pad : pad + width * Math.max(0f, Math.min(1f, fractionOf(neutralStartPoint)));
         canvas.drawLine(start, y, x, y, valuePaint);
         canvas.drawCircle(x, y, 8 * density, valuePaint);
+        String label = valueLabel != null ? valueLabel.invoke(value) : null;
+        if (label != null) {
+            canvas.drawText(label, x, y - 12 * density, labelPaint);
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.text_design.layout;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,23 +19,23 @@ import ly.img.android.pesdk.backend.text_design.type.Words;
  * Condensed block design that switches to the next picked font on every layout pass.
  */
 public class ObviLixBlocksCondensed extends ObviLixBlocks {
-    public static final List<String> defaultFonts = j.N(new String[]{"imgly_font_ostrich_sans_heavy",
+    public static final List<String> defaultFonts = CollectionsKt.listOf(new String[]{"imgly_font_ostrich_sans_heavy",
             "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
 
     /**
-     * SYSTEM_FONT until the first layoutText call; after that, it is the font picked for the
+     * DEFAULT until the first createLayout call; after that, it is the font picked for the
      * current pass.
      */
     public FontAsset currentFont;
 
 
     /**
-     * currentFont is not read from the parcel, so a restored instance starts from SYSTEM_FONT
+     * currentFont is not read from the parcel, so a restored instance starts from DEFAULT
      * until its next layout.
      */
     public ObviLixBlocksCondensed(Parcel parcel) {
         super(parcel);
-        currentFont = FontAsset.SYSTEM_FONT;
+        currentFont = FontAsset.DEFAULT;
     }
 
     /**
@@ -45,16 +45,16 @@ public class ObviLixBlocksCondensed extends ObviLixBlocks {
      * @param width  the allowed with of the text
      */
     @Override
-    public ObviLixLayout layoutText(String text, float width) {
-        // Advanced before super.layoutText, so any getFont call made during that layout already
+    public ObviLixLayout createLayout(String text, float width) {
+        // Advanced before super.createLayout, so any selectFont call made during that layout already
         // sees the new font.
-        currentFont = fontPicker.next();
-        return super.layoutText(text, width);
+        currentFont = getFontPicker().pick();
+        return super.createLayout(text, width);
     }
 
     public ObviLixBlocksCondensed() {
         super("imgly_text_design_blocks_condensed", defaultFonts, defaultBanderoles);
-        currentFont = FontAsset.SYSTEM_FONT;
+        currentFont = FontAsset.DEFAULT;
     }
 
 
@@ -67,7 +67,7 @@ public class ObviLixBlocksCondensed extends ObviLixBlocks {
      * Ignores layerId and words, so every row of one layout pass shares the same font.
      */
     @Override
-    public FontAsset getFont(int layerId, Words layout) {
+    public FontAsset selectFont(int layerId, Words layout) {
         return currentFont;
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
 import ly.img.android.pesdk.backend.text_design.model.row.shearing.ObviLixRowForm;
 import ly.img.android.pesdk.backend.text_design.type.Words;
 
-import shared.util.LazyUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Block design that frames its rows with a decorative line above and below.
  */
 public class ObviLixBlocksLight extends ObviLixBlocks {
-    public static final List<String> defaultFonts = LazyUtils.listOf("imgly_font_sue_ellen_francisco");
+    public static final List<String> defaultFonts = CollectionsKt.listOf("imgly_font_sue_ellen_francisco");
 
 
     public ObviLixBlocksLight(Parcel parcel) {

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.text_design.layout;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,13 +20,13 @@ import ly.img.android.pesdk.backend.text_design.type.Words;
  * Celebrate design. Its fonts alternate by layer, and some fonts force lower-case words.
  */
 public class ObviLixCelebrate extends ObviLixBlocks {
-    public static final List<String> defaultFonts = j.N(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
-    public static final List<ObviLixBanderole> celebrateBanderoles = j.N(new ObviLixBanderole[]{ObviLixBanderole.CELEBRATE_01,
+    public static final List<String> defaultFonts = CollectionsKt.listOf(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
+    public static final List<ObviLixBanderole> celebrateBanderoles = CollectionsKt.listOf(new ObviLixBanderole[]{ObviLixBanderole.CELEBRATE_01,
             ObviLixBanderole.CELEBRATE_02});
 
     {
         // no insets for this design
-        insets.set(0, 0, 0, 0);
+        getRelativeInsets().set(0, 0, 0, 0);
     }
 
     public ObviLixCelebrate(Parcel parcel) {
@@ -44,11 +44,11 @@ public class ObviLixCelebrate extends ObviLixBlocks {
      * @param width  the allowed with of the text
      */
     @Override
-    public ObviLixLayout layoutText(String text, float width) {
+    public ObviLixLayout createLayout(String text, float width) {
 
-        // About 1/30. It is set on every call, replacing any earlier or restored spacingRatio.
-        spacingRatio = 0.033333335F;
-        return super.layoutText(text, width);
+        // About 1/30. It is set on every call, replacing any earlier or restored relativeLineSpacing.
+        setRelativeLineSpacing(0.033333335F);
+        return super.createLayout(text, width);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ObviLixCelebrate extends ObviLixBlocks {
      * asset must exist, or the modulo or the index fails.
      */
     @Override
-    public FontAsset getFont(int layerId, Words layout) {
+    public FontAsset selectFont(int layerId, Words layout) {
         int idx = layerId % getFontAssets().length;
         return getFontAssets()[idx];
     }
@@ -80,9 +80,9 @@ public class ObviLixCelebrate extends ObviLixBlocks {
      * Creates a single row element
      */
     @Override
-    public TextLayout createLine(Words words, int layerId, float width, ObviLixAttributes attributes) {
+    public TextLayout createBlock(Words words, int layerId, float width, ObviLixAttributes attributes) {
         // these two fonts get the words from copyInLowerCase()
-        String value = attributes.font.getId();
+        String value = attributes.font.id;
         // The case constants are String.hashCode values of the names compared below, and equals
         // guards against collisions. Renaming a font needs both values changed.
         switch (value.hashCode()) {

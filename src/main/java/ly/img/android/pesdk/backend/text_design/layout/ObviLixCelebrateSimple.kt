@@ -2,13 +2,13 @@ package ly.img.android.pesdk.backend.text_design.layout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.sdk.core.editor.engine.binding.bind
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder
 import app.random.ChanceRoller
 import app.random.RandomListPicker
 import text.design.attributes.ObviLixAttributes
 import text.design.layout.base.TextLayout
 import text.design.layout.image.ImageLayout
-import app.sdk.core.editor.engine.obvilix.requireAssetById
+import app.obvilix.requireAssetById
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.text_design.type.Words
@@ -24,7 +24,7 @@ class ObviLixCelebrateSimple : ObviLixCelebrate {
   constructor(parcel: Parcel) : super(parcel)
 
   init {
-    bounds.set(0f, 0f, 0f, 0f)
+    relativeInsets.set(0f, 0f, 0f, 0f)
   }
 
   override fun createBlock(
@@ -48,7 +48,7 @@ class ObviLixCelebrateSimple : ObviLixCelebrate {
     else createMaskedBlock(words, ObviLixBlocks.TextMaskType.masked, width, attributes)
   }
 
-  override fun layoutLines(lines: ArrayList<Words>, width: Float): List<TextLayout> {
+  override fun layoutLines(lines: ArrayList<Words>, width: Float): MutableList<TextLayout> {
     val imgSource = pseudoTypeRandom.pick()
 
     // The image frame is half as tall as it is wide, e.g. width 800 gives height 400.
@@ -76,13 +76,13 @@ class ObviLixCelebrateSimple : ObviLixCelebrate {
   }
 
   val pseudoTypeRandom = RandomListPicker { imageSources }
-    .apply {
-      bind(cacheDataSourceFactory)
+    .also {
+      ConfigBinder.bind(it, seedRandoms)
     }
 
   val randomChance = ChanceRoller(2, 1)
-    .apply {
-      bind(cacheDataSourceFactory)
+    .also {
+      ConfigBinder.bind(it, seedRandoms)
     }
 
   companion object {

@@ -2,31 +2,31 @@ package ly.img.android.pesdk.backend.text_design.layout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.sdk.core.editor.engine.binding.bind
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder
 import app.random.RandomArrayPicker
 import app.model.size.ObviLixLayout
 import text.design.attributes.ObviLixAttributes
 import app.obvilix.particle.ObviLixPainter
 import text.design.layout.base.TextLayout
 import text.design.layout.base.TextLayoutSingleLine
-import app.sdk.core.editor.engine.obvilix.requireAssetById
+import app.obvilix.requireAssetById
 import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.text_design.model.background.ObviLixEqualWidthBackground
 import ly.img.android.pesdk.backend.text_design.type.Words
 
-class ObviLixEqualWidth : ObviLix {
+open class ObviLixEqualWidth : ObviLix {
   constructor(identifier: String, fonts: List<String>) : super(identifier, fonts)
 
   constructor(parcel: Parcel) : super(parcel)
 
   init {
-    onBadgeUpdated = 0.025f
+    relativeLineSpacing = 0.025f
 
-    bounds.apply {
-      topLimited = 0.1f
-      leftLimited = 0.1f
-      bottomLimited = 0.1f
-      rightLimited = 0.1f
+    relativeInsets.apply {
+      setTopLimited(0.1f)
+      setLeftLimited(0.1f)
+      setBottomLimited(0.1f)
+      setRightLimited(0.1f)
     }
   }
 
@@ -35,7 +35,7 @@ class ObviLixEqualWidth : ObviLix {
   ): TextLayout {
     // formatText uppercases the text, so this font alone is given a lowercase copy of the words.
     return TextLayoutSingleLine(
-      if (attributes.font.identifier == "imgly_font_petit_formal_script") words.copyInLowerCase()
+      if (attributes.font.id == "imgly_font_petit_formal_script") words.copyInLowerCase()
       else words,
       width,
       attributes
@@ -45,7 +45,7 @@ class ObviLixEqualWidth : ObviLix {
   var petitFormalScriptSeen = false
 
   override fun formatText(inputText: String): String {
-    return super.formatText(inputText).toUpperCase()
+    return super.formatText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
   /**
@@ -54,7 +54,7 @@ class ObviLixEqualWidth : ObviLix {
    */
   override fun selectFont(index: Int, words: Words): FontAsset {
     return super.selectFont(index, words).also {
-      if (it.identifier == "imgly_font_petit_formal_script") {
+      if (it.id == "imgly_font_petit_formal_script") {
         if (petitFormalScriptSeen) {
           // This return leaves selectFont itself, not just the also lambda, replacing the chosen
           // font.
@@ -75,11 +75,11 @@ class ObviLixEqualWidth : ObviLix {
 
   val pseudoRandomBackgrounds = RandomArrayPicker {
     ObviLixEqualWidthBackground.presets
-  }.apply {
-    bind(cacheDataSourceFactory)
+  }.also {
+    ConfigBinder.bind(it, seedRandoms)
   }
 
-  override fun getBackground(): ObviLixPainter {
+  override fun getBackground(): ObviLixPainter? {
     // A preset is picked on each call, not once per design.
     return pseudoRandomBackgrounds.pick()
   }
@@ -92,6 +92,7 @@ class ObviLixEqualWidth : ObviLix {
       override fun newArray(size: Int) = arrayOfNulls<ObviLixEqualWidth?>(size)
     }
 
+    @JvmField
     val fonts = listOf(
       "imgly_font_ultra",
       "imgly_font_bungee_inline",

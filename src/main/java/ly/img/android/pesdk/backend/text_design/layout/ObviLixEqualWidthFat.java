@@ -9,18 +9,18 @@ import app.obvilix.particle.ObviLixPainter;
 
 import java.util.List;
 
-import shared.util.LazyUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Equal-width design with no insets and no background painter.
  */
 public class ObviLixEqualWidthFat extends ObviLixEqualWidth {
-    public static final List<String> defaultFonts = LazyUtils.listOf("imgly_font_ultra");
+    public static final List<String> defaultFonts = CollectionsKt.listOf("imgly_font_ultra");
 
 
     {
         // no insets for this design
-        insets.set(0, 0, 0, 0);
+        getRelativeInsets().set(0, 0, 0, 0);
     }
 
     public ObviLixEqualWidthFat(Parcel parcel) {

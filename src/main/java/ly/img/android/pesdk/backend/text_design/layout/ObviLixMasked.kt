@@ -27,6 +27,7 @@ import kotlin.math.max
  */
 open class ObviLixMasked : ObviLix {
     companion object {
+        @JvmField
         internal val p = listOf("imgly_font_galano_grotesque_bold")
 
         @JvmField
@@ -41,18 +42,18 @@ open class ObviLixMasked : ObviLix {
     }
 
     /**
-     * A new alignment is drawn from LEFT, CENTER and RIGHT on every call to D, so layouts of one
+     * A new alignment is drawn from LEFT, CENTER and RIGHT on every call to createBlock, so layouts of one
      * design need not share an alignment.
      */
-    private val pseudoRandomAlignment = RandomArrayPicker { q }.also { ConfigBinder.bind(it, f) }
+    private val pseudoRandomAlignment = RandomArrayPicker { q }.also { ConfigBinder.bind(it, seedRandoms) }
 
-    private val o = ChanceRoller().also { ConfigBinder.bind(it, f) }
+    private val o = ChanceRoller(1, 1).also { ConfigBinder.bind(it, seedRandoms) }
 
     constructor(parcel: Parcel) : super(parcel)
 
     constructor(identifier: String, fonts: List<String>) : super(identifier, fonts)
 
-    override fun D(
+    override fun createBlock(
         words: Words,
         index: Int,
         width: Float,
@@ -64,17 +65,21 @@ open class ObviLixMasked : ObviLix {
 
         // Only the default row type is used here. The other RowType entries are there for
         // subclasses to pick from.
-        with(RowType.f) {
+        with(RowType.blackBackground) {
+            // words, frame width, attributes, image, image insets (relative insets times the
+            // width), cap insets, tint, vertical bias 0.7; the mask 3840 keeps the defaults of the
+            // rest (no wrapping, scale factor 0.95, no minimum height, not centred vertically).
             return MaskedMultilineLayout(
-                words = words,
-                frameWidth = width,
-                attributes = attributes,
-                image = image,
-                imageClip = MultiRect.obtain(relativeInsets).scaleSize(width),
-                capInsets = capInsets,
-                tintColor = Color.WHITE,
-                horizontalBias = 0.0f,
-                verticalBias = 0.7f
+                words,
+                width,
+                attributes,
+                image,
+                MultiRect.obtainCopy(relativeInsets).apply { scale(width) },
+                capInsets,
+                Color.WHITE,
+                0.7f,
+                false, 0f, 0f, false,
+                3840
             ).apply {
                 // When E() is true the layout is made square. Otherwise the height is raised to at
                 // least width * minimumHeightRatio. The default row type has a ratio of 0, so its
@@ -93,10 +98,10 @@ open class ObviLixMasked : ObviLix {
         }
     }
 
-    override fun s(lines: ArrayList<Words>, width: Float): List<TextLayout> {
-        val list = super.s(lines, width)
+    override fun layoutLines(lines: ArrayList<Words>, width: Float): MutableList<TextLayout> {
+        val list = super.layoutLines(lines, width)
         // An empty result is returned as it is. When E() is true, the first layout is made square
-        // after super.s has sized it.
+        // after super.layoutLines has sized it.
         list.firstOrNull()?.let {
             if (E()) it.size.let { size -> size.height = size.width }
         }
@@ -116,8 +121,8 @@ open class ObviLixMasked : ObviLix {
     /**
      * Lowercasing runs after the parent's change, so it applies to the parent's output.
      */
-    override fun C(inputText: String): String =
-        super.C(inputText).toLowerCase()
+    override fun formatText(inputText: String): String =
+        super.formatText(inputText).lowercase(java.util.Locale.getDefault())
 
     /**
      * Subclasses return false to keep the content height, which is still held to
@@ -130,59 +135,64 @@ open class ObviLixMasked : ObviLix {
      * frame width.
      */
     internal data class RowType(
-        val image: ImageSource,
-        val minimumHeightRatio: Float = 0.0f,
-        val sizeToFitContent: Boolean = true,
-        val capInsets: Rect = Rect(),
-        val relativeInsets: MultiRect
+        @JvmField val image: ImageSource,
+        @JvmField val minimumHeightRatio: Float = 0.0f,
+        @JvmField val sizeToFitContent: Boolean = true,
+        @JvmField val capInsets: Rect = Rect(),
+        @JvmField val relativeInsets: MultiRect
     ) {
         companion object {
             // default
-            val f =
+            @JvmField
+            val blackBackground =
                 RowType(
                     image = ImageSource.create(R.drawable.imgly_text_design_asset_black_background),
                     relativeInsets = MultiRect.obtain().apply {
-                        Q0(0.1f)
-                        M0(0.1f)
-                        P0(0.1f)
+                        top = 0.1f
+                        left = 0.1f
+                        right = 0.1f
                         bottom = 0.1f
                     }
                 )
 
             // badge
-            val g = RowType(
+            @JvmField
+            val badge1 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_badge1),
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.3f)
-                    M0(0.18f)
-                    P0(0.18f)
+                    top = 0.3f
+                    left = 0.18f
+                    right = 0.18f
                     bottom = 0.2f
                 }
             )
-            val h = RowType(
+            @JvmField
+            val badge2 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_badge2),
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.3f)
-                    M0(0.18f)
-                    P0(0.18f)
+                    top = 0.3f
+                    left = 0.18f
+                    right = 0.18f
                     bottom = 0.2f
                 }
             )
-            val i = RowType(
+            @JvmField
+            val badge3 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_badge3),
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.3f)
-                    M0(0.18f)
-                    P0(0.18f)
+                    top = 0.3f
+                    left = 0.18f
+                    right = 0.18f
                     bottom = 0.2f
                 }
             )
-            val j = RowType(
+            @JvmField
+            val badge4 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_badge4),
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.3f)
-                    M0(0.18f)
-                    P0(0.18f)
+                    top = 0.3f
+                    left = 0.18f
+                    right = 0.18f
                     bottom = 0.2f
                 }
             )
@@ -191,7 +201,8 @@ open class ObviLixMasked : ObviLix {
              * capInsets are whole numbers handed to the layout without scaling, unlike
              * relativeInsets.
              */
-            val k = RowType(
+            @JvmField
+            val speechBubbleSmall2 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_speech_bubble_small2),
                 capInsets = Rect().apply {
                     top = 57
@@ -200,14 +211,15 @@ open class ObviLixMasked : ObviLix {
                     bottom = 123
                 },
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.04f)
-                    M0(0.07f)
-                    P0(0.07f)
+                    top = 0.04f
+                    left = 0.07f
+                    right = 0.07f
                     bottom = 0.120f
                 }
             )
 
-            val l = RowType(
+            @JvmField
+            val speechBubble3 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_speech_bubble3),
                 capInsets = Rect().apply {
                     top = 6
@@ -216,73 +228,80 @@ open class ObviLixMasked : ObviLix {
                     bottom = 87
                 },
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.04f)
-                    M0(0.07f)
-                    P0(0.07f)
+                    top = 0.04f
+                    left = 0.07f
+                    right = 0.07f
                     bottom = 0.120f
                 }
             )
 
             /**
-             * m, n, p, q and r set minimumHeightRatio to 0.7, which D applies only when E() is
+             * speechBubbleSmall, speechBubble4 and the three watercolours set minimumHeightRatio to 0.7,
+             * which createBlock applies only when E() is
              * false.
              */
-            val m = RowType(
+            @JvmField
+            val speechBubbleSmall = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_speech_bubble_small),
                 minimumHeightRatio = 0.7f,
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.168f)
-                    M0(0.164f)
-                    P0(0.164f)
+                    top = 0.168f
+                    left = 0.164f
+                    right = 0.164f
                     bottom = 0.227f
                 }
             )
-            val n = RowType(
+            @JvmField
+            val speechBubble4 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_speech_bubble4),
                 minimumHeightRatio = 0.7f,
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.12480023f)
-                    M0(0.2f)
-                    P0(0.2f)
+                    top = 0.12480023f
+                    left = 0.2f
+                    right = 0.2f
                     bottom = 0.29120052f
                 }
             )
-            val o = RowType(
+            @JvmField
+            val speechBubble5 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_speech_bubble5),
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.28f)
-                    M0(0.27f)
-                    P0(0.27f)
+                    top = 0.28f
+                    left = 0.27f
+                    right = 0.27f
                     bottom = 0.45f
                 }
             )
-            val p = RowType(
+            @JvmField
+            val watercolor01 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_01),
                 minimumHeightRatio = 0.7f,
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.2f)
-                    M0(0.25f)
-                    P0(0.25f)
+                    top = 0.2f
+                    left = 0.25f
+                    right = 0.25f
                     bottom = 0.2f
                 }
             )
-            val q = RowType(
+            @JvmField
+            val watercolor02 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_02),
                 minimumHeightRatio = 0.7f,
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.08f)
-                    M0(0.25f)
-                    P0(0.25f)
+                    top = 0.08f
+                    left = 0.25f
+                    right = 0.25f
                     bottom = 0.30f
                 }
             )
-            val r = RowType(
+            @JvmField
+            val watercolor03 = RowType(
                 image = ImageSource.create(R.drawable.imgly_text_design_asset_watercolor_03),
                 minimumHeightRatio = 0.7f,
                 relativeInsets = MultiRect.obtain().apply {
-                    Q0(0.1f)
-                    M0(0.2f)
-                    P0(0.2f)
+                    top = 0.1f
+                    left = 0.2f
+                    right = 0.2f
                     bottom = 0.15f
                 }
             )

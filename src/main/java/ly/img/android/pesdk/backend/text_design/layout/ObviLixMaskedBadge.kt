@@ -30,26 +30,26 @@ open class ObviLixMaskedBadge : ObviLixMasked {
         }
 
         private val u = listOf(
-            RowType.g,
-            RowType.h,
-            RowType.i,
-            RowType.j
+            RowType.badge1,
+            RowType.badge2,
+            RowType.badge3,
+            RowType.badge4
         )
     }
 
     /**
-     * A badge image is picked on every call to D, apart from the parent's alignment picker, which
+     * A badge image is picked on every call to createBlock, apart from the parent's alignment picker, which
      * is never called here.
      */
-    private val pseudoRandomRowTypes = RandomListPicker { u }.also { ConfigBinder.bind(it, f) }
+    private val pseudoRandomRowTypes = RandomListPicker { u }.also { ConfigBinder.bind(it, seedRandoms) }
 
-    private val s = ChanceRoller().also { ConfigBinder.bind(it, f) }
+    private val s = ChanceRoller(1, 1).also { ConfigBinder.bind(it, seedRandoms) }
 
     constructor() : super("imgly_text_design_masked_badge", t)
 
     constructor(parcel: Parcel) : super(parcel)
 
-    override fun D(
+    override fun createBlock(
         words: Words,
         index: Int,
         width: Float,
@@ -60,15 +60,20 @@ open class ObviLixMaskedBadge : ObviLixMasked {
         attributes.alignment = Paint.Align.CENTER
 
         with(rowType) {
+            // words, frame width, attributes, image, image insets (relative insets times the
+            // width), cap insets, tint, vertical bias 0.9; the mask 3840 keeps the defaults of the
+            // rest.
             return MaskedMultilineLayout(
-                words = words,
-                frameWidth = width,
-                attributes = attributes,
-                image = image,
-                imageClip = MultiRect.obtain(relativeInsets).scaleSize(width),
-                capInsets = capInsets,
-                tintColor = Color.WHITE,
-                verticalBias = 0.9f
+                words,
+                width,
+                attributes,
+                image,
+                MultiRect.obtainCopy(relativeInsets).apply { scale(width) },
+                capInsets,
+                Color.WHITE,
+                0.9f,
+                false, 0f, 0f, false,
+                3840
             ).apply {
                 // The layout is square whatever E() returns, so minimumHeightRatio has no effect
                 // here.

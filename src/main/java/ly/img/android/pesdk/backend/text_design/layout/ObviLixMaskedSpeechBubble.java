@@ -1,13 +1,13 @@
 package ly.img.android.pesdk.backend.text_design.layout;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import editor.core.engine.processing.modules.binding.ConfigBinder;
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder;
 import app.random.ChanceRoller;
 import app.random.LcgRandom;
 import text.design.attributes.ObviLixAttributes;
@@ -27,11 +27,11 @@ import ly.img.android.pesdk.backend.text_design.type.Words;
  */
 public class ObviLixMaskedSpeechBubble extends ObviLixMasked {
 
-    public static final List<RowType> speechBubbleMasks = j.N(new RowType[]{
+    public static final List<RowType> speechBubbleMasks = CollectionsKt.listOf(new RowType[]{
             RowType.speechBubbleSmall2,
             RowType.speechBubbleSmall});
 
-    public static final List<String> defaultFonts = j.N(new String[]{
+    public static final List<String> defaultFonts = CollectionsKt.listOf(new String[]{
             "imgly_font_roboto_black",
             "imgly_font_roboto_light",
             "imgly_font_roboto_black_italic",
@@ -49,11 +49,11 @@ public class ObviLixMaskedSpeechBubble extends ObviLixMasked {
         super(parcel);
 
         ChanceRoller constructor = new ChanceRoller(0, 0, 3);
-        ConfigBinder.bind(constructor, seed);
+        ConfigBinder.bind(constructor, getSeedRandoms());
         shape = constructor;
 
         LcgRandom chanceRollerValue = new LcgRandom(0L, 1);
-        ConfigBinder.bind(chanceRollerValue, seed);
+        ConfigBinder.bind(chanceRollerValue, getSeedRandoms());
         picker = chanceRollerValue;
     }
 
@@ -61,18 +61,17 @@ public class ObviLixMaskedSpeechBubble extends ObviLixMasked {
         super(identifier, fonts);
 
         ChanceRoller constructor = new ChanceRoller(0, 0, 3);
-        ConfigBinder.bind(constructor, seed);
+        ConfigBinder.bind(constructor, getSeedRandoms());
         shape = constructor;
 
         LcgRandom chanceRollerValue = new LcgRandom(0L, 1);
-        ConfigBinder.bind(chanceRollerValue, seed);
+        ConfigBinder.bind(chanceRollerValue, getSeedRandoms());
         picker = chanceRollerValue;
     }
 
     /**
      * Alignment is always fixed to LEFT by getAlign, so pseudo-random alignment is turned off.
      */
-    @Override
     public boolean isPseudoRandomAlignment() {
         return false;
     }
@@ -103,7 +102,7 @@ public class ObviLixMaskedSpeechBubble extends ObviLixMasked {
      * object itself, not on a copy.
      */
     @Override
-    public TextLayout createLine(Words words, int layerId, float width, ObviLixAttributes attributes) {
+    public TextLayout createBlock(Words words, int layerId, float width, ObviLixAttributes attributes) {
 
         RowType rowType = picker.pick(getRowTypes(words));
 
@@ -113,8 +112,8 @@ public class ObviLixMaskedSpeechBubble extends ObviLixMasked {
         ImageSource image = rowType.image;
         // The relative insets are scaled by the line width. For example, at width 400 an inset of
         // 0.1 becomes 40.
-        MultiRect rect = MultiRect.obtain(rowType.relativeInsets);
-        rect.scaleSize(width);
+        MultiRect rect = MultiRect.obtainCopy(rowType.relativeInsets);
+        rect.scale(width);
 
         Rect capInsets = rowType.capInsets;
         // The minimum height scales with the width. For example, a ratio of 0.5 at width 400 gives

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.text_design.layout;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,22 +9,21 @@ import java.util.List;
 
 import ly.img.android.pesdk.backend.text_design.type.Words;
 
-import shared.util.LazyUtils;
 
 /**
  * Comic variant. Short text may also use a third bubble shape.
  */
 public class ObviLixMaskedSpeechBubbleComic extends ObviLixMaskedSpeechBubble {
-    public static final List<RowType> longMasks = j.N(new RowType[]{
+    public static final List<RowType> longMasks = CollectionsKt.listOf(new RowType[]{
             RowType.speechBubble3,
             RowType.speechBubble4});
 
-    public static final List<RowType> shortMasks = j.N(new RowType[]{
+    public static final List<RowType> shortMasks = CollectionsKt.listOf(new RowType[]{
             RowType.speechBubble3,
             RowType.speechBubble4,
             RowType.speechBubble5});
 
-    public static final List<String> defaultFonts = LazyUtils.listOf(
+    public static final List<String> defaultFonts = CollectionsKt.listOf(
             "imgly_font_permanent_marker");
 
     public ObviLixMaskedSpeechBubbleComic(Parcel parcel) {

@@ -13,7 +13,9 @@ import java.util.List;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
 import ly.img.android.pesdk.backend.text_design.type.Words;
 
-import common.util.LazyUtils;
+import android.graphics.Paint;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Design that builds every line as a masked multiline layout and shows its text in upper case.
@@ -33,7 +35,7 @@ public class ObviLixMultiline extends ObviLixMasked {
         }
       };
 
-  public static final List<String> defaultFonts2 = LazyUtils.listOf("imgly_font_abril_fatface_regular");
+  public static final List<String> defaultFonts2 = CollectionsKt.listOf("imgly_font_abril_fatface_regular");
 
   public ObviLixMultiline() {
     super("imgly_text_design_multiline", defaultFonts2);
@@ -44,12 +46,12 @@ public class ObviLixMultiline extends ObviLixMasked {
   }
 
   @Override
-  public TextLayout createLine(Words words, int lineIndex, float width,
+  public TextLayout createBlock(Words words, int lineIndex, float width,
       ObviLixAttributes attributes) {
 
     // This sets the alignment on the attributes object passed in, so the caller's object keeps the
     // new alignment afterwards.
-    attributes.setAlignment(Logger.getAlignment());
+    attributes.setAlignment(Paint.Align.LEFT);
     // 3616 marks the parameters that keep their default values
     MaskedLayout layout = new MaskedMultilineLayout(words, width, attributes, null,
         MultiRect.obtainEmpty(), null, -1, 0.0f, true, 0.0f, 0.0f, false, 3616);
@@ -60,13 +62,12 @@ public class ObviLixMultiline extends ObviLixMasked {
   }
 
   @Override
-  public String normalizeText(String inputText) {
+  public String formatText(String inputText) {
     // Upper-casing runs on the superclass result, and toUpperCase() uses the default locale.
-    String upperCase = super.normalizeText(inputText).toUpperCase();
+    String upperCase = super.formatText(inputText).toUpperCase();
     return upperCase;
   }
 
-  @Override
   public boolean isPseudoRandomAlignment() {
     // Alignment for this design is never pseudo-random.
     return false;

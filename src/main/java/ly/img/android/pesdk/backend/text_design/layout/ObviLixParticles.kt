@@ -4,6 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selrevel.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
+import app.obvilix.particle.ObviLixBrushParticles
+import app.obvilix.particle.ObviLixCircleParticles
+import app.obvilix.particle.ObviLixPainter
+import app.obvilix.particle.ObviLixParticleBase
+import app.obvilix.particle.ObviLixTriangleParticles
+import app.random.RandomListPicker
+import app.random.RandomRangePicker
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder
 
 /**
  * Unlike the parent, this design adds no top or bottom decoration rows, never puts an image row on
@@ -15,17 +23,17 @@ open class ObviLixParticles : ObviLixSunshine {
 
   constructor(`in`: Parcel) : super(`in`)
 
-  val decoTypes: List<g.a.a.a.d.s.d.d.c> = listOf(g.a.a.a.d.s.d.d.d(), g.a.a.a.d.s.d.d.e(), g.a.a.a.d.s.d.d.f())
-  val pseudoRandomBackground = g.a.a.a.d.p.c { decoTypes }
-  val pseudoRandomDecoType = g.a.a.a.d.p.e { 0..2 }
+  val decoTypes: List<ObviLixParticleBase> = listOf(ObviLixBrushParticles(), ObviLixCircleParticles(), ObviLixTriangleParticles())
+  val pseudoRandomBackground = RandomListPicker { decoTypes }
+  val pseudoRandomDecoType = RandomRangePicker { 0..2 }
 
   init {
-    k.Q0(0.3f)
-    k.M0(0.3f)
-    k.H0(0.3f)
-    k.P0(0.3f)
-    g.a.a.a.d.b.a.a(pseudoRandomBackground, f)
-    g.a.a.a.d.b.a.a(pseudoRandomDecoType, f)
+    relativeInsets.top = 0.3f
+    relativeInsets.left = 0.3f
+    relativeInsets.bottom = 0.3f
+    relativeInsets.right = 0.3f
+    ConfigBinder.bind(pseudoRandomBackground, seedRandoms)
+    ConfigBinder.bind(pseudoRandomDecoType, seedRandoms)
   }
 
   override fun hasRowDecorations() = false
@@ -35,7 +43,7 @@ open class ObviLixParticles : ObviLixSunshine {
   override fun getDecorationSources(): Array<ImageSource> {
     // The cases must cover the whole 0..2 range of pseudoRandomDecoType; any other value throws.
     // Each pair is used as back, then front.
-    return when (pseudoRandomDecoType.b()) {
+    return when (pseudoRandomDecoType.pick()) {
       0 -> arrayOf(
         ImageSource.create(R.drawable.imgly_text_design_particle_holder_01),
         ImageSource.create(R.drawable.imgly_text_design_particle_holder_02)
@@ -52,9 +60,9 @@ open class ObviLixParticles : ObviLixSunshine {
     }
   }
 
-  override fun l(): g.a.a.a.d.s.d.d.a {
+  override fun getBackground(): ObviLixPainter {
     // Each call makes a fresh draw, so repeated calls may return different backgrounds.
-    return pseudoRandomBackground.b()
+    return pseudoRandomBackground.pick()
   }
 
   companion object {

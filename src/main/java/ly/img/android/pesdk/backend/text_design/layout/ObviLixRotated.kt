@@ -4,6 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.backend.text_design.model.row.shearing.ObviLixRowForm
 import ly.img.android.pesdk.backend.text_design.type.Words
+import app.random.RandomArrayPicker
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder
+import text.design.attributes.ObviLixAttributes
+import text.design.layout.base.TextLayout
+import text.design.layout.base.TextLayoutSingleLine
 
 /**
  * Upper-cases the text, gives every text row c = -0.1f and always frames the rows with one form
@@ -16,59 +21,59 @@ open class ObviLixRotated : ObviLix {
    * pseudoRandomRowType is already assigned. Both constructors must stay identical.
    */
   constructor() : super("imgly_text_design_rotated", camptonFonts) {
-    j = 1f / 120f
-    k.Q0(0.10f)
-    k.M0(0.0f)
-    k.H0(0.0f)
-    k.P0(0.0f)
-    g.a.a.a.d.b.a.a(pseudoRandomRowType, f)
+    relativeLineSpacing = 1f / 120f
+    relativeInsets.top = 0.10f
+    relativeInsets.left = 0.0f
+    relativeInsets.bottom = 0.0f
+    relativeInsets.right = 0.0f
+    ConfigBinder.bind(pseudoRandomRowType, seedRandoms)
   }
 
   constructor(`in`: Parcel) : super(`in`) {
-    j = 1f / 120f
-    k.Q0(0.10f)
-    k.M0(0.0f)
-    k.H0(0.0f)
-    k.P0(0.0f)
-    g.a.a.a.d.b.a.a(pseudoRandomRowType, f)
+    relativeLineSpacing = 1f / 120f
+    relativeInsets.top = 0.10f
+    relativeInsets.left = 0.0f
+    relativeInsets.bottom = 0.0f
+    relativeInsets.right = 0.0f
+    ConfigBinder.bind(pseudoRandomRowType, seedRandoms)
   }
 
-  override fun D(
+  override fun createBlock(
     word: Words,
     index: Int,
     with: Float,
-    attributes: g.a.a.a.d.s.d.e.a
-  ): g.a.a.a.d.s.d.f.a.a {
-    return g.a.a.a.d.s.d.f.a.b(
+    attributes: ObviLixAttributes
+  ): TextLayout {
+    return TextLayoutSingleLine(
       word,
       with,
       attributes
     ).apply {
-      // Matches the -0.1f given to the form rows in s; change both together.
-      c = -0.1f
+      // Matches the -0.1f given to the form rows in layoutLines; change both together.
+      scale = -0.1f
     }
   }
 
-  override fun C(inputText: String): String {
-    return super.C(inputText).toUpperCase()
+  override fun formatText(inputText: String): String {
+    return super.formatText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
-  override fun s(lineRows: ArrayList<Words>, width: Float): MutableList<g.a.a.a.d.s.d.f.a.a> {
-    val addedRows = super.s(lineRows, width)
+  override fun layoutLines(lineRows: ArrayList<Words>, width: Float): MutableList<TextLayout> {
+    val addedRows = super.layoutLines(lineRows, width)
     // Pick a top and a bottom form
-    val firstFrom = pseudoRandomRowType.b()
-    val lastForm = pseudoRandomRowType.b()
+    val firstFrom = pseudoRandomRowType.pick()
+    val lastForm = pseudoRandomRowType.pick()
 
     // add the top and the bottom for specific layout elements
-    addedRows.add(0, ObviLixRowForm(width, 30f, -0.1f, firstFrom).also { it.f() })
+    addedRows.add(0, ObviLixRowForm(width, 30f, -0.1f, firstFrom).also { it.updateElements() })
     addedRows.add(ObviLixRowForm(width, 30f, -0.1f, lastForm).also {
-      it.f()
+      it.updateElements()
     })
 
     return addedRows
   }
 
-  var pseudoRandomRowType = g.a.a.a.d.p.a {
+  var pseudoRandomRowType = RandomArrayPicker {
     arrayOf(
       ObviLixRowForm.FormType.rect,
       ObviLixRowForm.FormType.doubleRect,

@@ -7,6 +7,15 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.FontAsset
 import ly.img.android.pesdk.backend.text_design.model.row.image.ObviLixRowImage
 import ly.img.android.pesdk.backend.text_design.type.Words
+import app.model.size.ObviLixLayout
+import app.random.ChanceRoller
+import app.random.RandomListPicker
+import app.random.RandomRangePicker
+import studio.imaging.mobile.editor.engine.binding.ConfigBinder
+import text.design.attributes.ObviLixAttributes
+import text.design.layout.base.TextLayout
+import text.design.layout.base.TextLayoutSingleLine
+import text.design.layout.image.ImageLayout
 
 /**
  * Upper-cases the text, places at most one image row per layout and, when hasRowDecorations() is
@@ -24,45 +33,45 @@ open class ObviLixSunshine : ObviLix {
 
   var spacing: Float
 
-  val rowImageRandom = g.a.a.a.d.p.b()
+  val rowImageRandom = ChanceRoller(1, 1)
 
-  val pseudoRandomRowType = g.a.a.a.d.p.c { decorativeImages }
+  val pseudoRandomRowType = RandomListPicker { decorativeImages }
 
-  val pseudoRandomLineDecorativeType = g.a.a.a.d.p.e { 0..1 }
+  val pseudoRandomLineDecorativeType = RandomRangePicker { 0..1 }
 
   init {
-    j = 1f / 30f
-    k.Q0(0f)
-    k.M0(0f)
-    k.H0(0f)
-    k.P0(0f)
+    relativeLineSpacing = 1f / 30f
+    relativeInsets.top = 0f
+    relativeInsets.left = 0f
+    relativeInsets.bottom = 0f
+    relativeInsets.right = 0f
     spacing = defaultSpacing
-    g.a.a.a.d.b.a.a(rowImageRandom, f)
-    g.a.a.a.d.b.a.a(pseudoRandomRowType, f)
-    g.a.a.a.d.b.a.a(pseudoRandomLineDecorativeType, f)
+    ConfigBinder.bind(rowImageRandom, seedRandoms)
+    ConfigBinder.bind(pseudoRandomRowType, seedRandoms)
+    ConfigBinder.bind(pseudoRandomLineDecorativeType, seedRandoms)
   }
 
-  override fun D(
+  override fun createBlock(
     words: Words,
     index: Int,
     with: Float,
-    attributes: g.a.a.a.d.s.d.e.a
-  ): g.a.a.a.d.s.d.f.a.a {
-    val myWords = when (attributes.a.e()) {
-      "imgly_font_permanent_marker" -> words.d()
-      "imgly_font_wolesbro" -> words.b()
+    attributes: ObviLixAttributes
+  ): TextLayout {
+    val myWords = when (attributes.font.id) {
+      "imgly_font_permanent_marker" -> words.copyInUpperCase()
+      "imgly_font_wolesbro" -> words.copyInLowerCase()
       else -> words
     }
-    // lineCount is set in A; if A has not run for this text it is stale, and at 0 the last-row
+    // lineCount is set in modifiedLines; if it has not run for this text it is stale, and at 0 the last-row
     // test compares against -1, so only index 0 counts as an edge.
     val isEdgeRow = usesEdgeWordsOnly() && (index == 0 || index == lineCount - 1)
 
     // At most one image row per layout, and never on an excluded edge row
-    return if (rowImageRandom.b() || imageUsed || isEdgeRow) {
-      g.a.a.a.d.s.d.f.a.b(myWords, with, attributes)
+    return if (rowImageRandom.roll() || imageUsed || isEdgeRow) {
+      TextLayoutSingleLine(myWords, with, attributes)
     } else {
       // Set before the row is built so later rows of this layout fall back to plain rows; it is
-      // cleared again only in i.
+      // cleared again only in createLayout.
       imageUsed = true
       // The first source is passed as back and the second as front, so getDecorationSources must
       // return them in that order.
@@ -76,37 +85,37 @@ open class ObviLixSunshine : ObviLix {
     }
   }
 
-  override fun s(lineRows: ArrayList<Words>, width: Float): MutableList<g.a.a.a.d.s.d.f.a.a> {
-    val addedRows = super.s(lineRows, width)
+  override fun layoutLines(lineRows: ArrayList<Words>, width: Float): MutableList<TextLayout> {
+    val addedRows = super.layoutLines(lineRows, width)
     if (!hasRowDecorations()) {
       return addedRows
     }
     // Pick the edge decorations
-    val firstDeco = pseudoRandomRowType.b()
-    val lastDeco = pseudoRandomRowType.b()
+    val firstDeco = pseudoRandomRowType.pick()
+    val lastDeco = pseudoRandomRowType.pick()
 
     // add the top and the bottom for specific layout elements
     firstDeco.also {
       // The second argument scales with width: width 480 with defaultSpacing 1/16 gives 30.
-      addedRows.add(0, g.a.a.a.d.s.d.f.b.a(width, spacing * width, it, false).also { row ->
-        row.f()
+      addedRows.add(0, ImageLayout(width, spacing * width, it, false).also { row ->
+        row.updateElements()
       })
     }
-    lastDeco.also { addedRows.add(g.a.a.a.d.s.d.f.b.a(width, spacing * width, it, false).also { row ->
-      row.f()
+    lastDeco.also { addedRows.add(ImageLayout(width, spacing * width, it, false).also { row ->
+      row.updateElements()
     }) }
 
     return addedRows
   }
 
-  override fun A(inputLines: ArrayList<Words>): ArrayList<Words> {
-    // Lines pass through unchanged; only their count is kept for the edge-row test in D.
+  override fun modifiedLines(inputLines: ArrayList<Words>): ArrayList<Words> {
+    // Lines pass through unchanged; only their count is kept for the edge-row test in createBlock.
     lineCount = inputLines.size
     return inputLines
   }
 
-  override fun C(inputText: String): String {
-    return super.C(inputText).toUpperCase()
+  override fun formatText(inputText: String): String {
+    return super.formatText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
   open fun hasRowDecorations(): Boolean = true
@@ -116,7 +125,7 @@ open class ObviLixSunshine : ObviLix {
   open fun getDecorationSources(): Array<ImageSource> {
     // The cases must cover the whole 0..1 range of pseudoRandomLineDecorativeType; any other value
     // throws.
-    return when (pseudoRandomLineDecorativeType.b()) {
+    return when (pseudoRandomLineDecorativeType.pick()) {
       0 -> arrayOf(
         ImageSource.create(R.drawable.imgly_text_design_asset_decorative_03),
         ImageSource.create(R.drawable.imgly_text_design_asset_decorative_04)
@@ -129,25 +138,25 @@ open class ObviLixSunshine : ObviLix {
     }
   }
 
-  override fun h(i: Int, words: Words): FontAsset {
-    val totalLenght = words.f()
+  override fun selectFont(i: Int, words: Words): FontAsset {
+    val totalLenght = words.totalLength()
     // Lengths 0..3 use pairFonts and exactly 4 uses montserratFonts, while negative or larger
-    // lengths use every font. If r() holds none of the listed names, fonts is empty and i % 0
+    // lengths use every font. If the design's fonts hold none of the listed names, fonts is empty and i % 0
     // throws. Example: two matches and i = 3 pick fonts[1].
     val fonts = if (totalLenght in 0..3) {
-      r().filter { it.e() in pairFonts }
+      getFontAssets().filter { it.id in pairFonts }
     } else if (totalLenght == 4) {
-      r().filter { it.e() in montserratFonts }
+      getFontAssets().filter { it.id in montserratFonts }
     } else {
-      r().toList()
+      getFontAssets().toList()
     }
     return fonts[i % fonts.size]
   }
 
-  override fun i(s: String, width: Float): g.a.a.a.d.s.d.c {
-    // Cleared before super.i so each new layout may place one image row again.
+  override fun createLayout(s: String, width: Float): ObviLixLayout {
+    // Cleared before super.createLayout so each new layout may place one image row again.
     imageUsed = false
-    return super.i(s, width)
+    return super.createLayout(s, width)
   }
 
   companion object {
@@ -171,10 +180,10 @@ open class ObviLixSunshine : ObviLix {
 
     @JvmField
     val decorativeImages = listOf(
-      g.a.a.a.d.s.d.f.b.a.i,
-      g.a.a.a.d.s.d.f.b.a.j,
-      g.a.a.a.d.s.d.f.b.a.k,
-      g.a.a.a.d.s.d.f.b.a.l
+      ImageLayout.DECORATIVE_01,
+      ImageLayout.DECORATIVE_02,
+      ImageLayout.DECORATIVE_05,
+      ImageLayout.DECORATIVE_06
     )
 
     @JvmField

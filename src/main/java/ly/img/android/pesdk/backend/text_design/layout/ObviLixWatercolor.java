@@ -57,7 +57,7 @@ public class ObviLixWatercolor extends ObviLixMaskedSpeechBubble {
   }
 
   @Override
-  public List<RowType> getMasks(Words words) {
+  public List<RowType> getRowTypes(Words words) {
     // Every input gets the same three masks, and the same shared static list is returned for all
     // instances.
     return maskTypes;

@@ -30,34 +30,34 @@ public final class ObviLixBanderole implements Parcelable {
 
     // Each preset gets its own rect: 0.05 top and bottom, 0.2 left and right.
     MultiRect rect = MultiRect.obtain();
-    rect.setTop(0.05f);
-    rect.setLeft(0.2f);
-    rect.setBottom(0.05f);
-    rect.setRight(0.2f);
+    rect.top = 0.05f;
+    rect.left = 0.2f;
+    rect.bottom = 0.05f;
+    rect.right = 0.2f;
 
     SMALL = new ObviLixBanderole(image, "imgly_font_campton_bold", rect);
     // The local image is reused for the next preset, and SMALL keeps the earlier reference.
     image = ImageSource.create(R.drawable.imgly_text_design_asset_black_background);
     // This preset uses 0.05 on all four sides.
     MultiRect imgContentRect = MultiRect.obtain();
-    imgContentRect.setTop(0.05f);
-    imgContentRect.setLeft(0.05f);
-    imgContentRect.setBottom(0.05f);
-    imgContentRect.setRight(0.05f);
+    imgContentRect.top = 0.05f;
+    imgContentRect.left = 0.05f;
+    imgContentRect.bottom = 0.05f;
+    imgContentRect.right = 0.05f;
     BLACK_BACKGROUND =  new ObviLixBanderole(image, "imgly_font_campton_bold", imgContentRect);
     image = ImageSource.create(R.drawable.imgly_text_design_asset_celebrate_01);
     MultiRect rect2 = MultiRect.obtain();
-    rect2.setTop(0.05f);
-    rect2.setLeft(0.2f);
-    rect2.setBottom(0.05f);
-    rect2.setRight(0.2f);
+    rect2.top = 0.05f;
+    rect2.left = 0.2f;
+    rect2.bottom = 0.05f;
+    rect2.right = 0.2f;
     CELEBRATE_01 =  new ObviLixBanderole(image, "imgly_font_rasa_500", rect2);
     image = ImageSource.create(R.drawable.imgly_text_design_asset_celebrate_02);
     MultiRect rect3 = MultiRect.obtain();
-    rect3.setTop(0.05f);
-    rect3.setLeft(0.2f);
-    rect3.setBottom(0.05f);
-    rect3.setRight(0.2f);
+    rect3.top = 0.05f;
+    rect3.left = 0.2f;
+    rect3.bottom = 0.05f;
+    rect3.right = 0.2f;
     CELEBRATE_02 =  new ObviLixBanderole(image, "imgly_font_rasa_500", rect3);
     CREATOR = new Creator<ObviLixBanderole>() {
       @Override

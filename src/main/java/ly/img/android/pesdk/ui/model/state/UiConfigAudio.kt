@@ -15,7 +15,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
-import ly.img.android.pesdk.ui.panels.item.AbstractQuickOptionItem
+import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.QuickOptionItem
 import ly.img.android.pesdk.ui.panels.item.SpaceItem
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
@@ -29,18 +29,18 @@ open class UiConfigAudio : ImglySettings {
      *
      * This checks [Feature.AUDIO].
      */
-    final override fun V(): Boolean = l(Feature.AUDIO)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.AUDIO)
 
-    final override fun I(): Boolean = false
+    final override fun isValid(): Boolean = false
 
     /**
      * The delete item is built with 1 and the toggle with 0, and both use the same title string
      * resource; the trailing emptyList() makes a third group with no items.
      */
-    val quickOptionListSetting: b<DataSourceArrayList<AbstractQuickOptionItem>> =
-            b(DataSourceArrayList<AbstractQuickOptionItem>(0).also {
+    val quickOptionListSetting: ManagedValue<DataSourceArrayList<OptionItem>> =
+            ManagedValue(DataSourceArrayList<OptionItem>(0).also {
                 // Item groups: delete, play/pause and an empty group
-                SpaceItem.a.a(it, listOf(
+                SpaceItem.addGroups(it, listOf(
                         listOf(QuickOptionItem(
                                 1,
                                 R.string.pesdk_editor_title_name,
@@ -56,24 +56,24 @@ open class UiConfigAudio : ImglySettings {
             RevertStrategy.PRIMITIVE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**
      * Delegates to quickOptionListSetting, so it returns the list object held there.
      */
-    val quickOptionList: DataSourceArrayList<AbstractQuickOptionItem> by quickOptionListSetting
+    val quickOptionList: DataSourceArrayList<OptionItem> by quickOptionListSetting
 
     /**
      * Starts as an empty DataSourceIdItemList.
      */
-    val audioTrackListsSetting: b<DataSourceIdItemList<AbstractIdItem>> =
-            b(DataSourceIdItemList(),
+    val audioTrackListsSetting: ManagedValue<DataSourceIdItemList<AbstractIdItem>> =
+            ManagedValue(DataSourceIdItemList(),
                     DataSourceIdItemList::class.java,
                     RevertStrategy.PRIMITIVE,
                     true,
                     arrayOf<String>(),
-                    null, null, null, null, null
+                    null, null, null, null
             )
 
     /**
@@ -86,7 +86,7 @@ open class UiConfigAudio : ImglySettings {
      * arguments passes an empty list.
      */
     fun setAudioTrackItems(vararg tracks: AbstractIdItem) {
-        audioTrackListsValue.Z(listOf(*tracks))
+        audioTrackListsValue.replaceContents(listOf(*tracks))
     }
 
     /**

@@ -24,6 +24,8 @@ object UiState {
             "app.ui.sticker.StickerOptionPanelRegistry",
             "app.ui.brush.BrushPanelRegistry",
             "app.ui.text.TextOptionPanelRegistry",
+            "app.ui.audio.AudioPanelRegistry",
+            "app.ui.obvilix.ObviLixPanelRegistry",
         )) {
             try {
                 Class.forName(registration)

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
 open class AudioTrackCategoryItem : AbstractIdItem {
-  final override fun isSelectable(): Boolean = true
+  fun isSelectable(): Boolean = true
 
   /**
    * Equality needs a matching id and track list. The hash uses only tracks, which stays consistent
@@ -22,7 +22,9 @@ open class AudioTrackCategoryItem : AbstractIdItem {
     return tracks.hashCode()
   }
 
-  final override val layout: Int
+  private val layout: Int
+
+  final override fun getLayoutResId(): Int = layout
 
   val tracks: DataSourceArrayList<AudioTrackItem>
 

@@ -13,14 +13,13 @@ open class AudioTrackItem : AbstractIdItem {
   /**
    * The layout is a constant, so it is never written to the Parcel.
    */
-  final override val layout: Int = R.layout.imgly_list_item_audio_track
+  final override fun getLayoutResId(): Int = R.layout.imgly_list_item_audio_track
 
-  final override val viewHolderClass: Class<AudioTrackViewHolder>
-    get() = AudioTrackViewHolder::class.java
-
-  final override fun isSelectable(): Boolean {
+  fun isSelectable(): Boolean {
     return true
   }
+
+  final override fun getLayerClass(): Class<AudioTrackViewHolder> = AudioTrackViewHolder::class.java
 
   final override fun writeToParcel(dest: Parcel, flags: Int) {
     super.writeToParcel(dest, flags)

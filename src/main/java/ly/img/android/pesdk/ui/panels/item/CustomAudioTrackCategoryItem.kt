@@ -12,10 +12,10 @@ import ly.img.android.pesdk.ui.custom.CustomAudioFragment
 
 open class CustomAudioTrackCategoryItem : AbstractIdItem {
 
-  final override val layout: Int = R.layout.imgly_list_item_audio_category_icon
+  final override fun getLayoutResId(): Int = R.layout.imgly_list_item_audio_category_icon
   val fragmentClass: Class<out CustomAudioFragment>
 
-  final override fun isSelectable(): Boolean {
+  fun isSelectable(): Boolean {
     return true
   }
 

@@ -20,12 +20,12 @@ public class ObviLixItem extends AbstractIdItem {
     }
 
     @Override
-    public Class<? extends FilterListAdapter.ItemHolder> Z() {
+    public Class<? extends FilterListAdapter.ViewHolder> getLayerClass() {
         return ObviLixViewHolder.class;
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_text_design;
     }
 
@@ -40,9 +40,9 @@ public class ObviLixItem extends AbstractIdItem {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeString(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeString(itemId);
     }
 
     public static final Parcelable.Creator<ObviLixItem> CREATOR = new Parcelable.Creator<ObviLixItem>() {
@@ -65,7 +65,7 @@ public class ObviLixItem extends AbstractIdItem {
      * Always true for this item type.
      */
     @Override
-    public boolean N() {
+    public boolean isEnabled() {
         return true;
     }
 }

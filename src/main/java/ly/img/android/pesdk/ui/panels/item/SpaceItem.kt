@@ -54,6 +54,42 @@ open class SpaceItem : OptionItem {
     }
 
     companion object {
+        /**
+         * Fills an option row from groups of options: every group is padded with SpaceItems to the
+         * size of the biggest group (the centre group on both sides, the others on the side away
+         * from the centre), a null option becomes a SpaceItem(48), and a SpaceFillItem(1) goes
+         * between groups.
+         */
+        @JvmStatic
+        fun <T : OptionItem> addGroups(list: MutableList<in OptionItem>, optionGroupList: List<List<T?>>) {
+            val itemIconSize = optionGroupList.fold(0) { biggest, group -> maxOf(biggest, group.size) }
+            val centerGroup = (optionGroupList.size - 1) / 2f
+            list.clear()
+            var i = 0f
+            optionGroupList.forEach { groupList ->
+                var space = (itemIconSize - groupList.size) * 48
+                when {
+                    space < 1 -> Unit
+                    i == centerGroup -> {
+                        space /= 2
+                        list.add(SpaceItem(space))
+                    }
+                    i > centerGroup -> list.add(SpaceItem(space))
+                }
+                groupList.map { it ?: SpaceItem(48) }.forEach { list.add(it) }
+                when {
+                    space < 1 -> Unit
+                    i == centerGroup -> list.add(SpaceItem(space))
+                    i < centerGroup -> list.add(SpaceItem(space))
+                    else -> Unit
+                }
+                if (i.roundToInt() < optionGroupList.size - 1) {
+                    list.add(SpaceFillItem(1))
+                }
+                i++
+            }
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<SpaceItem> = object : Parcelable.Creator<SpaceItem> {
             override fun createFromParcel(source: Parcel): SpaceItem {

@@ -55,14 +55,14 @@ public class ObviLixBlocksLight_V3_5_0 extends ObviLixBlocksLight {
       Words words = lines.get(lineIndex);
 
       // The font depends on the line index as well as on the words.
-      FontAsset font = pickFont(lineIndex, lines.get(lineIndex));
+      FontAsset font = selectFont(lineIndex, lines.get(lineIndex));
 
       // 30 marks the parameters that keep their default values
       ObviLixAttributes textLineAttributes = new ObviLixAttributes(font, 0, 0, null, 0.0f, 30);
 
-      // Each line gets its own attributes object, so changes createLine makes to it stay with that
+      // Each line gets its own attributes object, so changes createBlock makes to it stay with that
       // line.
-      TextLayout textLayout = createLine(words, lineIndex, maxWidth, textLineAttributes);
+      TextLayout textLayout = createBlock(words, lineIndex, maxWidth, textLineAttributes);
 
       // Layouts are updated before they are returned, so callers get them ready to use.
       textLayout.updateElements();

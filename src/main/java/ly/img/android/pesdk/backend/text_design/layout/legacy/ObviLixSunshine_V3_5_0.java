@@ -25,27 +25,27 @@ public class ObviLixSunshine_V3_5_0 extends ObviLixSunshine {
    * therefore also ends up with these values, whatever super(in) restored.
    */
   public ObviLixSunshine_V3_5_0() {
-    super("imgly_text_design_sunshine", ObviLixSunshine.defaultFonts);
+    super("imgly_text_design_sunshine", ObviLixSunshine.permanentMarkerFonts);
 
-    relativeInsets.setTop(0.0f);
+    getRelativeInsets().top = 0.0f;
     // Left and right insets are 0.3 each, and top and bottom are 0.
-    relativeInsets.setLeft(0.3f);
-    relativeInsets.setBottom(0.0f);
-    relativeInsets.setRight(0.3f);
+    getRelativeInsets().left = 0.3f;
+    getRelativeInsets().bottom = 0.0f;
+    getRelativeInsets().right = 0.3f;
 
-    spacing = 0.025f;
+    setSpacing(0.025f);
     version = new SemVersion(3,5,0);
   }
 
   public ObviLixSunshine_V3_5_0(Parcel in) {
     super(in);
 
-    relativeInsets.setTop(0.0f);
-    relativeInsets.setLeft(0.3f);
-    relativeInsets.setBottom(0.0f);
-    relativeInsets.setRight(0.3f);
+    getRelativeInsets().top = 0.0f;
+    getRelativeInsets().left = 0.3f;
+    getRelativeInsets().bottom = 0.0f;
+    getRelativeInsets().right = 0.3f;
 
-    spacing = 0.025f;
+    setSpacing(0.025f);
     version = new SemVersion(3,5,0);
   }
 

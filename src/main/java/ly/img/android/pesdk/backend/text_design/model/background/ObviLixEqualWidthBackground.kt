@@ -8,8 +8,8 @@ import com.selrevel.R
 import app.random.LcgRandom
 import app.model.size.SizeValue
 import app.obvilix.particle.ObviLixPainter
-import photo.editor.core.lib.engine.textdesign.drawImage
-import photo.editor.core.lib.engine.textdesign.setTintColor
+import app.obvilix.drawImage
+import app.obvilix.setTintColorFilter
 
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
@@ -35,40 +35,40 @@ class ObviLixEqualWidthBackground(val topImage: ImageSource? = null,
     override fun draw(canvas: Canvas, size: SizeValue, relativeInsets: MultiRect, tintColor: Int, pseudoRandom: LcgRandom) {
         val mode = ImageDrawMode.CENTER
         // Make a copy because we will scale up the insets
-        val insets = MultiRect.t0(relativeInsets)
-        insets.E0(size.width)
+        val insets = MultiRect.obtainCopy(relativeInsets)
+        insets.scale(size.width)
 
-        val bounds = MultiRect.obtain(0f, 0f, size.width, size.height)
+        val bounds = MultiRect.obtainFromFloats(0f, 0f, size.width, size.height)
         // The tint is set once on the shared paint before any edge, so every edge gets the same
         // tint.
-        this.paint.setTintColor(tintColor)
+        this.paint.setTintColorFilter(tintColor)
 
         // One rect serves all four edges in turn and is released with insets at the end.
         val part = MultiRect.obtain()
         if (topImage != null) {
             val paint = this.paint
 
-            part.F0(bounds)
+            part.set(bounds)
             // For example, insets.top 40 with topFactor 0.8 passes bounds.top + 32.
-            part.H0(bounds.top + insets.top * topFactor)
+            part.bottom = bounds.top + insets.top * topFactor
 
             canvas.drawImage(topImage, part, paint, mode)
         }
         if (leftImage != null) {
             val paint = this.paint
 
-            part.F0(bounds)
-            part.P0(bounds.left + insets.left * leftFactor)
+            part.set(bounds)
+            part.right = bounds.left + insets.left * leftFactor
 
             canvas.drawImage(leftImage, part, paint, mode)
         }
         if (rightImage != null) {
             val paint = this.paint
 
-            part.F0(bounds)
+            part.set(bounds)
             // Right and bottom count inward from the far edge: right 300, insets.right 50, factor
             // 0.6 passes 270.
-            part.M0(bounds.right - insets.right * rightFactor)
+            part.left = bounds.right - insets.right * rightFactor
 
             canvas.drawImage(rightImage, part, paint, mode)
         }
@@ -76,13 +76,13 @@ class ObviLixEqualWidthBackground(val topImage: ImageSource? = null,
         if (bottomImage != null) {
             val paint = this.paint
 
-            part.F0(bounds)
-            part.Q0(bounds.bottom - insets.bottom * bottomFactor)
+            part.set(bounds)
+            part.top = bounds.bottom - insets.bottom * bottomFactor
             canvas.drawImage(bottomImage, part, paint, mode)
         }
 
-        insets.d()
-        part.d()
+        insets.recycle2()
+        part.recycle2()
     }
 
     /**

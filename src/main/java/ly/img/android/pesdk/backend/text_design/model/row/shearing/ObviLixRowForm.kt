@@ -5,7 +5,7 @@ import android.graphics.Paint
 
 import app.model.size.ObviLixElement
 import text.design.attributes.ObviLixAttributes
-import photo.editor.core.lib.engine.textdesign.model.row.base.TextLayout
+import text.design.layout.base.TextLayout
 
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.text_design.type.Words
@@ -33,7 +33,7 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
 
     override fun createElements(): List<ObviLixElement> {
         // A single empty-text element covering the whole bounds.
-        return listOf(ObviLixElement("", bounds, attributes.font))
+        return listOf(ObviLixElement("", bounds, attributes.font, 1.0f, false, 0x18))
     }
 
     override fun draw(canvas: Canvas) {
@@ -49,17 +49,17 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
                 val singleHeight = frame.height() / 3
 
                 val part1 = MultiRect.obtain().apply {
-                    Q0(frame.top)
-                    M0(frame.left)
-                    P0(left + frame.width())
-                    H0(top + singleHeight)
+                    top = frame.top
+                    left = frame.left
+                    right = left + frame.width()
+                    bottom = top + singleHeight
                 }
 
                 val part2 = MultiRect.obtain().apply {
-                    Q0(2 * singleHeight + frame.top)
-                    M0(frame.left)
-                    P0(left + frame.width())
-                    H0(top + singleHeight)
+                    top = 2 * singleHeight + frame.top
+                    left = frame.left
+                    right = left + frame.width()
+                    bottom = top + singleHeight
                 }
 
                 when (formType) {
@@ -77,22 +77,22 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
                     }
                     else -> throw RuntimeException()
                 }
-                part1.d()
-                part2.d()
+                part1.recycle2()
+                part2.recycle2()
             }
             ObviLixRowForm.FormType.longLine -> {
                 val singleHeight = frame.height() / 2
 
                 val rect = MultiRect.obtain().apply {
-                    Q0(frame.top)
-                    M0(frame.left)
-                    P0(left + frame.width())
-                    H0(top + singleHeight)
+                    top = frame.top
+                    left = frame.left
+                    right = left + frame.width()
+                    bottom = top + singleHeight
                 }
 
                 // A corner radius of half the height gives fully round ends.
                 canvas.drawRoundRect(rect, rect.height() / 2, rect.height() / 2, paint)
-                rect.d()
+                rect.recycle2()
             }
             ObviLixRowForm.FormType.longAndShortLine -> {
                 // Fifths: with a height of 50, the long shape starts at top + 10 and is 10 high.
@@ -102,23 +102,23 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
                 val finalShortWidth = 0.75f * singleHeight
 
                 val longRect = MultiRect.obtain().apply {
-                    Q0(frame.top + singleHeight)
-                    M0(frame.left)
-                    P0(left + frame.width())
-                    H0(top + singleHeight)
+                    top = frame.top + singleHeight
+                    left = frame.left
+                    right = left + frame.width()
+                    bottom = top + singleHeight
                 }
 
                 val shortRect = MultiRect.obtain().apply {
-                    Q0(frame.bottom - finalShortWidth)
-                    M0(frame.centerX() - frame.width() / 4f)
-                    P0(frame.centerX() + frame.width() / 4f)
-                    H0(top + finalShortWidth)
+                    top = frame.bottom - finalShortWidth
+                    left = frame.centerX() - frame.width() / 4f
+                    right = frame.centerX() + frame.width() / 4f
+                    bottom = top + finalShortWidth
                 }
 
                 canvas.drawRoundRect(longRect, longRect.height() / 2, longRect.height() / 2, paint)
                 canvas.drawRoundRect(shortRect, shortRect.height() / 2, shortRect.height() / 2, paint)
-                longRect.d()
-                shortRect.d()
+                longRect.recycle2()
+                shortRect.recycle2()
             }
         }
     }
