@@ -1,7 +1,7 @@
 // Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
 // published and paused surveys, the published announcements, the user's attributes, the country its
-// address resolves to, the announcement responses, the bug reports sent, the user's chats, the uploaded log files,
+// address resolves to, the announcement responses, the bug reports sent, the user's chats and their messages, the uploaded log files,
 // the feature requests with their votes and comments, the user terminations, the non-fatals (diagnostics) reported and the core sessions synced in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl;
 // stop() gives the property back its earlier value (the tests' closed local port).
@@ -52,6 +52,8 @@ public class SdkServerStandIn extends Dispatcher {
     private String country;
     private final List<org.json.JSONObject> bugs = new ArrayList<>();
     private final Map<String, String> chats = new LinkedHashMap<>();
+    private final Map<String, List<org.json.JSONObject>> chatMessages = new LinkedHashMap<>();
+    private int refusedMessages;
     private final Map<Long, org.json.JSONObject> featureRequests = new LinkedHashMap<>();
     private final Map<Long, List<String>> featureVoters = new LinkedHashMap<>();
     private final Map<Long, List<org.json.JSONObject>> featureComments = new LinkedHashMap<>();
@@ -71,12 +73,15 @@ public class SdkServerStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
-        if (previousBaseUrl != null) {
-            System.setProperty(BASE_URL_PROPERTY, previousBaseUrl);
-        } else {
-            System.clearProperty(BASE_URL_PROPERTY);
+    public void stop() throws IOException {
+        synchronized (this) {
+            if (previousBaseUrl != null) {
+                System.setProperty(BASE_URL_PROPERTY, previousBaseUrl);
+            } else {
+                System.clearProperty(BASE_URL_PROPERTY);
+            }
         }
+        // Not under the lock: a request still being answered needs it (dispatch) before the server can stop.
         server.shutdown();
     }
 
@@ -130,6 +135,16 @@ public class SdkServerStandIn extends Dispatcher {
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** The messages sent to the chat, each the JSON body it came in, oldest first. */
+    public synchronized List<org.json.JSONObject> chatMessages(String chatId) {
+        return new ArrayList<>(chatMessages.getOrDefault(chatId, new ArrayList<>()));
+    }
+
+    /** The next count messages sent to any chat are refused (HTTP 503). */
+    public synchronized void refuseMessages(int count) {
+        refusedMessages = count;
     }
 
     /** Publishes a feature request, given as the JSON object the SDK reads (its "id" is the key; no votes or comments yet). */
@@ -323,6 +338,32 @@ public class SdkServerStandIn extends Dispatcher {
             }
             String body = "{\"ttl\":" + userAttributesTtl + ",\"attributes\":" + new org.json.JSONObject(userAttributes) + "}";
             return new MockResponse().setResponseCode(200).setHeader("If-Match", hash).setBody(body);
+        }
+        java.util.regex.Matcher chatMessage = java.util.regex.Pattern.compile(".*/chats/([^/]+)/messages").matcher(path);
+        if (chatMessage.matches()) {
+            // A chat's messages; a new one needs its text, and goes to a chat the user has.
+            String chatId = chatMessage.group(1);
+            if (!chats.containsKey(chatId)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            List<org.json.JSONObject> messages = chatMessages.computeIfAbsent(chatId, id -> new ArrayList<>());
+            if ("GET".equals(request.getMethod())) {
+                return new MockResponse().setResponseCode(200).setBody("{\"messages\":" + new org.json.JSONArray(messages) + "}");
+            }
+            if (refusedMessages > 0) {
+                refusedMessages--;
+                return new MockResponse().setResponseCode(503);
+            }
+            try {
+                org.json.JSONObject message = new org.json.JSONObject(request.getBody().readUtf8());
+                if (message.optString("body").trim().isEmpty()) {
+                    return new MockResponse().setResponseCode(422).setBody("{\"error\":\"body is required\"}");
+                }
+                messages.add(message.put("chat_id", chatId));
+                return new MockResponse().setResponseCode(200).setBody("{\"id\":" + messages.size() + "}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/chats")) {
             return new MockResponse().setResponseCode(200).setBody("{\"chats\":[" + String.join(",", chats.values()) + "]}");

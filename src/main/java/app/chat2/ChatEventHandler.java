@@ -13,14 +13,14 @@ import app.capture.util.TypedValue2;
 import threading.BackgroundExecutor;
 import app.sdk.processing.AttachmentProcessor;
 
-import reactive.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the core events sent to the chat module:
  * encryption state, user log in and log out, invocation,
  * network and session.
  */
-public class ChatEventHandler implements EventConsumer {
+public class ChatEventHandler implements Consumer {
 
     public final Context context;
 

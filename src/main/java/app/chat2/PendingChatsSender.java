@@ -15,7 +15,7 @@ public class PendingChatsSender implements Runnable {
      */
     @Override
     public void run() {
-        List chats = ChatCache.getCachedChats();
+        List chats = ChatCache.getChats();
         List pending = ChatCache.getPendingMessages();
         if (!chats.isEmpty() || !pending.isEmpty()) {
             ChatSyncManager.getInstance().sync();

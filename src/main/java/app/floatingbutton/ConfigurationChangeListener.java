@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import app.settings.events.ConfigurationEvent;
 import app.tracking.steps.activity.ActivityTracker;
-import reactive.functions.Receiver;
+import io.reactivex.functions.Consumer;
 
-public class ConfigurationChangeListener implements Receiver {
+public class ConfigurationChangeListener implements Consumer {
 
     public final RecordingFabController controller;
 

@@ -2,9 +2,9 @@ package app.floatingbutton;
 
 import androidx.annotation.NonNull;
 
-import reactive.functions.Receiver;
+import io.reactivex.functions.Consumer;
 
-public class EnabledStateConsumer implements Receiver {
+public class EnabledStateConsumer implements Consumer {
 
 
     public final RecordingFabController controller;

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.tracking.steps.activity.ActivityTracker;
 import com.instabug.library.tracking.ActivityLifeCycleEvent;
-import reactive.functions.Receiver;
+import io.reactivex.functions.Consumer;
 
-public class LifecycleEventConsumer implements Receiver {
+public class LifecycleEventConsumer implements Consumer {
     public final RecordingFabController controller;
 
     @Override
@@ -18,14 +18,14 @@ public class LifecycleEventConsumer implements Receiver {
         // ignored.
         switch ((ActivityLifeCycleEvent) o) {
 
-            case ON_PAUSED:
+            case PAUSED:
                 RecordingFabController controller = this.controller;
                 controller.detach();
                 controller.hideHint();
                 break;
 
 
-            case ON_RESUMED:
+            case RESUMED:
                 controller = this.controller;
                 Activity activity = ActivityTracker.getCurrentActivity();
                 if (activity == null) {

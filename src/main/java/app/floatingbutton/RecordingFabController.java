@@ -18,12 +18,11 @@ import com.instabug.library.internal.video.ScreenRecordingService;
 import com.instabug.library.internal.view.floatingactionbutton.h;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.WeakReference;
 
-import app.capture.ActivityEventsHub;
-import app.capture.ConfigurationEvent;
+import com.instabug.library.core.eventbus.ActivityEventsHub;
+import app.settings.events.ConfigurationEvent;
 import app.capture.util.SdkUtils;
 import app.core.ContextProvider2;
 import app.core.events.FloatingButtonConfigHolder;
@@ -91,7 +90,7 @@ public class RecordingFabController implements View.OnClickListener {
      */
     public void subscribe() {
         disposables.add(
-                ActivityEventsHub.getInstance().subscribe(new LifecycleEventConsumer(this))
+                ActivityEventsHub.get().subscribe(new LifecycleEventConsumer(this))
         );
 
         disposables.add(
@@ -151,9 +150,7 @@ public class RecordingFabController implements View.OnClickListener {
         timerView = new TimerView(activity);
 
         RecordingCoordinator coordinator = RecordingCoordinator.getInstance();
-        x.e.l observable = RxJavaPlugins.onAssembly(new x.e.z.e.d.i(coordinator.stateSubject));
-        disposables.add(observable.f(new RecordingDisposer(coordinator), x.e.z.b.a.d, x.e.z.b.a.c, x.e.z.b.a.c).n(new EnabledStateConsumer(this),
-                x.e.z.b.a.e, x.e.z.b.a.c, x.e.z.b.a.d));
+        disposables.add(coordinator.stateSubject.hide().doOnNext(new RecordingDisposer(coordinator)).subscribe(new EnabledStateConsumer(this)));
 
         if (timerView != null) {
             timerView.setOnClickListener(new RecordingStopClickListener(this, activity));
@@ -219,11 +216,11 @@ public class RecordingFabController implements View.OnClickListener {
         ((FrameLayout) activity.getWindow().getDecorView()).addView(container, new ViewGroup.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Runs 100 ms after the container is added to the decor view.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedLayoutTask(this, activity), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new KeyboardVisibilityTask(this, activity), 100);
 
         // The activity is held weakly so the overlay doesn't keep a finished activity alive.
         this.activityRef = new WeakReference<>(activity);
-        this.screenStateMonitor = new ScreenStateMonitor(activity, new ScreenStateCallback(this));
+        this.screenStateMonitor = new ScreenStateMonitor(activity, new RecordingVisibilityCallback(this));
     }
 
     public void reset() {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.media2.CoreUtils;
-import app.recording.session.RecordingManager;
+import app.recording.session.RecordingCoordinator;
 import com.instabug.library.util.TimeUtils;
 
 public class RecordingStopClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class RecordingStopClickListener implements View.OnClickListener {
         CoreUtils.hideKeyboard(activity);
         // The duration is passed in whole seconds.
         if (controller.callback != null) {
-            ((RecordingManager) controller.callback).stopRecording(TimeUtils.millisToSeconds(System.currentTimeMillis() - controller.timestamp));
+            ((RecordingCoordinator) controller.callback).stopRecording(TimeUtils.millisToSeconds(System.currentTimeMillis() - controller.timestamp));
         }
         // Clearing recording makes RecordingTimerTask stop rescheduling itself.
         controller.recording = false;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.media2.AccessibilityUtils;
-import app.recording.session.RecordingManager;
+import app.recording.session.RecordingCoordinator;
 import com.selrevel.R;
 import com.instabug.library.util.TimeUtils;
 
@@ -62,7 +62,7 @@ public class RecordingTimerTask implements Runnable{
             }
             // report the duration once the recording runs longer than 30 seconds
             if (elapsed > 30000) {
-                ((RecordingManager) controller.callback).stopRecording(TimeUtils.millisToSeconds(System.currentTimeMillis() - controller.timestamp));
+                ((RecordingCoordinator) controller.callback).stopRecording(TimeUtils.millisToSeconds(System.currentTimeMillis() - controller.timestamp));
             }
             // The next tick is scheduled even on ticks after the 30 s mark, as long as recording
             // is still true.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.core.ContextProvider2;
 import app.media2.CoreUtils;
-import app.recording.view.controls.MuteButton;
+import app.recording.widget.fab.MuteButton;
 
 public class RecordingToggleClickListener implements View.OnClickListener {
 

@@ -10,6 +10,6 @@ object CacheRegistry {
     interface Cache<K, V> {
         fun clear(): Unit
         fun put(key: K, value: V): Unit
-        fun get(key: K): V?
+        operator fun get(key: K): V?
     }
 }

@@ -23,7 +23,7 @@ interface PlaybackController {
     fun setViewport(width: Int, height: Int)
 
     fun setTimeBundle(timeBundle: TimeBundle)
-    fun getTimeBundle(): TimeBundle
+    fun getTimeBundle(): TimeBundle?
 
     fun setMusicEffects(musicEffects: List<EffectInfo2>)
 

@@ -2,11 +2,12 @@ package app.survey;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.instabug.library.Feature;
@@ -15,7 +16,6 @@ import com.selrevel.R;
 import java.lang.ref.WeakReference;
 
 import app.core.FeatureFlags;
-import app.dialog.AlertDialogCompat;
 import survey.db.HiltUtils;
 
 /**
@@ -43,12 +43,9 @@ public class RatingDialog {
             String negative = this.negativeText;
             SurveyActionListener surveyActionListener = this.actionListener;
             if (!activity.isFinishing()) {
-                final AlertDialogCompat dialog = new AlertDialogCompat.Builder(activity, android.R.style.Theme_Translucent_NoTitleBar).create();
+                final AlertDialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_Translucent_NoTitleBar).create();
                 View inflate = activity.getLayoutInflater().inflate(layout, null);
-                AlertController alertController = dialog.alertController;
-                alertController.h = inflate;
-                alertController.i = 0;
-                alertController.n = false;
+                dialog.setView(inflate);
                 // Back press and outside touches cannot close it. Only the yes and no listeners
                 // dismiss it.
                 dialog.setCancelable(false);
@@ -98,9 +95,9 @@ public class RatingDialog {
                 // it.
                 if (inflate.findViewById(R.id.instabug_pbi_container) != null) {
                     if (FeatureFlags.getFeatureState(Feature.WHITE_LABELING) == Feature.State.ENABLED) {
-                        HiltUtils.hidePoweredBy(inflate);
+                        HiltUtils.removePoweredByView(inflate);
                     } else {
-                        HiltUtils.showPoweredBy(activity, inflate);
+                        HiltUtils.addPoweredByView(activity, (ViewGroup) inflate.findViewById(R.id.instabug_pbi_container));
                     }
                 }
                 dialog.show();

@@ -11,11 +11,12 @@ import com.instabug.survey.models.Survey;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helpers.common.AppHelpers;
-import app.review.ReviewManagerProvider;
-import app.review.tasks.ReviewTask;
-import app.review.tasks.ReviewTaskExecutors;
-import app.survey.config.ReviewConfig;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import app.media2.CoreUtils;
+import survey.prefs.ReviewConfig;
 import app.survey.review.ReviewFailureListener;
 import app.survey.review.ReviewSuccessListener;
 import app.survey.review.VoidFailureListener;
@@ -49,14 +50,13 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
                 try {
                     // Errors thrown while building the request are logged and swallowed, and the
                     // presenter is still created.
-                    ReviewTask<ReviewInfo> request = ReviewManagerProvider.create(activity).requestReview();
-                    request.addSuccessListener(new ReviewSuccessListener(holder));
+                    Task<ReviewInfo> request = ReviewManagerFactory.create(activity).requestReviewFlow();
+                    request.addOnSuccessListener(new ReviewSuccessListener(holder));
                     ReviewFailureListener failureListener = new ReviewFailureListener(holder);
                     // Failure callbacks run on the main thread executor.
-                    request.addFailureListener(ReviewTaskExecutors.MAIN_THREAD, failureListener);
+                    request.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 } catch (Exception e) {
-                    AppHelpers.logError(e, AppHelpers.newBuilder("GooglePlay in-app review request failed due to error: "),
-                            "IBG-Surveys");
+                    CoreUtils.logErrorWithThrowable("IBG-Surveys", "GooglePlay in-app review request failed due to error: ", e);
                 }
             }
         }
@@ -131,13 +131,12 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
             ReviewInfo reviewManager = this.reviewInfo;
             final ReviewFlowState success = new ReviewFlowState();
             try {
-                ReviewTask<Void> task = ReviewManagerProvider.create(activity).launchReview(activity, reviewManager);
-                task.addSuccessListener(new VoidSuccessListener(success));
+                Task<Void> task = ReviewManagerFactory.create(activity).launchReviewFlow(activity, reviewManager);
+                task.addOnSuccessListener(new VoidSuccessListener(success));
                 VoidFailureListener vfl = new VoidFailureListener(success);
-                task.addFailureListener(ReviewTaskExecutors.MAIN_THREAD, vfl);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, vfl);
             } catch (Exception e) {
-                AppHelpers.logError(e, AppHelpers.newBuilder("GooglePlay in-app review request failed due to error: "),
-                        "IBG-Surveys");
+                CoreUtils.logErrorWithThrowable("IBG-Surveys", "GooglePlay in-app review request failed due to error: ", e);
             }
         }
     }

@@ -2,7 +2,7 @@ package chat.presenter;
 
 import app.ui.presenter.Screen;
 
-import com.instabug.chat.model.a;
+import com.instabug.library.model.Attachment;
 
 /**
  * The chat presenter calls these screen operations only after confirming it still holds a live
@@ -12,7 +12,7 @@ public interface ChatView extends Screen {
 
     void clearNotifications();
     String getMessageText();
-    a getAttachment();
+    Attachment getAttachment();
     void showMessageText(String text);
-    void showSentMessage(String text, a attachment);
+    void showSentMessage(String text, Attachment attachment);
 }

@@ -34,8 +34,10 @@ class AudioVideoSync(
     var skippedFrames = 0
     @Volatile
     var state: PlayerState = PlayerState.IDLE
-    private var trackIndex: Int = 0
-    private var pendingOffset: Int = 0
+    var trackIndex: Int = 0
+        private set
+    var pendingOffset: Int = 0
+        private set
 
     private val lock = ReentrantLock()
     private val audioWaitCondition: Condition = lock.newCondition()

@@ -21,4 +21,10 @@ public class ReviewConfig {
             store.editor.putLong("survey_last_shown_time", com.instabug.library.util.TimeUtils.currentTimeMillis()).apply();
         }
     }
+
+    /** Whether a store-rating popup answered "yes" goes on to ask for the store rating (on unless the app turned it off). */
+    public static boolean isRatingFlowEnabled() {
+        SurveyPrefsStore store = SurveyPrefsStore.getInstance();
+        return store == null || store.sharedPreferences.getBoolean("survey_rating_flow_enabled", true);
+    }
 }

@@ -25,7 +25,7 @@ public class ChatDiskCacheRestorer implements Runnable {
 
             // An empty snapshot stays empty; a non-chat entry throws here.
             for (Object chat : chats) {
-                snapshot.put(((com.instabug.chat.model.d) chat).b_3, chat);
+                snapshot.put(((com.instabug.chat.model.Chat) chat).id, chat);
             }
         }
     }

@@ -30,6 +30,8 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
     public AtomicReferenceArray<FloatingButtonHost> hosts = new AtomicReferenceArray<>(0);
     /** The invokers' settings: the shake wait limit and the floating button's edge and offset. */
     public final RateLimiter settings = new RateLimiter();
+    /** The corner where the screen-recording button first appears. */
+    public volatile RecordingButtonPosition recordingButtonPosition = RecordingButtonPosition.RIGHT_BOTTOM;
     /** The invoker that opened the prompt last. */
     public final AtomicReference<FloatingButtonHost> floatingButtonReference = new AtomicReference<>();
     /** Whether the SDK's own screens are open (their invoking broadcast). */

@@ -3,7 +3,7 @@ package app.editor.state
 import com.fenriro.sdk.ve.media.FFmpegMediaExtractor
 
 internal class KeyFrameSeeker(
-    private val extractor: FFmpegMediaExtractor
+    val extractor: FFmpegMediaExtractor
 ) {
 
     /**
@@ -11,26 +11,26 @@ internal class KeyFrameSeeker(
      * above timeUs, or Long.MIN_VALUE if none.
      */
     fun seekPrevious(timeUs: Long): Long {
-        extractor.nativeSeekTo(extractor.a_4, timeUs)
-        if (extractor.b() >= timeUs) return timeUs
+        extractor.nativeSeekTo(extractor.handle, timeUs)
+        if (extractor.currentSampleTime >= timeUs) return timeUs
         var result = Long.MIN_VALUE
         do {
-            extractor.b().takeIf { it <= timeUs }?.also {
+            extractor.currentSampleTime.takeIf { it <= timeUs }?.also {
                 result = maxOf(it, result)
             }
         } while (
-            extractor.a()
+            extractor.advance()
         )
 
         return result
     }
 
     fun seekNext(timeUs: Long): Long {
-        extractor.nativeSeekTo(extractor.a_4, timeUs)
+        extractor.nativeSeekTo(extractor.handle, timeUs)
 
         // With Long.MIN_VALUE this early return is skipped and the scan runs.
-        if (extractor.b() >= timeUs && timeUs != Long.MIN_VALUE) {
-            return extractor.b()
+        if (extractor.currentSampleTime >= timeUs && timeUs != Long.MIN_VALUE) {
+            return extractor.currentSampleTime
         }
 
         var result = Long.MAX_VALUE
@@ -38,18 +38,18 @@ internal class KeyFrameSeeker(
         // Keeps the smallest b() at or above timeUs. The scan stops at the first I-frame or when
         // a() returns false.
         do {
-            lastSampleTime = extractor.b()
+            lastSampleTime = extractor.currentSampleTime
             lastSampleTime.takeIf { it >= timeUs }?.also {
                 result = minOf(it, result)
             }
-            if (!extractor.a()) break
-        } while (!extractor.isCurrentSampleIFrame(extractor.a_4))
+            if (!extractor.advance()) break
+        } while (!extractor.isCurrentSampleIFrame(extractor.handle))
 
         return when {
             result != Long.MAX_VALUE -> result
             // -1 means the extractor has no current sample
-            extractor.b() != -1L -> {
-                extractor.b()
+            extractor.currentSampleTime != -1L -> {
+                extractor.currentSampleTime
             }
             else -> lastSampleTime
         }

@@ -55,7 +55,6 @@ class VideoDecoderWorker(
 
     @Volatile
     var videoRange: VideoRecordRange = videoRange
-        private set
 
     @Volatile
     var currentRangeUs: LongRange = LongRange.EMPTY

@@ -53,7 +53,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
         }
     }
 
-    private fun flushReadyAudio() {
+    internal fun flushReadyAudio() {
         // Emit whatever can already be mixed
         drainFrames()
         // True when no source covers currentPosition, i.e. the mix sits in a gap between sources.

@@ -1,12 +1,11 @@
 package app.playback.audioeffects;
 
-import a0.f.j;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.SurfaceTexture;
 import android.util.Log;
 
-import app.helpers.common.AppHelpers;
 import app.playback.RenderCommandQueue;
 
 import com.fenriro.sdk.playback.internal.exoplayer.VideoExoPlayerWrapper;
@@ -29,22 +28,22 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
         // built for it.
         surfaceTexture.updateTexImage();
         try {
-            int textureId = videoExoPlayerWrapper.q;
-            VideoRecordRange currentRange = videoExoPlayerWrapper.s();
+            int textureId = videoExoPlayerWrapper.getTextureId();
+            VideoRecordRange currentRange = videoExoPlayerWrapper.getCurrentRange();
             boolean hasRange = true;
             if (currentRange == null) {
                 hasRange = false;
             }
             if (hasRange) {
-                videoExoPlayerWrapper.q();
-                singleTexture = new RenderCommandQueue.Command.SingleTexture(textureId, (DecodeParams) j.C(videoExoPlayerWrapper.k, currentRange.a_4));
+                videoExoPlayerWrapper.updateDecodeParams();
+                singleTexture = new RenderCommandQueue.Command.SingleTexture(textureId, MapsKt.getValue(videoExoPlayerWrapper.getDecodeParamsCache(), currentRange.getMediaId()));
             } else {
                 // A missing range is thrown so it takes the same logging path below as any other
                 // failure.
                 throw new IllegalArgumentException("Required value was null.");
             }
         } catch (RuntimeException e) {
-            StringBuilder message = AppHelpers.newStringBuilder("Error while frame creation: ");
+            StringBuilder message = new StringBuilder("Error while frame creation: ");
             message.append(e.getMessage());
             Log.e("VideoExoPlayerWrapper", message.toString());
             // Any RuntimeException yields a null command rather than skipping the enqueue.
@@ -52,8 +51,8 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
         }
         // p() runs on both paths; the queue receives null when frame creation failed, and nothing
         // is enqueued when no queue is set.
-        videoExoPlayerWrapper.p();
-        RenderCommandQueue videoListener = videoExoPlayerWrapper.p;
+        videoExoPlayerWrapper.applySpeed();
+        RenderCommandQueue videoListener = videoExoPlayerWrapper.getVideoListener();
         if (videoListener != null) {
             videoListener.enqueue(singleTexture);
         }

@@ -3,7 +3,6 @@ package app.playback.audioeffects
 import android.content.Context
 import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.playback.internal.exoplayer.SingleMusicEffectPlayer
-import t.q.a.c.j2
 
 class MusicEffectsController(private val context: Context) {
 
@@ -23,7 +22,7 @@ class MusicEffectsController(private val context: Context) {
             val player = SingleMusicEffectPlayer(context, it)
             // The stored volume is passed in so players rebuilt here start from the last value
             // given to setVolume.
-            player.player.f(j2(volume, 1.0f))
+            player.setVolume(volume)
             effects.add(player)
         }
     }

@@ -15,6 +15,6 @@ class PlayerWrapperFactory(
     private val provideDurationHelper: () -> TimelineIndex
 ) : PlaybackProvider {
     // A new wrapper is created on every access
-    override val player: PlaybackController
-        get() = VideoExoPlayerWrapper(context, provideDurationHelper())
+    override fun getPlayer(): PlaybackController =
+        VideoExoPlayerWrapper(context, provideDurationHelper())
 }

@@ -12,7 +12,7 @@ import app.playback.audio.EffectInfo2
 import app.playback.FrameSink
 import app.playback.PlaybackController
 import app.playback.RenderCommandQueue
-import app.player.AVPlayerError
+import app.player.PlayerEvent
 import app.playback.timeline.audio.AudioOutputFactory
 import app.playback.timeline.audio.PlayerCommand
 import playback.sync.AudioVideoSync
@@ -48,7 +48,7 @@ class PlayerWrapper(
 
     // ── Playback clock callbacks ──────────────────────────────────────────────
     private val playerListener = object : SyncCallback {
-        override fun onRestart() {
+        override fun onFlush() {
             Log.d("AVPlayerWrapper", "Restart -> rewind")
             setTimeBundle(TimeBundle(0, 0))
         }
@@ -56,7 +56,7 @@ class PlayerWrapper(
             currentState = state
             listener?.onStateChanged(state)
         }
-        override fun onSizeChanged(width: Int, height: Int) {}
+        override fun onTrackChanged(index: Int, offset: Int) {}
     }
 
     // ── Core components ───────────────────────────────────────────────────────
@@ -75,8 +75,8 @@ class PlayerWrapper(
     private var paused:              Boolean           = false
     private var currentState:        PlayerState       = PlayerState.IDLE
     private var videoRanges:         List<VideoRecordRange> = emptyList()
-    private var musicSources:        List<AVPlayerMusic.a> = emptyList()
-    private var effectMusicSources:  List<AVPlayerMusic.a> = emptyList()
+    private var musicSources:        List<AVPlayerMusic.AudioSource> = emptyList()
+    private var effectMusicSources:  List<AVPlayerMusic.AudioSource> = emptyList()
     private var playbackSpeed:       Float             = 1f
     private var effectsEnabled:      Boolean           = true
     private var speedTimedEffects:   Iterable<SpeedTimedEffect> = emptyList()
@@ -85,7 +85,7 @@ class PlayerWrapper(
 
     // ── PlaybackController ───────────────────────────────────────────────────
 
-    override fun prepare(videoListener: RenderCommandQueue, frameSink: FrameSink) {
+    override fun prepare(videoListener: RenderCommandQueue, frameSink: FrameSink?) {
         // Set before the engines are created because videoRenderListenerProxy forwards to this
         // field.
         videoRenderListener = videoListener
@@ -97,9 +97,9 @@ class PlayerWrapper(
             videoDecoderFactory,
             playbackClock,
         ).apply {
-            k   = true
-            l_2 = videoErrorListener
-            n(paused)
+            looping  = true
+            listener = videoErrorListener
+            setPlaying(paused)
         }
     }
 
@@ -107,54 +107,54 @@ class PlayerWrapper(
      * If o rejects the mapped ranges, the current segments are returned and no state changes.
      */
     override fun buildTimeline(videoRanges: List<VideoRecordRange>, bundle: TimeBundle?): List<LongRange> {
-        val validRanges = videoRanges.map { it.t() }
-        if (videoPlayer.o(validRanges).not()) return buildSegments()
+        val validRanges = videoRanges.map { it.copy() }
+        if (videoPlayer.canUpdateRanges(validRanges).not()) return buildSegments()
 
         this.videoRanges = validRanges
 
         // Segment bounds in microseconds, snapped by one position extractor per source
-        val extractors = validRanges.associateBy { it.d }
+        val extractors = validRanges.associateBy { it.sourceUri }
             .mapValues { (uri, _) -> MediaPositionExtractor(timeline.context, uri, true) }
         // The end is probed one millisecond past g. For f_3=1000 and g=2000 the probes are
         // 1_000_000 and 2_001_000 µs. If anything throws, the segment falls back to
         // 1_000_000..2_000_000 µs.
         timeline.segments = validRanges.map { range ->
             runCatching {
-                val extractor = extractors.getValue(range.d)
-                Segment(extractor.c(range.f_3 * 1000L), extractor.a((range.g + 1L) * 1000L))
-            }.getOrNull() ?: Segment(range.f_3 * 1000L, range.g * 1000L)
+                val extractor = extractors.getValue(range.sourceUri)
+                Segment2(extractor.getSyncTimeAfter(range.playFromMs * 1000L), extractor.getSyncTimeBefore((range.playToMs + 1L) * 1000L))
+            }.getOrNull() ?: Segment2(range.playFromMs * 1000L, range.playToMs * 1000L)
         }
         // Closed only after every segment is built, because ranges from one uri share an
         // extractor. The starts below sum every duration but the last: 3000, 2000 and 4000 ms give
         // 0, 3000 and 5000. With one segment or none the result is just [0].
         extractors.values.forEach { it.close() }
         // Start of each segment on the timeline, in milliseconds
-        timeline.segmentStartsMs = listOf(0L) + timeline.segments.dropLast(1)
+        timeline.sampleTimes = listOf(0L) + timeline.segments.dropLast(1)
             .map { it.durationUs / 1000L }
             .runningReduce { total, duration -> total + duration }
-        playbackClock.flush()
+        playbackClock.resetPositions()
 
         // Must follow the segment rebuild, because buildMusicTracks indexes timeline.segments by
         // range position.
         musicSources = buildMusicTracks(validRanges)
         updateAVPlayerMusic()
 
-        musicPlayer.a()
+        musicPlayer.stopAndWait()
         // The incoming offset is relative to its range. For index 1, b=500 and that range's
         // f_3=2000, the result is (1, 2500). An unknown index adds 0.
         val updatedBundle = bundle?.let {
             TimeBundle(
-                it.a_4,
-                it.b + (validRanges.getOrNull(it.a_4)?.f_3 ?: 0L).toInt(),
+                it.window,
+                it.time + (validRanges.getOrNull(it.window)?.playFromMs ?: 0L).toInt(),
             )
         }
 
         val video = videoPlayer
-        if (video.o(validRanges)) {
-            video.g = validRanges
-            val current = video.s.getOrNull(video.e())
-            val decodersByRange = video.s.groupBy { it.range.a_4 }
-            var rangeDecoders = validRanges.map { range -> range to (decodersByRange[range.a_4] ?: emptyList()) }
+        if (video.canUpdateRanges(validRanges)) {
+            video.ranges = validRanges
+            val current = video.decoders.getOrNull(video.currentDecoderIndex)
+            val decodersByRange = video.decoders.groupBy { it.videoRange.mediaId }
+            var rangeDecoders = validRanges.map { range -> range to (decodersByRange[range.mediaId] ?: emptyList()) }
             // With more than one range, a range reuses an existing decoder only if exactly one is
             // grouped under its a_4. Otherwise a new one is created.
             if (rangeDecoders.size > 1) {
@@ -162,93 +162,93 @@ class PlayerWrapper(
             }
             val decoders = rangeDecoders.flatMap { (range, existing) ->
                 if (existing.isEmpty()) {
-                    listOf(video.c(range, false))
+                    listOf(video.createDecoder(range, false))
                 } else {
-                    existing.onEach { it.updateRange(range) }
+                    existing.onEach { it.videoRange = range }
                 }
             }
             // A lone decoder gets a second one for the same range
             val single = decoders.singleOrNull()
             // toSet drops repeats when a reused decoder is listed twice.
-            val kept = (if (single != null) listOf(single, video.c(single.range, false)) else decoders).toSet()
-            val released = video.s - kept
-            video.s.clear()
-            video.s.addAll(kept)
-            video.j(released)
+            val kept = (if (single != null) listOf(single, video.createDecoder(single.videoRange, false)) else decoders).toSet()
+            val released = video.decoders - kept
+            video.decoders.clear()
+            video.decoders.addAll(kept)
+            video.keepSubmitted(released)
             // A restart is needed if no decoder was current before or the one at e() changed.
-            val restart = current == null || video.s.getOrNull(video.e()) != current
+            val restart = current == null || video.decoders.getOrNull(video.currentDecoderIndex) != current
             // Seek target: a bundle whose index fits g wins, then the first range's start on
             // restart, otherwise h and i are kept.
             val (index, position) = when {
-                updatedBundle != null && updatedBundle.a_4 in 0 until video.g.size ->
-                    updatedBundle.a_4 to updatedBundle.b.toLong()
-                restart -> 0 to (video.g.firstOrNull()?.f_3 ?: 0L)
-                else -> video.h to video.i
+                updatedBundle != null && updatedBundle.window in 0 until video.ranges.size ->
+                    updatedBundle.window to updatedBundle.time.toLong()
+                restart -> 0 to (video.ranges.firstOrNull()?.playFromMs ?: 0L)
+                else -> video.rangeIndex to video.positionMs
             }
-            video.l(index, position)
+            video.switchRange(index, position)
             // p runs only when at least one decoder remains.
-            if (video.s.isNotEmpty()) {
-                video.p()
+            if (video.decoders.isNotEmpty()) {
+                video.prefetchDecoders()
             }
         }
-        videoPlayer.n(paused)
-        musicPlayer.b(paused)
+        videoPlayer.setPlaying(paused)
+        musicPlayer.setPlaying(paused)
         return buildSegments()
     }
 
     override fun setMuted(muted: Boolean) {
         if (paused) return
         paused = true
-        videoPlayer.k = muted
-        musicPlayer.b(paused)
-        videoPlayer.n(paused)
+        videoPlayer.looping = muted
+        musicPlayer.setPlaying(paused)
+        videoPlayer.setPlaying(paused)
     }
 
     override fun isPlaying(): Boolean = currentState == PlayerState.FINISHED
 
     override fun runOnReady(onReleased: () -> Unit) {
         pause()
-        musicPlayer.d.apply {
-            a(
+        musicPlayer.player.apply {
+            dropCommands(
                 PlayerCommand.Pause::class,
                 PlayerCommand.Prepare::class,
                 PlayerCommand.SeekTo::class,
                 PlayerCommand.OnFrameReceived::class,
             )
-            c.put(PlayerCommand.Stop)
+            commandQueue.put(PlayerCommand.Stop)
         }
         val video = videoPlayer
         // The ranges are emptied and the callback stored before the decoders are handed to j.
-        video.g = emptyList()
-        video.z = onReleased
-        val released = video.s.toList()
-        video.s.clear()
-        video.j(released)
+        video.ranges = emptyList()
+        video.onDrained = onReleased
+        val released = video.decoders.toList()
+        video.decoders.clear()
+        video.keepSubmitted(released)
         // Nothing left to release asynchronously: shut down and report at once
-        if (video.v.isEmpty()) {
-            video.A.pendingTasks.clear()
-            video.A.executor.shutdown()
-            video.z?.invoke()
+        if (video.stopping.isEmpty()) {
+            video.scheduler.priorities.clear()
+            video.scheduler.executor.shutdown()
+            video.onDrained?.invoke()
         }
     }
 
     override fun pause() {
         if (!paused) return
         paused = false
-        videoPlayer.n(paused)
-        musicPlayer.b(paused)
+        videoPlayer.setPlaying(paused)
+        musicPlayer.setPlaying(paused)
     }
 
     override fun setMusicEffects(effects: List<EffectInfo2>) {
         effectMusicSources = effects.map {
-            AVPlayerMusic.a(
-                it.uuid,
-                it.playUri,
+            AVPlayerMusic.AudioSource(
+                it.uuid!!,
+                it.playUri!!,
                 it.startOnSourceMs,
                 it.normalSpeedEffectDurationMs,
                 it.startOnTimelineMs,
                 it.volume,
-                it.fadeEffect,
+                it.fadeEffect ?: FadeEffect.NONE,
                 false,
             )
         }
@@ -256,27 +256,27 @@ class PlayerWrapper(
     }
 
     override fun getTimeBundle(): TimeBundle =
-        TimeBundle(playbackClock.durationHelper, playbackClock.trackIndex)
+        TimeBundle(playbackClock.trackIndex, playbackClock.pendingOffset)
 
     override fun setTimeBundle(timeBundle: TimeBundle) {
-        // Nothing is set yet, and videoRanges[a_4] below would throw. An index past the list still
+        // Nothing is set yet, and videoRanges[window] below would throw. An index past the list still
         // throws.
         if (videoRanges.isEmpty()) return
         val wasPlaying = paused
         if (wasPlaying) {
-            videoPlayer.n(false)
-            musicPlayer.b(false)
+            videoPlayer.setPlaying(false)
+            musicPlayer.setPlaying(false)
         }
-        playbackClock.flush()
-        musicPlayer.a()
-        // The offset is range-relative: b=300 in a range with f_3=4000 seeks to 4300.
-        videoPlayer.l(
-            timeBundle.a_4,
-            timeBundle.b + videoRanges[timeBundle.a_4].f_3,
+        playbackClock.resetPositions()
+        musicPlayer.stopAndWait()
+        // The offset is range-relative: time=300 in a range with playFromMs=4000 seeks to 4300.
+        videoPlayer.switchRange(
+            timeBundle.window,
+            timeBundle.time + videoRanges[timeBundle.window].playFromMs,
         )
         if (wasPlaying) {
-            musicPlayer.b(true)
-            videoPlayer.n(true)
+            musicPlayer.setPlaying(true)
+            videoPlayer.setPlaying(true)
         }
     }
 
@@ -297,7 +297,7 @@ class PlayerWrapper(
         updateAVPlayerMusic()
     }
 
-    override fun rewind() {
+    override fun stop() {
         setTimeBundle(TimeBundle(0, 0))
     }
 
@@ -307,12 +307,11 @@ class PlayerWrapper(
         if (videoSize == size) return
         videoSize     = size
         val video     = videoPlayer
-        video.e_3     = size
+        video.drawSize = size
         // Keep the current decoder's view size in step with the surface
-        video.m?.decodeParams?.let { params ->
-            if (size != params.q) {
-                params.q = size
-                params.b()
+        video.decoders.getOrNull(video.currentDecoderIndex)?.decodeParams?.let { params ->
+            if (size != params.viewSize) {
+                params.setViewSize(size)
             }
         }
     }
@@ -326,8 +325,8 @@ class PlayerWrapper(
 
     // ── Internal helpers ──────────────────────────────────────────────────────
 
-    private val videoErrorListener = object : AVPlayerVideo.a {
-        override fun a(error: AVPlayerError) { listener?.onStatus(error) }
+    private val videoErrorListener = object : AVPlayerVideo.Listener {
+        override fun onPlayerEvent(event: PlayerEvent) { listener?.onStatus(event) }
     }
 
     private val videoRenderListenerProxy = object : RenderCommandQueue {
@@ -350,18 +349,18 @@ class PlayerWrapper(
      * Builds one or two tracks per range, placed end to end on the timeline. This requires at
      * least as many segments as ranges, or indexing throws.
      */
-    private fun buildMusicTracks(ranges: List<VideoRecordRange>): List<AVPlayerMusic.a> {
-        val sources = mutableListOf<AVPlayerMusic.a>()
+    private fun buildMusicTracks(ranges: List<VideoRecordRange>): List<AVPlayerMusic.AudioSource> {
+        val sources = mutableListOf<AVPlayerMusic.AudioSource>()
         var currentPos = 0L
         ranges.forEachIndexed { index, range ->
             val segment  = timeline.segments[index]
             val segStart = segment.startUs
             val segEnd   = segment.endUs
-            val recordedAudio = createMusicAudio(range.d, range.a_4, segStart, segEnd, currentPos, playbackSpeed)
-            val ambientAudio = if (range.m != Uri.EMPTY) {
-                // A name-based UUID gives the same id for the same uri and a_4 on every rebuild.
-                val id = UUID.nameUUIDFromBytes((range.m.toString() + "_" + range.a_4).toByteArray())
-                createMusicAudio(range.m, ParcelUuid(id), segStart, segEnd, currentPos, range.n)
+            val recordedAudio = createMusicAudio(range.sourceUri, range.mediaId, segStart, segEnd, currentPos, playbackSpeed)
+            val ambientAudio = if (range.additionalAudioSourceUri != Uri.EMPTY) {
+                // A name-based UUID gives the same id for the same uri and mediaId on every rebuild.
+                val id = UUID.nameUUIDFromBytes((range.additionalAudioSourceUri.toString() + "_" + range.mediaId).toByteArray())
+                createMusicAudio(range.additionalAudioSourceUri, ParcelUuid(id), segStart, segEnd, currentPos, range.additionalAudioSourceVolume)
             } else null
 
             // A segment of 1_000_000..3_000_000 µs moves the next range's tracks 2000 ms later.
@@ -381,15 +380,15 @@ class PlayerWrapper(
         endPartialUs:   Long,
         startPlayingUs: Long,
         volume:         Float,
-    ): AVPlayerMusic.a? {
+    ): AVPlayerMusic.AudioSource? {
         return try {
             val extractor   = MediaPositionExtractor(context, uri, false)
             // If c reports 1_200_000 µs for a segment starting at 1_000_000 µs, playback of this
             // track begins 200 ms later on the timeline.
-            val start       = max(startPartialUs, extractor.c(Long.MIN_VALUE))
-            val effectiveUs = min(endPartialUs - start, extractor.a(Long.MAX_VALUE))
+            val start       = max(startPartialUs, extractor.getSyncTimeAfter(Long.MIN_VALUE))
+            val effectiveUs = min(endPartialUs - start, extractor.getSyncTimeBefore(Long.MAX_VALUE))
             extractor.close()
-            AVPlayerMusic.a(
+            AVPlayerMusic.AudioSource(
                 id,
                 uri,
                 start / 1000L,
@@ -406,38 +405,38 @@ class PlayerWrapper(
         val music  = musicPlayer
         val audios = musicSources + effectMusicSources
         // The Prepare command is queued only when the combined list differs from the current one.
-        if (music.a_4 != audios) {
-            music.a_4 = audios
-            music.d.a(
+        if (music.sources != audios) {
+            music.sources = audios
+            music.player.dropCommands(
                 PlayerCommand.Pause::class,
                 PlayerCommand.Prepare::class,
                 PlayerCommand.OnFrameReceived::class,
             )
-            music.d.c.put(PlayerCommand.Prepare(audios))
+            music.player.commandQueue.put(PlayerCommand.Prepare(audios))
         }
     }
 
     private fun updateAudioPlayerEffects() {
         val music   = musicPlayer
         val effects = if (effectsEnabled) speedTimedEffects else emptyList()
-        music.d.b()
-        music.d.c.put(PlayerCommand.SetSpeedEffects(effects))
+        music.player.dropCommands(PlayerCommand.SetSpeedEffects::class)
+        music.player.commandQueue.put(PlayerCommand.SetSpeedEffects(effects))
     }
 
     private fun updateSegmentTrackerEffects() {
-        playbackClock.speedEffects = if (effectsEnabled) speedTimedEffects else emptyList()
+        playbackClock.segments = if (effectsEnabled) speedTimedEffects else emptyList()
     }
 
     private fun updateVideoPlayerSpeed() {
         var speed = 1f
         if (effectsEnabled) {
-            val timeBundle = TimeBundle(playbackClock.durationHelper, playbackClock.trackIndex)
+            val timeBundle = TimeBundle(playbackClock.trackIndex, playbackClock.pendingOffset)
             // When effects overlap, the last matching one wins. With none matching, the speed
             // stays 1.
             for (effect in speedTimedEffects) {
-                if (effect.contains(timeBundle)) speed = effect.speed
+                if (effect.contains(timeBundle)) speed = effect.getSpeed()
             }
         }
-        videoPlayer.j_2 = speed
+        videoPlayer.playbackRate = speed
     }
 }

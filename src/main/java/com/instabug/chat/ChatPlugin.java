@@ -10,6 +10,10 @@ import com.instabug.library.core.plugin.PluginPromptOption;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
+
+import app.capture.util.ValueHolder;
+import app.chat2.ChatEventHandler;
 import app.chat2.ChatPromptOption;
 import app.core.FeatureFlags;
 import app.core.settings.SettingsManager;
@@ -18,15 +22,31 @@ import app.media2.CoreUtils;
 import app.sdk.chat.cache.ChatCache;
 
 /**
- * Chats as a feature of the SDK: started, it lists the user's chats from the server; the prompt
- * offers them once there are some.
+ * Chats as a feature of the SDK: started, it lists the user's chats from the server and hands the
+ * SDK's core events to ChatEventHandler; the prompt offers them once there are some.
  */
 public class ChatPlugin extends Plugin {
+    private Disposable subscription;
 
     @Override
     public void init(Context context) {
         super.init(context);
         ChatCache.sync(null);
+    }
+
+    /** The SDK's core events (session, network, user, encryption) go to the chats' handler. */
+    @Override
+    public void start(Context context) {
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = ValueHolder.getInstance().subscribe(new ChatEventHandler(context.getApplicationContext()));
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     @Override

@@ -6,12 +6,12 @@ import java.util.concurrent.CountDownLatch
 
 interface PlaybackClock {
     fun getCurrentPosition(): Rational
-    fun getDuration(): Rational
+    fun getDuration(): Rational?
     /**
      * The caller can block on the latch until it is counted down.
      */
     fun seekTo(latch: CountDownLatch)
-    fun setCallback(callback: AudioFrame?)
+    fun submitFrame(frame: AudioFrame)
     fun cancel()
     fun awaitIdle()
 }

@@ -1,5 +1,6 @@
 package com.instabug.chat.model;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** One conversation of the user with the app's team: its id, who wrote last, what and when, unread count. */
@@ -18,5 +19,10 @@ public class Chat {
         chat.lastMessageAt = json.optLong("last_message_at");
         chat.unreadCount = json.optInt("unread_count");
         return chat;
+    }
+
+    public JSONObject toJson() throws JSONException {
+        return new JSONObject().put("id", id).put("sender_name", senderName).put("last_message", lastMessage)
+                .put("last_message_at", lastMessageAt).put("unread_count", unreadCount);
     }
 }

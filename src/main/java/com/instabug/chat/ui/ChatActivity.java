@@ -7,10 +7,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selrevel.R;
+import com.instabug.chat.ui.chat.ChatFragment;
 import com.instabug.chat.ui.chats.ChatsListFragment;
 
 /**
- * The user's chats with the app's team: hosts the chats list, which hands it the chat tapped.
+ * The user's chats with the app's team: hosts the chats list, which hands it the chat tapped; that
+ * chat's conversation opens over the list (back returns to it).
  */
 public class ChatActivity extends AppCompatActivity implements ChatsListFragment.OnChatSelectedListener {
 
@@ -36,7 +38,10 @@ public class ChatActivity extends AppCompatActivity implements ChatsListFragment
 
     @Override
     public void onChatSelected(String chatId) {
-        // The conversation screen (com.instabug.chat.ui.chat.i) is not in the tree; the tapped chat is kept.
         selectedChatId = chatId;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.instabug_fragment_container, ChatFragment.newInstance(chatId))
+                .addToBackStack("chat")
+                .commit();
     }
 }

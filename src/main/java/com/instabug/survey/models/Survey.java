@@ -34,6 +34,8 @@ public class Survey implements Serializable {
     public boolean optionalAnswers;
     public String thanksTitle;
     public String thanksSubtitle;
+    /** A store rating that goes through Google Play's in-app review. */
+    public boolean j;
 
     /** Reads a survey as the backend sends it. */
     public void b(String json) throws JSONException {
@@ -64,12 +66,19 @@ public class Survey implements Serializable {
         optionalAnswers = object.optBoolean("optional_answers");
         thanksTitle = object.optString("thanks_title", null);
         thanksSubtitle = object.optString("thanks_subtitle", null);
+        j = object.optBoolean("in_app_review");
         JSONObject target = object.optJSONObject("target");
         if (target != null) {
             f_3.c.b(target.toString());
             JSONObject trigger = target.optJSONObject("trigger");
             triggerEvent = trigger == null ? "" : trigger.optString("user_event", "");
         }
+    }
+
+    /** The user answered it: it is answered and ready to send. */
+    public void e() {
+        f_3.e = true;
+        surveyState = f.READY_TO_SEND;
     }
 
     /** Type 2: a store-rating survey. */

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.survey.mcq.partial.PartialMcqFragment;
 import com.instabug.survey.ui.survey.nps.partial.PartialNpsFragment;
+import com.instabug.survey.ui.popup.k;
 import com.instabug.survey.ui.survey.rateus.RateUsFragment;
 import com.instabug.survey.ui.survey.starrating.partial.PartialStarRatingFragment;
 import com.instabug.survey.ui.survey.text.partial.PartialTextFragment;
@@ -60,6 +61,8 @@ public class SurveyActivity extends AppCompatActivity implements Screen, SurveyH
         }
         if (survey.welcomePage) {
             show(new WelcomeFragment());
+        } else if (survey.isAppStoreRating() && hasRatingPopup(survey)) {
+            show(new k());
         } else if (survey.isAppStoreRating()) {
             showRateUs(survey);
         } else if (survey.shouldOpenDirectly() || survey.questions.isEmpty()) {
@@ -67,6 +70,11 @@ public class SurveyActivity extends AppCompatActivity implements Screen, SurveyH
         } else {
             show(firstPartialPage(survey.questions.get(0).type));
         }
+    }
+
+    /** A store rating that first asks whether the user likes the app (its first question offers two answers) opens on the popup. */
+    private static boolean hasRatingPopup(Survey survey) {
+        return !survey.questions.isEmpty() && survey.questions.get(0).d != null && survey.questions.get(0).d.size() >= 2;
     }
 
     /** The collapsed page of the first question, by its type (0 text, 1 choice, 2 stars, 3 score). */

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.koin.VideoEditorKoin
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
@@ -37,6 +38,7 @@ class VideoCreationActivity : AppCompatActivity() {
         get() = intent.getParcelableExtra(EXTRA_PIP_CONFIG)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        VideoEditorKoin.start(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_creation)
         if (!FenriroLicenseManager.isLicenseValid) {

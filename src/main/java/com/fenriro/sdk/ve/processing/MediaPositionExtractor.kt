@@ -66,7 +66,7 @@ class MediaPositionExtractor(context: Context, uri: Uri, isForVideo: Boolean) :
         // Checked first because reading extractor would otherwise create one just to release it.
         if (extractorDelegate.isInitialized()) {
             val mediaExtractor: FFmpegMediaExtractor = extractor.extractor
-            mediaExtractor.nativeRelease(mediaExtractor.nativePtr)
+            mediaExtractor.nativeRelease(mediaExtractor.handle)
         }
     }
 }

@@ -2,7 +2,9 @@ package com.instabug.bug.view.reporting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.util.Patterns;
@@ -30,6 +32,7 @@ import app.bugreport.ui.ReportSubjectWatcher;
 import app.bugreport.ui.ReportingPresenter;
 import app.bugreport.ui.ReportingView;
 import app.media2.CoreUtils;
+import app.recording.session.RecordingCoordinator;
 import threading.BackgroundExecutor;
 
 /**
@@ -40,6 +43,8 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
 
     /** Broadcast that makes an open form list the report's attachments again. */
     public static final String ACTION_REFRESH_ATTACHMENTS = "com.instabug.bug.refresh.attachments";
+    /** The screen-capture permission asked for a screen recording. */
+    public static final int REQUEST_SCREEN_RECORDING = 2030;
 
     public EditText emailField;
     public EditText titleField;
@@ -70,6 +75,7 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
         commentField.addTextChangedListener(new ReportDescriptionWatcher(this));
         findViewById(R.id.instabug_text_view_disclaimer).setOnClickListener(v -> openDisclaimer());
         sendButton.setOnClickListener(v -> submit());
+        findViewById(R.id.instabug_attach_video).setOnClickListener(v -> requestScreenRecording());
         BackgroundExecutor.execute(new PrefillEmailRunnable(this));
         reportingPresenter.refreshAttachments();
     }
@@ -101,6 +107,21 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
         }
         progressBar.setVisibility(View.VISIBLE);
         ((ReportingPresenter) presenter).sendBug();
+    }
+
+    /** Record video: asks for the screen-capture permission; RecordingCoordinator takes the answer. */
+    public void requestScreenRecording() {
+        hideKeyboard();
+        MediaProjectionManager manager = (MediaProjectionManager) requireContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_SCREEN_RECORDING);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCREEN_RECORDING && getActivity() != null) {
+            RecordingCoordinator.getInstance().onPermissionResult(getActivity(), resultCode, data);
+        }
     }
 
     /** Whether the user has typed a title or a comment. */

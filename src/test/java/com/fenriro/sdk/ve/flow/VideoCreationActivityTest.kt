@@ -10,10 +10,12 @@ import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.export.data.ExportResult
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.selrevel.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 /** The video editor opens on the camera entry point; with the licence refused it shows the notice and ends without a video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCreationActivityTest {
+
+    /** The activity starts the SDK's Koin, which is global. */
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun refusedLicenceShowsNoticeAndEndsWithoutVideo() {

@@ -7,15 +7,14 @@ import app.playback.audio.EffectInfo2
 import app.video.sdk.util.getEffectVolumeAt
 import app.video.sdk.util.timeRangeIntersectOneSpeedAudioTimeline
 import kotlin.LazyThreadSafetyMode
-import t.q.a.c.a2
-import t.q.a.c.i
-import t.q.a.c.j2
-import t.q.a.c.o1
-import t.q.a.c.q1
-import t.q.a.c.v2
-import t.q.a.c.k3.h
-import t.q.a.c.p3.s0
-import t.q.a.c.t3.u_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 class SingleMusicEffectPlayer(
     context: Context,
@@ -24,17 +23,13 @@ class SingleMusicEffectPlayer(
 
     private var effect: EffectInfo2 = musicEffect
 
-    private val player: q1 = q1.b(
-        context,
-        { o1(context) },
-        i(context)
-    ).a()
+    private val player: ExoPlayer = ExoPlayer.Builder(context).build()
 
-    private val extractorFactory: s0.b by lazy(LazyThreadSafetyMode.NONE) {
-        val dataSourceFactory = u_2.a(context)
-        h()
-            .apply { d(true) }
-            .let { s0.b(dataSourceFactory, it) }
+    private val extractorFactory: ProgressiveMediaSource.Factory by lazy(LazyThreadSafetyMode.NONE) {
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        DefaultExtractorsFactory()
+            .apply { setConstantBitrateSeekingEnabled(true) }
+            .let { ProgressiveMediaSource.Factory(dataSourceFactory, it) }
     }
 
     private var started = false
@@ -45,23 +40,23 @@ class SingleMusicEffectPlayer(
      * must stay declared above this block.
      */
     init {
-        val mediaSource = extractorFactory.a(a2.b(effect.playUri))
+        val mediaSource = extractorFactory.createMediaSource(MediaItem.fromUri(effect.playUri!!))
 
         player.apply {
             stop()
-            e(mediaSource)
-            b()
-            S(2)
-            H(v2.c)
+            setMediaSource(mediaSource)
+            prepare()
+            setRepeatMode(Player.REPEAT_MODE_ALL)
+            setSeekParameters(SeekParameters.EXACT)
             setVolume(effect.getEffectVolumeAt(0))
             seekTo(effect.startOnSourceMs)
-            q(false)
+            playWhenReady = false
             finished = false
         }
     }
 
     override fun setVolume(volume: Float) {
-        player.f(j2(volume, 1f))
+        player.setPlaybackParameters(PlaybackParameters(volume, 1f))
     }
 
     override fun setStartOffset(offset: Long) {
@@ -86,7 +81,7 @@ class SingleMusicEffectPlayer(
             player.apply {
                 seekTo(effect.startOnSourceMs + offsetOnSource.toLong())
                 setVolume(effect.getEffectVolumeAt(offset.toInt()))
-                q(true)
+                playWhenReady = true
             }
         } else if (offset > range.last) {
             finished = true
@@ -109,12 +104,12 @@ class SingleMusicEffectPlayer(
             }
         }
         // nothing to do when pos > range.last || pos < range.first
-        player.q(false)
+        player.playWhenReady = false
     }
 
     override fun play() {
         Log.d("SingleMusicEffectPlayer", "restart")
-        player.q(false)
+        player.playWhenReady = false
         finished = false
         player.seekTo(effect.startOnSourceMs)
     }
@@ -123,7 +118,7 @@ class SingleMusicEffectPlayer(
         Log.d("SingleMusicEffectPlayer", "stop")
         // Clearing started makes setRepeatMode ignore calls until the next setStartOffset.
         started = false
-        player.q(false)
+        player.playWhenReady = false
     }
 
     override fun setRepeatMode(mode: Int) {
@@ -131,10 +126,10 @@ class SingleMusicEffectPlayer(
         // timeline positions in ms.
         if (started && !finished) {
             if (!player.isPlaying && mode >= effect.startOnTimelineMs) {
-                player.q(true)
+                player.playWhenReady = true
             }
             if (player.isPlaying && (mode >= effect.startOnTimelineMs + effect.effectDurationMs)) {
-                player.q(false)
+                player.playWhenReady = false
                 finished = true
             }
             player.setVolume(effect.getEffectVolumeAt(mode))

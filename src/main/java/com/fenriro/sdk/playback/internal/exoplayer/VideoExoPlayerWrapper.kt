@@ -31,13 +31,13 @@ import com.google.android.exoplayer2.video.VideoSize
 import java.io.IOException
 import kotlin.math.abs
 import kotlin.math.min
-import lib.media.core.export.totalDuration
+import com.fenriro.sdk.ve.ext.totalDuration
 import app.gl.GlUtils
-import app.player.PlayerError
+import app.player.PlayerEvent.PlayerError
 import app.playback.FrameSink
 import app.playback.PlaybackController
 import app.playback.RenderCommandQueue
-import app.playback.audioeffects.AdditionalAudioSource
+import app.playback.audioeffects.ExoPlayerAdditionalAudioSource
 import app.playback.audioeffects.FrameAvailableListener
 import app.playback.audioeffects.MusicEffectsController
 import app.ve.timeline.TimelineIndex
@@ -58,15 +58,15 @@ internal class VideoExoPlayerWrapper(
     private var secondaryRenderer: MusicEffectsController? = null
     private var volume: Float = 0.0f
     private var playWhenReady: Boolean = false
-    private var videoListener: RenderCommandQueue? = null
-    private var textureId: Int = 0
+    var videoListener: RenderCommandQueue? = null
+    var textureId: Int = 0
     private var surfaceTexture: SurfaceTexture? = null
     private var surface: Surface? = null
     private var listener: PlaybackController.PlaybackListener? = null
     private val videoRanges = mutableListOf<VideoRecordRange>()
     private val effects = mutableListOf<EffectInfo2>()
     private var size: Size = Size(720, 1280)
-    private val decodeParamsCache = mutableMapOf<ParcelUuid, DecodeParams>()
+    val decodeParamsCache = mutableMapOf<ParcelUuid, DecodeParams>()
     private var speed = 1f
     private var speedAdjustmentEnabled = true
     private var speedEffects: Iterable<SpeedTimedEffect> = listOf()
@@ -97,14 +97,14 @@ internal class VideoExoPlayerWrapper(
                 when (error) {
                     is ExoPlaybackException -> {
                         when (error.type) {
-                            ExoPlaybackException.TYPE_SOURCE -> PlayerError.SourceError(error.errorCodeName, error.sourceException.message)
-                            ExoPlaybackException.TYPE_RENDERER -> PlayerError.RendererError(error.errorCodeName, error.rendererException.message)
-                            ExoPlaybackException.TYPE_UNEXPECTED -> PlayerError.UnexpectedError(error.errorCodeName, error.unexpectedException.message)
-                            ExoPlaybackException.TYPE_REMOTE -> PlayerError.RemoteError(error.errorCodeName, error.message)
-                            else -> PlayerError.OtherError(error.errorCodeName, error.message)
+                            ExoPlaybackException.TYPE_SOURCE -> PlayerError.Source(error.errorCodeName, error.sourceException.message)
+                            ExoPlaybackException.TYPE_RENDERER -> PlayerError.Renderer(error.errorCodeName, error.rendererException.message)
+                            ExoPlaybackException.TYPE_UNEXPECTED -> PlayerError.Unexpected(error.errorCodeName, error.unexpectedException.message)
+                            ExoPlaybackException.TYPE_REMOTE -> PlayerError.Remote(error.errorCodeName, error.message)
+                            else -> PlayerError.Other(error.errorCodeName, error.message)
                         }
                     }
-                    else -> PlayerError.OtherError(error.errorCodeName, error.message)
+                    else -> PlayerError.Other(error.errorCodeName, error.message)
                 }
             )
             // After an error the player drops to idle; preparing again makes it retry the current
@@ -156,8 +156,8 @@ internal class VideoExoPlayerWrapper(
 
     override fun setTimeBundle(timeBundle: TimeBundle) {
         player?.seekTo(timeBundle.window, timeBundle.time.toLong())
-        videoRenderer?.seekTo2(durationHelper.toAbsolute(timeBundle))
-        secondaryRenderer?.seekTo2(durationHelper.toAbsolute(timeBundle))
+        videoRenderer?.seekTo2(durationHelper.toAbsolute(timeBundle).toLong())
+        secondaryRenderer?.seekTo2(durationHelper.toAbsolute(timeBundle).toLong())
     }
 
     /**
@@ -236,7 +236,7 @@ internal class VideoExoPlayerWrapper(
         this.videoRanges.clear()
         this.videoRanges.addAll(videoRanges)
         player?.let { p ->
-            val seekToDefaultPosition = getGlobalPosition() >= videoRanges.totalDuration
+            val seekToDefaultPosition = getGlobalPosition() >= videoRanges.totalDuration()
             val chunkSource = DefaultDataSource.Factory(context)
             val mediaSourceFactory = DefaultMediaSourceFactory(chunkSource)
             // An atomic concatenation lets repeat and shuffle treat the whole list as one item, so
@@ -259,17 +259,17 @@ internal class VideoExoPlayerWrapper(
         }
         val secondaryAudio = videoRanges
             .mapIndexed { index, videoRecordRange ->
-                when (videoRecordRange.audioUri) {
+                when (videoRecordRange.additionalAudioSourceUri) {
                     // Clips whose audioUri is Uri.EMPTY add no extra audio source. The others
                     // start on the timeline at the summed duration of the clips before them.
                     Uri.EMPTY -> null
-                    else -> AdditionalAudioSource(
-                        id = videoRecordRange.uuid,
-                        audioPath = videoRecordRange.audioUri,
+                    else -> ExoPlayerAdditionalAudioSource(
+                        uuid = videoRecordRange.mediaId,
+                        sourceUri = videoRecordRange.additionalAudioSourceUri,
                         startOnSourceMs = videoRecordRange.playFromMs,
-                        durationMs = videoRecordRange.playDurationMs(),
-                        startOnTimelineMs = durationHelper.sumBefore(index),
-                        volume = videoRecordRange.audioVolume
+                        effectDurationMs = videoRecordRange.trimmedDurationMs,
+                        startOnTimelineMs = durationHelper.sumBefore(index).toLong(),
+                        volume = videoRecordRange.additionalAudioSourceVolume
                     )
                 }
             }
@@ -340,7 +340,7 @@ internal class VideoExoPlayerWrapper(
         val range = getCurrentRange() ?: return
         // A cached entry keeps the format from its first extraction; only the view size, draw
         // params and rotation are refreshed.
-        decodeParamsCache[range.uuid]?.let {
+        decodeParamsCache[range.mediaId]?.let {
             it.setViewSize(size)
             it.setDrawParams(range.drawParams)
             it.setRotation(range.rotation.angle)
@@ -369,7 +369,7 @@ internal class VideoExoPlayerWrapper(
         }
 
         if (format != null) {
-            decodeParamsCache[range.uuid] = DecodeParams(format, range.drawParams, size).apply {
+            decodeParamsCache[range.mediaId] = DecodeParams(format, range.drawParams, size).apply {
                 setRotation(range.rotation.angle)
             }
         }
@@ -479,7 +479,7 @@ internal class VideoExoPlayerWrapper(
         // Global position is the summed duration of the clips before the current one plus the
         // position inside it. For example, clips of 3000 and 2000 ms at index 1, position 500,
         // give 3500.
-        val pos = videoRanges.take(it.currentMediaItemIndex).totalDuration
+        val pos = videoRanges.take(it.currentMediaItemIndex).totalDuration()
         pos + it.currentPosition
     } ?: 0L
 

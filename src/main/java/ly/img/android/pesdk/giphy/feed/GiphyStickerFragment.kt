@@ -51,7 +51,7 @@ class GiphyStickerFragment : CustomStickersFragment() {
    * onViewCreated. The cast throws if the hosting activity is not an ImgLyActivity.
    */
   fun setSearchText(w: String) {
-    (activity as ImgLyActivity).stateHandler.c(GiphySettings::class).searchText = w
+    (activity as ImgLyActivity).stateHandler[GiphySettings::class].searchText = w
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,19 +68,19 @@ class GiphyStickerFragment : CustomStickersFragment() {
 
     // Without a state handler the settings fall back to their defaults
     val stateHandler = try {
-      StateHandler.h(activity)
+      StateHandler.findInViewContext(requireActivity())
     } catch (e: StateHandler.StateHandlerNotFoundException) {
       null
     }
 
     // A missing handler or missing settings gives an empty key, which ends setup below; locale and
     // rating then stay null.
-    val apiKey = stateHandler?.k(GiphySettings::class.java)?.apiKey.orEmpty()
-    val locale = stateHandler?.k(GiphySettings::class.java)?.locale
-    val rating = stateHandler?.k(GiphySettings::class.java)?.rating
+    val apiKey = stateHandler?.getStateModel(GiphySettings::class.java)?.apiKey.orEmpty()
+    val locale = stateHandler?.getStateModel(GiphySettings::class.java)?.locale
+    val rating = stateHandler?.getStateModel(GiphySettings::class.java)?.rating
     // Without settings, the scale is 1 and the grid has five columns.
-    val itemScale = stateHandler?.k(GiphySettings::class.java)?.itemScale ?: 1f
-    val columnCount = stateHandler?.k(GiphySettings::class.java)?.columnCount ?: 5
+    val itemScale = stateHandler?.getStateModel(GiphySettings::class.java)?.itemScale ?: 1f
+    val columnCount = stateHandler?.getStateModel(GiphySettings::class.java)?.columnCount ?: 5
 
 
     adapter = GiphyStickerAdapter(a_4, itemScale,)
@@ -105,7 +105,7 @@ class GiphyStickerFragment : CustomStickersFragment() {
         // cancelled so a delayed query cannot replace them.
         if(trim.isEmpty()) {
           lifecycleScope.launch {
-            val pageFlow = Pager(PagingConfig(), pagingSourceFactory = {
+            val pageFlow = Pager(PagingConfig(pageSize = 25), pagingSourceFactory = {
               GiphyTrendingSource(GiphyAPI.retrofitApiService, apiKey, locale, rating)
             }).flow
             pageFlow.collectLatest { adapter.submitData(it) }
@@ -125,7 +125,7 @@ class GiphyStickerFragment : CustomStickersFragment() {
           // Each keystroke cancels the previous job and restarts this 500 ms wait, so typing "cat"
           // quickly sends one request, for "cat".
           delay(500)
-          val pageFlow = Pager(PagingConfig(), pagingSourceFactory = {
+          val pageFlow = Pager(PagingConfig(pageSize = 25), pagingSourceFactory = {
             GiphySearchSource(GiphyAPI.retrofitApiService, query, apiKey, locale, rating)
           }).flow
           pageFlow.collectLatest { adapter.submitData(it) }
@@ -160,7 +160,7 @@ class GiphyStickerFragment : CustomStickersFragment() {
     retry.setOnClickListener { adapter.refresh() }
 
     // Setting the text fires the watcher, which starts the first load, either trending or search.
-    search.setText((activity as ImgLyActivity).stateHandler.c(GiphySettings::class).searchText)
+    search.setText((activity as ImgLyActivity).stateHandler[GiphySettings::class].searchText)
   }
 
 }

@@ -49,14 +49,14 @@ class AVPlayerMusic(context: Context, audioSink: FrameSink?, sync: AudioSync, ou
         }
     }
 
-    lateinit var sources: List<AudioSource>
+    var sources: List<AudioSource> = emptyList()
 
     /**
      * The sink thread starts at construction. The lambda reads player only when a buffer is
      * released, and frames reach the sink only through callback from player, so player is
      * initialized by then.
      */
-    private val sink = AudioSink(
+    private val sink: AudioSink = AudioSink(
         sync,
         audioSink,
         { player.commandQueue.put(PlayerCommand.Pause) },
@@ -86,11 +86,11 @@ class AVPlayerMusic(context: Context, audioSink: FrameSink?, sync: AudioSync, ou
 
         override fun getCurrentPosition(): Rational = sync.awaitAudioPosition()
 
-        override fun getDuration(): Rational = sink.position
+        override fun getDuration(): Rational? = sink.position
 
     }
 
-    private val player = PlayerInternal(context, callback).also(PlayerInternal::start)
+    internal val player = PlayerInternal(context, callback).also(PlayerInternal::start)
 
     /**
      * Drops pending frame, seek and pause commands so they cannot run after the stop. Then it

@@ -1,0 +1,196 @@
+package com.instabug.chat.ui.chat;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import com.instabug.chat.model.Chat;
+import com.instabug.chat.model.ChatMessage;
+import com.instabug.library.core.ui.ToolbarFragment;
+import com.instabug.library.model.Attachment;
+import com.selrevel.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sdk.chat.cache.ChatCache;
+import app.sdk.chat.listener.ChatListenerHolder;
+import app.sdk.chat.sync.ChatSyncManager;
+import chat.presenter.ChatView;
+import threading.BackgroundExecutor;
+
+/**
+ * One chat's conversation: its messages as the server lists them, then the ones written here and not
+ * sent yet. A message written is kept as pending and sent at once; one the server doesn't take stays
+ * pending and goes with the next sync.
+ */
+public class ChatFragment extends ToolbarFragment implements ChatView {
+    public static final String ARG_CHAT_ID = "chat_id";
+
+    public String chatId;
+    public final List<ChatMessage> messages = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ArrayAdapter<String> adapter;
+    private EditText messageField;
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            loadMessages();
+        }
+    };
+
+    public static ChatFragment newInstance(String chatId) {
+        ChatFragment fragment = new ChatFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CHAT_ID, chatId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chatId = getArguments() != null ? getArguments().getString(ARG_CHAT_ID) : null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.instabug_fragment_chat;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        for (Chat chat : ChatCache.getChats()) {
+            if (chat.id.equals(chatId) && chat.senderName != null && !chat.senderName.isEmpty()) {
+                return chat.senderName;
+            }
+        }
+        return getLocalizedString(R.string.ibg_chat_conversation_title);
+    }
+
+    @Override
+    public void setupViews(View view, Bundle savedInstanceState) {
+        ImageButton right = view.findViewById(R.id.instabug_btn_toolbar_right);
+        if (right != null) {
+            right.setVisibility(View.GONE);
+        }
+        ListView list = view.findViewById(R.id.instabug_lst_messages);
+        adapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        list.setAdapter(adapter);
+        messageField = view.findViewById(R.id.instabug_edit_text_new_message);
+        view.findViewById(R.id.instabug_btn_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = getMessageText();
+                if (text != null) {
+                    showMessageText(text);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRightButtonClicked() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ChatListenerHolder.getInstance().addListener(reload);
+        loadMessages();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ChatListenerHolder.getInstance().removeListener(reload);
+    }
+
+    private void loadMessages() {
+        ChatSyncManager.getInstance().getMessages(chatId, new ChatSyncManager.MessagesCallback() {
+            @Override
+            public void onMessages(final List<ChatMessage> sent) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sent != null) {
+                            messages.clear();
+                            messages.addAll(sent);
+                        }
+                        showMessages();
+                    }
+                });
+            }
+        });
+    }
+
+    /** The server's messages, then this chat's pending ones. */
+    private void showMessages() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.clear();
+        for (ChatMessage message : messages) {
+            adapter.add(message.body);
+        }
+        for (ChatMessage message : ChatCache.getPendingMessages()) {
+            if (chatId != null && chatId.equals(message.chatId)) {
+                adapter.add(message.body);
+            }
+        }
+    }
+
+    @Override
+    public void clearNotifications() {
+        Context context = getContext();
+        if (context != null) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
+        }
+    }
+
+    /** The text written, or null while the field is blank. */
+    @Override
+    public String getMessageText() {
+        if (messageField == null) {
+            return null;
+        }
+        String text = messageField.getText().toString().trim();
+        return text.isEmpty() ? null : text;
+    }
+
+    /** This screen attaches nothing. */
+    @Override
+    public Attachment getAttachment() {
+        return null;
+    }
+
+    @Override
+    public void showMessageText(String text) {
+        ChatMessage message = new ChatMessage();
+        message.chatId = chatId;
+        message.body = text;
+        message.messagedAt = System.currentTimeMillis();
+        ChatCache.addPendingMessage(message);
+        messageField.setText("");
+        showMessages();
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                ChatSyncManager.getInstance().sync();
+                loadMessages();
+            }
+        });
+    }
+
+    @Override
+    public void showSentMessage(String text, Attachment attachment) {
+        showMessageText(text);
+    }
+}

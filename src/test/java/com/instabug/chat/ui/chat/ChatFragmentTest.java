@@ -1,0 +1,122 @@
+package com.instabug.chat.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.instabug.chat.ChatPlugin;
+import com.instabug.chat.ui.ChatActivity;
+import com.selrevel.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.sdk.chat.cache.ChatCache;
+import app.session.sync.SessionController;
+import sdk.core.app.features.plugins.PluginRegistry;
+import standin.sdkserver.SdkServerStandIn;
+import threading.BackgroundExecutor;
+
+/** A chat tapped in the chats list opens its conversation; what is written there goes to the SDK's server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+
+    private final SdkServerStandIn server = new SdkServerStandIn();
+    private Application context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        server.start();
+        ChatCache.clear();
+        server.putChat("{\"id\":\"c1\",\"sender_name\":\"Support\",\"last_message\":\"How can we help?\",\"unread_count\":1}");
+        PluginRegistry.register(new ChatPlugin(), context);
+        await(() -> !ChatCache.getChats().isEmpty());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ChatFragment openConversation() throws InterruptedException {
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, ChatActivity.buildIntent(context)).setup().get();
+        ListView chats = activity.findViewById(R.id.instabug_lst_chats);
+        await(() -> chats.getAdapter().getCount() == 1);
+        chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
+    }
+
+    private static void send(ChatFragment conversation, String text) {
+        ((EditText) conversation.findViewById(R.id.instabug_edit_text_new_message)).setText(text);
+        conversation.findViewById(R.id.instabug_btn_send).performClick();
+    }
+
+    @Test
+    public void aTappedChatOpensItsConversationAndAMessageWrittenThereIsSent() throws Exception {
+        ChatFragment conversation = openConversation();
+        assertEquals("Support", ((TextView) conversation.findViewById(R.id.instabug_fragment_title)).getText().toString());
+
+        send(conversation, "The upload works now, thanks");
+        await(() -> server.chatMessages("c1").size() == 1 && ChatCache.getPendingMessages().isEmpty());
+        assertEquals("The upload works now, thanks", server.chatMessages("c1").get(0).getString("body"));
+        ListView messages = conversation.findViewById(R.id.instabug_lst_messages);
+        await(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("The upload works now, thanks", messages.getAdapter().getItem(0));
+        assertEquals("", ((EditText) conversation.findViewById(R.id.instabug_edit_text_new_message)).getText().toString());
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() throws Exception {
+        ChatFragment conversation = openConversation();
+        send(conversation, "   ");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChatCache.getPendingMessages().isEmpty());
+        assertTrue(server.chatMessages("c1").isEmpty());
+    }
+
+    @Test
+    public void aMessageTheServerRefusedStaysPendingAndGoesWithTheNextSession() throws Exception {
+        server.refuseMessages(1);
+        ChatFragment conversation = openConversation();
+        send(conversation, "Still there?");
+        Thread.sleep(500); // the refused send settles
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ChatCache.getPendingMessages().size());
+        assertTrue(server.chatMessages("c1").isEmpty());
+
+        // A new session: the chats' handler starts processing the pending messages.
+        SessionController sessions = SessionController.getInstance(context);
+        sessions.stop();
+        sessions.start();
+        await(() -> server.chatMessages("c1").size() == 1 && ChatCache.getPendingMessages().isEmpty());
+        assertEquals("Still there?", server.chatMessages("c1").get(0).getString("body"));
+        // the chats' refresh and the session's sync, still on their way, end before the server stops
+        BackgroundExecutor.getSingleThreadExecutor("network-CHATS").submit(() -> { }).get();
+        BackgroundExecutor.getSingleThreadExecutor(SessionController.EXECUTOR).submit(() -> { }).get();
+    }
+}
