@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.selrevel.R
 
-import ly.img.android.pesdk.backend.model.config.ColorAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.ColorItem
@@ -65,23 +64,7 @@ class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
     }
 
     private val colorListValue: DataSourceArrayList<ColorItem> by ManagedValue(
-            DataSourceArrayList<ColorItem>(1, false).apply {
-                add(ColorItem(R.string.pesdk_common_title_whiteColor, ColorAsset(-0x1)))
-                add(ColorItem(R.string.pesdk_common_title_grayColor, ColorAsset(-0x828283)))
-                add(ColorItem(R.string.pesdk_common_title_blackColor, ColorAsset(-0x1000000)))
-                add(ColorItem(R.string.pesdk_common_title_lightBlueColor, ColorAsset(-0x993301)))
-                add(ColorItem(R.string.pesdk_common_title_blueColor, ColorAsset(-0x997901)))
-                add(ColorItem(R.string.pesdk_common_title_purpleColor, ColorAsset(-0x799901)))
-                add(ColorItem(R.string.pesdk_common_title_orchidColor, ColorAsset(-0x42981d)))
-                add(ColorItem(R.string.pesdk_common_title_pinkColor, ColorAsset(-0x9a35)))
-                add(ColorItem(R.string.pesdk_common_title_redColor, ColorAsset(-0x18afb0)))
-                add(ColorItem(R.string.pesdk_common_title_orangeColor, ColorAsset(-0xd77ab)))
-                add(ColorItem(R.string.pesdk_common_title_goldColor, ColorAsset(-0x1339a)))
-                add(ColorItem(R.string.pesdk_common_title_yellowColor, ColorAsset(-0x89d)))
-                add(ColorItem(R.string.pesdk_common_title_oliveColor, ColorAsset(-0x34009b)))
-                add(ColorItem(R.string.pesdk_common_title_greenColor, ColorAsset(-0x63106a)))
-                add(ColorItem(R.string.pesdk_common_title_aquamarinColor, ColorAsset(-0xab0016)))
-            },
+            colorPalette(),
             DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
 
     /** The palette of the text design tools. */

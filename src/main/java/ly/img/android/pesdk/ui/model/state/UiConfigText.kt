@@ -111,22 +111,23 @@ class UiConfigText(parcel: Parcel?) : ImglySettings(parcel) {
 
     /** The background of a new text: none (transparent). */
     fun defaultBackgroundColor(): Int = 0
+}
 
-    private fun colorPalette() = DataSourceArrayList<ColorItem>(1, false).apply {
-        add(ColorItem(R.string.pesdk_common_title_whiteColor, ColorAsset(-0x1)))
-        add(ColorItem(R.string.pesdk_common_title_grayColor, ColorAsset(-0x828283)))
-        add(ColorItem(R.string.pesdk_common_title_blackColor, ColorAsset(-0x1000000)))
-        add(ColorItem(R.string.pesdk_common_title_lightBlueColor, ColorAsset(-0x993301)))
-        add(ColorItem(R.string.pesdk_common_title_blueColor, ColorAsset(-0x997901)))
-        add(ColorItem(R.string.pesdk_common_title_purpleColor, ColorAsset(-0x799901)))
-        add(ColorItem(R.string.pesdk_common_title_orchidColor, ColorAsset(-0x42981d)))
-        add(ColorItem(R.string.pesdk_common_title_pinkColor, ColorAsset(-0x9a35)))
-        add(ColorItem(R.string.pesdk_common_title_redColor, ColorAsset(-0x18afb0)))
-        add(ColorItem(R.string.pesdk_common_title_orangeColor, ColorAsset(-0xd77ab)))
-        add(ColorItem(R.string.pesdk_common_title_goldColor, ColorAsset(-0x1339a)))
-        add(ColorItem(R.string.pesdk_common_title_yellowColor, ColorAsset(-0x89d)))
-        add(ColorItem(R.string.pesdk_common_title_oliveColor, ColorAsset(-0x34009b)))
-        add(ColorItem(R.string.pesdk_common_title_greenColor, ColorAsset(-0x63106a)))
-        add(ColorItem(R.string.pesdk_common_title_aquamarinColor, ColorAsset(-0xab0016)))
-    }
+/** The editor's colour palette (the text and text design tools). */
+internal fun colorPalette() = DataSourceArrayList<ColorItem>(1, false).apply {
+    add(ColorItem(R.string.pesdk_common_title_whiteColor, ColorAsset(-0x1)))
+    add(ColorItem(R.string.pesdk_common_title_grayColor, ColorAsset(-0x828283)))
+    add(ColorItem(R.string.pesdk_common_title_blackColor, ColorAsset(-0x1000000)))
+    add(ColorItem(R.string.pesdk_common_title_lightBlueColor, ColorAsset(-0x993301)))
+    add(ColorItem(R.string.pesdk_common_title_blueColor, ColorAsset(-0x997901)))
+    add(ColorItem(R.string.pesdk_common_title_purpleColor, ColorAsset(-0x799901)))
+    add(ColorItem(R.string.pesdk_common_title_orchidColor, ColorAsset(-0x42981d)))
+    add(ColorItem(R.string.pesdk_common_title_pinkColor, ColorAsset(-0x9a35)))
+    add(ColorItem(R.string.pesdk_common_title_redColor, ColorAsset(-0x18afb0)))
+    add(ColorItem(R.string.pesdk_common_title_orangeColor, ColorAsset(-0xd77ab)))
+    add(ColorItem(R.string.pesdk_common_title_goldColor, ColorAsset(-0x1339a)))
+    add(ColorItem(R.string.pesdk_common_title_yellowColor, ColorAsset(-0x89d)))
+    add(ColorItem(R.string.pesdk_common_title_oliveColor, ColorAsset(-0x34009b)))
+    add(ColorItem(R.string.pesdk_common_title_greenColor, ColorAsset(-0x63106a)))
+    add(ColorItem(R.string.pesdk_common_title_aquamarinColor, ColorAsset(-0xab0016)))
 }
