@@ -27,13 +27,13 @@ open class ObviLixColorToolPanel(stateHandler: StateHandler) : ColorOptionToolPa
   private val layerListSettings = stateHandler[LayerListSettings::class]
   private var currentObviLixLayerSettings: ObviLixLayerSettings? = null
 
-  override fun getColor(): Int = currentObviLixLayerSettings?.Z0() ?: 0
+  override fun getColor(): Int = currentObviLixLayerSettings?.color ?: 0
 
-  override fun getColorList() = obviLixConfig.Y()
+  override fun getColorList() = obviLixConfig.getColorList()
 
   override fun setColor(color: Int) {
-    obviLixUiState.h = color
-    currentObviLixLayerSettings?.f1(color)
+    obviLixUiState.color = color
+    currentObviLixLayerSettings?.color = color
     saveLocalState()
   }
 
@@ -41,7 +41,7 @@ open class ObviLixColorToolPanel(stateHandler: StateHandler) : ColorOptionToolPa
     super.preAttach(context, view)
 
     // The as? cast leaves the field null when the selected layer is not a text design layer.
-    currentObviLixLayerSettings = layerListSettings.r as? ObviLixLayerSettings
+    currentObviLixLayerSettings = layerListSettings.selectedLayer as? ObviLixLayerSettings
   }
 
   override fun onDetached() {

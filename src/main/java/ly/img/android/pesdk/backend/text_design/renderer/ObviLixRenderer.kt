@@ -11,7 +11,7 @@ import androidx.annotation.Px
 import androidx.core.graphics.withSave
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import sdk.common.core.shared.backend.graphics.matrix.Transformation
+import app.lazy.list.pool.Transformation2
 import app.random.LcgRandom
 import app.model.size.SizeValue
 import app.model.size.ObviLixLayout
@@ -73,10 +73,10 @@ class ObviLixRenderer(
     val height = Math.round(width / renderScale).toFloat()
 
     val insets = MultiRect.obtain().apply {
-      setTop(layout.relativeInsets.top)
-      setLeft(layout.relativeInsets.left)
-      setBottom(layout.relativeInsets.bottom)
-      setRight(layout.relativeInsets.right)
+      top = layout.relativeInsets.top
+      left = layout.relativeInsets.left
+      bottom = layout.relativeInsets.bottom
+      right = layout.relativeInsets.right
     }
     // Insets are relative, so they are scaled into the same 1000-unit space the rows use.
     insets.scale(1000f)
@@ -97,7 +97,7 @@ class ObviLixRenderer(
       // The  layout stuff will be drawn with the scale 1000
       this.scale(scale, scale)
 
-      val transformation = Transformation.obtain()
+      val transformation = Transformation2.obtain()
 
       // Each row gets its own save and restore so its translate and skew do not stack onto the
       // next row.
@@ -127,13 +127,13 @@ class ObviLixRenderer(
         drawPos += row.size.height + actualSpaceBetweenRows
       }
 
-      transformation.recycle()
+      transformation.recycle2()
     }
 
     // SRC_OUT keeps the fill color only where nothing was drawn, so the white content becomes
     // transparent holes. The rect reaches one pixel past each edge to cover rounded borders.
     if (drawTransparent) {
-      val drawRect = MultiRect.obtain(
+      val drawRect = MultiRect.obtainFromFloats(
           -1f,
           -1f,
           width + 1f,
@@ -141,7 +141,7 @@ class ObviLixRenderer(
       paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
       paint.color = fillColor
       drawCanvas.drawRect(drawRect, paint)
-      drawRect.recycle()
+      drawRect.recycle2()
     }
 
   }
