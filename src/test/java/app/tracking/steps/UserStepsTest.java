@@ -1,5 +1,6 @@
 package app.tracking.steps;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import com.selrevel.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +40,6 @@ public class UserStepsTest {
         context = ApplicationProvider.getApplicationContext();
         ContextProvider2.init(context);
         BugReportManager.getInstance().clear();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String valueOf(DisclaimerFragment disclaimer, String key) {

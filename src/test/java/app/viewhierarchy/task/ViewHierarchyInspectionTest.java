@@ -1,5 +1,6 @@
 package app.viewhierarchy.task;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import com.selrevel.R;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,14 +55,6 @@ public class ViewHierarchyInspectionTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean contains(JSONObject node, String id) throws Exception {

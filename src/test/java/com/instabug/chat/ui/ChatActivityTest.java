@@ -1,5 +1,6 @@
 package com.instabug.chat.ui;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import com.instabug.library.Instabug;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogItem;
 import com.selrevel.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +47,6 @@ public class ChatActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.instabug.chat.ui.chat;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.chat.ui.ChatActivity;
 import com.selrevel.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +50,6 @@ public class ChatFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ChatFragment openConversation() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.instabug.chat.ui.chats;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.chat.ui.ChatActivity;
 import com.selrevel.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +45,6 @@ public class ChatsListFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.instabug.library.invocation.invocationdialog;
 
+import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,8 +21,6 @@ import com.instabug.bug.view.ThanksFragment;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.Instabug;
 import com.selrevel.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -86,14 +85,6 @@ public class InstabugDialogActivityTest {
         ReportingContainerActivity activity = Robolectric.buildActivity(ReportingContainerActivity.class, form).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
