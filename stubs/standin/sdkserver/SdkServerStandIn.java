@@ -53,6 +53,7 @@ public class SdkServerStandIn extends Dispatcher {
     private final List<org.json.JSONObject> bugs = new ArrayList<>();
     private final Map<String, String> chats = new LinkedHashMap<>();
     private final Map<String, List<org.json.JSONObject>> chatMessages = new LinkedHashMap<>();
+    private final Map<String, List<org.json.JSONObject>> chatReads = new LinkedHashMap<>();
     private int refusedMessages;
     private final Map<Long, org.json.JSONObject> featureRequests = new LinkedHashMap<>();
     private final Map<Long, List<String>> featureVoters = new LinkedHashMap<>();
@@ -140,6 +141,11 @@ public class SdkServerStandIn extends Dispatcher {
     /** The messages sent to the chat, each the JSON body it came in, oldest first. */
     public synchronized List<org.json.JSONObject> chatMessages(String chatId) {
         return new ArrayList<>(chatMessages.getOrDefault(chatId, new ArrayList<>()));
+    }
+
+    /** The read receipts sent for the chat (message_id, read_at), oldest first. */
+    public synchronized List<org.json.JSONObject> chatReads(String chatId) {
+        return new ArrayList<>(chatReads.getOrDefault(chatId, new ArrayList<>()));
     }
 
     /** The next count messages sent to any chat are refused (HTTP 503). */
@@ -338,6 +344,21 @@ public class SdkServerStandIn extends Dispatcher {
             }
             String body = "{\"ttl\":" + userAttributesTtl + ",\"attributes\":" + new org.json.JSONObject(userAttributes) + "}";
             return new MockResponse().setResponseCode(200).setHeader("If-Match", hash).setBody(body);
+        }
+        java.util.regex.Matcher chatRead = java.util.regex.Pattern.compile(".*/chats/([^/]+)/read").matcher(path);
+        if ("POST".equals(request.getMethod()) && chatRead.matches()) {
+            // The user read the chat's messages: it has none unread from now on.
+            String chatId = chatRead.group(1);
+            if (!chats.containsKey(chatId)) {
+                return new MockResponse().setResponseCode(404);
+            }
+            try {
+                chatReads.computeIfAbsent(chatId, id -> new ArrayList<>()).add(new org.json.JSONObject(request.getBody().readUtf8()));
+                chats.put(chatId, new org.json.JSONObject(chats.get(chatId)).put("unread_count", 0).toString());
+                return new MockResponse().setResponseCode(200).setBody("{}");
+            } catch (org.json.JSONException e) {
+                return new MockResponse().setResponseCode(400);
+            }
         }
         java.util.regex.Matcher chatMessage = java.util.regex.Pattern.compile(".*/chats/([^/]+)/messages").matcher(path);
         if (chatMessage.matches()) {

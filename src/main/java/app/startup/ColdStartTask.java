@@ -3,10 +3,9 @@ package app.startup;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.apm.event.model.ActiveSession;
 import app.core.apm.event.model.AppStartEvent;
-import app.core.apm.locator.ServiceLocator;
-import app.core.apm.session.impl.SessionManager;
+import app.sdk.apm.cache.model.StartupReport;
+import app.sdk.apm.di.ServiceLocator;
 
 /**
  * A task to record an app start as a "cold" start.
@@ -63,7 +62,7 @@ public final class ColdStartTask implements Runnable {
               + " ms");
 
       // Without a current session the event stays only on the tracker and is not recorded.
-      ActiveSession session = ((SessionManager) ServiceLocator.get()).getCurrentSession();
+      StartupReport session = ServiceLocator.getSessionManager(tracker.context).getCurrentSession();
       if (session != null) {
         tracker.recordSessionEvent(session, tracker.event);
       }

@@ -3,13 +3,13 @@ package chat.presenter;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import sdk.app.chat.cache.ChatCache;
-import sdk.app.chat.manager.ChatManager;
+import app.sdk.chat.cache.ChatCache;
+import app.sdk.chat.sync.ChatSyncManager;
 import app.chat.notification.NotificationHelper;
 import app.core.ContextProvider2;
 import app.ui.presenter.BasePresenter;
 
-import com.instabug.chat.model.a;
+import com.instabug.library.model.Attachment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,7 +57,7 @@ public class ChatPresenterImpl extends BasePresenter implements ChatPresenter {
 
                 if (view != null && view.getMessageText() != null && view.getAttachment() != null) {
                     String text = view.getMessageText();
-                    a attachment = view.getAttachment();
+                    Attachment attachment = view.getAttachment();
 
                     // The view is fetched again after the text and attachment are read. A view
                     // released in between is then left untouched.
@@ -91,7 +91,7 @@ public class ChatPresenterImpl extends BasePresenter implements ChatPresenter {
 
     @Override
     public void cancelUpload() {
-        Objects.requireNonNull(ChatManager.getInstance());
+        Objects.requireNonNull(ChatSyncManager.getInstance());
     }
 
     @Override
@@ -132,6 +132,6 @@ public class ChatPresenterImpl extends BasePresenter implements ChatPresenter {
      * return an ArrayList; any other type throws ClassCastException.
      */
     public final boolean hasQueuedMessages() {
-        return ((ArrayList) ChatCache.getQueuedMessages()).size() > 0;
+        return ((ArrayList) ChatCache.getPendingMessages()).size() > 0;
     }
 }

@@ -17,13 +17,13 @@ import app.chat.data.NotificationData;
 import app.chat.settings.ChatPreferences;
 import app.core.ContextProvider2;
 import app.core.CoreState;
-import app.core.internal.events.ActivityEventsHub;
-import app.core.internal.events.AppEventsHub;
-import app.core.internal.events.bus.CoreEventBus;
+import app.capture.util.ValueHolder;
+import app.settings.events.ConfigurationEvent;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
 
-import com.instabug.chat.R;
+import com.instabug.library.core.eventbus.ActivityEventsHub;
+import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
 import java.lang.ref.WeakReference;
@@ -45,9 +45,9 @@ public class InAppNotificationView {
      * instance adds another set.
      */
     public InAppNotificationView() {
-        ActivityEventsHub.getInstance().subscribe(new ActivityEventHandler(this));
-        AppEventsHub.getInstance().subscribe(new AppEventHandler(this));
-        CoreEventBus.subscribe(new CoreEventHandler(this));
+        ActivityEventsHub.get().subscribe(new ActivityEventHandler(this));
+        ConfigurationEvent.getInstance().subscribe(new AppEventHandler(this));
+        ValueHolder.getInstance().subscribe(new CoreEventHandler(this));
     }
 
     public static void showOrDefer(InAppNotificationView view) {
@@ -95,7 +95,7 @@ public class InAppNotificationView {
                 hide(false);
                 LayoutInflater layoutInflater;
                 if ((layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater")) == null) {
-                    CoreUtils.log("IBG-BR", "Unable to inflate the InAppNotifications view due to null Inflater");
+                    CoreUtils.logError("IBG-BR", "Unable to inflate the InAppNotifications view due to null Inflater");
                 } else {
                     view = layoutInflater.inflate(R.layout.instabug_lyt_notification, null);
                     notificationViewRef = new WeakReference(view);
@@ -107,20 +107,20 @@ public class InAppNotificationView {
                     Resources resources = activity.getResources();
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // Keep the view clear of the navigation bar when the screen is rotated
-                    if (CoreUtils.hasNavigationBar(activity) && CoreUtils.isLandscape(activity.getApplicationContext())) {
+                    if (CoreUtils.isSoftNavigationNeeded(activity) && CoreUtils.isLandscape(activity)) {
                         // Rotation 90 reserves the right edge. Rotation 270 reserves the left edge
                         // on SDK 24 and later and the right edge before that. Other rotations get
                         // no margin.
                         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                             case Surface.ROTATION_90:
-                                layoutParams.rightMargin = CoreUtils.getNavigationBarSize(resources);
+                                layoutParams.rightMargin = CoreUtils.getNavigationBarWidth(resources);
                                 break;
                             case Surface.ROTATION_270:
                                 if (sdkVersion >= 24) {
-                                    layoutParams.leftMargin = CoreUtils.getNavigationBarSize(resources);
+                                    layoutParams.leftMargin = CoreUtils.getNavigationBarWidth(resources);
                                     break;
                                 } else {
-                                    layoutParams.rightMargin = CoreUtils.getNavigationBarSize(resources);
+                                    layoutParams.rightMargin = CoreUtils.getNavigationBarWidth(resources);
                                     break;
                                 }
                             default:

@@ -2,7 +2,7 @@ package app.chat.notification;
 
 import app.chat.cache.ReadReceiptCache;
 import app.chat.data.ReadReceipt;
-import app.chat.sync.ChatSyncManager;
+import app.sdk.chat.sync.ChatSyncManager;
 import app.core.CoreState;
 import app.media2.CoreUtils;
 
@@ -28,7 +28,7 @@ public class InAppReplyAction {
         message.chatId = this.message.chatId;
         message.messageId = messageId;
         // The replied message is marked read at the current time before syncing.
-        message.readAt = CoreUtils.currentTimestamp();
+        message.readAt = CoreUtils.getCurrentTimeSeconds();
         cache.add(message);
         // Without a sync manager, the receipt only stays in the cache.
         if (ChatSyncManager.getInstance() != null) {

@@ -21,16 +21,15 @@ import app.chat.settings.ChatSettings;
 import app.chat.settings.ShapeTemplates;
 import app.core.ContextProvider2;
 import app.core.CoreState;
-import app.core.internal.FeatureFlags;
-import app.core.internal.plugin.PluginRegistry;
+import app.core.FeatureFlags;
 import app.media2.AppInfoReader;
-import app.helpers.common.AppHelpers;
+import app.tracking.steps.activity.ActivityTracker;
 
 import com.instabug.chat.ChatPlugin;
 import com.instabug.chat.model.ChatMessage;
 import com.instabug.chat.model.MessageComparator;
 import com.instabug.library.Feature;
-import com.instabug.library.R;
+import com.selrevel.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,6 +37,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import androidx.core.app.NotificationCompat;
+
+import sdk.core.app.features.plugins.PluginRegistry;
 
 public class NotificationHelper {
     public static NotificationHelper instance;
@@ -68,7 +71,7 @@ public class NotificationHelper {
             }
             return ShapeTemplates.getAppLabel();
         }
-        return AppHelpers.concatTwo(chatName, " (").append(ShapeTemplates.getAppLabel()).append(")").toString();
+        return new StringBuilder().append(chatName).append(" (").append(ShapeTemplates.getAppLabel()).append(")").toString();
     }
 
     public void playMessageSound(Context context) {
@@ -86,8 +89,8 @@ public class NotificationHelper {
     }
 
     /**
-     * Type 0 returns the body of the entry from getListFromEnd(messages, 1). Type 1 formats the
-     * list size with the first word of that entry's sender name; for example, 3 messages with
+     * Type 0 returns the body of the last entry of messages. Type 1 formats the
+     * list size with the first word of the last entry's sender name; for example, 3 messages with
      * sender "Sam Lee" give 3 and "Sam". Type 1 without a context or sender name gives "".
      */
     public final String getNotificationText(Context context, int type, List messages) {
@@ -96,7 +99,7 @@ public class NotificationHelper {
                 return "";
             }
             Resources resources = context.getResources();
-            String chatName = ((ChatMessage) AppHelpers.getListFromEnd(messages, 1)).senderName;
+            String chatName = ((ChatMessage) messages.get(messages.size() - 1)).senderName;
             if (chatName != null) {
                 String[] split = chatName.split(" ");
                 return String.format(resources.getString(R.string.instabug_str_notifications_body), messages.size(), split[0]);
@@ -104,7 +107,7 @@ public class NotificationHelper {
                 return "";
             }
         }
-        return ((ChatMessage) AppHelpers.getListFromEnd(messages, 1)).body;
+        return ((ChatMessage) messages.get(messages.size() - 1)).body;
     }
 
     public void showNotification(Context context, List messages) {
@@ -141,7 +144,7 @@ public class NotificationHelper {
         String notificationText;
         switch (notificationMode) {
             case 0:
-                ChatMessage message = (ChatMessage) AppHelpers.getListFromEnd(messages, 1);
+                ChatMessage message = (ChatMessage) messages.get(messages.size() - 1);
                 notificationText = getNotificationText(context, 0, messages);
                 intent = ShapeTemplates.getChatIntent(context, message.chatId);
                 break;
@@ -158,9 +161,9 @@ public class NotificationHelper {
         {
             // The in-app path is taken when any activity has started or when there is no intent to
             // open.
-            if (FeatureFlags.getStartedActivityCount() > 0 || intent == null) {
-                Activity currentActivity = context instanceof Activity ? (Activity) context : FeatureFlags.getCurrentActivity();
-                if (FeatureFlags.arePluginsLoaded()) {
+            if (ActivityTracker.getStartedActivitiesCount() > 0 || intent == null) {
+                Activity currentActivity = context instanceof Activity ? (Activity) context : ActivityTracker.getCurrentActivity();
+                if (!PluginRegistry.plugins.isEmpty()) {
                     ChatPlugin chatPlugin = (ChatPlugin) PluginRegistry.getPlugin(ChatPlugin.class);
                     if (chatPlugin == null || chatPlugin.getState() != 1 || currentActivity == null) {
                         // Fall back to a system notification when there is an intent to open
@@ -175,7 +178,7 @@ public class NotificationHelper {
                 // With replies disabled, nothing is shown at all, not even a system notification.
                 if (FeatureFlags.isFeatureEnabled(Feature.REPLIES)) {
                     WeakReference activityWeakReference = new WeakReference(currentActivity);
-                    ChatMessage latestMessage = (ChatMessage) AppHelpers.getListFromEnd(messages, 1);
+                    ChatMessage latestMessage = (ChatMessage) messages.get(messages.size() - 1);
                     Context latestContext = ContextProvider2.getContext();
                     if (notificationMode != 1) {
                         data = new NotificationData();
@@ -217,17 +220,17 @@ public class NotificationHelper {
             int sdkVersion = Build.VERSION.SDK_INT;
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
             Uri defSound = RingtoneManager.getDefaultUri(2);
-            r.k.c.r_2 notificationBuilder = new r.k.c.r_2(context, chatId);
-            notificationBuilder.C.icon = notificationIcon;
-            notificationBuilder.f(resourceHelper.getAppName());
-            notificationBuilder.e(notificationText);
-            notificationBuilder.h(16, true);
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.k = 1;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, chatId);
+            notificationBuilder.setSmallIcon(notificationIcon);
+            notificationBuilder.setContentTitle(resourceHelper.getAppName());
+            notificationBuilder.setContentText(notificationText);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setPriority(1);
             long[] vibratePattern = new long[]{};
-            notificationBuilder.C.vibrate = vibratePattern;
+            notificationBuilder.setVibrate(vibratePattern);
             if (ShapeTemplates.isNotificationSoundEnabled()) {
-                notificationBuilder.j(defSound);
+                notificationBuilder.setSound(defSound);
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (notificationManager != null) {
@@ -244,7 +247,7 @@ public class NotificationHelper {
                     notificationManager.createNotificationChannel(channel);
                 }
                 // The fixed id 0 makes each new notification replace the previous one.
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
             }
         }
     }

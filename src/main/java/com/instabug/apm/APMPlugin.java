@@ -1,5 +1,6 @@
 package com.instabug.apm;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.instabug.library.core.plugin.Plugin;
@@ -13,13 +14,15 @@ import app.capture.util.ValueHolder;
 import app.sdk.apm.cache.model.StartupReport;
 import app.sdk.apm.di.ServiceLocator;
 import app.session.sync.SessionController;
+import app.startup.StartupTracker;
 import io.reactivex.disposables.Disposable;
 
 /**
  * The APM module. An APM session runs alongside each core session of the SDK: it starts when the
  * core session starts ("session"/"started" on the SDK's core events) and, when the core session
  * finishes, it is ended with its duration and termination code (0, the app went to the
- * background). The APM sessions are kept in apm_session_table.
+ * background). The APM sessions are kept in apm_session_table; the app's launches, measured from
+ * the SDK's start (StartupTracker), are kept with them.
  */
 public class APMPlugin extends Plugin {
     /** Held while an APM session starts, so two starts can't both load one. */
@@ -28,6 +31,12 @@ public class APMPlugin extends Plugin {
     public static final int ENDED_IN_BACKGROUND = 0;
 
     private Disposable subscription;
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        StartupTracker.register((Application) context.getApplicationContext());
+    }
 
     @Override
     public void start(Context context) {

@@ -20,6 +20,7 @@ import app.core.settings.SettingsManager;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import app.sdk.chat.cache.ChatCache;
+import app.tracking.steps.activity.ActivityTracker;
 
 /**
  * Chats as a feature of the SDK: started, it lists the user's chats from the server and hands the
@@ -27,6 +28,8 @@ import app.sdk.chat.cache.ChatCache;
  */
 public class ChatPlugin extends Plugin {
     private Disposable subscription;
+    /** 1 while the app is in the foreground (an activity started), else 0. */
+    private volatile int state;
 
     @Override
     public void init(Context context) {
@@ -40,6 +43,21 @@ public class ChatPlugin extends Plugin {
         if (subscription == null || subscription.isDisposed()) {
             subscription = ValueHolder.getInstance().subscribe(new ChatEventHandler(context.getApplicationContext()));
         }
+        state = ActivityTracker.getStartedActivitiesCount() > 0 ? 1 : 0;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    @Override
+    public void wake() {
+        state = 1;
+    }
+
+    @Override
+    public void sleep() {
+        state = 0;
     }
 
     @Override

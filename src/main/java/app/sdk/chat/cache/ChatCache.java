@@ -13,14 +13,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.core.ContextProvider2;
 import app.media2.CoreUtils;
+import app.sdk.chat.listener.ChatListenerHolder;
 import app.sdk.core.network.request.Request2;
 
 /**
  * The user's chats as the SDK's server last listed them (GET /chats), and the messages written but
  * not sent yet. Both are kept on disk too, so a new session starts with them (ChatCacheLoader).
+ * A listed chat whose last message is newer than the kept copy's, and unread, brings a new message
+ * from the team (a chat not kept before counts too, once some chats are kept).
  */
 public final class ChatCache {
     private static final String PREFS = "instabug_chat_cache";
@@ -35,9 +39,32 @@ public final class ChatCache {
         return new ArrayList<>(chats);
     }
 
-    static synchronized void setChats(ArrayList<Chat> list) {
+    /** Keeps the listed chats; returns the team's messages that arrived since the kept list. */
+    static synchronized List<ChatMessage> setChats(ArrayList<Chat> list) {
+        List<ChatMessage> arrived = new ArrayList<>();
+        if (!chats.isEmpty()) {
+            for (Chat chat : list) {
+                Chat kept = null;
+                for (Chat old : chats) {
+                    if (old.id.equals(chat.id)) {
+                        kept = old;
+                    }
+                }
+                if (chat.unreadCount > 0 && chat.lastMessage != null && !chat.lastMessage.isEmpty()
+                        && (kept == null || chat.lastMessageAt > kept.lastMessageAt)) {
+                    ChatMessage message = new ChatMessage();
+                    message.messageId = chat.lastMessageId;
+                    message.chatId = chat.id;
+                    message.body = chat.lastMessage;
+                    message.senderName = chat.senderName;
+                    message.messagedAt = chat.lastMessageAt;
+                    arrived.add(message);
+                }
+            }
+        }
         chats = new ArrayList<>(list);
         save();
+        return arrived;
     }
 
     /** The messages written and not yet sent, oldest first. */
@@ -118,7 +145,10 @@ public final class ChatCache {
                 for (int i = 0; i < array.length(); i++) {
                     list.add(Chat.fromJson(array.getJSONObject(i)));
                 }
-                setChats(list);
+                List<ChatMessage> arrived = setChats(list);
+                if (!arrived.isEmpty()) {
+                    ChatListenerHolder.getInstance().onNewMessages(arrived);
+                }
                 if (done != null) {
                     done.run();
                 }

@@ -12,13 +12,16 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.cache.ReadReceiptCache;
+import app.chat.data.ReadReceipt;
 import app.media2.CoreUtils;
 import app.sdk.chat.cache.ChatCache;
 import app.sdk.core.network.request.Request2;
 
 /**
  * Sends the chats' unsent messages to the SDK's server (POST /chats/{id}/messages), then lists the
- * chats again. A message the server doesn't take stays pending and goes with the next sync.
+ * chats again. A message the server doesn't take stays pending and goes with the next sync. The read
+ * receipts kept (a notification replied to) go too (POST /chats/{id}/read).
  */
 public final class ChatSyncManager {
     private static ChatSyncManager instance;
@@ -39,7 +42,7 @@ public final class ChatSyncManager {
         return instance;
     }
 
-    /** Sends each pending message in turn, on the caller's thread; then asks for the chats. */
+    /** Sends each pending message and read receipt in turn, on the caller's thread; then asks for the chats. */
     public synchronized void sync() {
         for (final ChatMessage message : ChatCache.getPendingMessages()) {
             Request2.Builder builder = new Request2.Builder();
@@ -56,6 +59,24 @@ public final class ChatSyncManager {
                 @Override
                 public void onError(Throwable error) {
                     CoreUtils.logErrorWithThrowable("IBG-Chats", "couldn't send a message, it stays pending", error);
+                }
+            });
+        }
+        for (final ReadReceipt receipt : ReadReceiptCache.getInstance().getReceipts()) {
+            Request2.Builder builder = new Request2.Builder();
+            builder.endpoint = "/chats/" + receipt.chatId + "/read";
+            builder.method = "POST";
+            builder.addParameter(new RequestParameter("message_id", receipt.messageId));
+            builder.addParameter(new RequestParameter("read_at", receipt.readAt));
+            networkManager.doRequestOnSameThread(1, new Request2(builder), new Request2.RequestCallback<RequestResponse, Throwable>() {
+                @Override
+                public void onSuccess(RequestResponse response) {
+                    ReadReceiptCache.getInstance().remove(receipt);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    CoreUtils.logErrorWithThrowable("IBG-Chats", "couldn't send a read receipt, it stays kept", error);
                 }
             });
         }

@@ -43,6 +43,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         return instance.current.get();
     }
 
+    /** How many of the app's activities are started (0: the app is in the background). */
+    public static int getStartedActivitiesCount() {
+        return instance.started;
+    }
+
     /** The class name of the activity last in front, kept after it leaves. */
     public static String getLastActivityName() {
         return instance.lastActivityName;

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 /** One message of a chat: the chat it belongs to, its text, who wrote it and when. */
 public class ChatMessage {
+    public String messageId;
     public String chatId;
     public String body;
     public String senderName;
@@ -13,6 +14,7 @@ public class ChatMessage {
 
     public static ChatMessage fromJson(JSONObject json) {
         ChatMessage message = new ChatMessage();
+        message.messageId = json.optString("id", null);
         message.chatId = json.optString("chat_id", null);
         message.body = json.optString("body");
         message.senderName = json.optString("sender_name", null);
@@ -22,7 +24,7 @@ public class ChatMessage {
     }
 
     public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("chat_id", chatId).put("body", body).put("sender_name", senderName)
+        return new JSONObject().put("id", messageId).put("chat_id", chatId).put("body", body).put("sender_name", senderName)
                 .put("sender_avatar_url", senderAvatarUrl).put("messaged_at", messagedAt);
     }
 }

@@ -12,9 +12,11 @@ import com.instabug.chat.ui.chats.ChatsListFragment;
 
 /**
  * The user's chats with the app's team: hosts the chats list, which hands it the chat tapped; that
- * chat's conversation opens over the list (back returns to it).
+ * chat's conversation opens over the list (back returns to it). A chat's notification opens it on
+ * that chat's conversation (EXTRA_CHAT_ID).
  */
 public class ChatActivity extends AppCompatActivity implements ChatsListFragment.OnChatSelectedListener {
+    public static final String EXTRA_CHAT_ID = "chat_id";
 
     /** The chat last tapped in the list. */
     public String selectedChatId;
@@ -33,6 +35,10 @@ public class ChatActivity extends AppCompatActivity implements ChatsListFragment
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.instabug_fragment_container, new ChatsListFragment())
                     .commit();
+            String chatId = getIntent().getStringExtra(EXTRA_CHAT_ID);
+            if (chatId != null) {
+                onChatSelected(chatId);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.survey.mcq.partial.PartialMcqFragment;
 import com.instabug.survey.ui.survey.nps.partial.PartialNpsFragment;
 import com.instabug.survey.ui.popup.k;
+import com.instabug.survey.ui.popup.l;
 import com.instabug.survey.ui.survey.rateus.RateUsFragment;
 import com.instabug.survey.ui.survey.starrating.partial.PartialStarRatingFragment;
 import com.instabug.survey.ui.survey.text.partial.PartialTextFragment;
@@ -62,7 +63,8 @@ public class SurveyActivity extends AppCompatActivity implements Screen, SurveyH
         if (survey.welcomePage) {
             show(new WelcomeFragment());
         } else if (survey.isAppStoreRating() && hasRatingPopup(survey)) {
-            show(new k());
+            // a survey the user may not dismiss gets the popup without a close button
+            show(survey.isCloseable ? new k() : new l());
         } else if (survey.isAppStoreRating()) {
             showRateUs(survey);
         } else if (survey.shouldOpenDirectly() || survey.questions.isEmpty()) {

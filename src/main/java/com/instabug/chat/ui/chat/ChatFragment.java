@@ -23,19 +23,23 @@ import java.util.List;
 import app.sdk.chat.cache.ChatCache;
 import app.sdk.chat.listener.ChatListenerHolder;
 import app.sdk.chat.sync.ChatSyncManager;
+import chat.listener.NewMessagesListener;
+import chat.presenter.ChatPresenterImpl;
 import chat.presenter.ChatView;
 import threading.BackgroundExecutor;
 
 /**
  * One chat's conversation: its messages as the server lists them, then the ones written here and not
  * sent yet. A message written is kept as pending and sent at once; one the server doesn't take stays
- * pending and goes with the next sync.
+ * pending and goes with the next sync. Its presenter sends what is written; opening it cancels the
+ * chats' notification, and the team's new messages in this chat reload it instead of notifying.
  */
-public class ChatFragment extends ToolbarFragment implements ChatView {
+public class ChatFragment extends ToolbarFragment implements ChatView, NewMessagesListener {
     public static final String ARG_CHAT_ID = "chat_id";
 
     public String chatId;
     public final List<ChatMessage> messages = new ArrayList<>();
+    public ChatPresenterImpl presenter;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ArrayAdapter<String> adapter;
     private EditText messageField;
@@ -58,6 +62,7 @@ public class ChatFragment extends ToolbarFragment implements ChatView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         chatId = getArguments() != null ? getArguments().getString(ARG_CHAT_ID) : null;
+        presenter = new ChatPresenterImpl(this);
     }
 
     @Override
@@ -88,10 +93,7 @@ public class ChatFragment extends ToolbarFragment implements ChatView {
         view.findViewById(R.id.instabug_btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = getMessageText();
-                if (text != null) {
-                    showMessageText(text);
-                }
+                presenter.dispatchAction(161);
             }
         });
     }
@@ -104,6 +106,8 @@ public class ChatFragment extends ToolbarFragment implements ChatView {
     public void onStart() {
         super.onStart();
         ChatListenerHolder.getInstance().addListener(reload);
+        ChatListenerHolder.getInstance().addNewMessagesListener(this);
+        presenter.cancelNotification();
         loadMessages();
     }
 
@@ -111,6 +115,25 @@ public class ChatFragment extends ToolbarFragment implements ChatView {
     public void onStop() {
         super.onStop();
         ChatListenerHolder.getInstance().removeListener(reload);
+        ChatListenerHolder.getInstance().removeNewMessagesListener(this);
+    }
+
+    /** Keeps this chat's new messages (the conversation reloads) and hands on the others. */
+    @Override
+    public List onNewMessagesReceived(List list) {
+        List others = new ArrayList();
+        boolean mine = false;
+        for (Object item : list) {
+            if (chatId != null && chatId.equals(((ChatMessage) item).chatId)) {
+                mine = true;
+            } else {
+                others.add(item);
+            }
+        }
+        if (mine) {
+            loadMessages();
+        }
+        return others;
     }
 
     private void loadMessages() {

@@ -5,7 +5,7 @@ package ly.img.android.pesdk.backend.operator.headless
 
 import kotlin.jvm.internal.Ref
 
-internal class CancelJobAction(val jobRef: Ref.ObjectRef<JobImp>) : () -> Unit {
+internal class CancelJobAction(val jobRef: Ref.ObjectRef<JobImp<*>>) : () -> Unit {
     override fun invoke() {
         jobRef.element.renderer.onRelease()
     }

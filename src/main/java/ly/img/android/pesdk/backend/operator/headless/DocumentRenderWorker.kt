@@ -143,12 +143,12 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
         rendererLock.withLock {
             // Increments the render thread's job counter; the finally block calls release on the
             // render thread on every exit path.
-            rendererQueue.renderThread.jobList.getAndIncrement()
+            rendererQueue.jobsStarted.getAndIncrement()
             return try {
                 // Captured by the step lambda to hand a step's exception back to this method.
                 var exception: Throwable? = null
                 // Render step by step until the job is done, the worker is stopped or a step fails
-                while (rendererQueue.renderThread.value.queue {
+                while (rendererQueue.renderThread.value.runOnGlThread<Boolean?> {
                         try {
                             // One render step per queued call; processJob returning true means
                             // more steps remain, and a stopped worker ends the loop without error.
@@ -176,7 +176,7 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
                             .putAll(inputData.keyValueMap)
                             .putString(
                                 "ResultUri",
-                                renderJob.stateHandler.getState(EditorSaveState::class).resultUri.toString()
+                                renderJob.stateHandler[EditorSaveState::class].outputUri.toString()
                             )
                             .build()
                     )
@@ -189,7 +189,7 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
                             .putString("ErrorLog", exception!!.localizedMessage)
                             .putString(
                                 "ResultUri",
-                                renderJob.stateHandler.getState(EditorSaveState::class).resultUri.toString()
+                                renderJob.stateHandler[EditorSaveState::class].outputUri.toString()
                             )
                             .build()
                     )

@@ -10,26 +10,27 @@ import android.content.Context
 import android.os.PowerManager
 import android.util.SparseArray
 import java.util.LinkedList
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import ly.img.android.opengl.egl.GLThread
 import ly.img.android.pesdk.utils.SingletonReference
-import unnamed.AppContextProvider
-import unnamed.ListenerList
+import app.core.AppContext
 import unnamed.LockedJobList
 import unnamed.LockedList
 
 class HeadlessRendererQueue {
 
     companion object {
-        private val instance = SingletonReference(factory = ::HeadlessRendererQueue)
+        internal val instance = SingletonReference(factory = ::HeadlessRendererQueue)
     }
 
     /**
      * Fair lock: waiting threads get it in arrival order, so no caller starves.
      */
     private val jobLock = ReentrantLock(true)
-    private val jobs = SparseArray<JobImp>()
+    private val jobs = SparseArray<JobImp<*>>()
     private val pendingIds = LinkedList<Int>()
     private val releasedIds = LinkedList<Int>()
     private val jobList = LockedJobList<RenderJob>(ArrayList())
@@ -38,17 +39,17 @@ class HeadlessRendererQueue {
      * Reference-counted partial wake lock, created on first use.
      */
     private val wakeLock: PowerManager.WakeLock by lazy {
-        (AppContextProvider.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        (AppContext.getContext().getSystemService(Context.POWER_SERVICE) as PowerManager)
                 .newWakeLock(
                         PowerManager.PARTIAL_WAKE_LOCK,
                         "RenderService_" + System.currentTimeMillis()
                 ).apply {
                     // Every acquire must be matched by a release before the CPU may sleep again.
-                    isReferenceCounted = true
+                    setReferenceCounted(true)
                 }
     }
 
-    val listeners = ListenerList<QueueListener>()
+    val listeners = CopyOnWriteArrayList<QueueListener>()
 
     /**
      * Holds the last known resume config
@@ -56,11 +57,15 @@ class HeadlessRendererQueue {
     private var threadConfig = GLThread.ResumeState()
     private val started = AtomicBoolean(false)
     /**
+     * Render jobs started on the shared GL thread.
+     */
+    internal val jobsStarted = AtomicInteger(0)
+    /**
      * Shared GL thread; a new one is started from the saved resume state once the old one is terminated.
      */
-    private val renderThread = SingletonReference(
-            filter = { it.isTerminated() },
-            destroy = { threadConfig = it.pauseForResume() },
+    internal val renderThread = SingletonReference(
+            filter = { !it.isRunning },
+            destroy = { threadConfig = it.shutdownForResume() },
             factory = {
                 GLThread(threadConfig, true).apply {
                     start()

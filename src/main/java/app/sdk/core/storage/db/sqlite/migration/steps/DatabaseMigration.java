@@ -23,6 +23,8 @@ public class DatabaseMigration {
                 "users_page_enabled", "INTEGER", "production_usage", "TEXT");
         table("apm_session_table", "session_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "core_session_id", "TEXT",
                 "sync_status", "INTEGER", "termination_code", "INTEGER", "duration", "INTEGER");
+        table("apm_app_launch_table", "_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "session_id", "TEXT",
+                "type", "TEXT", "screen_name", "TEXT", "start_time", "INTEGER", "duration", "INTEGER", "attributes", "TEXT");
         table("session_experiment_table", "_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "session_serial", "INTEGER",
                 "experiments", "TEXT");
         table("surveys_table", "survey_id", "INTEGER PRIMARY KEY", "survey_title", "TEXT", "survey_type", "INTEGER",

@@ -11,7 +11,7 @@ interface IDocumentSettings : Parcelable {
     /**
      * Return the state of the given class.
      */
-    fun <StateClass : StateObservable<*>> getState(clazz: KClass<StateClass>): StateClass
+    fun <StateClass : StateObservable<*>> getStateModel(theClass: KClass<StateClass>): StateClass
 
     /**
      * Return a Map with all [StateObservable] that are contained in the [SettingsList]

@@ -33,7 +33,7 @@ import kotlin.jvm.JvmClassMappingKt;
  * The SettingsList holds the state models of a product.
  * A state model is created with default values the first time it is requested.
  */
-public class SettingsList implements Parcelable, StateAccess {
+public class SettingsList implements Parcelable, StateAccess, IDocumentSettings {
 
   public static final Creator<SettingsList> CREATOR = new Creator<SettingsList>() {
     @Override
@@ -81,6 +81,8 @@ public class SettingsList implements Parcelable, StateAccess {
 
   public Map<Class<? extends StateObservable<?>>, StateObservable<?>> stateObservables;
   public final IMGLYProduct product;
+  /** Whether the editor keeps its Uri permissions, so a headless render can read the sources later. */
+  public boolean saveUriPermissions = false;
 
   @Deprecated
   public SettingsList() {
@@ -109,6 +111,7 @@ public class SettingsList implements Parcelable, StateAccess {
 
   public SettingsList(Parcel in) {
     product = (IMGLYProduct) in.readSerializable();
+    saveUriPermissions = in.readInt() != 0;
     Parcel parcel = Parcel.obtain();
     FileInputStream fis = null;
     try {
@@ -183,6 +186,22 @@ public class SettingsList implements Parcelable, StateAccess {
   }
 
   @Override
+  public Map<Class<? extends StateObservable<?>>, StateObservable<?>> getStateObservables() {
+    return stateObservables;
+  }
+
+  @Override
+  public boolean isSaveUriPermissions() {
+    return saveUriPermissions;
+  }
+
+  /** Releases all states: the list no longer holds them. */
+  @Override
+  public void release() {
+    stateObservables.clear();
+  }
+
+  @Override
   public int describeContents() {
     return 0;
   }
@@ -253,6 +272,7 @@ public class SettingsList implements Parcelable, StateAccess {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeSerializable(product);
+    dest.writeInt(saveUriPermissions ? 1 : 0);
     Parcel parcel = Parcel.obtain();
     parcel.writeInt(stateObservables.size());
     for (Map.Entry<Class<? extends StateObservable<?>>, StateObservable<?>> entry : stateObservables.entrySet()) {
