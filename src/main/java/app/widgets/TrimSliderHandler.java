@@ -23,21 +23,21 @@ public class TrimSliderHandler extends AbstractStateCollection implements $Event
     public static final String[] WORKER_THREAD_EVENT_NAMES = new String[0];
 
     /**
-     * Only a redraw is requested here; the other two hooks go through l.
+     * Only a redraw is requested here; the other two hooks rebuild the thumbnails.
      */
     @Override
-    public void H0(Object target, boolean initial) {
+    public void $callMainThreadEvent_VideoState_PRESENTATION_TIME(Object target, boolean initial) {
         ((TrimSlider) target).invalidate();
     }
 
     @Override
-    public void s0(Object target, boolean initial) {
-        ((TrimSlider) target).l();
+    public void $callMainThreadEvent_VideoCompositionSettings_VIDEO_START_TIME(Object target, boolean initial) {
+        ((TrimSlider) target).refreshSegmentsIfUnselected();
     }
 
     @Override
-    public void v(Object target, boolean initial) {
-        ((TrimSlider) target).l();
+    public void $callMainThreadEvent_VideoCompositionSettings_VIDEO_LIST_CHANGED(Object target, boolean initial) {
+        ((TrimSlider) target).refreshSegmentsIfUnselected();
     }
 
     @Override
@@ -56,13 +56,13 @@ public class TrimSliderHandler extends AbstractStateCollection implements $Event
                 }
             });
         }
-        // Video list and start time changes are handled alike, both through l.
+        // Video list and start time changes are handled alike, both rebuilding the thumbnails.
         if (initStates.contains("VideoCompositionSettings.VIDEO_LIST_CHANGED") || initStates.contains("VideoCompositionSettings.VIDEO_START_TIME")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
-                    slider.l();
+                    slider.refreshSegmentsIfUnselected();
                 }
             });
         }

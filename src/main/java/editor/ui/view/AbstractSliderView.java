@@ -25,16 +25,17 @@ public abstract class AbstractSliderView extends LinearLayout implements StateHa
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // The hook runs before registering with d. On detach the order is reversed.
+    // The hook runs before registering with the event dispatcher. On detach the order is
+    // reversed.
     onStateAttached();
-    stateHandler.d.b(this);
+    stateHandler.getEventDispatcher().onAddState(this);
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
 
-    stateHandler.d.d(this);
+    stateHandler.getEventDispatcher().onRemoveState(this);
     onStateDetached(stateHandler);
   }
 
@@ -53,7 +54,7 @@ public abstract class AbstractSliderView extends LinearLayout implements StateHa
         if (isInEditMode()) {
           stateHandler = new StateHandler(getContext());
         } else {
-          stateHandler = StateHandler.j(getContext());
+          stateHandler = StateHandler.findInViewContext(getContext());
         }
       } catch (StateHandler.StateHandlerNotFoundException e) {
         throw new RuntimeException(e);

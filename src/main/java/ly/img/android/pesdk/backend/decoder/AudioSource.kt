@@ -16,6 +16,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
+import app.audio.pcm.UriUtils
 import app.core.AppContext
 import app.media.util2.TimeUtils2
 import java.io.File
@@ -646,6 +647,20 @@ class AudioSource : Parcelable, MediaSource {
         }
     }
 
+
+    /**
+     * Copies a web source (http or https) into a file of the cache folder and reads that file from
+     * then on, so the export and later previews need no network; other sources, and a web source
+     * that can't be read, stay as they are. Runs off the main thread (the audio gallery's detach task).
+     */
+    fun cacheUriIfNeeded() {
+        val webUri = uri ?: return
+        if (sourceType != SOURCE_TYPE.URI || webUri.scheme?.lowercase() !in VideoSource.externalSchemes) return
+        val file = UriUtils.toFile(webUri) ?: return
+        release(false)
+        uri = Uri.fromFile(file)
+        headers.clear()
+    }
 
     /**
      * Releases the audio track, decoder, extractor and metadata retriever.

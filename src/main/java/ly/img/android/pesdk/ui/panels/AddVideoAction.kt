@@ -4,7 +4,7 @@
  */
 package ly.img.android.pesdk.ui.panels
 
-import ly.img.android.pesdk.backend.model.VideoPart
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings.VideoPart
 
     internal class AddVideoAction(
             private val items: ArrayList<VideoPart>,

@@ -29,8 +29,7 @@ import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.DataSourceInterface
-import ly.img.android.pesdk.ui.adapter.OptionAdapter
+import app.ui.panels.layout.FilterListAdapter
 import ly.img.android.pesdk.ui.custom.CustomAudioFragment
 import ly.img.android.pesdk.ui.model.state.UiConfigAudio
 import ly.img.android.pesdk.ui.model.state.UiStateAudio
@@ -40,59 +39,58 @@ import ly.img.android.pesdk.ui.panels.item.AudioTrackCategoryItem
 import ly.img.android.pesdk.ui.panels.item.AudioTrackItem
 import ly.img.android.pesdk.ui.panels.item.CustomAudioTrackCategoryItem
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView
+import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.utils.DataSourceArrayList
-import ly.img.android.pesdk.utils.PCMAudioData
 import ly.img.android.pesdk.utils.ThreadUtils
-import unnamed.AnimatorEndListener
+import app.audio.pcm.LayerTypeAnimatorListener
 import unnamed.AudioListRunnable
 import unnamed.ClearSelectionRunnable
 import unnamed.CustomListRunnable
 import unnamed.ItemChangeRunnable
 import unnamed.RestoreSelectionRunnable
 import unnamed.ScrollRunnable
-import unnamed.ViewIds
 
 /**
- * Gets option clicks from both OptionAdapters and change callbacks from the category data source
+ * Gets option clicks from both list adapters and change callbacks from the category data source
  * that onAttached registers.
  */
-open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), OptionAdapter.OnItemClickListener<AbstractIdItem>, DataSourceArrayList.Callback {
+open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), FilterListAdapter.ColorClickListener<AbstractIdItem>, DataSourceArrayList.ChangeListener {
     /**
      * --- OTHER --------------------------------------------------------------------------------
      */
     private val uiConfigAudio = stateHandler[UiConfigAudio::class]
     private val uiStateMenu = stateHandler[UiStateMenu::class]
 
-    private val videoState = stateHandler[VideoState::class]
+    internal val videoState = stateHandler[VideoState::class]
 
-    private val assetConfig = stateHandler[AssetConfig::class]
+    internal val assetConfig = stateHandler[AssetConfig::class]
     private val trimSettings = stateHandler[TrimSettings::class]
 
-    private val uiStateAudio = stateHandler[UiStateAudio::class]
+    internal val uiStateAudio = stateHandler[UiStateAudio::class]
 
     private val audioOverlaySettings = stateHandler[AudioOverlaySettings::class]
 
     /*
      * --- VIEW --------------------------------------------------------------------------------
      */
-    private var expandView: DraggableExpandView? = null
+    internal var expandView: DraggableExpandView? = null
 
     /**
      * These lateinit views are bound in preAttach, which must run before onAttached, any click or
      * any animator, or Kotlin throws UninitializedPropertyAccessException.
      */
-    private lateinit var audioListView: RecyclerView
+    internal lateinit var audioListView: RecyclerView
     private lateinit var customAudioContainer: View
 
-    private lateinit var categoryListView: RecyclerView
-    private lateinit var categoryListAdapter: OptionAdapter
-    private lateinit var audioListAdapter: OptionAdapter
+    internal lateinit var categoryListView: HorizontalListView
+    internal lateinit var categoryListAdapter: FilterListAdapter
+    internal lateinit var audioListAdapter: FilterListAdapter
 
 
     /*
      * --- PLAYER --------------------------------------------------------------------------------
      */
-    private val audioSourcePlayer = AudioSourcePlayer(stateHandler)
+    private val audioSourcePlayer = AudioSourcePlayer()
 
     /**
      * --- LISTENER ENTRYS --------------------------------------------------------------------------------
@@ -118,7 +116,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
      * removed.
      */
     override fun onDetach() {
-        supportFragmentManager.fragments.forEach {
+        activity.supportFragmentManager.fragments.forEach {
             if (it is CustomAudioFragment) it.onPanelDetached()
         }
         removeCustomAudioFragments()
@@ -130,29 +128,28 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
         // category clicks create fresh fragments and callbacks bound to this player.
         removeCustomAudioFragments()
 
-        categoryListAdapter = OptionAdapter()
+        categoryListAdapter = FilterListAdapter()
         // Registering as a listener sends additions and range changes of the category list to
-        // onItemAdded and onItemRangeChanged below.
-        val dataSource = uiConfigAudio.audioTrackListsSetting
-        dataSource.addDataSourceChangedListener(this)
+        // onItemAdded and onRangeAdded below.
+        val dataSource = uiConfigAudio.audioTrackListsValue
+        dataSource.addCallbacks(this)
         categoryListAdapter.setDataSource(dataSource)
-        categoryListAdapter.onItemClickListener = this
-        categoryListView.adapter = categoryListAdapter
+        categoryListAdapter.setOnItemClickListener(this)
+        categoryListView.setAdapter(categoryListAdapter)
 
-        audioListAdapter = OptionAdapter()
-        audioListAdapter.onItemClickListener = this
+        audioListAdapter = FilterListAdapter()
+        audioListAdapter.setOnItemClickListener(this)
         audioListView.adapter = audioListAdapter
 
-        // Reselects the category index saved by onItemClick; the cast throws ClassCastException if
-        // that element is not a DataSourceInterface.
-        val selectedItem = categoryListAdapter.dataSource.items[uiStateAudio.selectedCategoryItem] as DataSourceInterface<*>
-        categoryListAdapter.setSelectedOptionItem(selectedItem)
-        categoryListAdapter.scrollItemIntoView(selectedItem)
+        // Reselects the category index saved by onItemClick.
+        val selectedItem = categoryListAdapter.items[uiStateAudio.selectedCategoryItem]
+        categoryListAdapter.setSelectedItem(selectedItem)
+        categoryListView.ensureVisible(selectedItem)
 
         if (null != uiStateAudio.selectedAsset) {
             // Posted to the category list so that it runs on a later main-thread pass, after the
             // adapters just set here have been installed.
-            categoryListView.post(RestoreSelectionRunnable(this, 1))
+            categoryListView.post(RestoreSelectionRunnable(this))
         }
 
 
@@ -165,7 +162,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
         expandView = view.findViewById(R.id.expandView)
         audioListView = view.findViewById(R.id.songList)
-        customAudioContainer = view.findViewById(ViewIds.customAudioContainer)
+        customAudioContainer = view.findViewById(R.id.customAudioContainer)
         categoryListView = view.findViewById(R.id.optionList)
     }
 
@@ -183,21 +180,21 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
             // Saving the index lets onAttached reselect the same category the next time the panel
             // opens.
-            uiStateAudio.selectedCategoryItem = categoryListAdapter.dataSource.indexOf(option)
+            uiStateAudio.selectedCategoryItem = categoryListAdapter.items.indexOf(option)
             uiStateAudio.notifyChanged("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
             // The track list is reset to the top before its data source is swapped, so a new
             // category never opens scrolled into the middle.
             audioListView.scrollToPosition(0)
             audioListAdapter.setDataSource((option as AudioTrackCategoryItem).tracks)
 
-            expandView?.post(AudioListRunnable(this, 2))
+            expandView?.post(AudioListRunnable(this))
 
         } else if (option is CustomAudioTrackCategoryItem) {
             detachCustomAudioFragments()
             audioListView.visibility = View.GONE
             customAudioContainer.visibility = View.VISIBLE
 
-            uiStateAudio.selectedCategoryItem = categoryListAdapter.dataSource.indexOf(option)
+            uiStateAudio.selectedCategoryItem = categoryListAdapter.items.indexOf(option)
             uiStateAudio.notifyChanged("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
 
             // The tag includes the option id, so each custom category keeps one fragment;
@@ -205,6 +202,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             // it.
             val fragmentTag = "CUSTOM_AUDIO_FRAGMENT_TAG" + option.id
 
+            val supportFragmentManager = activity.supportFragmentManager
             var customFragment = supportFragmentManager.findFragmentByTag(fragmentTag)
             if (customFragment == null) {
                 try {
@@ -222,7 +220,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
                             player.audioSource = null
                         }
                         if (playOnMain) {
-                            player.audioSource = audioTrackAsset?.audioSource?.createPCMAudioData()
+                            player.audioSource = audioTrackAsset?.source
                             if (player.audioSource != null) {
                                 player.play()
                             } else {
@@ -259,7 +257,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
                     customFragment.getPlayState = {
                         val hasAudioSource = audioSourcePlayer.audioSource != null
 
-                        if (hasAudioSource && audioSourcePlayer.isPlaying()) CustomAudioFragment.PlayState.PLAY
+                        if (hasAudioSource && audioSourcePlayer.isPlaying) CustomAudioFragment.PlayState.PLAY
                         else if (hasAudioSource && audioSourcePlayer.isStopped() || !hasAudioSource) CustomAudioFragment.PlayState.STOPPED
                         else CustomAudioFragment.PlayState.PAUSED
                     }
@@ -276,7 +274,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
                     // Add the fragment to the FragmentManager.
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.add(ViewIds.customAudioContainer, customFragment, fragmentTag)
+                    transaction.add(R.id.customAudioContainer, customFragment, fragmentTag)
                     // commitAllowingStateLoss queues the transaction and applies it even after the
                     // activity state has been saved.
                     transaction.commitAllowingStateLoss()
@@ -291,7 +289,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             }
 
 
-            expandView?.post(CustomListRunnable(this, 2))
+            expandView?.post(CustomListRunnable(this))
 
         } else if (option is AudioTrackItem) {
             // Locked again, because the lock may have been released by a task from an earlier
@@ -299,7 +297,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             trimSettings.isLock = true
             // Resolves the item against the asset map; the result is null when the map has no
             // matching asset.
-            val selectedAsset = option.getAudioTrackAsset(assetConfig.getAssetMap(AudioTrackAsset::class.java))
+            val selectedAsset = option.findAsset(assetConfig.getConfigMap(AudioTrackAsset::class.java))
             // Selecting the already selected track deselects it.
             val newSelectedAsset = if (selectedAsset != uiStateAudio.selectedAsset) selectedAsset else null
 
@@ -308,7 +306,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             if (selectedAsset == null) {
                 clearSelectedAsset()
             } else {
-                supportFragmentManager.fragments.forEach {
+                activity.supportFragmentManager.fragments.forEach {
                     if (it is CustomAudioFragment) {
                         it.clearSelection()
                         it.stopPlayback()
@@ -320,7 +318,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
             // Example: clicking track A while A is selected makes newSelectedAsset null, so the
             // player gets no source and play is skipped.
-            audioSourcePlayer.audioSource = newSelectedAsset?.audioSource?.let { PCMAudioData(it, true) }
+            audioSourcePlayer.audioSource = newSelectedAsset?.source
             if (audioSourcePlayer.audioSource != null) audioSourcePlayer.play()
         }
     }
@@ -330,6 +328,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
      * if at least one custom fragment exists, and it is committed asynchronously.
      */
     fun detachCustomAudioFragments() {
+        val supportFragmentManager = activity.supportFragmentManager
         var transaction : FragmentTransaction? = null;
         supportFragmentManager.fragments.forEach {
             if (it is CustomAudioFragment) {
@@ -346,6 +345,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
      * applies that before the method returns.
      */
     fun removeCustomAudioFragments() {
+        val supportFragmentManager = activity.supportFragmentManager
         var transaction : FragmentTransaction? = null;
         supportFragmentManager.fragments.forEach {
             if (it is CustomAudioFragment) {
@@ -363,34 +363,36 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
         // do nothing.
         if (uiStateAudio.selectedAsset != null) {
             uiStateAudio.selectedAsset = null
-            audioListView.post(ClearSelectionRunnable(this, 1))
+            audioListView.post(ClearSelectionRunnable(this))
         }
     }
     /**
      * Invalidation, moves and removals in the category list need no handling here.
      */
-    override fun onListInvalid(data: MutableList<*>) {}
+    override fun onDataReset(data: List<*>) {}
 
-    override fun onItemMoved(list: DataSourceArrayList<*>?, fromIndex: Int, toIndex: Int) {}
+    fun onItemMoved(list: DataSourceArrayList<*>?, fromIndex: Int, toIndex: Int) {}
 
-    override fun onItemRangeChanged(start: Int, count: Int, list: MutableList<*>?) {
+    override fun onRangeAdded(list: List<*>, start: Int, end: Int) {
+        val count = end - start
         // Delayed by 100 ms so that the change is handled on a later main-thread pass rather than
         // inside the data-source callback.
         audioListView.postDelayed(ItemChangeRunnable(this, start, count), 100)
     }
 
 
-    override fun onItemAdded(list: DataSourceArrayList<*>?, index: Int) {
+    override fun onItemAdded(list: List<*>, index: Int) {
         // The index of the added category is passed on, again after 100 ms.
-        audioListView.postDelayed(ScrollRunnable(index, 1, this), 100)
+        audioListView.postDelayed(ScrollRunnable(index, this), 100)
     }
 
-    override fun onItemRemoved(list: DataSourceArrayList<*>?, index: Int) {}
+    override fun onItemRemoved(list: List<*>, index: Int) {}
 
-    override fun onItemChanged(list: DataSourceArrayList<*>?, index: Int) {}
+    override fun onItemChanged(list: List<*>, index: Int) {}
 
-    override fun onItemRangeRemoved(start: Int, count: Int, list: MutableList<*>?) {}
-    override fun onItemPreRemoved(list: DataSourceArrayList<*>?, index: Int) {}
+    override fun onRangeRemoved(list: List<*>, start: Int, end: Int) {}
+    override fun onItemRemoving(list: List<*>, index: Int) {}
+    override fun onRangeRemoving(list: List<*>, startIndex: Int, endIndex: Int) {}
 
 
     /**
@@ -405,33 +407,37 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
         override fun run() {
             // Caches the source of the captured asset off the main thread; a null asset or source
             // skips this step.
-            selectedAsset?.audioSource?.cacheUriIfNeeded(categoryPanel.stateHandler)
+            selectedAsset?.source?.cacheUriIfNeeded()
 
             // Playback state is read before pausing, so that resume later restores only a video
             // that was already playing.
-            val wasPlaying = categoryPanel.videoState.isPlaying
+            val wasPlaying = categoryPanel.videoState.playing
             // An alpha-animation detach neither pauses the video nor, below, rewrites the overlay
             // settings.
             if (!forAlphaAnimation) {
-                if (wasPlaying) categoryPanel.videoState.pause()
+                if (wasPlaying) {
+                    categoryPanel.videoState.playing = false
+                    categoryPanel.videoState.notifyChanged("VideoState.VIDEO_STOP", false)
+                }
             }
 
             ThreadUtils.runOnMainThread {
                 if (!forAlphaAnimation) {
                     // The offset is reset and the volume set to 0f whenever the captured asset,
                     // including null, becomes the overlay source.
-                    categoryPanel.audioOverlaySettings.offset = 0
-                    categoryPanel.audioOverlaySettings.audioSourceState = selectedAsset
-                    categoryPanel.audioOverlaySettings.volume = 0f
+                    categoryPanel.audioOverlaySettings.startInNanoseconds = 0L
+                    categoryPanel.audioOverlaySettings.audioOverlay = selectedAsset
+                    categoryPanel.audioOverlaySettings.audioLevelValue = 0f
                 }
                 // A null overlay source removes the audio from the menu; otherwise the video
                 // restarts from 0 and resumes if it was playing before.
-                if (categoryPanel.audioOverlaySettings.audioSourceState == null) {
+                if (categoryPanel.audioOverlaySettings.audioOverlay == null) {
                     categoryPanel.uiStateMenu.removeAudio()
                 } else {
-                    categoryPanel.videoState.seekTo(0)
+                    categoryPanel.videoState.requestSeek(0)
                     if (wasPlaying) {
-                        categoryPanel.videoState.resume()
+                        categoryPanel.videoState.playing = true
+                        categoryPanel.videoState.notifyChanged("VideoState.VIDEO_START", false)
                     }
                 }
                 // Releases the lock taken in onAttached and onItemClick, and only after the
@@ -469,7 +475,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             ObjectAnimator.ofFloat(categoryListView, "translationY", categoryListView.height.toFloat(), 0f),
             ObjectAnimator.ofFloat(vew2, "alpha", 0f, 1f),
             ObjectAnimator.ofFloat(vew2, "translationY", vew2.height / 2F, 0f))
-        animatorSet.addListener(AnimatorEndListener(categoryListView, vew2))
+        animatorSet.addListener(LayerTypeAnimatorListener(categoryListView, vew2))
         animatorSet.duration = 300
 
         return animatorSet
@@ -483,7 +489,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
         animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 1f, 0f),
                 ObjectAnimator.ofFloat(target, "translationY", 0f, audioListView.height.toFloat()))
-        animatorSet.addListener(AnimatorEndListener(target))
+        animatorSet.addListener(LayerTypeAnimatorListener(target))
         animatorSet.duration = 300
 
         return animatorSet

@@ -7,9 +7,9 @@ package ly.img.android.pesdk.ui.panels
 import android.content.Context
 import android.util.AttributeSet
 
-import unnamed.ContainerLayout
+import android.widget.FrameLayout
 
-class SquareContainer(context: Context, attrs: AttributeSet) : ContainerLayout(context, attrs, 0) {
+class SquareContainer(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
   public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     val length = Math.max(widthMeasureSpec, heightMeasureSpec)
     super.onMeasure(length, length)

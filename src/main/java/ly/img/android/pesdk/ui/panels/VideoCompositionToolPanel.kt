@@ -4,7 +4,7 @@
  * minute and second labels. The views are looked up in preAttach and the adapter is built in
  * onAttached. Until those steps have run, the nullable fields mean onMenuChanged returns at once
  * and updateTimeViews sets no text. Detaching is vetoed through canDetach, and a vetoed detach
- * calls S on the menu state.
+ * calls onCloseClicked on the menu state.
  */
 package ly.img.android.pesdk.ui.panels
 
@@ -28,10 +28,11 @@ import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
-import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.c
+import app.ui.panels.layout.FilterListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
@@ -39,8 +40,8 @@ import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.TrimSlider
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
-import unnamed.AnimatorEndListener
-import unnamed.AnimatorFactory
+import app.audio.pcm.LayerTypeAnimatorListener
+
 import unnamed.PanelCallback
 
 class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler) {
@@ -50,7 +51,7 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
    * which makes onMenuChanged return at once.
    */
   private var quickOptions: DataSourceArrayList<OptionItem>? = null
-  private var quickListAdapter: c? = null
+  private var quickListAdapter: FilterListAdapter? = null
   private var panelAnimator: AnimatorSet? = null
 
   private val videoCompositionSettings = stateHandler[VideoCompositionSettings::class]
@@ -61,14 +62,13 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
   private var currentTimeView: TextView? = null
   private var durationView: TextView? = null
 
-  override val layoutResource: Int
-    get() = R.layout.imgly_panel_tool_video_composition
+  override fun getLayoutResource(): Int = R.layout.imgly_panel_tool_video_composition
 
   /**
    * Returns both the trim and the composition settings classes, unlike the trim panel, which
    * returns none.
    */
-  override fun getHistorySettings(): Array<Class<out ImglySettings>> {
+  override fun getHistorySettings(): Array<Class<out Settings<*>?>?> {
     return arrayOf(TrimSettings::class.java, VideoCompositionSettings::class.java)
   }
 
@@ -88,25 +88,25 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
 
   override fun canDetach(): Boolean {
     // Leaving is blocked while the composition holds no video and the loaded source is empty.
-    videoCompositionSettings.Y()
-    // Y is called before the try and q0 in the finally, so q0 runs whether the method returns
-    // false or true.
+    videoCompositionSettings.partListLock.readLock().lock()
+    // The lock is taken before the try and released in the finally, so it is released whether
+    // the method returns false or true.
     try {
-      videoCompositionSettings.g0()
-      if (videoCompositionSettings.g0().isEmpty()) {
-        if (loadState.I()?.sourceType == VideoSource.SOURCE_TYPE.EMPTY) {
+      videoCompositionSettings.videosValue
+      if (videoCompositionSettings.videosValue.isEmpty()) {
+        if (loadState.videoSource?.sourceType == VideoSource.SOURCE_TYPE.EMPTY) {
           return false
         }
       }
       return true
     } finally {
-      videoCompositionSettings.q0()
+      videoCompositionSettings.partListLock.readLock().unlock()
     }
   }
 
   override fun onDetachPrevented(forwardData: Boolean?) {
     super.onDetachPrevented(forwardData)
-    stateHandler[UiStateMenu::class].S()
+    stateHandler[UiStateMenu::class].onCloseClicked()
   }
 
   /**
@@ -114,32 +114,32 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
    * show duration.
    */
   override fun createExitAnimator(panelView: View): Animator {
-    val animatorSet = AnimatorFactory.createAnimatorSet(panelView, "panelView")
+    val animatorSet = AnimatorSet()
 
     animatorSet.playTogether(
         ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f),
         ObjectAnimator.ofFloat(panelView, "translationY", 0f, panelView.height.toFloat())
     )
 
-    animatorSet.addListener(AnimatorEndListener(panelView))
+    animatorSet.addListener(LayerTypeAnimatorListener(panelView))
 
     animatorSet.duration = 600L
     return animatorSet
   }
 
   override fun createShowAnimator(panelView: View): Animator {
-    val animatorSet = AnimatorFactory.createAnimatorSet(panelView, "panelView")
+    val animatorSet = AnimatorSet()
 
     animatorSet.playTogether(
         ObjectAnimator.ofFloat(panelView, "alpha", 0f, 1f),
         ObjectAnimator.ofFloat(panelView, "translationY", panelView.height.toFloat(), 0f)
     )
 
-    animatorSet.addListener(AnimatorEndListener(panelView))
-    // The panel appears with no animation when the menu state's h equals "imgly_tool_composition",
-    // and over 300 ms otherwise.
+    animatorSet.addListener(LayerTypeAnimatorListener(panelView))
+    // The panel appears with no animation when the editor starts in "imgly_tool_composition" (the
+    // main menu's initial tool), and over 300 ms otherwise.
     animatorSet.duration =
-        stateHandler[UiStateMenu::class].h.let { if (it == "imgly_tool_composition") 0L else 300L }
+        stateHandler[UiConfigMainMenu::class].initialToolValue.let { if (it == "imgly_tool_composition") 0L else 300L }
     return animatorSet
   }
 
@@ -149,7 +149,7 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
     currentTimeView = panelView.findViewById(R.id.currentTime)
 
     panelView.findViewById<TrimSlider>(R.id.trimSlider)?.let {
-      it.themeReader.d(1, true)
+      it.advancedInformationMode = true
     }
   }
 
@@ -157,40 +157,40 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
     super.onAttached(context, panelView)
 
     panelView.findViewById<HorizontalListView>(R.id.quickOptionList)?.let {
-      // The list is taken from t.g with v[2] and cast to DataSourceArrayList. The adapter's
-      // callback is PanelCallback with code 8.
-      val data = uiConfigComposition.t.g(uiConfigComposition, UiConfigComposition.v[2]) as DataSourceArrayList<OptionItem>
+      // The list is the composition config's quick option list. The adapter's callback is
+      // PanelCallback with code 8.
+      val data = uiConfigComposition.quickOptionList
 
       quickOptions = data
 
-      val quickOptionAdapter = c()
-      quickOptionAdapter.l(data)
-      quickOptionAdapter.c_3 = PanelCallback(this, 8)
+      val quickOptionAdapter = FilterListAdapter()
+      quickOptionAdapter.setDataSource(data)
+      quickOptionAdapter.setOnItemClickListener(PanelCallback(this, 8))
       it.adapter = quickOptionAdapter
       quickListAdapter = quickOptionAdapter
     }
   }
 
   /**
-   * Recomputes each toggle's b from its a: 0 takes videoState.m, 1 takes historyState.g0(1), 2
-   * takes historyState.d0(1), and any other value gives false. Each toggle is then passed to the
-   * adapter's j. Items that are not toggles are left as they are.
+   * Recomputes each toggle's state from its option type: 0 takes videoState.playing, 1 takes
+   * historyState.canUndo(1), 2 takes historyState.canRedo(1), and any other value gives false.
+   * Each toggle is then passed to the adapter's updateItem. Items that are not toggles are left as they are.
    */
   fun onMenuChanged(historyState: HistoryState) {
     if (quickOptions == null) return
 
     for (optionItem in quickOptions!!) {
       if (optionItem is ToggleOption) {
-        optionItem.b =
-            optionItem.a.let {
+        optionItem.enabled2 =
+            optionItem.optionType.let {
               when (it) {
-                0 -> videoState.m
-                1 -> historyState.g0(1)
-                2 -> historyState.d0(1)
+                0 -> videoState.playing
+                1 -> historyState.canUndo(1)
+                2 -> historyState.canRedo(1)
                 else -> false
               }
             }
-        quickListAdapter?.j(optionItem)
+        quickListAdapter?.updateItem(optionItem)
       }
 
     }
@@ -198,15 +198,15 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
 
   fun updateTimeViews() {
     val playerState: VideoState = videoState
-    // A negative k is clamped to zero, so the current time label never shows a negative value.
-    val timeInNs = Math.max(playerState.k, 0L)
+    // A negative time is clamped to zero, so the current time label never shows a negative value.
+    val timeInNs = Math.max(playerState.presentationTime, 0L)
 
     val trimSettings = trimSettings
-    // A negative Y from the trim settings falls back to the player's y(). For example, Y = -1, y()
-    // = 30e9 ns and d0 = 5e9 ns give 25e9 ns, shown as 0 minutes 25 seconds. The clamp keeps a d0
-    // past the end at zero.
-    val endTime = if (trimSettings.Y() < 0) playerState.y() else trimSettings.Y()
-    val timeInDuration = Math.max(endTime - trimSettings.d0(), 0L)
+    // A negative trim end falls back to the player's duration. For example, end = -1, duration
+    // = 30e9 ns and start = 5e9 ns give 25e9 ns, shown as 0 minutes 25 seconds. The clamp keeps a
+    // start past the end at zero.
+    val endTime = if (trimSettings.endTimeInNanoseconds < 0) playerState.duration else trimSettings.endTimeInNanoseconds
+    val timeInDuration = Math.max(endTime - trimSettings.startTimeInNanoseconds, 0L)
 
     durationView?.let {
       // Converting to Long drops fractions of a second. For example, 125.7e9 ns gives 125 s, then

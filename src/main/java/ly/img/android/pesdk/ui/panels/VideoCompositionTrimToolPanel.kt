@@ -1,14 +1,15 @@
 /*
- * Drives the trim panel for one video in a composition. preAttach hands the slider the timeline j
- * from VideoState, onAttached builds the quick-option list, and updateTimeViews maps the playback
+ * Drives the trim panel for one video in a composition. preAttach hands the slider the selected
+ * part from VideoState, onAttached builds the quick-option list, and updateTimeViews maps the playback
  * position through that timeline into labels. The option list and adapter are lateinit, so
  * onMenuChanged must run only after onAttached has found the quick option list view. No settings
- * classes are returned for history. On detach, P(null) is applied to VideoState before the base
+ * classes are returned for history. On detach, VideoState's selected part is cleared before the base
  * detach runs.
  */
 package ly.img.android.pesdk.ui.panels
 
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
@@ -27,7 +28,7 @@ import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.adapter.c
+import app.ui.panels.layout.FilterListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.item.OptionItem
@@ -36,14 +37,14 @@ import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.TrimSlider
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
-import unnamed.AnimatorEndListener
-import unnamed.AnimatorFactory
+import app.audio.pcm.LayerTypeAnimatorListener
+
 import unnamed.TrimCallback
 
 class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler) {
 
   private lateinit var quickOptions: DataSourceArrayList<OptionItem>
-  private lateinit var quickListAdapter: c
+  private lateinit var quickListAdapter: FilterListAdapter
 
   private val videoCompositionSettings = stateHandler[VideoCompositionSettings::class]
   private val trimSettings = stateHandler[TrimSettings::class]
@@ -53,10 +54,9 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
   private var currentTimeView: TextView? = null
   private var durationView: TextView? = null
 
-  override val layoutResource: Int
-    get() = R.layout.imgly_panel_tool_video_composition_trim
+  override fun getLayoutResource(): Int = R.layout.imgly_panel_tool_video_composition_trim
 
-  override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+  override fun getHistorySettings(): Array<Class<out Settings<*>?>?> {
     return emptyArray()
   }
 
@@ -75,28 +75,28 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
    * always 300 ms, with no zero-duration case.
    */
   override fun createExitAnimator(panelView: View): Animator {
-    val animatorSet = AnimatorFactory.createAnimatorSet(panelView, "panelView")
+    val animatorSet = AnimatorSet()
 
     animatorSet.playTogether(
         ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f),
         ObjectAnimator.ofFloat(panelView, "translationY", 0f, panelView.height.toFloat())
     )
 
-    animatorSet.addListener(AnimatorEndListener(panelView))
+    animatorSet.addListener(LayerTypeAnimatorListener(panelView))
 
     animatorSet.duration = 600L
     return animatorSet
   }
 
   override fun createShowAnimator(panelView: View): Animator {
-    val animatorSet = AnimatorFactory.createAnimatorSet(panelView, "panelView")
+    val animatorSet = AnimatorSet()
 
     animatorSet.playTogether(
         ObjectAnimator.ofFloat(panelView, "alpha", 0f, 1f),
         ObjectAnimator.ofFloat(panelView, "translationY", panelView.height.toFloat(), 0f)
     )
 
-    animatorSet.addListener(AnimatorEndListener(panelView))
+    animatorSet.addListener(LayerTypeAnimatorListener(panelView))
     animatorSet.duration = 300L
     return animatorSet
   }
@@ -104,10 +104,10 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
   override fun preAttach(context: Context, panelView: View) {
     super.preAttach(context, panelView)
     panelView.findViewById<TrimSlider>(R.id.trimSlider)?.let {
-      it.themeReader.d(1, true)
-      // A null j is passed to the slider as it is. updateTimeViews, by contrast, does nothing in
-      // that case.
-      it.setSelectedVideo(videoState.j)
+      it.advancedInformationMode = true
+      // A null selected part is passed to the slider as it is. updateTimeViews, by contrast, does
+      // nothing in that case.
+      it.selectedVideo = videoState.selectedPart
     }
 
     durationView = panelView.findViewById(R.id.duration)
@@ -119,14 +119,14 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
 
     panelView.findViewById<HorizontalListView>(R.id.quickOptionList)?.let {
 
-      val quickOptionAdapter = c()
+      val quickOptionAdapter = FilterListAdapter()
       quickListAdapter = quickOptionAdapter
-      // Reads through u.g with v[3], whereas the composition panel uses t with v[2]. The adapter's
-      // callback is TrimCallback with code 10.
-      quickOptions = uiConfigComposition.u.g(uiConfigComposition, UiConfigComposition.v[3]) as DataSourceArrayList<OptionItem>
-      quickOptionAdapter.l(quickOptions)
+      // Reads the trim view list, whereas the composition panel uses the main quick option list.
+      // The adapter's callback is TrimCallback with code 10.
+      quickOptions = uiConfigComposition.quickOptionListTrimView
+      quickOptionAdapter.setDataSource(quickOptions)
 
-      quickOptionAdapter.c_3 = TrimCallback(this, 10)
+      quickOptionAdapter.setOnItemClickListener(TrimCallback(this, 10))
 
       it.adapter = quickOptionAdapter
 
@@ -135,17 +135,17 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
 
   override fun onDetach() {
     // Runs before the base class detach, so the reset happens while the panel is still attached.
-    videoState.P(null)
+    videoState.selectedPart = null
     super.onDetach()
   }
 
   fun onMenuChanged(historyState: HistoryState) {
     for (optionItem in quickOptions) {
       if (optionItem is ToggleOption) {
-        // Only a toggle whose a is 2 can be on, and only when videoState.m is true. Every other
-        // toggle is forced off, and historyState is not consulted.
-        optionItem.b = optionItem.a == 2 && videoState.m
-        quickListAdapter.j(optionItem)
+        // Only a toggle of type 2 can be on, and only while the video plays. Every other toggle is
+        // forced off, and historyState is not consulted.
+        optionItem.enabled2 = optionItem.optionType == 2 && videoState.playing
+        quickListAdapter.updateItem(optionItem)
       }
 
     }
@@ -154,21 +154,21 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
   fun updateTimeViews() {
     val videoState = videoState
     // Without a timeline neither label is touched, so both keep their previous text.
-    val videoTimeline = videoState.j ?: return
+    val videoTimeline = videoState.selectedPart ?: return
 
-    val startTime: Long = videoState.k
+    val startTime: Long = videoState.presentationTime
 
-    // The player position k plus the trim start d0 is mapped by the timeline's timeAt. The result
-    // is then made relative to the timeline start and clamped at zero. positionInMS holds
+    // The player position plus the trim start is mapped into the part's source time. The result
+    // is then made relative to the part's source start and clamped at zero. positionInMS holds
     // nanoseconds, as the division by 1e9 below shows.
     val absoluteStartTime =
-        videoTimeline.timeAt(startTime + (videoState.g.value as TrimSettings).d0(), false)
-    val positionInMS = Math.max(absoluteStartTime - videoTimeline.startTime(), 0L)
+        videoTimeline.toSourceTime(startTime + trimSettings.startTimeInNanoseconds)
+    val positionInMS = Math.max(absoluteStartTime - videoTimeline.sourceStart, 0L)
 
-    val endTime: Long = videoTimeline.endTime()
-    // For example, endTime 90e9 ns and d0 10e9 ns give 80e9 ns, shown as 1 minute 20 seconds. A d0
-    // past the end gives 0.
-    val timeInNs = Math.max(endTime - trimSettings.d0(), 0L)
+    val endTime: Long = videoTimeline.sourceEnd
+    // For example, end 90e9 ns and trim start 10e9 ns give 80e9 ns, shown as 1 minute 20 seconds.
+    // A trim start past the end gives 0.
+    val timeInNs = Math.max(endTime - trimSettings.startTimeInNanoseconds, 0L)
 
     currentTimeView?.let {
       // Converting to Long drops the fraction, so 59.9e9 ns shows as 0 minutes 59 seconds.

@@ -27,27 +27,28 @@ import ly.img.android.Feature
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.ui.activity.ImgLyContext
+import ly.img.android.pesdk.ui.activity.ImgLyActivity
 import ly.img.android.pesdk.ui.activity.StartActivityForResultRunnable
 import ly.img.android.pesdk.ui.adapter.DataSourceInterface
-import ly.img.android.pesdk.ui.adapter.OptionAdapter
+import app.ui.panels.layout.FilterListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
 import ly.img.android.pesdk.ui.model.state.UiConfigVideoLibrary
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.model.state.UiStateVideoLibrary
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
+import ly.img.android.pesdk.ui.panels.item.AbstractItem
 import ly.img.android.pesdk.ui.panels.item.VideoClipAddItem
 import ly.img.android.pesdk.ui.panels.item.VideoClipCategoryItem
 import ly.img.android.pesdk.ui.panels.item.VideoClipItem
-import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import ly.img.android.pesdk.utils.ThreadUtils
 
-import unnamed.AnimatorEndListener
+import app.audio.pcm.LayerTypeAnimatorListener
+import app.core.AppContext
+
 import unnamed.ItemInsertedRunnable
 import unnamed.ItemsAddedRunnable
-import unnamed.AppContextProvider
 import unnamed.LoadVideoClipTask
 import unnamed.Runnable2
 
@@ -55,9 +56,9 @@ import unnamed.Runnable2
  * Listens both to option clicks from the two adapters and to change events from the category data
  * source registered in onAttached.
  */
-open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), OptionAdapter.OnItemClickListener, DataSourceArrayList.OnDataChangedListener {
-    lateinit var videoListAdapter: OptionAdapter
-    lateinit var categoryListAdapter : OptionAdapter
+open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), FilterListAdapter.ColorClickListener<DataSourceInterface>, DataSourceArrayList.ChangeListener {
+    lateinit var videoListAdapter: FilterListAdapter
+    lateinit var categoryListAdapter : FilterListAdapter
 
     lateinit var videoListView: RecyclerView
     lateinit var categoryListView: RecyclerView
@@ -99,7 +100,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         val targets2 = arrayOf(transTargetView)
 
         animation.playTogether(apAnim, topAnim, gabpAnim, gabtAnim)
-        animation.addListener(AnimatorEndListener(categoryListView, *targets2))
+        animation.addListener(LayerTypeAnimatorListener(categoryListView, *targets2))
         animation.duration = 300L
         return animation
     }
@@ -115,7 +116,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         val gptAnim = ObjectAnimator.ofFloat(panelView, "translationY", 0f, videoListView.height.toFloat())
 
         animation.playTogether(gpapAnim, gptAnim)
-        animation.addListener(AnimatorEndListener(panelView))
+        animation.addListener(LayerTypeAnimatorListener(panelView))
         animation.duration = 300L
         return animation
     }
@@ -124,75 +125,75 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
      * Only insertions and bulk additions are acted on; the other change callbacks are
      * intentionally empty.
      */
-    final override fun onDataChanged(data: List<*>) {
+    final override fun onDataReset(data: List<*>) {
     }
 
-    final override fun onItemInserted(list: DataSourceArrayList?, index: Int) {
+    final override fun onItemAdded(list: List<*>, index: Int) {
         // Posting to the grid's queue with a 100 ms delay runs the update on the UI thread after
         // the current change has finished.
         videoListView.postDelayed(ItemInsertedRunnable(this, index), 100L)
     }
 
-    final override fun onItemRemoved(list: DataSourceArrayList?, index: Int) {
+    final override fun onItemRemoved(list: List<*>, index: Int) {
 
     }
 
-    final override fun onItemRangeChanged(list: DataSourceArrayList?, index: Int, count: Int) {
+    final override fun onRangeRemoving(list: List<*>, index: Int, count: Int) {
 
     }
 
-    final override fun onItemsAdded(start: Int, end: Int, list: MutableList<*>?) {
+    final override fun onRangeAdded(list: List<*>, start: Int, end: Int) {
         videoListView.postDelayed(ItemsAddedRunnable(this, start, end), 100L)
     }
 
-    final override fun onItemChanged(list: DataSourceArrayList?, index: Int) {
+    final override fun onItemChanged(list: List<*>, index: Int) {
 
     }
 
-    final override fun onItemsRemoved(start: Int, end: Int, list: MutableList<*>?) {
+    final override fun onRangeRemoved(list: List<*>, start: Int, end: Int) {
 
     }
 
-    final override fun onItemDismissed(list: DataSourceArrayList?, index: Int) {
+    final override fun onItemRemoving(list: List<*>, index: Int) {
 
     }
 
     /**
      * Registers this panel on the category list before binding adapters, so later inserts reach
-     * onItemInserted and onItemsAdded. The cast throws if the setting is not a
-     * DataSourceIdItemList.
+     * onItemAdded and onRangeAdded.
      */
     final override fun onAttached(context: Context, panelView: View) {
         super.onAttached(context, panelView)
-        var selected : DataSourceInterface?
+        var selected : AbstractItem?
 
-        val list = this.videoLibraryConfig.videoClipListsSetting as DataSourceIdItemList
-        list.addOnDataChangedListener(this)
+        val list = this.videoLibraryConfig.videoClipListsValue
+        list.addCallbacks(this)
 
-        val categoryRecyclerViewAdapter = OptionAdapter()
+        val categoryRecyclerViewAdapter = FilterListAdapter()
         categoryListAdapter = categoryRecyclerViewAdapter
         categoryListAdapter.setDataSource(list)
         categoryListAdapter.setOnItemClickListener(this)
         categoryListView.setAdapter(categoryRecyclerViewAdapter)
 
 
-        videoListAdapter = OptionAdapter()
+        videoListAdapter = FilterListAdapter()
         videoListAdapter.setOnItemClickListener(this)
         videoListView.setAdapter(videoListAdapter)
 
         // Restore the previously selected category, otherwise fall back to the first category.
-        val categoryList = categoryListAdapter.data
+        val categoryList = categoryListAdapter.items
         // getOrNull turns a stale index, such as 5 when only 3 categories exist, into null instead
         // of throwing.
-        selected = categoryList.getOrNull(videoLibraryState.selectedCategory) as DataSourceInterface?
+        selected = categoryList.getOrNull(videoLibraryState.selectedCategory)
         if (selected == null) {
             // Falls back to the first real category item. If the list has none, nothing is
             // selected and the grid stays empty.
-            selected = categoryList.firstOrNull { it is VideoClipCategoryItem }?.let { it as? DataSourceInterface }
+            selected = categoryList.firstOrNull { it is VideoClipCategoryItem }
         }
         if (selected != null) {
             categoryListAdapter.setSelectedItem(selected)
-            categoryListAdapter.notifyItemSelected(selected)
+            // Reported as picked, so the grid fills with the restored category's clips.
+            onItemClick(selected)
         }
     }
 
@@ -221,7 +222,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
             val category = abstractIdItem
             // The position in the category data source is saved so onAttached can restore it
             // later; it is -1 if the item is not found.
-            val selected = this.categoryListAdapter.dataSourceList.indexOf(category)
+            val selected = this.categoryListAdapter.items.indexOf(category)
             videoLibraryState.selectedCategory = selected
             videoLibraryState.notifyChanged("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
             // The scroll is reset before the data is swapped, so a newly chosen category always
@@ -233,18 +234,18 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
             val taskId = "LoadVideoClip" + System.identityHashCode(null)
             LoadVideoClipTask(taskId, this, abstractIdItem).execute()
         } else if (abstractIdItem is VideoClipAddItem) {
-            val activity = (toolView.context as ImgLyContext).getActivity()
-            val intent = Intent(this.compositionConfig.addVideoIntentSetting)
+            val activity = toolView.context as ImgLyActivity
+            val intent = Intent(this.compositionConfig.addVideoIntent)
             intent.addFlags(1)
             try {
                 ThreadUtils.runOnMainThread(StartActivityForResultRunnable(activity, VideoAddResultCallback(this), intent))
             } catch (e: ActivityNotFoundException) {
-                Toast.makeText(AppContextProvider.getAppContext(), R.string.imgly_no_gallery_found, 1).show()
+                Toast.makeText(AppContext.getContext(), R.string.imgly_no_gallery_found, 1).show()
             }
         }
     }
     
-    final override fun getHistorySettings(): Array<Class<out Settings<*>>> {
+    final override fun getHistorySettings(): Array<Class<out Settings<*>?>?> {
         // An empty array means this panel adds no settings to undo history.
         return arrayOf()
     }
@@ -269,13 +270,12 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         @JvmStatic
         fun openIfEnabled(stateHandler: StateHandler): Boolean {
             // Returns true only after switching the menu, which requires the feature to be enabled
-            // and at least one entry in the clip list setting. The same cast as in onAttached
-            // applies.
+            // and at least one entry in the clip list setting.
             if (stateHandler.isFeatureEnabled(Feature.VIDEO_LIBRARY)) {
                 val uiConfigVideoLibrary = stateHandler[UiConfigVideoLibrary::class]
-                return if ((uiConfigVideoLibrary.videoClipListsSetting as DataSourceIdItemList).size > 0) {
+                return if (uiConfigVideoLibrary.videoClipListsValue.size > 0) {
                     stateHandler[UiStateMenu::class]
-                            .setSelectedMenu("imgly_tool_video_library")
+                            .pushTool("imgly_tool_video_library")
                     true
                 } else {
                     false

@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.editor.sdk.core.backend.model.pool.RecyclerPool
+import app.lazy.list.pool.RecyclableMark
 import editor.ui.view.AbstractSliderView
-import app.editor.sdk.core.common.time.TimeUtils2
+import app.media.util2.TimeUtils2
 import app.widgets.TooltipPopup
 import app.audio.pcm.FragmentViewTracker
-import app.editor.sdk.core.utils.clamp
+import app.audio.pcm.MathKt
 import com.selrevel.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -31,6 +31,7 @@ import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings.CompositionPart
 import ly.img.android.pesdk.backend.text_design.type.DrawableFont
 
 /**
@@ -49,10 +50,10 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
     @Volatile
     private var sliderInitialized: Boolean = false
-    private val videoComposition: VideoCompositionSettings by lazy { stateHandler.k(VideoCompositionSettings::class.java) }
-    private val trimSettings: TrimSettings by lazy { stateHandler.k(TrimSettings::class.java) }
-    private val videoState: VideoState by lazy { stateHandler.k(VideoState::class.java) }
-    private val loadState: LoadState by lazy { stateHandler.k(LoadState::class.java) }
+    private val videoComposition: VideoCompositionSettings by lazy { stateHandler.getStateModel(VideoCompositionSettings::class.java) }
+    private val trimSettings: TrimSettings by lazy { stateHandler.getStateModel(TrimSettings::class.java) }
+    private val videoState: VideoState by lazy { stateHandler.getStateModel(VideoState::class.java) }
+    private val loadState: LoadState by lazy { stateHandler.getStateModel(LoadState::class.java) }
 
     private val fillPaint = Paint().apply {
         isAntiAlias = true
@@ -61,18 +62,18 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
     }
     private val handlePaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = uiDensity + 2f
+        strokeWidth = density + 2f
         color = resources.getColor(R.color.imgly_thumb_handle_color)
     }
     private val tooltipPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = uiDensity + 2f
+        strokeWidth = density + 2f
         color = resources.getColor(R.color.imgly_tooltip_background_color)
         style = Paint.Style.FILL
     }
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = uiDensity + 2f
+        strokeWidth = density + 2f
         color = resources.getColor(R.color.imgly_text_on_image_color)
     }
     private val clearPaint = Paint().apply {
@@ -86,7 +87,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
     }
 
     /** Font used to draw the duration text */
-    val drawableFont: DrawableFont by lazy { DrawableFont(Typeface.DEFAULT).apply { b().set(textPaint) } }
+    val drawableFont: DrawableFont by lazy { DrawableFont(Typeface.DEFAULT).apply { paint.set(textPaint) } }
 
     var segmentDuration = 0f
     private var tooltip: TooltipPopup? = null
@@ -123,15 +124,15 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
         if (draggedThump == DraggedThump.TIME) return currentTime
 
         // The playback position is never drawn left of the selection start.
-        return selectedVideo?.run { max(k(videoState.g), startTimeInNanoseconds) }
-            ?: max(videoState.g, startTimeInNanoseconds)
+        return selectedVideo?.run { max(toSourceTime(videoState.presentationTime), startTimeInNanoseconds) }
+            ?: max(videoState.presentationTime, startTimeInNanoseconds)
         }
         private set(value) {
             currentTime = value
             // The timeline value is kept locally. When a part is selected, the value passed on is
-            // shifted by the part's i() minus b.
-            videoState.L(
-                selectedVideo?.run { i() + value - b }
+            // shifted by the part's timeline start minus its source start.
+            videoState.requestSeek(
+                selectedVideo?.run { timelineStart + value - sourceStart }
                     ?: value)
         }
 
@@ -145,20 +146,20 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      */
     private var startTimeInNanoseconds: Long
     get() {
-        return selectedVideo?.run { b } ?: trimSettings.b0()
+        return selectedVideo?.run { sourceStart } ?: trimSettings.startTimeInNanoseconds
         }
         private set(value) {
             selectedVideo?.apply {
-                // A selected part keeps its start between 0 and 500 ms before its c. The floor of
-                // 0 keeps the range valid when c is under 500 ms.
-                b = value.clamp(0L, max(c - TimeUnit.MILLISECONDS.toNanos(500), 0L))
-                t()?.n0()
+                // A selected part keeps its start between 0 and 500 ms before its end. The floor
+                // of 0 keeps the range valid when the end is under 500 ms.
+                sourceStart = MathKt.clamp(value, 0L, max(sourceEnd - TimeUnit.MILLISECONDS.toNanos(500), 0L))
+                settings?.resetStartTime()
             }
                 ?: run {
                     // Without a part, the start stays at least 1 s before the end. For example,
                     // with the end at 3 s the start is clamped to 0..2 s, and with the end under 1
                     // s it is pinned to 0.
-                    trimSettings.s.h(trimSettings, TrimSettings.u[1], value.clamp(0L, max(endTimeInNanoseconds - TimeUnit.SECONDS.toNanos(1), 0L)))
+                    trimSettings.startTimeInNanoseconds = MathKt.clamp(value, 0L, max(endTimeInNanoseconds - TimeUnit.SECONDS.toNanos(1), 0L))
                 }
             invalidate()
         }
@@ -171,7 +172,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      */
     private var endTimeInNanoseconds: Long
     get() {
-        var time = selectedVideo?.run { c } ?: trimSettings.X()
+        var time = selectedVideo?.run { sourceEnd } ?: trimSettings.endTimeInNanoseconds
         // A negative end means no end is set, so the region runs to the end of the video.
         if (time < 0) {
             time = videoDurationInNanoseconds
@@ -182,13 +183,13 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             selectedVideo?.apply {
                 // The lower bound is capped at the duration so it never exceeds the upper bound.
                 // For example, with a 10 s part and start at 9.8 s, the end is pinned to 10 s.
-                c = value.clamp(min(b + TimeUnit.MILLISECONDS.toNanos(500), videoDurationInNanoseconds), l())
-                t()?.n0()
+                sourceEnd = MathKt.clamp(value, min(sourceStart + TimeUnit.MILLISECONDS.toNanos(500), videoDurationInNanoseconds), sourceDuration)
+                settings?.resetStartTime()
             }
                 ?: run {
                     // The end stays at least 1 s after the start and at most the duration. For
                     // example, with a 10 s duration and start 9.5 s, any value gives 10 s.
-                    trimSettings.j0(value.clamp(min(startTimeInNanoseconds + TimeUnit.SECONDS.toNanos(1), videoDurationInNanoseconds), videoDurationInNanoseconds))
+                    trimSettings.endTimeInNanoseconds = MathKt.clamp(value, min(startTimeInNanoseconds + TimeUnit.SECONDS.toNanos(1), videoDurationInNanoseconds), videoDurationInNanoseconds)
                 }
             invalidate()
         }
@@ -199,7 +200,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      *
      * @return selected video
      */
-    var selectedVideo: VideoCompositionSettings.CompositionPart? = null
+    var selectedVideo: CompositionPart? = null
         set(value) {
             field = value
             // Before the first size is known, onSizeChanged does the rebuild instead.
@@ -215,10 +216,10 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      */
     private val videoDurationInNanoseconds: Long
         get() {
-            return if (selectedVideo != null) selectedVideo!!.l() else videoState.I()
+            return if (selectedVideo != null) selectedVideo!!.sourceDuration else videoState.duration
         }
 
-    override fun onStateHandlerChanged(stateHandler: StateHandler) {
+    override fun onStateDetached(stateHandler: StateHandler) {
         // While false, ThumbnailView stops loading images, and the next attach with a width
         // rebuilds the segments.
         sliderInitialized = false
@@ -242,7 +243,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      * Rebuilds the thumbnail views of the time line
      */
     fun rebuildSegments() {
-        val videosSnapshot = videoComposition.l0()
+        val videosSnapshot = videoComposition.videoListSnapshot()
         var needsCalculatedSegments = true
         // Per-part layouts are built only for the full timeline. Otherwise only PartLayouts are
         // dropped and existing ThumbnailViews are reused below.
@@ -256,9 +257,9 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
             val rect = contentRect()
             val measureWidth = rect.width()
-            rect.d()
+            rect.recycle2()
 
-            videoComposition.X()
+            videoComposition.acquirePartListReadLock()
             try {
                 // Dividing in floating point lets part widths round rather than truncate.
                 val videoDurationDouble = videoDurationInNanoseconds.toDouble()
@@ -267,19 +268,20 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                 videosSnapshot.forEach {
 
                     // the minimum size of a part is 1
-                    val partWidth = max((it.x() * measureWidth / videoDurationDouble).roundToInt(), 1)
+                    val partWidth = max((it.trimLength * measureWidth / videoDurationDouble).roundToInt(), 1)
 
                     // generate a holder view with the correct video part
                     val childView = PartLayout(context, it)
                     // For example, with a 1000 px content width, a 10 s total and a part whose x()
-                    // is 2.5 s, the width is 250 px.
+                    // trim length is 2.5 s, the width is 250 px.
                     val lp = LinearLayout.LayoutParams(partWidth, ViewGroup.LayoutParams.MATCH_PARENT)
                     childView.layoutParams = lp
                     addView(childView, lp)
                 }
             } finally {
-                // o0() runs even if building a view throws, so every X() is paired with an o0().
-                videoComposition.o0()
+                // The lock is released even if building a view throws, so every acquire is paired
+                // with a release.
+                videoComposition.releasePartListReadLock()
             }
 
             needsCalculatedSegments = false
@@ -296,7 +298,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             // Each thumbnail is 0.625 times the content height wide. For example, a 1000 x 80
             // content area gets 50 px thumbs, so 20 of them.
             val thumbAmount = (rect.width() / (rect.height() * 0.625f)).roundToInt()
-            rect.d()
+            rect.recycle2()
 
             if (thumbAmount > childCount) {
                 // add thumbs
@@ -329,45 +331,41 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
     override fun onTouchEvent(rawEvent: MotionEvent): Boolean {
         // objects registered in the pool are recycled at the end of the event
-        val pool = RecyclerPool.POOL.obtain()
+        val pool = RecyclableMark.POOL.acquire()
         var dragged = false
         // calculate the thumbs under the touch event
         val touch = FragmentViewTracker.obtain(rawEvent)
-        pool.items.add(touch)
-        pool.register(touch)
+        pool.track(touch)
 
         if (touch.needsRefresh) {
             // touch started
             // start time thump
             timeRect().apply {
-                // The start handle is hit-tested in a 24 * uiDensity strip left of the selection.
+                // The start handle is hit-tested in a 24 * density strip left of the selection.
                 // It is tested before the end handle and the time handle, so it wins where they
                 // overlap.
-                P0(left)
-                M0(left - 24f * uiDensity)
-                pool.items.add(this)
-                pool.register(this)
-                O0(46f * uiDensity)
+                right = left
+                left -= 24f * density
+                pool.track(this)
+                setMinSize(46f * density)
                 if (touch.isPointerInside(0, this, null)) {
                     draggedThump = DraggedThump.START
                     dragged = true
                 } else {
                     // end time thump
                     timeRect().apply {
-                        M0(right)
-                        P0(right + 24f * uiDensity)
-                        pool.items.add(this)
-                        pool.register(this)
-                        O0(46f * uiDensity)
+                        left = right
+                        right += 24f * density
+                        pool.track(this)
+                        setMinSize(46f * density)
                         if (touch.isPointerInside(0, this, null)) {
                             dragged = true
                             draggedThump = DraggedThump.END
                         } else {
                             // time thump
                             timeHandleRect(this@TrimSlider).apply {
-                                pool.items.add(this)
-                                pool.register(this)
-                                O0(46f * uiDensity)
+                                pool.track(this)
+                                setMinSize(46f * density)
                                 if (touch.isPointerInside(0, this, null)) {
                                     dragged = true
                                     draggedThump = DraggedThump.TIME
@@ -383,15 +381,14 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             }
 
             if (dragged) {
-                val difference = touch.obtainTransformDifference()
-                pool.items.add(difference)
-                pool.register(difference)
+                val difference = touch.state
+                pool.track(difference)
 
                 // set up the tooltip
                 tooltip = TooltipPopup.create(this, "")
 
                 // start seek on video
-                videoState.d("VideoState.SEEK_START", false)
+                videoState.notifyChanged("VideoState.SEEK_START", false)
             }
         } else if (touch.isActionDown) {
             // touch ended
@@ -400,23 +397,21 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             tooltip = null
             draggedThump = null
             // stop seek on video
-            videoState.d("VideoState.SEEK_STOP", false)
+            videoState.notifyChanged("VideoState.SEEK_STOP", false)
         } else {
-            val difference = touch.obtainTransformDifference()
-            pool.items.add(difference)
-            pool.register(difference)
+            val difference = touch.state
+            pool.track(difference)
 
             // Inverse of timeToX, clamped to 0..duration. For example, with width 1000, padding 50
             // on each side, a 10 s duration and x = 500, 450 * 10 s / 900 gives 5 s.
-            val time = ((difference.currentX - paddingLeft) * videoDurationInNanoseconds / (width - paddingRight - paddingLeft))
-                .roundToLong()
-                .clamp(0L, videoDurationInNanoseconds)
+            val time = MathKt.clamp(((difference.currentX - paddingLeft) * videoDurationInNanoseconds / (width - paddingRight - paddingLeft))
+                .roundToLong(), 0L, videoDurationInNanoseconds)
 
             if (draggedThump != null) {
 
                 // Every drag move passes the raw timeline time first. For TIME the setter below
                 // then passes it again with the part offset applied.
-                videoState.L(time)
+                videoState.requestSeek(time)
                 dragged = true
 
                 val time2 = when (draggedThump) {
@@ -440,7 +435,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                 tooltip?.let {
                     if (time2 >= 0) {
                         it.text = formatTime(time2)
-                        it.moveTo(timeToX(time2), -5 * uiDensity)
+                        it.moveTo(timeToX(time2), -5 * density)
                     }
                 }
             }
@@ -450,7 +445,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
         // superclass.
         val handled = dragged || super.onTouchEvent(rawEvent)
         // Pooled rects and touch data must not be used past this point.
-        pool.recycle()
+        pool.recycle2()
         return handled
     }
 
@@ -461,33 +456,28 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
      */
     override fun draw(canvas: Canvas) {
         // objects registered in the pool are recycled at the end of the draw
-        val pool = RecyclerPool.POOL.obtain()
+        val pool = RecyclableMark.POOL.acquire()
 
         // Thumbnails are drawn first so the overlay sits on top.
         super.draw(canvas)
 
 
 
-        val radius = 4f * uiDensity
+        val radius = 4f * density
         val selectedRect = timeRect()
-        pool.items.add(selectedRect)
-        pool.register(selectedRect)
+        pool.track(selectedRect)
         val outerRect = timeRect()
-        outerRect.L(24f * uiDensity, 4f * uiDensity)
-        pool.items.add(outerRect)
-        pool.register(outerRect)
+        outerRect.expand(24f * density, 4f * density)
+        pool.track(outerRect)
 
         val timeRect = timeHandleRect(this)
-        pool.items.add(timeRect)
-        pool.register(timeRect)
+        pool.track(timeRect)
 
         // Each grip sits midway between the selection edge and the widened outer edge.
         val startThump = handleRect(this, (selectedRect.left + outerRect.left) / 2f, outerRect.centerY())
-        pool.items.add(startThump)
-        pool.register(startThump)
+        pool.track(startThump)
         val endThump = handleRect(this, (selectedRect.right + outerRect.right) / 2f, outerRect.centerY())
-        pool.items.add(endThump)
-        pool.register(endThump)
+        pool.track(endThump)
 
         // show the selected time region highlighted
         canvas.saveLayer(outerRect, null, Canvas.ALL_SAVE_FLAG)
@@ -514,14 +504,12 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             // The text is skipped when the end is at or before the start.
             if (duration > 0) {
                 val durationText = formatTime(duration)
-                val textBounds = DrawableFont.a(drawableFont, durationText, 12 * uiDensity, null, 0f, null, 28)
-                pool.items.add(textBounds)
-                pool.register(textBounds)
+                val textBounds = drawableFont.getTextBounds(durationText, 12 * density)
+                pool.track(textBounds)
 
-                val tooltipRect = MultiRect.t0(textBounds)
-                tooltipRect.L(8 * uiDensity, 8 * uiDensity)
-                pool.items.add(tooltipRect)
-                pool.register(tooltipRect)
+                val tooltipRect = MultiRect.obtainCopy(textBounds)
+                tooltipRect.expand(8 * density, 8 * density)
+                pool.track(tooltipRect)
 
 
                 canvas.save()
@@ -530,7 +518,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                     // with the selection's top.
                     canvas.translate(selectedRect.right - tooltipRect.width() - tooltipRect.left, selectedRect.top - tooltipRect.top)
                     canvas.drawRect(tooltipRect, tooltipPaint)
-                    canvas.drawText(durationText, 0f, 0f, drawableFont.b())
+                    canvas.drawText(durationText, 0f, 0f, drawableFont.paint)
                 } finally {
                     canvas.restore()
                 }
@@ -542,20 +530,20 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
             canvas.drawRoundRect(timeRect, timeRect.width(), timeRect.width(), timeHandlePaint)
         }
 
-        pool.recycle()
+        pool.recycle2()
     }
 
     fun timeToX(timeInNanoseconds: Long): Float {
         // Dividing by at least 1 avoids division by zero for an empty video. For example, with
         // width 1000, padding 50, a 10 s duration and time 2.5 s, 900 * 0.25 + 50 gives 275.
-        return ((width - paddingRight - paddingLeft) * timeInNanoseconds / max(videoDurationInNanoseconds.toFloat(), 1f) + paddingLeft).clamp(paddingLeft.toFloat(), width.toFloat() - paddingRight)
+        return MathKt.clamp((width - paddingRight - paddingLeft) * timeInNanoseconds / max(videoDurationInNanoseconds.toFloat(), 1f) + paddingLeft, paddingLeft.toFloat(), width.toFloat() - paddingRight)
 
     }
 
     fun contentRect(): MultiRect {
         val contentHeight = height - paddingTop - paddingBottom
 
-        return MultiRect.q0(paddingLeft,
+        return MultiRect.obtainFromInts(paddingLeft,
             paddingTop,
             width - paddingRight,
             contentHeight + paddingTop)
@@ -564,41 +552,41 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
     private fun thumbnailAt(slider: TrimSlider, time: Long): ImageSource? {
         val selectedVideo = slider.selectedVideo
         if (selectedVideo != null) {
-            return selectedVideo.a_4.getThumbnailImageSource(TimeUtils2.convert(time, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
+            return selectedVideo.videoSource.getThumbnailImageSource(TimeUtils2.convertLongDuration(time, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
         } else {
 
-            val videoParts = slider.videoComposition.l0()
+            val videoParts = slider.videoComposition.videoListSnapshot()
             if (!videoParts.isEmpty()) {
-                slider.videoComposition.X()
+                slider.videoComposition.acquirePartListReadLock()
                 try {
 
                     videoParts.forEach {
                         // return@forEach only skips to the next part. The plain return below exits
                         // thumbnailAt from inside the inline forEach, and the finally block still
-                        // runs o0(). So the first part whose g() exceeds time supplies the
-                        // thumbnail.
-                        if (it.g() <= time) return@forEach
-                        val partTimeFromTimelineTime = time - it.i() + it.b
-                        return it.a_4.getThumbnailImageSource(TimeUtils2.convert(partTimeFromTimelineTime, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
+                        // releases the lock. So the first part whose timeline end exceeds time
+                        // supplies the thumbnail.
+                        if (it.timelineEnd <= time) return@forEach
+                        val partTimeFromTimelineTime = time - it.timelineStart + it.sourceStart
+                        return it.videoSource.getThumbnailImageSource(TimeUtils2.convertLongDuration(partTimeFromTimelineTime, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
                     }
 
                     videoParts.last().let {
-                        return it.a_4.getThumbnailImageSource(it.l() - 1)
+                        return it.videoSource.getThumbnailImageSource(it.sourceDuration - 1)
                     }
                 } finally {
-                    slider.videoComposition.o0()
+                    slider.videoComposition.releasePartListReadLock()
                 }
             }
-            return slider.loadState.L()?.getThumbnailImageSource(TimeUtils2.convert(time, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
+            return slider.loadState.videoSource?.getThumbnailImageSource(TimeUtils2.convertLongDuration(time, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
 
         }
     }
 
     private fun timeHandleRect(slider: TrimSlider): MultiRect {
         val x = slider.timeToX(slider.currentTimeInNanoseconds)
-        val border = 4f * slider.uiDensity
+        val border = 4f * slider.density
         val halfBorder = border / 2
-        return MultiRect.p0(x - halfBorder,
+        return MultiRect.obtainFromFloats(x - halfBorder,
             border,
             x + halfBorder,
             slider.height - border)
@@ -606,9 +594,9 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
     private fun handleRect(slider: TrimSlider, x: Float, y: Float): MultiRect {
 
-        val halfWidth = 8f * slider.uiDensity / 2
-        val halfHeight = 20f * slider.uiDensity / 2
-        return MultiRect.p0(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight)
+        val halfWidth = 8f * slider.density / 2
+        val halfHeight = 20f * slider.density / 2
+        return MultiRect.obtainFromFloats(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight)
 
     }
 
@@ -622,7 +610,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
         val startTime = timeToX(startTimeInNanoseconds)
         // The end is never placed left of the start, so the rect is never inverted.
         val endTime = timeToX(max(this.endTimeInNanoseconds, 1L)).coerceAtLeast(startTime)
-        return MultiRect.p0(startTime,
+        return MultiRect.obtainFromFloats(startTime,
             paddingTop.toFloat(),
             endTime,
             paddingTop + contentHeight)
@@ -630,7 +618,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
     enum class DraggedThump { START, TIME, END }
 
-    inner class PartLayout(context: Context, val videoPart: VideoCompositionSettings.CompositionPart) : LinearLayout(context) {
+    inner class PartLayout(context: Context, val videoPart: CompositionPart) : LinearLayout(context) {
         init {
             layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
@@ -660,15 +648,15 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                     removeViewAt(i)
                 }
             }
-            val thumbnailRangeDuration = videoPart.x().toFloat() / thumb
+            val thumbnailRangeDuration = videoPart.trimLength.toFloat() / thumb
 
             // Assign calculated timestamps and populate thumbnails
             for (i in 0 until thumb) {
                 val child = getChildAt(i) as? ThumbnailView
                 if (child != null) {
                     child.videoPart = videoPart
-                    val partStartTime = videoPart.b
-                    // Timestamps are offset by the part's b. For example, with b at 4 s, a 2 s x()
+                    val partStartTime = videoPart.sourceStart
+                    // Timestamps are offset by the part's source start. For example, with it at 4 s, a 2 s trim length
                     // and 4 thumbs, the times are 4, 4.5, 5 and 5.5 s.
                     child.timeInNanoseconds = partStartTime + (i * thumbnailRangeDuration).roundToLong()
                 }
@@ -685,7 +673,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
     }
 
     private fun formatTime(time: Long): String {
-        val seconds = TimeUtils2.convert(time,
+        val seconds = TimeUtils2.convertLongDuration(time,
             TimeUnit.NANOSECONDS,
             TimeUnit.SECONDS)
         val minutes = seconds / 60
@@ -711,12 +699,12 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                         // Dividing by 1000 turns nanoseconds into microseconds. The posted block
                         // reads the field when it runs, so if the value is set twice first, both
                         // loads use the latest time.
-                        val source = (videoPart?.a_4?.getThumbnailImageSource(timeInNanoseconds / 1000))
+                        val source = (videoPart?.videoSource?.getThumbnailImageSource(timeInNanoseconds / 1000))
                             ?: thumbnailAt(this@TrimSlider, timeInNanoseconds)
-                        imageSource = source
+                        setImageSource(source)
                     }
             }
-        var videoPart: VideoCompositionSettings.CompositionPart? = null
+        var videoPart: CompositionPart? = null
 
         init {
             scaleType = ImageView.ScaleType.CENTER_CROP

@@ -198,8 +198,8 @@ class EditorStickersDialogTest {
         val (_, dialog) = open(EditorConfig())
         val noStickers = dialog.requireDialog().findViewById<TextView>(R.id.editorStickersNoStickers)
 
-        waitFor { noStickers.visibility == View.VISIBLE }
+        // The loading placeholder is posted, so it may land after the message; the list ends empty.
+        waitFor { noStickers.visibility == View.VISIBLE && dialog.stickersAdapter.itemCount == 0 }
         assertEquals(dialog.getString(R.string.stickers_no_key), noStickers.text.toString())
-        assertEquals(0, dialog.stickersAdapter.itemCount)
     }
 }

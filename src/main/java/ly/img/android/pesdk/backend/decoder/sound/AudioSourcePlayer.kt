@@ -48,6 +48,12 @@ class AudioSourcePlayer(
 
   var isPlaying = false
     private set
+
+  /** True from stop() until the next play(): the decoder thread is ended, not just paused. */
+  @Volatile
+  private var stopped = false
+
+  fun isStopped() = stopped
   private var appIsInForeground: Boolean = true
 
   /**
@@ -88,7 +94,7 @@ class AudioSourcePlayer(
 
     while (loop.enabled) {
 
-      doDecodeAndPlay.awaitOpen()
+      doDecodeAndPlay.awaitSignaled()
 
       if (appIsInForeground && shouldPlay) {
         if (audioTrack.playState != AudioTrack.PLAYSTATE_PLAYING) {
@@ -125,7 +131,7 @@ class AudioSourcePlayer(
   private var decoderThread: SingletonReference<TerminableThread> = SingletonReference<TerminableThread>(
       null,
       {
-        doDecodeAndPlay.setOpen(true)
+        doDecodeAndPlay.setSignaled(true)
         it.terminate(true)
       },
       {
@@ -147,7 +153,7 @@ class AudioSourcePlayer(
       // 3840 shorts, which is 1920 stereo frames or 40 ms at 48000 Hz.
       val buffer = ShortArray(bufferSize / 2)
       val pcm = pcmPart.value
-      val time = pcm?.readSamples(buffer,
+      val time = pcm?.fillBuffer(buffer,
           when {
             // A position past the source's duration restarts at 0, so playback loops.
             globalTimeInNanoseconds > pcm.source.durationInNanoseconds -> 0L
@@ -175,7 +181,7 @@ class AudioSourcePlayer(
   }
 
   private fun updateShouldDecodeAndPlay() =
-      doDecodeAndPlay.setOpen(appIsInForeground && isPlaying && audioSource != null)
+      doDecodeAndPlay.setSignaled(appIsInForeground && isPlaying && audioSource != null)
 
   // App state methods
 
@@ -198,6 +204,7 @@ class AudioSourcePlayer(
   }
 
   fun play() {
+    stopped = false
     setPlaying(true)
     startLock.withLock {
       decoderThread.value
@@ -205,6 +212,7 @@ class AudioSourcePlayer(
   }
 
   fun stop() {
+    stopped = true
     // Runs off the caller's thread so that stop() does not block while the decoder thread
     // terminates and the source is released.
     Thread {

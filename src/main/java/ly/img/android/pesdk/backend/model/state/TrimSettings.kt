@@ -45,6 +45,12 @@ open class TrimSettings : ImglySettings {
             null, null, null, null)
 
     /**
+     * Set while the audio gallery is open: from its attach (and each track pick) until its detach
+     * task has written the chosen track to the audio overlay settings.
+     */
+    var isLock: Boolean = false
+
+    /**
      * Availability follows the Feature.TRIM flag. Times are in nanoseconds, e.g. 2.5 s is
      * 2_500_000_000L. The end time defaults to -1, and nothing here checks that start is at most
      * end.

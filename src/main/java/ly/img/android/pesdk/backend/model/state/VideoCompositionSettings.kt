@@ -6,6 +6,7 @@ import android.os.Parcelable
 import java.lang.ref.WeakReference
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
+import kotlin.concurrent.write
 import kotlin.math.max
 import ly.img.android.Feature
 import ly.img.android.pesdk.backend.decoder.VideoSource
@@ -322,6 +323,42 @@ class VideoCompositionSettings : ImglySettings {
     }
 
 
+    /**
+     * Appends a clip at the end of the composition (the video library's add), as the story editor
+     * adds its clip: the part joins the list under the write lock with its back-reference set,
+     * the length is updated and the trim end reset to the whole composition. Without the
+     * composition feature of the licence nothing is added.
+     */
+    fun addVideo(videoPart: VideoPart) {
+        if (!product.hasFeature(Feature.COMPOSITION)) return
+        partListLock.write {
+            videosValue.add(CompositionPart(videoPart).also { it.settings = this })
+        }
+        resetStartTime()
+        trimSettings.endTimeInNanoseconds = -1
+        notifyChanged("VideoCompositionSettings.VIDEO_ADDED", false)
+        notifyChanged(VIDEO_LIST_CHANGED, false)
+    }
+
+    /**
+     * Takes a clip out of the composition (the clip trim panel's delete); the clips after it move
+     * up on the timeline. Returns false when the clip is not in the composition, or the licence
+     * lacks the composition feature.
+     */
+    fun removeVideo(part: CompositionPart): Boolean {
+        if (!product.hasFeature(Feature.COMPOSITION)) return false
+        val removed = partListLock.write { videosValue.remove(part) }
+        if (removed) {
+            part.settings = null
+            resetStartTime()
+            notifyChanged(VIDEO_LIST_CHANGED, false)
+        }
+        return removed
+    }
+
+    /** A snapshot of the clips, taken under the read lock. */
+    fun videoListSnapshot(): List<CompositionPart> = partListLock.read { ArrayList(videosValue) }
+
     fun resetStartTime() {
         videoStateHandler.cachedDuration = videosValue.lastOrNull()?.let { it.timelineEnd - 1 } ?: 1L
         notifyChanged(VIDEO_START_TIME, false)
@@ -331,6 +368,8 @@ class VideoCompositionSettings : ImglySettings {
     companion object {
 
         const val VIDEO_START_TIME = "VideoCompositionSettings.VIDEO_START_TIME"
+
+        const val VIDEO_LIST_CHANGED = "VideoCompositionSettings.VIDEO_LIST_CHANGED"
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<VideoCompositionSettings> {

@@ -49,6 +49,12 @@ open class VideoState : ImglyState() {
     var seekRequest: Long = -1
 
     /**
+     * The composition clip the trim panel of the composition tool works on; null when none is
+     * selected.
+     */
+    var selectedPart: VideoCompositionSettings.CompositionPart? = null
+
+    /**
      * Sends a seek request.
      */
     fun requestSeek(value: Long) {
@@ -67,6 +73,12 @@ open class VideoState : ImglyState() {
          * Notifies state subscribers that a seek request has been sent.
          */
         const val REQUEST_SEEK = "VideoState.REQUEST_SEEK"
+
+        /** The user starts dragging a time handle (trim slider). */
+        const val SEEK_START = "VideoState.SEEK_START"
+
+        /** The user lets go of the time handle. */
+        const val SEEK_STOP = "VideoState.SEEK_STOP"
     }
 
 }

@@ -16,7 +16,7 @@ import com.selrevel.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import ly.img.android.pesdk.ui.panels.item.AbstractQuickOptionItem
+import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.QuickOptionItem
 import ly.img.android.pesdk.ui.panels.item.SpaceItem
 import ly.img.android.pesdk.ui.panels.item.ToggleOption
@@ -27,13 +27,13 @@ open class UiConfigComposition : ImglySettings {
     /**
      * Setting this to true allows to add more video from video chooser
      */
-    val allowAddVideoClipsSetting: b<Boolean> = b(
+    val allowAddVideoClipsSetting: ManagedValue<Boolean> = ManagedValue(
             true,
             Boolean::class.javaObjectType,
             RevertStrategy.PRIMITIVE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**
@@ -45,7 +45,7 @@ open class UiConfigComposition : ImglySettings {
     /**
      * This [Intent] will be used for adding video clips
      */
-    val addVideoIntentSetting: b<Intent> = b(
+    val addVideoIntentSetting: ManagedValue<Intent> = ManagedValue(
             Intent(Intent.ACTION_PICK).apply {
                 // setDataAndType sets the URI and the MIME type together. Calling setData and
                 // setType one after the other would clear the value set first.
@@ -58,7 +58,7 @@ open class UiConfigComposition : ImglySettings {
             RevertStrategy.PRIMITIVE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**
@@ -71,10 +71,10 @@ open class UiConfigComposition : ImglySettings {
      * The toggle is built with 0. The empty groups before and after it are the first and third
      * entries, matching the three-group shape of the trim view list.
      */
-    val quickOptionListSetting: b<DataSourceArrayList<AbstractQuickOptionItem>> =
-            b(DataSourceArrayList<AbstractQuickOptionItem>(0).also {
+    val quickOptionListSetting: ManagedValue<DataSourceArrayList<OptionItem>> =
+            ManagedValue(DataSourceArrayList<OptionItem>(0).also {
                 // Item groups: an empty group, play/pause and an empty group
-                SpaceItem.a.a(it, listOf(
+                SpaceItem.addGroups(it, listOf(
                         emptyList(),
                         listOf(ToggleOption(
                                 0,
@@ -87,22 +87,22 @@ open class UiConfigComposition : ImglySettings {
             RevertStrategy.PRIMITIVE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**
      * Delegated read of quickOptionListSetting.
      */
-    val quickOptionList: DataSourceArrayList<AbstractQuickOptionItem> by quickOptionListSetting
+    val quickOptionList: DataSourceArrayList<OptionItem> by quickOptionListSetting
 
     /**
      * The delete item is built with 3 and the toggle with 2. These differ from the 0 used in
      * quickOptionList, so items in the two lists never share a number.
      */
-    val quickOptionListTrimViewSetting: b<DataSourceArrayList<AbstractQuickOptionItem>> =
-            b(DataSourceArrayList<AbstractQuickOptionItem>(0).also {
+    val quickOptionListTrimViewSetting: ManagedValue<DataSourceArrayList<OptionItem>> =
+            ManagedValue(DataSourceArrayList<OptionItem>(0).also {
                 // Item groups: delete, play/pause and an empty group
-                SpaceItem.a.a(it, listOf(
+                SpaceItem.addGroups(it, listOf(
                         listOf(QuickOptionItem(
                                 3,
                                 R.string.pesdk_editor_title_name,
@@ -118,15 +118,15 @@ open class UiConfigComposition : ImglySettings {
             RevertStrategy.PRIMITIVE,
             true,
             arrayOf<String>(),
-            null, null, null, null, null
+            null, null, null, null
     )
 
     /**
      * Delegated read of quickOptionListTrimViewSetting.
      */
-    val quickOptionListTrimView: DataSourceArrayList<AbstractQuickOptionItem> by quickOptionListTrimViewSetting
+    val quickOptionListTrimView: DataSourceArrayList<OptionItem> by quickOptionListTrimViewSetting
 
-    final override fun I(): Boolean = false
+    final override fun isValid(): Boolean = false
 
     /**
      * Delegates to the parcel constructor with a null Parcel.

@@ -20,20 +20,20 @@ open class UiConfigVideoLibrary : ImglySettings {
      *
      * This checks [Feature.VIDEO_LIBRARY].
      */
-    final override fun V(): Boolean = l(Feature.VIDEO_LIBRARY)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.VIDEO_LIBRARY)
 
-    final override fun I(): Boolean = false
+    final override fun isValid(): Boolean = false
 
     /**
      * Starts as an empty DataSourceIdItemList.
      */
-    val videoClipListsSetting: b<DataSourceIdItemList<AbstractIdItem>> =
-            b(DataSourceIdItemList(),
+    val videoClipListsSetting: ManagedValue<DataSourceIdItemList<AbstractIdItem>> =
+            ManagedValue(DataSourceIdItemList(),
                     DataSourceIdItemList::class.java,
                     RevertStrategy.PRIMITIVE,
                     true,
                     arrayOf<String>(),
-                    null, null, null, null, null
+                    null, null, null, null
             )
 
     /**

@@ -25,6 +25,7 @@ object UiState {
             "app.ui.brush.BrushPanelRegistry",
             "app.ui.text.TextOptionPanelRegistry",
             "app.ui.audio.AudioPanelRegistry",
+            "app.ui.composition.CompositionPanelRegistry",
             "app.ui.obvilix.ObviLixPanelRegistry",
         )) {
             try {

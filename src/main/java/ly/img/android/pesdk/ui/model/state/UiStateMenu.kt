@@ -67,6 +67,16 @@ class UiStateMenu : ImglyState() {
     }
   }
 
+  /**
+   * The audio gallery closed without a track: the audio overlay tool it was opened from has no
+   * track to show, so it is left as well.
+   */
+  fun removeAudio() {
+    if (currentToolEntry.panelData.id == "imgly_tool_audio_overlay_options") {
+      leaveTool(false)
+    }
+  }
+
   fun onAcceptClicked() {
     notifyChanged(UiStateMenu.ACCEPT_CLICKED, false)
   }

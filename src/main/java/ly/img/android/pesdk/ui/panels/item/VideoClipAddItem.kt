@@ -22,18 +22,18 @@ open class VideoClipAddItem : AbstractIdItem {
 
     constructor(parcel: Parcel) : super(parcel)
 
-    final override fun getLayout(): Int {
+    final override fun getLayoutResId(): Int {
         return R.layout.imgly_list_item_video_clip_category_icon
     }
 
-    final override fun isSelectable(): Boolean {
+    fun isSelectable(): Boolean {
         return false
     }
 
     final override fun equals(other: Any?): Boolean {
-        // Two instances are equal when their a_4 values match; null or any other type is unequal.
+        // Two instances are equal when their ids match; null or any other type is unequal.
         return if (other != null && other is VideoClipAddItem)
-            a_4 == other.a_4
+            itemId == other.itemId
         else
             false
     }

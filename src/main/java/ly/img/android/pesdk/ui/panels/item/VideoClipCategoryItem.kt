@@ -22,36 +22,35 @@ open class VideoClipCategoryItem(
      * List of all video clips in the category
      */
     @JvmField
-    val c: DataSourceArrayList<VideoClipItem> =
+    val clips: DataSourceArrayList<VideoClipItem> =
         source.readParcelable<DataSourceArrayList<VideoClipItem>>(VideoClipItem::class.java.classLoader)!!
 
     /**
      * Layout resource of this item
      */
-    @JvmField
-    val b: Int = source.readInt()
+    private val layout: Int = source.readInt()
 
-    final override fun getLayout() = b
+    final override fun getLayoutResId() = layout
 
-    final override fun isSelectable() = true
+    fun isSelectable() = true
 
     /**
-     * Only the clip list is hashed, while equals also compares a_4, so items that are equal still
+     * Only the clip list is hashed, while equals also compares the id, so items that are equal still
      * hash alike.
      */
-    final override fun hashCode() = c.hashCode()
+    final override fun hashCode() = clips.hashCode()
 
     final override fun equals(other: Any?): Boolean {
-        return if (other == null || other !is VideoClipCategoryItem) false else a_4 == other.a_4 && this.c == other.c
+        return if (other == null || other !is VideoClipCategoryItem) false else itemId == other.itemId && this.clips == other.clips
     }
 
     final override fun describeContents() = 0
 
     final override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeParcelable(c, flags)
-        // Written last to match the order in which the constructor reads b.
-        parcel.writeInt(b)
+        parcel.writeParcelable(clips, flags)
+        // Written last to match the order in which the constructor reads the layout.
+        parcel.writeInt(layout)
     }
 
     companion object {

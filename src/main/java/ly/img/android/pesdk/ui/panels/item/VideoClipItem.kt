@@ -23,18 +23,18 @@ open class VideoClipItem(
      * The source of the video footage
      */
     @JvmField
-    val b: VideoSource =
+    val videoSource: VideoSource =
         source.readParcelable<VideoSource>(VideoSource::class.java.classLoader)!!
 
-    final override fun getLayout() = R.layout.imgly_list_item_video_clip
+    final override fun getLayoutResId() = R.layout.imgly_list_item_video_clip
 
-    final override fun isSelectable() = true
+    fun isSelectable() = true
 
     final override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         // The VideoSource is written after the base fields, mirroring the constructor, which reads
         // it with VideoSource's class loader and fails with !! on a null value.
-        dest.writeParcelable(b, flags)
+        dest.writeParcelable(videoSource, flags)
     }
 
     final override fun describeContents() = 0
