@@ -6,6 +6,7 @@ import com.fenriro.sdk.effectplayer.adapter.FenriroEffectPlayerKoinModule
 import com.fenriro.sdk.gallery.di.GalleryKoinModule
 import com.fenriro.sdk.playback.di.VePlaybackSdkKoinModule
 import com.fenriro.sdk.token.storage.di.TokenStorageKoinModule
+import com.fenriro.sdk.ve.di.VeSdkKoinModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -24,6 +25,7 @@ object VideoEditorKoin {
         GalleryKoinModule().module,
         FenriroEffectPlayerKoinModule().module,
         VePlaybackSdkKoinModule().module,
+        VeSdkKoinModule.module,
     )
 
     /** Starts Koin with [modules] unless it is already running. */

@@ -12,6 +12,7 @@ import android.os.Looper;
 import app.floatingbutton.AnimatedView;
 import app.floatingbutton.FloatingButtonHost;
 import app.floatingbutton.FloatingButtonManager;
+import app.floatingbutton.ScreenshotInvoker;
 import app.floatingbutton.ShowFloatingButtonTask;
 import com.instabug.library.Instabug;
 import com.instabug.library.core.eventbus.ActivityEventsHub;
@@ -34,6 +35,8 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
     public volatile RecordingButtonPosition recordingButtonPosition = RecordingButtonPosition.RIGHT_BOTTOM;
     /** The invoker that opened the prompt last. */
     public final AtomicReference<FloatingButtonHost> floatingButtonReference = new AtomicReference<>();
+    /** What the invokers call to open the prompt (the screenshot invoker's capture callback reads it). */
+    public final AtomicReference<UriCallback> invocationRequestListenerImp = new AtomicReference<>();
     /** Whether the SDK's own screens are open (their invoking broadcast). */
     private volatile boolean invoking;
     /** The activity lifecycle events the invokers follow, heard once invokers are made. */
@@ -52,7 +55,8 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
 
     /**
      * Sets the events that invoke the SDK and makes their invokers: the floating button is placed
-     * on the current screen, the shake invoker listens. Each opens the SDK's prompt.
+     * on the current screen, the shake invoker listens, the screenshot invoker hears the user's
+     * screenshots. Each opens the SDK's prompt.
      */
     public void setInvocationEvents(InstabugInvocationEvent... events) {
         for (int i = 0; i < hosts.length(); i++) {
@@ -76,6 +80,7 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
                 Instabug.show();
             }
         };
+        invocationRequestListenerImp.set(openPrompt);
         List<FloatingButtonHost> invokers = new ArrayList<>();
         for (InstabugInvocationEvent event : events) {
             if (event == InstabugInvocationEvent.FLOATING_BUTTON) {
@@ -86,6 +91,10 @@ public class FloatingButtonConfigHolder implements SdkInvocationReceiver.OnInvok
                 AnimatedView shake = new AnimatedView(openPrompt, settings.limit.get());
                 invokers.add(shake);
                 shake.show();
+            } else if (event == InstabugInvocationEvent.SCREENSHOT) {
+                ScreenshotInvoker screenshot = new ScreenshotInvoker(this, openPrompt);
+                invokers.add(screenshot);
+                screenshot.show();
             }
         }
         hosts = new AtomicReferenceArray<>(invokers.toArray(new FloatingButtonHost[0]));

@@ -3,7 +3,6 @@ package app.editor.export
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toUri
-import app.camera.control2.sessionStorage
 import app.media.util.StorageFactory
 import java.io.File
 
@@ -11,7 +10,7 @@ class BitmapFileSaver(private val storageProviderFactory: StorageFactory) {
 
     fun fileFor(fileName: String, extension: String): File {
         val sessionFile = File(
-            storageProviderFactory.sessionStorage().directory,
+            storageProviderFactory.createStorage(null).getOutputFile(),
             "$fileName.$extension",
         )
         return sessionFile

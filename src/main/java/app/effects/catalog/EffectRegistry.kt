@@ -76,7 +76,7 @@ object EffectRegistry {
      * createGifTask reads this value. Reading it before it has been assigned throws
      * IllegalStateException from Delegates.notNull.
      */
-    private var gifDecoderProvider: GifDecoderProvider by Delegates.notNull()
+    var gifDecoderProvider: GifDecoderProvider by Delegates.notNull()
 
     // Визуальные эффекты для рендеринга
     val visualEffects: Map<Long, VideoEffect<out BaseVisualEffectDrawable>> = mapOf(

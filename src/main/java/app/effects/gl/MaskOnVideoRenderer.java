@@ -103,7 +103,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
         // known.
         this.effectSize = sizeCalculator.computeSizeFromWidth(maxSize, DEFAULT_ASPECT_RATIO);
         this.outputSize = effectSize;
-        this.rotationFramebuffer = Framebuffer.fromSize(effectSize);
+        this.rotationFramebuffer = Framebuffer.create(effectSize);
         this.consistencyMode = consistencyMode;
 
         // Failures while setting up the effect player are only logged, so construction still
@@ -212,8 +212,8 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
 
     @Override
     public boolean isFinished(final int textureId, final DecodeParams decoderInfo) {
-        final int width = decoderInfo.f;
-        final int height = decoderInfo.g;
+        final int width = decoderInfo.width;
+        final int height = decoderInfo.height;
 
         if (cameraTexRenderer == null) {
             cameraTexRenderer = new Blitter(true);
@@ -275,7 +275,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
             }
         }
 
-        updateEffectSize(decoderInfo.f, decoderInfo.g, decoderInfo.j);
+        updateEffectSize(decoderInfo.width, decoderInfo.height, decoderInfo.sourceRotation);
 
         // Converting RGB TO YUV
         {
@@ -284,7 +284,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             // The camera texture is first copied into an RGB framebuffer at render size. The
             // converter then samples that copy.
-            cameraTexRenderer.draw(false, textureId, cameraTexRenderer.defaultMatrix, cameraTexRenderer.defaultMatrix);
+            cameraTexRenderer.draw(false, textureId, cameraTexRenderer.matrix, cameraTexRenderer.matrix);
 
             // - Converting YUV
             yuvBuffer.rewind();
@@ -299,7 +299,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
             GLES20.glEnableVertexAttribArray(converter.texCoordLocation);
             GLES20.glUniformMatrix4fv(converter.vertexMatrixLocation, 1, false, matrix, 0);
             GLES20.glUniformMatrix4fv(converter.texMatrixLocation, 1, false, matrix, 0);
-            GlUtils.bindTexture(0, converter.textureLocation, outputFramebuffer.textureId, false);
+            GlUtils.bindTextureUnit(0, converter.textureLocation, outputFramebuffer.textureId, false);
             // Output goes to the packed framebuffer, where each RGBA pixel carries four bytes of
             // one plane.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, converter.packedFramebuffer.framebufferId);
@@ -375,7 +375,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
     public final CameraOrientation toCameraOrientation(final DecodeParams decoderInfo) {
         CameraOrientation orientation;
         // Any value other than 90, 180 or 270 maps to DEG_0.
-        switch (decoderInfo.j) {
+        switch (decoderInfo.sourceRotation) {
             case 90:
                 orientation = CameraOrientation.DEG_90;
                 break;
@@ -425,7 +425,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
 
             rotation = sourceRotation;
             rotationFramebuffer.release();
-            rotationFramebuffer = Framebuffer.fromSize(outputSize);
+            rotationFramebuffer = Framebuffer.create(outputSize);
             final float[] rotationMatrix = new float[16];
             final float[] centeredRotation = new float[16];
             Matrix.setIdentityM(rotationMatrix, 0);
@@ -458,11 +458,11 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
             }
         }
 
-        updateEffectSize(decoderInfo.f, decoderInfo.g, decoderInfo.j);
+        updateEffectSize(decoderInfo.width, decoderInfo.height, decoderInfo.sourceRotation);
 
-        // The U data starts h*i bytes into the buffer. The slices below are taken before
+        // The U data starts codedWidth*codedHeight bytes into the buffer. The slices below are taken before
         // buffer.rewind(), so they keep their offsets.
-        int uStart = decoderInfo.h * decoderInfo.i;
+        int uStart = decoderInfo.codedWidth * decoderInfo.codedHeight;
         buffer.position(uStart);
         ByteBuffer u = buffer.slice();
         ByteBuffer v;
@@ -470,27 +470,27 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
 
         // For planar data, V follows U after a quarter of uStart. With uStart 307200, V is at
         // 384000. Chroma rows are h/2 with pixel stride 1.
-        if (decoderInfo.l == 19) { // planar: Y, U, V
+        if (decoderInfo.colorFormat == 19) { // planar: Y, U, V
             buffer.position(uStart * 5 / 4);
             v = buffer.slice();
             imageParams = new FullImageDataParams(
-                    decoderInfo.f, decoderInfo.g,
+                    decoderInfo.width, decoderInfo.height,
                     buffer.rewind(), u, v,
-                    decoderInfo.h,
-                    decoderInfo.h / 2, decoderInfo.h / 2,
+                    decoderInfo.codedWidth,
+                    decoderInfo.codedWidth / 2, decoderInfo.codedWidth / 2,
                     1, 1, 1,
                     orientation,
                     false, 0, ImageFormat.YUV_420_888);
         } else { // semi-planar: Y, interleaved chroma
             // For semi-planar data, U and V interleave: V starts one byte after U, each with pixel
-            // stride 2 and row stride h.
+            // stride 2 and row stride codedWidth.
             buffer.position(uStart + 1);
             v = buffer.slice();
             imageParams = new FullImageDataParams(
-                    decoderInfo.f, decoderInfo.g,
+                    decoderInfo.width, decoderInfo.height,
                     buffer.rewind(), u, v,
-                    decoderInfo.h,
-                    decoderInfo.h, decoderInfo.h,
+                    decoderInfo.codedWidth,
+                    decoderInfo.codedWidth, decoderInfo.codedWidth,
                     1, 2, 2,
                     orientation,
                     false, 0, ImageFormat.YUV_420_888);

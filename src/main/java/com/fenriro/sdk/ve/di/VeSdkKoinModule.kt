@@ -31,15 +31,14 @@ import app.media.util.UriHelper
 import app.media.util.UriValidator
 import app.effects.catalog.EffectRegistry
 import app.effect.source.GifDecoderProvider
-import app.analytics.editor.DefaultEventMapper
 import app.cache.EmptyWatermarkProvider
 import app.cache.MemoryTrimCallbacks
 import app.media.decode.FrameCache
 import app.media.decode.GifDecoderFactory
-import com.editor.sdk.ve.decode.ImageDataValidator
+import app.media.decode.GalleryImageValidator
 import app.media.decode.LruFrameCache
-import com.editor.sdk.ve.decode.VideoDataValidator
-import com.editor.sdk.ve.decode.VideoFrameDecoder
+import app.media.decode.GalleryVideoValidator
+import app.media.decode.DecoderFactory
 import app.editor.export.AspectSettingsProvider
 import app.editor.export.BitmapFileSaver
 import app.editor.export.FileManagerHolder
@@ -76,7 +75,7 @@ class VeSdkKoinModule {
             single<ResolutionCalculator> { VideoEditorSizeResolver(get()) }
             // VideoDecoderFactory is referenced without a call, so every resolution of this
             // factory returns that same object.
-            factory<VideoFrameDecoder> { VideoDecoderFactory }
+            factory<DecoderFactory> { VideoDecoderFactory }
             single<RendererHost> { SimpleEffectPlayerManager(get(), get(), get()) }
 
             single { get<Context>().contentResolver }
@@ -139,12 +138,14 @@ class VeSdkKoinModule {
             single { BitmapFileSaver(get()) }
 
             single<AspectSettingsSource> { AspectSettingsProvider() }
-            single<InternalSdkAnalytics.EventConverter> {
-                DefaultEventMapper(get())
-            }
+            // Out until app.analytics.editor.DefaultEventMapper comes in (its base ExportEventMapper
+            // needs app.export.util's countUniqueEffectsOfType, which is in no Kotlin file yet):
+            // single<InternalSdkAnalytics.EventConverter> {
+            //     DefaultEventMapper(get())
+            // }
 
             single { FFmpegLibraryLocator(androidContext()) }
-            single { GifMaker(androidContext()) }
+            single { GifMaker(get()) }
 
             single {
                 FileManagerHolder(get())
@@ -154,7 +155,7 @@ class VeSdkKoinModule {
             factory { FfmpegExecutor(get()) }
 
             // This single instance is shared by every consumer that injects VideoDrawParams.
-            single { VideoDrawParams(VideoScaleType.CenterInside(VideoBackgroundType.Black), RectF(0f, 0f, 1f, 1f)) }
+            single { VideoDrawParams(VideoScaleType.CenterInside(VideoBackgroundType.Black.instance), RectF(0f, 0f, 1f, 1f)) }
             single<WatermarkFactory> { WatermarkFactoryImpl(get()) }
 
             // Each injection gets its own TimelineIndex, so no state is shared between consumers.
@@ -162,14 +163,14 @@ class VeSdkKoinModule {
 
             // Both probes share one type, so consumers must request them by qualifier. An
             // unqualified get of this type matches neither.
-            single(named("videoDurationExtractor")) { DurationProbe(isVideoDataSource = true) }
+            single(named("videoDurationExtractor")) { DurationProbe(isVideo = true) }
 
-            single(named("audioDurationExtractor")) { DurationProbe(isVideoDataSource = false) }
+            single(named("audioDurationExtractor")) { DurationProbe(isVideo = false) }
 
             // Two validators are bound to the same interface, so each must be injected by its
             // name.
-            single<UriValidator>(named("videoDataValidator")) { VideoDataValidator(get()) }
-            single<UriValidator>(named("imageDataValidator")) { ImageDataValidator(get()) }
+            single<UriValidator>(named("videoDataValidator")) { GalleryVideoValidator(get()) }
+            single<UriValidator>(named("imageDataValidator")) { GalleryImageValidator(get()) }
 
             /**
              * Registers memory-trim callbacks on the application context at startup;
@@ -195,7 +196,7 @@ class VeSdkKoinModule {
             single(named("gifDecoderInitializer"), createdAtStart = true) {
                 // This runs at Koin start only to assign the static delegate, so the registry has
                 // a GIF decoder before any effect asks for one. The stored value is Unit.
-                EffectRegistry.gifDecoderDelegate = get()
+                EffectRegistry.gifDecoderProvider = get()
             }
 
         }

@@ -33,6 +33,7 @@ import app.bugreport.ui.ReportingPresenter;
 import app.bugreport.ui.ReportingView;
 import app.media2.CoreUtils;
 import app.recording.session.RecordingCoordinator;
+import app.screenshot.capture.ReportScreenshotAttacher;
 import threading.BackgroundExecutor;
 
 /**
@@ -45,6 +46,8 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
     public static final String ACTION_REFRESH_ATTACHMENTS = "com.instabug.bug.refresh.attachments";
     /** The screen-capture permission asked for a screen recording. */
     public static final int REQUEST_SCREEN_RECORDING = 2030;
+    /** The screen-capture permission asked for a screenshot. */
+    public static final int REQUEST_SCREENSHOT = 2031;
 
     public EditText emailField;
     public EditText titleField;
@@ -76,6 +79,7 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
         findViewById(R.id.instabug_text_view_disclaimer).setOnClickListener(v -> openDisclaimer());
         sendButton.setOnClickListener(v -> submit());
         findViewById(R.id.instabug_attach_video).setOnClickListener(v -> requestScreenRecording());
+        findViewById(R.id.instabug_attach_screenshot).setOnClickListener(v -> requestScreenshot());
         BackgroundExecutor.execute(new PrefillEmailRunnable(this));
         reportingPresenter.refreshAttachments();
     }
@@ -116,11 +120,20 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
         startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_SCREEN_RECORDING);
     }
 
+    /** Attach screenshot: asks for the screen-capture permission; ReportScreenshotAttacher takes the answer. */
+    public void requestScreenshot() {
+        hideKeyboard();
+        MediaProjectionManager manager = (MediaProjectionManager) requireContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_SCREENSHOT);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCREEN_RECORDING && getActivity() != null) {
             RecordingCoordinator.getInstance().onPermissionResult(getActivity(), resultCode, data);
+        } else if (requestCode == REQUEST_SCREENSHOT && getActivity() != null) {
+            ReportScreenshotAttacher.onPermissionResult(getActivity(), resultCode, data);
         }
     }
 

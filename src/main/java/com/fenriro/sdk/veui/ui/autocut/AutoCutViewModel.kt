@@ -3,6 +3,7 @@ package com.fenriro.sdk.veui.ui.autocut
 import android.app.Application
 import android.net.Uri
 import android.util.Log
+import android.view.SurfaceHolder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -62,7 +63,7 @@ internal class AutoCutViewModel(
     private val progressState = MutableStateFlow(0)
     private val processingState = MutableStateFlow<AutoCutThemesState>(AutoCutThemesState.Loading)
 
-    private val playState = MutableLiveData(PlayState.PLAYING)
+    val playState = MutableLiveData(PlayState.PLAYING)
     private val musicState = MutableLiveData<ExportProgressState>(ExportProgressState.Preparing)
 
     private var videos = MutableStateFlow<List<VideoRecordRange>>(listOf())
@@ -111,8 +112,33 @@ internal class AutoCutViewModel(
     fun play(updateState: Boolean) {
         Log.d("AutoCut", "Play")
         videoPlayer?.setLooping(true)
+        videoPlayer?.play()
         val newState = PlayState.PLAYING
         if (updateState) playState.value = newState
+    }
+
+    /**
+     * Takes a player from the pool for the preview surface, sized for the preview's aspect ratio,
+     * with the clips, the music and the selected theme; it plays unless the user paused.
+     */
+    fun initVideoPlayer(surfaceHolder: SurfaceHolder) {
+        val size = mediaSizeResolver.computeSize(mediaResolutionProvider.getHighResolution(), getAspectRatio())
+        val player = videoPlayerProvider.acquire(size)
+        videoPlayer = player
+        player.attachSurface(surfaceHolder)
+        player.setRecordRanges(videos.value, 0)
+        player.setMedia(tracks)
+        selectedTheme?.let { selectTheme(it) }
+        if (playState.value == PlayState.PLAYING) play(updateState = false)
+    }
+
+    /** Gives the preview's player back to the pool. */
+    fun releaseAll(surfaceHolder: SurfaceHolder) {
+        videoPlayer?.let {
+            it.detachSurface(surfaceHolder)
+            videoPlayerProvider.release(it)
+        }
+        videoPlayer = null
     }
 
     /**
