@@ -3,6 +3,7 @@ package app.koin
 import android.content.Context
 import com.fenriro.sdk.alvevo.di.AlveVoKoinModule
 import com.fenriro.sdk.effectplayer.adapter.FenriroEffectPlayerKoinModule
+import com.fenriro.sdk.export.di.VeExportKoinModule
 import com.fenriro.sdk.gallery.di.GalleryKoinModule
 import com.fenriro.sdk.playback.di.VePlaybackSdkKoinModule
 import com.fenriro.sdk.token.storage.di.TokenStorageKoinModule
@@ -26,6 +27,7 @@ object VideoEditorKoin {
         FenriroEffectPlayerKoinModule().module,
         VePlaybackSdkKoinModule().module,
         VeSdkKoinModule.module,
+        VeExportKoinModule.module,
     )
 
     /** Starts Koin with [modules] unless it is already running. */

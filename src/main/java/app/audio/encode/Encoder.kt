@@ -10,6 +10,7 @@ interface Encoder {
 
     fun start()
     fun join()
+    fun cancel()
 
-    fun getOutput(): SourceDataSink
+    fun getOutput(): SourceDataSink?
 }

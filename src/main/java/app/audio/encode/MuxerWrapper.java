@@ -14,12 +14,12 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.helpers.common.AppHelpers;
+import app.camera.control2.MediaExtensionsKtKt;
 import app.media.FileErrorListener;
 import app.media.audio.DurationProbe;
 import app.audio.encode.sync.SyncGate;
 import app.audio.encode.sync.WaitState;
-import app.media.sdk.recording.numbers.BitPacking;
+import t.j.b.d.worker.WeakHandler;
 
 public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThreadHandler.VideoMuxerListener, AudioHandler.AudioHandlerCallback {
 
@@ -77,12 +77,12 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
         }
         videoMuxer = new MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
-        final boolean requestExportAudio = audioConfig.extraAudioSourceUri != Uri.EMPTY;
+        final boolean requestExportAudio = audioConfig.getExtraAudioSourceUri() != Uri.EMPTY;
         Log.d(TAG, "Muxer. Output file = " + outputFile.getAbsolutePath() + "; mRecordAudio = " + mRecordAudio + "; requestExportAudio = " + requestExportAudio);
         // The second muxer exists only when an extra audio URI is given. Audio samples are then
         // also written to its track 0.
         if(requestExportAudio) {
-            String absolutePath = new File(audioConfig.extraAudioSourceUri.getPath()).getAbsolutePath();
+            String absolutePath = new File(audioConfig.getExtraAudioSourceUri().getPath()).getAbsolutePath();
             audioMuxer = new MediaMuxer(absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } else {
             audioMuxer = null;
@@ -114,7 +114,7 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
     public synchronized void onAudioEncodingFinished() {
         Log.d(TAG, "Muxer. Audio encoding finished");
         this.audioFinished = true;
-        notifyCompleted(new File(audioConfig.extraAudioSourceUri.getPath()), -1, null);
+        notifyCompleted(new File(audioConfig.getExtraAudioSourceUri().getPath()), -1, null);
         finishMuxing();
     }
 
@@ -129,7 +129,7 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
         if (mRecordAudio) {
             audioSender = audioSenderFactory.createEncoder(audioEncoder, this);
 
-            final AudioSource2.MicSource mic = audioConfig.firstMic();
+            final AudioSource2.Mic mic = audioConfig.firstMic();
 
             if (mic != null) {
                 if (audioSender.getOutput() == null) {
@@ -137,7 +137,7 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
                 }
 
                 audioHandler = (AudioHandler) new AudioHandlerBuilder(audioSender.getOutput(), this,
-                        startTimeNs, frameRate, mic.uuid, mic.enableEchoCanceler, exportTarget).startAndGetHandler();
+                        startTimeNs, frameRate, mic.getUuid(), mic.getEnableEchoCanceler(), exportTarget).startAndGetHandler();
                 // 1: start recording message
                 audioHandler.sendMessage(audioHandler.obtainMessage(1));
 
@@ -170,10 +170,10 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
                 // secondsToNanos(1.0) as 1,000,000,000. (3,000,000,000 + 33,333,333) / 30 rounds
                 // up to 101,111,112 ns after startTimeNs.
                 long stopTimeNs = startTimeNs + (long) Math.ceil(1.0 / frameRate
-                        * (System.nanoTime() - startTimeNs + AppHelpers.secondsToNanos(1.0) / 30L));
+                        * (System.nanoTime() - startTimeNs + MediaExtensionsKtKt.secondsToNanos(1.0) / 30L));
                 // 2: stop recording message, the stop time split into its high and low int halves
                 audioHandler.sendMessage(audioHandler.obtainMessage(2,
-                        BitPacking.unpackHigh(stopTimeNs), (int) stopTimeNs));
+                        WeakHandler.unpackHigh(stopTimeNs), (int) stopTimeNs));
             } else {
                 // no microphone recording
                 audioStopRequested = true;
@@ -219,7 +219,24 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
         FileErrorListener listener = this.listener;
         if (listener != null) {
             Log.d(TAG, "Muxer. onMediaEncodingCompleted. Output = " + outputFile.getAbsolutePath());
-            listener.onMediaEncodingCompleted(outputFile, duration, error);
+            listener.onFileFinished(outputFile, duration, error);
+        }
+    }
+
+    /**
+     * Ends a failed recording: the video thread gets its stop message and the audio sender is
+     * cancelled, so awaitFinished returns.
+     */
+    public synchronized void abort() {
+        Log.w(TAG, "Muxer. abort");
+        error = true;
+        if (videoHandler != null) {
+            videoHandler.removeCallbacksAndMessages(null);
+            // 2: stop message
+            videoHandler.sendMessage(videoHandler.obtainMessage(2));
+        }
+        if (audioSender != null) {
+            audioSender.cancel();
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import com.fenriro.sdk.core.encoding.MediaEncoderBase;
 
-import app.helpers.common.AppHelpers;
+import app.camera.control2.MediaExtensionsKtKt;
 import app.media.audio.RecordingParams;
 import app.audio.encode.sync.SyncGate;
 
@@ -71,7 +71,7 @@ public class VideoEncoder extends MediaEncoderBase {
             try {
                 Log.d(TAG, "Trying to create encoder by mime type = " + mime);
                 codec = MediaCodec.createEncoderByType(mime);
-                if (!AppHelpers.isVideoFormatSupported(codec, mMediaFormat)) {
+                if (!MediaExtensionsKtKt.isVideoFormatSupported(codec, mMediaFormat)) {
                     Log.w(TAG, "Video Encoding might cause issues: encoder " + codec.getName() + " does not support MediaFormat = " + mMediaFormat);
                 }
             } catch (MediaCodec.CodecException | IOException e) {
@@ -81,28 +81,28 @@ public class VideoEncoder extends MediaEncoderBase {
 
         // The base class field is set even when it is null, and the exception below then ends
         // preparation.
-        f = codec;
-        if(f == null){
+        this.codec = codec;
+        if(this.codec == null){
             throw new IllegalStateException("Failed to create encoder");
         }
         try {
-            f.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            this.codec.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
             // Must be called before start() is.
-            mInputSurface = f.createInputSurface();
+            mInputSurface = this.codec.createInputSurface();
             Log.d(TAG, "Video. prepare -> start");
-            f.start();
+            this.codec.start();
         } catch (MediaCodec.CodecException e) {
             // Only recoverable errors are retried, with a single configure and start. Any other
             // codec error is logged with its diagnostics and rethrown.
             if(e.isRecoverable()){
                 // stop() leaves the codec unconfigured, so it is configured again before restarting
-                f.stop();
+                this.codec.stop();
 
-                f.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                this.codec.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
                 Log.d(TAG, "Video. recovery -> start");
-                f.start();
+                this.codec.start();
             } else {
                 Log.e(TAG, "MediaCodec exception:" +
                         "\nDiagnostic info: " + e.getDiagnosticInfo() +
@@ -113,16 +113,16 @@ public class VideoEncoder extends MediaEncoderBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean isVideo() {
         return true;
     }
 
     @Override
-    public boolean a(DrainMode mode) {
+    public boolean drain(DrainMode mode) {
         // The sync gate is signalled after every call, whatever the result.
-        boolean result = super.a(mode);
+        boolean result = super.drain(mode);
 
-        SyncGate syncGate = c;
+        SyncGate syncGate = listener;
         if (syncGate != null) {
             syncGate.signal();
         }

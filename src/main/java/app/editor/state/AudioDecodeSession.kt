@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 internal class AudioDecodeSession(
     context: Context,
-    private val uuid: ParcelUuid,
+    val uuid: ParcelUuid,
     private val sourceUri: Uri,
     outputFormat: AudioDecoder.Format,
     decodersProvider: AudioDecoderFactory,
@@ -33,7 +33,7 @@ internal class AudioDecodeSession(
     private var freeBuffers = 0
 
     @Volatile
-    private var bufferQueueListener: BufferQueue.a? = null
+    private var bufferQueueListener: BufferQueue.Listener? = null
 
     @Volatile
     private var paused = false
@@ -65,9 +65,9 @@ internal class AudioDecodeSession(
         return result
     }
 
-    private val decoderListener = object : AudioDecoder.b {
+    private val decoderListener = object : AudioDecoder.DecoderCallback {
 
-        override fun a(
+        override fun onDataDecoded(
             format: AudioDecoder.Format,
             bufferIndex: Int,
             data: ByteBuffer,
@@ -78,7 +78,7 @@ internal class AudioDecodeSession(
             // Buffers with no samples, or that arrive while paused, go straight back to the
             // decoder so none are held.
             if (sampleNumbers == 0 || paused) {
-                currentDecoder().b(bufferIndex)
+                currentDecoder().releaseBuffer(bufferIndex)
                 return
             }
 
@@ -88,7 +88,7 @@ internal class AudioDecodeSession(
 
             // The Rational is sampleNumbers / (bytesPerSample × channelCount × sampleRate), e.g.
             // 1024 / (2 × 2 × 48000). Only play() reads this field.
-            this@AudioDecodeSession.presentationTime = presentationTime.d(
+            this@AudioDecodeSession.presentationTime = presentationTime.plus(
                 Rational(
                     sampleNumbers.toLong(), bytesPerSample.toLong()
                             * format.channelCount
@@ -122,21 +122,17 @@ internal class AudioDecodeSession(
     private fun currentDecoder(): AudioDecoder = decoders.first()
 
     inner class SharedFrameBuffer(
-        private val timestamp: Rational,
-        private val buffer: ByteBuffer,
+        override val timestamp: Rational,
+        override val buffer: ByteBuffer,
         private val index: Int,
         private val refCount: AtomicInteger
     ) : AudioFrame {
-
-        override fun getTimestamp(): Rational = timestamp
-
-        override fun getBuffer(): ByteBuffer = buffer
 
         // Copies share index and counter, so the buffer goes back to the decoder only when the
         // shared count reaches zero.
         override fun release() {
             if (refCount.decrementAndGet() == 0) {
-                currentDecoder().b(index)
+                currentDecoder().releaseBuffer(index)
             }
         }
 
@@ -151,7 +147,7 @@ internal class AudioDecodeSession(
         // Later play() calls report FINISHED without calling the decoder until seekTo clears this.
         playResult = PlayResult.FINISHED
         decoders.forEach {
-            it.a()
+            it.interrupt()
         }
     }
 
@@ -168,7 +164,7 @@ internal class AudioDecodeSession(
         if (paused) return
         paused = true
         decoders.forEach {
-            it.a()
+            it.interrupt()
         }
     }
 
@@ -177,7 +173,7 @@ internal class AudioDecodeSession(
         // empty frame. Seconds become microseconds, e.g. 1.5 → 1500000.
         playResult = null
         currentDecoder().seekTo(
-            (frameSec.doubleValue() * TimeUnit.SECONDS.toMicros(1L)).toLong()
+            (frameSec.toDouble() * TimeUnit.SECONDS.toMicros(1L)).toLong()
         )
     }
 }

@@ -9,8 +9,8 @@ import android.opengl.GLES30;
 import android.os.ParcelUuid;
 import android.util.Size;
 
-import app.camera.control2.MediaExtensionsKt;
-import app.gl.FrameClock;
+import app.camera.control2.MediaExtensionsKtKt;
+import app.gl.EglSurfaceBase;
 import app.gl.GlUtils;
 import app.gl.Viewport;
 import app.media.audio.DurationProbe;
@@ -21,7 +21,6 @@ import app.media.decode.VideoDecoder;
 import app.effects.gl.EffectFrameRenderer;
 import app.effects.gl.GLEffectsDrawer;
 import app.effects.gl.RendererFactory;
-import app.ve.flow.observers.MediaHelpers;
 import app.ve.timeline.TimelineIndex;
 import com.fenriro.sdk.core.Rotation;
 import com.fenriro.sdk.core.domain.VideoSourceType;
@@ -32,6 +31,7 @@ import com.fenriro.sdk.ve.domain.VideoRecordRange;
 import com.fenriro.sdk.ve.effects.Effects;
 import com.fenriro.sdk.ve.media.DecodeParams;
 import com.fenriro.sdk.ve.media.MediaDecoder;
+import com.fenriro.sdk.ve.render.YuvTexturesKt;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -67,7 +67,7 @@ public class FrameExtractor implements Releasable {
             DecoderFactory decoderFactory,
             Uri extractFileUri,
             Effects effects,
-            FrameClock frameClock,
+            EglSurfaceBase frameClock,
             Size fileSize,
             VideoDrawParams drawParams
     ) throws Exception {
@@ -83,8 +83,8 @@ public class FrameExtractor implements Releasable {
         effectRenderer = GLEffectsDrawer.create(
                 renderTarget,
                 effectTimeline,
-                effects.a_4,
-                effects.c,
+                effects.getVisualStack(),
+                effects.getAutocutStack(),
                 size.getWidth(),
                 size.getHeight(),
                 true
@@ -92,22 +92,22 @@ public class FrameExtractor implements Releasable {
 
         VideoDecoder.DecoderCallback decoderCallback = new VideoDecoder.DecoderCallback() {
             @Override
-            public void onDecodeParamsReady(DecodeParams decodeParams) {
+            public void onDecodeParams(DecodeParams decodeParams) {
                 // Old textures are dropped before new ones are made, so repeated params changes
                 // don't pile up textures. GL ignores zero names, so the first call is harmless.
                 GLES30.glDeleteTextures(textureIds.length, textureIds, START_INDEX);
                 GlUtils.createTextures(textureIds);
-                MediaHelpers.allocateTextures(decodeParams, textureIds);
+                YuvTexturesKt.allocateTextures(decodeParams, textureIds);
             }
 
             @Override
-            public void onTrackInfo(a0.p.i kind, int value) {
+            public void onFrameRangeReady(kotlin.ranges.LongRange kind, int value) {
 
             }
 
             @Override
-            public VideoDecoder.DecoderCallback.DecoderFormat getOutputFormat() {
-                return new VideoDecoder.DecoderCallback.DecoderFormat(drawParams, size);
+            public VideoDecoder.DecoderCallback.FormatDrawParams getDrawParams() {
+                return new VideoDecoder.DecoderCallback.FormatDrawParams(drawParams, size);
             }
 
             @Override
@@ -124,13 +124,13 @@ public class FrameExtractor implements Releasable {
                 // interval before it. Requested 1,000,000,000 ns with a frame at 980,000,000 ns
                 // gives a 20 ms gap, which is under 33.3 ms, so the frame is taken.
                 if (idealFrameTime >= requestedTimeNs || Math.abs(idealFrameTime - requestedTimeNs) <  FRAME_INTERVAL_NS) {
-                    float frameTimeRecalculatedInSecond = (float) MediaExtensionsKt.nanosToSeconds(idealFrameTime);
-                    int frameTimeInMs = MediaExtensionsKt.nanosToMillis(idealFrameTime);
+                    float frameTimeRecalculatedInSecond = (float) MediaExtensionsKtKt.nanosToSeconds(idealFrameTime);
+                    int frameTimeInMs = MediaExtensionsKtKt.nanosToMillis(idealFrameTime);
                     Viewport viewport = new Viewport(START_INDEX, START_INDEX, size.getWidth(), size.getHeight());
                     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, START_INDEX);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-                    MediaHelpers.uploadFrameTextures(decodeParams, textureIds, dataBuffer);
+                    YuvTexturesKt.uploadTextures(decodeParams, textureIds, dataBuffer);
                     effectRenderer.drawFromBuffer(frameTimeRecalculatedInSecond, decodeParams, textureIds, dataBuffer, new TimeBundle(START_INDEX, frameTimeInMs), viewport, START_INDEX, false);
                     frameClock.swapBuffers();
                     
@@ -152,10 +152,10 @@ public class FrameExtractor implements Releasable {
                     flippedBitmap.recycle();
 
                     // Called only for a frame that was taken.
-                    decoder.a();
+                    decoder.interrupt();
                 }
                 // Runs for every decoded frame, whether it was taken or not.
-                decoder.b(frameIntex);
+                decoder.releaseBuffer(frameIntex);
 
             }
         };

@@ -29,7 +29,7 @@ class VideoDecoderWorker(
     drawSize: Size,
     videoRange: VideoRecordRange,
     val callback: DecoderCallback,
-    handler: Handler,
+    handler: Handler?,
 ) {
 
     data class ResourcesToClear(

@@ -3,11 +3,12 @@ package app.export.encoder
 import android.content.Context
 import app.audio.encode.Encoder
 import app.audio.encode.EncoderFactory
-import app.timeline.AudioClip.EffectInfo2
+import app.playback.audio.EffectInfo2
 import app.timeline.SpeedTimedEffect
-import app.ve.timeline.TimelineUtils
+import app.ve.timeline.interpolateSpeedTimeUs
 import com.fenriro.sdk.export.internal.ExportAudioThread
-import app.ve.flow.observers.MediaHelpers
+import app.media.decode.buildFadeEffects
+import app.media.decode.buildTempoEffects
 
 internal class ExportAudioProcessor(
     private val context: Context,
@@ -21,7 +22,7 @@ internal class ExportAudioProcessor(
         // effects below use recomputed starts.
         val audioEffects = audioEffects + videoAudios
         val newVideoAudios = videoAudios.map { audioTrack ->
-            val updatedOn = TimelineUtils.startOnTimeline(speedEffects, audioTrack.startOnTimelineMs, 0L)
+            val updatedOn = interpolateSpeedTimeUs(speedEffects, audioTrack.startOnTimelineMs)
             ExportAudioSource(
                 audioTrack.uuid,
                 audioTrack.sourceUri,
@@ -33,9 +34,9 @@ internal class ExportAudioProcessor(
                 audioTrack.fadeEffect
             )
         }
-        val tempoEffects = MediaHelpers.buildTempoEffects(newVideoAudios, speedEffects)
+        val tempoEffects = buildTempoEffects(newVideoAudios, speedEffects)
         // Fades are built only from the constructor's music effects, not from video audio.
-        val fadeEffects = MediaHelpers.buildFadeEffects(this.audioEffects)
+        val fadeEffects = buildFadeEffects(this.audioEffects)
         val effects = tempoEffects + fadeEffects
         // The thread is started before returning, so every call begins a new encoding thread.
         return ExportAudioThread(context, audioEffects, encoder, listener, effects).also { it.start() }

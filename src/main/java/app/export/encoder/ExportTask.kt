@@ -18,19 +18,19 @@ import kotlin.concurrent.withLock
 class ExportTask(
     private val videoDecoderFactory: DecoderFactory,
     private val maskFactory: RendererFactory,
-    private val gifMaker: GifMaker,
-    private val videoDurationExtractor: DurationProbe
+    val gifMaker: GifMaker,
+    val videoDurationExtractor: DurationProbe
 ) {
 
     /**
      * Volatile so a session set on one thread is visible to the next caller of acquireSession.
      */
     @Volatile
-    private var session: ExportTask2? = null
+    var session: ExportTask2? = null
 
     init {
         // Only a warning is logged; construction and export continue whatever the check returns.
-        if (!FenriroLicenseManager.a_4.b().o) {
+        if (!FenriroLicenseManager.getLicense().supportsExportApi) {
             Log.w("EditorLicense", "License token does not support Export API!")
         }
     }
@@ -65,14 +65,14 @@ class ExportTask(
                 progressListener = progressListener,
                 videoDecoderFactory = videoDecoderFactory,
                 maskFactory = maskFactory,
-                sourceUri = sourceUri.toString(),
+                resultFilePath = sourceUri.toString(),
                 params = params,
-                maskEffect = null,
-                isRestarted = isRestarted
+                outputFormat = null,
+                useLossless = isRestarted
             )
         } catch (exception: ExportDecodingException) {
             // Decoding errors get exactly one retry; a second failure returns without rethrowing.
-            Log.w("ExportTask", "Export error while decoding. Reason: ", exception.a)
+            Log.w("ExportTask", "Export error while decoding. Reason: ", exception.cause)
             if (isRestarted) return else {
                 Log.d("ExportTask", "Restart export!")
                 return exportVideo(

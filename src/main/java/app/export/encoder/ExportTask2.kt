@@ -19,7 +19,7 @@ import android.util.SparseLongArray
 import app.camera.control2.formatNanosAsSeconds
 import app.camera.control2.nanosToMillis
 import app.media.audio.MediaFormatParams
-import app.media.audio.prepareExportVideoFormat
+import app.media.audio.RecordingParams
 import app.audio.encode.AudioEncodeData
 import app.audio.encode.AudioSource2
 import app.gl.EglCore
@@ -31,8 +31,8 @@ import app.media.decode.DecoderFactory
 import app.export.ExportListener
 import app.export.ExportParams
 import app.ve.timeline.TimelineIndex
-import app.ve.timeline.absoluteTime
-import app.ve.timeline.relativeTime
+import app.ve.timeline.SpeedTimeMapper
+import app.ve.timeline.interpolateSpeedTimeUs
 import app.render.slide.FileSlide
 import app.render.slide.FitScaler
 import gl.render.FadeEffect
@@ -71,7 +71,7 @@ class ExportTask2 {
 
     fun logTiming(tag: String, startNs: Long, endNs: Long = SystemClock.elapsedRealtimeNanos()) {
         val totalNs = endNs - startNs
-        Log.d("ExportTask", "$tag. Execution = ${formatNanosAsSeconds(totalNs)} ms")
+        Log.d("ExportTask", "$tag. Execution = ${totalNs.formatNanosAsSeconds()} ms")
     }
 
     fun export(
@@ -84,6 +84,9 @@ class ExportTask2 {
         outputFormat: MediaFormat?,
         useLossless: Boolean
     ) {
+        // A cancel that came first stops here, before the lock; later checkpoints are inside the
+        // try, so the finally block below always releases the lock and signals exportDone.
+        checkCancelled()
         // The lock is taken before any setup, and the finally block below releases it.
         lock.lock()
         val encTime1Timing = SystemClock.elapsedRealtimeNanos()
@@ -91,9 +94,9 @@ class ExportTask2 {
         Log.d("ExportTask", " ======= EXPORT START ======= ")
 
         val ti = TimelineIndex()
-        val recordRanges = params.videoRangeList.ranges
+        val recordRanges = params.videoRangeList.data
 
-        ti.recordRanges = recordRanges
+        ti.setRecordRanges(recordRanges)
 
 
         //diff arrays
@@ -105,7 +108,7 @@ class ExportTask2 {
         // Each range gets one slot per unit of x(). Every slot starts at speed 1, and every
         // timestamp starts at 0 until it is filled below.
         recordRanges.forEachIndexed { index, videoRecordRange ->
-            val size: Int = (videoRecordRange.x()).toInt()
+            val size: Int = (videoRecordRange.trimmedDurationMs).toInt()
             val speedOnRange = FloatArray(size).apply { fill(1f) }
             speedParams.put(index, speedOnRange)
             val absoluteTime = LongArray(size)
@@ -115,7 +118,7 @@ class ExportTask2 {
         // startWindow and endWindow pick ranges, and startTime and endTime pick slots within them.
         // The end slot is exclusive and is clipped to the array size. Later effects overwrite the
         // slots of earlier ones.
-        params.effects.b.forEach { speedEffect ->
+        params.effects.speedStack.forEach { speedEffect ->
             var firstRangeIndex = speedEffect.startWindow
             var lastRangeIndex = speedEffect.endWindow
             "${speedParams.size() - 1}".let {
@@ -135,13 +138,13 @@ class ExportTask2 {
                     lastMarkerId
                 }
                 for (i in firstMarkerId until lastMarkerId) {
-                    speedRangeArray[i] = speedEffect.speed
+                    speedRangeArray[i] = speedEffect.getSpeed()
                 }
             } else {
                 val speedRangeArrayBegin = speedParams.get(firstRangeIndex)
                 var necessarySize = speedRangeArrayBegin.size
                 for (i in firstMarkerId until necessarySize) {
-                    speedRangeArrayBegin[i] = speedEffect.speed
+                    speedRangeArrayBegin[i] = speedEffect.getSpeed()
                 }
 
                 val speedRangeArrayEnd = speedParams.get(lastRangeIndex)
@@ -150,12 +153,12 @@ class ExportTask2 {
                     necessarySize
                 } else lastMarkerId
                 for (i in 0 until lastMarkerId) {
-                    speedRangeArrayEnd[i] = speedEffect.speed
+                    speedRangeArrayEnd[i] = speedEffect.getSpeed()
                 }
                 for (i in firstRangeIndex + 1 until lastRangeIndex) {
                     val middleSpeedArray = speedParams.get(i)
                     for (j in middleSpeedArray.indices) {
-                        middleSpeedArray[j] = speedEffect.speed
+                        middleSpeedArray[j] = speedEffect.getSpeed()
                     }
                 }
             }
@@ -180,8 +183,6 @@ class ExportTask2 {
             durationNanosForRanges.append(index, diff + scaledDuration)
         }
 
-        checkCancelled()
-
         // A 64x64 pbuffer gives the thread a current GL context. The real output size is set by
         // glViewport.
         val eglCore = EglCore(null, 2)
@@ -198,13 +199,13 @@ class ExportTask2 {
         GlUtils.enableAlphaBlend()
         GlUtils.checkGlError("Prepare GL in Export Thread")
 
-        val stickerRenderer = maskFactory.createMaskRenderer(videoSize.width, videoSize.height, ConsistencyMode.SYNCHRONOUS)
+        val stickerRenderer = maskFactory.createRenderer(videoSize.width, videoSize.height, ConsistencyMode.SYNCHRONOUS)
 
         val effectsDrawer = GLEffectsDrawer.create(
             stickerRenderer,
             ti,
-            params.effects.a,
-            params.effects.c,
+            params.effects.visualStack,
+            params.effects.autocutStack,
             videoSize.width,
             videoSize.height,
             true
@@ -212,12 +213,11 @@ class ExportTask2 {
 
         var encoder: MediaEncoder? = null
 
-        checkCancelled()
-
         // Resources are released in this order: encoder first, then the drawer and renderer, then
         // EGL, and the pbuffer last.
         try {
-            val isAutoResolution = params.resolution == VideoResolution.b.a
+            checkCancelled()
+            val isAutoResolution = params.resolution == VideoResolution.AutoResolution
             val videoAudioSources: List<ExportAudioSource> = createVideoTracks(context, params, recordRanges, durationNanosForRanges)
 
             for (q in videoAudioSources) {
@@ -226,7 +226,7 @@ class ExportTask2 {
 
             val audioSources = createAudioTracks(params, ti)
 
-            val audioProcessor = ExportAudioProcessor(context, audioSources, videoAudioSources, params.effects.b)
+            val audioProcessor = ExportAudioProcessor(context, audioSources, videoAudioSources, params.effects.speedStack)
 
             // With no music and no video audio, the encoder gets an empty source list and
             // Uri.EMPTY. Otherwise it gets a silent source plus params.extraAudioFile.
@@ -236,17 +236,17 @@ class ExportTask2 {
                 AudioEncodeData(listOf<AudioSource2>(AudioSource2.SilentSource()), params.extraAudioFile)
             }
 
-            val mediaFormat = prepareExportVideoFormat(
-                size = videoSize,
-                useHevcIfPossible = params.useHevcIfPossible,
-                fps = recordRanges.maxOf { it.c },
-                autoResolution = isAutoResolution,
-                fallbackToDefault = true
+            val mediaFormat = RecordingParams.selectFormat(
+                videoSize,
+                params.useHevcIfPossible,
+                recordRanges.maxOf { it.speed },
+                isAutoResolution,
+                true
             )
 
             val encodingParams = MediaFormatParams(
-                format = mediaFormat,
-                encoders = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.toList(),
+                mediaFormat = mediaFormat,
+                codecs = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.toList(),
             )
             Log.d(
                 "ExportTask",
@@ -255,13 +255,13 @@ class ExportTask2 {
 
             val progressFileListener = ProgressFileListener(progressListener)
             encoder = MediaEncoder(
-                outputPath = resultFilePath,
-                audioProcessor = audioProcessor,
-                audioSource = audio,
-                eglCore = eglCore,
-                mediaFormat = mediaFormat,
-                params = params,
-                progressListener = progressFileListener
+                resultFilePath,
+                audioProcessor,
+                audio,
+                eglCore,
+                mediaFormat,
+                params,
+                progressFileListener
             )
             checkCancelled()
 
@@ -309,22 +309,22 @@ class ExportTask2 {
      * the speed-adjusted timeline end.
      */
     fun createAudioTracks(params: ExportParams, timelineIndex: TimelineIndex): List<ExportAudioSource> {
-        val endTimeMs = params.effects.b.absoluteTime(timelineIndex.totalDuration)
+        val endTimeMs = interpolateSpeedTimeUs(params.effects.speedStack, timelineIndex.totalDuration.toLong())
         return params.musicEffects.map { clip ->
 
-            val startExportTimeInTimelineMs = params.effects.b.absoluteTime(clip.startOnTimelineMs)
+            val startExportTimeInTimelineMs = interpolateSpeedTimeUs(params.effects.speedStack, clip.startOnTimelineMs)
 
             val clipEndExportTimeInTimelineMs = min(endTimeMs, startExportTimeInTimelineMs + clip.normalSpeedEffectDurationMs)
 
             ExportAudioSource(
-                audioTrackId = clip.uuid,
-                sourceUri = clip.playUri,
-                startTimeMs = clip.startOnSourceMs,
-                durationMs = clipEndExportTimeInTimelineMs - startExportTimeInTimelineMs,
-                startOnTimeline = startExportTimeInTimelineMs,
-                durationOnTimeline = clipEndExportTimeInTimelineMs - startExportTimeInTimelineMs,
+                uuid = clip.uuid!!,
+                sourceUri = clip.playUri!!,
+                startOnSourceMs = clip.startOnSourceMs,
+                effectDurationMs = clipEndExportTimeInTimelineMs - startExportTimeInTimelineMs,
+                startOnTimelineMs = startExportTimeInTimelineMs,
+                normalSpeedEffectDurationMs = clipEndExportTimeInTimelineMs - startExportTimeInTimelineMs,
                 volume = clip.volume,
-                fadeEffect = clip.fadeEffect
+                fadeEffect = clip.fadeEffect!!
             )
         }
     }
@@ -348,30 +348,30 @@ class ExportTask2 {
             val durationNanosForCurrentRange = durationNanosForRanges[index]
             val durationMillis = nanosToMillis(durationNanosForCurrentRange)
             val audioFromVideo = kotlin.runCatching {
-                val audioSourceSampleStartOffsetExtractor = MediaPositionExtractor(context, next.d, false)
-                val durationStartUs = audioSourceSampleStartOffsetExtractor.c(Long.MIN_VALUE)
-                val durationEndUs = audioSourceSampleStartOffsetExtractor.a(Long.MAX_VALUE)
+                val audioSourceSampleStartOffsetExtractor = MediaPositionExtractor(context, next.sourceUri, false)
+                val durationStartUs = audioSourceSampleStartOffsetExtractor.getSyncTimeAfter(Long.MIN_VALUE)
+                val durationEndUs = audioSourceSampleStartOffsetExtractor.getSyncTimeBefore(Long.MAX_VALUE)
                 // Audio that begins after the range start pushes the offset forward. For example,
                 // f = 1000 with a first sample at 1_200_500 µs gives ceil(1200.5) = 1201, so the
                 // offset is 201 past the range start.
                 val durationMillisStart = ceil(durationStartUs.toDouble() / 1000).toLong()
                 // Audio is never read from before the range start f.
-                val framesOffset = max(next.f, durationMillisStart)
-                val durationFrames = next.g - framesOffset
+                val framesOffset = max(next.playFromMs, durationMillisStart)
+                val durationFrames = next.playToMs - framesOffset
                 // The track length is capped by durationEndUs.
                 val durationBeforeNow = min(durationFrames, durationEndUs)
-                val framesOffsetFromRangeStart = framesOffset - next.f
+                val framesOffsetFromRangeStart = framesOffset - next.playFromMs
                 val startTimeNanoseconds =
-                    relativeTime(params.effects.b, framesOffsetFromRangeStart, sourceDurationFrames)
+                    SpeedTimeMapper.mapDuration(params.effects.speedStack, framesOffsetFromRangeStart, sourceDurationFrames)
 
                 audioSourceSampleStartOffsetExtractor.close()
                 ExportAudioSource(
-                    audioTrackId = next.a,
-                    sourceUri = next.d,
-                    startTimeMs = framesOffset,
-                    durationMs = durationMillis,
-                    startOnTimeline = timelineDuration + startTimeNanoseconds,
-                    durationOnTimeline = durationBeforeNow,
+                    uuid = next.mediaId,
+                    sourceUri = next.sourceUri,
+                    startOnSourceMs = framesOffset,
+                    effectDurationMs = durationMillis.toLong(),
+                    startOnTimelineMs = timelineDuration + startTimeNanoseconds,
+                    normalSpeedEffectDurationMs = durationBeforeNow,
                     volume = params.volumeVideo,
                     fadeEffect = FadeEffect.NONE
                 )
@@ -379,28 +379,28 @@ class ExportTask2 {
 
             // The extra track is only built when m is set. It gets a fresh random id on every call
             // and uses the range's own volume n.
-            val audioFromVideoExtra = if (next.m != Uri.EMPTY) {
+            val audioFromVideoExtra = if (next.additionalAudioSourceUri != Uri.EMPTY) {
                 kotlin.runCatching {
-                    val audioSourceSampleStartOffsetExtractor = MediaPositionExtractor(context, next.m, false)
-                    val durationStartUs = audioSourceSampleStartOffsetExtractor.c(Long.MIN_VALUE)
-                    val durationEndUs = audioSourceSampleStartOffsetExtractor.a(Long.MAX_VALUE)
+                    val audioSourceSampleStartOffsetExtractor = MediaPositionExtractor(context, next.additionalAudioSourceUri, false)
+                    val durationStartUs = audioSourceSampleStartOffsetExtractor.getSyncTimeAfter(Long.MIN_VALUE)
+                    val durationEndUs = audioSourceSampleStartOffsetExtractor.getSyncTimeBefore(Long.MAX_VALUE)
                     val durationMillisStart = ceil(durationStartUs.toDouble() / 1000).toLong()
-                    val framesOffset = max(next.f, durationMillisStart)
-                    val durationFrames = next.g - framesOffset
+                    val framesOffset = max(next.playFromMs, durationMillisStart)
+                    val durationFrames = next.playToMs - framesOffset
                     val durationBeforeNow = min(durationFrames, durationEndUs)
-                    val framesOffsetFromRangeStart = framesOffset - next.f
+                    val framesOffsetFromRangeStart = framesOffset - next.playFromMs
                     val startTimeNanoseconds =
-                        relativeTime(params.effects.b, framesOffsetFromRangeStart, sourceDurationFrames)
+                        SpeedTimeMapper.mapDuration(params.effects.speedStack, framesOffsetFromRangeStart, sourceDurationFrames)
 
                     audioSourceSampleStartOffsetExtractor.close()
                     ExportAudioSource(
-                        audioTrackId = ParcelUuid(UUID.randomUUID()),
-                        sourceUri = next.m,
-                        startTimeMs = framesOffset,
-                        durationMs = durationMillis,
-                        startOnTimeline = timelineDuration + startTimeNanoseconds,
-                        durationOnTimeline = durationBeforeNow,
-                        volume = next.n,
+                        uuid = ParcelUuid(UUID.randomUUID()),
+                        sourceUri = next.additionalAudioSourceUri,
+                        startOnSourceMs = framesOffset,
+                        effectDurationMs = durationMillis.toLong(),
+                        startOnTimelineMs = timelineDuration + startTimeNanoseconds,
+                        normalSpeedEffectDurationMs = durationBeforeNow,
+                        volume = next.additionalAudioSourceVolume,
                         fadeEffect = FadeEffect.NONE
                     )
                 }.getOrNull()
@@ -409,7 +409,7 @@ class ExportTask2 {
             }
             result.addAll(listOfNotNull(audioFromVideo, audioFromVideoExtra))
             timelineDuration += durationMillis
-            sourceDurationFrames += next.x()
+            sourceDurationFrames += next.trimmedDurationMs
         }
 
         return result
@@ -439,7 +439,7 @@ class ExportTask2 {
         val encodeExecutor = Executors.newSingleThreadExecutor()
 
         // Progress total is the sum of x(), not the speed-adjusted duration.
-        val totalDurationMs = recordRanges.sumOf { it.x() }
+        val totalDurationMs = recordRanges.sumOf { it.trimmedDurationMs }
 
         for (rangeIndex in recordRanges.indices) {
             // Cancellation is only checked between ranges. The range in progress runs to the end
@@ -447,10 +447,10 @@ class ExportTask2 {
             if (cancelled) break
             val recordRange = recordRanges[rangeIndex]
             // ordinal 0 is exported as video, ordinal 1 as a still picture
-            val isVideo = when (SupportedMediaResourceType.b.b(recordRange.e).ordinal) {
+            val isVideo = when (SupportedMediaResourceType.fromMimeType(recordRange.mimeType).ordinal) {
                 0 -> true
                 1 -> false
-                else -> throw ExportProcessException("Unknown file mimetype ${recordRange.e}")
+                else -> throw ExportProcessException("Unknown file mimetype ${recordRange.mimeType}")
             }
             val work: VideoExportWork2 = if (isVideo) {
                 VideoExportWork(
@@ -471,20 +471,20 @@ class ExportTask2 {
                 // Any failure while opening or wrapping the picture is rethrown as
                 // ExportProcessException naming params.fileName.
                 try {
-                    val pfd = context.contentResolver.openFileDescriptor(recordRange.d, "r")
+                    val pfd = context.contentResolver.openFileDescriptor(recordRange.sourceUri, "r")
                     val slide = FileSlide(pfd, params.size)
                     val slideScaler = FitScaler()
                     PictureExportWork(
-                        params = params,
-                        rangeIndex = rangeIndex,
-                        startTime = startTime.element,
-                        durationNanos = durationNanos[rangeIndex],
-                        effectsDrawer = effectsDrawer,
-                        encoder = encoder,
-                        timestampsNanos = timestampArrays[rangeIndex],
-                        speedDiffs = speedArrays[rangeIndex],
-                        slide = slide,
-                        scaler = slideScaler
+                        params,
+                        rangeIndex,
+                        startTime.element,
+                        durationNanos[rangeIndex],
+                        effectsDrawer,
+                        encoder,
+                        timestampArrays[rangeIndex],
+                        speedArrays[rangeIndex],
+                        slide,
+                        slideScaler
                     )
                 } catch (e: Exception) {
                     throw ExportProcessException("Error make video from picture on ${params.fileName}")

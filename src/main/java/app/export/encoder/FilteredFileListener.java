@@ -28,11 +28,11 @@ public final class FilteredFileListener implements FileErrorListener {
         AudioEncodeData audioEncodeData = this.encodeData;
         FileErrorListener fileErrorListener = this.fileFinishListener;
         Objects.requireNonNull(mediaEncoder);
-        // Compares the absolute path of file with output.getPath() as strings, so both must be
+        // Compares the absolute path of file with extraAudioSourceUri.getPath() as strings, so both must be
         // written the same way to match. Other finished files are dropped without notice.
         if (error == null) {
             // Only forward the file that matches the expected output
-            if (file.getAbsolutePath().equals(audioEncodeData.output.getPath())) {
+            if (file.getAbsolutePath().equals(audioEncodeData.getExtraAudioSourceUri().getPath())) {
                 fileErrorListener.onFileFinished(file, value, null);
             }
         } else {

@@ -30,7 +30,7 @@ public class MediaEncoder {
         // fileFinishListener.
         FilteredFileListener filteredFileListener = new FilteredFileListener(this, finalizeData, fileFinishListener);
         try {
-            MuxerWrapper muxerWrapper = new MuxerWrapper(filteredFileListener, encoderFactory, videoOutputFilePath, finalizeData, null, 0L, 1.0f, format, exportParams.size, exportParams.useHevcIfPossible);
+            MuxerWrapper muxerWrapper = new MuxerWrapper(filteredFileListener, encoderFactory, videoOutputFilePath, finalizeData, null, 0L, 1.0f, format, exportParams.getSize(), exportParams.getUseHevcIfPossible());
             muxerWrapper.prepare();
             this.muxer = muxerWrapper;
         } catch (IOException e) {

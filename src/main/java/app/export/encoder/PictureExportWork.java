@@ -5,12 +5,11 @@ import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.camera.control2.MediaExtensions;
+import app.camera.control2.MediaExtensionsKtKt;
 import app.effects.gl.GLEffectsDrawer;
 import app.export.ExportParams;
 import app.gl.GlUtils;
 import app.gl.Viewport;
-import app.helpers.common.AppHelpers;
 import app.render.slide.FileSlide;
 import app.render.slide.Scaler;
 import app.render.slide.Slide2;
@@ -69,22 +68,21 @@ public class PictureExportWork extends VideoExportWork2 {
             }
             // Times start at 0 within the segment, and encodeFrame adds timeOffset.
             long frameTimeNanos = frameIndex * frameDurationNanos;
-            // The tracker has to be an ExportProgressTracker, or the cast below throws. Progress
-            // is reported in milliseconds before each frame is drawn.
-            int nanosToMillis = MediaExtensions.Companion.nanosToMillis(frameTimeNanos);
-            ((ExportProgressTracker) tracker).onFrame(nanosToMillis);
+            // Progress is reported in milliseconds before each frame is drawn.
+            int nanosToMillis = MediaExtensionsKtKt.nanosToMillis(frameTimeNanos);
+            tracker.onProgress(nanosToMillis);
             encodeFrame(frameTimeNanos);
             frame++;
         }
         long elapsedNanos = SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos;
-        String formatNanosAsSeconds = MediaExtensions.Companion.formatNanosAsSeconds(elapsedNanos);
+        String formatNanosAsSeconds = MediaExtensionsKtKt.formatNanosAsSeconds(elapsedNanos);
         // The guard avoids dividing by zero when no frame was encoded.
         long averageNanos = frameCount > 0L ? elapsedNanos / frameCount : 0L;
-        StringBuilder stats = AppHelpers.newStringBuilder("Video processing stats: num frames = ", frameCount, ", AVG speed = ");
+        StringBuilder stats = new StringBuilder("Video processing stats: num frames = ").append(frameCount).append(", AVG speed = ");
         stats.append(averageNanos);
         stats.append(" ms. Time = ");
         stats.append(formatNanosAsSeconds);
-        AppHelpers.appendAndLog(stats, " ms", "ExportTask");
+        Log.d("ExportTask", stats.append(" ms").toString());
         GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
     }
 

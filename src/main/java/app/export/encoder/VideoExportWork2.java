@@ -6,7 +6,7 @@ import android.util.Log;
 import android.util.Size;
 
 import app.audio.encode.MuxerWrapper;
-import app.camera.control2.MediaExtensions;
+import app.camera.control2.MediaExtensionsKtKt;
 import app.editor.state.DecodeErrorListener;
 import app.effects.gl.GLEffectsDrawer;
 import app.export.ExportParams;
@@ -40,7 +40,7 @@ public abstract class VideoExportWork2 implements DecodeErrorListener {
         this.encoder = mediaEncoder;
         this.startBoundariesTimes = startBoundariesTimes;
         this.frameRate = frameRate;
-        Size size = exportParams.size;
+        Size size = exportParams.getSize();
         this.viewport = new Viewport(0, 0, size.getWidth(), size.getHeight());
         // Overwrites any listener set earlier, so errors go to the most recently built work for
         // this encoder.
@@ -51,7 +51,7 @@ public abstract class VideoExportWork2 implements DecodeErrorListener {
         // The whole-millisecond part of timeNanos indexes startBoundariesTimes and frameRate, so
         // both need one entry per millisecond. Times past the end of the table return without
         // drawing or counting a frame.
-        int boundaryIndex = MediaExtensions.Companion.nanosToMillis(timeNanos);
+        int boundaryIndex = MediaExtensionsKtKt.nanosToMillis(timeNanos);
         long[] boundaries = this.startBoundariesTimes;
         if (boundaryIndex >= boundaries.length) {
             return;
@@ -63,7 +63,7 @@ public abstract class VideoExportWork2 implements DecodeErrorListener {
         long scaledTime = boundaries[boundaryIndex] + (long) (1.0 / this.frameRate[boundaryIndex] * (long) remainderNanos);
         long presentationTime = this.timeOffset + scaledTime;
         TimeBundle timeBundle = new TimeBundle(this.videoIndex, boundaryIndex);
-        float timeSeconds = (float) MediaExtensions.Companion.nanosToSeconds(presentationTime);
+        float timeSeconds = (float) MediaExtensionsKtKt.nanosToSeconds(presentationTime);
         // The encoder surface must be current before drawFrame issues GL calls.
         this.encoder.frameRenderer.makeCurrent();
         drawFrame(this.renderer, timeSeconds, timeBundle, this.viewport);
@@ -83,7 +83,7 @@ public abstract class VideoExportWork2 implements DecodeErrorListener {
             MuxerWrapper muxer = mediaEncoder.muxer;
             Objects.requireNonNull(muxer);
             Log.w("MediaEncoder", "Muxer. Video encoding failed!");
-            muxer.encodeFailed = true;
+            muxer.error = true;
             muxer.abort();
             DecodeErrorListener decodeErrorListener = mediaEncoder.errorListener;
             if (decodeErrorListener != null) {
@@ -99,5 +99,7 @@ public abstract class VideoExportWork2 implements DecodeErrorListener {
 
     public abstract void stop();
 
-    public interface Tracker {}
+    public interface Tracker {
+        void onProgress(int progress);
+    }
 }

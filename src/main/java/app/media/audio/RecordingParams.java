@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import x.c.a0_2;
 
 public final class RecordingParams {
 
@@ -52,8 +51,8 @@ public final class RecordingParams {
                 candidates = CodecType.values();
                 break;
             case 1:
-                candidates = a0.f.j.V(
-                        a0_2.l3(CodecType.values()),
+                candidates = kotlin.collections.CollectionsKt.minus(
+                        kotlin.collections.ArraysKt.toList(CodecType.values()),
                         CodecType.H265_MAIN
                 ).toArray(new CodecType[0]);
                 break;
@@ -122,25 +121,23 @@ public final class RecordingParams {
             MediaFormat mediaFormat = createVideoFormat(size, tryCodec, speed, useFormula, true30fps);
             // Returns null when no encoder accepts the format.
             String validatedEncoder = codecList.findEncoderForFormat(mediaFormat);
-            t.e.c.a.a.W("Trying to find optimal encoder by codec = ", codecName, "RecordingParams");
+            Log.d("RecordingParams", "Trying to find optimal encoder by codec = " + codecName);
             if (validatedEncoder != null) {
                 // Best match found
-                t.e.c.a.a.W("Found optimal encoder = ", validatedEncoder, "RecordingParams");
+                Log.d("RecordingParams", "Found optimal encoder = " + validatedEncoder);
                 return mediaFormat;
             }
 
             Log.w("RecordingParams",
-                    t.e.c.a.a.i(
-                                    "Cannot use preferred codec configuration = ", codec.name(), ", mime = "
-                            )
-                            .append(tryCodec.a)
+                    new StringBuilder("Cannot use preferred codec configuration = ").append(codec.name()).append(", mime = ")
+                            .append(tryCodec.getMimeType())
                             .append(".Downgrade!")
                             .toString());
         }
 
         // Reached only if no candidate matched. The fallback format is returned without checking
         // for an encoder.
-        StringBuilder builder = t.e.c.a.a.d("Fallback to codec = ");
+        StringBuilder builder = new StringBuilder("Fallback to codec = ");
         Log.w("RecordingParams", builder.append(CodecType.H264_BASELINE_FALLBACK.name()).toString());
         return createVideoFormat(size, CodecType.H264_BASELINE_FALLBACK, speed, useFormula, true30fps);
     }
@@ -149,14 +146,14 @@ public final class RecordingParams {
                                                 float speed, boolean useFormula, boolean forVideo) {
         Log.d("RecordingParams", "Create video format: size = " + size + ", codec = " + codec
                 + ", speed = " + speed + ", isExport = " + forVideo);
-        MediaFormat mf = MediaFormat.createVideoFormat(codec.a, size.getWidth(), size.getHeight());
+        MediaFormat mf = MediaFormat.createVideoFormat(codec.getMimeType(), size.getWidth(), size.getHeight());
         mf.setInteger("color-format", 2130708361); //COLOR_FormatSurface
         mf.setInteger("frame-rate", 30);
         mf.setInteger("capture-rate", 30);
         int bitrate = computeBitrate(size.getWidth(), size.getHeight(), codec, speed, useFormula);
         mf.setInteger("bitrate", bitrate);
-        Integer profile = codec.b;
-        Integer level = codec.c;
+        Integer profile = codec.getProfile();
+        Integer level = codec.getLevel();
         // Profile and level are written only as a pair.
         if (profile != null && level != null) {
             mf.setInteger("profile", profile);
@@ -200,14 +197,14 @@ public final class RecordingParams {
             // Only the first 8 resolutions are searched. Fewer than 8 values would throw.
             for (int index = 0; index < 8; ++index) {
                 VideoResolution.Exact resolution = resolutions[index];
-                if (resolution.a == minSide) {
+                if (resolution.getSize() == minSide) {
                     match = resolution;
                     break;
                 }
             }
 
             if (match != null) {
-                baseBitrate = match.b;
+                baseBitrate = match.getBitrateBps();
             } else {
                 baseBitrate = -1;
             }

@@ -1,7 +1,6 @@
 package app.media.decode
 
 import android.os.ParcelUuid
-import app.camera.control2.EditorController.copy
 import app.media.audio.AudioFrame
 import app.media.audio.SimpleAudioSamplesHolder
 import com.fenriro.sdk.core.domain.Rational
@@ -19,7 +18,7 @@ import java.util.UUID
  */
 class AudioFormatterPipeline(
     private val info: List<FormatterInfo>
-): IxneNorViewEvent {
+): EffectGroupBase {
     private var initialized = false
     private var position: Rational? = null
     private var drained = false
@@ -30,7 +29,7 @@ class AudioFormatterPipeline(
      * A null position makes the next non-empty flush take its start from the first output frame.
      * release() also clears every formatter, so enqueue builds new ones.
      */
-    override fun reset(position: Rational?) {
+    override fun seek(position: Rational?) {
         this.position = position
         drained = false
         initialized = false
@@ -41,7 +40,7 @@ class AudioFormatterPipeline(
      * Formatters are built only on the first frame after a reset. Windows that end at or before
      * that frame's timestamp are skipped, and each formatter gets a fresh random UUID.
      */
-    override fun enqueue(data: AudioFrame) {
+    override fun queueFrame(data: AudioFrame) {
         initialSamples.add(data)
         if (!initialized) {
             initialized = true
@@ -58,7 +57,7 @@ class AudioFormatterPipeline(
                             uuid = uuid,
                             filterGraph = filterGraph,
                             bufferQueue = bufferQueue,
-                            callback = { sample -> outputSamples.add(sample) }
+                            frameListener = { sample -> outputSamples.add(sample.data) }
                         )
                     )
                 }
@@ -78,7 +77,7 @@ class AudioFormatterPipeline(
         audioFrame: AudioFrame
     ): Boolean {
         val formatter =  formatterData.formatter
-        if (formatter.a(audioFrame).isSuccess()) {
+        if (formatter.convert(audioFrame).isSuccess()) {
             drainFormatter(formatterData)
             return true
         }
@@ -88,7 +87,7 @@ class AudioFormatterPipeline(
             drainResult == SingleAudioFormatter.ConvertResult.FINISHED
         ) return true
 
-        if (!drainResult.isSuccess() || !formatter.a(audioFrame).isSuccess()) {
+        if (!drainResult.isSuccess() || !formatter.convert(audioFrame).isSuccess()) {
             initialSamples.addFirst(audioFrame)
             return false
         }
@@ -106,7 +105,7 @@ class AudioFormatterPipeline(
             val buffer = audioFrame.buffer
             val startSec = audioFrame.timestamp
             val durationSec = bytesToTimestamp(buffer.remaining())
-            val endSec = startSec.d(durationSec)
+            val endSec = startSec.plus(durationSec)
 
             // Formatters that ended before this frame must be finished first
             val currentFormatter = activeFormatters.firstOrNull {
@@ -141,7 +140,7 @@ class AudioFormatterPipeline(
             } else {
                 // When bufferQueue.c is zero, drainFormatter also returns RETRY_LATER, so the
                 // frame waits here.
-                if (bufferQueue.c == 0) {
+                if (bufferQueue.inputFreeBuffers == 0) {
                     initialSamples.addFirst(audioFrame)
                     break
                 }
@@ -157,14 +156,14 @@ class AudioFormatterPipeline(
                 }
                 when {
                     endSec < newFormatter.startSec -> {
-                        val startBytes = (newFormatter.startSec.b(startSec))
-                            .f(Rational(bytesPerSecond))
+                        val startBytes = (newFormatter.startSec.subtract(startSec))
+                            .times(Rational(bytesPerSecond))
                             .toInt()
                         // Split offsets are rounded down to a multiple of alignment, for example
                         // 1002 bytes becomes 1000.
                         val startLimitBytes = startBytes - startBytes % alignment
                         buffer.position(startLimitBytes)
-                        val startLimitSec = startSec.d(Rational(startLimitBytes.toLong(), bytesPerSecond))
+                        val startLimitSec = startSec.plus(Rational(startLimitBytes.toLong(), bytesPerSecond))
                         val startAudioFrame = SimpleAudioSamplesHolder(
                             timestamp = startLimitSec,
                             buffer = buffer.copyDirect()
@@ -187,8 +186,8 @@ class AudioFormatterPipeline(
                     else -> {
                         // Split the frame at the formatter's end: the head goes to the formatter,
                         // the tail is requeued with the formatter's end as its timestamp
-                        val endLimitBytes = (endSec.b(newFormatter.endSec))
-                            .f(Rational(bytesPerSecond))
+                        val endLimitBytes = (endSec.subtract(newFormatter.endSec))
+                            .times(Rational(bytesPerSecond))
                             .toInt()
                         val limitBytes = endLimitBytes - endLimitBytes % alignment
                         val originalLimit = buffer.limit()
@@ -200,7 +199,7 @@ class AudioFormatterPipeline(
                         )
                         // The end-of-input marker carries the timestamp of the end of the head
                         // part.
-                        val eventAudioFrame = FormatterEofHolder(startSec.d(bytesToTimestamp(endBuffer.remaining())))
+                        val eventAudioFrame = FormatterEofHolder(startSec.plus(bytesToTimestamp(endBuffer.remaining())))
                         buffer.limit(originalLimit)
                         buffer.position((originalLimit - limitBytes))
 
@@ -243,8 +242,8 @@ class AudioFormatterPipeline(
             // zero-capacity buffer.
             drained = frame.buffer.capacity() == 0
             frame.buffer.rewind()
-            frame.copy(position).also {
-                this@AudioFormatterPipeline.position = position.d(bytesToTimestamp(frame.buffer.remaining()))
+            frame.copyWith(position, frame.buffer).also {
+                this@AudioFormatterPipeline.position = position.plus(bytesToTimestamp(frame.buffer.remaining()))
             }
         }
     }
@@ -254,11 +253,11 @@ class AudioFormatterPipeline(
      * active list to the finished list, so release clears it exactly once.
      */
     private fun drainFormatter(formatterData: FormatterData): SingleAudioFormatter.ConvertResult {
-        if (bufferQueue.c == 0) {
+        if (bufferQueue.inputFreeBuffers == 0) {
             return SingleAudioFormatter.ConvertResult.RETRY_LATER
         }
         val formatter = formatterData.formatter
-        val result = when (formatter.nativeFlush(formatter.f_3)) {
+        val result = when (formatter.nativeFlush(formatter.handle)) {
             0 -> SingleAudioFormatter.ConvertResult.FINISHED
             1 -> SingleAudioFormatter.ConvertResult.SUCCESS
             2 -> SingleAudioFormatter.ConvertResult.FAILED
@@ -285,14 +284,14 @@ class AudioFormatterPipeline(
         }
         outputSamples.clear()
 
-        activeFormatters.forEach { it.formatter.nativeClear(it.formatter.f_3) }
+        activeFormatters.forEach { it.formatter.nativeClear(it.formatter.handle) }
         activeFormatters.clear()
 
-        finishedFormatters.forEach { it.nativeClear(it.f_3) }
+        finishedFormatters.forEach { it.nativeClear(it.handle) }
         finishedFormatters.clear()
     }
 
-    override fun isDrained() = drained
+    override fun isEndOfStream() = drained
 
     private fun bytesToTimestamp(bytes: Int) = Rational(bytes.toLong(), bytesPerSecond)
 

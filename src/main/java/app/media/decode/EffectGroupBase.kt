@@ -7,10 +7,10 @@ import com.fenriro.sdk.ve.media.BufferQueue
 /**
  * Frames go in through queueFrame; flush hands back the frames still held.
  */
-internal interface EffectGroupBase {
+interface EffectGroupBase {
     fun isEndOfStream(): Boolean
-    fun seek(position: Rational)
-    fun getBufferQueue(): BufferQueue
+    fun seek(position: Rational?)
+    val bufferQueue: BufferQueue
     fun queueFrame(frame: AudioFrame)
     fun flush(): List<AudioFrame>
     fun release()

@@ -47,7 +47,7 @@ public final class MediaHelpers {
         // empty input gives an empty map.
         LinkedHashMap map = new LinkedHashMap();
         for (FormatterInfo formatter : formatters) {
-            ParcelUuid key = formatter.uuid;
+            ParcelUuid key = formatter.getUuid();
             Object obj = map.get(key);
             if (obj == null) {
                 ArrayList arrayList = new ArrayList();
@@ -86,19 +86,19 @@ public final class MediaHelpers {
         ArrayList speedEffects = new ArrayList();
         for (EffectInfo2 effectInfo : effects) {
             ListBuilder result = new ListBuilder();
-            long fadeInMs = effectInfo.getFadeEffect().fadeInMs;
+            long fadeInMs = effectInfo.getFadeEffect().getFadeInDurationMs();
             if (fadeInMs != 0) {
                 ParcelUuid uuid = effectInfo.getUuid();
                 // Times are stored as seconds over 1000, e.g. fadeInMs 500 gives 500/1000 = 0.5 s.
-                result.add(new FormatterInfo(uuid, new Rational(0, 0, 2), new Rational(fadeInMs, 1000), "afade=t=in:d=" + fadeInMs + "ms"));
+                result.add(new FormatterInfo(uuid, new Rational(0), new Rational(fadeInMs, 1000), "afade=t=in:d=" + fadeInMs + "ms"));
             }
-            long fadeOutMs = effectInfo.getFadeEffect().fadeOutMs;
+            long fadeOutMs = effectInfo.getFadeEffect().getFadeOutDurationMs();
             if (fadeOutMs != 0) {
                 // The fade-out ends at the normal-speed duration, e.g. duration 10000 and
                 // fadeOutMs 2000 give st=8000ms; it goes negative if fadeOutMs exceeds the
                 // duration.
                 long fadeStartMs = effectInfo.getNormalSpeedEffectDurationMs() - fadeOutMs;
-                result.add(new FormatterInfo(effectInfo.getUuid(), new Rational(fadeStartMs, 1000), new Rational(Long.MAX_VALUE, 0, 2), "afade=t=out:st=" + fadeStartMs + "ms:d=" + fadeOutMs + "ms"));
+                result.add(new FormatterInfo(effectInfo.getUuid(), new Rational(fadeStartMs, 1000), new Rational(Long.MAX_VALUE), "afade=t=out:st=" + fadeStartMs + "ms:d=" + fadeOutMs + "ms"));
             }
             CollectionsKt.addAll(speedEffects, CollectionsKt.build(result));
         }
@@ -118,14 +118,14 @@ public final class MediaHelpers {
                 long range = effect.getStartOnTimelineMs();
                 long itRange = effect.getNormalSpeedEffectDurationMs() + range;
                 // Only effects overlapping the speed range get a tempo formatter
-                if (speedEffect.endMs < effect.getStartOnTimelineMs() || itRange < speedEffect.startMs) {
+                if (speedEffect.getEndTotal() < effect.getStartOnTimelineMs() || itRange < speedEffect.getStartTotal()) {
                     obj = null;
                 } else {
                     ParcelUuid uuid = effect.getUuid();
                     // Start is relative to the effect and clamped at 0, e.g. effect at 5000, speed
                     // from 7000 gives 2000/1000.
-                    Rational rational = new Rational(RangesKt.coerceAtLeast(speedEffect.startMs - effect.getStartOnTimelineMs(), 0L), 1000);
-                    long endMs = speedEffect.endMs;
+                    Rational rational = new Rational(RangesKt.coerceAtLeast(speedEffect.getStartTotal() - effect.getStartOnTimelineMs(), 0L), 1000);
+                    long endMs = speedEffect.getEndTotal();
                     // End is capped at the effect duration, e.g. effect at 5000 lasting 4000 with
                     // speed ending at 12000 gives min(7000, 4000) = 4000.
                     obj = new FormatterInfo(uuid, rational, new Rational(RangesKt.coerceAtMost(endMs - effect.getStartOnTimelineMs(), effect.getNormalSpeedEffectDurationMs()), 1000), "atempo=" + speedEffect.getSpeed());

@@ -102,7 +102,7 @@ public abstract class MediaEncoderBase implements AutoCloseable {
 					if (muxer.started) {
 						throw new IllegalStateException("Muxer already started");
 					}
-					addedTrack = muxer.mediaMuxer.addTrack(format);
+					addedTrack = muxer.videoMuxer.addTrack(format);
 					if (isAudio) {
 						muxer.audioTrackIndex = addedTrack;
 						MediaMuxer audioMuxer = muxer.audioMuxer;
@@ -120,10 +120,10 @@ public abstract class MediaEncoderBase implements AutoCloseable {
 					// With expectedTrackCount 2, the first encoder reaches 1 and waits, and the
 					// second reaches 2, starts the muxer and wakes it. A count of 0 never starts
 					// here.
-					int startedCount = ++muxer.startedTrackCount;
-					int expectedCount = muxer.expectedTrackCount;
+					int startedCount = ++muxer.activeTracks;
+					int expectedCount = muxer.trackCount;
 					if (expectedCount > 0 && startedCount == expectedCount) {
-						muxer.mediaMuxer.start();
+						muxer.videoMuxer.start();
 						MediaMuxer audioMuxer = muxer.audioMuxer;
 						if (audioMuxer != null) {
 							audioMuxer.start();
@@ -139,7 +139,7 @@ public abstract class MediaEncoderBase implements AutoCloseable {
 						// Rechecks every 100 ms until started or released. An interrupt is only
 						// logged and does not end the wait.
 						while (true) {
-							if (muxer.started || muxer.isReleased()) {
+							if (muxer.started || muxer.error) {
 								break;
 							}
 							try {
@@ -153,7 +153,7 @@ public abstract class MediaEncoderBase implements AutoCloseable {
 
 				if (listener != null) {
 					// Called for both audio and video encoders once their track is registered.
-					listener.onAudioEncodingFinished();
+					listener.signal();
 				}
 				formatChanged = true;
 			} else if (index >= 0) {

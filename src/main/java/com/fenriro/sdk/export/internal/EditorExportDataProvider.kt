@@ -76,11 +76,11 @@ class EditorExportDataProvider(
      */
     override fun cancel() {
         // Does nothing when no export is running. Otherwise it marks the export cancelled, then
-        // stops and drops its encoder.
-        exportManager.currentExport?.let { export ->
-            export.isCancelled = true
-            export.encoder?.stop()
-            export.encoder = null
+        // stops and drops its running range work.
+        exportManager.session?.let { export ->
+            export.cancelled = true
+            export.currentWork?.stop()
+            export.currentWork = null
         }
     }
 
@@ -97,7 +97,7 @@ class EditorExportDataProvider(
                 params.musicEffects,
                 params.videoVolume
             ).map { exportParams ->
-                val effects = if (!FenriroLicenseManager.getLicense().isUnlocked) {
+                val effects = if (!FenriroLicenseManager.getLicense().watermarkDisabled) {
                     // Without an unlocked license, effects of type 5 are removed before the
                     // watermark is added. The watermark sits bottom right, offset 16dp
                     // horizontally.
@@ -106,7 +106,7 @@ class EditorExportDataProvider(
                             watermarkProvider = DefaultWatermarkProvider(context)
                         ),
                         alignment = WatermarkAlignment.BottomRight(
-                            offsetX = 16.dpToPx()
+                            offsetX = 16.dpToPx
                         )
                     )
                 } else {
@@ -118,18 +118,18 @@ class EditorExportDataProvider(
                 val (videoResolution, size) = when (val resolution = exportParams.resolution) {
                     is VideoResolution.DefaultResolution -> {
                         val hardwareClass = hardwareClassProvider.getHardwareClass()
-                        mediaSizeResolver.adjustResolution(hardwareClass.defaultResolution) to mediaSizeResolver.computeSize(
-                            hardwareClass.defaultResolution,
+                        mediaSizeResolver.adjustResolution(hardwareClass.optimalResolution) to mediaSizeResolver.computeSize(
+                            hardwareClass.optimalResolution,
                             params.aspect
                         )
                     }
 
                     is VideoResolution.AutoResolution -> {
                         // auto resolution takes the rotation-aware size of the first video source
-                        val firstVideoSource = exportParams.videoRangeList.getData()
+                        val firstVideoSource = exportParams.videoRangeList.data
                             .first()
 
-                        resolution to asAutoSize(context, firstVideoSource.uri)
+                        resolution to asAutoSize(context, firstVideoSource.sourceUri)
                     }
 
                     is VideoResolution.Exact -> {
@@ -149,18 +149,18 @@ class EditorExportDataProvider(
                     // The list is copied before clearing so the loop below reads a stable
                     // snapshot. Effects are re-added in their original order, with the listed
                     // types replaced by scaled timed copies.
-                    val visualList = effects.visualEffects.toList()
-                    effects.visualEffects.clear()
+                    val visualList = effects.visualStack.toList()
+                    effects.visualStack.clear()
                     visualList.forEach {
                         // render params of these drawable types are scaled to the export size
-                        if (it.getDrawable().getType() == 7 ||
-                            it.getDrawable().getType() == 2 ||
-                            it.getDrawable().getType() == 6 ||
-                            it.getDrawable().getType() == 10
+                        if (it.drawable.getType() == 7 ||
+                            it.drawable.getType() == 2 ||
+                            it.drawable.getType() == 6 ||
+                            it.drawable.getType() == 10
                         ) {
-                            val effect = it.timedEffect()
+                            val effect = it.provide()
                             val renderParamsProvider =
-                                (effect.getDrawable() as EffectSource).getRenderParamsProvider()
+                                (effect.drawable as EffectSource).getRenderParamsProvider()
                             if (renderParamsProvider is FloatArrayBuffer) {
                                 val buffer = renderParamsProvider.getBuffer()
                                 val array = FloatArray(buffer.capacity())
@@ -184,9 +184,9 @@ class EditorExportDataProvider(
                                     scaledList[7]
                                 )
                             }
-                            effects.visualEffects.add(effect)
+                            effects.visualStack.add(effect)
                         } else {
-                            effects.visualEffects.add(it)
+                            effects.visualStack.add(it)
                         }
                     }
                 }
@@ -227,19 +227,19 @@ class EditorExportDataProvider(
 
                     exportManager.exportVideo(
                         context = context,
-                        codecConfig = codecConfig,
-                        exportParams = exportParams,
-                        mediaResultUri = videoFilePath,
+                        codec = codecConfig,
+                        params = exportParams,
+                        sourceUri = videoFilePath,
                         progressListener = progressListener,
-                        ignoreSwcodecSettingForSingleRanges = false
+                        isRestarted = false
                     )
 
                     var previewFile = Uri.EMPTY
                     exportParams.interactivePreviewParams?.let {
                         exportManager.gifMaker.makeGif(
-                            videoUri = videoFilePath.toString(),
-                            previewParams = it,
-                            ignoreSwcodecSettingForSingleRanges = false
+                            srcVideoPath = videoFilePath.toString(),
+                            params = it,
+                            overwrite = false
                         )
 
                         // The preview stays `Uri.EMPTY` when no preview is requested or the GIF
@@ -250,11 +250,11 @@ class EditorExportDataProvider(
                     }
 
                     val exportedVideo = ExportedVideo(
-                        videoUri = videoFilePath,
+                        sourceUri = videoFilePath,
                         width = exportParams.size.width,
                         height = exportParams.size.height,
                         soundTrackUri = exportParams.extraAudioFile,
-                        preview = previewFile,
+                        interactivePreviewUri = previewFile,
                         durationMs = exportManager.videoDurationExtractor.getDurationMillis(
                             context,
                             videoFilePath
@@ -269,38 +269,38 @@ class EditorExportDataProvider(
                 // The index is built from all ranges so each range's start and end can be resolved
                 // below by its position.
                 val timelineIndex = TimelineIndex()
-                timelineIndex.setRecordRanges(exportParams.videoRangeList.getData())
+                timelineIndex.setRecordRanges(exportParams.videoRangeList.data)
 
                 val elapsedTime =
                     TimeUnit.NANOSECONDS.toMillis(SystemClock.elapsedRealtimeNanos() - start)
                 // A failed export is reported with a duration of 0.
                 val durationInMs = exportResult.getOrNull()?.durationMs ?: 0L
                 val videoInfo = VideoInfo(
-                    exportTime = elapsedTime,
-                    videoDuration = durationInMs,
+                    exportTaskDurationMs = elapsedTime,
+                    exportedVideoDurationMs = durationInMs,
                     size = exportParams.size,
                     aspectRatio = exportParams.aspectRatio.aspect,
                     effects = exportParams.effects,
-                    overlayEffects = exportParams.musicEffects,
-                    ranges = exportParams.videoRangeList.getData()
+                    musicEffects = exportParams.musicEffects,
+                    sources = exportParams.videoRangeList.data
                         .mapIndexed { index, videoRecordRange ->
                             VideoInfo.VideoInfoRange(
-                                uri = videoRecordRange.uri.getDisplayTitle(context),
-                                sourceType = videoRecordRange.sourceType.let {
+                                title = videoRecordRange.sourceUri.getDisplayTitle(context),
+                                type = videoRecordRange.type.let {
                                     // A camera range with picture-in-picture is reported as PIP.
                                     // `Locale.ENGLISH` keeps the lowercase name independent of the
                                     // device locale.
-                                    if (it == VideoSourceType.CAMERA && videoRecordRange.hasPip) VideoSourceType.PIP
+                                    if (it == VideoSourceType.CAMERA && videoRecordRange.pipApplied) VideoSourceType.PIP
                                     else it
                                 }.name.lowercase(Locale.ENGLISH),
-                                duration = videoRecordRange.duration,
-                                startTime = timelineIndex.resolveWindow(
+                                duration = videoRecordRange.durationMs,
+                                startMs = timelineIndex.resolveWindow(
                                     index,
-                                    videoRecordRange.startTime.toInt()
+                                    videoRecordRange.playFromMs.toInt()
                                 ),
-                                endTime = timelineIndex.resolveWindow(
+                                endMs = timelineIndex.resolveWindow(
                                     index,
-                                    videoRecordRange.endTime.toInt()
+                                    videoRecordRange.playToMs.toInt()
                                 )
                             )
                         }
@@ -341,10 +341,10 @@ class EditorExportDataProvider(
             // Otherwise the given cover is used as is.
             val previewedCover = if (params.coverUri == Uri.EMPTY) {
                 val firstVideoRangeData =
-                    params.videoRanges.getData().firstOrNull() ?: return@async Result.failure(
+                    params.videoRanges.data.firstOrNull() ?: return@async Result.failure(
                         IllegalStateException("Could not load preview for export!")
                     )
-                val videoUri = firstVideoRangeData.uri
+                val videoUri = firstVideoRangeData.sourceUri
                 val drawParams = firstVideoRangeData.drawParams
                 val timeUs = FrameExtractor.START_INDEX
 
@@ -375,7 +375,7 @@ class EditorExportDataProvider(
                         frameSize,
                         drawParams
                     )
-                    val frame = frameExtractor.extractFrame(timeUs = exportTimeoutMs * 1000000L)
+                    val frame = frameExtractor.extractFrame(exportTimeoutMs * 1000000L)
                     frameExtractor.release()
                     frame
                 } catch (ex: Exception) {
@@ -390,12 +390,12 @@ class EditorExportDataProvider(
                     eglCore.releaseEgl()
                 }
                     ?.let {
-                        imageSaverHelper.fileManager.saveBitmap(
-                            nameFile = "cover_picture_bitmap",
+                        imageSaverHelper.objectToFileManager.saveBitmap(
+                            fileName = "cover_picture_bitmap",
                             bitmap = it,
                             compressFormat = Bitmap.CompressFormat.PNG,
                             quality = 100,
-                            isTemp = false
+                            keepExisting = false
                         )
                     }
                     ?.let(::ExportedPreview)

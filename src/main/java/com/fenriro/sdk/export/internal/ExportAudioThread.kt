@@ -33,6 +33,15 @@ internal class ExportAudioThread(
 
     override fun getOutput(): SourceDataSink? = null
 
+    /**
+     * ExportAudioProcessor starts the thread when it builds it, so the audio track reaches the
+     * muxer while the video is encoded. MuxerWrapper.stop() calls start() again to end the audio
+     * stream, which this thread ends by itself when its sources run out: that call does nothing.
+     */
+    override fun start() {
+        if (state == Thread.State.NEW) super.start()
+    }
+
     override fun cancel() {
         decodeWork.stop()
     }

@@ -5,11 +5,12 @@ import android.opengl.GLES30
 import android.os.SystemClock
 import android.util.Log
 import android.util.Size
-import app.sdk.core.camera.util.TimeUtils
+import app.camera.control2.formatNanosAsSeconds
+import app.camera.control2.nanosToMillis
 import app.gl.Viewport
-import app.sdk.core.common.gl.createTextures
-import app.sdk.core.common.gl.deleteTextures
-import app.sdk.core.common.gl.logGlError
+import app.gl.GlUtils.createTextures
+import app.gl.GlUtils.deleteTextures
+import app.gl.GlUtils.logGlError
 import app.export.encoder.ExportProgressListener
 import app.export.encoder.MediaEncoder
 import app.export.encoder.SemaphoreLock
@@ -20,13 +21,14 @@ import app.media.decode.FrameDecodeEvent
 import app.media.decode.PipelineEvent
 import app.media.decode.SurfaceSync
 import app.effects.gl.GLEffectsDrawer
-import app.ve.flow.observers.MediaHelpers
 import app.editor.state.DecodeEvent
 import app.editor.state.VideoDecoderWorker
 import com.fenriro.sdk.export.internal.exceptions.ExportDecodingException
 import com.fenriro.sdk.export.internal.exceptions.ExportEncodingException
 import com.fenriro.sdk.ve.domain.TimeBundle
 import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.render.allocateTextures
+import com.fenriro.sdk.ve.render.uploadTextures
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
@@ -112,7 +114,7 @@ internal class VideoExportWork(
             decoder.dispose()?.let {
                 it.surface.release()
                 it.surfaceTexture.release()
-                deleteTextures(it.textureId)
+                deleteTextures(it.texture)
             }
         }
     }
@@ -152,14 +154,14 @@ internal class VideoExportWork(
         // the first buffer frame's params.
         if (yuvTextures.all { it == 0 }) {
             createTextures(yuvTextures)
-            MediaHelpers.allocateTextures(data.params, yuvTextures)
+            allocateTextures(data.params, yuvTextures)
         }
-        MediaHelpers.uploadFrameTextures(data.params, yuvTextures, data.data)
+        uploadTextures(data.params, yuvTextures, data.data)
 
         // Microseconds become nanoseconds to match the range bounds scaled from milliseconds, e.g.
         // 33,333 µs → 33,333,000 ns.
         val time = data.presentationTimeUs * 1000L
-        if (time > videoRange.endMs * 1000000L) {
+        if (time > videoRange.playToMs * 1000000L) {
             Log.d(TAG, "Request stop from handleFrameData")
             requestStop()
             return
@@ -168,13 +170,13 @@ internal class VideoExportWork(
         // Frames before the range start are not encoded, but their buffer is still released below.
         // The encode time is relative to the range start: start 2,000 ms and a frame at 2.5 s give
         // 500,000,000 ns.
-        if (time >= videoRange.startMs * 1000000L) {
+        if (time >= videoRange.playFromMs * 1000000L) {
             savedDecodedData = data
-            (listener as ExportProgressListener).onProgress(TimeUtils.nanosToMillis(time))
-            encodeFrame(time - videoRange.startMs * 1000000L)
+            (listener as ExportProgressListener).onProgress(nanosToMillis(time))
+            encodeFrame(time - videoRange.playFromMs * 1000000L)
         }
 
-        decoder.releaseBuffer(data.dataIndex)
+        decoder.decoder.releaseBuffer(data.dataIndex)
     }
 
     private fun handleSurfaceTexture(data: DecodeEvent.TextureEvent, listener: Tracker) {
@@ -185,16 +187,16 @@ internal class VideoExportWork(
 
         // The surface timestamp is already in nanoseconds, so it is compared without scaling.
         val time = data.surface.timestamp
-        if (time > videoRange.endMs * 1000000L) {
+        if (time > videoRange.playToMs * 1000000L) {
             Log.d(TAG, "Request stop from handleSurfaceTexture")
             requestStop()
             return
         }
 
-        if (time >= videoRange.startMs * 1000000L) {
+        if (time >= videoRange.playFromMs * 1000000L) {
             savedDecodedData = data
-            (listener as ExportProgressListener).onProgress(TimeUtils.nanosToMillis(time))
-            encodeFrame(time - videoRange.startMs * 1000000L)
+            (listener as ExportProgressListener).onProgress(nanosToMillis(time))
+            encodeFrame(time - videoRange.playFromMs * 1000000L)
         }
     }
 
@@ -214,7 +216,7 @@ internal class VideoExportWork(
                     it.lock.unlock()
                 }
                 is DecodeEvent.BufferEvent  -> {
-                    decoder.releaseBuffer(it.dataIndex)
+                    decoder.decoder.releaseBuffer(it.dataIndex)
                 }
                 else                        -> queue.put(it)
             }
@@ -227,7 +229,7 @@ internal class VideoExportWork(
         requestStop()
     }
 
-    override fun stop2() {
+    override fun stop() {
         Log.d(TAG, "VideoExportWork stop()")
         requestStop()
     }
@@ -235,8 +237,8 @@ internal class VideoExportWork(
     private fun logProcessingStats(startReqTs: Long, endReqTs: Long) {
         // Average nanoseconds per frame. With zero frames it reports 0 instead of dividing by
         // zero.
-        val speed = if (frameCount > 0) TimeUtils.formatNanosAsSeconds((endReqTs - startReqTs) / frameCount) else 0
-        val frameTime = TimeUtils.formatNanosAsSeconds(endReqTs - startReqTs)
+        val speed = if (frameCount > 0) ((endReqTs - startReqTs) / frameCount).formatNanosAsSeconds() else 0
+        val frameTime = (endReqTs - startReqTs).formatNanosAsSeconds()
 
         Log.i(TAG, "Video processing stats: num frames = $frameCount, AVG speed = $speed ms. Time = $frameTime")
     }

@@ -25,6 +25,16 @@ data class Effects(
             ?: false
 
     /**
+     * A copy without the visual effects whose drawable has [type] (5 is the watermark); the other
+     * stacks are copied as they are.
+     */
+    fun removeByType(type: Int): Effects = Effects(
+        visualStack.filterTo(Stack()) { it.drawable.type != type },
+        speedStack.toCollection(Stack()),
+        autocutStack.toCollection(Stack())
+    )
+
+    /**
      * Stack.toList runs from bottom to top, so pushing in that order keeps each stack's order.
      * Only the stacks are new, and the effect objects are shared.
      */

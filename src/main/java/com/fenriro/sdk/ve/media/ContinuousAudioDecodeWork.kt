@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.ParcelUuid
 import com.fenriro.sdk.core.domain.Rational
 import app.media.audio.AudioMixer
-import com.fenriro.sdk.core.media.AudioSamplesHolder
+import app.media.audio.AudioFrame
 import app.export.util.mapCodeToIndex
 import app.media.decode.AudioDecoderFactory
 import app.media.decode.EffectGroupBase
@@ -15,11 +15,13 @@ import app.editor.state.AudioFrameParams
 import java.nio.Buffer
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 internal class ContinuousAudioDecodeWork(
     context: Context,
     audios: List<EffectInfo2>,
-    private val onNewData: (AudioSamplesHolder) -> Unit,
+    private val onNewData: (AudioFrame) -> Unit,
     private val audioFormatters: Map<ParcelUuid, EffectGroupBase>
 ) {
     /**
@@ -36,7 +38,7 @@ internal class ContinuousAudioDecodeWork(
                     }
                     // Read before play(), so it reflects the formatter state from before this
                     // call.
-                    val isFormatterRunning = audioFormatters[it.uuid]?.isRunning() ?: true
+                    val isFormatterRunning = audioFormatters[it.uuid]?.isEndOfStream() ?: true
                     it.play().let { result ->
                         result != MediaDecoder.PlayResult.PAUSED && isFormatterRunning
                     }
@@ -48,10 +50,10 @@ internal class ContinuousAudioDecodeWork(
     private val mixer = AudioMixer(
         audios.map {
             AudioMixer.Source(
-                uuid = it.uuid,
-                start = Rational(it.startOnTimelineMs, 1000L),
-                duration = Rational(it.effectDurationMs, 1000L),
-                weight = it.volume
+                uuid = it.uuid!!,
+                startSec = Rational(it.startOnTimelineMs, 1000L),
+                durationSec = Rational(it.effectDurationMs, 1000L),
+                volume = it.volume
             )
         }) { audio ->
             if (!stopped) onNewData(audio) else audio.release()
@@ -74,7 +76,7 @@ internal class ContinuousAudioDecodeWork(
         val durationMs = it.normalSpeedEffectDurationMs
         val endMs = it.startOnSourceMs + durationMs
         val end = Rational(endMs, 1000L)
-        it.uuid to TimeRange(start, end, start)
+        it.uuid!! to TimeRange(start, end, start)
     }.toMap().toMutableMap()
     private val bytesPerSample = format.format.mapCodeToIndex()
     /**
@@ -93,11 +95,11 @@ internal class ContinuousAudioDecodeWork(
         // stretch of it.
         val workers = audios.sortedWith(StartTimeComparator()).map { audio ->
             AudioDecodeSession(
-                appContext = context,
-                workerUuid = audio.uuid,
-                audioSource = audio.playUri,
-                targetFormat = format,
-                decoderFactory = AudioDecoderFactory.ffmpegFactory,
+                context = context,
+                uuid = audio.uuid!!,
+                sourceUri = audio.playUri!!,
+                outputFormat = format,
+                decodersProvider = AudioDecoderFactory.ffmpegFactory,
             ) { params ->
                 val newData = params.data.let { frame ->
                     val timePos = frame.timestamp
@@ -113,14 +115,14 @@ internal class ContinuousAudioDecodeWork(
                     val newBuffer = when {
                         // Zero-capacity buffers pass through with only the timestamp shifted.
                         frame.buffer.capacity() == 0 -> frame.copyWith(
-                            timestamp = timePos.subtract(adjustedStart),
+                            timestampSec = timePos.subtract(adjustedStart),
                             buffer = frame.buffer
                         )
                         // Checked before the end branch, so a frame that spans both start and end
                         // is trimmed only at its head.
                         timePos < start -> run {
                             val offsetSec = start.subtract(timePos)
-                            val offset = offsetSec.multiply(sampleRate).toInt()
+                            val offset = offsetSec.times(sampleRate).toInt()
                             val align = bytesPerSample * format.channelCount
                             // Rounds down to a whole frame of bytesPerSample × channelCount bytes
                             // so channel interleaving stays intact. Up to one frame before start
@@ -136,7 +138,7 @@ internal class ContinuousAudioDecodeWork(
                                         start,
                                         end,
                                         adjustedStart.subtract(offsetSec)
-                                            .add(
+                                            .plus(
                                                 Rational(
                                                     alignedOffset.toLong(),
                                                     sampleRate.numerator
@@ -145,7 +147,7 @@ internal class ContinuousAudioDecodeWork(
                                     )
                                 (frame.buffer as Buffer).position(alignedOffset)
                                 frame.copyWith(
-                                    timestamp = Rational(),
+                                    timestampSec = Rational(),
                                     buffer = frame.buffer.slice()
                                 )
                             } else null
@@ -153,11 +155,11 @@ internal class ContinuousAudioDecodeWork(
                         // Once a frame reaches end, the session is paused and the bytes past end
                         // are cut, rounded down to a whole frame. If the cut would take the whole
                         // frame, the frame is dropped.
-                        timePos.add(frameDuration) >= end -> run {
+                        timePos.plus(frameDuration) >= end -> run {
                             workersByUuid.getValue(params.uuid).pause()
 
-                            val tailOffsetSec = timePos.add(frameDuration).subtract(end)
-                            val tailOffset = tailOffsetSec.multiply(sampleRate).toInt()
+                            val tailOffsetSec = timePos.plus(frameDuration).subtract(end)
+                            val tailOffset = tailOffsetSec.times(sampleRate).toInt()
 
                             val align = bytesPerSample * format.channelCount
                             val alignedTailOffset = tailOffset - tailOffset % align
@@ -166,13 +168,13 @@ internal class ContinuousAudioDecodeWork(
                                     frame.buffer.limit() - alignedTailOffset
                                 )
                                 frame.copyWith(
-                                    timestamp = timePos.subtract(adjustedStart),
+                                    timestampSec = timePos.subtract(adjustedStart),
                                     buffer = frame.buffer
                                 )
                             } else null
                         }
                         else -> frame.copyWith(
-                            timestamp = timePos.subtract(adjustedStart),
+                            timestampSec = timePos.subtract(adjustedStart),
                             buffer = frame.buffer
                         )
                     }
@@ -189,7 +191,7 @@ internal class ContinuousAudioDecodeWork(
                 // Otherwise the raw frame is queued.
                 val formatter = audioFormatters[params.uuid]
                 if (formatter != null) {
-                    formatter.push(res)
+                    formatter.queueFrame(res)
                     enqueueFlushed(
                         formatter, params.uuid
                     )
@@ -228,6 +230,37 @@ internal class ContinuousAudioDecodeWork(
     @Volatile
     var stopped = false
         private set
+
+    /**
+     * Plays each group of sessions on a thread of its own and hands the decoded frames to the
+     * mixer on the calling thread, the only one that touches the mixer. Returns once every
+     * session has finished and its frames are mixed, or after stop(); the sessions are released.
+     */
+    fun decode() {
+        val threads = workerGroups.mapIndexed { index, group ->
+            thread(name = "AudioDecodeWork-$index") { DrainTask(group.toMutableList()).invoke() }
+        }
+        while (!stopped) {
+            val params = frameQueue.poll(10L, TimeUnit.MILLISECONDS)
+            if (params != null) {
+                mixer.enqueue(params.uuid, params.data)
+            } else if (threads.none { it.isAlive } && frameQueue.isEmpty()) {
+                break
+            }
+        }
+        threads.forEach { it.join() }
+        generateSequence { frameQueue.poll() }.forEach { it.data.release() }
+        mixer.releaseAll()
+        workersByUuid.values.forEach { it.release() }
+    }
+
+    /**
+     * Ends decode(): the sessions stop, and what the mixer still hands out is released unsent.
+     */
+    fun stop() {
+        stopped = true
+        workersByUuid.values.forEach { it.pause() }
+    }
 
     class StartTimeComparator : Comparator<EffectInfo2> {
         override fun compare(a: EffectInfo2, b: EffectInfo2): Int {

@@ -74,7 +74,7 @@ class SingleAudioFormatter(
      * Declared before handle because nativeInit receives it during property initialization.
      */
     private val callback = NativeAudioListener(this)
-    private val handle = nativeInit(inFormat, filterGraph, waitForNewBuffers,
+    val handle = nativeInit(inFormat, filterGraph, waitForNewBuffers,
         callback, bufferQueue.handle)
 
     // Returns the execution result of conversion.
@@ -107,7 +107,7 @@ class SingleAudioFormatter(
                                     callback: NativeListener,
                                     queue: Long): Long
 
-    private external fun nativeFlush(handle: Long): Int
+    external fun nativeFlush(handle: Long): Int
     private external fun nativeReleaseBuffer(handle: Long, dataIndex: Int)
-    private external fun nativeClear(handle: Long)
+    external fun nativeClear(handle: Long)
 }
