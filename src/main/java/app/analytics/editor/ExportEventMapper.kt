@@ -12,12 +12,12 @@ import kotlin.math.abs
 
 internal abstract class ExportEventMapper(
 	private val aspectsProvider: AspectSettingsSource
-) : InternalSdkAnalytics.a {
+) : InternalSdkAnalytics.EventConverter {
 
 	/**
 	 * Only ExportFinished maps to keys; sdkMetadata is added last, so its keys win on collision.
 	 */
-	override fun a(event: InternalAnalyticsEvent): Map<String, Any?> {
+	override fun toParams(event: InternalAnalyticsEvent): Map<String, Any?> {
 		return when (event) {
 			is ExportEvent.ExportFinished -> {
 				// For aspect_ratio, the tolerance absorbs float error, e.g. 16/9 ≈ 1.77778;
@@ -27,7 +27,7 @@ internal abstract class ExportEventMapper(
 					"export_success" to event.exportSuccess,
 					// first exported aspect ratio that matches a known preset
 					"aspect_ratio" to event.info.map { info ->
-						aspectsProvider.aspects.firstOrNull { aspect ->
+						aspectsProvider.getAspects().firstOrNull { aspect ->
 							abs(aspect.aspectRatio.aspect - info.aspectRatio) < 0.00001
 						}?.let { aspect ->
 							when (aspect) {
@@ -73,9 +73,8 @@ internal abstract class ExportEventMapper(
 							info.musicEffects
 						}.distinctBy { it.sourceUri }.size
 					),
-					"export_duration" to event.info.sumOf { it.exportTaskDurationMs }.longMsToSeconds(),
-					"video_duration" to (event.info.firstOrNull()?.exportedVideoDurationMs ?: 0L)
-						.longMsToSeconds(),
+					"export_duration" to longMsToSeconds(event.info.sumOf { it.exportTaskDurationMs }),
+					"video_duration" to longMsToSeconds(event.info.firstOrNull()?.exportedVideoDurationMs ?: 0L),
 					"video_count" to event.info.size
 				) + sdkMetadata()
 			}

@@ -39,6 +39,7 @@ import app.media.decode.GalleryImageValidator
 import app.media.decode.LruFrameCache
 import app.media.decode.GalleryVideoValidator
 import app.media.decode.DecoderFactory
+import app.analytics.editor.DefaultEventMapper
 import app.editor.export.AspectSettingsProvider
 import app.editor.export.BitmapFileSaver
 import app.editor.export.FileManagerHolder
@@ -138,11 +139,9 @@ class VeSdkKoinModule {
             single { BitmapFileSaver(get()) }
 
             single<AspectSettingsSource> { AspectSettingsProvider() }
-            // Out until app.analytics.editor.DefaultEventMapper comes in (its base ExportEventMapper
-            // needs app.export.util's countUniqueEffectsOfType, which is in no Kotlin file yet):
-            // single<InternalSdkAnalytics.EventConverter> {
-            //     DefaultEventMapper(get())
-            // }
+            single<InternalSdkAnalytics.EventConverter> {
+                DefaultEventMapper(get())
+            }
 
             single { FFmpegLibraryLocator(androidContext()) }
             single { GifMaker(get()) }
