@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.survey.common.models.f;
@@ -34,12 +36,17 @@ import survey.db.SurveyListInsertTask;
 import survey.dispatch.SurveyDispatchTask;
 import survey.dispatch.SurveyDispatcher;
 
-/** A store-rating survey that first asks whether the user likes the app opens on the rating popup. */
+/**
+ * A store-rating survey that first asks whether the user likes the app opens on the rating popup;
+ * one the user may not dismiss asks its two questions in plain dialogs, answered by their buttons only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RatingPopupTest {
     private static final String SURVEY = "{\"id\":%d,\"title\":\"Rate us\",\"type\":2,\"questions\":["
             + "{\"id\":1,\"title\":\"Do you like the app?\",\"type\":1,\"options\":[\"Yes\",\"No\"]},"
             + "{\"id\":2,\"title\":\"Rate it in the store?\",\"type\":1,\"options\":[\"Rate now\",\"Later\"]}]}";
+
+    private static final String PLAIN = SURVEY.replace("\"type\":2,", "\"type\":2,\"dismissible\":false,");
 
     private Application context;
 
@@ -49,9 +56,9 @@ public class RatingPopupTest {
         ContextProvider2.init(context);
     }
 
-    private SurveyActivity dispatch(long id) throws Exception {
+    private SurveyActivity dispatch(String json, long id) throws Exception {
         Survey survey = new Survey();
-        survey.b(String.format(SURVEY, id));
+        survey.b(String.format(json, id));
         new SurveyListInsertTask(Collections.singletonList(survey)).run();
         new SurveyDispatchTask(SurveyDispatcher.getInstance(), survey).run();
         Intent started = null;
@@ -75,7 +82,7 @@ public class RatingPopupTest {
 
     @Test
     public void yesAndRateNowLeadToTheStorePage() throws Exception {
-        SurveyActivity activity = dispatch(41);
+        SurveyActivity activity = dispatch(SURVEY, 41);
         Dialog likes = popup("Do you like the app?");
         likes.findViewById(R.id.ib_survey_btn_yes).performClick();
 
@@ -89,7 +96,7 @@ public class RatingPopupTest {
 
     @Test
     public void noIsKeptAsTheAnswerAndClosesTheSurvey() throws Exception {
-        SurveyActivity activity = dispatch(42);
+        SurveyActivity activity = dispatch(SURVEY, 42);
         k popup = (k) activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
         popup("Do you like the app?").findViewById(R.id.ib_survey_btn_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +104,41 @@ public class RatingPopupTest {
         assertEquals("No", popup.survey.questions.get(0).answer);
         assertTrue(activity.isFinishing());
         Survey stored = (Survey) new SurveyByIdCallable(42).run();
+        assertEquals(f.READY_TO_SEND, stored.surveyState);
+    }
+
+    private static AlertDialog dialog(String question) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(question, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void plainDialogsYesThenRateNowLeadToTheStorePage() throws Exception {
+        SurveyActivity activity = dispatch(PLAIN, 51);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container) instanceof l);
+        dialog("Do you like the app?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AlertDialog rate = dialog("Rate it in the store?");
+        assertEquals("Later", rate.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container) instanceof RateUsFragment);
+    }
+
+    @Test
+    public void plainDialogsKeepNoAsTheAnswerAndCloseTheSurvey() throws Exception {
+        SurveyActivity activity = dispatch(PLAIN, 52);
+        l popup = (l) activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
+        dialog("Do you like the app?").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("No", popup.survey.questions.get(0).answer);
+        assertTrue(activity.isFinishing());
+        Survey stored = (Survey) new SurveyByIdCallable(52).run();
         assertEquals(f.READY_TO_SEND, stored.surveyState);
     }
 }
