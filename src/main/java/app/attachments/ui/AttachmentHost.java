@@ -1,7 +1,7 @@
 package app.attachments.ui;
 
 /**
- * A marker interface with no methods; the remove listener casts it to x_2.
+ * A marker interface with no methods; the remove listener casts it to the report form, ReportingFragment.
  */
 public interface AttachmentHost {
 }

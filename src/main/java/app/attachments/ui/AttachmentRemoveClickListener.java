@@ -3,7 +3,7 @@ package app.attachments.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.reporting.ReportingFragment;
 import com.instabug.library.model.Attachment;
 
 import app.bugreport.ui.AttachmentClickRunnable;
@@ -20,35 +20,35 @@ public class AttachmentRemoveClickListener implements View.OnClickListener {
         AttachmentHost host = this.adapter.host;
         View attachmentView = this.view;
         Attachment attachmentItem = this.attachment;
-        // The host must be an x_2 instance, or this cast throws.
-        x_2 fragment = (x_2) host;
+        // The host must be a ReportingFragment, or this cast throws.
+        ReportingFragment fragment = (ReportingFragment) host;
 
         // Both text fields drop focus and any error before the keyboard is hidden.
-        EditText editText = fragment.c_3;
+        EditText editText = fragment.emailField;
         if (editText != null) {
             editText.clearFocus();
-            fragment.c_3.setError(null);
+            fragment.emailField.setError(null);
         }
 
-        EditText editText2 = fragment.d_3;
+        EditText editText2 = fragment.commentField;
         if (editText2 != null) {
             editText2.clearFocus();
-            fragment.d_3.setError(null);
+            fragment.commentField.setError(null);
         }
 
-        if (fragment.getActivity_2() != null) {
-            CoreUtils.hideKeyboardIfFocused(fragment.getActivity_2());
+        if (fragment.getActivity() != null) {
+            CoreUtils.hideKeyboardIfFocused(fragment.getActivity());
         }
 
         int attachmentType = attachmentView.getId();
         // The runnable is built only once; later clicks post that first instance, with its
         // original view and attachment.
-        if (fragment.w == null) {
-            fragment.w = new AttachmentClickRunnable(fragment, attachmentType, attachmentView, attachmentItem);
+        if (fragment.pendingClick == null) {
+            fragment.pendingClick = new AttachmentClickRunnable(fragment, attachmentType, attachmentView, attachmentItem);
         }
 
         // Runs the action 200 ms after the keyboard hide request.
-        fragment.x.postDelayed(fragment.w, 200L);
+        fragment.clickHandler.postDelayed(fragment.pendingClick, 200L);
     }
 
     public AttachmentRemoveClickListener(AttachmentsAdapter adapter, View view, Attachment attachment) {

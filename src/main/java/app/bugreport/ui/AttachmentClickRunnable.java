@@ -9,9 +9,12 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.ViewCompat;
 
 import com.selrevel.R;
-import com.instabug.bug.view.reporting.x_2;
+import com.instabug.bug.view.annotation.AnnotationFragment;
+import com.instabug.bug.view.reporting.ReportingFragment;
 import com.instabug.library.internal.video.VideoPlayerFragment;
 import com.instabug.library.model.Attachment;
 
@@ -26,12 +29,12 @@ import app.media2.AccessibilityUtils;
  */
 public class AttachmentClickRunnable implements Runnable {
 
-    public final x_2 fragment;
+    public final ReportingFragment fragment;
     public final int viewType;
     public final View itemView;
     public final Attachment attachment;
 
-    public AttachmentClickRunnable(x_2 fragment, int viewType, View itemView, Attachment attachment) {
+    public AttachmentClickRunnable(ReportingFragment fragment, int viewType, View itemView, Attachment attachment) {
         this.fragment = fragment;
         this.viewType = viewType;
         this.itemView = itemView;
@@ -43,58 +46,58 @@ public class AttachmentClickRunnable implements Runnable {
 
 
         // The image tile and the edit button share one path. Nothing happens without a presenter
-        // in a_4 or an image path in c.
+        // or an image path.
         if (viewType == R.id.instabug_attachment_img_item || viewType == R.id.instabug_btn_image_edit_attachment) {
 
             // open the image for preview or annotation
-            if (fragment.a_4 != null) {
-                fragment.e5();
+            if (fragment.presenter != null) {
+                fragment.hideKeyboard();
                 if (attachment.localPath != null) {
                     ImageView imageView = itemView.findViewById(R.id.instabug_img_attachment);
                     if (imageView != null) {
                         // With accessibility on, a preview screen is shown instead of the
-                        // annotation screen, and only if p is set.
+                        // annotation screen, and only if previewHost is set.
                         if (AccessibilityUtils.isAccessibilityEnabled()) {
                             String contentDescription = imageView.getContentDescription().toString();
-                            String title = fragment.a_4 != null
-                                    ? ((ReportingPresenter) fragment.a_4).getTitle()
+                            String title = fragment.presenter != null
+                                    ? ((ReportingPresenter) fragment.presenter).getTitle()
                                     : contentDescription;
                             ScreenshotPreviewData previewData =
                                     new ScreenshotPreviewData(title, attachment.localPath, contentDescription);
-                            if (fragment.p != null) {
-                                fragment.p.showScreenshotPreview(previewData);
+                            if (fragment.previewHost != null) {
+                                fragment.previewHost.showScreenshotPreview(previewData);
                             }
-                        } else if (fragment.a_4 != null) {
-                            String title = ((ReportingPresenter) fragment.a_4).getTitle();
+                        } else if (fragment.presenter != null) {
+                            String title = ((ReportingPresenter) fragment.presenter).getTitle();
                             if (attachment.localPath != null) {
-                                fragment.k(false);
+                                fragment.setMenuVisibility(false);
                                 // Without a fragment manager the transaction stays null, and the
                                 // annotation screen is never opened.
-                                r.r.c.d transaction = null;
+                                FragmentTransaction transaction = null;
                                 if (fragment.getFragmentManager() != null) {
-                                    transaction = new r.r.c.d(fragment.getFragmentManager());
+                                    transaction = fragment.getFragmentManager().beginTransaction();
                                 }
                                 Uri imageUri = Uri.fromFile(new File(attachment.localPath));
                                 // A shared-element transition is added only when the image view
                                 // has a transition name.
-                                String transitionName = r.k.l.e0_2.i.k(imageView);
+                                String transitionName = ViewCompat.getTransitionName(imageView);
                                 if (transitionName != null && transaction != null) {
-                                    transaction.d(imageView, transitionName);
+                                    transaction.addSharedElement(imageView, transitionName);
                                 }
                                 // The annotation screen opens only when the image view holds a
                                 // drawable. The cast means that drawable must be a BitmapDrawable.
                                 if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
-                                    Fragment annotationFragment = new com.instabug.bug.view.annotation.b();
+                                    Fragment annotationFragment = new AnnotationFragment();
                                     Bundle arguments = new Bundle();
                                     // The annotation screen receives the title, the image file
-                                    // URI, and the attachment's b as "name".
+                                    // URI, and the attachment's name as "name".
                                     arguments.putString("title", title);
                                     arguments.putParcelable("image_uri", imageUri);
                                     arguments.putString("name", attachment.name);
                                     annotationFragment.setArguments(arguments);
-                                    transaction.m(R.id.instabug_fragment_container, annotationFragment, "annotation");
-                                    transaction.e("annotation");
-                                    transaction.g();
+                                    transaction.replace(R.id.instabug_fragment_container, annotationFragment, "annotation");
+                                    transaction.addToBackStack("annotation");
+                                    transaction.commit();
                                 }
                             }
                         }
@@ -105,8 +108,8 @@ public class AttachmentClickRunnable implements Runnable {
         } else if (viewType == R.id.instabug_btn_remove_attachment) {
 
             // remove the attachment
-            if (fragment.a_4 != null) {
-                ((ReportingPresenter) fragment.a_4).removeAttachment(attachment);
+            if (fragment.presenter != null) {
+                ((ReportingPresenter) fragment.presenter).removeAttachment(attachment);
             }
         } else if (viewType == R.id.instabug_attachment_video_item) {
 
@@ -117,22 +120,22 @@ public class AttachmentClickRunnable implements Runnable {
                 String videoPath = attachment.localPath;
                 if (videoPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
-                    r.r.c.d transaction = new r.r.c.d(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment videoFragment = new VideoPlayerFragment();
                     Bundle arguments = new Bundle();
                     // The player receives the file path, not a URI string, under "video.uri".
                     arguments.putString("video.uri", videoPath);
                     videoFragment.setArguments(arguments);
-                    transaction.k(R.id.instabug_fragment_container, videoFragment, "video_player", 1);
-                    transaction.e("play video");
-                    transaction.g();
+                    transaction.add(R.id.instabug_fragment_container, videoFragment, "video_player");
+                    transaction.addToBackStack("play video");
+                    transaction.commit();
                 } else {
                     // Each visibility is changed only if it is not already in the target state.
-                    ProgressBar progressBar = fragment.n_3.e_3;
+                    ProgressBar progressBar = fragment.attachmentsAdapter.progressBar;
                     if (progressBar != null && progressBar.getVisibility() != View.VISIBLE) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
-                    ImageView playButton = fragment.n_3.f_3;
+                    ImageView playButton = fragment.attachmentsAdapter.playButton;
                     if (playButton != null && playButton.getVisibility() == View.VISIBLE) {
                         playButton.setVisibility(View.GONE);
                     }
@@ -142,10 +145,10 @@ public class AttachmentClickRunnable implements Runnable {
 
 
         // drop the pending click runnable
-        if (fragment.x != null && fragment.w != null) {
-            fragment.x.removeCallbacks(fragment.w);
+        if (fragment.clickHandler != null && fragment.pendingClick != null) {
+            fragment.clickHandler.removeCallbacks(fragment.pendingClick);
         }
-        // w is cleared on every path, even when x or w was null and no callback was removed.
-        fragment.w = null;
+        // pendingClick is cleared on every path, even when no callback was removed.
+        fragment.pendingClick = null;
     }
 }

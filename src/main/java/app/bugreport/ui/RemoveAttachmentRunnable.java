@@ -4,10 +4,10 @@ import com.instabug.library.model.Attachment;
 
 import java.io.File;
 
-import app.sdk.bug.LiveBugManager;
 import app.core.storage.cache.manager.CacheEntry;
 import app.core.storage.cache.manager.CacheManager;
 import app.media2.CoreUtils;
+import sdk.core.bug.BugReportManager;
 import threading.BackgroundExecutor;
 
 /**
@@ -15,14 +15,14 @@ import threading.BackgroundExecutor;
  */
 public final class RemoveAttachmentRunnable implements Runnable {
 
-    public final BaseReportingPresenter presenter;
+    public final ReportingPresenter presenter;
     public final Attachment attachment;
 
     /**
      * @param presenter  the presenter whose view is notified after removal
      * @param attachment the {@link Attachment} to be removed.
      */
-    public RemoveAttachmentRunnable(BaseReportingPresenter presenter,
+    public RemoveAttachmentRunnable(ReportingPresenter presenter,
                                     Attachment attachment) {
         this.presenter = presenter;
         this.attachment = attachment;
@@ -34,8 +34,8 @@ public final class RemoveAttachmentRunnable implements Runnable {
 
         // With no live bug, the attachment is not removed from any bug list, but its file is still
         // deleted.
-        if (LiveBugManager.getInstance().bug != null) {
-            LiveBugManager.getInstance().bug.e().remove(attachment);
+        if (BugReportManager.getInstance().report != null) {
+            BugReportManager.getInstance().report.attachments.remove(attachment);
         }
         // An attachment with no path is only dropped from the bug; no file is touched and the view
         // is not updated.
@@ -55,10 +55,10 @@ public final class RemoveAttachmentRunnable implements Runnable {
             // view's list unchanged.
             if (file.delete()) {
                 CoreUtils.logVerbose("IBG-BR", "attachment removed successfully");
-                if (presenter.view != null) {
+                if (presenter.viewRef != null) {
                     // The view reference may be null or already cleared; both cases skip the
                     // notification.
-                    final ReportingView view = (ReportingView) presenter.view.get();
+                    final ReportingView view = presenter.viewRef.get();
                     if (view != null) {
                         // The removal is posted to the executor rather than run inline.
                         BackgroundExecutor.runOnMainThread(() -> view.removeAttachment(attachment));

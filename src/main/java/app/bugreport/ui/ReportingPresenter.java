@@ -63,15 +63,9 @@ public class ReportingPresenter extends BasePresenter<ReportingView> {
         }
     }
 
+    /** Drops the attachment from the report and deletes its file; its row goes once the file is gone. */
     public void removeAttachment(Attachment attachment) {
-        BaseReport report = BugReportManager.getInstance().report;
-        if (report != null) {
-            report.attachments.remove(attachment);
-        }
-        ReportingView view = view();
-        if (view != null) {
-            view.removeAttachment(attachment);
-        }
+        BackgroundExecutor.execute(new RemoveAttachmentRunnable(this, attachment));
     }
 
     /** The form's title for the current report type. */

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.camera.control2.getValidationMessage
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showTopToast
 import app.ui.ext.ConsumableEvent
 import app.ui.ext.replaceFragment
 import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.garnerex.ui.MusicLibraryArgs
 import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheet
+import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheetApplyTrackLambda
 import com.fenriro.sdk.garnerex.ui.MusicLibraryViewModel
 import com.fenriro.sdk.garnerex.ui.musiclibrary.ErrorMusicLibraryFragment
 import com.fenriro.sdk.core.data.TrackDataValidationResult
@@ -24,7 +25,7 @@ class MusicLibraryActionObserver<T>(
 ) : Observer<T> {
     /**
      * A null value, or null from getContentIfNotHandled, skips the whole block, including the
-     * closing sheet.h5() call.
+     * closing sheet.updateHeader() call.
      */
     override fun onChanged(value: T) {
         (value as ConsumableEvent<MusicLibraryViewModel.MusicLibraryAction>?)?.getContentIfNotHandled()
@@ -32,31 +33,31 @@ class MusicLibraryActionObserver<T>(
                 when (action) {
                     is MusicLibraryViewModel.MusicLibraryAction.OpenAllCategories -> {
                         val title = sheet.resources.getString(R.string.music_library_collections)
-                        MusicLibraryBottomSheet.e5(sheet, action, title)
+                        MusicLibraryBottomSheet.openContent(sheet, action, title)
                     }
                     is MusicLibraryViewModel.MusicLibraryAction.OpenAllGenres -> {
                         val title = sheet.resources.getString(R.string.music_library_genres)
-                        MusicLibraryBottomSheet.e5(sheet, action, title)
+                        MusicLibraryBottomSheet.openContent(sheet, action, title)
                     }
                     is MusicLibraryViewModel.MusicLibraryAction.OpenTracks -> {
-                        val title = action.a_4.c
-                        MusicLibraryBottomSheet.e5(sheet, action, title)
+                        val title = action.category.title
+                        MusicLibraryBottomSheet.openContent(sheet, action, title)
                     }
                     is MusicLibraryViewModel.MusicLibraryAction.OpenAllPopular -> {
                         val title = sheet.resources.getString(R.string.music_library_popular)
-                        MusicLibraryBottomSheet.e5(sheet, action, title)
+                        MusicLibraryBottomSheet.openContent(sheet, action, title)
                     }
                     is MusicLibraryViewModel.MusicLibraryAction.ApplyTrack -> {
-                        val trackData = action.a_4
-                        val soundData = action.b
+                        val trackData = action.track
+                        val soundData = action.soundRawData
 
                         // Only LOCAL tracks are validated against the sheet arguments; every other
                         // source counts as ACCEPTABLE.
                         val result =
-                            if (trackData.e == TrackSource.LOCAL) {
-                                sheet.g5().g.a(
-                                    trackData.c,
-                                    (sheet.t_3.value as MusicLibraryArgs).d
+                            if (trackData.source == TrackSource.LOCAL) {
+                                sheet.viewModel.trackDataValidator.validate(
+                                    trackData.uri,
+                                    sheet.args.minTrackDurationMs
                                 )
                             } else {
                                 TrackDataValidationResult.ACCEPTABLE
@@ -66,15 +67,15 @@ class MusicLibraryActionObserver<T>(
                         if (result != TrackDataValidationResult.ACCEPTABLE) {
                             // Show error message
                             val ctx = sheet.requireContext()
-                            getValidationMessage(result, ctx)?.let { message ->
-                                PermissionAndToastUtils.showTopToastDefaults(ctx, message)
+                            result.getValidationMessage(ctx)?.let { message ->
+                                ctx.showTopToast(message)
                             }
                         } else {
-                            sheet.applyTrack(trackData, soundData)
+                            MusicLibraryBottomSheetApplyTrackLambda(sheet, trackData, soundData).invoke(trackData)
                         }
                     }
                     is MusicLibraryViewModel.MusicLibraryAction.MusicLibraryError -> {
-                        sheet.childFragmentManager.X()
+                        sheet.childFragmentManager.executePendingTransactions()
                         // Reuses the top back-stack entry's name as tag, or "" when unnamed; needs
                         // at least one entry, and allowStateLoss lets the commit pass after state
                         // is saved.
@@ -82,7 +83,7 @@ class MusicLibraryActionObserver<T>(
                             fragment = ErrorMusicLibraryFragment().apply { arguments = Bundle().apply { putParcelable("arg_action", action) } },
                             tag = sheet.childFragmentManager.getBackStackEntryAt(sheet.childFragmentManager.backStackEntryCount - 1).name
                                 ?: "",
-                            containerViewId = R.id.fragment_container,
+                            containerId = R.id.fragment_container,
                             allowStateLoss = true
                         )
                     }
@@ -90,7 +91,7 @@ class MusicLibraryActionObserver<T>(
                 }
                 // Runs after every consumed action, including rejected tracks and logged unhandled
                 // ones.
-                sheet.h5()
+                sheet.updateHeader()
             }
     }
 }

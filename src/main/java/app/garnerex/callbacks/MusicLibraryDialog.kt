@@ -2,17 +2,17 @@ package app.garnerex.callbacks
 
 import android.content.Context
 import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheet
-import t.q.a.g.h.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class MusicLibraryDialog(
     private val sheet: MusicLibraryBottomSheet,
     context: Context,
     theme: Int
-) : d(context, theme) {
+) : BottomSheetDialog(context, theme) {
     /**
-     * super.onBackPressed is never called; back goes only to MusicLibraryBottomSheet.f5.
+     * super.onBackPressed is never called; back goes only to MusicLibraryBottomSheet.handleBackPress.
      */
     override fun onBackPressed() {
-        MusicLibraryBottomSheet.f5(sheet)
+        MusicLibraryBottomSheet.handleBackPress(sheet)
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheet;
 import com.fenriro.sdk.garnerex.ui.MusicLibraryViewModel;
-import com.fenriro.sdk.garnerex.ui.MusicLibraryViewModel$startListeningPlaybackProgress$1;
+import com.fenriro.sdk.garnerex.ui.PlaybackProgressListener;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -29,7 +29,6 @@ public final class MusicLibraryDialogShowListener implements DialogInterface.OnS
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatDialog host = this.host;
         MusicLibraryBottomSheet sheet = this.sheet;
-        int defaultInt = MusicLibraryBottomSheet.v;
         Intrinsics.checkNotNullParameter(host, "$this_apply");
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         View bottomSheet = host.findViewById(R.id.design_bottom_sheet);
@@ -42,11 +41,11 @@ public final class MusicLibraryDialogShowListener implements DialogInterface.OnS
             int sheetHeight = heightPixels - (identifier > 0 ? sheet.getResources().getDimensionPixelSize(identifier) : 0);
             bottomSheet.getLayoutParams().height = sheetHeight;
             bottomSheet.requestLayout();
-            BottomSheetBehavior.from(bottomSheet).M(sheetHeight);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(sheetHeight);
         }
         // This runs even when design_bottom_sheet is missing, because it sits outside the null
         // check.
-        MusicLibraryViewModel model = sheet.g5();
-        model.b_3.b(new MusicLibraryViewModel$startListeningPlaybackProgress$1(model));
+        MusicLibraryViewModel model = sheet.getViewModel();
+        model.getAudioPlayer().setPositionListener(new PlaybackProgressListener(model));
     }
 }

@@ -2,7 +2,6 @@ package app.garnerex.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheet;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,6 @@ public final class MusicLibraryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int defaultInt = MusicLibraryBottomSheet.v;
         // Throws if the wrapped function is null.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

@@ -18,4 +18,8 @@ interface Playback {
     fun release()
     val isPlaying: Boolean
     fun pause()
+    /** Stops playback; the source stays set. */
+    fun stop()
+    /** Returns the player to its state before a source was played (stopped, at the start). */
+    fun resetPlayerState()
 }

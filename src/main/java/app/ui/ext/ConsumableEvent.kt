@@ -3,7 +3,7 @@ package app.ui.ext
 /**
  * Wrapper for content that can be consumed only once.
  */
-open class ConsumableEvent<out T>(private val content: T) {
+open class ConsumableEvent<out T>(val content: T) {
     var handled: Boolean = false
         private set
 

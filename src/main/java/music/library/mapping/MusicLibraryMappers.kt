@@ -3,7 +3,7 @@ package music.library.mapping
 import android.net.Uri
 import app.garnerex.state.LoadResult
 import app.garnerex.state.TrackUriLoader
-import app.camera.control2.JsonUtils.getStringOrNull
+import app.camera.control2.getStringOrNull
 import garnerex.musiclibrary.model.MusicLibraryFeaturedData
 import com.fenriro.sdk.garnerex.data.ConnectionState
 import com.fenriro.sdk.garnerex.data.TrackLoadingException
@@ -72,8 +72,8 @@ internal fun MusicLibraryFeaturedData?.isEmptyResult() = this == null ||
 internal fun DurationTrackData.toTrackData() = TrackData(
     id = id,
     title = title,
-    uri = uri,
-    subtitle = subtitle,
+    localUri = uri,
+    artist = subtitle,
     fromMs = fromMs,
     toMs = toMs,
 )
@@ -83,7 +83,7 @@ internal fun DurationTrackData.toTrackData() = TrackData(
  * image_url may be absent.
  */
 internal fun JSONObject.parsePlaylist() = MusicLibraryPlaylistResponse(
-    playlistId = getString("playlist_id"),
+    id = getString("playlist_id"),
     title = getString("title"),
     imageUrl = getStringOrNull("image_url")
 )
@@ -114,7 +114,7 @@ internal fun JSONObject.parseHomePage(): RequestHomePageResponse {
     return RequestHomePageResponse(
         popularTracks = popularTracks,
         genrePlaylists = genrePlaylists,
-        collectionPlaylists = collections
+        collections = collections
     )
 }
 
@@ -129,7 +129,7 @@ internal fun JSONObject.parseHomePage(): RequestHomePageResponse {
         subtitle = getString("subtitle"),
         artist = getString("artist"),
         album = getString("album"),
-        durationMs = getLong("duration"),
+        duration = getLong("duration"),
         url = getString("url"),
         genre = getStringOrNull("genre"),
         mood = getStringOrNull("mood"),

@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.attachments.ui.AttachmentsAdapter;
 import app.core.ContextProvider2;
 import app.core.settings.PreferencesManager;
 import app.core.settings.SettingsManager;
@@ -65,7 +66,7 @@ public class AttachmentsRefreshReceiverTest {
         ReportingFragment form = (ReportingFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.instabug_fragment_container);
         assertSame(form, form.refreshReceiver.fragment);
-        TextView attachments = controller.get().findViewById(R.id.instabug_attachments_text);
+        RecyclerView attachments = controller.get().findViewById(R.id.instabug_attachments_list);
 
         File log = new File(context.getCacheDir(), "session.log");
         log.createNewFile();
@@ -81,6 +82,6 @@ public class AttachmentsRefreshReceiverTest {
         context.sendBroadcast(refresh);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, attachments.getVisibility());
-        assertEquals("session.log", attachments.getText().toString());
+        assertEquals("session.log", ((AttachmentsAdapter) attachments.getAdapter()).attachments.get(0).name);
     }
 }

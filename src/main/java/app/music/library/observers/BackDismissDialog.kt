@@ -1,12 +1,12 @@
 package app.music.library.observers
 
 import android.content.Context
-import app.ui.bottomsheet.ShareBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BackDismissDialog(
     context: Context,
     theme: Int
-) : ShareBottomSheetDialog(context, theme) {
+) : BottomSheetDialog(context, theme) {
     /**
      * Back always dismisses the sheet, without calling the superclass handler.
      */

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.garnerex.musicLibraryTrackLoader
 
 import app.garnerex.library.LibraryApi
-import app.helpers.common.AppHelpers
+import okhttp3.OkHttpClient
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -20,7 +20,7 @@ class MusicLibraryApiService(
      * one thread.
      */
     private val musicLibraryRetrofit: Retrofit by lazy(LazyThreadSafetyMode.NONE) {
-        val client = AppHelpers.newHttpClientBuilder()
+        val client = OkHttpClient().newBuilder()
             .addInterceptor(networkAvailabilityInterceptor)
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)

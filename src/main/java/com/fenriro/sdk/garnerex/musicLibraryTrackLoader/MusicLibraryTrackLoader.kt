@@ -14,9 +14,9 @@ import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.garnerex.music.library.parseHomePage
-import app.garnerex.music.library.parsePlaylist
-import app.garnerex.music.library.parseTrack
+import music.library.mapping.parseHomePage
+import music.library.mapping.parsePlaylist
+import music.library.mapping.parseTrack
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
@@ -25,7 +25,7 @@ import retrofit2.HttpException
 import java.net.ConnectException
 import java.util.UUID
 
-internal class MusicLibraryTrackLoader(
+class MusicLibraryTrackLoader(
     context: Context,
     val apiService: MusicLibraryApiService,
     val config: MusicLibraryConfig,
@@ -40,7 +40,7 @@ internal class MusicLibraryTrackLoader(
     ) = getJsonArray(body, key)?.let { jsonArray ->
             (0 until jsonArray.length()).map { i ->
                 val item = jsonArray.getJSONObject(i)
-                parsePlaylist(item)
+                item.parsePlaylist()
             }
         } ?: emptyList()
 
@@ -108,7 +108,7 @@ internal class MusicLibraryTrackLoader(
     suspend fun loadAllTracks(): LoadResult<List<DurationTrackData>> {
         return makeSafeApiCall {
             val params = PageRequestParams(PageParams(1))
-            val responseBody = apiService.musicLibraryApi.postPageCategory(params = params, url = config.allTracksUrl)
+            val responseBody = apiService.musicLibraryApi.postPageCategory(params = params, dataUrl = config.allTracksUrl)
 
             // A missing "tracks" array is a failure, but an empty array yields Data with an empty
             // list.
@@ -116,7 +116,7 @@ internal class MusicLibraryTrackLoader(
 
             val items = (0 until tracksArray.length()).map { i ->
                 val item = tracksArray.getJSONObject(i)
-                parseTrack(item)
+                item.parseTrack()
             }
 
             LoadResult.Data(items.map {
@@ -125,12 +125,12 @@ internal class MusicLibraryTrackLoader(
                 // whole load fails as Unknown.
                 DurationTrackData(
                     id = it.trackId.takeUnless { id -> id.isNullOrEmpty() }?.let { id -> UUID.fromString(id) } ?: UUID.randomUUID(),
-                    name = it.title,
+                    title = it.title,
                     uri = Uri.parse(it.url),
                     durationMs = it.duration.toMillis(),
                     source = TrackSource.REMOTE,
-                    author = it.subtitle,
-                    thumbnail = it.imageUrl,
+                    subtitle = it.subtitle,
+                    imageUrl = it.imageUrl,
                 )
             })
         }
@@ -139,11 +139,11 @@ internal class MusicLibraryTrackLoader(
     suspend fun loadCollections(): LoadResult<List<MusicLibraryCategory>> {
         return makeSafeApiCall {
             val params = PageRequestParams(PageParams(1))
-            val responseBody = apiService.musicLibraryApi.postPage(params = params, url = config.collectionsUrl)
+            val responseBody = apiService.musicLibraryApi.postPage(params = params, dataUrl = config.collectionsUrl)
 
             val items = parseItems(responseBody, "collections").map {
                 MusicLibraryCategory(
-                    it.playlistId,
+                    it.id,
                     CategoryType.COLLECTION,
                     it.title,
                     it.imageUrl
@@ -156,10 +156,10 @@ internal class MusicLibraryTrackLoader(
     suspend fun loadGenres(): LoadResult<List<MusicLibraryCategory>> {
         return makeSafeApiCall {
             val params = PageRequestParams(PageParams(1))
-            val responseBody = apiService.musicLibraryApi.postPageMore(params = params, url = config.genresUrl)
+            val responseBody = apiService.musicLibraryApi.postPageMore(params = params, dataUrl = config.genresUrl)
             val items = parseItems(responseBody, "genres").map {
                 MusicLibraryCategory(
-                    it.playlistId,
+                    it.id,
                     CategoryType.GENRE,
                     it.title,
                     it.imageUrl
@@ -179,20 +179,20 @@ internal class MusicLibraryTrackLoader(
             // fails as Unknown.
             val mainObject = if (recipesJson.has("result")) recipesJson.getJSONObject("result") else recipesJson
 
-            val parsedHomePage = parseHomePage(mainObject)
+            val parsedHomePage = mainObject.parseHomePage()
 
             LoadResult.Data(MusicLibraryHomePageData(
                 parsedHomePage.popularTracks.map { DurationTrackData(
                     id = it.trackId.takeUnless { id -> id.isNullOrEmpty() }?.let { id -> UUID.fromString(id) } ?: UUID.randomUUID(),
-                    name = it.title,
+                    title = it.title,
                     uri = Uri.parse(it.url),
                     durationMs = it.duration.toMillis(),
                     source = TrackSource.REMOTE,
-                    author = it.subtitle,
-                    thumbnail = it.imageUrl,
+                    subtitle = it.subtitle,
+                    imageUrl = it.imageUrl,
                 ) },
-                parsedHomePage.collections.map { MusicLibraryCategory(it.playlistId, CategoryType.COLLECTION, it.title, it.imageUrl) },
-                parsedHomePage.genrePlaylists.map { MusicLibraryCategory(it.playlistId, CategoryType.GENRE, it.title, it.imageUrl) },
+                parsedHomePage.collections.map { MusicLibraryCategory(it.id, CategoryType.COLLECTION, it.title, it.imageUrl) },
+                parsedHomePage.genrePlaylists.map { MusicLibraryCategory(it.id, CategoryType.GENRE, it.title, it.imageUrl) },
             ))
         }
     }
@@ -205,28 +205,28 @@ internal class MusicLibraryTrackLoader(
                 // The category title is formatted into the URL template as it is, with no
                 // encoding.
                 val url = String.format(config.collectionTracksUrl, category.title)
-                apiService.musicLibraryApi.postPageSearch(params = params, url = url)
+                apiService.musicLibraryApi.postPageSearch(params = params, dataUrl = url)
             } else {
                 val url = String.format(config.genreTracksUrl, category.title)
-                apiService.musicLibraryApi.postPageRefresh(params = params, url = url)
+                apiService.musicLibraryApi.postPageRefresh(params = params, dataUrl = url)
             }
 
             val tracksArray = getJsonArray(responseBody, "tracks") ?: return@makeSafeApiCall LoadResult.Failure(TrackLoadingException.Unknown())
 
             val items = (0 until tracksArray.length()).map { i ->
                 val item = tracksArray.getJSONObject(i)
-                parseTrack(item)
+                item.parseTrack()
             }
 
             LoadResult.Data(items.map {
                 DurationTrackData(
                     id = it.trackId.takeUnless { id -> id.isNullOrEmpty() }?.let { id -> UUID.fromString(id) } ?: UUID.randomUUID(),
-                    name = it.title,
+                    title = it.title,
                     uri = Uri.parse(it.url),
                     durationMs = it.duration.toMillis(),
                     source = TrackSource.REMOTE,
-                    author = it.subtitle,
-                    thumbnail = it.imageUrl,
+                    subtitle = it.subtitle,
+                    imageUrl = it.imageUrl,
                 )
             })
         }

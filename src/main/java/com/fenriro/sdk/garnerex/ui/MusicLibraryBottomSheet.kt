@@ -25,9 +25,13 @@ import com.fenriro.sdk.garnerex.ui.musiclibrary.ContentMusicLibraryFragment
 import com.fenriro.sdk.garnerex.ui.musiclibrary.MusicLibraryMainFragment
 import com.fenriro.sdk.garnerex.ui.musiclibrary.TrackCutBottomSheet
 import com.fenriro.sdk.core.data.TrackData
-import com.fenriro.sdk.core.ui.OnMusicTrackHandler
-import com.fenriro.sdk.core.ui.replaceFragment
-import com.fenriro.sdk.core.ui.setOneFireClickListener
+import app.garnerex.callbacks.MusicLibraryActionObserver
+import app.garnerex.callbacks.MusicLibraryDialog
+import app.garnerex.callbacks.MusicLibraryDialogShowListener
+import app.garnerex.callbacks.MusicLibraryObserver
+import app.ui.ext.TrackSelectionListener
+import app.ui.ext.replaceFragment
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -36,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Bottom Sheet Dialog containing Music Library functionality
  * Handles track selection
  */
-class MusicLibraryBottomSheet : BottomSheetDialogFragment(), OnMusicTrackHandler, TrackCutBottomSheet.DismissListener {
+class MusicLibraryBottomSheet : BottomSheetDialogFragment(), TrackSelectionListener, TrackCutBottomSheet.DismissListener {
 
     val viewModel by sharedViewModel<MusicLibraryViewModel>()
     /**
@@ -53,7 +57,7 @@ class MusicLibraryBottomSheet : BottomSheetDialogFragment(), OnMusicTrackHandler
      * Listener that handles Track selection
      * Must be implemented in the upper component
      */
-    private var trackHandler: OnMusicTrackHandler? = null
+    private var trackHandler: TrackSelectionListener? = null
 
     /**
      * Called when the track cut sheet closes, so another download can be requested.
@@ -98,7 +102,7 @@ class MusicLibraryBottomSheet : BottomSheetDialogFragment(), OnMusicTrackHandler
                     containerId = R.id.fragment_container,
                     addToBackStack = true
                 )
-                binding.musicLibraryCloseView.setOneFireClickListener {
+                binding.musicLibraryCloseView.setOneFirePerIntervalClickListener {
                     handleBackPress(this)
                 }
             }.root
@@ -134,7 +138,7 @@ class MusicLibraryBottomSheet : BottomSheetDialogFragment(), OnMusicTrackHandler
         })
         // A retry runs only while online. Otherwise the click does nothing and the error stays
         // visible.
-        binding!!.tryAgain.setOneFireClickListener {
+        binding!!.tryAgain.setOneFirePerIntervalClickListener {
             if (viewModel.isOnline) {
                 viewModel.connectionErrorVisible.value = false
                 when (val action = viewModel.lastAction) {
@@ -185,22 +189,22 @@ class MusicLibraryBottomSheet : BottomSheetDialogFragment(), OnMusicTrackHandler
         super.onAttach(context)
         // The parent fragment wins over the host context when both implement the handler.
         trackHandler = when {
-            parentFragment is OnMusicTrackHandler -> {
-                (parentFragment as OnMusicTrackHandler)
+            parentFragment is TrackSelectionListener -> {
+                (parentFragment as TrackSelectionListener)
             }
             // A null context and a context without the handler get different log messages.
-            this.context !is OnMusicTrackHandler -> {
+            this.context !is TrackSelectionListener -> {
                 Log.wtf(
                     javaClass.simpleName,
                     if (this.context == null) {
                         "Fragment not attached to host"
                     } else {
-                        "Can not get ${OnMusicTrackHandler::class.java.simpleName} callback"
+                        "Can not get ${TrackSelectionListener::class.java.simpleName} callback"
                     }
                 )
                 null
             }
-            else -> this.context as OnMusicTrackHandler
+            else -> this.context as TrackSelectionListener
         }
     }
 

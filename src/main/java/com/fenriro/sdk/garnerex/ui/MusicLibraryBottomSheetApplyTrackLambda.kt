@@ -12,7 +12,7 @@ import com.fenriro.sdk.core.domain.SoundRawData
 class MusicLibraryBottomSheetApplyTrackLambda(
     private val musicLibraryBottomSheet: MusicLibraryBottomSheet,
     private val durationTrackData: DurationTrackData,
-    private val soundRawData: SoundRawData
+    private val soundRawData: SoundRawData?
 ) : (DurationTrackData) -> Unit {
 
     override fun invoke(data: DurationTrackData) {

@@ -31,9 +31,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import shared.modules.sdk.audio.downloadTrack
-import shared.modules.sdk.audio.isConnected
-import shared.modules.sdk.audio.isEmptyResult
+import kotlinx.parcelize.parcelableCreator
+import music.library.mapping.downloadTrackInternal
+import music.library.mapping.isConnected
+import music.library.mapping.isEmptyResult
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,21 +44,21 @@ import androidx.lifecycle.viewModelScope
  * Holds music library browsing and preview state; each list in LiveData is replaced with copied
  * items, never changed in place, so observers always get a new value.
  */
-internal class MusicLibraryViewModel(
+class MusicLibraryViewModel(
     private val musicLibraryTrackLoader: MusicLibraryTrackLoader,
-    private val audioPlayer: Playback,
+    val audioPlayer: Playback,
     private val musicDataExtractor: SoundDataSource,
     private val sdkDownloadManager: TrackUriLoader,
     private val connectionManager: ConnectionMonitor,
-    private val durationFormatter: DurationFormatter,
-    private val trackDataValidator: TrackValidator
+    internal val durationFormatter: DurationFormatter,
+    internal val trackDataValidator: TrackValidator
 ) : ViewModel() {
 
     /**
      * Shared by the featured, category and track loads, so starting one cancels the one before it
      * and a late result cannot overwrite a newer screen.
      */
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var downloadJob: Job? = null
     private val collectJob: Job
     private var currentCategory: MusicLibraryCategory? = null
@@ -71,19 +72,19 @@ internal class MusicLibraryViewModel(
      * Set once a download has finished and extraction starts; while it is true, downloadTrack
      * returns at once.
      */
-    private var isDownloadPending: Boolean = false
+    internal var isDownloadPending: Boolean = false
     private var isPlaybackActive: Boolean = false
     private var lastPosition: Long = 0
 
     val actions: MutableLiveData<ConsumableEvent<MusicLibraryAction>> = MutableLiveData()
     /**
-     * Navigation trail read through getLastAction; download, play and load-more entries are
-     * removed by deleteTrackActionsFromHistory so the last entry can be a screen again.
+     * Navigation trail read through lastAction; download, play and load-more entries are
+     * removed by removeTrackActionsFromHistory so the last entry can be a screen again.
      */
-    private val actionHistory = mutableListOf<MusicLibraryAction>()
+    internal val actionHistory = mutableListOf<MusicLibraryAction>()
 
     // Consumes Category items.
-    val categories: MutableLiveData<List<MusicLibraryItem.Category2>> = MutableLiveData()
+    val categories: MutableLiveData<List<MusicLibraryItem.Category>> = MutableLiveData()
 
     // Consumes Tracks items.
     val tracks: MutableLiveData<List<MusicLibraryItem.Track>> = MutableLiveData()
@@ -103,7 +104,7 @@ internal class MusicLibraryViewModel(
     /**
      * Starts true so actions work before the first connection state arrives.
      */
-    private var isOnline: Boolean = true
+    internal var isOnline: Boolean = true
 
     init {
         // Start monitoring network changes.
@@ -137,7 +138,7 @@ internal class MusicLibraryViewModel(
      * Clears only download flags and leaves isPlaying as it is; the running download or extraction
      * job is cancelled.
      */
-    private fun clearSelection(){
+    internal fun clearSelection(){
         tracks.value = tracks.value?.map { it.copy(isDownloading = false) }
         secondaryTracks.value = secondaryTracks.value?.map { it.copy(isDownloading = false) }
         featured.value?.let {
@@ -152,7 +153,7 @@ internal class MusicLibraryViewModel(
         downloadJob = null
     }
 
-    internal fun deleteTrackActionsFromHistory() {
+    internal fun removeTrackActionsFromHistory() {
         // Writes only when the value is not already false, and null also counts as not false, so
         // observers are not told again about an unchanged state.
         if (connectionErrorVisible.value != false)
@@ -166,7 +167,7 @@ internal class MusicLibraryViewModel(
 
     /**
      * Marks exactly one track as downloading, matched by id across the three lists. When offline,
-     * nothing is fetched; the attempt is recorded so getLastAction reports it, and the banner is
+     * nothing is fetched; the attempt is recorded so lastAction reports it, and the banner is
      * shown.
      */
     internal fun downloadTrack(data: MusicLibraryItem.Track) {
@@ -193,7 +194,8 @@ internal class MusicLibraryViewModel(
             downloadJob?.cancel()
             downloadJob = null
             downloadJob = viewModelScope.launch {
-                sdkDownloadManager.downloadTrack(
+                downloadTrackInternal(
+                    sdkDownloadManager,
                     track,
                     null,
                     { updatedTrackData ->
@@ -372,7 +374,7 @@ internal class MusicLibraryViewModel(
      * Shows Loading when nothing is on screen yet, otherwise LoadingMore so the current content
      * stays visible.
      */
-    internal fun getFeaturedData() {
+    internal fun loadFeaturedData() {
         MusicLibraryAction.OpenFeatured.also { actionHistory.add(it) }
 
         loadJob?.cancel()
@@ -393,9 +395,9 @@ internal class MusicLibraryViewModel(
                         val popularTracks = result.data.popularTracks
                             .map { MusicLibraryItem.Track(it, it.id == selectedId, false) }
                         val collections = result.data.collectionsList
-                            .map { MusicLibraryItem.Category2(it) }
+                            .map { MusicLibraryItem.Category(it) }
                         val genres = result.data.genresList
-                            .map { MusicLibraryItem.Category2(it) }
+                            .map { MusicLibraryItem.Category(it) }
                         val featuredData = MusicLibraryFeaturedData(
                             popularTracks = popularTracks,
                             collectionsList = collections,
@@ -430,7 +432,7 @@ internal class MusicLibraryViewModel(
         }
     }
 
-    internal fun getLastAction(): MusicLibraryAction? = actionHistory.lastOrNull()
+    internal val lastAction: MusicLibraryAction? get() = actionHistory.lastOrNull()
 
     internal fun loadMoreTracks() {
         MusicLibraryAction.LoadMoreTracks.also { actionHistory.add(it) }
@@ -448,8 +450,8 @@ internal class MusicLibraryViewModel(
      */
     private suspend fun MusicLibraryTrackLoader.loadCategories2(categoryType: CategoryType): LoadResult<List<MusicLibraryCategory>> {
         return when (categoryType) {
-            CategoryType.COLLECTIONS -> this.loadCollections()
-            CategoryType.GENRES -> this.loadGenres()
+            CategoryType.COLLECTION -> this.loadCollections()
+            CategoryType.GENRE -> this.loadGenres()
         }
     }
 
@@ -468,7 +470,7 @@ internal class MusicLibraryViewModel(
             val pageResult = withContext(Dispatchers.IO) {
                 when (val result = musicLibraryTrackLoader.loadCategories2(categoryType)) {
                     is LoadResult.Data -> {
-                        val items = result.data.map { MusicLibraryItem.Category2(it) }
+                        val items = result.data.map { MusicLibraryItem.Category(it) }
                         if (items.isNotEmpty()) {
                             MusicLibraryLoadResult.Success(items)
                         } else {
@@ -484,7 +486,7 @@ internal class MusicLibraryViewModel(
 
             when (pageResult) {
                 is MusicLibraryLoadResult.Success
-                -> categories.value = pageResult.trackList.map { it as MusicLibraryItem.Category2 }
+                -> categories.value = pageResult.trackList.map { it as MusicLibraryItem.Category }
                 else
                 -> reportLoadError(pageResult)
             }
@@ -583,7 +585,7 @@ internal class MusicLibraryViewModel(
      * createFromParcel reads back; the pair must stay matched so later reads in the same parcel
      * stay aligned.
      */
-    internal sealed class MusicLibraryAction : Parcelable {
+    sealed class MusicLibraryAction : Parcelable {
 
         object OpenFeatured : MusicLibraryAction() {
             override fun describeContents(): Int = 0
@@ -665,7 +667,7 @@ internal class MusicLibraryViewModel(
             companion object CREATOR : Parcelable.Creator<OpenTracks> {
                 override fun createFromParcel(parcel: Parcel): OpenTracks {
                     return OpenTracks(
-                        MusicLibraryCategory.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MusicLibraryCategory>().createFromParcel(parcel)
                     )
                 }
 
@@ -717,7 +719,7 @@ internal class MusicLibraryViewModel(
             companion object CREATOR : Parcelable.Creator<ApplyTrack> {
                 override fun createFromParcel(parcel: Parcel): ApplyTrack {
                     return ApplyTrack(
-                        DurationTrackData.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<DurationTrackData>().createFromParcel(parcel),
                         parcel.readParcelable(ApplyTrack::class.java.classLoader)
                     )
                 }
@@ -809,7 +811,7 @@ internal class MusicLibraryViewModel(
         }
     }
 
-    internal sealed class ViewState {
+    sealed class ViewState {
         object Ready : ViewState()
         object TracksLoaded : ViewState()
         object LoadingMore : ViewState()

@@ -1,7 +1,9 @@
 package com.instabug.bug.view.reporting;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +16,7 @@ import com.instabug.bug.view.disclaimer.DisclaimerItem;
 import com.selrevel.R;
 import com.instabug.library.model.BaseReport;
 
+import app.bug.preview.ScreenshotPreviewData;
 import app.bugreport.ui.ReportingDismissListener;
 import sdk.broadcast.SdkInvocationReceiver;
 import sdk.core.bug.BugReportManager;
@@ -126,6 +129,15 @@ public class ReportingContainerActivity extends AppCompatActivity
                 .replace(R.id.instabug_fragment_container, details, "disclaimer_details")
                 .addToBackStack("disclaimer_details")
                 .commit();
+    }
+
+    /** With accessibility on, a tapped screenshot row shows the screenshot in a dialog. */
+    public void showScreenshotPreview(ScreenshotPreviewData preview) {
+        ImageView image = new ImageView(this);
+        image.setImageBitmap(BitmapFactory.decodeFile(preview.screenshotUri));
+        image.setContentDescription(preview.screenName);
+        new AlertDialog.Builder(this).setTitle(preview.title).setView(image)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override

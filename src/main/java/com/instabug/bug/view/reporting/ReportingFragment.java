@@ -6,15 +6,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.bug.view.ThanksFragment;
 import com.instabug.bug.view.disclaimer.DisclaimerFragment;
@@ -25,6 +28,8 @@ import com.selrevel.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.attachments.ui.AttachmentHost;
+import app.attachments.ui.AttachmentsAdapter;
 import app.bugreport.ui.AttachmentsRefreshReceiver;
 import app.bugreport.ui.PrefillEmailRunnable;
 import app.bugreport.ui.ReportDescriptionWatcher;
@@ -40,7 +45,7 @@ import threading.BackgroundExecutor;
  * The report form: email, title and comment, the report's attachments, a link to the data sent with
  * it, and the send button. Hosted by ReportingContainerActivity.
  */
-public class ReportingFragment extends InstabugBaseFragment implements ReportingView {
+public class ReportingFragment extends InstabugBaseFragment implements ReportingView, AttachmentHost {
 
     /** Broadcast that makes an open form list the report's attachments again. */
     public static final String ACTION_REFRESH_ATTACHMENTS = "com.instabug.bug.refresh.attachments";
@@ -52,7 +57,13 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
     public EditText emailField;
     public EditText titleField;
     public EditText commentField;
-    public TextView attachmentsView;
+    public RecyclerView attachmentsList;
+    public AttachmentsAdapter attachmentsAdapter;
+    /** A tapped attachment's action (AttachmentClickRunnable), run by clickHandler shortly after the tap. */
+    public Runnable pendingClick;
+    public final Handler clickHandler = new Handler(Looper.getMainLooper());
+    /** Shows a screenshot's preview when accessibility is on. */
+    public ReportingContainerActivity previewHost;
     public Button sendButton;
     public ProgressBar progressBar;
     public final List<Attachment> attachments = new ArrayList<>();
@@ -70,7 +81,13 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
         emailField = findViewById(R.id.instabug_edit_text_email);
         titleField = findViewById(R.id.instabug_edit_text_title);
         commentField = findViewById(R.id.instabug_edit_text_message);
-        attachmentsView = findViewById(R.id.instabug_attachments_text);
+        attachmentsList = findViewById(R.id.instabug_attachments_list);
+        attachmentsAdapter = new AttachmentsAdapter(getActivity(), this, attachments);
+        attachmentsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        attachmentsList.setAdapter(attachmentsAdapter);
+        if (getActivity() instanceof ReportingContainerActivity) {
+            previewHost = (ReportingContainerActivity) getActivity();
+        }
         sendButton = findViewById(R.id.instabug_btn_send);
         progressBar = findViewById(R.id.instabug_progress);
         commentField.setHint(reportingPresenter.getTitle());
@@ -226,15 +243,8 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
     }
 
     private void showAttachments() {
-        StringBuilder names = new StringBuilder();
-        for (Attachment attachment : attachments) {
-            if (names.length() > 0) {
-                names.append('\n');
-            }
-            names.append(attachment.name);
-        }
-        attachmentsView.setText(names);
-        attachmentsView.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
+        attachmentsAdapter.notifyDataSetChanged();
+        attachmentsList.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -254,7 +264,7 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
 
     @Override
     public void showAttachmentsView() {
-        attachmentsView.setVisibility(View.VISIBLE);
+        attachmentsList.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -278,12 +288,16 @@ public class ReportingFragment extends InstabugBaseFragment implements Reporting
 
     @Override
     public void hideAttachmentsView() {
-        attachmentsView.setVisibility(View.GONE);
+        attachmentsList.setVisibility(View.GONE);
     }
 
     @Override
     public void removeAttachment(Attachment attachment) {
-        attachments.remove(attachment);
-        showAttachments();
+        int position = attachments.indexOf(attachment);
+        if (position >= 0) {
+            attachments.remove(position);
+            attachmentsAdapter.notifyItemRemoved(position);
+        }
+        attachmentsList.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

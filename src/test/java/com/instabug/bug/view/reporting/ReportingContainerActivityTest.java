@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.bug.view.ThanksFragment;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.attachments.ui.AttachmentsAdapter;
 import app.core.ContextProvider2;
 import app.core.events.FloatingButtonConfigHolder;
 import app.floatingbutton.FloatingButtonHost;
@@ -164,7 +166,7 @@ public class ReportingContainerActivityTest {
     @Test
     public void aRefreshBroadcastListsTheFilesTheAppAttached() throws Exception {
         ReportingContainerActivity activity = openFromShow();
-        TextView attachments = activity.findViewById(R.id.instabug_attachments_text);
+        RecyclerView attachments = activity.findViewById(R.id.instabug_attachments_list);
         assertEquals(View.GONE, attachments.getVisibility());
 
         File log = new File(context.getCacheDir(), "session.log");
@@ -174,7 +176,7 @@ public class ReportingContainerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, attachments.getVisibility());
-        assertEquals("session.log", attachments.getText().toString());
+        assertEquals("session.log", ((AttachmentsAdapter) attachments.getAdapter()).attachments.get(0).name);
     }
 
     @Test

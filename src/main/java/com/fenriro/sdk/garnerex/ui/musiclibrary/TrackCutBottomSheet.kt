@@ -10,12 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenriro.sdk.garnerex.databinding.FragmentTrackCutBottomSheetBinding
-import com.fenriro.sdk.garnerex.toTrackData
+import music.library.mapping.toTrackData
 import com.fenriro.sdk.garnerex.ui.musiclibrary.widget.TrackCutView
 import com.fenriro.sdk.garnerex.ui.musiclibrary.widget.TrackCutViewModel
 import app.media.effects.ImageLoader
-import com.fenriro.sdk.core.ui.OnMusicTrackHandler
-import com.fenriro.sdk.core.ui.setOneFireClickListener
+import app.music.library.observers.BackDismissDialog
+import app.ui.ext.TrackSelectionListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.LazyThreadSafetyMode
@@ -39,12 +40,12 @@ internal class TrackCutBottomSheet :
         requireArguments().getParcelable<TrackCutArgs>("EXTRA_TRACK_CUT_ARGS")
             ?: throw IllegalArgumentException("'parcelable' data must be set!")
     }
-    private var musicTrackHandler: OnMusicTrackHandler? = null
+    private var musicTrackHandler: TrackSelectionListener? = null
     private var dismissListener: DismissListener? = null
     private var binding: FragmentTrackCutBottomSheetBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        TrackCutDialog(requireContext(), theme)
+        BackDismissDialog(requireContext(), theme)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,12 +56,12 @@ internal class TrackCutBottomSheet :
         binding?.let { viewBinding ->
             viewBinding.trackTitle.text = args.track.title
             viewBinding.trackSubtitle.text = args.track.subtitle
-            viewBinding.trackCutClose.setOneFireClickListener { dismiss() }
+            viewBinding.trackCutClose.setOneFirePerIntervalClickListener { dismiss() }
             // Sends fromMs as the range start and toMs as the range end. A one-fire listener keeps
             // a second tap from selecting the track twice.
-            viewBinding.trackCutApply.setOneFireClickListener {
+            viewBinding.trackCutApply.setOneFirePerIntervalClickListener {
                 musicTrackHandler?.onTrackSelected(
-                    trackData = args.track.toTrackData().copy(
+                    args.track.toTrackData().copy(
                         fromMs = viewModel.duration,
                         toMs = viewModel.position
                     )
@@ -75,15 +76,15 @@ internal class TrackCutBottomSheet :
             // Request a 256x256 thumbnail of the cover
             imageLoader.loadWithSize(
                 view = viewBinding.trackCover,
-                url = Uri.parse("${args.track.imageUrl}?w=256&h=256"),
-                placeholderId = R.drawable.bg_music_library_track_placeholder,
-                errorId = R.drawable.ic_music_library_track_default,
-                cornerRadiusContent = thumbnailSize
+                uri = Uri.parse("${args.track.imageUrl}?w=256&h=256"),
+                placeholderResId = R.drawable.bg_music_library_track_placeholder,
+                errorResId = R.drawable.ic_music_library_track_default,
+                radius = thumbnailSize
             )
 
             with(viewBinding) {
                 trackDuration.text = getString(R.string.track_cut_duration_format)
-                    .format(viewModel.durationFormatter.formatDuration(args.track.durationMs))
+                    .format(viewModel.durationFormatter.format(args.track.durationMs))
                 // Bound to the view lifecycle so updates stop when the view is destroyed.
                 viewModel.positionLiveData.observe(viewLifecycleOwner) { position ->
                     trackCutView.setPlaybackPosition(position)
@@ -116,8 +117,8 @@ internal class TrackCutBottomSheet :
         super.onResume()
         viewModel.run {
             trackData?.apply {
-                audioPlayer.setSource(uri)
-                audioPlayer.setRange(duration, position)
+                audioPlayer.setVideoSource(uri)
+                audioPlayer.setClipRange(duration, position)
             }
         }
     }
@@ -136,10 +137,10 @@ internal class TrackCutBottomSheet :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        musicTrackHandler = parentFragment?.takeIf { it is OnMusicTrackHandler } as? OnMusicTrackHandler
-            ?: this.context?.takeIf { it is OnMusicTrackHandler } as? OnMusicTrackHandler
+        musicTrackHandler = parentFragment?.takeIf { it is TrackSelectionListener } as? TrackSelectionListener
+            ?: this.context?.takeIf { it is TrackSelectionListener } as? TrackSelectionListener
             ?: run {
-                Log.wtf(this::class.java.simpleName, this.context?.run { "Can not get ${OnMusicTrackHandler::class.java.simpleName} callback" } ?: "Fragment not attached to host")
+                Log.wtf(this::class.java.simpleName, this.context?.run { "Can not get ${TrackSelectionListener::class.java.simpleName} callback" } ?: "Fragment not attached to host")
                 null
             }
 
@@ -164,13 +165,13 @@ internal class TrackCutBottomSheet :
      * The wave count depends on the measured view width, so the waveform is requested only after
      * layout.
      */
-    override fun onViewCalculated(waveCount: Int) {
+    override fun onWaveCountChanged(waveCount: Int) {
         binding!!.apply {
             viewModel.run {
                 getSoundWave(args.soundRawData, waveCount, args.track.durationMs)
 
                 soundWaveLiveData.observe(viewLifecycleOwner) { floatArray ->
-                    trackCutView.setSoundWave(floatArray)
+                    trackCutView.soundWave = floatArray.orEmpty()
                 }
             }
         }
@@ -184,7 +185,7 @@ internal class TrackCutBottomSheet :
             audioPlayer.pause()
             audioPlayer.resetPlayerState()
         }
-        binding!!.timeStart.text = viewModel.durationFormatter.formatDuration(start)
+        binding!!.timeStart.text = viewModel.durationFormatter.format(start)
     }
 
     /**
@@ -194,10 +195,10 @@ internal class TrackCutBottomSheet :
     override fun onTimeRangeChanged(start: Long, duration: Long) {
         with(viewModel) {
             trackData = args.track
-            audioPlayer.setSource(args.track.uri)
+            audioPlayer.setVideoSource(args.track.uri)
             this.duration = start
             position = start + duration
-            audioPlayer.setRange(start, position)
+            audioPlayer.setClipRange(start, position)
         }
     }
 

@@ -68,9 +68,9 @@ class TrackCutView(context: Context, attrs: AttributeSet?) : View(context, attrs
     /**
      * Full track duration
      */
-    private var totalDuration = 0L
+    var totalDuration = 0L
 
-    private var selectionDuration = 0L
+    var selectionDuration = 0L
 
     /**
      * Set in onLayout to the shorter and the longer of the total and selection durations.
