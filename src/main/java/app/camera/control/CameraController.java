@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 
 import app.media.EffectActivationListener;
 import app.media.EffectRenderer;
-import app.pip.PipSourceParams;
+import app.pip.PictureInPictureSourceParams;
 
 import com.fenriro.android.sdk.camera.CameraFpsMode;
 import com.fenriro.android.sdk.camera.CaptureMicParams;
@@ -59,9 +59,9 @@ public interface CameraController {
 
     void setZoom(float zoom);
 
-    void setPipSource(PipSourceParams pipSourceParam);
+    void setPipSource(PictureInPictureSourceParams pipSourceParam);
 
-    boolean isFrontCamera();
+    boolean isEffectsSupported();
 
     void setPipComposition(PiPParamsComposition pipComposition);
 

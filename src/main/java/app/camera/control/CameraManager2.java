@@ -318,7 +318,7 @@ public final class CameraManager2 implements CameraController {
     }
 
     @Override
-    public boolean isFrontCamera() {
+    public boolean isEffectsSupported() {
         return this.available;
     }
 

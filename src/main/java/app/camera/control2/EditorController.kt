@@ -13,7 +13,8 @@ import java.util.Stack
 interface EditorController {
     fun getSession(): Session?
     fun getSessionStack(): Stack<Session>
-    fun getOutputFile(): File?
+    fun getOutputFile(): File
+    fun clearAllRecordings(): Boolean
     fun exportVideo(
         draftId: Uri?,
         texts: List<String>?,

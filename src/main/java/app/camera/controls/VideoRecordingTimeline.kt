@@ -4,7 +4,7 @@ import app.media.audio.MediaSourceInfo
 import java.util.Stack
 
 data class VideoRecordingTimeline(
-    private val stack: Stack<MediaSourceInfo> = Stack(),
+    val stack: Stack<MediaSourceInfo> = Stack(),
     private val minDurationMs: Long,
 ) {
 

@@ -29,6 +29,11 @@ internal class VideoMetadataReader(private val metadata: MediaMetadataRetriever)
             ?.equals("yes", ignoreCase = true)
             ?: true
 
+    fun hasAudio() =
+        metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+            ?.equals("yes", ignoreCase = true)
+            ?: false
+
     /**
      * Releases the retriever passed in, so this reader owns it; it works with use { }.
      */

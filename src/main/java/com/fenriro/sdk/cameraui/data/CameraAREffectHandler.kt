@@ -8,7 +8,11 @@ import app.camera.control.SdkManagerProvider
 import app.alvevo.data.source.ArEffectRepository
 import app.alvevo.data.source.result.Result2
 import app.camera.control2.CameraEffectListener
-import app.camera.control2.EffectsListObserver
+import app.camera.control2.sortByOrder
+import androidx.lifecycle.Observer
+import app.media.effects.EffectParams
+import app.media.io.item.MediaItem
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import app.analytics.external.ExternalAnalyticsDispatcher
 import app.media.effects.EffectHandler
 import app.media.effects.EffectHandlerFactory
@@ -23,16 +27,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode.NONE
 
-class CameraAREffectHandler(
+internal class CameraAREffectHandler(
     context: Context,
-    private val sdkManagerProvider: SdkManagerProvider,
+    val sdkManagerProvider: SdkManagerProvider,
     private val licenseKey: String?,
     private val clientId: String?,
     private val arEffectsRepository: ArEffectRepository,
     private val ioDispatcher: CoroutineDispatcher,
     colorFilterOrderProvider: SupportedFormatsProvider,
     private val maskOrderProvider: SupportedFormatsProvider,
-    private val effectPlayerActionDataManager: EffectHandlerFactory,
+    val effectPlayerActionDataManager: EffectHandlerFactory,
     externalSdkAnalyticsDispatcher: ExternalAnalyticsDispatcher,
 ) : BaseArEffectHandler(context, 1000, colorFilterOrderProvider, externalSdkAnalyticsDispatcher) {
 
@@ -49,10 +53,10 @@ class CameraAREffectHandler(
     val effectStatus = MutableLiveData<ConsumableEvent<Boolean>>(ConsumableEvent(false))
 
 
-    private val playerState = MutableLiveData<EffectHandler>()
+    val playerState = MutableLiveData<EffectHandler>()
 
     val normalMaskEffect: ArEffect by lazy {
-        ArEffect(type = 1001)
+        ArEffect(typeId = 1001)
     }
 
     private val allMaskEffects = mutableListOf<ArEffect>()
@@ -119,17 +123,17 @@ class CameraAREffectHandler(
         // Calls each method in list order on ioDispatcher. An empty list makes no calls.
         withContext(ioDispatcher) {
             playerMethods.forEach {
-                sdkManagerProvider.provide().videoSource.callMethod(it)
+                sdkManagerProvider.provide().videoSource.unloadEffect(it)
             }
         }
     }
 
     fun submitMasksEffects() {
         val checkedMaskEffects = buildCheckableEffects(
-            effects = allMaskEffects,
-            currentEffect = currentEffect,
-            unselectedEffect = normalMaskEffect,
-            pendingDownloads = pendingDownloads
+            list = allMaskEffects,
+            checkedEffect = currentEffect,
+            uncheckableEffect = normalMaskEffect,
+            cacheableArEffects = pendingDownloads
         )
         maskEffects.value = checkedMaskEffects
     }
@@ -171,7 +175,44 @@ class CameraAREffectHandler(
     /**
      * Declared last, so every property above is already set when this receives this.
      */
-    private val maskListState = EffectsListObserver(this)
+    private val maskListState = Observer<Result2<List<ArEffect>>> { result ->
+        when (result) {
+            is Result2.Success -> {
+                submitLutsEffects(result.data)
+                // The beauty mask (named clientId) is kept aside; the mask list starts with the
+                // normal mask, then the other masks in the configured order.
+                pendingEffect = result.data.firstOrNull { it.name == clientId }
+                allMaskEffects.clear()
+                allMaskEffects.add(normalMaskEffect)
+                allMaskEffects.addAll(
+                    result.data.filter {
+                        it.typeId == 1001 && it.name != clientId &&
+                            (it.name != "Background" || FenriroLicenseManager.isLicenseValid)
+                    }.sortByOrder(maskOrderProvider.provide()) { it.name }
+                )
+                submitMasksEffects()
+            }
+            is Result2.Error -> {
+                errors.value = ConsumableEvent(result.exception)
+                submitMasksEffects()
+            }
+        }
+    }
+
+    /** Sends the background's commands for [item] to the current effect. */
+    suspend fun applyBackground(item: MediaItem) {
+        playerState.value?.let { invokeEffectPlayerMethod(it.backgroundCommands(EffectParams.BackgroundFile(item))) }
+    }
+
+    /** Stops the current effect's music and interactive part once it is activated. */
+    suspend fun onEffectActivated() {
+        playerState.value?.stopCommands(EffectParams.NoBackground)?.takeIf { it.isNotEmpty() }
+            ?.let { invokeEffectPlayerMethod(it) }
+    }
+
+    fun onCleared() {
+        effectPlayerActionDataManager.release()
+    }
 
     suspend fun prepareData() {
         arEffectsRepository.fetchEffects()

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import r.u.f0_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.LazyThreadSafetyMode
 
 class CheckableThumbsHolder(
     private val simpleMediaDataProvider: MediaItemProvider,
     private val dispatcher: CoroutineDispatcher
 ) {
-    val thumbs = f0_2<List<CheckableSimpleGalleryResource>>()
+    val thumbs = MutableLiveData<List<CheckableSimpleGalleryResource>>()
     /**
      * One shared instance, so comparisons of selectedThumb against it stay stable across
      * refreshes.
@@ -23,20 +23,21 @@ class CheckableThumbsHolder(
     private val emptyThumb by lazy(LazyThreadSafetyMode.NONE) { EmptyMediaItem() }
     private val items = arrayListOf<MediaItem>()
     private val mutex = Mutex()
-    private var selectedThumb: MediaItem? = null
+    var selectedThumb: MediaItem? = null
+        private set
 
     private fun publishThumbs(list: List<MediaItem>) {
         val selected = selectedThumb
 
         val result = list.map {
             CheckableSimpleGalleryResource(
-                item = it,
-                isSelected = it.sourceUri == selected?.sourceUri,
-                isEmpty = it is EmptyMediaItem
+                data = it,
+                checked = it.sourceUri == selected?.sourceUri,
+                uncheckable = it is EmptyMediaItem
             )
         }
 
-        thumbs.j(result)
+        thumbs.postValue(result)
     }
 
     suspend fun prepareResources() {

@@ -64,7 +64,7 @@ import app.camera.control2.isFileUri
 import app.camera.control2.isNetworkError
 import app.camera.control2.setOnClickWithData
 import vendor.sdk.modules.cameraui.providers.utils.toErrorMessage
-import vendor.sdk.modules.cameraui.store.DiscardAllChangesAlert
+import app.camera.controls.ResetAllAlertConfig
 import vendor.sdk.modules.cameraui.view.BeautyEnabledObserver
 import vendor.sdk.modules.cameraui.view.BeautyStateObserver
 import app.camera.listeners.CameraResultObserver
@@ -1445,7 +1445,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         }
         cameraViewModel.resetDialogProvider.showDialog(
             childFragmentManager,
-            DiscardAllChangesAlert,
+            ResetAllAlertConfig,
             false,
             cancelAction,
             discardAction,

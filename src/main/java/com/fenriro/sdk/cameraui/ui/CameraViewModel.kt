@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -54,7 +55,7 @@ import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
 import app.media.audio.DurationProbe
 import app.media.audio.MediaSourceInfo
-import app.media.audio.VideoBitrateCalculator
+import app.media.audio.RecordingParams
 import app.media.io.item.MediaItem
 import app.media.io.item.MediaItemProvider
 import app.media.effects.AspectRatioProvider
@@ -71,9 +72,9 @@ import app.media.util.TrackValidator
 import app.media.util.UriProvider
 import app.media.util.UriValidator
 import app.media.util.VideoMetadataReader
-import app.pip.PipVideoSource
+import app.pip.PictureInPictureSourceParams
 import app.ui.ext.ConsumableEvent
-import app.ui.ext.ContentFragmentProvider
+import app.ui.ext.UiRequestHandler
 import app.player.config.AlertDisplayer
 import com.fenriro.android.sdk.camera.CaptureMicParams
 import com.fenriro.android.sdk.camera.Facing
@@ -100,7 +101,7 @@ import kotlinx.coroutines.launch
 import prefs.readPreference
 import prefs.writePreference
 
-class CameraViewModel(
+internal class CameraViewModel(
     val cameraConfig: CameraConfig,
     val isAudioEnabled: Boolean,
     val confirmationDialogProvider: AlertDisplayer,
@@ -108,7 +109,7 @@ class CameraViewModel(
     val timerActionProvider: FilterBinder,
     val timerStateProvider: FilterSource,
     val resetDialogProvider: ResetDialogHost,
-    val predefinedPictureInPictureVideo: PipVideoSource,
+    val predefinedPictureInPictureVideo: PictureInPictureSourceParams,
     application: Application,
     val arEffectHandler: CameraAREffectHandler,
     val cameraSessionHelper: EditorController,
@@ -120,8 +121,8 @@ class CameraViewModel(
     val mediaResolutionProvider: ResolutionProvider,
     val slideshowVideoDurationProvider: DurationProvider,
     val hardwareClassProvider: HardwareClassProvider,
-    val musicTrackProvider: ContentFragmentProvider<TrackData, Fragment>,
-    val mediaContentProvider: ContentFragmentProvider<List<Uri>, Fragment>,
+    val musicTrackProvider: UiRequestHandler<TrackData, Fragment>,
+    val mediaContentProvider: UiRequestHandler<List<Uri>, Fragment>,
     val musicPlaybackParams: MusicPlaybackParams,
     val checkableThumbsHolder: CheckableThumbsHolder,
     val cameraFacingManager: CameraSettings2,
@@ -145,6 +146,9 @@ class CameraViewModel(
 
     var timerEnabled: Boolean = false
 
+    // Set by canTakePhoto from the free space; getMaxRecordingDuration() is the configured limit.
+    @get:JvmName("getFreeSpaceRecordingDuration")
+    @set:JvmName("setFreeSpaceRecordingDuration")
     var maxRecordingDuration: Long = 0L
 
     var isPreparing: Boolean = false
@@ -157,7 +161,7 @@ class CameraViewModel(
         // the last configured duration, then the existing value; zero or negative positions count
         // as absent.
         cameraConfig.maxRecordedTotalVideoDurationMs =
-            cameraSessionHelper.currentPosition
+            cameraSessionHelper.getCurrentPosition()
                 ?.takeIf { pos -> pos > 0 }
                 ?: cameraConfig.videoDurations.lastOrNull()
                 ?: cameraConfig.maxRecordedTotalVideoDurationMs
@@ -192,7 +196,7 @@ class CameraViewModel(
     }
 
     val sourceStateLiveData = MutableLiveData<ConsumableEvent<SourceState>>()
-    val recordedVideos = VideoRecordingTimeline(minTotalDuration = cameraConfig.minRecordedTotalVideoDurationMs)
+    val recordedVideos = VideoRecordingTimeline(minDurationMs = cameraConfig.minRecordedTotalVideoDurationMs)
     val musicPlaybackState = MutableLiveData<TimerEntry>()
     val videoDurationLiveData =
         MutableLiveData<Long>(cameraConfig.maxRecordedTotalVideoDurationMs)
@@ -200,6 +204,7 @@ class CameraViewModel(
     // This must be declared before previewItems, whose initializer calls buildPreviewItems, which
     // reads previewSize.
     var previewSize = ScreenSizeParams(topOffset = 0, renderSize = getPreviewSize())
+        private set
 
     val previewItems = MutableLiveData<List<CheckableData<PipLayout>>>(buildPreviewItems(0))
     val recordButtonEnabled = MutableLiveData<Boolean>()
@@ -256,7 +261,7 @@ class CameraViewModel(
     var isFirstFrame = true
     @Suppress("UNCHECKED_CAST")
     val galleryResources: LiveData<List<CheckableSimpleGalleryResource>> =
-        checkableThumbsHolder.galleryResources as LiveData<List<CheckableSimpleGalleryResource>>
+        checkableThumbsHolder.thumbs as LiveData<List<CheckableSimpleGalleryResource>>
     val sessionLiveData = MutableLiveData<ConsumableEvent<Session>>()
     val pipMediaHelper: MediaFileNameHelper = MediaFileNameHelper()
     val trackDataLiveData = MediatorLiveData<List<CheckableArEffect>>()
@@ -315,9 +320,9 @@ class CameraViewModel(
                 val startTime = selectedTrackData?.let { trackData ->
                     try {
                         val duration = if (trackData.hasEndTime()) {
-                            trackData.durationMs
+                            trackData.getDurationMs()
                         } else {
-                            audioDurationExtractor.getDurationMillisFromPath(trackData.localUri.toFile().path)
+                            audioDurationExtractor.getDurationMillis(trackData.localUri.toFile().path)
                         }
 
                         val totalAvailableDuration = if (cameraConfig.supportsAudioRateEqualsVideoSpeed) {
@@ -432,15 +437,15 @@ class CameraViewModel(
 
         // A result of zero or negative duration is not pushed, but the mode reset, UI update and
         // finish events still fire. The segment records the speed that is current at finish time.
-        override fun onVideoRecordingFinished(videoInfo: RecordedVideoInfo) {
+        override fun onResult(videoInfo: RecordedVideoInfo) {
             if (videoInfo.durationMs > 0) {
-                val pipVideoUri = pipMedia?.source?.uri
+                val pipVideoUri = pipMedia?.params?.uri
                 val audioSource = if (pipVideoUri == null) {
                     Uri.EMPTY
                 } else {
-                    val metadataReader = VideoMetadataReader.invoke(
-                        application.applicationContext, pipVideoUri
-                    )
+                    val metadataReader = VideoMetadataReader(MediaMetadataRetriever().apply {
+                        setDataSource(application.applicationContext, pipVideoUri)
+                    })
 
                     // The returned extra audio is attached only when the pip video itself has an
                     // audio track.
@@ -456,10 +461,10 @@ class CameraViewModel(
                     CameraVideoDetails(
                         durationMs = videoInfo.durationMs,
                         speed = getVideoRecordSpeed().value,
-                        videoUri = videoInfo.videoSource.toUri(),
-                        hasPip = pipVideoUri != null,
-                        audioSource = audioSource,
-                        includeOriginalAudio = videoInfo.containsAudio
+                        sourceUri = videoInfo.videoSource.toUri(),
+                        pipApplied = pipVideoUri != null,
+                        additionalAudioSourceUri = audioSource,
+                        containsAudio = videoInfo.containsAudio
                     )
                 )
                 viewModelScope.launch(
@@ -469,10 +474,10 @@ class CameraViewModel(
                 }
             }
             // This is read after the push so that the SDK sees the new total.
-            sdkManagerProvider.provide().setRecordedDuration(recordedVideos.getTotalDuration())
+            sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
             toolMode = ToolMode.Filter2
             updateUiState()
-            recordedDurations.value = ConsumableEvent(recordedVideos.getSegments().map { it.duration })
+            recordedDurations.value = ConsumableEvent(recordedVideos.getSegments().map { it.durationMs })
             recordingProgress = 0
             isFirstFrame = true
             recordingFinishedLiveData.value = ConsumableEvent(Unit)
@@ -493,12 +498,12 @@ class CameraViewModel(
     // when none are listed.
     init {
         val initialLayoutState =
-            (if (isLicensedWithPip()) null else recordingModesProvider.supportedFeatures.firstOrNull())
+            (if (isLicensedWithPip()) null else recordingModesProvider.getSupportedFeatures().firstOrNull())
                 ?: LayoutState.Collapsed
         layoutStateLiveData.value = ConsumableEvent(initialLayoutState)
         updateUiState()
         updateRecordButtonEnabled(
-            if (isLicensedWithPip()) muteMicConfig.mutedInPipMode else muteMicConfig.mutedByDefault
+            if (isLicensedWithPip()) muteMicConfig.muteInPipMode else muteMicConfig.muteInNormalMode
         )
     }
 
@@ -520,16 +525,16 @@ class CameraViewModel(
      */
     fun collectEffectParams(): List<String> {
         val params = ArrayList<String>()
-        val isMaskChanged = arEffectHandler.currentMask != arEffectHandler.defaultMask()
+        val isMaskChanged = arEffectHandler.currentEffect != arEffectHandler.normalMaskEffect
         // A mask is reported when it differs from the default or its content is loading. Names are
         // taken as the last URI path segment.
         if (isMaskChanged || arEffectHandler.loadingState.value?.content == true) {
             effectHandlerLiveData.value?.let { effectHandler ->
-                params.add("mask:" + effectHandler.effectInfo().uri.substringAfterLast("/"))
+                params.add("mask:" + effectHandler.effectInfo.path.substringAfterLast("/"))
             }
         }
-        if (arEffectHandler.currentLut != arEffectHandler.defaultLut()) {
-            params.add("color:" + arEffectHandler.currentLut.uri.substringAfterLast("/"))
+        if (arEffectHandler.selectedEffect != arEffectHandler.normalLutEffect) {
+            params.add("color:" + arEffectHandler.selectedEffect.uri.substringAfterLast("/"))
         }
         val currentSpeed = videoRecordSpeed.value ?: DEFAULT_CAMERA_SPEED
         // A speed with no matching CameraSpeed entry is reported as X1.
@@ -541,7 +546,7 @@ class CameraViewModel(
     }
 
     fun updateUiState() {
-        val chunkProc = cameraConfig.supportsBeauty && !isLicensedWithPip() &&
+        val chunkProc = !cameraConfig.fenriroMaskBeauty.isNullOrEmpty() && !isLicensedWithPip() &&
             layoutStateLiveData.value?.content == LayoutState.Collapsed
         val cameraFacingChangeable = cameraConfig.supportsMultiRecords && !isLicensedWithPip()
         val muteAudioVisible = if (cameraConfig.supportsMuteMic) {
@@ -583,7 +588,7 @@ class CameraViewModel(
             recordButtonVisibility = View.VISIBLE
         )
         this.cameraState = cameraState
-        screenStateLiveData.value = CameraScreenState.Ready(cameraState)
+        screenStateLiveData.value = CameraScreenState.CameraScreenStateReady(cameraState)
 
         // Landscape is also reset to Fullscreen whenever the UI state is rebuilt.
         if (screenState == ScreenState.Landscape) {
@@ -656,7 +661,7 @@ class CameraViewModel(
                 else -> CaptureMicParams.CAPTURE_WITH_ECHO_CANCELER
             }
             if (isLicensedWithPip()) {
-                val audioVolume = if (micParams.captureMic) {
+                val audioVolume = if (micParams.shouldCaptureMic) {
                     val audioManager = getApplication<Application>().applicationContext
                         .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // For example, 6/15 = 0.4 gives 0.3, 10/15 ≈ 0.67 gives 0.25 and 15/15 gives
@@ -673,13 +678,13 @@ class CameraViewModel(
                     // When the mic is off, pip audio plays at full volume.
                     1f
                 }
-                predefinedPictureInPictureVideo.volume = audioVolume
-                sdkManagerProvider.provide().setPipVolume(audioVolume)
+                predefinedPictureInPictureVideo.playbackVolume = audioVolume
+                sdkManagerProvider.provide().setPipSource(predefinedPictureInPictureVideo)
             }
 
-            sdkManagerProvider.provide().startVideoRecording(
-                cameraSessionHelper.getFilesPath(),
-                pipMediaHelper.generateFileName(),
+            sdkManagerProvider.provide().startRecording(
+                cameraSessionHelper.getOutputFile(),
+                pipMediaHelper.formatCurrentDate(),
                 micParams,
                 getVideoRecordSpeed().value,
                 false
@@ -731,7 +736,7 @@ class CameraViewModel(
      * Determines whether the current user can use pip functionality or not.
      */
     fun isLicensedWithPip(): Boolean =
-        FenriroLicenseManager.licenseStatus.isLicenseValid && pipMedia != null
+        FenriroLicenseManager.isLicenseValid && pipMedia != null
 
     /**
      * Notifies [screenStateLiveData] observers about current screen state and ui params.
@@ -740,7 +745,7 @@ class CameraViewModel(
         // Each rebuilt state drops the CameraStates passed in; only Ready and unlisted states pass
         // through unchanged, and Ready also resets screenState.
         val newState = when (state) {
-            is CameraScreenState.Loading -> CameraScreenState.Loading(
+            is CameraScreenState.CameraScreenStateLoading -> CameraScreenState.CameraScreenStateLoading(
                 CameraStates(
                     isCameraInfoVisible = cameraConfig.showCameraInfoAndPerformance,
                     isGalleryVisible = cameraConfig.supportsGallery,
@@ -750,7 +755,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.Idle -> CameraScreenState.Idle(
+            is CameraScreenState.CameraScreenStateIdle -> CameraScreenState.CameraScreenStateIdle(
                 CameraStates(
                     isCameraInfoVisible = cameraConfig.showCameraInfoAndPerformance,
                     isGalleryVisible = cameraConfig.supportsGallery,
@@ -760,7 +765,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.Capture -> CameraScreenState.Capture(
+            is CameraScreenState.CameraScreenStateCapture -> CameraScreenState.CameraScreenStateCapture(
                 CameraStates(
                     isRecordEnabled = true,
                     speedVisibility = if (isSpeedSelectable()) View.INVISIBLE else View.GONE,
@@ -769,7 +774,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.Timer -> CameraScreenState.Timer(
+            is CameraScreenState.CameraScreenStateTimer -> CameraScreenState.CameraScreenStateTimer(
                 state.timerEntry,
                 CameraStates(
                     isRecordEnabled = true,
@@ -778,7 +783,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.Preview -> CameraScreenState.Preview(
+            is CameraScreenState.CameraScreenStatePreview -> CameraScreenState.CameraScreenStatePreview(
                 CameraStates(
                     isRecordEnabled = true,
                     speedVisibility = if (isSpeedSelectable()) View.INVISIBLE else View.GONE,
@@ -787,7 +792,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.TimerPreview -> CameraScreenState.TimerPreview(
+            is CameraScreenState.CameraScreenStateTimerPreview -> CameraScreenState.CameraScreenStateTimerPreview(
                 state.timerEntry,
                 CameraStates(
                     isRecordEnabled = true,
@@ -796,7 +801,7 @@ class CameraViewModel(
                 )
             )
 
-            is CameraScreenState.Ready -> {
+            is CameraScreenState.CameraScreenStateReady -> {
                 screenState = ScreenState.Fullscreen
                 state
             }
@@ -811,9 +816,9 @@ class CameraViewModel(
         // 80% is kept. For example, 1e9 free bytes at a bitrate of 8e6 gives 1000 s, kept as 800
         // s, stored as 800000 ms. This side effect sets maxRecordingDuration, which onProgress
         // compares against.
-        val freeSpaceSize = StatFs(cameraSessionHelper.getFilesPath().path).availableBytes * 8f
+        val freeSpaceSize = StatFs(cameraSessionHelper.getOutputFile().path).availableBytes * 8f
         val videoSize = getPreviewSize()
-        val videoBitrate = VideoBitrateCalculator.computeBitrate(
+        val videoBitrate = RecordingParams.bitrateWithHeadroom(
             videoSize.width,
             videoSize.height,
             getVideoRecordSpeed().value
@@ -856,7 +861,7 @@ class CameraViewModel(
             }
             if (result) {
                 val imageDurationMs = slideshowVideoDurationProvider.getDurationMs()
-                result = cameraSessionHelper.hasFreeSpace(imageDurationMs, 1f)
+                result = cameraSessionHelper.trySetSpeed(imageDurationMs, 1f)
                 if (!result) {
                     // Not enough space
                     takePhotoErrorLiveData.value = ConsumableEvent(TakePhotoNoSpaceException())
@@ -875,7 +880,7 @@ class CameraViewModel(
 
     fun setMicMuted(mute: Boolean) {
         isMicMuted.value = mute
-        sdkManagerProvider.provide().setMicMuted(mute)
+        sdkManagerProvider.provide().setMicEnabled(!mute)
     }
 
     /**
@@ -895,7 +900,7 @@ class CameraViewModel(
             toolMode = ToolMode.Beauty
 
             isProcessingLiveData.value = ConsumableEvent(false)
-            sdkManagerProvider.provide().stopVideoRecording()
+            sdkManagerProvider.provide().stopRecording()
             viewModelScope.launch(Dispatchers.defaultDispatcher()) {
                 audioPlayer.pause()
             }
@@ -908,7 +913,7 @@ class CameraViewModel(
 
     fun updateCurrentSession() {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            cameraSessionHelper.updateSession(recordedVideos)
+            cameraSessionHelper.getSession()?.let { sessionLiveData.postValue(ConsumableEvent(it)) }
         }
     }
 
@@ -921,19 +926,19 @@ class CameraViewModel(
 
     fun cancelLut() {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            arEffectHandler.cancelLut()
+            arEffectHandler.reset()
         }
     }
 
     fun cancelMask() {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            arEffectHandler.cancelMask()
+            arEffectHandler.disableEffect()
         }
     }
 
     fun clearLastSession() {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            cameraSessionHelper.clearSession()
+            cameraSessionHelper.clearAllRecordings()
         }
     }
 
@@ -944,8 +949,8 @@ class CameraViewModel(
 
     fun getPreviewSize(): Size {
         return mediaSizeResolver.computeSize(
-            exactSize = mediaResolutionProvider.getHighResolution(),
-            targetRatio = aspectRatioProvider.provide()
+            videoResolution = mediaResolutionProvider.getHighResolution(),
+            ratio = aspectRatioProvider.provide()
         )
     }
 
@@ -958,7 +963,7 @@ class CameraViewModel(
         } else {
             // Both Collapsed and Expanded must be supported; pip mode always disables speed
             // selection.
-            recordingModesProvider.supportedFeatures.containsAll(listOf(LayoutState.Collapsed, LayoutState.Expanded))
+            recordingModesProvider.getSupportedFeatures().containsAll(listOf(LayoutState.Collapsed, LayoutState.Expanded))
         }
 
     // This throws if the speed LiveData has been set to null.
@@ -967,7 +972,7 @@ class CameraViewModel(
 
     fun makeVideoFromBitmap(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            imageToVideoMaker.makeVideo(bitmap)
+            imageToVideoMaker.resolveBitmap(bitmap)
         }
     }
 

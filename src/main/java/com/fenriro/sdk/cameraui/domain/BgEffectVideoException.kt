@@ -1,0 +1,3 @@
+package com.fenriro.sdk.cameraui.domain
+
+class BgEffectVideoException : Exception()
