@@ -96,8 +96,8 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                     samples -= alignedSize
                     buffer.limit(alignedSize)
                     buffer.rewind()
-                    currentPosition = currentPosition.plus(generatedTime)
                     onFrame(RefCountedFrame(currentPosition, buffer, index))
+                    currentPosition = currentPosition.plus(generatedTime)
                 }
                 continueLoop = true
             }

@@ -172,7 +172,7 @@ internal class VideoExportWork(
         // 500,000,000 ns.
         if (time >= videoRange.playFromMs * 1000000L) {
             savedDecodedData = data
-            (listener as ExportProgressListener).onProgress(nanosToMillis(time))
+            (listener as ExportProgressListener).onProgress(nanosToMillis(time - videoRange.playFromMs * 1000000L))
             encodeFrame(time - videoRange.playFromMs * 1000000L)
         }
 
@@ -195,7 +195,7 @@ internal class VideoExportWork(
 
         if (time >= videoRange.playFromMs * 1000000L) {
             savedDecodedData = data
-            (listener as ExportProgressListener).onProgress(nanosToMillis(time))
+            (listener as ExportProgressListener).onProgress(nanosToMillis(time - videoRange.playFromMs * 1000000L))
             encodeFrame(time - videoRange.playFromMs * 1000000L)
         }
     }
