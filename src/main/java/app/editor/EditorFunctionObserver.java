@@ -1,17 +1,15 @@
 package app.editor;
 
-import com.fenriro.sdk.veui.ui.editor.EditorFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import a0.l.a.Function1;
-import a0.l.b.Intrinsics;
-
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each onChanged value straight to the wrapped callback, adding no filtering, mapping or
  * null handling.
  */
-public final class EditorFunctionObserver implements g0 {
+public final class EditorFunctionObserver implements Observer {
     public final Function1 callback;
 
     public EditorFunctionObserver(Function1 callback) {
@@ -21,8 +19,7 @@ public final class EditorFunctionObserver implements g0 {
     @Override
     public final void onChanged(Object p0) {
         Function1 tmp0 = callback;
-        int defaultIndex = EditorFragment.r_3;
-        Intrinsics.i(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.control2.loadWithSize
 import app.media.effects.ImageLoader
 import app.ui.bindings.AutocutMusicItemBinding
 
@@ -44,10 +43,10 @@ internal class AutoCutMusicAdapter(
                 this@AutoCutMusicAdapter.imageLoader?.loadWithSize(
                     trackCover,
                     Uri.parse(item.autoCutTrack.imageUrl),
-                    cornerRadius = root.resources.getDimensionPixelSize(com.selrevel.R.dimen.auto_cut_music_collection_image_rounding),
+                    radius = root.resources.getDimensionPixelSize(com.selrevel.R.dimen.auto_cut_music_collection_image_rounding),
                 )
 
-                trackName.text = item.autoCutTrack.title
+                trackName.text = item.autoCutTrack.trackName
                 artistName.text = item.autoCutTrack.artist
 
                 playStopView.setImageResource(

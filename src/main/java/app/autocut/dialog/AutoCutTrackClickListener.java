@@ -2,7 +2,7 @@ package app.autocut.dialog;
 
 import android.view.View;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener bound to one track row. A click hands that row's track to the adapter's
@@ -22,8 +22,8 @@ public final class AutoCutTrackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AutoCutMusicAdapter adapter = owner;
         AutoCutTrackWithState autoCutMusicTrack = track;
-        Intrinsics.i(adapter, "this$0");
-        Intrinsics.i(autoCutMusicTrack, "$autoCutMusicTrack");
-        adapter.onItemClicked.invoke(autoCutMusicTrack);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(autoCutMusicTrack, "$autoCutMusicTrack");
+        adapter.getOnItemClicked().invoke(autoCutMusicTrack);
     }
 }

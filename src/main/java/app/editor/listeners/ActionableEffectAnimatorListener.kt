@@ -21,7 +21,7 @@ internal class ActionableEffectAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         if (!isCancelled) {
             effectView.callback?.onEffectAnimated(effectView.effect)
-            (effectView.v(R.id.effectImageView) as BorderedImageView).setDrawBorder(true)
+            effectView.findViewById<BorderedImageView>(R.id.effectImageView).drawBorder = true
         }
     }
 

@@ -33,49 +33,48 @@ public final class ActionableEffectTouchListener implements View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
-        // When effectView.v.disabled is set, every event returns false. ACTION_DOWN is then not
+        // While the effect view is disabled, every event returns false. ACTION_DOWN is then not
         // consumed, so the rest of that gesture never reaches this listener.
-        if (!effectView.v.disabled) {
+        if (effectView.isEnabled()) {
             int action = event.getAction();
+            // Visual and time effects (2001, 2002) are applied while held; masks (1001) on a click.
+            boolean holdToApply = effectView.getEffect().getTypeId() != 1001;
+            EffectActionCallback listener = effectView.getCallback();
             if (action != MotionEvent.ACTION_DOWN) {
-                EffectActionListener listener;
                 if (action != MotionEvent.ACTION_UP) {
                     if (action != MotionEvent.ACTION_CANCEL) {
                         // Events other than down, up and cancel return false and do nothing.
                         return handled;
                     }
-                    // Cancel always ends the press through w() and onEffectReleased, whatever the
-                    // hold-to-apply setting.
-                    effectView.w();
-                    listener = effectView.w;
+                    // Cancel always ends the press through animateScale and onEffectRemoved,
+                    // whatever the hold-to-apply setting.
+                    effectView.animateScale();
                     if (listener != null) {
-                        listener.onEffectReleased(effectView.v);
+                        listener.onEffectRemoved(effectView.getEffect());
                     }
                 } else {
                     // On up, a hold-to-apply effect is released the same way as on cancel; any
                     // other effect reports a click instead.
-                    if (!effectView.v.isHoldToApply()) {
-                        EffectActionListener clickListener = effectView.w;
-                        if (clickListener != null) {
-                            clickListener.onEffectClicked(effectView.v);
+                    if (!holdToApply) {
+                        if (listener != null) {
+                            listener.onEffectSelected(effectView.getEffect());
                         }
                     } else {
-                        effectView.w();
-                        listener = effectView.w;
+                        effectView.animateScale();
                         if (listener != null) {
-                            listener.onEffectReleased(effectView.v);
+                            listener.onEffectRemoved(effectView.getEffect());
                         }
                     }
                 }
             } else {
-                // Only hold-to-apply effects animate on press, scaling both axes by effectView.x
-                // over 200 ms.
-                if (effectView.v.isHoldToApply()) {
-                    ViewPropertyAnimator animator = ((BorderedImageView) effectView.v(R.id.effectImageView)).animate();
-                    animator.scaleX(effectView.x);
-                    animator.scaleY(effectView.x);
+                // Only hold-to-apply effects animate on press, scaling both axes to the pressed
+                // scale over 200 ms.
+                if (holdToApply) {
+                    ViewPropertyAnimator animator = ((BorderedImageView) effectView.findViewById(R.id.effectImageView)).animate();
+                    animator.scaleX(effectView.getPressedScale());
+                    animator.scaleY(effectView.getPressedScale());
                     animator.setDuration(200L);
-                    animator.setListener(effectView.u);
+                    animator.setListener(effectView.getTouchHandler());
                     animator.start();
                 }
             }

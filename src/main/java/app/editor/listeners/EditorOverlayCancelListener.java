@@ -25,9 +25,9 @@ public final class EditorOverlayCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the callback is notified, and 2005 is passed unchanged. The overlay is not changed
         // here, so with no callback set the click does nothing.
-        EditorOverlayView.a callback = overlayView.g;
+        EditorOverlayView.EditorActionCallback callback = overlayView.getCallback();
         if (callback != null) {
-            callback.I0(2005);
+            callback.onEditorCancelled(2005);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class EditorOverlayDismissListener implements View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        // The callback runs first. The overlay is updated through g() even when no callback is
+        // The callback runs first. The overlay is updated through setState(100) even when no callback is
         // set.
-        EditorOverlayView.a callback = overlayView.g;
+        EditorOverlayView.EditorActionCallback callback = overlayView.getCallback();
         if (callback != null) {
-            callback.E0();
+            callback.onEditorApplied(2005);
         }
-        overlayView.g();
+        overlayView.setState(100);
     }
 }

@@ -25,9 +25,9 @@ public final class EditorOverlayStateListener implements View.OnClickListener {
     public void onClick(View view) {
         // setState(100) runs after the callback and also when no callback is set, so the state
         // change never depends on it.
-        EditorOverlayView.a callback = overlayView.g;
+        EditorOverlayView.EditorActionCallback callback = overlayView.getCallback();
         if (callback != null) {
-            callback.z0();
+            callback.onEditorCancelled(2005);
         }
         overlayView.setState(100);
     }

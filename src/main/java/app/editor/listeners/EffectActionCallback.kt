@@ -2,7 +2,7 @@ package app.editor.listeners
 
 import gl.render.Effect
 
-internal interface EffectActionCallback {
+interface EffectActionCallback {
     fun onEffectSelected(effect: Effect)
     /**
      * ActionableEffectAnimatorListener calls this only when its animation ends without cancel.

@@ -27,6 +27,6 @@ public final class HideBorderRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((BorderedImageView) effectView.v(R.id.effectImageView)).setDrawBorder(false);
+        ((BorderedImageView) effectView.findViewById(R.id.effectImageView)).setDrawBorder(false);
     }
 }

@@ -5,21 +5,20 @@ import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 
 internal class PlaybackControlListener(
     private val overlayView: EditorOverlayView
-) : PlaybackControllerView.a {
+) : PlaybackControllerView.Callback {
 
-    override fun a() {
-        overlayView.g()
+    override fun onPlayClicked() {
+        overlayView.callback?.onPlayClicked()
     }
 
     override fun cancel() {
-        // While h_2 is set cancel does nothing, and a null g is also a no-op.
-        if (!overlayView.h_2) {
-            overlayView.g?.s0()
+        // While an effect is being applied cancel does nothing.
+        if (!overlayView.effectApplying) {
+            overlayView.handleCloseRequest()
         }
     }
 
-    override fun b() {
-        overlayView.callback?.F0()
+    override fun onDoneClicked() {
+        overlayView.closeCurrentEditor()
     }
-
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.control2.loadImage
 import app.editor.listeners.EffectActionCallback
 import app.media.effects.ImageLoader
 import app.ui.anim.layoutInflater
@@ -67,11 +66,12 @@ class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUt
      * Every holder made in onCreateViewHolder extends BaseViewHolder, so this cast holds.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(currentList[position])
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<Effect>).bind(currentList[position])
     }
 
     inner class ActionableEffectHolder(view: View, private val callback: EffectActionCallback?) :
-        BaseViewHolder(view) {
+        BaseViewHolder<Effect>(view) {
 
         /**
          * The layout root must be an ActionableEffectView, or this cast throws ClassCastException.
@@ -79,44 +79,44 @@ class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUt
         private val effectView: ActionableEffectView = view as ActionableEffectView
 
         @SuppressLint("ClickableViewAccessibility")
-        override fun bind(data: Any) {
-            (data as Effect).run {
+        override fun bind(item: Effect) {
+            item.run {
                 effectView.setEffect(this)
                 // Nothing is loaded when previewUri or imageLoader is null.
                 previewUri?.let { uri ->
-                    imageLoader?.loadImage(
-                        imageView = effectView.findViewById<BorderedImageView>(
+                    imageLoader?.loadWithSize(
+                        view = effectView.findViewById<BorderedImageView>(
                             R.id.effectImageView
                         ),
                         uri = uri,
-                        placeholder = R.drawable.bg_effect_placeholder,
-                        errorRes = R.drawable.bg_effect_error
+                        placeholderResId = R.drawable.bg_effect_placeholder,
+                        errorResId = R.drawable.bg_effect_error
                     )
                 }
-                effectView.setCallback(callback)
+                effectView.callback = callback
             }
 
         }
     }
 
     inner class MaskEffectHolder(view: View, private val callback: EffectActionCallback?) :
-        BaseViewHolder(view) {
+        BaseViewHolder<Effect>(view) {
 
         private val effectView: ActionableEffectView = view as ActionableEffectView
 
         @SuppressLint("ClickableViewAccessibility")
-        override fun bind(data: Any) {
-            (data as Effect).run {
+        override fun bind(item: Effect) {
+            item.run {
                 effectView.setEffect(this)
                 previewUri?.let { uri ->
-                    imageLoader?.loadImage(
-                        imageView = effectView.findViewById<BorderedImageView>(R.id.effectImageView),
+                    imageLoader?.loadWithSize(
+                        view = effectView.findViewById<BorderedImageView>(R.id.effectImageView),
                         uri = uri,
-                        placeholder = R.drawable.bg_effect_placeholder,
-                        errorRes = R.drawable.bg_effect_error
+                        placeholderResId = R.drawable.bg_effect_placeholder,
+                        errorResId = R.drawable.bg_effect_error
                     )
                 }
-                effectView.setCallback(callback)
+                effectView.callback = callback
                 // Every branch sets both views, because a recycled holder would otherwise keep the
                 // previous item's visibility.
                 if (!isLocal()) {
@@ -124,7 +124,7 @@ class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUt
                     if (isDownloading) {
                         effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView).apply {
                             visibility = View.VISIBLE
-                            h()
+                            playAnimation()
                         }
                         effectView.findViewById<ImageView>(R.id.effectDownloadBtn).apply {
                             visibility = View.GONE
@@ -132,7 +132,7 @@ class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUt
                     } else {
                         effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView).apply {
                             visibility = View.GONE
-                            c()
+                            cancelAnimation()
                         }
                         effectView.findViewById<ImageView>(R.id.effectDownloadBtn).apply {
                             visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUt
                     }
                     effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView).apply {
                         visibility = View.GONE
-                        c()
+                        cancelAnimation()
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.animation.ValueAnimator
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
@@ -16,7 +17,7 @@ import java.util.Timer
 @Suppress("MagicNumber", "ViewConstructor")
 class AnimatedView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) :
     View(context, attrs, defStyle) {
@@ -54,6 +55,26 @@ class AnimatedView @JvmOverloads constructor(
         // Measured once at baseTextSize, e.g. ascent -90 and descent 24 give -33, which puts the
         // baseline 33 px below the centre. It does not follow the animated textSize.
         baselineOffset = (textPaint.descent() + textPaint.ascent()) / 2
+    }
+
+    /**
+     * Starts the counter: one CounterTimerTask tick per millisecond until durationMs, counting
+     * down when countDown is set.
+     */
+    fun animationTimerMs(durationMs: Long, countDown: Boolean) {
+        timer?.cancel()
+        elapsedMs = 0
+        msInSecond = 0
+        animating = true
+        animatorListener?.onAnimationStart(ValueAnimator())
+        timer = Timer().apply { scheduleAtFixedRate(CounterTimerTask(this@AnimatedView, durationMs, countDown), 0, 1) }
+    }
+
+    fun cancelAnimation() {
+        timer?.cancel()
+        timer = null
+        animating = false
+        animatorListener?.onAnimationCancel(ValueAnimator())
     }
 
     override fun onDraw(canvas: Canvas) {

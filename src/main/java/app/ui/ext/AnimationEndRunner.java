@@ -2,7 +2,7 @@ package app.ui.ext;
 
 import android.animation.ValueAnimator;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationEndRunner implements Runnable {
 	public final AnimatedView animatedView;
@@ -14,8 +14,8 @@ public final class AnimationEndRunner implements Runnable {
 	@Override
 	public final void run() {
 		AnimatedView animatedView = this.animatedView;
-		f.i(animatedView, "this$0");
-		AnimationStateListener animationStateListener = animatedView.animatorListener;
+		Intrinsics.checkNotNullParameter(animatedView, "this$0");
+		AnimationStateListener animationStateListener = animatedView.getAnimatorListener();
 		if (animationStateListener != null) {
 			// Passes a new, never-started ValueAnimator, so the listener must not rely on its
 			// argument's state. With no listener, nothing happens.

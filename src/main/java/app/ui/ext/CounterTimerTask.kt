@@ -38,7 +38,7 @@ class CounterTimerTask(
                     ((elapsedMs + 1000) / 1000).toString()
                 }
                 view.post(
-                    UpdateCounterTextRunnable(view)
+                    ViewInvalidator(view)
                 )
                 msInSecond++
                 elapsedMs++
@@ -47,7 +47,7 @@ class CounterTimerTask(
                 timer?.cancel()
                 timer = null
                 view.handler.post(
-                    FinishCounterRunnable(
+                    AnimationEndRunner(
                         view
                     )
                 )

@@ -7,9 +7,8 @@ import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.control2.loadEffectImage
 import app.media.effects.ImageLoader
-import app.ui.ext.util.layoutInflater
+import app.ui.anim.layoutInflater
 import com.airbnb.lottie.LottieAnimationView
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.fenriro.sdk.core.ui.widget.CheckableArEffectView
@@ -83,8 +82,7 @@ class EffectListAdapter(private val effectLayoutId: Int) :
         } else {
             // Nothing is loaded while imageLoader is null.
             imageLoader?.let {
-                loadEffectImage(
-                    it,
+                it.loadWithSize(
                     effectHolder.getItemView().findViewById<BorderedImageView>(R.id.effectImageView),
                     imageUri,
                     R.drawable.bg_effect_placeholder,
@@ -93,18 +91,18 @@ class EffectListAdapter(private val effectLayoutId: Int) :
             }
         }
         //bind
-        effectHolder.effectView.setEffect(checkableArEffect)
+        effectHolder.effectView.effect = checkableArEffect
 
         // Runs on every bind: checked, non-downloading items grow to highlightScale, all others
         // return to scale over 200 ms.
         val itemView = effectHolder.effectView
         itemView.findViewById<BorderedImageView>(R.id.effectImageView)
             .animate()
-            .scaleX(if (itemView.checkableArEffect.checked && !itemView.checkableArEffect.isDownloading)
+            .scaleX(if (itemView.effect.checked && !itemView.effect.isDownloading)
                 itemView.highlightScale
             else
                 itemView.scale)
-            .scaleY(if (itemView.checkableArEffect.checked && !itemView.checkableArEffect.isDownloading)
+            .scaleY(if (itemView.effect.checked && !itemView.effect.isDownloading)
                 itemView.highlightScale
             else
                 itemView.scale)
@@ -119,13 +117,13 @@ class EffectListAdapter(private val effectLayoutId: Int) :
             // button shows.
             if (checkableArEffect.isDownloading) {
                 effectHolder.effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView)
-                    .h()
+                    .playAnimation()
                 effectHolder.effectView.findViewById<ImageView>(R.id.effectDownloadBtn).setVisibility(
                     View.GONE
                 )
             } else {
                 effectHolder.effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView)
-                    .c()
+                    .cancelAnimation()
                 effectHolder.effectView.findViewById<ImageView>(R.id.effectDownloadBtn).setVisibility(
                     View.VISIBLE
                 )
@@ -137,7 +135,7 @@ class EffectListAdapter(private val effectLayoutId: Int) :
             effectHolder.effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView)
                 .setVisibility(View.GONE)
             effectHolder.effectView.findViewById<LottieAnimationView>(R.id.downloadingAnimationView)
-                .c()
+                .cancelAnimation()
         }
     }
 

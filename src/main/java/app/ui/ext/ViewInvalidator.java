@@ -2,7 +2,7 @@ package app.ui.ext;
 
 import android.view.View;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewInvalidator implements Runnable {
 	public final AnimatedView animatedView;
@@ -14,7 +14,7 @@ public final class ViewInvalidator implements Runnable {
 	@Override
 	public final void run() {
 		View view = this.animatedView;
-		f.i(view, "this$0");
+		Intrinsics.checkNotNullParameter(view, "this$0");
 		// Requests a redraw; as a Runnable it can be posted to run later.
 		view.invalidate();
 	}

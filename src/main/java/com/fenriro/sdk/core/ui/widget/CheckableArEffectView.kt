@@ -30,8 +30,8 @@ class CheckableArEffectView @JvmOverloads constructor(
     private val effectTitleView: TextView get() = findViewById(R.id.effectTitleView)
     private val effectDownloadBtn: ImageView get() = findViewById(R.id.effectDownloadBtn)
 
-    private var highlightScale = 1.2f
-    private var scale = 1.0f
+    var highlightScale = 1.2f
+    var scale = 1.0f
     private lateinit var checkableArEffect: CheckableArEffect
     private var labelPosition: LabelPosition = LabelPosition.BELOW_PREVIEW
     private var normalStyleRes: Int = 0

@@ -11,6 +11,11 @@ import app.autocut.dialog.AutoCutTracksState
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import com.fenriro.sdk.veui.ui.PlayState
+import app.player.PlayerEvent
+import app.ui.ext.ConsumableEvent
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import java.util.Stack
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -88,6 +93,23 @@ class EditorViewModel(
 
     val playState = MutableLiveData(PlayState.PAUSED)
 
+    /** The clips' length in ms (the sum of their played windows) and the playhead in ms. */
+    val durationLiveData = MutableLiveData<Int>()
+    val progressLiveData = MutableLiveData<Int>()
+
+    /** The id of the timeline effect being applied, null while none is. */
+    val applyingEffectId = MutableLiveData<UUID?>()
+
+    /** Whether an applied timeline effect can be undone. */
+    val effectApplied = MutableLiveData(false)
+
+    val errorEvent = MutableLiveData<ConsumableEvent<Exception>>()
+    val playerEvent = MutableLiveData<ConsumableEvent<PlayerEvent>>()
+    val noSpaceEvent = MutableLiveData<ConsumableEvent<NoSpaceError>>()
+
+    /** The applied timeline effects, the last on top. */
+    private val appliedEffects = Stack<UUID>()
+
     /**
      * The auto-cut music list as the editor shows it.
      */
@@ -144,4 +166,56 @@ class EditorViewModel(
         }
         item.copy(downloadingState = state)
     })
+
+    fun setVideoRanges(ranges: VideoRangeList) {
+        durationLiveData.value = ranges.data.sumOf { it.playToMs - it.playFromMs }.toInt()
+    }
+
+    fun setPlayState(state: PlayState) {
+        playState.value = state
+    }
+
+    /** Play pauses, pause (or tracking the timeline) plays. */
+    fun togglePlayback() = setPlayState(
+        if (playState.value == PlayState.PAUSED || playState.value == PlayState.USER_TRACKING_TIMELINE) PlayState.PLAYING
+        else PlayState.PAUSED
+    )
+
+    fun pausePlayback() = setPlayState(PlayState.PAUSED)
+
+    fun seekTo(positionMs: Int) {
+        progressLiveData.value = positionMs
+    }
+
+    /** A held effect plays along with the video until it is let go. */
+    fun startApplyingEffect() {
+        val id = UUID.randomUUID()
+        appliedEffects.push(id)
+        applyingEffectId.value = id
+        setPlayState(PlayState.PLAYING_ALONG_WITH_EFFECT)
+    }
+
+    fun stopApplyingEffect() {
+        if (applyingEffectId.value == null) return
+        applyingEffectId.value = null
+        effectApplied.value = true
+        pausePlayback()
+    }
+
+    fun undoLastEffect() {
+        if (appliedEffects.isNotEmpty()) appliedEffects.pop()
+        effectApplied.value = appliedEffects.isNotEmpty()
+    }
+
+    /** Leaving the timeline tools without applying drops their effects. */
+    fun cancelTimelineEffects() {
+        appliedEffects.clear()
+        effectApplied.value = false
+        pausePlayback()
+    }
+
+    fun clearState() {
+        cancelTimelineEffects()
+        progressLiveData.value = 0
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenriro.sdk.veui.ui.editor
 
+import android.view.View
 import android.widget.TextView
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.selrevel.R
@@ -8,7 +9,7 @@ internal class ObserveDataAppliedCallback(private val fragment: EditorFragment) 
     override fun invoke(it: Boolean) {
         val fragment = fragment
         val view = (fragment.findCachedViewById(R.id.editorOverlayView) as EditorOverlayView)
-            .findCachedViewById(R.id.editorEffectUndoBtn) as TextView
+            .findCachedView<View>(R.id.editorEffectUndoBtn) as TextView
         // The undo button shows only while something is applied; 4 is View.INVISIBLE, which keeps
         // its layout space.
         view.setVisibility({

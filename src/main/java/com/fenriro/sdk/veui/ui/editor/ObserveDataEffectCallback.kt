@@ -1,6 +1,7 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import android.util.Log
+import android.view.View
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
@@ -20,11 +21,11 @@ internal class ObserveDataEffectCallback(private val fragment: EditorFragment) :
                 Log.e("EditorOverlayView", "Wrong view state (${editorOverlayView.viewState}) to apply timeline effect")
             } else {
                 val timeLineEditorView =
-                    editorOverlayView.findCachedViewById(R.id.editorTimeLineView) as TimeLineEditorView
+                    editorOverlayView.findCachedView<View>(R.id.editorTimeLineView) as TimeLineEditorView
                 val effectsHistory = timeLineEditorView.effectsHistory
                 val effectsList =
-                    (timeLineEditorView.findCachedViewById(R.id.timelineEffectsView) as TimelineEffectsView).effectsList
-                effectsHistory.undoStack.push(effectsList)
+                    (timeLineEditorView.findViewById<View>(R.id.timelineEffectsView) as TimelineEffectsView).effectsList
+                effectsHistory.push(effectsList)
             }
         }
         // Updated after the push, since the check above must see the previous value.

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import android.util.Log
+import android.view.View
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
@@ -22,27 +23,27 @@ internal class ObserveDataPositionCallback(private val fragment: EditorFragment)
                 Log.e("EditorOverlayView", "Wrong view state (${editorOverlayView.viewState}) to apply timeline effect")
             } else {
                 val timeLineEditorView =
-                    editorOverlayView.findCachedViewById(R.id.editorTimeLineView) as TimeLineEditorView
+                    editorOverlayView.findCachedView<View>(R.id.editorTimeLineView) as TimeLineEditorView
                 // Effect start and end are compared with this ratio, so they share its
                 // fraction-of-duration scale; 1500 ms of 6000 ms gives 0.25.
                 val progress = timePosition.toFloat() / timeLineEditorView.durationMs
                 val timelineEffectsView =
-                    timeLineEditorView.findCachedViewById(R.id.timelineEffectsView) as TimelineEffectsView
+                    timeLineEditorView.findViewById<View>(R.id.timelineEffectsView) as TimelineEffectsView
                 val effectsHistory = timeLineEditorView.effectsHistory
                 val effectsList =
-                    (timeLineEditorView.findCachedViewById(R.id.timelineEffectsView) as TimelineEffectsView).effectsList
-                val currentEffect = effectsHistory.currentEffect
+                    (timeLineEditorView.findViewById<View>(R.id.timelineEffectsView) as TimelineEffectsView).effectsList
+                val currentEffect = timeLineEditorView.effectsHistoryHolder.currentEntry
                 // Extend the applied effect up to the current position
-                if (progress > currentEffect.end) {
+                if (progress > currentEffect.endPosition) {
                     // End only grows; a position behind it leaves the effect unchanged.
-                    currentEffect.end = progress
+                    currentEffect.endPosition = progress
                     for (effect in effectsList) {
                         // Shift effects that start inside the applied one
-                        if (currentEffect.end > effect.start && currentEffect.start <= effect.start && effect != currentEffect) {
-                            effect.start = currentEffect.end
+                        if (currentEffect.endPosition > effect.startPosition && currentEffect.startPosition <= effect.startPosition && effect != currentEffect) {
+                            effect.startPosition = currentEffect.endPosition
                         }
                         // Drop the first effect fully covered by the applied one
-                        if (currentEffect.start <= effect.start && currentEffect.end >= effect.end && effect != currentEffect) {
+                        if (currentEffect.startPosition <= effect.startPosition && currentEffect.endPosition >= effect.endPosition && effect != currentEffect) {
                             effectsList.remove(effect)
                             break
                         }

@@ -7,12 +7,12 @@ import com.selrevel.R
 
 class PlayStateObserver(
     private val fragment: EditorFragment
-): (state: PlayState) -> Unit {
+): (PlayState) -> Unit {
     override fun invoke(state: PlayState) = fragment.editorOverlayView.run {
         // Every state except PAUSED and USER_TRACKING_TIMELINE counts as playing and activates the
         // play button.
         val playing = state != PlayState.PAUSED && state != PlayState.USER_TRACKING_TIMELINE
-        ((findCachedView(R.id.editorEffectsPlaybackView) as PlaybackControllerView)
-            .findCachedViewById(R.id.playbackControllerPlayButton) as AppCompatImageView).isActivated = playing
+        ((findCachedView<PlaybackControllerView>(R.id.editorEffectsPlaybackView) as PlaybackControllerView)
+            .findView(R.id.playbackControllerPlayButton) as AppCompatImageView).isActivated = playing
     }
 }

@@ -5,15 +5,16 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import gl.render.Effect2
-import app.sdk.kit.core.ui.ext.inflater
-import app.sdk.kit.editor.EditorStyleable
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.anim.layoutInflater
+import com.fenriro.sdk.core.ui.widget.BorderedImageView
+import gl.render.Effect
 import app.editor.listeners.ActionableEffectAnimatorListener
 import app.editor.listeners.ActionableEffectTouchListener
 import app.editor.listeners.EffectActionCallback
 import app.editor.listeners.HideBorderRunnable
 import com.selrevel.R
-import kotlinx.android.synthetic.main.view_actionable_effect.view.*
 
 /**
  * Customizable view that displays "effect" item.
@@ -21,27 +22,35 @@ import kotlinx.android.synthetic.main.view_actionable_effect.view.*
  */
 @SuppressLint("ClickableViewAccessibility")
 class ActionableEffectView : ConstraintLayout {
-    private val pressedScale: Float
+    val pressedScale: Float
     private val normalScale: Float
 
-    private lateinit var effect: Effect2
+    lateinit var effect: Effect
+        private set
+
+    private val effectImageView: BorderedImageView
+        get() = findViewById(R.id.effectImageView)
+    private val effectTitleView: TextView
+        get() = findViewById(R.id.effectTitleView)
+    private val effectDownloadBtn: ImageView
+        get() = findViewById(R.id.effectDownloadBtn)
 
     var callback: EffectActionCallback? = null
 
-    private val touchHandler =
+    val touchHandler: android.animation.Animator.AnimatorListener =
         ActionableEffectAnimatorListener(this)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, DEFAULT_STYLE) {
-        inflater(context).inflate(R.layout.view_actionable_effect, this)
+        context.layoutInflater().inflate(R.layout.view_actionable_effect, this)
 
-        val attributes = context.obtainStyledAttributes(attrs, EditorStyleable.ActionableEffectView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ActionableEffectView)
         // Styleable indices must follow the attribute order in
-        // EditorStyleable.ActionableEffectView; pressed defaults to 1.2 and normal to 1.
+        // R.styleable.ActionableEffectView; pressed defaults to 1.2 and normal to 1.
         pressedScale = attributes.getFloat(3, 1.2f)
         normalScale = attributes.getFloat(4, 1f)
 
         val imgCornerRadius = attributes.getDimension(1, 0f)
-        effectImageView.setCornerRadius(imgCornerRadius)
+        effectImageView.cornerRadius = imgCornerRadius
 
         val isTitleVisible = attributes.getBoolean(5, true)
         effectTitleView.isVisible = isTitleVisible
@@ -63,7 +72,7 @@ class ActionableEffectView : ConstraintLayout {
         setOnTouchListener(ActionableEffectTouchListener(this))
     }
 
-    fun setEffect(newEffect: Effect2) {
+    fun setEffect(newEffect: Effect) {
         // effect is lateinit, so anything reading it before this call throws.
         effect = newEffect
         effectTitleView.text = effect.title

@@ -19,10 +19,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import app.gl.Viewport
 import app.media.effects.ImageLoader
-import app.video.sdk.common.ui.anim.fadeTo
-import app.video.sdk.common.ui.anim.playAnimatorsTogether
-import app.video.sdk.common.ui.anim.resolveAttrResourceId
-import app.video.sdk.core.ext.booleanToInt
+import android.animation.Animator
+import app.ui.anim.fadeTo
+import app.ui.anim.playAnimatorsTogether
+import app.ui.anim.resolveAttrResourceId
+import app.camera.control2.booleanToInt
 import app.editor.listeners.BoardBackgroundAnimator
 import app.editor.listeners.BoardTouchListener
 import app.blur.gesture.BlurEffectView
@@ -30,7 +31,6 @@ import app.view.gesture.GestureDetector2
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.selrevel.R
-import kotlinx.android.synthetic.main.view_editor_board.view.editorBoardDeleteImage
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -50,7 +50,7 @@ internal class BoardView constructor(
             // animation continues from there instead of jumping.
             val prevColor = backgroundColorAnimator.animatedValue as Int
             // Index 0 holds the normal color and index 1 the pressed color, as set in init.
-            val color = backgroundColors[booleanToInt(pressed)]
+            val color = backgroundColors[pressed.booleanToInt()]
             backgroundColorAnimator.cancel()
             backgroundColorAnimator.setIntValues(prevColor, color)
             backgroundColorAnimator.start()
@@ -64,16 +64,16 @@ internal class BoardView constructor(
             // The previous fade is cancelled so two fades don't fight over the same alpha.
             deleteAnimator?.cancel()
             val alpha = if (enable) 1f else 0f
-            deleteAnimator = playAnimatorsTogether(arrayOf(
+            deleteAnimator = playAnimatorsTogether(arrayOf<Animator>(
                     editorBoardDeleteImage.fadeTo(alpha)
-            ), 250, onStart = {
+            ), 250, onAnimationStart = {
                 if (enable) {
                     // Made visible at the start so the fade-in can be seen. Hiding uses INVISIBLE
                     // rather than GONE, so the button keeps its size and position for
                     // deleteBtnRect.
                     editorBoardDeleteImage.visibility = View.VISIBLE
                 }
-            }, onEnd = {
+            }, onAnimationEnd = {
                 if (!enable) {
                     editorBoardDeleteImage.visibility = View.INVISIBLE
                 }
@@ -268,7 +268,10 @@ internal class BoardView constructor(
         fun onEffectDeleted(effect: ObjectEffect)
     }
 
-    private var activeView: View? = null
+    var activeView: View? = null
+
+    private val editorBoardDeleteImage: ImageView
+        get() = findViewById(R.id.editorBoardDeleteImage)
     private var effects: Set<ObjectEffect> = setOf()
     private var deleteAnimator: AnimatorSet? = null
     private val backgroundColorAnimator: ValueAnimator by lazy(LazyThreadSafetyMode.NONE) {
@@ -667,7 +670,7 @@ internal class BoardView constructor(
             view.scaleY = scale
 
             this.overDeleteArea = overDeleteArea
-            editorBoardDeleteImage.setColorFilter(deleteColors[booleanToInt(overDeleteArea)], PorterDuff.Mode.MULTIPLY)
+            editorBoardDeleteImage.setColorFilter(deleteColors[overDeleteArea.booleanToInt()], PorterDuff.Mode.MULTIPLY)
 
             screenViewport?.also { viewportSize ->
                 getEffectOf(view)?.also { effect ->
@@ -773,8 +776,8 @@ internal class BoardView constructor(
             with(this@BoardView) {
                 return createCoordinatesParams(
                     viewportSize,
-                    view.contentWidth,
-                    view.contentHeight,
+                    view.content.width,
+                    view.content.height,
                     view.x,
                     view.y,
                     view.scaleX,

@@ -15,10 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
-import app.common.ui.res.Styleable
-import app.common.ui.util.theme.ext.layoutInflater
-import app.common.ui.util.theme.ext.resolveAttrInt
-import app.common.ui.util.theme.ext.resolveAttrResourceId
+import app.ui.anim.layoutInflater
+import app.ui.anim.resolveAttrResourceId
 import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.selrevel.R
 
@@ -40,15 +38,17 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
 
         // Read by position through readResourceId below; every read must happen before the recycle
         // at the end of init.
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.editorActionsViewAttrs)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditorActionsView)
         // Init icons.
         findCachedView<TitledImageView>(R.id.editorLutsEffectsBtn).setStateIcons(
             typedArray.readResourceId(4),
             typedArray.readResourceId(5),
+            null,
         )
         findCachedView<TitledImageView>(R.id.editorVisualEffectsBtn).setStateIcons(
             typedArray.readResourceId(18),
             typedArray.readResourceId(19),
+            null,
         )
         // The third icon is the disabled state; only time, music and captions supply one.
         findCachedView<TitledImageView>(R.id.editorTimeEffectsBtn).setStateIcons(
@@ -64,6 +64,7 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
         findCachedView<TitledImageView>(R.id.editorTextBtn).setStateIcons(
             typedArray.readResourceId(14),
             typedArray.readResourceId(15),
+            null,
         )
         // Captions icons are fixed drawables and cannot be changed through attributes.
         findCachedView<TitledImageView>(R.id.editorCaptionsBtn).setStateIcons(
@@ -74,27 +75,32 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
         findCachedView<TitledImageView>(R.id.editorStickersBtn).setStateIcons(
             typedArray.readResourceId(12),
             typedArray.readResourceId(13),
+            null,
         )
         findCachedView<TitledImageView>(R.id.editorInteractionsBtn).setStateIcons(
             typedArray.readResourceId(6),
             typedArray.readResourceId(7),
+            null,
         )
         findCachedView<TitledImageView>(R.id.editorMaskEffectsBtn).setStateIcons(
             typedArray.readResourceId(8),
             typedArray.readResourceId(9),
+            null,
         )
         findCachedView<TitledImageView>(R.id.editorBlurEffectsBtn).setStateIcons(
             typedArray.readResourceId(2),
             typedArray.readResourceId(3),
+            null,
         )
         findCachedView<TitledImageView>(R.id.editorAutoCutBtn).setStateIcons(
             typedArray.readResourceId(0),
             typedArray.readResourceId(1),
+            null,
         )
         // we need to calculate guideline position, from where icons will be placed (to have half of icon width
         // plus the start margin in front of it)
         val defaultIconWidth = context.resources.getDimensionPixelSize(R.dimen.action_icon_size)
-        @StyleRes val buttonStyleId = resolveAttrResourceId(context, R.attr.editorActionButtonStyle)
+        @StyleRes val buttonStyleId = context.resolveAttrResourceId(R.attr.editorActionButtonStyle)
         // defaultIconWidth should be used as the default value when the button style sets no icon width
         val iconKitContext = ContextThemeWrapper(context, buttonStyleId)
 
@@ -112,16 +118,14 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
         // gives a guideline at 40px.
         findCachedView<Guideline>(R.id.guidelineLeft).setGuidelineBegin(dscIconWidth / 2 + iconMarginStart)
 
-        @StyleRes val descriptionStyleId = resolveAttrResourceId(context, R.attr.editorActionButtonStyle)
+        @StyleRes val descriptionStyleId = context.resolveAttrResourceId(R.attr.editorActionButtonStyle)
         // Falls back to 3 when the button style sets no descriptionPosition.
-        val descriptionPositionValue = resolveAttrInt(
-            ContextThemeWrapper(context, descriptionStyleId),
-            R.attr.descriptionPosition,
-            3
-        )
+        val descriptionPositionValue = ContextThemeWrapper(context, descriptionStyleId)
+            .obtainStyledAttributes(intArrayOf(R.attr.descriptionPosition))
+            .run { getInt(0, 3).also { recycle() } }
         // first throws if no DescriptionPosition has this value.
         val descriptionPosition = TitledImageView.DescriptionPosition.values()
-            .first { it.value == descriptionPositionValue }
+            .first { it.code == descriptionPositionValue }
 
         val constraintSet: ConstraintSet
         // Branches on declaration order, so reordering DescriptionPosition changes the layout.
@@ -228,7 +232,7 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
      */
     fun TypedArray.readResourceId(index: Int): Int {
         return getResourceId(
-            this.getIndex(index),
+            index,
             R.drawable.ic_default
         )
     }

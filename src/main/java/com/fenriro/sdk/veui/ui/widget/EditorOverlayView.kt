@@ -33,21 +33,21 @@ import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlaybackControllerView
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.selrevel.R
-import sdk.video.editor.common.android.lifecycle.doWhenLifecycleAtLeast
 import gl.render.CheckableArEffect
 import app.gl.Viewport
 import app.media.effects.ImageLoader
 import app.ui.ext.EffectListAdapter
-import sdk.video.editor.core.ui.extensions.fadeAll
-import sdk.video.editor.core.ui.extensions.inflater
-import sdk.video.editor.core.ui.extensions.playAnimatorsTogether
-import sdk.video.editor.core.ui.extensions.slideDown
-import sdk.video.editor.core.ui.extensions.slideUp
-import sdk.video.editor.core.ui.extensions.translateYBy
-import sdk.video.editor.core.ui.setOneFireClickListener
-import app.editor.util.ViewIds
-import sdk.video.editor.editing.animateScale
-import sdk.video.editor.editing.copyToArrayList
+import app.ui.anim.fadeAll
+import app.ui.anim.layoutInflater
+import app.ui.anim.playAnimatorsTogether
+import app.ui.anim.slideDown
+import app.ui.anim.slideUp
+import app.ui.anim.translateYBy
+import app.editor.util.animateScale
+import app.editor.listeners.EffectsSubmitCallback
+import app.thumb.collector.ThumbCollectorThread.ResultVideoThumbsMeta
+import com.fenriro.sdk.core.ui.ext.setOneFirePerIntervalClickListener
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.editor.drafts.TimeLineEntryPosition
 import app.effects.ui.EffectsAdapter
 import app.effects.ui.EffectsData
@@ -60,11 +60,9 @@ import app.editor.listeners.EditorOverlayDismissListener
 import app.editor.listeners.EditorOverlayStateListener
 import app.editor.listeners.EffectActionCallback
 import app.editor.listeners.EffectCheckListener
-import sdk.video.editor.editing.ui.listeners.EffectsSubmitCallback
 import app.editor.listeners.LutIntensityListener
 import app.editor.listeners.PlaybackControlListener
 import app.editor.listeners.TimeLineOverlayListener
-import app.thumb.collector.ResultVideoThumbsMeta
 import java.util.Stack
 import kotlin.LazyThreadSafetyMode
 
@@ -74,6 +72,7 @@ class EditorOverlayView(
 ) : RelativeLayout(context, attrs, 0) {
 
     interface EditorActionCallback {
+        fun onPlayClicked()
         fun onUndoRequested()
         fun onTrimRequested()
         fun onNextRequested()
@@ -151,7 +150,8 @@ class EditorOverlayView(
     /**
      * While true, closeCurrentEditor ignores requests.
      */
-    private var effectApplying: Boolean = false
+    var effectApplying: Boolean = false
+        private set
 
     /**
      * The last options fade is kept so a new one can cancel it. Without this, a stale hide could
@@ -203,25 +203,25 @@ class EditorOverlayView(
      * Runs when the expand animation starts: the container becomes VISIBLE but fully transparent.
      * The matching end lambda makes it opaque.
      */
-    private val animateExpandVisualEffects1: (Boolean) -> Unit = {
+    private val animateExpandVisualEffects1: () -> Unit = {
         val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
         visualListContainer.alpha = 0f
         visualListContainer.visibility = View.VISIBLE
     }
 
-    private val animateExpandVisualEffects2: (Boolean) -> Unit = {
+    private val animateExpandVisualEffects2: () -> Unit = {
         animateActionViews(show = false)
         val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
         visualListContainer.alpha = 1f
     }
 
-    private val animateExpandAutoCutMusic1: (Boolean) -> Unit = {
+    private val animateExpandAutoCutMusic1: () -> Unit = {
         val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
         visualListContainer.alpha = 0f
         visualListContainer.visibility = View.VISIBLE
     }
 
-    private val animateExpandAutoCutMusic2: (Boolean) -> Unit = {
+    private val animateExpandAutoCutMusic2: () -> Unit = {
         animateActionViews(show = false)
         val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
         visualListContainer.alpha = 1f
@@ -231,25 +231,25 @@ class EditorOverlayView(
      * Runs when the collapse animation starts: the container stays visible and opaque while it
      * slides out. The matching end lambda makes it GONE.
      */
-    private val animateCollapseVisualEffects1: (Boolean) -> Unit = {
+    private val animateCollapseVisualEffects1: () -> Unit = {
         val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
         visualListContainer.visibility = View.VISIBLE
         visualListContainer.alpha = 1f
     }
 
-    private val animateCollapseVisualEffects2: (Boolean) -> Unit = {
+    private val animateCollapseVisualEffects2: () -> Unit = {
         animateActionViews(show = true)
         val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
         visualListContainer.visibility = View.GONE
     }
 
-    private val animateCollapseAutoCutMusic1: (Boolean) -> Unit = {
+    private val animateCollapseAutoCutMusic1: () -> Unit = {
         val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
         visualListContainer.visibility = View.VISIBLE
         visualListContainer.alpha = 1f
     }
 
-    private val animateCollapseAutoCutMusic2: (Boolean) -> Unit = {
+    private val animateCollapseAutoCutMusic2: () -> Unit = {
         animateActionViews(show = true)
         val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
         visualListContainer.visibility = View.GONE
@@ -259,20 +259,20 @@ class EditorOverlayView(
      * The LUT intensity controls are shown when the color panel opens. The collapse lambdas leave
      * them visible and only hide the container by alpha.
      */
-    private val animateExpandColorEffects1: (Boolean) -> Unit = {
+    private val animateExpandColorEffects1: () -> Unit = {
         val containerView: View = findCachedView(R.id.editorColorEffectsParentView)
         containerView.alpha = 0f
         val lutIntensityView: View = findCachedView(R.id.lutIntensityContainer)
         lutIntensityView.visibility = View.VISIBLE
     }
 
-    private val animateExpandColorEffects2: (Boolean) -> Unit = {
+    private val animateExpandColorEffects2: () -> Unit = {
         animateActionViews(show = false)
         val containerView: View = findCachedView(R.id.editorColorEffectsParentView)
         containerView.alpha = 1f
     }
 
-    private val animateCollapseColorEffects1: (Boolean) -> Unit = {
+    private val animateCollapseColorEffects1: () -> Unit = {
         val containerView: View = findCachedView(R.id.editorColorEffectsParentView)
         containerView.alpha = 1f
         val lutIntensityView: View = findCachedView(R.id.lutIntensityContainer)
@@ -282,17 +282,17 @@ class EditorOverlayView(
     /**
      * The color panel is hidden by alpha 0, not by visibility.
      */
-    private val animateCollapseColorEffects2: (Boolean) -> Unit = {
+    private val animateCollapseColorEffects2: () -> Unit = {
         animateActionViews(show = true)
         val containerView: View = findCachedView(R.id.editorColorEffectsParentView)
         containerView.alpha = 0f
     }
 
     init {
-        context.inflater.inflate(R.layout.view_editor_overlay, this)
-        // The numeric indices refer to positions in ViewIds.editorOverlayAttrs and must follow
+        context.layoutInflater().inflate(R.layout.view_editor_overlay, this)
+        // The numeric indices refer to positions in R.styleable.EditorOverlayView and must follow
         // that array's order. Missing icons fall back to ic_default.
-        context.obtainStyledAttributes(attrs, ViewIds.editorOverlayAttrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.EditorOverlayView).apply {
             backIconNormal = getResourceId(3, R.drawable.ic_default)
             backIconDrafts = getResourceId(4, R.drawable.ic_default)
             trimIcon = getResourceId(5, R.drawable.ic_default)
@@ -351,14 +351,14 @@ class EditorOverlayView(
         // close btn init
         updateCloseButtonIcon()
         val btnBack: AppCompatImageView = findCachedView(R.id.editorBackView)
-        btnBack.setOneFireClickListener(action = { callback?.onBackRequested() })
+        btnBack.setOneFirePerIntervalClickListener(clickInterval) { callback?.onBackRequested() }
 
         // Trim btn init
         val btnTrim: TitledImageView = findCachedView(R.id.editorTrimBtn)
         btnTrim.setImageResource(trimIcon)
         // closeButtonState is still NORMAL here, so the trim button starts GONE.
         updateTrimButtonVisibility()
-        btnTrim.setOneFireClickListener(action = { callback?.onTrimRequested() })
+        btnTrim.setOneFirePerIntervalClickListener(clickInterval) { callback?.onTrimRequested() }
 
         // ar effects init
         val rvArEffects: RecyclerView = findCachedView(R.id.editorColorEffectsRv)
@@ -369,7 +369,7 @@ class EditorOverlayView(
         )
         rvArEffects.adapter = colorEffectsAdapter
         rvArEffects.itemAnimator = null
-        colorEffectsAdapter.listener = EffectCheckListener(this)
+        colorEffectsAdapter.viewHolderListener = EffectCheckListener(this)
         // effect  botnavbtns
         val visualEffectsBtn: TitledImageView = findCachedView(R.id.editorVisualEffectsBtn)
         visualEffectsBtn.setOnClickListener(DebouncedClickListener(this) { callback?.onVisualEffectsTapped() })
@@ -391,10 +391,10 @@ class EditorOverlayView(
             callback?.onStickersTapped()
         })
         val btnViewConfig: TextView = findCachedView(R.id.editorViewConfigBtn)
-        btnViewConfig.setOneFireClickListener(action = { callback?.onConfigOpened() })
+        btnViewConfig.setOneFirePerIntervalClickListener(clickInterval) { callback?.onConfigOpened() }
         val btnHideConfig: AppCompatImageView =
             findCachedView(R.id.editorConfigViewerCloseView)
-        btnHideConfig.setOneFireClickListener(action = { callback?.onConfigClosed() })
+        btnHideConfig.setOneFirePerIntervalClickListener(clickInterval) { callback?.onConfigClosed() }
         val btnText: TitledImageView = findCachedView(R.id.editorTextBtn)
         btnText.setOnClickListener(DebouncedClickListener(this) { callback?.onTextTapped() })
 
@@ -436,7 +436,7 @@ class EditorOverlayView(
 
         // Time line view
         val timeLineView: TimeLineEditorView = findCachedView(R.id.editorTimeLineView)
-        timeLineView.setActionCallback(TimeLineOverlayListener(this))
+        timeLineView.actionCallback = TimeLineOverlayListener(this)
         val undoEffectButton: TextView = findCachedView(R.id.editorEffectUndoBtn)
         undoEffectButton.setOnClickListener(EditorOverlayApplyListener(this))
 
@@ -471,7 +471,7 @@ class EditorOverlayView(
      * With lastClickTime at 0, clicks are allowed immediately.
      */
     fun isClickAllowed(): Boolean {
-        return SystemClock.elapsedRealtime() - lastClickTime > clickInterval.interval
+        return SystemClock.elapsedRealtime() - lastClickTime > clickInterval.milliseconds
     }
 
     /**
@@ -486,12 +486,12 @@ class EditorOverlayView(
                 val view: LinearLayout = findCachedView(R.id.editorColorEffectsParentView)
                 val animator = view.slideUp()
                 playAnimatorsTogether(
-                    anims = arrayOf<Animator>(animator),
-                    duration = 250L,
-                    onStart = animateCollapseColorEffects1,
-                    onEnd = animateCollapseColorEffects2,
-                    onDelay = 0L,
-                    onUpdate = animationInProgressCallback
+                    animators = arrayOf<Animator>(animator),
+                    durationMillis = 250L,
+                    onAnimationStart = animateCollapseColorEffects1,
+                    onAnimationEnd = animateCollapseColorEffects2,
+                    startDelay = 0L,
+                    animationInProgressCallback = animationInProgressCallback
                 )
             }
             STATE_EFFECTS_AR_BACKGROUND_CHANGE,
@@ -531,10 +531,10 @@ class EditorOverlayView(
                 val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
                 animList.add(visualListContainer.slideUp())
                 playAnimatorsTogether(
-                    anims = animList.toTypedArray(),
-                    onStart = animateCollapseVisualEffects1,
-                    onEnd = animateCollapseVisualEffects2,
-                    onUpdate = animationInProgressCallback
+                    animators = animList.toTypedArray(),
+                    onAnimationStart = animateCollapseVisualEffects1,
+                    onAnimationEnd = animateCollapseVisualEffects2,
+                    animationInProgressCallback = animationInProgressCallback
                 )
             }
             // The board view was made invisible on entering this state, so it is restored here.
@@ -577,10 +577,10 @@ class EditorOverlayView(
                 val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
                 animList.add(visualListContainer.slideUp())
                 playAnimatorsTogether(
-                    anims = animList.toTypedArray(),
-                    onStart = animateCollapseAutoCutMusic1,
-                    onEnd = animateCollapseAutoCutMusic2,
-                    onUpdate = animationInProgressCallback
+                    animators = animList.toTypedArray(),
+                    onAnimationStart = animateCollapseAutoCutMusic1,
+                    onAnimationEnd = animateCollapseAutoCutMusic2,
+                    animationInProgressCallback = animationInProgressCallback
                 )
             }
             else -> {}
@@ -596,11 +596,11 @@ class EditorOverlayView(
     fun animateEditorOptions(show: Boolean) {
         optionsAnimator?.cancel()
         val alpha = if (show) 1f else 0f
-        val animators = editorOptionViews.fadeAll(alpha)
+        val animators = arrayOf<Animator>(*editorOptionViews.fadeAll(alpha))
         optionsAnimator = playAnimatorsTogether(
-            anims = animators,
-            onStart = { _ -> if (show) setOptionViewsVisible(true) },
-            onEnd = { _ -> if (!show) setOptionViewsVisible(false) }
+            animators = animators,
+            onAnimationStart = { if (show) setOptionViewsVisible(true) },
+            onAnimationEnd = { if (!show) setOptionViewsVisible(false) }
         )
     }
 
@@ -609,13 +609,13 @@ class EditorOverlayView(
      */
     fun animateActionViews(show: Boolean) {
         val alpha = if (show) 1f else 0f
-        val anims = actionViews.fadeAll(alpha)
+        val anims = arrayOf<Animator>(*actionViews.fadeAll(alpha))
         playAnimatorsTogether(
-            anims = anims,
-            onStart = { _ ->
+            animators = anims,
+            onAnimationStart = {
                 if (show) actionViews.forEach { view -> view.visibility = View.VISIBLE }
             },
-            onEnd = { _ ->
+            onAnimationEnd = {
                 if (!show) actionViews.forEach { view -> view.visibility = View.INVISIBLE }
             }
         )
@@ -644,7 +644,7 @@ class EditorOverlayView(
         setState(STATE_DEFAULT)
     }
 
-    var screenViewport: Viewport
+    var screenViewport: Viewport?
         get() = findCachedView<BoardView>(R.id.editorBoardView).screenViewport
         set(value) {
             findCachedView<BoardView>(R.id.editorBoardView).screenViewport = value
@@ -712,7 +712,7 @@ class EditorOverlayView(
      */
     fun scrollToSelectedColorEffect(force: Boolean) {
         val items = colorEffectsAdapter.currentList
-        val selectedItem: CheckableArEffect? = items.firstOrNull { it.isChecked }
+        val selectedItem: CheckableArEffect? = items.firstOrNull { it.checked }
 
         val filterPosition = if (selectedItem != null) items.indexOf(selectedItem) else -1
         if (filterPosition > 0 || (filterPosition == 0 && force)) {
@@ -721,7 +721,7 @@ class EditorOverlayView(
     }
 
     fun setActionEffectCallback(callback: EffectActionCallback) {
-        visualEffectsAdapter.actionCallback = callback
+        visualEffectsAdapter.effectCallback = callback
     }
 
     fun setEffects(effects: EffectsData) {
@@ -739,7 +739,7 @@ class EditorOverlayView(
         colorEffectsAdapter.submitList(
             newEffects
         ) {
-            doWhenLifecycleAtLeast(Lifecycle.State.CREATED) {
+            if (findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true) {
                 scrollToSelectedColorEffect(false)
             }
         }
@@ -783,7 +783,7 @@ class EditorOverlayView(
     }
 
     fun setImageLoader(imageLoader: ImageLoader) {
-        findCachedView<BoardView?>(R.id.editorBoardView).imageLoader = imageLoader
+        findCachedView<BoardView>(R.id.editorBoardView).setImageLoader(imageLoader)
         colorEffectsAdapter.imageLoader = imageLoader
         visualEffectsAdapter.imageLoader = imageLoader
         autoCutMusicAdapter.imageLoader = imageLoader
@@ -792,11 +792,11 @@ class EditorOverlayView(
     fun setAutoCutMusicErrorState(isError: Boolean) {
         findCachedView<TextView>(R.id.checkYourConnectionTV).setVisibility(if (isError) VISIBLE else GONE)
         findCachedView<TextView>(R.id.smthWentWrongTV).setVisibility(if (isError) VISIBLE else GONE)
-        findCachedView<Button?>(R.id.autocutMusicTryAgainButton).setVisibility(if (isError) VISIBLE else GONE)
+        findCachedView<Button>(R.id.autocutMusicTryAgainButton).setVisibility(if (isError) VISIBLE else GONE)
     }
 
     fun setAutoCutMusicLoadingState(isLoading: Boolean) {
-        findCachedView<ProgressBar?>(R.id.editorAutoCutMusicProgress).setVisibility(if (isLoading) VISIBLE else GONE)
+        findCachedView<ProgressBar>(R.id.editorAutoCutMusicProgress).setVisibility(if (isLoading) VISIBLE else GONE)
     }
 
     /**
@@ -822,11 +822,11 @@ class EditorOverlayView(
     }
 
     fun setDuration(duration: Int) {
-        findCachedView<TimeLineEditorView>(R.id.editorTimeLineView).duration = duration
+        findCachedView<TimeLineEditorView>(R.id.editorTimeLineView).setDuration(duration)
     }
 
     fun setGesturesEnabled(enabled: Boolean) {
-        findCachedView<BoardView>(R.id.editorBoardView).setGesturesEnabled(enabled)
+        findCachedView<BoardView>(R.id.editorBoardView).gesturesEnabled = enabled
     }
 
     fun setSupportsConfigView(supports: Boolean) {
@@ -893,7 +893,7 @@ class EditorOverlayView(
      * updated.
      */
     fun setProgressPosition(position: Int) {
-        findCachedView<BoardView>(R.id.editorBoardView).setPosition(position)
+        findCachedView<BoardView>(R.id.editorBoardView).setPosition(position.toLong())
 
         if (viewState == STATE_EFFECTS_AR_BACKGROUND_CHANGE
             || viewState == STATE_EFFECTS_AR_BACKGROUND ||
@@ -904,7 +904,7 @@ class EditorOverlayView(
     }
 
     fun setObjectEffects(effects: Set<ObjectEffect>) {
-        findCachedView<BoardView?>(R.id.editorBoardView).setEffects(effects)
+        findCachedView<BoardView>(R.id.editorBoardView).setEffects(effects)
     }
 
     fun setConfig(configText: String) {
@@ -1021,14 +1021,14 @@ class EditorOverlayView(
         ) {
             val timeLineView: TimeLineEditorView = findCachedView(R.id.editorTimeLineView)
             val effectsList: TimelineEffectsView =
-                timeLineView.findCachedView(R.id.timelineEffectsView)
+                timeLineView.findViewById(R.id.timelineEffectsView)
 
             timeLineView.effectsHistoryHolder.apply {
                 if (historyStack.isNotEmpty()) {
                     historyStack.pop()
                 }
             }
-            effectsList.setEffectsList(timeLineView.effectsHistoryHolder.getCurrentEntries())
+            effectsList.effectsList = timeLineView.effectsHistoryHolder.currentEntries
         }
     }
 
@@ -1044,30 +1044,31 @@ class EditorOverlayView(
             viewState == STATE_EFFECTS_EDITOR_CUT
         ) {
             val timeLineView: TimeLineEditorView = findCachedView(R.id.editorTimeLineView)
-            val position = timeLineView.currentPosition.toFloat() / timeLineView.duration
+            val position = timeLineView.progressPosition.toFloat() / timeLineView.durationMs
             val effectsView: TimelineEffectsView =
-                timeLineView.findCachedView(R.id.timelineEffectsView)
+                timeLineView.findViewById(R.id.timelineEffectsView)
             val historyHolder = timeLineView.effectsHistoryHolder
             // This works on a copy, so the list held by the timeline view is untouched until
             // setEffectsList is called below.
-            val entries = timeLineView.findCachedView<TimelineEffectsView>(R.id.timelineEffectsView)
+            val entries = timeLineView.findViewById<TimelineEffectsView>(R.id.timelineEffectsView)
                 .effectsList
-                .copyToArrayList()
+                
+                .let { ArrayList(it) }
 
             val newEntry = TimeLineEntryPosition(position, position, effectType)
             historyHolder.currentEntry = newEntry
             // An effect that covers the current position is split into two parts around it
             for (entry in entries) {
-                val start = entry.start
-                if (start < position && entry.end > position) {
-                    entries.add(TimeLineEntryPosition(start, position, entry.effectType))
-                    entries.add(TimeLineEntryPosition(position, entry.end, entry.effectType))
+                val start = entry.startPosition
+                if (start < position && entry.endPosition > position) {
+                    entries.add(TimeLineEntryPosition(start, position, entry.colorInt))
+                    entries.add(TimeLineEntryPosition(position, entry.endPosition, entry.colorInt))
                     entries.remove(entry)
                     break
                 }
             }
             entries.add(newEntry)
-            effectsView.setEffectsList(entries)
+            effectsView.effectsList = entries
             return
         }
         Log.e("EditorOverlayView", "Wrong view state ($viewState) to apply timeline effect")
@@ -1083,12 +1084,12 @@ class EditorOverlayView(
                 val view: LinearLayout = findCachedView(R.id.editorColorEffectsParentView)
                 val animator = view.slideDown()
                 playAnimatorsTogether(
-                    anims = arrayOf<Animator>(animator),
-                    duration = 250L,
-                    onStart = animateExpandColorEffects1,
-                    onEnd = animateExpandColorEffects2,
-                    onDelay = 0L,
-                    onUpdate = animationInProgressCallback
+                    animators = arrayOf<Animator>(animator),
+                    durationMillis = 250L,
+                    onAnimationStart = animateExpandColorEffects1,
+                    onAnimationEnd = animateExpandColorEffects2,
+                    startDelay = 0L,
+                    animationInProgressCallback = animationInProgressCallback
                 )
                 val visualAndTimeEffectsParent: ConstraintLayout =
                     findCachedView(R.id.editorVisualAndTimeEffectsParentView)
@@ -1142,10 +1143,10 @@ class EditorOverlayView(
                 val visualListContainer: View = findCachedView(R.id.editorAutoCutMusicParentView)
                 animList.add(visualListContainer.slideDown())
                 playAnimatorsTogether(
-                    anims = animList.toTypedArray(),
-                    onStart = animateExpandAutoCutMusic1,
-                    onEnd = animateExpandAutoCutMusic2,
-                    onUpdate = animationInProgressCallback
+                    animators = animList.toTypedArray(),
+                    onAnimationStart = animateExpandAutoCutMusic1,
+                    onAnimationEnd = animateExpandAutoCutMusic2,
+                    animationInProgressCallback = animationInProgressCallback
                 )
             }
 
@@ -1186,16 +1187,16 @@ class EditorOverlayView(
                 val visualListContainer: View = findCachedView(R.id.editorVisualAndTimeEffectsParentView)
                 animList.add(visualListContainer.slideDown())
                 playAnimatorsTogether(
-                    anims = animList.toTypedArray(),
-                    onStart = animateExpandVisualEffects1,
-                    onEnd = animateExpandVisualEffects2,
-                    onUpdate = animationInProgressCallback
+                    animators = animList.toTypedArray(),
+                    onAnimationStart = animateExpandVisualEffects1,
+                    onAnimationEnd = animateExpandVisualEffects2,
+                    animationInProgressCallback = animationInProgressCallback
                 )
             }
         }
     }
 
-    var boardCallback: BoardView.ActionCallback?
+    internal var boardCallback: BoardView.ActionCallback?
         get() = findCachedView<BoardView>(R.id.editorBoardView).onActionCallback
         set(value) {
             findCachedView<BoardView>(R.id.editorBoardView).onActionCallback = value

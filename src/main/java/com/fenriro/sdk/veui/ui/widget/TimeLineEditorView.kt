@@ -31,6 +31,8 @@ class TimeLineEditorView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     var actionCallback: TimeLineCallback? = null
     private var duration: Int = 0
+    val durationMs: Int
+        get() = duration
     internal var progressPosition: Int = 0
     internal var pixelsPerUnit: Double = 0.0
     internal val effectsHistoryHolder = TimeLineEntries()

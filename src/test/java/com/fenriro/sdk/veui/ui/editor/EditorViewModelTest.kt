@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,5 +94,58 @@ class EditorViewModelTest {
         idle()
         assertEquals(0, repository.sessions)
         assertEquals(AutoCutTracksState.Idle, viewModel.autoCutTracksLiveData.value)
+    }
+
+    private fun editor() = EditorViewModel(ApplicationProvider.getApplicationContext(), Tracks(), false)
+
+    @Test
+    fun playButtonTogglesPlaybackAndResumesAfterSeeking() {
+        val viewModel = editor()
+        viewModel.togglePlayback()
+        assertEquals(PlayState.PLAYING, viewModel.playState.value)
+        viewModel.togglePlayback()
+        assertEquals(PlayState.PAUSED, viewModel.playState.value)
+        viewModel.setPlayState(PlayState.USER_TRACKING_TIMELINE)
+        viewModel.togglePlayback()
+        assertEquals(PlayState.PLAYING, viewModel.playState.value)
+    }
+
+    @Test
+    fun heldEffectIsAppliedWhenLetGoAndUndoneLastFirst() {
+        val viewModel = editor()
+        viewModel.startApplyingEffect()
+        assertEquals(PlayState.PLAYING_ALONG_WITH_EFFECT, viewModel.playState.value)
+        assertEquals(false, viewModel.effectApplied.value)
+        viewModel.stopApplyingEffect()
+        assertNull(viewModel.applyingEffectId.value)
+        assertEquals(true, viewModel.effectApplied.value)
+        assertEquals(PlayState.PAUSED, viewModel.playState.value)
+
+        viewModel.startApplyingEffect()
+        viewModel.stopApplyingEffect()
+        viewModel.undoLastEffect()
+        assertEquals(true, viewModel.effectApplied.value)
+        viewModel.undoLastEffect()
+        assertEquals(false, viewModel.effectApplied.value)
+        viewModel.undoLastEffect()
+        assertEquals(false, viewModel.effectApplied.value)
+    }
+
+    @Test
+    fun lettingGoWithoutHeldEffectOrCancellingLeavesNothingToUndo() {
+        val viewModel = editor()
+        viewModel.setPlayState(PlayState.PLAYING)
+        viewModel.stopApplyingEffect()
+        assertEquals(false, viewModel.effectApplied.value)
+        assertEquals(PlayState.PLAYING, viewModel.playState.value)
+
+        viewModel.startApplyingEffect()
+        viewModel.stopApplyingEffect()
+        viewModel.cancelTimelineEffects()
+        assertEquals(false, viewModel.effectApplied.value)
+        viewModel.startApplyingEffect()
+        viewModel.stopApplyingEffect()
+        viewModel.undoLastEffect()
+        assertEquals(false, viewModel.effectApplied.value)
     }
 }

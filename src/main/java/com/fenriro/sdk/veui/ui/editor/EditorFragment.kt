@@ -1,0 +1,202 @@
+package com.fenriro.sdk.veui.ui.editor
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import app.editor.EditorErrorObserver
+import app.editor.EditorFunctionObserver
+import app.editor.EditorPlaybackErrorObserver
+import app.editor.listeners.EffectActionCallback
+import app.ui.ext.ConsumableEvent
+import com.fenriro.sdk.core.data.Draft
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.ui.SdkBaseFragment
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.veui.domain.EditorArgs
+import com.fenriro.sdk.veui.ui.widget.EditorCloseButtonState
+import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
+import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
+import com.selrevel.R
+import gl.render.CheckableArEffect
+import gl.render.Effect
+import app.autocut.dialog.AutoCutTrackWithState
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * The video editor screen: the preview with its overlay (effect tools, timeline, playback
+ * controls) over the clips it is opened with. Its view model is the activity's, shared with the
+ * editor's sheets; the host hears it through [OnActionCallback].
+ */
+class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback, EffectActionCallback {
+
+    /**
+     * What the host (VideoCreationActivity, or a parent fragment) is told by the editor.
+     */
+    interface OnActionCallback {
+        fun onCancelled()
+        fun onSoundPickerRequested()
+        fun onSaveCompleted(proceedToExport: Boolean, draft: Draft)
+        fun startEdit()
+        fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean)
+    }
+
+    override val layoutResId: Int = R.layout.fragment_editor
+
+    val viewModel: EditorViewModel by activityViewModel()
+
+    var actionCallback: OnActionCallback? = null
+
+    /** True while an effect is being applied (an effect id is set), see ObserveDataEffectCallback. */
+    var isResumedForEffects: Boolean = false
+
+    val editorArgs: EditorArgs
+        get() = requireArguments().getParcelable(EXTRA_EDITOR_ARGS)!!
+
+    val videoRanges: VideoRangeList
+        get() = editorArgs.videoRanges
+
+    val editorOverlayView: EditorOverlayView
+        get() = findCachedViewById(R.id.editorOverlayView) as EditorOverlayView
+
+    val editorParentView: FrameLayout
+        get() = findCachedViewById(R.id.editorParentView) as FrameLayout
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = onBackRequested()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        actionCallback = parentFragment as? OnActionCallback ?: context as? OnActionCallback
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        editorOverlayView.callback = this
+        editorOverlayView.setActionEffectCallback(this)
+        editorOverlayView.setCloseButtonState(
+            if (editorArgs.saveDrafts) EditorCloseButtonState.DRAFTS else EditorCloseButtonState.NORMAL
+        )
+        viewModel.setVideoRanges(videoRanges)
+        with(viewModel) {
+            playState.observe(viewLifecycleOwner, EditorFunctionObserver(PlayStateObserver(this@EditorFragment)))
+            durationLiveData.observe(viewLifecycleOwner, EditorFunctionObserver(ObserveDataDurationCallback(this@EditorFragment)))
+            progressLiveData.observe(viewLifecycleOwner, EditorFunctionObserver(ObserveDataPositionCallback(this@EditorFragment)))
+            applyingEffectId.observe(viewLifecycleOwner, EditorFunctionObserver(ObserveDataEffectCallback(this@EditorFragment)))
+            effectApplied.observe(viewLifecycleOwner, EditorFunctionObserver(ObserveDataAppliedCallback(this@EditorFragment)))
+            errorEvent.observe(viewLifecycleOwner, EditorErrorObserver(this@EditorFragment))
+            playerEvent.observe(viewLifecycleOwner, EditorPlaybackErrorObserver(this@EditorFragment))
+            noSpaceEvent.observe(viewLifecycleOwner, EditorFunctionObserver(NoSpaceLeftObserver(this@EditorFragment)))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pausePlayback()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        actionCallback = null
+    }
+
+    // EditorOverlayView.EditorActionCallback
+
+    override fun onPlayClicked() = viewModel.togglePlayback()
+
+    override fun onUndoRequested() = viewModel.undoLastEffect()
+
+    override fun onTrimRequested() = viewModel.pausePlayback()
+
+    override fun onNextRequested() {
+        viewModel.pausePlayback()
+        actionCallback?.startEdit()
+    }
+
+    override fun onBackRequested() {
+        if (editorOverlayView.isDefaultState) {
+            BackPressedCancelAction(this).invoke()
+        } else {
+            OverlayConfirmCancelAction(this).invoke()
+        }
+    }
+
+    override fun onEditorCancelled(viewState: Int) = viewModel.cancelTimelineEffects()
+
+    override fun onEditorApplied(viewState: Int) = viewModel.pausePlayback()
+
+    override fun onLutIntensityChanged(intensity: Float) = Unit
+
+    override fun onVolumeChanged(volume: Float) = Unit
+
+    override fun getVolumeLevel(): Float = 1f
+
+    override fun onThumbnailSelected(thumb: ThumbnailsView.ThumbParams) = Unit
+
+    override fun getAspectRatio(): Float = 1.25f
+
+    override fun onSeek(position: Int) = viewModel.seekTo(position)
+
+    override fun onSeekStart() = viewModel.setPlayState(com.fenriro.sdk.veui.ui.PlayState.USER_TRACKING_TIMELINE)
+
+    override fun onSeekEnd() = viewModel.setPlayState(com.fenriro.sdk.veui.ui.PlayState.PAUSED)
+
+    override fun onTrimChanged(value: Int) = Unit
+
+    override fun onConfigOpened() = Unit
+
+    override fun onConfigClosed() = Unit
+
+    override fun onColorEffectSelected(effect: CheckableArEffect) = Unit
+
+    override fun onVisualEffectsTapped() = editorOverlayView.setState(102)
+
+    override fun onMaskEffectsTapped() = Unit
+
+    override fun onTimeEffectsTapped() = editorOverlayView.setState(103)
+
+    override fun onColorEffectsTapped() = editorOverlayView.setState(101)
+
+    override fun onMusicTapped() = ClearDataAction(this).invoke()
+
+    override fun onTextTapped() = Unit
+
+    override fun onCaptionsTapped() = Unit
+
+    override fun onStickersTapped() = Unit
+
+    override fun onInteractionsTapped() = Unit
+
+    override fun onBlurTapped() = Unit
+
+    override fun onAutoCutTapped() = editorOverlayView.setState(109)
+
+    override fun onMusicSelected(track: AutoCutTrackWithState) = Unit
+
+    // EffectActionCallback: a visual or time effect is applied while its button is held down
+
+    override fun onEffectSelected(effect: Effect) = Unit
+
+    override fun onEffectAnimated(effect: Effect) {
+        editorOverlayView.applyTimelineEffect(effect.colorInt ?: effect.typeId)
+        viewModel.startApplyingEffect()
+    }
+
+    override fun onEffectRemoved(effect: Effect) = viewModel.stopApplyingEffect()
+
+    companion object {
+        const val TAG = "EditorFragment"
+        private const val EXTRA_EDITOR_ARGS = "EXTRA_EDITOR_ARGS"
+
+        @JvmStatic
+        fun newInstance(args: EditorArgs): EditorFragment = EditorFragment().apply {
+            arguments = bundleOf(EXTRA_EDITOR_ARGS to args)
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.fenriro.sdk.veui.ui.editor
+
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.editor.export.autocut.AutoCutDownloadState
+import app.editor.export.autocut.AutoCutRepository
+import app.editor.export.autocut.AutoCutTracksState
+import com.fenriro.sdk.core.data.Draft
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.VideoScaleType
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.domain.EditorArgs
+import com.fenriro.sdk.veui.ui.PlayState
+import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
+import com.selrevel.R
+import gl.render.Effect
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The editor screen hosted in the creation activity's place (the real host shows its
+ * revoked-licence notice here, as no licence is valid: the test begins behind that check), opened
+ * with one clip as the session restore opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditorFragmentTest {
+
+    class Host : FragmentActivity(), EditorFragment.OnActionCallback {
+        val events = mutableListOf<String>()
+        override fun onCancelled() { events += "cancelled" }
+        override fun onSoundPickerRequested() { events += "soundPicker" }
+        override fun onSaveCompleted(proceedToExport: Boolean, draft: Draft) { events += "saved" }
+        override fun startEdit() { events += "startEdit" }
+        override fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean) {
+            events += "sessionSaved"
+        }
+    }
+
+    private object NoTracks : AutoCutRepository {
+        override suspend fun initializeSession() {}
+        override fun downloadStates(): SharedFlow<AutoCutDownloadState> = MutableSharedFlow()
+        override fun cancelDownload() {}
+        override fun tracksState(): StateFlow<AutoCutTracksState> = MutableStateFlow(AutoCutTracksState.Idle)
+        override fun startDownload(downloadScope: CoroutineScope, trackId: String, trackUrl: String) {}
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun open(): Pair<Host, EditorFragment> {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } })
+        }
+        val clip = VideoRecordRange(
+            durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
+            playFromMs = 1_000L, playToMs = 7_000L,
+            drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
+            type = VideoSourceType.GALLERY, pipApplied = false, containsAudio = true
+        )
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
+        idle()
+        return host to editor
+    }
+
+    private fun EditorFragment.click(id: Int) {
+        editorOverlayView.findCachedView<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun opensWithTheClipAndThePlayButtonPlaysAndPauses() {
+        val (_, editor) = open()
+        assertEquals(6_000, editor.viewModel.durationLiveData.value)
+        val play = editor.editorOverlayView.findCachedView<View>(R.id.playbackControllerPlayButton) as AppCompatImageView
+
+        editor.click(R.id.playbackControllerPlayButton)
+        assertEquals(PlayState.PLAYING, editor.viewModel.playState.value)
+        assertTrue(play.isActivated)
+
+        editor.click(R.id.playbackControllerPlayButton)
+        assertEquals(PlayState.PAUSED, editor.viewModel.playState.value)
+        assertFalse(play.isActivated)
+    }
+
+    @Test
+    fun heldEffectIsMarkedOnTheTimelineAndUndoRemovesIt() {
+        val (_, editor) = open()
+        val undo = editor.editorOverlayView.findCachedView<View>(R.id.editorEffectUndoBtn)
+        val timeline = editor.editorOverlayView.findCachedView<TimelineEffectsView>(R.id.timelineEffectsView)
+        editor.click(R.id.editorVisualEffectsBtn)
+        val glitch = Effect("Glitch", 2001, colorInt = Color.RED)
+
+        editor.onEffectAnimated(glitch)
+        idle()
+        assertEquals(PlayState.PLAYING_ALONG_WITH_EFFECT, editor.viewModel.playState.value)
+        editor.onEffectRemoved(glitch)
+        idle()
+        assertEquals(View.VISIBLE, undo.visibility)
+        assertEquals(listOf(Color.RED), timeline.effectsList.map { it.colorInt })
+        assertEquals(1, editor.editorOverlayView.videoEffectsHistory.size)
+
+        editor.click(R.id.editorEffectUndoBtn)
+        assertEquals(View.INVISIBLE, undo.visibility)
+        assertTrue(timeline.effectsList.isEmpty())
+    }
+
+    @Test
+    fun backLeavesTheEffectsToolFirstDroppingItsEffectsThenTellsTheHost() {
+        val (host, editor) = open()
+        editor.click(R.id.editorVisualEffectsBtn)
+        val glitch = Effect("Glitch", 2001, colorInt = Color.RED)
+        editor.onEffectAnimated(glitch)
+        editor.onEffectRemoved(glitch)
+        idle()
+
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(editor.editorOverlayView.isDefaultState)
+        assertEquals(false, editor.viewModel.effectApplied.value)
+        assertTrue(host.events.isEmpty())
+
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(listOf("cancelled"), host.events)
+    }
+}
