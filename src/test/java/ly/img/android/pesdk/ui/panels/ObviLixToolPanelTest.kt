@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * The text design tool ("imgly_tool_text_design"), opened from the story editor's photo editor menu
@@ -141,6 +142,8 @@ class ObviLixToolPanelTest {
         openTextDesignTool(editor).textInputField!!.setText("Hello")
         accept(editor)
         val options = menu.getCurrentToolPanel() as LegacyObviLixOptionToolPanel
+        // the option tool attaches from a posted step (after the editor's worker thread): wait for its list
+        repeat(100) { if (options.optionList?.adapter == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } }
         assertEquals(stateHandler.getStateModel(UiConfigObviLix::class.java).getObviLixList().size,
             options.optionList.adapter!!.itemCount)
 
