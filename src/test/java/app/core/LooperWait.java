@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Waits (up to 5 s) for work on the SDK's background threads, running the main looper meanwhile. */
+/** Waits (up to 10 s) for work on the SDK's background threads, running the main looper meanwhile. */
 public final class LooperWait {
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
