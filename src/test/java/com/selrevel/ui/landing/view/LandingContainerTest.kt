@@ -2,6 +2,9 @@ package com.selrevel.ui.landing.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The main screen: with a session it opens with its bottom navigation on the feed, its start destination. */
+/** The main screen: with a session it opens with its bottom navigation on the feed, its start destination; its Posts tab opens the menu that Remote Config lists. */
 @RunWith(RobolectricTestRunner::class)
 class LandingContainerTest {
 
@@ -37,5 +40,25 @@ class LandingContainerTest {
         assertEquals(View.VISIBLE, navigation.visibility)
         assertEquals(R.id.navigation_feed, navigation.selectedItemId)
         assertEquals(R.id.navigation_feed, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun postsTabShowsTheMenuFromRemoteConfig() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.navigation_posts
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val menu = activity.supportFragmentManager.findFragmentByTag("DialogAllContent") as DialogFragment
+        val list = menu.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        val titles = (0 until list.adapter!!.itemCount).map { position ->
+            val row = list.adapter!!.createViewHolder(list, 0)
+            list.adapter!!.bindViewHolder(row, position)
+            row.itemView.findViewById<TextView>(R.id.tvTitle).text.toString()
+        }
+        assertEquals(listOf("Post", activity.getString(R.string.story_tab_story), "Flick", "Live", "Audio room", "Series"), titles)
     }
 }
