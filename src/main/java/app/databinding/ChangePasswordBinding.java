@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-import com.selrevel.databinding.ActivityPasswordBinding;
 
 /**
  * Binding for the change-password layout. It has no variables, so it only exposes the views found
  * by id.
  */
-public class ChangePasswordBinding extends ActivityPasswordBinding {
+public class ChangePasswordBinding extends FormBinding2 {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -71,7 +70,7 @@ static {
         , (android.widget.Button) bindings[15]
         );
     // The root's tag is cleared before this binding is stored under R.id.dataBinding.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
