@@ -65,9 +65,11 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 (VeilRecyclerFrameView) bindings[9],
                 (SwipeRefreshLayout) bindings[3],
                 (EditText) bindings[1],
-                (ConstraintLayout) bindings[10],
-                (ConstraintLayout) bindings[7],
+                // panelTop is the search bar's container; panelSearching holds the search tabs and
+                // pages (search_clicked_container) that the search listeners show.
                 (ConstraintLayout) bindings[6],
+                (ConstraintLayout) bindings[7],
+                (ConstraintLayout) bindings[10],
                 (TabItem) bindings[14],
                 (TabItem) bindings[12],
                 (TabItem) bindings[13],
