@@ -7,8 +7,8 @@ import app.chat.model.ConversationItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes only the conversation id to onCameraClick. The item is captured at construction, so the
- * listener must be rebuilt when the row is rebound.
+ * The row's delete button: passes only the conversation id to onDeleteClick. The item is captured
+ * at construction, so the listener must be rebuilt when the row is rebound.
  */
 public final class ConversationActionClickListener implements View.OnClickListener {
     public final InboxAdapter adapter;
@@ -25,6 +25,6 @@ public final class ConversationActionClickListener implements View.OnClickListen
         ConversationItem conversationItem = this.conversation;
         Intrinsics.checkNotNullParameter(conversationsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(conversationItem, "$conversation");
-        conversationsAdapter.getListener().onCameraClick(conversationItem.getId());
+        conversationsAdapter.getListener().onDeleteClick(conversationItem.getId());
     }
 }

@@ -139,9 +139,11 @@ class InboxAdapter(
                 mutedIndicator.makeInvisible()
             }
 
-            mainLayout.setThrottledClick(behaviour = ConversationClickAction(this@InboxAdapter, item))
+            // The row opens the conversation with the avatar as its shared element, as the avatar
+            // does; the camera icon opens the chat camera for it.
+            mainLayout.setThrottledClick(behaviour = AvatarClickAction(this@InboxAdapter, item, holder))
             conversationImage.setThrottledClick(behaviour = AvatarClickAction(this@InboxAdapter, item, holder))
-            conversationCamera.setThrottledClick { listener.onCameraClick(item.id) }
+            conversationCamera.setThrottledClick(behaviour = ConversationClickAction(this@InboxAdapter, item))
             // This must follow the badge block, because it hides the badge for any chat with more
             // than one id. The first and last photos fill the two slots, so a single photo appears
             // in both.

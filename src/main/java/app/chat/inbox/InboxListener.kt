@@ -9,9 +9,9 @@ import app.chat.model.ConversationItem
 interface InboxListener {
     fun onPositionClick(pos: Int)
     fun loadMore()
-    fun onConversationClick(id: String)
     fun onAvatarClick(id: String, imageView: ImageView)
     fun onCameraClick(id: String)
+    fun onDeleteClick(id: String)
     fun onConversationLongClick(item: ConversationItem)
     fun isUserSubscribed(userId: Int): Boolean
 }

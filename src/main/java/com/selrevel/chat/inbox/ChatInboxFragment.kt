@@ -189,7 +189,7 @@ class ChatInboxFragment : Hilt_ChatInboxFragment(), InboxListener {
         private const val DEFAULT_POSITION = 0
     }
 
-    override fun onConversationClick(conversationId: String) {
+    override fun onCameraClick(conversationId: String) {
         // The id is stored first because navigateToCamera reads it from the view model, including
         // after a permission result.
         this.viewModel.lastSearchQuery = conversationId
@@ -247,7 +247,7 @@ class ChatInboxFragment : Hilt_ChatInboxFragment(), InboxListener {
     }
 
     // Asks for confirmation before deleting the conversation
-    override fun onCameraClick(conversationId: String) {
+    override fun onDeleteClick(conversationId: String) {
         // Only the positive button acts, deleting this conversationId; cancel does nothing.
         Dialogs.createConfirmDialog(
             requireActivity(),

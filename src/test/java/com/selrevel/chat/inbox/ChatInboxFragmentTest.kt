@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import app.anim.defaultDuration
 import com.google.android.material.tabs.TabLayout
 import com.selrevel.R
 import com.selrevel.chat.DirectMessageActivity
@@ -28,6 +29,7 @@ class ChatInboxFragmentTest {
 
     @After
     fun tearDown() {
+        defaultDuration = 0L
         backend.stop()
     }
 
@@ -86,6 +88,30 @@ class ChatInboxFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, inbox.binding.emptyStateLayout.visibility)
         assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun tappingARowOpensItsConversation() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val list = inbox.binding.conversationsRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+
+        val row = list.findViewHolderForAdapterPosition(0) as app.chat.inbox.InboxAdapter.ConversationsViewHolder
+        defaultDuration = 0L // the row's throttled click keeps its last click in one static, which earlier tests set
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        row.binding.mainLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.conversationFragment, activity.navController.currentDestination?.id)
+        assertEquals(inbox.conversationsAdapter.currentList[0].id, activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
     }
 
     @Test
