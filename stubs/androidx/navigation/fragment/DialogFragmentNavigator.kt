@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -45,7 +46,8 @@ class DialogFragmentNavigator(
         state.pop(popUpTo, savedState)
     }
 
-    /** A dialog destination: the DialogFragment class it shows (android:name in the graph). */
+    /** A dialog destination: the DialogFragment class it shows (android:name in the graph). A floating window, so that
+     *  navigating from it to a screen closes it first. */
     @NavDestination.ClassType(DialogFragment::class)
-    class Destination(navigator: Navigator<out Destination>) : FragmentNavigator.Destination(navigator)
+    class Destination(navigator: Navigator<out Destination>) : FragmentNavigator.Destination(navigator), FloatingWindow
 }

@@ -7,16 +7,20 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.anim.hide
 import app.createroom.ui.CreateRoomAddListener
 import app.databinding.InterestsSettingsBinding
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
+import com.selrevel.refactor.ixnenor.lantaren.RoomTag
 
 /**
- * The room form (fragment_create_room): display name, topic, interests and room type. Subclasses
- * say where the form leads (onContinue, goToInterests) and how the screen is left.
+ * The room form (fragment_create_room): display name, topic, interests and room type. The rooms
+ * graph opens it (createRoomFragment) for the type chosen on the create-room sheet; subclasses
+ * such as the camp's form say otherwise where the form leads and how the screen is left.
  */
-abstract class CreateRoomFragment : Fragment() {
+open class CreateRoomFragment : Fragment() {
     lateinit var binding: InterestsSettingsBinding
 
     /**
@@ -52,11 +56,40 @@ abstract class CreateRoomFragment : Fragment() {
         goToInterests()
     }
 
-    abstract fun goToInterests()
+    open fun goToInterests() {
+        findNavController().navigate(R.id.interestsFragment)
+    }
 
-    abstract fun onContinue()
+    /**
+     * The room's name (it may be left empty), topic and public flag go to the room view model, with
+     * no camp password, and the form goes on to the invite list, whose "create room" makes the room.
+     */
+    open fun onContinue() {
+        binding {
+            lantaRenViewModel().isPublicRoom = toggleSwitch.isChecked
+            lantaRenViewModel().roomDisplayName = secondInput.text.toString()
+            lantaRenViewModel().roomTopic = firstInput.text.toString()
+        }
+        lantaRenViewModel().roomPassword = ""
+        findNavController().navigate(R.id.inviteFriendsFragment)
+    }
 
-    abstract fun bindCampData()
+    /**
+     * No camp here: the camp card stays hidden, and the type chosen on the sheet is the one marked.
+     */
+    open fun bindCampData() {
+        setupViews()
+        val roomType = lantaRenViewModel().roomType
+        binding {
+            cardView.hide()
+            countText.isSelected = roomType == RoomTag.PUBLIC.name.lowercase()
+            headerText.isSelected = roomType == RoomTag.EXCLUSIVE.name.lowercase()
+            descriptionText.isSelected = roomType == RoomTag.PRIVATE.name.lowercase()
+        }
+    }
 
-    abstract fun finishActivity()
+    /** Back to the screen the form was opened from. */
+    open fun finishActivity() {
+        findNavController().popBackStack()
+    }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The upcoming-room picker lists the rooms the user has scheduled, the first one picked; a tap moves the pick. */
+/** The upcoming-room picker lists the rooms the user has scheduled, the first one picked; a tap moves the pick, and Create room opens the room form. */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingRoomFragmentTest {
 
@@ -53,6 +53,12 @@ class UpcomingRoomFragmentTest {
         await { list.getChildAt(1)?.findViewById<View>(R.id.check)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.check).visibility)
         assertEquals(1.0f, fragment.requireView().findViewById<View>(R.id.create_room_button).alpha)
+
+        // Create room goes on to the rooms screen's room form
+        fragment.requireView().findViewById<View>(R.id.create_room_button).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.selrevel.refactor.ixnenor.IxneNorActivity::class.java.name, started.component!!.className)
+        assertEquals("public", started.getStringExtra("goTo"))
     }
 
     private fun list(root: View) = root.findViewById<RecyclerView>(R.id.rooms_list)
