@@ -5,10 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.core.AppContext
+import app.core.LooperWait
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
 import com.selrevel.ui.camerax.SelrevelCameraActivity
+import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
+import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity
 import ly.img.android.pesdk.ui.activity.VideoEditorActivity
 import org.junit.After
@@ -113,5 +116,23 @@ class StoriesEditorActivityTest {
         val stories = Robolectric.buildActivity(StoriesEditorActivity::class.java, editorIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VideoEditorActivity::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
+    }
+
+    /** Accept on the photo editor's main menu starts the export of the edited photo (no licence: a watermark, not a stop). */
+    @Test
+    fun acceptInThePhotoEditorStartsTheExport() {
+        val photo = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "beach.jpg")
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
+        val (_, started) = openEditorOnPickedPhoto(Uri.fromFile(photo).toString())
+        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saveState = editor.stateHandler.getStateModel(EditorSaveState::class.java)
+
+        editor.findViewById<android.view.View>(R.id.acceptButton).performClick()
+        LooperWait.await { saveState.isExporting }
+
+        assertTrue(saveState.isExporting)
+        assertTrue(editor.stateHandler.getStateModel(ProgressState::class.java).isExporting)
     }
 }

@@ -11,6 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings
+import ly.img.android.pesdk.backend.model.state.SaveSettings
+import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings
 import ly.img.android.pesdk.ui.panels.PanelListener
 
 /**
@@ -132,12 +135,21 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
             throw StateHandlerNotFoundException()
         }
 
-        /** The class instantiated for [stateClass] in [product]: the class itself. */
+        /**
+         * The class instantiated for [stateClass] in [product]: the product's own save settings for the
+         * abstract [SaveSettings] (video for VESDK, photo otherwise), else the class itself.
+         */
         @JvmStatic
-        fun <T> resolveStateClass(product: IMGLYProduct, stateClass: Class<T>): Class<T> = stateClass
+        @Suppress("UNCHECKED_CAST")
+        fun <T> resolveStateClass(product: IMGLYProduct, stateClass: Class<T>): Class<T> = when (stateClass) {
+            SaveSettings::class.java ->
+                (if (product == IMGLYProduct.VESDK) VideoEditorSaveSettings::class.java else PhotoEditorSaveSettings::class.java) as Class<T>
+            else -> stateClass
+        }
 
-        /** The key a model of [stateClass] is stored under: the class itself. */
+        /** The key a model of [stateClass] is stored under: [SaveSettings] for every save settings class, so that either name finds the one model; else the class itself. */
         @JvmStatic
-        fun resolveStateKey(stateClass: Class<*>): Class<*> = stateClass
+        fun resolveStateKey(stateClass: Class<*>): Class<*> =
+            if (SaveSettings::class.java.isAssignableFrom(stateClass)) SaveSettings::class.java else stateClass
     }
 }
