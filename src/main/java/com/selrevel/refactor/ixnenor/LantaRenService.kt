@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -299,6 +300,9 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
                 roomToken = intent.getStringExtra("ROOM_TOKEN") ?: ""
                 setRoom(Gson().fromJson(intent.getStringExtra("ROOM"), Room::class.java))
                 setUser(Gson().fromJson(intent.getStringExtra("USER"), AgoraUser::class.java))
+                // answers a "check" broadcast (another screen asking which room is live) with this room and user
+                currentRoleBroadcastReceiver = RoleChangedReceiver(room, user)
+                LocalBroadcastManager.getInstance(this@LantaRenService).registerReceiver(currentRoleBroadcastReceiver!!, IntentFilter("check"))
             }
             joinChannel()
         }

@@ -19,6 +19,8 @@ import standin.backend.BackendStandIn
 class LiveRoomFixture(private val backend: BackendStandIn) {
     lateinit var activity: IxneNorActivity
     lateinit var host: NavHostFragment
+    /** The services the room started, in order. */
+    val startedServices = mutableListOf<Intent>()
 
     val room: LantaRenWithServiceFragment
         get() = host.childFragmentManager.fragments.first { it is LantaRenWithServiceFragment } as LantaRenWithServiceFragment
@@ -40,7 +42,7 @@ class LiveRoomFixture(private val backend: BackendStandIn) {
         activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         idleUntil {
-            generateSequence { shadowOf(app).nextStartedService }
+            generateSequence { shadowOf(app).nextStartedService }.onEach { startedServices += it }
                 .any { it.component?.className == LantaRenService::class.java.name }
         }
         idleUntil { room.lantaRenViewModel.targetUser != null }

@@ -48,4 +48,19 @@ class VideoTrimmerActivityTest {
         assertEquals("invalid", selector.viewModel.mediaTypeLiveData.value)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aPickedVideoOpensTheTrimmer() {
+        val (activity, selector) = openSelector()
+
+        selector.onImageSelected(Uri.parse("file:///sdcard/DCIM/clip.mp4"))
+        ShadowLooper.idleMainLooper()
+        selector.binding.selectedText.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val trimmer = host.childFragmentManager.primaryNavigationFragment as StoriesVideoTrimmerFragment
+        assertEquals("/sdcard/DCIM/clip.mp4", trimmer.selectorViewModel.selectedUri.value?.path)
+        assertTrue(trimmer.view != null && !activity.isFinishing)
+    }
 }

@@ -1,0 +1,93 @@
+package com.selrevel.refactor.ixnenor.lantaren
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.chatroom.model.ChatroomInformationModel
+import com.google.gson.Gson
+import com.selrevel.R
+import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
+import com.selrevel.refactor.ixnenor.LantaRenService
+import com.selrevel.refactor.ixnenor.optionsroom.ChangeRoomTopicDialog
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+import kotlin.concurrent.thread
+
+/** The host's room options and the voice service that the room starts. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomOptionsTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theHostChangesTheTopicFromTheMoreOptionsSheetAndABlankOneIsIgnored() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+        val room = live.room
+        // the room offers its more-options sheet once its chat service has recorded the chat as connected
+        thread {
+            room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(
+                ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", serviceStatus = "connected")
+            )
+        }.join()
+        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
+        room.binding!!.imageThree.performClick()
+        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
+        val sheet = live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        sheet.clickListener(sheet.itemList.first { it.action == R.string.change_room_topic })
+        lateinit var dialog: ChangeRoomTopicDialog
+        assertTrue(live.idleUntil {
+            (room.childFragmentManager.fragments.firstOrNull { it is ChangeRoomTopicDialog } as ChangeRoomTopicDialog?)
+                ?.also { dialog = it }?.isResumed == true
+        })
+
+        dialog.binding.editText.setText("  ")
+        dialog.binding.secondText.performClick()
+        assertTrue(dialog.isAdded)
+        dialog.binding.editText.setText("Cool jazz")
+        dialog.binding.secondText.performClick()
+        assertTrue(live.idleUntil { room.binding!!.guideContent.nameText.text.toString() == "Cool jazz" })
+
+        assertEquals("Cool jazz", backend.roomTopic("jazz-club"))
+    }
+
+    @Test
+    fun theVoiceServiceAnswersARoomCheckWithItsRoom() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+        val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
+        Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
+
+        // what a camp's rooms tab asks before it lets the user join another room
+        var checked: Intent? = null
+        val broadcasts = LocalBroadcastManager.getInstance(live.activity)
+        broadcasts.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                checked = intent
+            }
+        }, IntentFilter("checked"))
+        assertTrue(live.idleUntil {
+            broadcasts.sendBroadcastSync(Intent("check"))
+            checked != null
+        })
+
+        assertEquals("jazz-club", Gson().fromJson(checked!!.getStringExtra("ROOM"), Room::class.java).name)
+    }
+}
