@@ -54,4 +54,20 @@ class SelrevelMessagingServiceTest {
         assertEquals(PostActivity::class.java.name, opened.component!!.className)
         assertEquals(42, opened.getIntExtra("post_id", -1))
     }
+
+    @Test
+    fun aRefreshedTokenIsRegisteredForTheSignedInUser() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val refresh = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-1")
+        Robolectric.buildService(SelrevelMessagingService::class.java, refresh).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 5000
+        while (backend.deviceTokens("ann@example.test").isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("device-1"), backend.deviceTokens("ann@example.test"))
+    }
 }

@@ -9,6 +9,7 @@ import app.network.prefs.TokenStore
 import com.android.billingclient.api.BillingClient
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment
+import com.selrevel.refactor.lovesandsubscriptions.lovestab.campaigns.CampaignFragment
 import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment
 import com.selrevel.ui.base.ApplicationState
 import kotlinx.coroutines.runBlocking
@@ -77,6 +78,26 @@ class LovesAndSubscriptionsActivityTest {
         // Ann subscribes to no one, so neither the Android nor the other-platforms section shows.
         assertEquals(View.GONE, fragment.binding.rootContainer.visibility)
         assertEquals(View.GONE, fragment.binding.footerContainer.visibility)
+    }
+
+    @Test
+    fun theStoresBannerShowsTheCampaigns() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addCampaign("Spring loves", "https://cdn.example.test/spring.png")
+        backend.addCampaign("Summer loves", "https://cdn.example.test/summer.png")
+        signIn("ann@example.test", "secret")
+
+        val activity = Robolectric.buildActivity(
+            LovesAndSubscriptionsActivity::class.java, LovesAndSubscriptionsActivity.createIntent(app)
+        ).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LovesFragment>().single()
+        fun banner() = fragment.childFragmentManager.fragments.filterIsInstance<CampaignFragment>()
+        await { banner().any { it.view != null } }
+
+        assertEquals(2, fragment.binding.viewPager.adapter!!.itemCount)
+        val shown = banner().first { it.view != null }
+        assertEquals("https://cdn.example.test/spring.png", shown.requireArguments().getString("param1"))
+        assertEquals(View.VISIBLE, shown.binding.campaignImage.visibility)
     }
 
     private fun signIn(email: String, password: String) = runBlocking {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 
-/** Settings' payment account row opens the payout form: step 1 needs every required field, then the tax step takes an EIN from its sheet. */
+/** Settings' payment account row opens the payout form: step 1 needs every required field, the tax step takes an EIN from its sheet, the card step needs a whole card and sends the account. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAccountActivityTest {
 
@@ -30,7 +30,7 @@ class PaymentAccountActivityTest {
     }
 
     @Test
-    fun theProfileStepNeedsItsFieldsAndTheTaxStepTakesAnEin() {
+    fun theProfileStepNeedsItsFieldsTheTaxStepTakesAnEinAndTheCardStepSendsTheAccount() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -64,6 +64,26 @@ class PaymentAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("U.S EIN", tax.binding.cvvInput.text.toString())
         assertEquals(true, activity.getViewModel().isLoading.value)
+
+        // what the tax form's inputs write
+        activity.getViewModel().apply { taxId = "12-3456789"; email = "ann@example.test"; ssn = "1234" }
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = current(activity) as PaymentAccountFragment
+        assertEquals("Step 3 of 3", activity.findViewById<android.widget.TextView>(R.id.Title).text.toString())
+        card.binding.cardNumberEdit.setText("4242424242424242")
+        next.performClick()
+        assertEquals(activity.getString(R.string.billing_account_data_entered_is_not_correct), ShadowToast.getTextOfLatestToast())
+        card.binding.expiryDateEdit.setText("12")
+        card.binding.expiryDateEdit.append("27")
+        assertEquals("12/27", card.binding.expiryDateEdit.text.toString())
+        next.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (backend.payoutAccount("ann@example.test") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Ann Lee|4242", backend.payoutAccount("ann@example.test"))
     }
 
     private fun current(activity: PaymentAccountActivity): Fragment? =
