@@ -57,7 +57,7 @@ class CameraResetGallerySessionDialogFragment : BaseDialogFragment(R.layout.came
         // styling.
         val dialog = CameraResetGallerySessionDialogThemedDialog(requireActivity(), theme)
         dialog.apply {
-            setCancelable(false)
+            this@CameraResetGallerySessionDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.let {
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.sdk.core.common.ext.setOneFireClickListener
-import app.sdk.core.common.ext.setWidthPercent
+import app.ui.ext.setOneFirePerIntervalClickListener
+import app.ui.ext.setWidthPercent
 import com.selrevel.R
 
 /**
@@ -29,7 +29,7 @@ internal class PipHeadphonesDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             // Back presses and taps outside the dialog cannot close it.
-            setCancelable(false)
+            this@PipHeadphonesDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -41,7 +41,7 @@ internal class PipHeadphonesDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         findCachedView<TextView>(R.id.pipHeadphonesAlertStartOverButton)
-            .setOneFireClickListener { dismiss() }
+            .setOneFirePerIntervalClickListener { dismiss() }
     }
 
     override fun onStart() {
