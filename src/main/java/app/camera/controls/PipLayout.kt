@@ -10,8 +10,8 @@ interface PipLayout {
     val layoutId: Int
 
     val iconRes: Int
-    val piPParams: PiPParamsComposition
-    val options: Set<ToggleOption2>
+    fun getPiPParams(): PiPParamsComposition
+    fun getOptions(): Set<ToggleOption2>
     fun withOption(option: ToggleOption2): PipLayout
 
 }

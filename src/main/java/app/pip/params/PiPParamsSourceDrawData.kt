@@ -6,4 +6,4 @@ import android.graphics.drawable.shapes.Shape
 /**
  * shape is nullable; rect alone defines the placement.
  */
-data class PiPParamsSourceDrawData(val rect: Rect, val shape: Shape?)
+data class PipParamsDrawData(val rect: Rect, val shape: Shape?)

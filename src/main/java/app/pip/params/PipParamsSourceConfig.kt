@@ -8,5 +8,5 @@ import com.fenriro.sdk.core.pip.params.PiPParamsSourceType
  */
 class PipParamsSourceConfig(
     val type: PiPParamsSourceType,
-    val drawData: (frameSize: Size, pipSize: Size) -> PiPParamsSourceDrawData
+    val drawData: (frameSize: Size, pipSize: Size) -> PipParamsDrawData
 )

@@ -10,8 +10,8 @@ import android.util.Size
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.camera.control2.PipAction
-import app.camera.core.pip.actions.geometry.booleanToInt
-import app.camera.core.pip.actions.geometry.scalePoint
+import app.camera.control2.booleanToInt
+import app.camera.control2.scalePoint
 import app.camera.controls.PipLayout
 import app.camera.controls.ToggleOption2
 import app.pip.params.PipParamsDrawData
@@ -69,7 +69,7 @@ sealed class EditorPipLayoutSettings(@DrawableRes override val iconRes: Int, @St
             // This centers the image within its half horizontally and within the full draw height
             // vertically, and flip moves it into the right half. Example: the 1706.67x960 image
             // lands at x -583.33, y 480.
-            drawRect.offset((halfWidth - sWidth) / 2f + booleanToInt(flip) * halfWidth, (halfHeight - sHeight) / 2f)
+            drawRect.offset((halfWidth - sWidth) / 2f + flip.booleanToInt() * halfWidth, (halfHeight - sHeight) / 2f)
             val rect = Rect().apply { drawRect.roundOut(this) }
 
             val path = Path()
@@ -161,7 +161,7 @@ sealed class EditorPipLayoutSettings(@DrawableRes override val iconRes: Int, @St
             }
 
             val drawRect = RectF(0f, 0f, sWidth, sHeight)
-            drawRect.offset((halfWidth - sWidth) / 2f, (halfHeight - sHeight) / 2f + booleanToInt(flip) * halfHeight)
+            drawRect.offset((halfWidth - sWidth) / 2f, (halfHeight - sHeight) / 2f + flip.booleanToInt() * halfHeight)
             val rect = Rect().apply { drawRect.roundOut(this) }
 
             val path = Path()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.controls.ToggleOption2
 import app.camera.ui.diff.CameraItemDiff
 import app.ui.ext.BaseViewHolder
-import app.sdk.core.common.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.selrevel.R
 
@@ -26,7 +26,7 @@ internal class PipActionAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as BaseViewHolder<Any>).bind(getItem(position))
     }
 
     /**
@@ -41,7 +41,7 @@ internal class PipActionAdapter(
 
     private inner class ActionViewHolder(
         view: View
-    ) : BaseViewHolder(view) {
+    ) : BaseViewHolder<Any>(view) {
 
         private val actionView: TitledImageView = view as TitledImageView
 
@@ -49,7 +49,7 @@ internal class PipActionAdapter(
             // The listener is attached once per holder and reads the option from the tag that bind
             // sets, so a recycled view reports its current item. A view with no option tag does
             // nothing.
-            actionView.setOneFireClickListener {
+            actionView.setOneFirePerIntervalClickListener {
                 (it.tag as? ToggleOption2)
                     ?.let { option -> onActionClicked(option) }
             }
@@ -58,7 +58,7 @@ internal class PipActionAdapter(
         override fun bind(data: Any) {
             val option = (data as ToggleOption2)
             actionView.setImageResource(option.iconRes)
-            actionView.setDescription(actionView.context.getString(option.stringRes))
+            actionView.setDescription(actionView.context.getString(option.titleRes))
             // The click listener reads this tag.
             actionView.tag = option
         }

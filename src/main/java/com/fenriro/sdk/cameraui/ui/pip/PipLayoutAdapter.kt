@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.controls.PipLayout
 import app.camera.ui.diff.LutItemDiff
 import app.ui.ext.BaseViewHolder
-import app.sdk.core.common.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.media.util.CheckableData
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.selrevel.R
@@ -29,7 +29,7 @@ internal class PipLayoutAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as BaseViewHolder<Any>).bind(getItem(position))
     }
 
     override fun getItemId(position: Int): Long = getItem(position).hashCode().toLong()
@@ -40,7 +40,7 @@ internal class PipLayoutAdapter(
 
     private inner class ActionViewHolder(
         view: View
-    ) : BaseViewHolder(view) {
+    ) : BaseViewHolder<Any>(view) {
 
         // Must be initialized before the init block below looks views up
         private val viewCache = mutableMapOf<Int, View>()
@@ -51,7 +51,7 @@ internal class PipLayoutAdapter(
          */
         init {
             findCachedView<LinearLayout>(R.id.pipLayoutSettingParent)
-                .setOneFireClickListener {
+                .setOneFirePerIntervalClickListener {
                     (it.tag as? PipLayout)
                         ?.let { option -> onLayoutClicked(option) }
                 }
@@ -59,7 +59,7 @@ internal class PipLayoutAdapter(
 
         @Suppress("UNCHECKED_CAST")
         private fun <T : View> findCachedView(id: Int): T =
-            viewCache.getOrPut(id) { containerView.findViewById<T>(id) } as T
+            viewCache.getOrPut(id) { itemView.findViewById<T>(id) } as T
 
         override fun bind(data: Any) {
             (data as CheckableData<*>).also {

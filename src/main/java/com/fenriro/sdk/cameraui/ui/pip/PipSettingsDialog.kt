@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.sdk.core.common.ext.nonNullLiveData
+import app.ui.ext.nonNull
 import app.camera.controls.PipLayout
 import app.media.util.CheckableData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -69,11 +69,11 @@ internal class PipSettingsDialog : BottomSheetDialogFragment() {
             adapter = layoutAdapter
             itemAnimator = null
         }
-        viewModel.previewItems.nonNullLiveData().observeWith(viewLifecycleOwner) {
+        viewModel.previewItems.nonNull().observeWith(viewLifecycleOwner) {
             val layout = it
                 .firstOrNull { check -> check.checked }
                 ?.data as PipLayout?
-            val items = layout?.options?.toList() ?: emptyList()
+            val items = layout?.getOptions()?.toList() ?: emptyList()
             actionAdapter.submitList(items)
             // A fresh copy is submitted because ListAdapter skips a list instance it already
             // holds.

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.core.pip.params
 
 import android.graphics.Rect
-import app.pip.params.PiPParamsSourceDrawData
+import app.pip.params.PipParamsDrawData
 import app.pip.params.PipParamsSourceConfig
 
 data class PiPParamsComposition(
@@ -16,7 +16,7 @@ data class PiPParamsComposition(
         val DEFAULT = PiPParamsComposition(
             params = listOf(
                 PipParamsSourceConfig(PiPParamsSourceType.CAMERA) { drawSize, _ ->
-                    PiPParamsSourceDrawData(
+                    PipParamsDrawData(
                         rect = Rect(
                             0,
                             0,
