@@ -138,6 +138,15 @@ public class SdkServerStandIn extends Dispatcher {
         }
     }
 
+    /** The team writes in the chat: the message (the JSON object the SDK reads, its sender named) joins the chat's list. */
+    public synchronized void addTeamMessage(String chatId, String json) {
+        try {
+            chatMessages.computeIfAbsent(chatId, id -> new ArrayList<>()).add(new org.json.JSONObject(json).put("chat_id", chatId));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     /** The messages sent to the chat, each the JSON body it came in, oldest first. */
     public synchronized List<org.json.JSONObject> chatMessages(String chatId) {
         return new ArrayList<>(chatMessages.getOrDefault(chatId, new ArrayList<>()));

@@ -1,6 +1,7 @@
 package app.chat.cache;
 
-import app.helpers.common.AppHelpers;
+import app.media2.CoreUtils;
+import app.sdk.chat.cache.ChatCache;
 
 public class ChatCacheCleaner implements Runnable {
     @Override
@@ -9,7 +10,7 @@ public class ChatCacheCleaner implements Runnable {
         try {
             ChatCache.clear();
         } catch (Exception e) {
-            AppHelpers.logExceptionMessage(e, AppHelpers.messageBuilder("failed to clean chat cache "), "IBG-BR");
+            CoreUtils.logErrorWithThrowable("IBG-BR", "failed to clean chat cache ", e);
         }
     }
 }

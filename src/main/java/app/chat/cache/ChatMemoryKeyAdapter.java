@@ -10,6 +10,6 @@ public class ChatMemoryKeyAdapter extends CacheManager.KeyAdapter {
     @Override
     public Object getKey(Object entry) {
         // Memory cache entries must be chat models, or this cast throws.
-        return ((com.instabug.chat.model.d) entry).b_3;
+        return ((com.instabug.chat.model.Chat) entry).id;
     }
 }

@@ -2,7 +2,6 @@ package app.chat.ui.message;
 
 import com.instabug.library.model.AssetEntity;
 
-import app.helpers.common.AppHelpers;
 import app.core.internal.storage.assets.AssetDownloader;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
@@ -19,7 +18,7 @@ public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListe
      */
     @Override
     public void onAssetError(Throwable th) {
-        AppHelpers.logThrowableMessage(th, AppHelpers.newStringBuilder("Asset Entity downloading got error: "), "IBG-BR");
+        CoreUtils.logErrorWithThrowable("IBG-BR", "Asset Entity downloading got error: ", th);
     }
 
     @Override

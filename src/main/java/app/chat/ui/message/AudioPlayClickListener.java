@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.library.internal.media.AudioPlayer;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class AudioPlayClickListener implements View.OnClickListener {
         ImageView buttonImage;
         // NONE means the message is not playing, so this click starts it. Any other state pauses
         // it.
-        if (message.audioState == com.instabug.chat.model.e.NONE) {
+        if (message.audioState == com.instabug.chat.model.AudioState.NONE) {
             AudioPlayer audioPlayer = adapter.audioPlayer;
             String path = filePath;
 
@@ -72,7 +72,7 @@ public class AudioPlayClickListener implements View.OnClickListener {
             }
             // State and icon switch to playing even when the path was null or setup threw. The
             // next click therefore takes the pause branch.
-            message.audioState = com.instabug.chat.model.e.PLAYING;
+            message.audioState = com.instabug.chat.model.AudioState.PLAYING;
             buttonImage = holder.playAudioButton;
             if (buttonImage != null) {
                 buttonImage.setImageResource(R.drawable.ibg_core_ic_pause);
@@ -84,7 +84,7 @@ public class AudioPlayClickListener implements View.OnClickListener {
 
             audioPlayer.a(AudioPlayer.d.PAUSE);
             // Pausing resets the state to NONE, so the next click starts playback again.
-            message.audioState = com.instabug.chat.model.e.NONE;
+            message.audioState = com.instabug.chat.model.AudioState.NONE;
             buttonImage = holder.playAudioButton;
             if (buttonImage != null) {
                 buttonImage.setImageResource(R.drawable.ibg_core_ic_play);

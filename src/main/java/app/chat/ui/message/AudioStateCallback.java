@@ -2,7 +2,7 @@ package app.chat.ui.message;
 
 import android.widget.ImageView;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.library.internal.media.AudioPlayer;
 
 import sdk.app.chat.model.MessageAttachment;
@@ -23,7 +23,7 @@ public class AudioStateCallback extends AudioPlayer.a {
 
     @Override
     public void a() {
-        message.audioState = com.instabug.chat.model.e.NONE;
+        message.audioState = com.instabug.chat.model.AudioState.NONE;
         ImageView buttonImage = holder.playAudioButton;
         if (buttonImage != null) {
             buttonImage.setImageResource(R.drawable.ibg_core_ic_play);

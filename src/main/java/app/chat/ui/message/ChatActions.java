@@ -12,13 +12,13 @@ import app.ui.presenter.Presenter;
  * results, and managing progress and the empty state.
  */
 public interface ChatActions extends Presenter {
-    com.instabug.chat.model.a createAttachment(Uri uri, String str);
+    com.instabug.library.model.Attachment createAttachment(Uri uri, String str);
 
-    com.instabug.chat.model.k createMessageWithPath(String path, String str);
+    com.instabug.chat.model.ChatMessage createMessageWithPath(String path, String str);
 
-    com.instabug.chat.model.k createTextMessage(String str, com.instabug.chat.model.a attachment);
+    com.instabug.chat.model.ChatMessage createTextMessage(String str, com.instabug.library.model.Attachment attachment);
 
-    com.instabug.chat.model.d getState();
+    com.instabug.chat.model.Chat getState();
 
     void hideKeyboard();
 
@@ -32,10 +32,10 @@ public interface ChatActions extends Presenter {
 
     List setMessages(List list);
 
-    void addAttachment(com.instabug.chat.model.a attachment);
+    void addAttachment(com.instabug.library.model.Attachment attachment);
 
     void showEmptyState();
     void openAttachment(String path);
-    void updateMessage(com.instabug.chat.model.k chatMessage);
+    void updateMessage(com.instabug.chat.model.ChatMessage chatMessage);
     void launchIntent(Intent intent);
 }

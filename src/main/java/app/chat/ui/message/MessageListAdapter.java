@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.chat.model.ChatAction;
-import app.chat.model.ChatMessage;
-import app.core.common.FeatureFlags;
+import com.instabug.chat.model.ChatMessage;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.media.listeners.AudioCompletionListener;
 import app.media2.AppUtils;
@@ -24,7 +24,7 @@ import app.media2.CoreUtils;
 import app.core.util.ImageLoadTask;
 import threading.BackgroundExecutor;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.library.internal.media.AudioPlayer;
 
 import java.util.List;
@@ -172,7 +172,7 @@ public class MessageListAdapter extends BaseAdapter {
      * layout holds only some of the views, so every holder field is null-checked.
      */
     public final void bindMessage(final MessageViewHolder holder, final ChatMessage message) {
-        com.instabug.chat.model.f messageType;
+        com.instabug.chat.model.MessageType messageType;
         if (holder == null || ((messageType = message.type) == null)) {
             return;
         }
@@ -205,7 +205,7 @@ public class MessageListAdapter extends BaseAdapter {
                             // density.
                             actionBtn.setPadding(CoreUtils.dpToPx(context, 8), 0, CoreUtils.dpToPx(context, 8), 0);
                             actionBtn.setText(action.title);
-                            actionBtn.setTextColor(r.k.d.a.d.a(context, android.R.color.white));
+                            actionBtn.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.white));
                             actionBtn.setBackgroundColor(FeatureFlags.getPrimaryColor());
                             // One line of at most 30 ems keeps long action titles from stretching
                             // the row.
@@ -223,17 +223,17 @@ public class MessageListAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(CoreUtils.formatDate(context, message.timestamp));
+                    holder.timeText.setText(CoreUtils.formatDate(context, message.messagedAt));
                 }
 
-                if (message.text != null) {
+                if (message.body != null) {
                     if (holder.bodyText != null) {
-                        holder.bodyText.setText(message.text);
+                        holder.bodyText.setText(message.body);
                     }
                 }
 
-                if (holder.senderAvatar != null && message.avatarUrl != null) {
-                    loadImage(message.avatarUrl, holder.senderAvatar, false);
+                if (holder.senderAvatar != null && message.senderAvatarUrl != null) {
+                    loadImage(message.senderAvatarUrl, holder.senderAvatar, false);
                 }
                 break;
             case VIDEO:
@@ -249,7 +249,7 @@ public class MessageListAdapter extends BaseAdapter {
                     }
                 }
                 if (holder.timeText != null) {
-                    holder.timeText.setText(CoreUtils.formatDate(context, message.timestamp));
+                    holder.timeText.setText(CoreUtils.formatDate(context, message.messagedAt));
                 }
                 // A remote URL means the video has an address: hide the spinner, show the play
                 // button, make it tappable and load the thumbnail. With only a local path, loading
@@ -289,7 +289,7 @@ public class MessageListAdapter extends BaseAdapter {
                     }
                 }
                 if (holder.timeText != null) {
-                    holder.timeText.setText(CoreUtils.formatDate(context, message.timestamp));
+                    holder.timeText.setText(CoreUtils.formatDate(context, message.messagedAt));
                 }
 
                 // The local file is preferred over the remote URL. The same path keys this row's
@@ -320,8 +320,8 @@ public class MessageListAdapter extends BaseAdapter {
                     }
                 }
 
-                if (holder.senderAvatar != null && message.avatarUrl != null) {
-                    loadImage(message.avatarUrl, holder.senderAvatar, false);
+                if (holder.senderAvatar != null && message.senderAvatarUrl != null) {
+                    loadImage(message.senderAvatarUrl, holder.senderAvatar, false);
                 }
                 break;
             case IMAGE:
@@ -335,7 +335,7 @@ public class MessageListAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(CoreUtils.formatDate(context, message.timestamp));
+                    holder.timeText.setText(CoreUtils.formatDate(context, message.messagedAt));
                 }
                 // The remote URL wins over the local path. Attachments load with forceOverwrite
                 // true and avatars with false.
@@ -350,8 +350,8 @@ public class MessageListAdapter extends BaseAdapter {
                     holder.attachmentImage.setOnClickListener(new ImageClickListener(this, message));
                 }
 
-                if (holder.senderAvatar != null && message.avatarUrl != null) {
-                    loadImage(message.avatarUrl, holder.senderAvatar, false);
+                if (holder.senderAvatar != null && message.senderAvatarUrl != null) {
+                    loadImage(message.senderAvatarUrl, holder.senderAvatar, false);
                 }
                 break;
         }

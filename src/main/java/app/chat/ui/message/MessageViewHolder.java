@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
 /**

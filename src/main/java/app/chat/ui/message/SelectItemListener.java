@@ -18,7 +18,7 @@ public class SelectItemListener implements View.OnClickListener {
         // Opens the attachment only when a host callback is set and the message has a local path.
         // The callback must be the host type, or the cast throws.
         if (adapter.callback != null && message.localPath != null) {
-            ((com.instabug.chat.ui.chat.i) adapter.callback).b(message.localPath);
+            ((com.instabug.chat.ui.chat.ChatFragment) adapter.callback).openAttachment(message.localPath);
         }
     }
 

@@ -11,7 +11,6 @@ public final class SlideInRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int ignored = com.instabug.chat.ui.chat.c.f;
         // Height is read when this runs, so the view must already be laid out; at height 0 it
         // simply appears. The slide-up lasts 100 ms.
         int height = this.view.getHeight();

@@ -15,9 +15,9 @@ public class VideoClickListener implements View.OnClickListener {
         // the host type, or the cast throws.
         ChatHost callbackArg = downloadTask.callback.owner.adapter.callback;
         String path = this.downloadTask.asset.file.getPath();
-        com.instabug.chat.ui.chat.i host = (com.instabug.chat.ui.chat.i) callbackArg;
+        com.instabug.chat.ui.chat.ChatFragment host = (com.instabug.chat.ui.chat.ChatFragment) callbackArg;
 
-        host.b(path);
+        host.openAttachment(path);
 
     }
 }

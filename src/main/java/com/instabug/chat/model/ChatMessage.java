@@ -1,18 +1,32 @@
 package com.instabug.chat.model;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One message of a chat: the chat it belongs to, its text, who wrote it and when. */
-public class ChatMessage {
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.model.ChatAction;
+import sdk.app.chat.model.MessageAttachment;
+
+/**
+ * One message of a chat: the chat it belongs to, its text, who wrote it and when (in seconds). The
+ * team's messages name their sender and may carry action buttons; the user's own name none.
+ */
+public class ChatMessage extends MessageAttachment {
     public String messageId;
     public String chatId;
     public String body;
     public String senderName;
     public String senderAvatarUrl;
     public long messagedAt;
+    public MessageType type = MessageType.MESSAGE;
+    public boolean fromMe = true;
+    public List<ChatAction> actions;
+    public String remoteUrl;
 
-    public static ChatMessage fromJson(JSONObject json) {
+    public static ChatMessage fromJson(JSONObject json) throws JSONException {
         ChatMessage message = new ChatMessage();
         message.messageId = json.optString("id", null);
         message.chatId = json.optString("chat_id", null);
@@ -20,6 +34,17 @@ public class ChatMessage {
         message.senderName = json.optString("sender_name", null);
         message.senderAvatarUrl = json.optString("sender_avatar_url", null);
         message.messagedAt = json.optLong("messaged_at");
+        message.fromMe = message.senderName == null;
+        JSONArray actions = json.optJSONArray("actions");
+        if (actions != null) {
+            message.actions = new ArrayList<>();
+            for (int i = 0; i < actions.length(); i++) {
+                ChatAction action = new ChatAction();
+                action.title = actions.getJSONObject(i).optString("title");
+                action.url = actions.getJSONObject(i).optString("url", null);
+                message.actions.add(action);
+            }
+        }
         return message;
     }
 

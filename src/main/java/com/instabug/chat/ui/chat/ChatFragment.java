@@ -2,11 +2,12 @@ package com.instabug.chat.ui.chat;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -20,6 +21,12 @@ import com.selrevel.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.view.ViewCompat;
+
+import app.chat.ui.message.ChatHost;
+import app.chat.ui.message.ConversationAccessibilityDelegate;
+import app.chat.ui.message.MessageListAdapter;
+
 import app.sdk.chat.cache.ChatCache;
 import app.sdk.chat.listener.ChatListenerHolder;
 import app.sdk.chat.sync.ChatSyncManager;
@@ -31,17 +38,19 @@ import threading.BackgroundExecutor;
 /**
  * One chat's conversation: its messages as the server lists them, then the ones written here and not
  * sent yet. A message written is kept as pending and sent at once; one the server doesn't take stays
- * pending and goes with the next sync. Its presenter sends what is written; opening it cancels the
+ * pending and goes with the next sync. The list shows each as a row of MessageListAdapter, the team's on one
+ * side and the user's on the other. Its presenter sends what is written; opening it cancels the
  * chats' notification, and the team's new messages in this chat reload it instead of notifying.
  */
-public class ChatFragment extends ToolbarFragment implements ChatView, NewMessagesListener {
+public class ChatFragment extends ToolbarFragment implements ChatView, NewMessagesListener, ChatHost {
     public static final String ARG_CHAT_ID = "chat_id";
 
     public String chatId;
     public final List<ChatMessage> messages = new ArrayList<>();
     public ChatPresenterImpl presenter;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private ArrayAdapter<String> adapter;
+    private final List<ChatMessage> rows = new ArrayList<>();
+    private MessageListAdapter adapter;
     private EditText messageField;
     private final Runnable reload = new Runnable() {
         @Override
@@ -72,12 +81,24 @@ public class ChatFragment extends ToolbarFragment implements ChatView, NewMessag
 
     @Override
     public String getScreenTitle() {
+        String name = getChatName();
+        return name != null ? name : getLocalizedString(R.string.ibg_chat_conversation_title);
+    }
+
+    /** Who the user talks with in this chat, or null while the chat names no one. */
+    public String getChatName() {
         for (Chat chat : ChatCache.getChats()) {
             if (chat.id.equals(chatId) && chat.senderName != null && !chat.senderName.isEmpty()) {
                 return chat.senderName;
             }
         }
-        return getLocalizedString(R.string.ibg_chat_conversation_title);
+        return null;
+    }
+
+    /** Opens a message's attachment (a file on this device or an address) in the app that shows it. */
+    public void openAttachment(String path) {
+        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     @Override
@@ -87,8 +108,9 @@ public class ChatFragment extends ToolbarFragment implements ChatView, NewMessag
             right.setVisibility(View.GONE);
         }
         ListView list = view.findViewById(R.id.instabug_lst_messages);
-        adapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        adapter = new MessageListAdapter(rows, view.getContext(), list, this);
         list.setAdapter(adapter);
+        ViewCompat.setAccessibilityDelegate(list, new ConversationAccessibilityDelegate(this));
         messageField = view.findViewById(R.id.instabug_edit_text_new_message);
         view.findViewById(R.id.instabug_btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,15 +181,14 @@ public class ChatFragment extends ToolbarFragment implements ChatView, NewMessag
         if (adapter == null) {
             return;
         }
-        adapter.clear();
-        for (ChatMessage message : messages) {
-            adapter.add(message.body);
-        }
+        rows.clear();
+        rows.addAll(messages);
         for (ChatMessage message : ChatCache.getPendingMessages()) {
             if (chatId != null && chatId.equals(message.chatId)) {
-                adapter.add(message.body);
+                rows.add(message);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -199,7 +220,7 @@ public class ChatFragment extends ToolbarFragment implements ChatView, NewMessag
         ChatMessage message = new ChatMessage();
         message.chatId = chatId;
         message.body = text;
-        message.messagedAt = System.currentTimeMillis();
+        message.messagedAt = System.currentTimeMillis() / 1000;
         ChatCache.addPendingMessage(message);
         messageField.setText("");
         showMessages();

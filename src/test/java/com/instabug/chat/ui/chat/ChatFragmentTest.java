@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.chat.ChatPlugin;
+import com.instabug.chat.model.ChatMessage;
 import com.instabug.chat.ui.ChatActivity;
 import com.selrevel.R;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.media2.CoreUtils;
 import app.sdk.chat.cache.ChatCache;
 import app.session.sync.SessionController;
 import sdk.core.app.features.plugins.PluginRegistry;
@@ -76,8 +79,26 @@ public class ChatFragmentTest {
         assertEquals("The upload works now, thanks", server.chatMessages("c1").get(0).getString("body"));
         ListView messages = conversation.findViewById(R.id.instabug_lst_messages);
         await(() -> messages.getAdapter().getCount() == 1);
-        assertEquals("The upload works now, thanks", messages.getAdapter().getItem(0));
+        assertEquals("The upload works now, thanks", ((ChatMessage) messages.getAdapter().getItem(0)).body);
         assertEquals("", ((EditText) conversation.findViewById(R.id.instabug_edit_text_new_message)).getText().toString());
+    }
+
+    @Test
+    public void theMessageListShowsTheTeamsMessagesOnOneSideAndTheUsersOnTheOther() throws Exception {
+        server.addTeamMessage("c1", "{\"id\":\"m1\",\"body\":\"How can we help?\",\"sender_name\":\"Support\",\"messaged_at\":1700000000}");
+        ChatFragment conversation = openConversation();
+        send(conversation, "The upload fails");
+        ListView messages = conversation.findViewById(R.id.instabug_lst_messages);
+        await(() -> messages.getAdapter().getCount() == 2 && server.chatMessages("c1").size() == 2);
+
+        assertEquals(1, messages.getAdapter().getItemViewType(0));
+        View team = messages.getAdapter().getView(0, null, messages);
+        assertEquals("How can we help?", ((TextView) team.findViewById(R.id.instabug_txt_message_body)).getText().toString());
+        assertEquals(CoreUtils.formatDate(context, 1700000000),
+                ((TextView) team.findViewById(R.id.instabug_txt_message_time)).getText().toString());
+        assertEquals(0, messages.getAdapter().getItemViewType(1));
+        View mine = messages.getAdapter().getView(1, null, messages);
+        assertEquals("The upload fails", ((TextView) mine.findViewById(R.id.instabug_txt_message_body)).getText().toString());
     }
 
     @Test
