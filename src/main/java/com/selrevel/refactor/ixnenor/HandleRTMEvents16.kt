@@ -7,5 +7,5 @@ import app.chatroom.model.ChatroomStatus
  * Passes the Closed status, serialised as JSON, to removeUserActions.
  */
 suspend fun LantaRenService.checkRoomClosed() {
-    getChatroomUseCase().removeUserActions(JsonParser.toJson(ChatroomStatus.Closed))
+    getChatroomUseCase().removeUserActions(JsonParser.toStatusString(ChatroomStatus.Closed))
 }

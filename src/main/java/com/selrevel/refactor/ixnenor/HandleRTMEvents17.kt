@@ -7,5 +7,5 @@ import app.chatroom.model.ChatroomStatus
  * Same as checkRoomClosed, but with the Open status serialised as JSON.
  */
 internal suspend fun LantaRenService.checkRoomOpen() {
-    getChatroomUseCase().removeUserActions(JsonParser.toJson(ChatroomStatus.Open))
+    getChatroomUseCase().removeUserActions(JsonParser.toStatusString(ChatroomStatus.Open))
 }

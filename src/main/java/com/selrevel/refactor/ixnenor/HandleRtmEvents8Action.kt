@@ -6,6 +6,6 @@ class HandleRtmEvents8Action(
 
     suspend fun invoke() {
         // The current room's topic is passed as the user's status.
-        service.chatroomUseCase.setUserStatus(service.room.topic)
+        service.getChatroomUseCase().setUserStatus(service.getRoom().topic)
     }
 }

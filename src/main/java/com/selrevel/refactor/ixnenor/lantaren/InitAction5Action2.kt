@@ -1,5 +1,6 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.functions.Function0
 
 /**
@@ -8,6 +9,6 @@ import kotlin.jvm.functions.Function0
 internal class InitAction5Action2(private val fragment: LantaRenWithServiceFragment) :
   Function0<Unit> {
   override fun invoke() {
-    r.r.a.g(fragment).l()
+    NavHostFragment.findNavController(fragment).navigateUp()
   }
 }

@@ -5,16 +5,16 @@
 package com.selrevel.refactor.ixnenor.model
 
 import androidx.annotation.Keep
-import unnamed.VE1
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LantaRenServiceModel(
-    @VE1("service_id")
+    @SerializedName("service_id")
     val serviceId: Int,
-    @VE1("room_name")
+    @SerializedName("room_name")
     val roomName: String = "",
-    @VE1("master_moderator_id")
+    @SerializedName("master_moderator_id")
     val masterModeratorId: Int = -1,
-    @VE1("i_am_master_moderator")
+    @SerializedName("i_am_master_moderator")
     val iAmMasterModerator: Boolean = false
 )
