@@ -79,7 +79,7 @@ class ChatCameraFragmentTest {
         rows.layout(0, 0, 480, 800)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         defaultDuration = 0L // the throttled click keeps its last click in one static, which earlier tests set
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.mainLayout.performClick()
+        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationCamera.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatCameraFragment, activity.navController.currentDestination?.id)
         val camera = host.childFragmentManager.primaryNavigationFragment as ChatCameraFragment
