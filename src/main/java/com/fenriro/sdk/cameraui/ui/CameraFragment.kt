@@ -33,7 +33,7 @@ import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.cameraui.domain.BgEffectVideoException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoSpaceException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoTimeException
-import com.fenriro.sdk.cameraui.session.CameraSessionType
+import com.fenriro.sdk.core.data.SessionType
 import com.fenriro.sdk.cameraui.ui.pip.PipHeadphonesDialog
 import com.fenriro.sdk.cameraui.ui.pip.PipSettingsDialog
 import com.fenriro.sdk.cameraui.ui.widget.CameraGesturesView
@@ -134,7 +134,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         fun newInstance(
             trackData: TrackData?,
             pipConfig: PipConfig?,
-            sessionType: CameraSessionType
+            sessionType: SessionType
         ): CameraFragment = CameraFragment().apply {
             // bundleOf accepts only bundle-supported types. trackData and pipConfig are read back
             // with getParcelable and sessionType with getSerializable.
@@ -416,8 +416,8 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     /**
      * Main-thread only lazy. Arguments must hold a session type, or the cast throws.
      */
-    private val sessionType: CameraSessionType by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getSerializable(EXTRA_SESSION_TYPE) as CameraSessionType
+    private val sessionType: SessionType by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getSerializable(EXTRA_SESSION_TYPE) as SessionType
     }
 
     private val pipConfig: PipConfig? by lazy(LazyThreadSafetyMode.NONE) {
@@ -826,7 +826,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
         // A restored session re-applies the track passed in arguments, with the same validation as
         // a user pick.
-        if (sessionType == CameraSessionType.RESTORED_SESSION) {
+        if (sessionType == SessionType.RESTORED_SESSION) {
             onTrackSelected(requireArguments().getParcelable(EXTRA_AUDIO_TRACK_DATA))
         }
 
