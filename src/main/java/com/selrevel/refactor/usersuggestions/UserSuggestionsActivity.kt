@@ -27,9 +27,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class UserSuggestionsActivity : Hilt_UserSuggestionsActivity(), MemberSuggestionsAdapter.MemberActionListener {
     override fun onFollowClicked(userId: Int) {
         viewModel.followUser(userId)
+        viewModel.toggleSelection(userId)
     }
     override fun onMemberClicked(userId: Int) {
         viewModel.unfollowUser(userId)
+        viewModel.toggleSelection(userId)
     }
 
     fun navigateToLanding() {

@@ -2,7 +2,9 @@ package com.selrevel.refactor.usersuggestions
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.discover.click.MemberViewHolder
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /** Who to follow: the backend's suggestions are listed; continuing needs three picks unless opened from the followings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,23 @@ class UserSuggestionsActivityTest {
             UserSuggestionsActivity.createIntent(ApplicationProvider.getApplicationContext(), true)).setup().get()
         fromFollowings.binding.loadingLayout.performClick()
         assertTrue(fromFollowings.isFinishing)
+    }
+
+    @Test
+    fun threeFollowsLetTheUserContinue() {
+        for (name in listOf("Ann", "Bob", "Cy", "Di")) backend.addAccount(name, "${name.lowercase()}@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(UserSuggestionsActivity::class.java).setup().get()
+        await { activity.binding.suggestionsList.childCount == 3 }
+        for (position in 0..2) {
+            // a row's follow tap is throttled app-wide: one a half second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            (activity.binding.suggestionsList.findViewHolderForAdapterPosition(position) as MemberViewHolder).followButton.performClick()
+        }
+        await { backend.follows("ann@example.test", "di@example.test") }
+        activity.binding.loadingLayout.performClick()
+        assertEquals(LandingContainer::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     private fun await(done: () -> Boolean) {
