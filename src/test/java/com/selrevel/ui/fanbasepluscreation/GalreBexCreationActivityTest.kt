@@ -5,11 +5,16 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import api.endpoints.EpisodeApi2
+import app.discover.click.SerieViewHolder
 import app.network.prefs.TokenStore
+import app.post.adapter.SeriesAdapter
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
+import com.selrevel.ui.fanbasepluscreation.seriescreation.SeriesCreationFragment
+import com.selrevel.ui.fanbasepluscreation.seriesselection.SeriesSelectionFragment
 import com.selrevel.ui.fanbasepluscreation.videopublish.FBPlusPublishFragment
 import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment
 import kotlinx.coroutines.runBlocking
@@ -81,6 +86,42 @@ class GalreBexCreationActivityTest {
 
         assertEquals("Pilot, new cut", shadowOf(activity).resultIntent.getStringExtra("title"))
         assertEquals(listOf("Pilot, new cut|First|youtube|abc123"), backend.plusEpisodes())
+    }
+
+    /** Publishing's series row lists the user's series; a new series is created from the list, and a series picked there goes to publishing. */
+    @Test
+    fun aSeriesIsCreatedFromTheSeriesListAndOneIsPicked() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addSeries("ann@example.test", "Season 1", "Old")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        publishOne()
+        val intent = GalreBexCreationActivity.createIntentWithExtras(context, 1, "", "Pilot", "First")
+        val activity = Robolectric.buildActivity(GalreBexCreationActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
+        fun current() = host.childFragmentManager.primaryNavigationFragment
+        (current() as FBPlusPublishFragment).binding.footerText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun titles() = ((current() as? SeriesSelectionFragment)?.takeIf { it.view != null }?.binding?.planList?.adapter as SeriesAdapter?)?.series?.map { it.title }
+        await { titles() == listOf("Season 1") }
+
+        (current() as SeriesSelectionFragment).binding.rootContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, current() is SeriesCreationFragment)
+        // what the form's inputs write
+        activity.viewModel.seriesTitle.value = "Season 2"
+        activity.viewModel.seriesDescription.value = "New"
+        activity.onAction()
+        await { backend.series().size == 2 && titles()?.isNotEmpty() == true }
+        assertEquals("1|Season 2|New", backend.series().last())
+
+        // back on the list, a series is picked for the episode and publishing takes it
+        val list = (current() as SeriesSelectionFragment).binding.planList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(0) as SerieViewHolder).serieContainer.performClick()
+        activity.onAction()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, current() is FBPlusPublishFragment)
+        assertEquals("Season 1", activity.viewModel.pendingVideoUrl.value)
     }
 
     private fun publishOne() {

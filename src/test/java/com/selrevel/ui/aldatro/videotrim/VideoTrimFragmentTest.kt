@@ -2,6 +2,7 @@ package com.selrevel.ui.aldatro.videotrim
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -12,6 +13,7 @@ import com.selrevel.R
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.ui.aldatro.mediapicker.MediaFragment
 import com.selrevel.ui.aldatro.mediapicker.MediaPickerFragment
+import com.selrevel.ui.aldatro.videocover.VideoCoverFragment
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment
 import java.io.File
 import java.time.Duration
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** A video recorded in the creation flow opens the trim screen; saving trims it and goes on to the cover screen. */
+/** A video recorded in the creation flow opens the trim screen; saving trims it and goes on to the cover screen, which lays out its frames. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTrimFragmentTest {
 
@@ -57,17 +59,23 @@ class VideoTrimFragmentTest {
         assertEquals(uri, trim.exoPlayer.currentMediaItem!!.localConfiguration!!.uri)
         await { trim.trimViewModel.trimEnd.value == 3000L }
         assertEquals(3000L, trim.trimViewModel.trimEnd.value)
-        // Save ignores a tap within a second of the last throttled tap. The trimmed file is named after the
-        // clock (two seconds after the recording's), and the cover screen reads its length too.
+        // Save ignores a tap within a second of the last throttled tap. The trimmed file is made at the tap, named
+        // after the clock; the cover screen reads its length and lays out six of its frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val output = File(recording.parentFile, "${recording.nameWithoutExtension.toLong() + 2000}.mp4")
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(output)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         trim.binding.textView.performClick()
+        val output = recording.parentFile!!.listFiles()!!.single { it != recording }
+        for (source in listOf(DataSource.toDataSource(context, Uri.fromFile(output)), DataSource.toDataSource(output.path))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+            for (i in 0 until 6) ShadowMediaMetadataRetriever.addFrame(source, i * 500_000L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        }
         await { Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id == R.id.videoCoverFragment }
 
         assertEquals(R.id.videoCoverFragment, Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id)
         val trimmed = File(activity.viewModel.imageUri.value!!.path!!)
         assertArrayEquals(byteArrayOf(1, 2, 3), trimmed.readBytes())
+        val cover = current(activity) as VideoCoverFragment
+        await { cover.binding.controlsRow.childCount == 6 }
+        assertEquals(6, cover.binding.controlsRow.childCount)
     }
 
     private fun current(activity: AldaTroActivity) =
