@@ -8,6 +8,7 @@ import com.fenriro.sdk.gallery.di.GalleryKoinModule
 import com.fenriro.sdk.playback.di.VePlaybackSdkKoinModule
 import com.fenriro.sdk.token.storage.di.TokenStorageKoinModule
 import com.fenriro.sdk.ve.di.VeSdkKoinModule
+import com.fenriro.sdk.ve.flow.di.VeFlowSdkKoinModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -28,6 +29,7 @@ object VideoEditorKoin {
         VePlaybackSdkKoinModule().module,
         VeSdkKoinModule.module,
         VeExportKoinModule.module,
+        VeFlowSdkKoinModule.module,
     )
 
     /** Starts Koin with [modules] unless it is already running. */

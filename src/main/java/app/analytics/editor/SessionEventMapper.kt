@@ -10,14 +10,14 @@ internal class SessionEventMapper(
 	aspectsProvider: AspectSettingsSource
 ) : ExportEventMapper(aspectsProvider) {
 
-	override fun a(event: InternalAnalyticsEvent): Map<String, Any?> {
+	override fun toParams(event: InternalAnalyticsEvent): Map<String, Any?> {
 		// Set by each branch that reaches the plus; else returns before it is read.
 		val res: Map<String, Any?>
 
 		// On a duplicate key res wins, overriding the branch map's value.
 		return when (event) {
 			is ExportEvent.ExportFinished -> {
-				res = super.a(event)
+				res = super.toParams(event)
 				mapOf("camera_effects" to sessionSerializer.getEffects(false).toSet())
 			}
 			is EditorEvent.VideoEditorOpened -> {

@@ -2,14 +2,14 @@ package app.analytics.external
 
 import android.util.Log
 
-internal class ExternalAnalyticsDispatcher(private val receiver: ExternalEventReceiver) {
+class ExternalAnalyticsDispatcher(private val receiver: ExternalEventReceiver) {
 
     /**
      * Immediately sends an analytics event to the [receiver].
      *
      * @param eventBuilder the set of arguments which describe an analytics event.
      */
-    fun dispatch(eventBuilder: AnalyticsEvent) {
+    internal fun dispatch(eventBuilder: AnalyticsEvent) {
         // Any other AnalyticsEvent implementation throws ClassCastException here, before anything
         // is logged or sent.
         val json = (eventBuilder as JsonAnalyticsEvent).toJson().toString()

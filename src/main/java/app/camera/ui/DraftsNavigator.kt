@@ -57,7 +57,7 @@ class DraftsNavigator : UiRequestHandler<Draft, FragmentActivity> {
         extras: Bundle
     ): UiRequestHandler.UiResult<Draft> {
         // The given extras are carried on a new request Intent.
-        return UiRequestHandler.UiResult.UiRequest(
+        return UiRequestHandler.UiResult.RequestUi(
             Intent().apply {
                 putExtras(extras)
             }

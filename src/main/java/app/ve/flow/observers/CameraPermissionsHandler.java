@@ -20,7 +20,7 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public final class CameraPermissionsHandler implements ActivityResultCallback {
+public final class CameraPermissionsHandler implements ActivityResultCallback<Map<String, Boolean>> {
     public final VideoCreationActivity activity;
 
     public CameraPermissionsHandler(VideoCreationActivity videoCreationActivity) {
@@ -28,10 +28,10 @@ public final class CameraPermissionsHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         Boolean allGranted;
         VisibilityListener visibilityListener;
-        Map<String, Boolean> map = (Map) obj;
+        Map<String, Boolean> map = obj;
         VideoCreationActivity videoCreationActivity = this.activity;
         VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import app.effects.ui.EffectsPanelListener;
 import app.export.ExportController;
 import app.player.config.AlertDisplayer;
 import app.ui.anim.PermissionAndToastUtils;
-import app.ui.ext.UiExtKt;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.fenriro.sdk.export.data.ExportResult;
 import com.fenriro.sdk.export.data.ExportStopReason;
@@ -26,13 +28,13 @@ import com.selrevel.R;
 
 import java.lang.ref.WeakReference;
 
-import r.u.Observer;
+import kotlin.Unit;
 
 /**
  * Reacts to each export result by updating the activity's view state and the top fragment, then
  * stores the result as the previous one for the next call.
  */
-public final class ExportResultObserver implements Observer {
+public final class ExportResultObserver implements Observer<ExportResult> {
     public final VideoCreationActivity activity;
 
     public ExportResultObserver(VideoCreationActivity videoCreationActivity) {
@@ -40,9 +42,8 @@ public final class ExportResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(ExportResult result) {
         VideoCreationActivity videoCreationActivity = this.activity;
-        ExportResult result = (ExportResult) obj;
         VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Fragment topFragment = MediaHelpers.getTopFragment(videoCreationActivity);
@@ -54,26 +55,26 @@ public final class ExportResultObserver implements Observer {
         }
         // Read before any branch replaces the state, so later checks see the state left by the
         // previous result.
-        VideoCreationActivity.b viewState = videoCreationActivity.F2();
+        VideoCreationActivity.ViewState viewState = videoCreationActivity.getViewState();
         // Built up front with that earlier state and the top fragment's listener, which may be
         // null; invoked by the error and stop branches.
         ExportStoppedAction onExportStopped = new ExportStoppedAction(viewState,
                 effectsPanelListener);
-        if (result instanceof ExportResult.b) {
-            VideoCreationActivity.b.a exportState = new VideoCreationActivity.b.a(((ExportResult.b) result).c);
-            videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], exportState);
+        if (result instanceof ExportResult.Progress) {
+            VideoCreationActivity.ViewState.ExportVideo exportState = new VideoCreationActivity.ViewState.ExportVideo(((ExportResult.Progress) result).getPercentage());
+            videoCreationActivity.setViewState(exportState);
             // only on the first progress update
-            if (!(videoCreationActivity.x_3 instanceof ExportResult.b) && effectsPanelListener != null) {
+            if (!(videoCreationActivity.getPreviousExportResult() instanceof ExportResult.Progress) && effectsPanelListener != null) {
                 effectsPanelListener.onApply();
             }
         } else if (result instanceof ExportResult.Success) {
-            VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
-            videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], idleState);
-            videoCreationActivity.C2().a(videoCreationActivity, (ExportResult.Success) result);
-            // Finish or continue editing only when the earlier state was b.a, as set by a prior
-            // ExportResult.b.
-            if (viewState instanceof VideoCreationActivity.b.a) {
-                VideoCreationViewModel viewModel = videoCreationActivity.u;
+            VideoCreationActivity.ViewState.Idle idleState = VideoCreationActivity.ViewState.Idle.INSTANCE;
+            videoCreationActivity.setViewState(idleState);
+            videoCreationActivity.getExportResultCallback().finishWithResult(videoCreationActivity, (ExportResult.Success) result);
+            // Finish or continue editing only when the earlier state was ExportVideo, as set by a prior
+            // ExportResult.Progress.
+            if (viewState instanceof VideoCreationActivity.ViewState.ExportVideo) {
+                VideoCreationViewModel viewModel = videoCreationActivity.viewModel;
                 // An unset viewModel ends this path with an exception.
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -83,10 +84,10 @@ public final class ExportResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(result, "result");
                 boolean shouldFinish = false;
                 if (result instanceof ExportResult.Success) {
-                    ExportController exportController = viewModel.g;
-                    // Finishes only when the controller is a ForegroundExportFlowManager with d_3
-                    // set; any other controller keeps the user editing.
-                    if (exportController instanceof ForegroundExportFlowManager ? ((ForegroundExportFlowManager) exportController).d_3 : false) {
+                    ExportController exportController = viewModel.getExportFlowManager();
+                    // Finishes only when the controller is a ForegroundExportFlowManager that
+                    // releases the session on success; any other controller keeps the user editing.
+                    if (exportController instanceof ForegroundExportFlowManager ? ((ForegroundExportFlowManager) exportController).getReleaseSessionOnSuccess() : false) {
                         shouldFinish = true;
                     }
                 }
@@ -96,45 +97,45 @@ public final class ExportResultObserver implements Observer {
                 } else {
                     Log.d("VideoCreationActivity", "Export completed successfully - proceed editing");
                     if (effectsPanelListener != null) {
-                        effectsPanelListener.proceedEditing();
+                        effectsPanelListener.onClose();
                     }
                 }
             }
         } else if (result instanceof ExportResult.Error) {
-            VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
-            videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], idleState);
-            FrameLayout parentView = (FrameLayout) videoCreationActivity._$_findCachedViewById(R.id.videoCreationParentView);
+            VideoCreationActivity.ViewState.Idle idleState = VideoCreationActivity.ViewState.Idle.INSTANCE;
+            videoCreationActivity.setViewState(idleState);
+            FrameLayout parentView = videoCreationActivity.findViewById(R.id.videoCreationParentView);
             Intrinsics.checkNotNullExpressionValue(parentView, "videoCreationParentView");
             // The error's message resource is shown before onExportStopped runs.
-            PermissionAndToastUtils.showSnackbarRes$default(parentView, ((ExportResult.Error) result).a_4.a, 0, 4);
+            PermissionAndToastUtils.showSnackbarRes(parentView, ((ExportResult.Error) result).getType().getMessageResId(), Snackbar.LENGTH_SHORT);
             onExportStopped.invoke();
-        } else if (result instanceof ExportResult.c) {
-            VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
-            videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], idleState);
+        } else if (result instanceof ExportResult.Stopped) {
+            VideoCreationActivity.ViewState.Idle idleState = VideoCreationActivity.ViewState.Idle.INSTANCE;
+            videoCreationActivity.setViewState(idleState);
             onExportStopped.invoke();
             // Only an INTERRUPT reason shows the confirmation alert; other reasons just reset the
             // state and run onExportStopped.
-            if (((ExportResult.c) result).a_4 == ExportStopReason.INTERRUPT) {
-                VideoCreationViewModel viewModel = videoCreationActivity.u;
+            if (((ExportResult.Stopped) result).getReason() == ExportStopReason.INTERRUPT) {
+                VideoCreationViewModel viewModel = videoCreationActivity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                AlertDisplayer alertDisplayer = viewModel.n_3;
+                AlertDisplayer alertDisplayer = viewModel.getConfirmationDialogProvider();
                 WeakReference reference = new WeakReference<>(videoCreationActivity);
                 FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                UiExtKt.showEditorAlert(alertDisplayer, reference, supportFragmentManager, EditorAlertType.EXPORT_INTERRUPTED, false,
-                        new ExportInterruptedAction(videoCreationActivity), null, null, 104, null);
+                alertDisplayer.show(reference, supportFragmentManager, EditorAlertType.EXPORT_INTERRUPTED, false,
+                        new ExportInterruptedAction(videoCreationActivity), () -> Unit.INSTANCE, () -> Unit.INSTANCE);
             }
-        } else if (result instanceof ExportResult.a) {
-            VideoCreationActivity.b.c idleState = VideoCreationActivity.b.c.a;
-            videoCreationActivity.p.a(videoCreationActivity, VideoCreationActivity.A[0], idleState);
+        } else if (result instanceof ExportResult.Idle) {
+            VideoCreationActivity.ViewState.Idle idleState = VideoCreationActivity.ViewState.Idle.INSTANCE;
+            videoCreationActivity.setViewState(idleState);
             onExportStopped.invoke();
         }
         // Stored last for every result type, unknown ones included, so the first-update check
         // above compares against the previous result.
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        videoCreationActivity.x_3 = result;
+        videoCreationActivity.setPreviousExportResult(result);
     }
 }

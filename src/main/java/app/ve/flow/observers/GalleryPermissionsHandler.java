@@ -20,7 +20,7 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public final class GalleryPermissionsHandler implements ActivityResultCallback {
+public final class GalleryPermissionsHandler implements ActivityResultCallback<Map<String, Boolean>> {
     public final VideoCreationActivity activity;
 
     public GalleryPermissionsHandler(VideoCreationActivity videoCreationActivity) {
@@ -28,10 +28,10 @@ public final class GalleryPermissionsHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         Boolean allGranted;
         ToggleListener toggleListener;
-        Map<String, Boolean> map = (Map) obj;
+        Map<String, Boolean> map = obj;
         VideoCreationActivity videoCreationActivity = this.activity;
         VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");

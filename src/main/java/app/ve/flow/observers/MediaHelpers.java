@@ -8,11 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.fenriro.sdk.cameraui.ui.CameraFragment;
 import com.fenriro.sdk.core.domain.Rational;
-import com.fenriro.sdk.ve.flow.VideoCreationActivity;
 import com.fenriro.sdk.ve.media.DecodeParams;
-import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -141,9 +138,9 @@ public final class MediaHelpers {
 
     // Color format 19 is planar YUV (three R8 planes), otherwise Y plane plus interleaved RG8 UV plane
     public static void allocateTextures(DecodeParams params, int[] textures) {
-        int w = params.h;
-        int h = params.i;
-        if (!(params.l == 19)) {
+        int w = params.width;
+        int h = params.height;
+        if (!(params.colorFormat == 19)) {
             GLES30.glBindTexture(3553, textures[0]);
             // Storage made by glTexStorage2D is immutable, so each texture name can go through
             // this only once. textures needs three entries for format 19 and two otherwise.
@@ -164,8 +161,8 @@ public final class MediaHelpers {
     }
 
     public static void uploadFrameTextures(DecodeParams params, int[] textures, ByteBuffer frame) {
-        int w = params.h;
-        int h = params.i;
+        int w = params.width;
+        int h = params.height;
         // Chroma rows that are not 4-byte aligned need an unpack alignment of 1
         boolean needRestoreUnpackAlignment = (w / 2) % 4 != 0;
         if (needRestoreUnpackAlignment) {
@@ -173,7 +170,7 @@ public final class MediaHelpers {
             // afterwards.
             GLES30.glPixelStorei(3317, 1);
         }
-        if (!(params.l == 19)) {
+        if (!(params.colorFormat == 19)) {
             GLES30.glBindTexture(3553, textures[0]);
             // GL reads from the buffer's current position, so each plane's offset is set first;
             // frame is left at the last offset.
@@ -209,10 +206,6 @@ public final class MediaHelpers {
         return null;
     }
 
-    public static final CameraFragment findCameraFragment(VideoCreationActivity activity) {
-        return findFragmentByTag(activity, "CameraFragment", CameraFragment.class);
-    }
-
     public static final Fragment getTopFragment(AppCompatActivity activity) {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm == null || fm.getBackStackEntryCount() <= 0) {
@@ -228,10 +221,6 @@ public final class MediaHelpers {
             return null;
         }
         return fm.findFragmentByTag(fm.getBackStackEntryAt((fm.getBackStackEntryCount() - 2)).getName());
-    }
-
-    public static final VideoTrimmerFragment findTrimmerFragment(VideoCreationActivity activity) {
-        return findFragmentByTag(activity, "VideoTrimmerFragment", VideoTrimmerFragment.class);
     }
 
     // Writes 16-bit PCM samples as a WAV file

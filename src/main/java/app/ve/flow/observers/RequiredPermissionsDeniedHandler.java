@@ -48,7 +48,7 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
             String[] strArr = new String[0];
             String[] deniedPermissions = (String[]) keySet.toArray(strArr);
             // The camera fragment is popped by tag before either dialog is shown.
-            if (MediaHelpers.findCameraFragment(videoCreationActivity) != null) {
+            if (FlowFragmentLookups.findCameraFragment(videoCreationActivity) != null) {
                 FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 EditorExtensionsKt.popFragmentByTag(supportFragmentManager, "CameraFragment");

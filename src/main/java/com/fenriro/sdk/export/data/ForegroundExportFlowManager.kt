@@ -31,7 +31,7 @@ class ForegroundExportFlowManager(
     private val exportDataProvider: ExportService,
     private val exportSessionHelper: ExportCompletionCallback,
     private val exportDir: Uri,
-    private val releaseSessionOnSuccess: Boolean,
+    val releaseSessionOnSuccess: Boolean,
     private val publishManager: ExportedVideoHandler,
     private val errorParser: ExportErrorMapper,
     private val exportBundleProvider: ExportStarter,

@@ -3,7 +3,7 @@ package com.fenriro.sdk.ve.flow
 import com.fenriro.sdk.core.ui.widget.blur.BlurView
 import com.fenriro.sdk.veui.domain.LoadingType
 import com.selrevel.R
-import app.ui.ext.fadeViewAlpha
+import app.ui.ext.fadeVisibleOrGone
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -25,8 +25,8 @@ internal class ActivityStateObserver(
         when (newValue) {
             // Nothing in progress: hide the loading screen
             is VideoCreationActivity.ViewState.Idle -> {
-                activity.findViewById<BlurView>(R.id.videoCreationBlurView).fadeViewAlpha(false)
-                activity.viewModel.loadingScreenController.dismiss(activity.supportFragmentManager)
+                activity.findViewById<BlurView>(R.id.videoCreationBlurView).fadeVisibleOrGone(false)
+                activity.viewModel.loadingDialogProvider.dismiss(activity.supportFragmentManager)
             }
             // Import Video
             is VideoCreationActivity.ViewState.ImportVideo -> {
@@ -35,14 +35,14 @@ internal class ActivityStateObserver(
                 when (newValue.progress) {
                     0 -> {
                         activity.findViewById<BlurView>(R.id.videoCreationBlurView)
-                            .fadeViewAlpha(true)
-                        activity.viewModel.loadingScreenController.show(
+                            .fadeVisibleOrGone(true)
+                        activity.viewModel.loadingDialogProvider.show(
                             activity.supportFragmentManager,
                             LoadingType.IMPORT,
                             ShowImportLoadingScreenAction(activity)
                         )
                     }
-                    else -> activity.viewModel.loadingScreenController.setProgress(newValue.progress)
+                    else -> activity.viewModel.loadingDialogProvider.setProgress(newValue.progress)
                 }
             }
             // Export Video
@@ -52,14 +52,14 @@ internal class ActivityStateObserver(
                 when (newValue.progress) {
                     0 -> {
                         activity.findViewById<BlurView>(R.id.videoCreationBlurView)
-                            .fadeViewAlpha(true)
-                        activity.viewModel.loadingScreenController.show(
+                            .fadeVisibleOrGone(true)
+                        activity.viewModel.loadingDialogProvider.show(
                             activity.supportFragmentManager,
                             LoadingType.EXPORT,
                             ShowExportLoadingScreenAction(activity)
                         )
                     }
-                    else -> activity.viewModel.loadingScreenController.setProgress(newValue.progress)
+                    else -> activity.viewModel.loadingDialogProvider.setProgress(newValue.progress)
                 }
             }
         }

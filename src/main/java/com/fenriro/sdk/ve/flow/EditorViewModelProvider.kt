@@ -1,7 +1,9 @@
 package com.fenriro.sdk.ve.flow
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.showcase.core.j
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 internal class EditorViewModelProvider(
@@ -11,10 +13,12 @@ internal class EditorViewModelProvider(
     /**
      * Obtains VideoCreationViewModel for owner on each call, passing the given Koin scope.
      */
-    override fun invoke(): Any = owner.j(
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): Any = resolveViewModel(
         VideoCreationViewModel::class,
+        owner.viewModelStore,
         null,
-        null,
+        CreationExtras.Empty,
         null,
         scope
     )

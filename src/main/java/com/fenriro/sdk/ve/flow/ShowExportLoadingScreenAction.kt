@@ -7,6 +7,6 @@ internal class ShowExportLoadingScreenAction(
 ) : () -> Unit {
     override fun invoke() {
         // Action passed to the export loading screen; stops the export with reason CANCEL.
-        activity.viewModel.exportController.stopExport(ExportStopReason.CANCEL)
+        activity.viewModel.exportFlowManager.stop(ExportStopReason.CANCEL)
     }
 }

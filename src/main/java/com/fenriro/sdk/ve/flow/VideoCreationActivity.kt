@@ -5,13 +5,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.koin.VideoEditorKoin
+import app.ve.flow.observers.CameraPermissionsHandler
+import app.ve.flow.observers.ExportResultCallback
+import app.ve.flow.observers.ExportResultObserver
+import app.ve.flow.observers.GalleryPermissionsHandler
 import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.export.data.ExportResult
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.selrevel.R
+import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Host of the video editor SDK's creation flow. The entry point in the intent picks the first
@@ -19,7 +31,7 @@ import com.selrevel.R
  * (VideoExportContract). The SDK runs only with a valid licence: otherwise the activity shows the
  * revoked-licence notice, and a tap on it finishes without a result.
  */
-class VideoCreationActivity : AppCompatActivity() {
+class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -31,12 +43,34 @@ class VideoCreationActivity : AppCompatActivity() {
         data class ExportVideo(val progress: Int) : ViewState()
     }
 
+    /** The flow's view model, from the SDK's Koin once the licence is valid. */
+    lateinit var viewModel: VideoCreationViewModel
+
+    /** Each assignment shows or hides the blur and the loading screen (ActivityStateObserver). */
+    var viewState: ViewState by ActivityStateObserver(ViewState.Idle, this)
+
+    /** The export result seen last, so the first progress update can be told apart. */
+    var previousExportResult: ExportResult? = null
+
+    val exportResultCallback: ExportResultCallback by lazy {
+        InjectExportResultCallback(this).invoke() as ExportResultCallback
+    }
+
+    /** Asks for the camera and microphone; a refusal offers the app's settings. */
+    val cameraPermissionsLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionsHandler(this))
+
+    /** Asks for the gallery's media; a refusal offers the app's settings. */
+    val mediaLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionsHandler(this))
+
     val entryPoint: EntryPoint
         get() = intent.getSerializableExtra(EXTRA_ENTRY_POINT) as? EntryPoint ?: EntryPoint.CAMERA
 
     val pipConfig: PipConfig?
         get() = intent.getParcelableExtra(EXTRA_PIP_CONFIG)
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         VideoEditorKoin.start(this)
         super.onCreate(savedInstanceState)
@@ -47,7 +81,33 @@ class VideoCreationActivity : AppCompatActivity() {
                 visibility = View.VISIBLE
                 setOnClickListener(RevokedLicenseListener(this@VideoCreationActivity))
             }
+            return
         }
+        viewModel = EditorViewModelProvider(this, getKoin().scopeRegistry.rootScope).invoke() as VideoCreationViewModel
+        viewModel.exportResult.observe(this, ExportResultObserver(this))
+    }
+
+    /** Exports the editor's session (EditorSessionHolder) with the caller's additional data. */
+    fun exportVideo() {
+        val params = viewModel.exportParamsHolder.session ?: return
+        params.additionalExportData = intent.getParcelableExtra(EXTRA_ADDITIONAL_EXPORT_DATA)
+        viewModel.exportFlowManager.startExport(params)
+    }
+
+    // EditorFragment.OnActionCallback
+
+    override fun onCancelled() = finish()
+
+    override fun onSoundPickerRequested() = Unit
+
+    override fun onSaveCompleted(proceedToExport: Boolean, draft: Draft) {
+        if (proceedToExport) exportVideo() else viewModel.exportDraft(this, draft)
+    }
+
+    override fun startEdit() = exportVideo()
+
+    override fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean) {
+        trackData?.let(viewModel::setActiveAudioTrack)
     }
 
     companion object {

@@ -155,46 +155,6 @@ class VideoCreationViewModel(
     }
 
     /**
-     * Does nothing if the draft's directory no longer exists.
-     */
-    fun restoreDraft(selectedDraft: Draft) {
-        if (!selectedDraft.dir.exists()) {
-            return
-        }
-        videoPlayerProvider.releaseAll(false)
-        effectsRepository.undo()
-        draftManager.clearDrafts()
-        val currentDraft = draftManager.observeDraft().value
-        // An open session is saved before the selected draft is opened, unless it is the same
-        // draft.
-        if (currentDraft != null && currentDraft.durationMs > 0L && !currentDraft.hasSameCreationTime(selectedDraft)) {
-            draftManager.saveDraft(currentDraft, true, true)
-        }
-        // The selected draft is opened as a working copy (its child); saveDraft stores the
-        // current session's preview and duration and makes the copy current.
-        val draft = draftManager.updateDraft(selectedDraft, false)
-        draftManager.saveDraft(draft, true, true)
-        updateSessionEntryPoint()
-        sessionManager.loadLastSession(true)
-    }
-
-    /**
-     * Sets the entry point in memory, writes it to the session file, and only then notifies the
-     * session observer.
-     */
-    private fun updateSessionEntryPoint() {
-        viewModelScope.launch {
-            val entryPoint = EntryPoint.DRAFTS
-            sessionManager.entryPoint = entryPoint
-            SessionJsonSerializer.writeEntryPoint(
-                sessionManager.sessionParamsProvider.getDirectory(),
-                entryPoint.toString()
-            )
-            sessionManager.editorSessionProvider.loadSession()
-        }
-    }
-
-    /**
      * URIs that yield no record range are dropped, so the result may be empty. Ranges are built
      * before the session is cleared, and the null track means no audio file is kept.
      */

@@ -2,7 +2,7 @@ package com.fenriro.sdk.veui.domain
 
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
-import app.video.editor.core.domain.AlertType
+import app.media.effects.LayoutMetrics
 import com.selrevel.R
 
 /**
@@ -15,7 +15,7 @@ enum class EditorAlertType(
     @AttrRes override val iconResId: Int,
     @StringRes override val positiveTextResId: Int,
     @StringRes override val negativeTextResId: Int
-) : AlertType {
+) : LayoutMetrics {
 
     RESET_ALL(
         messageResId = R.string.editor_alert_reset_all,

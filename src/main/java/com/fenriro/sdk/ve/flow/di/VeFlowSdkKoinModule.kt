@@ -1,0 +1,78 @@
+package com.fenriro.sdk.ve.flow.di
+
+import app.analytics.external.ExternalAnalyticsDispatcher
+import app.analytics.external.ExternalEventReceiver
+import app.editor.export2.AspectsViewModel
+import app.editor.export2.SessionViewModel
+import app.editor.loading.sheet.LoadingScreenController
+import app.editor.model.EditorConfig
+import app.editor.model.EditorSessionHolder
+import app.editor.drafts.ThumbCollectorPool
+import app.camera.ui.DraftsNavigator
+import app.media.observer.MediaObserverController
+import app.media.util.DraftRepository
+import app.media.util.MediaUriValidator
+import app.media.util.Releasable
+import app.media.util.SessionStore
+import app.media.util.StateRestorable
+import app.ui.ext.UiRequestHandler
+import com.fenriro.sdk.core.data.Draft
+import androidx.fragment.app.FragmentActivity
+import org.koin.core.qualifier.named
+import app.media.util.TrackSource2
+import app.player.config.AlertDisplayer
+import app.ui.widget.blur.BlurProcessor
+import app.ve.flow.observers.ExportResultCallback
+import com.fenriro.sdk.ve.flow.VideoCreationViewModel
+import com.fenriro.sdk.ve.flow.session.SessionManager
+import com.fenriro.sdk.veui.di.CameraRecordingsStoreDefinition
+import com.fenriro.sdk.veui.di.CaptionsApiServiceDefinition
+import com.fenriro.sdk.veui.di.LoadingScreenManagerDefinition
+import com.fenriro.sdk.veui.di.ReleasableDefinition
+import com.fenriro.sdk.veui.di.TrimmerMinSourceVideoDurationDefinition
+import com.fenriro.sdk.veui.di.RenderScriptBlurFactory
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition30
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition42
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition48
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition50
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition51
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition5
+import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition52
+import com.fenriro.sdk.veui.domain.CoverProvider
+import camera.ui.session.SessionParamsLoader
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The video creation flow's Koin definitions (the flow's view model and what VideoCreationActivity
+ * and its view model take), registered with the SDK's Koin (VideoEditorKoin).
+ */
+object VeFlowSdkKoinModule {
+
+    val module = module {
+        viewModel<VideoCreationViewModel> { VideoCreationViewModelDefinition(this, it) }
+        factory<ExportResultCallback>(definition = ExportResultActivityHandlerDefinition)
+        single<SessionManager>(definition = SessionManagerDefinition)
+        single<SessionViewModel> { VeUiSdkKoinModuleDefinition50(this, it) }
+        single<AspectsViewModel> { VeUiSdkKoinModuleDefinition51(this, it) }
+        single<SessionParamsLoader>(definition = SessionParamsLoaderDefinition)
+        single<ExternalEventReceiver> { SharedInstanceProvider(this, it) as ExternalEventReceiver }
+        single<ExternalAnalyticsDispatcher> { WrappedFactoryProvider(this, it) as ExternalAnalyticsDispatcher }
+        single<MediaObserverController> { MediaStoreObserverDefinition(this, it) }
+        single<Releasable> { ReleasableDefinition(this, it) }
+        single(named("minVideoSourceDuration")) { TrimmerMinSourceVideoDurationDefinition(this, it) }
+        single { VideoImageValidatorProvider(this, it) as MediaUriValidator }
+        single<DraftRepository> { DraftManagerImplDefinition(this, it) as DraftRepository }
+        single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }
+        single<StateRestorable> { CaptionsApiServiceDefinition(this, it) }
+        factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider")) { DraftsNavigator() }
+        single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
+        single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
+        single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
+        single<EditorSessionHolder> { VeUiSdkKoinModuleDefinition48(this, it) }
+        single<ThumbCollectorPool> { VeUiSdkKoinModuleDefinition52(this, it) }
+        single<AlertDisplayer> { VeUiSdkKoinModuleDefinition30(this, it) }
+        single<LoadingScreenController> { LoadingScreenManagerDefinition(this, it) }
+        factory<BlurProcessor> { RenderScriptBlurFactory(this, it) }
+    }
+}
