@@ -12,7 +12,8 @@ import sdk.app.chat.model.MessageAttachment;
 
 /**
  * One message of a chat: the chat it belongs to, its text, who wrote it and when (in seconds). The
- * team's messages name their sender and may carry action buttons; the user's own name none.
+ * team's messages name their sender and may carry action buttons or an attachment at an address;
+ * the user's own name none.
  */
 public class ChatMessage extends MessageAttachment {
     public String messageId;
@@ -35,6 +36,14 @@ public class ChatMessage extends MessageAttachment {
         message.senderAvatarUrl = json.optString("sender_avatar_url", null);
         message.messagedAt = json.optLong("messaged_at");
         message.fromMe = message.senderName == null;
+        // An attachment (image, audio or video) makes it that kind of row; an unknown kind stays text.
+        String attachmentType = json.optString("attachment_type", null);
+        for (MessageType type : MessageType.values()) {
+            if (type != MessageType.MESSAGE && type.name().equalsIgnoreCase(attachmentType)) {
+                message.type = type;
+                message.remoteUrl = json.optString("attachment_url", null);
+            }
+        }
         JSONArray actions = json.optJSONArray("actions");
         if (actions != null) {
             message.actions = new ArrayList<>();

@@ -2,10 +2,12 @@ package com.instabug.chat.ui.chat;
 
 import static app.core.LooperWait.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.chat.ChatPlugin;
+import com.instabug.chat.model.AudioState;
 import com.instabug.chat.model.ChatMessage;
 import com.instabug.chat.ui.ChatActivity;
 import com.selrevel.R;
@@ -25,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import app.chat.ui.message.MessageListAdapter;
 import app.media2.CoreUtils;
 import app.sdk.chat.cache.ChatCache;
 import app.session.sync.SessionController;
@@ -99,6 +105,29 @@ public class ChatFragmentTest {
         assertEquals(0, messages.getAdapter().getItemViewType(1));
         View mine = messages.getAdapter().getView(1, null, messages);
         assertEquals("The upload fails", ((TextView) mine.findViewById(R.id.instabug_txt_message_body)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceMessagePlaysOnATapAndPausesOnTheNext() throws Exception {
+        String url = "http://localhost/voice.m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.addTeamMessage("c1", "{\"id\":\"m2\",\"body\":\"\",\"sender_name\":\"Support\",\"attachment_type\":\"audio\",\"attachment_url\":\"" + url + "\"}");
+        ChatFragment conversation = openConversation();
+        ListView messages = conversation.findViewById(R.id.instabug_lst_messages);
+        await(() -> messages.getAdapter().getCount() == 1);
+        assertEquals(5, messages.getAdapter().getItemViewType(0));
+        ChatMessage voice = (ChatMessage) messages.getAdapter().getItem(0);
+        View row = messages.getAdapter().getView(0, null, messages);
+
+        row.findViewById(R.id.instabug_audio_attachment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = ((MessageListAdapter) messages.getAdapter()).audioPlayer.c;
+        assertEquals(AudioState.PLAYING, voice.audioState);
+        assertTrue(player.isPlaying());
+
+        row.findViewById(R.id.instabug_audio_attachment).performClick();
+        assertEquals(AudioState.NONE, voice.audioState);
+        assertFalse(player.isPlaying());
     }
 
     @Test
