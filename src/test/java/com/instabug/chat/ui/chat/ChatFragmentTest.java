@@ -10,7 +10,9 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,7 +93,8 @@ public class ChatFragmentTest {
 
     @Test
     public void theMessageListShowsTheTeamsMessagesOnOneSideAndTheUsersOnTheOther() throws Exception {
-        server.addTeamMessage("c1", "{\"id\":\"m1\",\"body\":\"How can we help?\",\"sender_name\":\"Support\",\"messaged_at\":1700000000}");
+        server.addTeamMessage("c1", "{\"id\":\"m1\",\"body\":\"How can we help?\",\"sender_name\":\"Support\",\"messaged_at\":1700000000,"
+                + "\"actions\":[{\"title\":\"Open the help center\",\"url\":\"https://help.example/upload\"}]}");
         ChatFragment conversation = openConversation();
         send(conversation, "The upload fails");
         ListView messages = conversation.findViewById(R.id.instabug_lst_messages);
@@ -102,6 +105,11 @@ public class ChatFragmentTest {
         assertEquals("How can we help?", ((TextView) team.findViewById(R.id.instabug_txt_message_body)).getText().toString());
         assertEquals(CoreUtils.formatDate(context, 1700000000),
                 ((TextView) team.findViewById(R.id.instabug_txt_message_time)).getText().toString());
+        // the team's action button opens its address
+        Button action = (Button) ((LinearLayout) team.findViewById(R.id.instabug_message_actions_container)).getChildAt(0);
+        assertEquals("Open the help center", action.getText().toString());
+        action.performClick();
+        assertEquals("https://help.example/upload", shadowOf(context).getNextStartedActivity().getData().toString());
         assertEquals(0, messages.getAdapter().getItemViewType(1));
         View mine = messages.getAdapter().getView(1, null, messages);
         assertEquals("The upload fails", ((TextView) mine.findViewById(R.id.instabug_txt_message_body)).getText().toString());
