@@ -1,0 +1,196 @@
+package com.fenriro.sdk.ve.flow
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.widget.TextView
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.util.Size
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.camera.control2.EditorController
+import app.editor.drafts.EditorStateHolder
+import app.editor.export.VideoInfo
+import app.editor.model.EditorSessionHelper
+import app.editor.model.RangeActivityListener
+import app.media.effects.MediaResolver
+import app.media.util.SessionDirectoryProvider
+import app.ve.flow.observers.ExternalDraftInterceptor
+import app.editor.license.EditorLicense
+import app.export.ExportListener
+import app.export.ExportResultData
+import app.export.ExportTaskParams
+import app.export.ExportedPreview
+import app.export.encoder.ExportService
+import app.koin.VideoEditorKoin
+import app.video.export.VideoExportContract
+import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.core.AspectRatio
+import com.fenriro.sdk.core.ui.InfoAlertDialogFragment
+import com.fenriro.sdk.export.data.ExportResult
+import com.fenriro.sdk.export.data.ExportStopReason
+import com.fenriro.sdk.export.data.ExportedVideo
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.effects.Effects
+import com.fenriro.sdk.x_license_utils.LicenseStatus
+import com.selrevel.R
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The creation flow as LandingContainer opens it, behind the SDK's licence check (the test sets the
+ * licence valid). The export runs through the flow's own export controller on a recording export
+ * service; the SDK parts that are not in the build yet are bound as [absent] leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoCreationFlowTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /**
+     * An interface of the SDK that the build has no implementation of yet: the methods of [part]'s
+     * type go to [part], any other call fails the test.
+     */
+    private inline fun <reified T : Any> absent(part: Any? = null): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            when {
+                part != null && method.declaringClass.isInstance(part) -> method.invoke(part, *(args ?: emptyArray()))
+                method.name == "hashCode" -> 0
+                method.name == "equals" -> false
+                method.name == "toString" -> "absent ${T::class.simpleName}"
+                else -> throw UnsupportedOperationException("${T::class.simpleName}.${method.name}")
+            }
+        } as T
+
+    /** Exports one video from the preview and frames it is given. */
+    private class RecordingExport(private val dir: File) : ExportService {
+        override fun exportPreview(params: ExportTaskParams): Deferred<Result<ExportedPreview>> =
+            CompletableDeferred(Result.success(ExportedPreview(Uri.fromFile(File(dir, "preview.png").apply { writeText("p") }))))
+
+        override fun exportFrames(params: ExportTaskParams, progressListener: ExportListener): Deferred<List<ExportResultData>> {
+            progressListener.onProgress(50)
+            val video = ExportedVideo(Uri.fromFile(File(dir, "video.mp4")), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L)
+            val info = VideoInfo(10L, 3_000L, Size(720, 1280), 9.0 / 16.0, params.effects, emptyList(), emptyList())
+            return CompletableDeferred(listOf(ExportResultData(Result.success(video), info)))
+        }
+
+        override fun cancel() = Unit
+    }
+
+    private fun open(): VideoCreationActivity {
+        // the SDK's ffmpeg runner looks for its library in the app's native folder
+        context.applicationInfo.nativeLibraryDir = context.cacheDir.path
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
+            false, false, false, false, false, false, false, false, false)
+        startKoin {
+            androidContext(context)
+            modules(VideoEditorKoin.modules() + module {
+                factory<ExportService> { RecordingExport(context.cacheDir) }
+                // not in the build yet: their implementations come with the editor's and the camera's session code
+                single<EditorStateHolder> { absent() }
+                single<EditorSessionHelper> { absent(get<SessionDirectoryProvider>()) }
+                single<EditorController> { absent() }
+                single<RangeActivityListener> { absent() }
+                single<MediaResolver> { absent() }
+                single<ExternalDraftInterceptor> { absent() }
+            })
+        }
+        // what LandingContainer.startVideoCreation launches
+        val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
+        return Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FenriroLicenseManager.license = null
+        FenriroLicenseManager.licenseStatus = null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theEditorsNextExportsAndHandsTheVideoBackToTheCaller() {
+        val activity = open()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.videoCreationLicenseRevoked).visibility)
+        activity.viewModel.exportParamsHolder.session = ExportTaskParams(
+            videoRanges = VideoRangeList(emptyList()),
+            effects = Effects(),
+            musicEffects = emptyList(),
+            videoVolume = 1f,
+            coverFrameSize = Size(720, 1280),
+            aspect = AspectRatio(9.0 / 16.0),
+        )
+
+        activity.startEdit()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        val result = VideoExportContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(result is ExportResult.Success)
+        assertEquals(720, (result as ExportResult.Success).videoList.single().width)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** The camera asks through the activity; a refusal explains why and offers the app's settings. */
+    @Test
+    fun aRefusedCameraPermissionOffersTheAppSettings() {
+        val activity = open()
+        activity.cameraPermissionsLauncher.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("InfoAlertDialogFragment") as InfoAlertDialogFragment
+        assertEquals(activity.getString(R.string.permission_camera_description_message),
+            dialog.requireView().findViewById<TextView>(R.id.alertDescriptionText).text.toString())
+        dialog.requireView().findViewById<View>(R.id.allowButton).performClick()
+
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(activity.packageName, settings.data!!.schemeSpecificPart)
+        assertTrue(!activity.isFinishing)
+    }
+
+    /** Cancelling the export's loading screen stops the export: the screens come back, nothing is returned. */
+    @Test
+    fun cancellingTheExportScreenStopsTheExportAndKeepsEditing() {
+        val activity = open()
+        activity.viewState = VideoCreationActivity.ViewState.ExportVideo(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationBlurView).visibility)
+
+        ShowExportLoadingScreenAction(activity).invoke()
+        idleUntil { activity.viewState == VideoCreationActivity.ViewState.Idle }
+
+        assertEquals(ExportResult.Stopped(ExportStopReason.CANCEL), activity.previousExportResult)
+        assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
+        assertTrue(!activity.isFinishing)
+    }
+}
