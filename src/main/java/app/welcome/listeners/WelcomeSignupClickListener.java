@@ -3,13 +3,13 @@ package app.welcome.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.selrevel.refactor.welcome.WelcomeComposeActivity;
+import com.selrevel.refactor.selrevel.login.LoginActivity;
 import com.selrevel.refactor.welcome.WelcomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the welcome flow's Compose host (log in and sign up) with "go_to_login" set to false.
+ * Opens LoginActivity with "go_to_login" set to false.
  */
 public final class WelcomeSignupClickListener implements View.OnClickListener {
     public final WelcomeActivity activity;
@@ -21,9 +21,10 @@ public final class WelcomeSignupClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         WelcomeActivity welcomeActivity = this.activity;
+        int i = WelcomeActivity.$stable;
         Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         Intrinsics.checkNotNullParameter(welcomeActivity, "context");
-        Intent intent = new Intent(welcomeActivity, WelcomeComposeActivity.class);
+        Intent intent = new Intent(welcomeActivity, LoginActivity.class);
         // This value is the only difference from WelcomeLoginClickListener, which sends true under
         // the same key to the same activity.
         intent.putExtra("go_to_login", false);

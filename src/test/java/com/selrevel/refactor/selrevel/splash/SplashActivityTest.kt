@@ -12,7 +12,7 @@ import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testRetrofit
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.welcome.WelcomeActivity
-import com.selrevel.refactor.welcome.WelcomeComposeActivity
+import com.selrevel.refactor.selrevel.login.LoginActivity
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,10 +42,10 @@ class SplashActivityTest {
     @Test
     fun withoutSessionOpensWelcome() {
         assertEquals(WelcomeActivity::class.java.name, nextScreen())
-        // From the welcome screen, its login button goes on to the Compose log-in screen's host.
+        // From the welcome screen, its login button opens LoginActivity.
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         welcome.findViewById<android.view.View>(R.id.activity_welcome_login).performClick()
-        assertEquals(WelcomeComposeActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+        assertEquals(LoginActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
         // The splash's session checks fail without a session; they end as "not verified".
         await { splash.splashViewModel.emailVerified.value == false && splash.emailVerificationViewModel.verified.value == false }
     }
