@@ -1,0 +1,58 @@
+package com.selrevel.refactor.fanbaseplusdetail.view
+
+import android.os.Looper
+import app.discover.click.EpisodeViewHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.selrevel.refactor.episodes.EpisodesActivity
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** A free episode tapped in the episodes list opens its detail screen, which loads the episode and keeps its comments in a sheet. */
+@RunWith(RobolectricTestRunner::class)
+class GalreBexDetailActivityTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aTappedEpisodeOpensItsDetail() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val pilot = backend.addEpisode("ann@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val episodes = Robolectric.buildActivity(EpisodesActivity::class.java).setup().get()
+        val list = episodes.binding.itemList
+        await { list.findViewHolderForAdapterPosition(0) != null }
+
+        (list.findViewHolderForAdapterPosition(0) as EpisodeViewHolder).videoContainer.performClick()
+
+        val started = shadowOf(episodes).nextStartedActivity
+        assertEquals(GalreBexDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(pilot, started.getIntExtra("video_id", 0))
+        val detail = Robolectric.buildActivity(GalreBexDetailActivity::class.java, started).setup().get()
+        await { detail.viewModel.episodeAttributes.value?.name == "Pilot" }
+        assertEquals(true, detail.viewModel.isOwnVideo.value)
+        assertEquals(detail.bottomSheetBehavior, BottomSheetBehavior.from(detail.binding.bottomSheet))
+    }
+}
