@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.editor.EditorErrorObserver
 import app.editor.EditorFunctionObserver
 import app.editor.EditorPlaybackErrorObserver
@@ -23,6 +24,7 @@ import com.selrevel.R
 import gl.render.CheckableArEffect
 import gl.render.Effect
 import app.autocut.dialog.AutoCutTrackWithState
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
@@ -94,6 +96,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
             playerEvent.observe(viewLifecycleOwner, EditorPlaybackErrorObserver(this@EditorFragment))
             noSpaceEvent.observe(viewLifecycleOwner, EditorFunctionObserver(NoSpaceLeftObserver(this@EditorFragment)))
         }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeWaitDialog(this@EditorFragment) }
     }
 
     override fun onPause() {

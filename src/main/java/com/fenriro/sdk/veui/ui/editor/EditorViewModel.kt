@@ -17,6 +17,7 @@ import com.fenriro.sdk.ve.domain.VideoRangeList
 import java.util.Stack
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.editor.export.autocut.AutoCutTracksState as AutoCutTracksResult
@@ -90,6 +91,11 @@ class EditorViewModel(
     object NoSpaceError
 
     val mScreenState = MutableLiveData<ScreenState>(ScreenState.Idle)
+
+    /** The wait dialog's state (saving, loading, exit), shown on the editor's overlay. */
+    val state = MutableStateFlow<DialogState>(DialogState.Reset)
+
+    fun viewStateFlow(): StateFlow<DialogState> = state
 
     val playState = MutableLiveData(PlayState.PAUSED)
 

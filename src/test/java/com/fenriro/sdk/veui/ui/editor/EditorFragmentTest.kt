@@ -5,6 +5,7 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -154,5 +155,26 @@ class EditorFragmentTest {
         host.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(listOf("cancelled"), host.events)
+    }
+
+    @Test
+    fun waitDialogShowsWhileSavingAndExitAsksForTheSoundPicker() {
+        val (host, editor) = open()
+        val wait = editor.editorOverlayView.findCachedView<View>(R.id.editorWaitDialog)
+        val note = wait.findViewById<TextView>(R.id.waitDialogNoteView)
+
+        editor.viewModel.state.value = EditorViewModel.DialogState.Saving
+        idle()
+        assertEquals(View.VISIBLE, wait.visibility)
+        assertEquals(editor.getString(R.string.alert_saving), note.text.toString())
+
+        editor.viewModel.state.value = EditorViewModel.DialogState.SaveDone
+        idle()
+        assertEquals(View.GONE, wait.visibility)
+
+        editor.viewModel.state.value = EditorViewModel.DialogState.Exit
+        idle()
+        assertEquals(EditorViewModel.DialogState.Reset, editor.viewModel.state.value)
+        assertEquals(listOf("soundPicker"), host.events)
     }
 }
