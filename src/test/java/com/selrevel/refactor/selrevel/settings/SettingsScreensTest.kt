@@ -3,6 +3,7 @@ package com.selrevel.refactor.selrevel.settings
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.anim.defaultDuration
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -40,6 +41,7 @@ class SettingsScreensTest {
 
     @Before
     fun setUp() {
+        defaultDuration = 0L // the throttled click keeps its last click in one static, which earlier tests set
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }

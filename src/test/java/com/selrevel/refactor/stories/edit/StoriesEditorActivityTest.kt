@@ -9,6 +9,7 @@ import app.core.LooperWait
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
 import com.selrevel.ui.camerax.SelrevelCameraActivity
+import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.ProgressState
@@ -37,6 +38,34 @@ class StoriesEditorActivityTest {
     @Before
     fun setUp() {
         AppContext.init(ApplicationProvider.getApplicationContext())
+        freeTheEditorWorker()
+    }
+
+    /**
+     * The photo editor exports on its one worker thread (ThreadUtils.getWorker()). An earlier editor test can leave
+     * that thread waiting for a main-thread post (ThreadUtils.runSyncOnMainThread) that Robolectric dropped when it
+     * reset the main looper, and every later task would queue behind it. A task that does not run within two seconds
+     * while that thread waits in a ResultHolder means the worker is stuck: its queue is then handed to a fresh thread.
+     */
+    private fun freeTheEditorWorker() {
+        val worker = ThreadUtils.getWorker()
+        val ran = java.util.concurrent.atomic.AtomicBoolean(false)
+        worker.addTask(object : ThreadUtils.WorkerThreadRunnable("StoriesEditorActivityTest.probe") {
+            override fun run() = ran.set(true)
+        })
+        val end = System.currentTimeMillis() + 2000
+        while (!ran.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val thread = ThreadUtils.Worker::class.java.getDeclaredField("thread").apply { isAccessible = true }
+        val stuck = thread.get(worker) as Thread?
+        if (ran.get() || stuck?.stackTrace?.none { it.className.endsWith("ResultHolder") } != false) return
+        val queue = ThreadUtils.Worker::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(worker)
+        synchronized(queue) {
+            (queue as MutableMap<*, *>).clear()
+            thread.set(worker, null)
+        }
     }
 
     @After
