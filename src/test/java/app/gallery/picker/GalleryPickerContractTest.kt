@@ -32,10 +32,11 @@ import com.fenriro.sdk.core.data.EditorMediaContentLoader
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.core.media.MediaType
-import com.fenriro.sdk.gallery.di.GalleryKoinModule
 import com.fenriro.sdk.gallery.ui.GalleryPagerFragment
 import com.fenriro.sdk.gallery.ui.preview.PreviewFragment
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import app.koin.VideoEditorKoin
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
@@ -125,9 +126,11 @@ class GalleryPickerContractTest {
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
             false, false, false, true, false, false, false, false, false)
+        FlowKoinLeaves.prepare(app)
         startKoin {
             androidContext(app)
-            modules(GalleryKoinModule().module, module {
+            // the video creation flow hosts the gallery
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
                 single(named("minVideoSourceDuration")) { 1000L }
                 single(named("autoCutConfigured")) { false }
                 single(named("imageDataValidator")) { valid as UriValidator }

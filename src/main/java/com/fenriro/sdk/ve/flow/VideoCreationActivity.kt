@@ -17,6 +17,7 @@ import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.export.data.ExportResult
+import com.fenriro.sdk.export.data.ExportStopReason
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
@@ -85,6 +86,17 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         }
         viewModel = EditorViewModelProvider(this, getKoin().scopeRegistry.rootScope).invoke() as VideoCreationViewModel
         viewModel.exportResult.observe(this, ExportResultObserver(this))
+    }
+
+    /**
+     * Leaving the screen while exporting interrupts the export; the screen asks to export again
+     * when it is back (ExportResultObserver).
+     */
+    override fun onStop() {
+        super.onStop()
+        if (viewState is ViewState.ExportVideo) {
+            viewModel.exportFlowManager.stop(ExportStopReason.INTERRUPT)
+        }
     }
 
     /** Exports the editor's session (EditorSessionHolder) with the caller's additional data. */

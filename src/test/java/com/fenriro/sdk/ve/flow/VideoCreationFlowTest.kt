@@ -11,14 +11,7 @@ import android.os.Looper
 import android.util.Size
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.camera.control2.EditorController
-import app.editor.drafts.EditorStateHolder
 import app.editor.export.VideoInfo
-import app.editor.model.EditorSessionHelper
-import app.editor.model.RangeActivityListener
-import app.media.effects.MediaResolver
-import app.media.util.SessionDirectoryProvider
-import app.ve.flow.observers.ExternalDraftInterceptor
 import app.editor.license.EditorLicense
 import app.export.ExportListener
 import app.export.ExportResultData
@@ -39,7 +32,6 @@ import com.fenriro.sdk.ve.effects.Effects
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.io.File
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import org.junit.After
@@ -53,40 +45,31 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The creation flow as LandingContainer opens it, behind the SDK's licence check (the test sets the
  * licence valid). The export runs through the flow's own export controller on a recording export
- * service; the SDK parts that are not in the build yet are bound as [absent] leaves.
+ * service; the SDK parts that are not in the build yet are bound as failing leaves (FlowKoinLeaves).
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCreationFlowTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /**
-     * An interface of the SDK that the build has no implementation of yet: the methods of [part]'s
-     * type go to [part], any other call fails the test.
-     */
-    private inline fun <reified T : Any> absent(part: Any? = null): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            when {
-                part != null && method.declaringClass.isInstance(part) -> method.invoke(part, *(args ?: emptyArray()))
-                method.name == "hashCode" -> 0
-                method.name == "equals" -> false
-                method.name == "toString" -> "absent ${T::class.simpleName}"
-                else -> throw UnsupportedOperationException("${T::class.simpleName}.${method.name}")
-            }
-        } as T
-
-    /** Exports one video from the preview and frames it is given. */
+    /** Exports one video from the preview and frames it is given; the first export can be left running. */
     private class RecordingExport(private val dir: File) : ExportService {
+        var holdFirstExport = false
         override fun exportPreview(params: ExportTaskParams): Deferred<Result<ExportedPreview>> =
             CompletableDeferred(Result.success(ExportedPreview(Uri.fromFile(File(dir, "preview.png").apply { writeText("p") }))))
 
         override fun exportFrames(params: ExportTaskParams, progressListener: ExportListener): Deferred<List<ExportResultData>> {
             progressListener.onProgress(50)
+            if (holdFirstExport) {
+                holdFirstExport = false
+                return CompletableDeferred()
+            }
             val video = ExportedVideo(Uri.fromFile(File(dir, "video.mp4")), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L)
             val info = VideoInfo(10L, 3_000L, Size(720, 1280), 9.0 / 16.0, params.effects, emptyList(), emptyList())
             return CompletableDeferred(listOf(ExportResultData(Result.success(video), info)))
@@ -95,28 +78,24 @@ class VideoCreationFlowTest {
         override fun cancel() = Unit
     }
 
-    private fun open(): VideoCreationActivity {
-        // the SDK's ffmpeg runner looks for its library in the app's native folder
-        context.applicationInfo.nativeLibraryDir = context.cacheDir.path
+    private val export by lazy { RecordingExport(context.cacheDir) }
+
+    private fun open(): VideoCreationActivity = openScreen().get()
+
+    private fun openScreen(): ActivityController<VideoCreationActivity> {
+        FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
             false, false, false, false, false, false, false, false, false)
         startKoin {
             androidContext(context)
-            modules(VideoEditorKoin.modules() + module {
-                factory<ExportService> { RecordingExport(context.cacheDir) }
-                // not in the build yet: their implementations come with the editor's and the camera's session code
-                single<EditorStateHolder> { absent() }
-                single<EditorSessionHelper> { absent(get<SessionDirectoryProvider>()) }
-                single<EditorController> { absent() }
-                single<RangeActivityListener> { absent() }
-                single<MediaResolver> { absent() }
-                single<ExternalDraftInterceptor> { absent() }
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
+                factory<ExportService> { export }
             })
         }
         // what LandingContainer.startVideoCreation launches
         val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
-        return Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup()
     }
 
     @After
@@ -134,10 +113,7 @@ class VideoCreationFlowTest {
         }
     }
 
-    @Test
-    fun theEditorsNextExportsAndHandsTheVideoBackToTheCaller() {
-        val activity = open()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.videoCreationLicenseRevoked).visibility)
+    private fun editedSession(activity: VideoCreationActivity) {
         activity.viewModel.exportParamsHolder.session = ExportTaskParams(
             videoRanges = VideoRangeList(emptyList()),
             effects = Effects(),
@@ -146,15 +122,49 @@ class VideoCreationFlowTest {
             coverFrameSize = Size(720, 1280),
             aspect = AspectRatio(9.0 / 16.0),
         )
+    }
 
-        activity.startEdit()
+    private fun assertVideoHandedBack(activity: VideoCreationActivity) {
         idleUntil { activity.isFinishing }
-
         assertTrue(activity.isFinishing)
         val result = VideoExportContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         assertTrue(result is ExportResult.Success)
         assertEquals(720, (result as ExportResult.Success).videoList.single().width)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun theEditorsNextExportsAndHandsTheVideoBackToTheCaller() {
+        val activity = open()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.videoCreationLicenseRevoked).visibility)
+        editedSession(activity)
+
+        activity.startEdit()
+
+        assertVideoHandedBack(activity)
+    }
+
+    /** Leaving the screen mid-export interrupts it; back on the screen, the alert's yes exports again. */
+    @Test
+    fun anInterruptedExportAsksAndExportsAgain() {
+        export.holdFirstExport = true
+        val screen = openScreen()
+        val activity = screen.get()
+        editedSession(activity)
+        activity.startEdit()
+        idleUntil { activity.viewState is VideoCreationActivity.ViewState.ExportVideo }
+
+        screen.pause().stop()
+        idleUntil { activity.viewModel.exportResult.value is ExportResult.Stopped }
+        screen.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alert = activity.supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment")!!
+        assertEquals(activity.getString(R.string.editor_alert_export_interrupted),
+            alert.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
+        alert.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
+
+        assertVideoHandedBack(activity)
     }
 
     /** The camera asks through the activity; a refusal explains why and offers the app's settings. */

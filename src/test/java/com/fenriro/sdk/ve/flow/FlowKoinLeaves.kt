@@ -1,0 +1,49 @@
+package com.fenriro.sdk.ve.flow
+
+import android.content.Context
+import app.camera.control2.EditorController
+import app.editor.drafts.EditorStateHolder
+import app.editor.model.EditorSessionHelper
+import app.editor.model.RangeActivityListener
+import app.media.effects.MediaResolver
+import app.media.util.SessionDirectoryProvider
+import app.ve.flow.observers.ExternalDraftInterceptor
+import java.lang.reflect.Proxy
+import org.koin.dsl.module
+
+/**
+ * What VideoCreationActivity's view model takes and the build has no implementation of yet (they
+ * come with the editor's and the camera's session code), for tests that open the activity behind
+ * its licence check.
+ */
+object FlowKoinLeaves {
+
+    /**
+     * An interface with no implementation in the build: the methods of [part]'s type go to [part],
+     * any other call fails the test.
+     */
+    inline fun <reified T : Any> absent(part: Any? = null): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            when {
+                part != null && method.declaringClass.isInstance(part) -> method.invoke(part, *(args ?: emptyArray()))
+                method.name == "hashCode" -> 0
+                method.name == "equals" -> false
+                method.name == "toString" -> "absent ${T::class.simpleName}"
+                else -> throw UnsupportedOperationException("${T::class.simpleName}.${method.name}")
+            }
+        } as T
+
+    val module = module {
+        single<EditorStateHolder> { absent() }
+        single<EditorSessionHelper> { absent(get<SessionDirectoryProvider>()) }
+        single<EditorController> { absent() }
+        single<RangeActivityListener> { absent() }
+        single<MediaResolver> { absent() }
+        single<ExternalDraftInterceptor> { absent() }
+    }
+
+    /** The SDK's ffmpeg runner (the drafts' gif maker) looks for its library in the app's native folder. */
+    fun prepare(context: Context) {
+        context.applicationInfo.nativeLibraryDir = context.cacheDir.path
+    }
+}
