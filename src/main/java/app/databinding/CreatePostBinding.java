@@ -87,7 +87,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isExclusive();
 
                 viewModelIsLoadingJavaLangObjectNull = (viewModelIsLoading) != (null);
                 if (viewModelIsLoadingJavaLangObjectNull) {
@@ -341,7 +341,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isExclusive();
                 }
                 updateLiveDataRegistration(2, viewModelIsLoading);
                 viewModelIsLoadingGetValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.getValue() : null);
@@ -471,7 +471,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.isLoading.setValue(callbackArg_1);
+                    viewModel.isExclusive().setValue(callbackArg_1);
                 }
                 break;
             }

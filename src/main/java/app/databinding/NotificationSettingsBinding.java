@@ -114,4 +114,9 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
   public abstract void setPresenter(@Nullable ActionListener presenter);
 
   public abstract void setViewModel(@Nullable PostCreationViewModel viewModel);
+
+  @Nullable
+  public PostCreationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -87,6 +87,7 @@ public final class FragmentC implements
         GeneratedComponent,
         PublishFragmentCallback,
         YtLinkCallback,
+        app.callbacks.PublishPostFragmentAttacher,
         FBPlusTypeFragmentInjector,
         LovesFragmentCallback,
         CampaignCallback,
@@ -215,6 +216,10 @@ public final class FragmentC implements
 
     @Override
     public void notifyYoutubeLinkFragment(YoutubeLinkFragment fragment) {
+    }
+
+    @Override
+    public void attachPublishPostFragment(com.selrevel.ui.aldatro.publishpost.PublishPostFragment fragment) {
     }
 
     @Override

@@ -25,6 +25,11 @@ class PostCreationViewModel : BaseViewModel() {
      */
     val linkUrl: MutableLiveData<String?> = MutableLiveData("")
     val videoUrl: MutableLiveData<String?> = MutableLiveData("")
+    /**
+     * The subscribers-only switch of the publish screen (kept apart from BaseViewModel's loading
+     * state, which showLoading sets).
+     */
+    val isExclusive: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
     var visible: MutableLiveData<Boolean?> = MutableLiveData()
     var errorMessage: MutableLiveData<String?> = MutableLiveData("")

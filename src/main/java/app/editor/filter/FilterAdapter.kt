@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PhotoEditorBinding2
+import com.selrevel.databinding.ImageFilterViewItemBinding
 import com.selrevel.R
 
 /**
@@ -19,7 +19,7 @@ class FilterAdapter constructor(val listener: FilterListener, context: Context)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding = DataBindingUtil.inflate<PhotoEditorBinding2>(inflater, R.layout.image_filter_view_item, parent, false)
+        val binding = DataBindingUtil.inflate<ImageFilterViewItemBinding>(inflater, R.layout.image_filter_view_item, parent, false)
         // The shared binding is assigned before the holder is built, so it always refers to the
         // newest item view.
         FilterViewHolder.binding = binding
@@ -30,7 +30,7 @@ class FilterAdapter constructor(val listener: FilterListener, context: Context)
         val viewHolder = holder as FilterViewHolder
         // Non-recyclable holders are never rebound, so each keeps the click listener and position
         // from its first bind.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         viewHolder.filterName.text = items[position].name
         viewHolder.filterImage.source.setImageBitmap(items[position].bitmap)
         // The listener holds the position as it was at bind time, so it does not follow later

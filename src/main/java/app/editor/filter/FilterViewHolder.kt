@@ -2,21 +2,21 @@ package app.editor.filter
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.PhotoEditorBinding2
+import com.selrevel.databinding.ImageFilterViewItemBinding
 import app.discover.click.BaseViewHolder
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 
 // ////////////////////////////////////////////////////////////////////
 // //////////////// FILTER VIEW HOLDER ///////////////////
 
-class FilterViewHolder constructor(binding: PhotoEditorBinding2)
+class FilterViewHolder constructor(binding: ImageFilterViewItemBinding)
     : BaseViewHolder(binding.root) {
 
         /**
          * Shared across all holders and overwritten by each new inflation.
          */
         companion object {
-            lateinit var binding: PhotoEditorBinding2
+            lateinit var binding: ImageFilterViewItemBinding
         }
         /**
          * Inside the class body, binding means the constructor parameter, so these views belong to

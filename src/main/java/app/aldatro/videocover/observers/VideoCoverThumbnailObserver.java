@@ -30,7 +30,7 @@ public final class VideoCoverThumbnailObserver implements Observer {
         // as they were.
         if (bitmap != null) {
             fragment.binding.playButton.setImageBitmap(bitmap);
-            fragment.getEditorViewModel().getThumbnail().setValue(bitmap);
+            fragment.getEditorViewModel().getImageBitmap().setValue(bitmap);
             Math.min(bitmap.getWidth(), bitmap.getHeight());
             int thumbSize = fragment.getCoverHeightPx();
             // The frame is scaled and center-cropped to a thumbSize square, so the thumb is square

@@ -25,17 +25,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t.b0.a.a.a
-import t.b0.a.b.b.b
-import t.b0.a.b.b.d
-import y.a.a.k
-import y.a.a.l
-import y.a.a.n
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.zomato.photofilters.geometry.Point as a
+import com.zomato.photofilters.imageprocessors.SubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter as b
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter as d
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter
+import ja.burhanrashid52.photoeditor.OnSaveBitmap
+import ja.burhanrashid52.photoeditor.PhotoEditor
 
 class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
     private lateinit var binding : PhotoEditorBinding
-    private lateinit var photoEditor: l
+    private lateinit var photoEditor: PhotoEditor
     private lateinit var adapter :  FilterAdapter
 
     val viewModel by activityViewModels<PostCreationViewModel>()
@@ -51,7 +57,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         // Registered with the fragment as lifecycle owner, this callback replaces the default back
         // behaviour and hands the view model the action leading back to the media picker.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.selectedIndex.j(R.id.action_imageEditorFragment_to_mediaPickerFragment)
+            viewModel.selectedIndex.postValue(R.id.action_imageEditorFragment_to_mediaPickerFragment)
         }
 
 
@@ -59,15 +65,15 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         // model already holds.
         arguments?.getString("imagePath")?.let { imagePath ->
             if(imagePath.isNotEmpty()) {
-                val requestBuilder = t.l.a.b.c(context).g(this).a().b().K(Uri.parse(arguments?.getString("imagePath")))
+                val requestBuilder = Glide.with(this).asBitmap().load(Uri.parse(arguments?.getString("imagePath")))
                 // The loaded bitmap becomes the thumbnail that drives the filter previews.
-                requestBuilder.H(object : t.l.a.o.i.c<Bitmap>(800, 800) {
-                    override fun onResourceReady(resource: Bitmap, transition: t.l.a.o.j.f<in Bitmap>?) {
-                        viewModel.thumbnail.j(resource)
+                requestBuilder.into(object : CustomTarget<Bitmap>(800, 800) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        viewModel.thumbnail.postValue(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }, null, requestBuilder, t.l.a.q.e.a)
+                })
             }
         }
     }
@@ -77,7 +83,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         // The layout's viewModel variable is this fragment and editorState is the shared view
         // model; the names are crossed, so bindings must follow them as they are.
         binding.viewModel = this
-        binding.editorState = viewModel
+        binding.setEditorState(viewModel)
 
         return binding.root
     }
@@ -90,9 +96,9 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val editorBuilder = l.a(requireContext(), binding.editorView)
-        editorBuilder.e = false
-        photoEditor = n(editorBuilder)
+        val editorBuilder = PhotoEditor.Builder(requireContext(), binding.editorView)
+        editorBuilder.isTextPinchScalable = false
+        photoEditor = editorBuilder.build()
 
 
         binding.toolList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -101,7 +107,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
         // Every new thumbnail rebuilds the whole preview list; the filtering runs on the IO
         // dispatcher, and the adapter is updated back on the main dispatcher that owns this scope.
-        viewModel.thumbnail.f(viewLifecycleOwner) { bitmap ->
+        viewModel.thumbnail.observe(viewLifecycleOwner) { bitmap ->
             scope.launch {
                 // The adapter's items are replaced wholesale, which is why the full data-set
                 // change is signalled instead of item changes.
@@ -117,7 +123,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
      * Choosing a filter only swaps the displayed image; the saved result is taken from the editor
      * when the filter list is dismissed.
      */
-    override fun onFilterSelected(bitmap: Bitmap) {
+    override fun onFilterSelected(bitmap: Bitmap?) {
         binding.editorView.source.setImageBitmap(bitmap)
     }
 
@@ -126,16 +132,16 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
      * edited image; on failure only a toast is shown and navigation does not happen.
      */
     override fun onDismiss() {
-        photoEditor.a(object : k {
+        photoEditor.saveAsBitmap(object : OnSaveBitmap {
             override fun onBitmapReady(saveBitmap: Bitmap) {
 
                 // Replacing the thumbnail with the edited bitmap also fires the observer in
                 // onViewCreated, which rebuilds every preview from it while the view is alive.
-                viewModel.thumbnail.j(saveBitmap)
-                viewModel.selectedIndex.j(R.id.action_imageEditorFragment_to_publishPostFragment)
+                viewModel.thumbnail.postValue(saveBitmap)
+                viewModel.selectedIndex.postValue(R.id.action_imageEditorFragment_to_publishPostFragment)
             }
 
-            override fun a(exception: Exception) {
+            fun onFailure(exception: Exception) {
                 Toast.makeText(context, "FAIL GETTING IMAGE", Toast.LENGTH_SHORT).show()
             }
 
@@ -162,11 +168,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         val greenCurve =
             arrayOf(a(0f, 0f), a(33f, 86f), a(126f, 220f), a(255f, 255f))
 
-        val clarendonFilters = ArrayList<t.b0.a.b.a>(
+        val clarendonFilters = ArrayList<SubFilter>(
             listOf(
-                t.b0.a.b.b.c(1.5f),
-                t.b0.a.b.b.a(-10),
-                t.b0.a.b.b.e(
+                ContrastSubFilter(1.5f),
+                BrightnessSubFilter(-10),
+                ToneCurveSubFilter(
                     null,
                     contrastCurve,
                     redCurve,
@@ -187,14 +193,14 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
             // changes its look.
             for (filter in clarendonFilters) {
                 try {
-                    clarendonFilterBitmap = filter.a(clarendonFilterBitmap)
+                    clarendonFilterBitmap = filter.process(clarendonFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
                         // If the step runs out of memory a second time, the bitmap keeps the
                         // previous step's result, so the preview still gets the remaining steps of
                         // its chain.
-                        clarendonFilterBitmap = filter.a(clarendonFilterBitmap)
+                        clarendonFilterBitmap = filter.process(clarendonFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -210,8 +216,8 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         val masterCurveRedRed = arrayOf(a(0f, 0f), a(125f, 147f), a(177f, 199f), a(213f, 228f), a(255f, 255f))
         val masterCurveGreenGreen = arrayOf(a(0f, 0f), a(57f, 76f), a(103f, 130f), a(167f, 192f), a(211f, 229f), a(255f, 255f))
         val masterCurveBlue = arrayOf(a(0f, 0f), a(38f, 62f), a(75f, 112f), a(116f, 158f), a(171f, 204f), a(212f, 233f), a(255f, 255f))
-        val awestruckFilters: List<t.b0.a.b.a> = listOf(
-            t.b0.a.b.b.e(
+        val awestruckFilters: List<SubFilter> = listOf(
+            ToneCurveSubFilter(
                 masterCurve,
                 masterCurveRedRed,
                 masterCurveGreenGreen,
@@ -224,11 +230,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (awestruckFilterBitmap != null) {
             for (filter in awestruckFilters) {
                 try {
-                    awestruckFilterBitmap = filter.a(awestruckFilterBitmap)
+                    awestruckFilterBitmap = filter.process(awestruckFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        awestruckFilterBitmap = filter.a(awestruckFilterBitmap)
+                        awestruckFilterBitmap = filter.process(awestruckFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -240,11 +246,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
         val blueMessCurve = arrayOf(a(0f, 0f), a(86f, 34f), a(117f, 41f), a(146f, 80f), a(170f, 151f), a(200f, 214f), a(225f, 242f), a(255f, 255f))
 
-        val blueMessFilters = ArrayList<t.b0.a.b.a>(
+        val blueMessFilters = ArrayList<SubFilter>(
             listOf(
-                t.b0.a.b.b.e(null, blueMessCurve, null, null),
-                t.b0.a.b.b.a(30),
-                t.b0.a.b.b.c(1f)
+                ToneCurveSubFilter(null, blueMessCurve, null, null),
+                BrightnessSubFilter(30),
+                ContrastSubFilter(1f)
             )
         )
 
@@ -253,11 +259,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (blueMessFilterBitmap != null) {
             for (filter in blueMessFilters) {
                 try {
-                    blueMessFilterBitmap = filter.a(blueMessFilterBitmap)
+                    blueMessFilterBitmap = filter.process(blueMessFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        blueMessFilterBitmap = filter.a(blueMessFilterBitmap)
+                        blueMessFilterBitmap = filter.process(blueMessFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -270,8 +276,8 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
 
         val redCurveLimeStutter = arrayOf(a(0f, 0f), a(165f, 114f), a(255f, 255f))
-        val limeStutterFilters: List<t.b0.a.b.a> = listOf(
-            t.b0.a.b.b.e(
+        val limeStutterFilters: List<SubFilter> = listOf(
+            ToneCurveSubFilter(
                 null,
                 null,
                 null,
@@ -284,11 +290,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (limeStutterFilterBitmap != null) {
             for (filter in limeStutterFilters) {
                 try {
-                    limeStutterFilterBitmap = filter.a(limeStutterFilterBitmap)
+                    limeStutterFilterBitmap = filter.process(limeStutterFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        limeStutterFilterBitmap = filter.a(limeStutterFilterBitmap)
+                        limeStutterFilterBitmap = filter.process(limeStutterFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -304,8 +310,8 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         val masterCurveGreenNightWhisper = arrayOf(a(0f, 0f), a(109f, 138f), a(255f, 255f))
         val masterCurveBlueNightWhisper = arrayOf(a(0f, 0f), a(113f, 152f), a(255f, 255f))
 
-        val nightWhisperFilters: List<t.b0.a.b.a> = listOf(
-            t.b0.a.b.b.e(
+        val nightWhisperFilters: List<SubFilter> = listOf(
+            ToneCurveSubFilter(
                 masterCurveNightWhisper,
                 masterCurveRedNightWhisper,
                 masterCurveGreenNightWhisper,
@@ -318,11 +324,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (nightWhisperFilterBitmap != null) {
             for (filter in nightWhisperFilters) {
                 try {
-                    nightWhisperFilterBitmap = filter.a(nightWhisperFilterBitmap)
+                    nightWhisperFilterBitmap = filter.process(nightWhisperFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        nightWhisperFilterBitmap = filter.a(nightWhisperFilterBitmap)
+                        nightWhisperFilterBitmap = filter.process(nightWhisperFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -337,9 +343,9 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
         val masterCurveStarLift = arrayOf(a(0f, 0f), a(34f, 6f), a(69f, 23f), a(100f, 58f), a(150f, 154f), a(176f, 196f), a(207f, 233f), a(255f, 255f))
 
-        val starliftFilters = ArrayList<t.b0.a.b.a>(
+        val starliftFilters = ArrayList<SubFilter>(
             listOf(
-                t.b0.a.b.b.e(
+                ToneCurveSubFilter(
                     masterCurveStarLift,
                     null,
                     null,
@@ -353,11 +359,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (starliftFilterBitmap != null) {
             for (filter in starliftFilters) {
                 try {
-                    starliftFilterBitmap = filter.a(starliftFilterBitmap)
+                    starliftFilterBitmap = filter.process(starliftFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        starliftFilterBitmap = filter.a(starliftFilterBitmap)
+                        starliftFilterBitmap = filter.process(starliftFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -368,7 +374,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         filters.add(FilterPreview("STAR LIFT", starliftFilterBitmap))
 
 
-        val grayScaleFilters = ArrayList<t.b0.a.b.a>(
+        val grayScaleFilters = ArrayList<SubFilter>(
             listOf(
                 d(-10f)
             )
@@ -379,11 +385,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (grayScaleFilterBitmap != null) {
             for (filter in grayScaleFilters) {
                 try {
-                    grayScaleFilterBitmap = filter.a(grayScaleFilterBitmap)
+                    grayScaleFilterBitmap = filter.process(grayScaleFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        grayScaleFilterBitmap = filter.a(grayScaleFilterBitmap)
+                        grayScaleFilterBitmap = filter.process(grayScaleFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -397,11 +403,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         val masterCurveSepia =
             arrayOf(a(0f, 0f), a(73f, 38f), a(255f, 255f))
 
-        val sepiaFilters = ArrayList<t.b0.a.b.a>(
+        val sepiaFilters = ArrayList<SubFilter>(
             listOf(
                 d(-0.99f),
                 b(50, 0f, 0.38f, 0f),
-                t.b0.a.b.b.e(masterCurveSepia, null, null, null)
+                ToneCurveSubFilter(masterCurveSepia, null, null, null)
             )
         )
 
@@ -410,11 +416,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (sepiaFilterBitmap != null) {
             for (filter in sepiaFilters) {
                 try {
-                    sepiaFilterBitmap = filter.a(sepiaFilterBitmap)
+                    sepiaFilterBitmap = filter.process(sepiaFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        sepiaFilterBitmap = filter.a(sepiaFilterBitmap)
+                        sepiaFilterBitmap = filter.process(sepiaFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }
@@ -427,9 +433,9 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
 
         val masterCurveCuteness = arrayOf(a(0f, 0f), a(65f, 34f), a(255f, 255f))
 
-        val cutenessFilters = ArrayList<t.b0.a.b.a>(
+        val cutenessFilters = ArrayList<SubFilter>(
             listOf(
-                t.b0.a.b.b.e(
+                ToneCurveSubFilter(
                     masterCurveCuteness,
                     null,
                     null,
@@ -445,11 +451,11 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
         if (cutenessFilterBitmap != null) {
             for (filter in cutenessFilters) {
                 try {
-                    cutenessFilterBitmap = filter.a(cutenessFilterBitmap)
+                    cutenessFilterBitmap = filter.process(cutenessFilterBitmap)
                 } catch (e: OutOfMemoryError) {
                     System.gc()
                     try {
-                        cutenessFilterBitmap = filter.a(cutenessFilterBitmap)
+                        cutenessFilterBitmap = filter.process(cutenessFilterBitmap)
                     } catch (e: OutOfMemoryError) {
                     }
                 }

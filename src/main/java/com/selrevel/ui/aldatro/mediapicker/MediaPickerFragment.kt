@@ -66,6 +66,8 @@ class MediaPickerFragment : Fragment(), MediaPickerListener {
 
     /** The camera screens read the flow: a photo taken in the "post" flow goes on to the image editor. */
     private fun openCamera() {
+        // The publish screen uploads by this type: the photo from the image editor, or the video with its cover.
+        viewModel.imageType.value = if (isVideoCapture) "VIDEO" else "IMAGE"
         findNavController().navigate(
             if (isVideoCapture) R.id.action_mediaPickerFragment_to_selrevelCameraVideoFragment
             else R.id.action_mediaPickerFragment_to_selrevelCameraFragment,

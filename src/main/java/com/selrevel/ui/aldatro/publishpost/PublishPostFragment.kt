@@ -23,14 +23,17 @@ import app.databinding.NotificationSettingsBinding
 import app.deeplink.getExifRotation
 import app.deeplink.rotateImageFile
 import app.deeplink.saveThumbnail
-import app.helpers.common.AppHelpers
+import androidx.databinding.DataBindingUtil
 import app.post.PostCreationViewModel
 import com.adevinta.leku.LocationPickerActivity
 import com.selrevel.ImageHelper
 import com.selrevel.R
 import com.selrevel.ui.base.ApplicationState
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +67,7 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
     // The callback is tied to this fragment's lifecycle. Back goes to the image editor for IMAGE
     // posts and to the video cover screen otherwise.
     requireActivity().onBackPressedDispatcher.addCallback(this) {
-      viewModel.selectedIndex.j(
+      viewModel.selectedIndex.postValue(
           if (viewModel.imageType.value.equals("IMAGE")) {
             R.id.action_publishPostFragment_to_imageEditorFragment
           } else {
@@ -73,7 +76,7 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
       )
     }
     // Create ApiServiceHolder with API provider
-    val apiProvider = ApplicationState.instance.apiService()
+    val apiProvider = ApplicationState.instance.apiService
     postApiService = ApiServiceHolder(apiProvider)
   }
 
@@ -83,10 +86,7 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
       savedInstanceState: Bundle?
   ): View {
     binding =
-        AppHelpers.inflateDataBinding(
-            inflater, "inflater", inflater, R.layout.fragment_publish_post, container, false,
-            "inflate(inflater, R.layo\u2026h_post, container, false)"
-        ) as NotificationSettingsBinding
+        DataBindingUtil.inflate(inflater, R.layout.fragment_publish_post, container, false)
     binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
     binding.setPresenter(this)
@@ -98,26 +98,26 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
     super.onViewCreated(view, savedInstanceState)
     // The preview shows thumbnail for images and imageBitmap for videos. binding.viewModel is set
     // in onCreateView, so the non-null assertion holds here.
-    binding.closeIcon.setImageBitmap(
+    binding.verifiedIcon.setImageBitmap(
         if (binding.viewModel!!.imageType.value.equals("IMAGE")) {
           binding.viewModel!!.thumbnail.value
         } else {
           binding.viewModel!!.imageBitmap.value
         }
     )
-    binding.suggestionView.bindTextFieldWithoutLifecycle(
-        binding.captionEt,
-        binding.regularLayout
+    binding.suggestionView.bindTextField(
+        binding.editView,
+        binding.contentLayout
     )
-    binding.footer.setOnClickListener(HashtagButtonClickListener(this))
-    binding.counter.setOnClickListener(MentionButtonClickListener(this))
-    binding.badge.setOnClickListener(ClearLocationClickListener(binding))
+    binding.notificationsBtn.setOnClickListener(HashtagButtonClickListener(this))
+    binding.totalSubs.setOnClickListener(MentionButtonClickListener(this))
+    binding.notifyImage.setOnClickListener(ClearLocationClickListener(binding))
   }
 
   override fun onDismiss() {
     // When isLoading is true and isEnabled is not true, the post is blocked and a toast is shown
     // instead.
-    if (viewModel.isLoading.value == true && viewModel.isEnabled.value != true) {
+    if (viewModel.isExclusive.value == true && viewModel.isEnabled.value != true) {
       Toast.makeText(requireContext(), R.string.accept_agreement, Toast.LENGTH_SHORT).show()
     } else {
       submitPost()
@@ -174,16 +174,15 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
     // passed by position, so their order must match the uploadPost signature.
     val mediaFile = File(mediaUri.path)
     compositeDisposable.add(
-        AppHelpers.applyScheduler(
-            postApiService.apiService
-                .uploadApiService
-                .uploadPost(
+        postApiService.apiService
+                .getv2UploadServices()
+                .createPost(
                     prepareFilePart("media", mediaFile, mediaFile.name, "multipart/form-data"),
                     createPartFromString(if (isVideo) "video" else "image"),
                     // The thumbnail part is sent under the media file's name.
                     prepareFilePart("thumbnail", File(mediaThumb.path), mediaFile.name, "multipart/form-data"),
                     createPartFromString(viewModel.linkUrl.value!!),
-                    createPartFromString(if (viewModel.isLoading.value!!) "1" else "0"),
+                    createPartFromString(if (viewModel.isExclusive.value!!) "1" else "0"),
                     createPartFromString(viewModel.videoUrl.value!!),
                     createPartFromString(if (isVideo) {
                       // Video dimensions come from the file's metadata. A missing key gives 0, and
@@ -198,10 +197,10 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
                       "800"
                     }),
                 )
-                .c(PostCreationResponseMapper(viewModel.isLoading.value!!)),
-            "apiService\n            .\u2026dSchedulers.mainThread())"
-        )
-            .f(PostCreationConsumer(this), PostErrorConsumer(this))
+                .flatMap { response -> PostCreationResponseMapper(viewModel.isExclusive.value!!).apply(response) as Single<Any> }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PostCreationConsumer(this), PostErrorConsumer(this))
     )
   }
 
@@ -244,9 +243,9 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
    * position.
    */
   fun appendToCaption(text: String) {
-    val positionCursor = binding.captionEt.text.toString()
+    val positionCursor = binding.editView.text.toString()
     val updatedCaption = "$positionCursor$text"
-    binding.captionEt.setText(updatedCaption)
-    binding.captionEt.setSelection(updatedCaption.length)
+    binding.editView.setText(updatedCaption)
+    binding.editView.setSelection(updatedCaption.length)
   }
 }
