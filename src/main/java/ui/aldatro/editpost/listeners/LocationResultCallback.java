@@ -23,7 +23,7 @@ public final class LocationResultCallback implements ActivityResultCallback {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             String address = data != null ? data.getStringExtra("location_address") : null;
-            activity.getViewModel().locationAddress.m(address);
+            activity.getViewModel().getCaption().postValue(address);
         }
     }
 }

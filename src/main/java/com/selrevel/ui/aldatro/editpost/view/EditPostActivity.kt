@@ -3,14 +3,19 @@ package com.selrevel.ui.aldatro.editpost.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.EditPostBinding
 import app.editor.callback.EditorCallback
+import com.adevinta.leku.LocationPickerActivity
 import com.selrevel.R
 import com.selrevel.ui.aldatro.editpost.viewmodel.EditPostViewModel
 import ui.aldatro.editpost.listeners.EditPostStatusObserver
+import ui.aldatro.editpost.listeners.LocationResultCallback
 
 /**
  * Edits a published post: its text, whether it is for subscribers only, and saves it through
@@ -22,14 +27,20 @@ class EditPostActivity : Hilt_EditPostActivity() {
 
     val viewModel: EditPostViewModel by viewModels()
 
+    /** The location picker; the place picked becomes the post's location (the view model's caption). */
+    @Suppress("UNCHECKED_CAST")
+    private val locationPicker = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), LocationResultCallback(this) as ActivityResultCallback<ActivityResult>
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_post)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.setListener(object : EditorCallback {
-            // The location line: the location picker is not part of this app's tree.
-            override fun onStart() {}
+            // The location line opens the location picker.
+            override fun onStart() = locationPicker.launch(LocationPickerActivity.Builder().build(this@EditPostActivity))
 
             // The save button.
             override fun onStop() = viewModel.publish()
