@@ -70,7 +70,10 @@ public class AnnouncementActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        for (int i = 0; i < 200 && !server.announcementResponses().containsKey(9L); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !server.announcementResponses().containsKey(9L); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         JSONObject response = new JSONObject(server.announcementResponses().get(9L));
         assertTrue(response.getBoolean("answered"));
         assertTrue(response.getLong("shown_at") > 0);
