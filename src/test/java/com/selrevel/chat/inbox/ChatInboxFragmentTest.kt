@@ -64,17 +64,8 @@ class ChatInboxFragmentTest {
 
     @Test
     fun deletingAConversationAsksFirstAndDeletesItOnTheServer() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
-        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val (activity, inbox) = openInboxWithBobsConversation()
         val list = inbox.binding.conversationsRecycler
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
 
         val row = list.findViewHolderForAdapterPosition(0) as app.chat.inbox.InboxAdapter.ConversationsViewHolder
         row.binding.chatDelete.performClick()
@@ -92,17 +83,8 @@ class ChatInboxFragmentTest {
 
     @Test
     fun tappingARowOpensItsConversation() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
-        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val (activity, inbox) = openInboxWithBobsConversation()
         val list = inbox.binding.conversationsRecycler
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
 
         val row = list.findViewHolderForAdapterPosition(0) as app.chat.inbox.InboxAdapter.ConversationsViewHolder
         defaultDuration = 0L // the row's throttled click keeps its last click in one static, which earlier tests set
@@ -133,4 +115,21 @@ class ChatInboxFragmentTest {
         assertEquals("bo", inbox.viewModel.searchQuery.value)
         assertEquals(listOf("Bob"), inbox.conversationsAdapter.currentList.map { it.attributes.title })
     }
+
+    /** Ann's inbox with one conversation, from Bob, laid out. */
+    private fun openInboxWithBobsConversation(): Pair<DirectMessageActivity, ChatInboxFragment> {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val list = inbox.binding.conversationsRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        return activity to inbox
+    }
+
 }

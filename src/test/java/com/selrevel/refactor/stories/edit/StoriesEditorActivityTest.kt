@@ -150,9 +150,6 @@ class StoriesEditorActivityTest {
     /** Accept on the photo editor's main menu starts the export of the edited photo (no licence: a watermark, not a stop). */
     @Test
     fun acceptInThePhotoEditorStartsTheExport() {
-        // A test that ended while the editor's worker waited on a main-thread step (runSyncOnMainThread) leaves it
-        // waiting for good, as the step went with that test's looper; interrupting it ends that task, freeing the worker.
-        Thread.getAllStackTraces().keys.filter { it.name == "ImglyWorker" }.forEach { it.interrupt() }
         val photo = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "beach.jpg")
         android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
