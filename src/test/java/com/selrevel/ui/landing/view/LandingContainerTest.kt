@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.ui.base.ApplicationState
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,6 +41,21 @@ class LandingContainerTest {
         assertEquals(View.VISIBLE, navigation.visibility)
         assertEquals(R.id.navigation_feed, navigation.selectedItemId)
         assertEquals(R.id.navigation_feed, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun feedShowsTheEmailVerificationBannerWithItsDaysLeft() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        ApplicationState.instance.preferences.getEditor().putBoolean("custom_posts_allowed", true).putInt("email_validation_days_left", 3).commit()
+
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val banner = activity.findViewById<View>(R.id.trial_dialog)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(activity.getString(R.string.verify_email_days_modal, "3"), banner.findViewById<TextView>(R.id.verified_modal_title).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.misabex_upload_progress).visibility)
     }
 
     @Test
