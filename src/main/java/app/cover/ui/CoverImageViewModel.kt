@@ -54,7 +54,7 @@ class CoverImageViewModel constructor(
      * With replay 1 and DROP_OLDEST, tryEmit never fails or suspends, and a late collector gets
      * only the newest list.
      */
-    private val thumbnailsFlow = MutableSharedFlow<List<Bitmap>>(
+    private val thumbnailsFlow = MutableSharedFlow<List<Bitmap?>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -92,7 +92,7 @@ class CoverImageViewModel constructor(
             errorMessage.postValue(ConsumableEvent(context.resources.getString(R.string.err_playback)))
         }
 
-        override fun onItems(durationsMs: List<a0.p.i>) {}
+        override fun onItems(durationsMs: List<LongRange>) {}
 
     }
 
@@ -110,7 +110,7 @@ class CoverImageViewModel constructor(
         thumbnailFrames.value = result
     }
 
-    override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
+    override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap?>>) {
         // Bitmaps from all ranges are merged into one list in the map's iteration order.
         thumbnailsFlow.tryEmit(data.values.flatten())
     }
@@ -132,7 +132,7 @@ class CoverImageViewModel constructor(
                 setListener(playerListener)
                 detachSurface(surfaceHolder)
                 applyEffects(keaParams.effects)
-                setRecordRanges(keaParams.videoRanges.ranges, startAtMs = 0)
+                setRecordRanges(keaParams.videoRanges.data, 0)
                 val playPos = playbackPositionMs
                 setCurrentPosition(playPos.toInt())
             }

@@ -33,8 +33,8 @@ public final class ScrollToStartRunnable implements Runnable {
     public void run() {
         // Both flags are read when the runnable executes, not when it is created. With no effects
         // the scroll is skipped, since position 0 would not exist.
-        if (effectsData.scrollToStart && !effectsData.effects.isEmpty()) {
-            ((RecyclerView) overlayView.a(R.id.editorVisualAndTimeEffectsRv)).scrollToPosition(0);
+        if (effectsData.getScrollToFirst() && !effectsData.getEffects().isEmpty()) {
+            ((RecyclerView) overlayView.findCachedView(R.id.editorVisualAndTimeEffectsRv)).scrollToPosition(0);
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import app.media.effects.ImageLoader
 
 import com.bumptech.glide.Glide
-import app.ui.builder.RequestBuilder
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -110,10 +110,10 @@ class GlideImageLoader @JvmOverloads constructor(
             .into(view)
     }
 
-    override fun loadGif(
+    override fun loadDrawable(
         imageView: ImageView,
         uri: Uri,
-        onResourceReady: (drawable: Drawable) -> Unit
+        onResourceReady: (drawable: Drawable?) -> Unit
     ) {
         val options = RequestOptions()
             .placeholder(R.drawable.ic_gif_placeholder)
@@ -188,8 +188,8 @@ class GlideImageLoader @JvmOverloads constructor(
         @DrawableRes errorResId: Int?,
         centerInside: Boolean,
         radius: Int,
-        onResourceReady: (drawable: Drawable) -> Unit,
-        onLoadFailed: () -> Unit
+        onResourceReady: (drawable: Drawable?) -> Unit,
+        onLoadFailed: (() -> Unit)?
     ) {
         val options = RequestOptions()
         if (centerInside) {
@@ -213,7 +213,7 @@ class GlideImageLoader @JvmOverloads constructor(
             .apply(options)
             .thumbnail(DEFAULT_THUMBNAIL_SCALE)
             .listener(
-                ReadyFailListener(onLoadFailed, onResourceReady)
+                ReadyFailListener(onLoadFailed ?: {}, onResourceReady)
             )
             .into(view)
     }

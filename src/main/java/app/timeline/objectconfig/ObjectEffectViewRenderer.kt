@@ -10,10 +10,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.selrevel.R
 import kotlin.random.Random
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.resolveAttrResourceId
 import app.editor.drafts.TimelineItemAdapter
 import app.jallalio.timeline.TimelineEffect
-import x.c.a0_2
+import kotlin.math.roundToInt
 
 class ObjectEffectViewRenderer : TimelineItemAdapter {
 
@@ -23,13 +23,13 @@ class ObjectEffectViewRenderer : TimelineItemAdapter {
         previousEffect: TimelineEffect,
         visibleItemWidthMs: Double
     ) {
-        if (newEffect is ObjectEffect.c) {
+        if (newEffect is ObjectEffect.TextEffect) {
             require(view is TextView)
-            require(previousEffect is ObjectEffect.c)
-            if (newEffect.m.a_4 != previousEffect.m.a_4
+            require(previousEffect is ObjectEffect.TextEffect)
+            if (newEffect.appearanceParams.text != previousEffect.appearanceParams.text
                 || newEffect.effectDurationMs != previousEffect.effectDurationMs
             ) {
-                view.text = newEffect.m.a_4
+                view.text = newEffect.appearanceParams.text
             }
         }
     }
@@ -43,31 +43,29 @@ class ObjectEffectViewRenderer : TimelineItemAdapter {
         require(info is ObjectEffect)
 
         val itemView: View = when (info) {
-            is ObjectEffect.b -> {
+            is ObjectEffect.StickerEffect -> {
                 ImageView(context).apply {
                     scaleType = ImageView.ScaleType.FIT_START
-                    contentDescription = info.o
-                    setImageURI(info.m)
+                    contentDescription = info.title
+                    setImageURI(info.uri)
                 }
             }
-            is ObjectEffect.c -> {
-                val style = PermissionAndToastUtils.resolveAttrResourceId(
-                    context = context,
-                    resId = R.attr.timelineTextViewStyle
+            is ObjectEffect.TextEffect -> {
+                val style = context.resolveAttrResourceId(
+                    R.attr.timelineTextViewStyle
                 )
 
                 TextView(ContextThemeWrapper(context, style)).apply {
-                    text = info.m.a_4
+                    text = info.appearanceParams.text
                 }
             }
             is ObjectEffect.BlurEffect -> {
-                val style = PermissionAndToastUtils.resolveAttrResourceId(
-                    context = context,
-                    resId = R.attr.timelineTextViewStyle
+                val style = context.resolveAttrResourceId(
+                    R.attr.timelineTextViewStyle
                 )
 
                 TextView(ContextThemeWrapper(context, style)).apply {
-                    text = info.n
+                    text = info.title
                 }
             }
             else -> {
@@ -78,7 +76,7 @@ class ObjectEffectViewRenderer : TimelineItemAdapter {
         val durationMs = info.effectDurationMs
         val itemWidthPx = durationMs * visibleItemWidthMs
         itemView.layoutParams = ViewGroup.LayoutParams(
-            a0_2.G2(itemWidthPx),
+            itemWidthPx.roundToInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         return itemView

@@ -14,7 +14,7 @@ interface UiRequestHandler<T, V> {
         data class Content<T>(val content: T) : UiResult<T>()
     }
 
-    fun prepareResult(context: Context, extras: Bundle): UiResult<T>
+    fun prepareResult(context: Context, extras: Bundle): UiResult<T>?
     /**
      * The host is held weakly, so the handler never keeps it alive.
      */

@@ -44,7 +44,7 @@ import app.ui.anim.slideDown
 import app.ui.anim.slideUp
 import app.ui.anim.translateYBy
 import app.editor.util.animateScale
-import app.editor.listeners.EffectsSubmitCallback
+import app.editor.listeners.ScrollToStartRunnable
 import app.thumb.collector.ThumbCollectorThread.ResultVideoThumbsMeta
 import com.fenriro.sdk.core.ui.ext.setOneFirePerIntervalClickListener
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -727,7 +727,7 @@ class EditorOverlayView(
     fun setEffects(effects: EffectsData) {
         visualEffectsAdapter.submitList(
             effects.effects,
-            EffectsSubmitCallback(effects, this)
+            ScrollToStartRunnable(effects, this)
         )
     }
 
