@@ -29,11 +29,14 @@ public class MusicLibraryStandIn extends Dispatcher {
     public synchronized MusicLibraryStandIn start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        // MusicLibraryApiService's base URL: a config's relative URLs resolve against this server
+        System.setProperty("musiclibrary.baseUrl", baseUrl());
         return this;
     }
 
     public synchronized void stop() throws IOException {
         server.shutdown();
+        System.clearProperty("musiclibrary.baseUrl");
     }
 
     /** The server's root URL, ending with '/'. */

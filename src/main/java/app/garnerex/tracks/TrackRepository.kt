@@ -22,7 +22,7 @@ interface TrackRepository {
      * @return result of loading.
      */
     suspend fun loadTracks(
-        category: TrackCategory,
+        category: TrackCategory?,
         trackType: TrackType,
         sortOrder: SortOrder,
         searchQuery: String,
@@ -35,7 +35,7 @@ interface TrackRepository {
      * Unlike loadTracks it takes no offset or limit, so the whole list comes back in one result.
      */
     suspend fun loadCategories(
-        channelGroup: TrackCategory,
+        channelGroup: TrackCategory?,
         sortOrder: SortOrder,
         searchQuery: String
     ): LoadResult<List<TrackCategory>>

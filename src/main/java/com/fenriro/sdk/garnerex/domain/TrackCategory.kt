@@ -18,6 +18,9 @@ data class TrackCategory(
      */
     fun isCategory(): Boolean = type != Type.TRACKS
 
+    /** A top-level category (no parent); the browser shows it as a large tile. */
+    val isRootCategory: Boolean get() = parent == null
+
     // Walks up the parent chain to the nearest category of the given type
     fun findByType(type: Type): TrackCategory? = when {
         // This node is checked before any parent, so a match returns itself.

@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds one Retrofit stack on first use; every request passes through the supplied interceptor
- * first.
+ * first. The base URL is the system property "musiclibrary.baseUrl" when it is set (the music
+ * library stand-in sets it), else the SDK's own.
  */
 class MusicLibraryApiService(
     private val networkAvailabilityInterceptor: Interceptor
@@ -29,7 +30,7 @@ class MusicLibraryApiService(
 
         Retrofit.Builder()
             .client(client)
-            .baseUrl("http://localhost/")
+            .baseUrl(System.getProperty("musiclibrary.baseUrl") ?: "http://localhost/")
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
     }

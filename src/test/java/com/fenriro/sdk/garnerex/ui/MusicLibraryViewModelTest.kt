@@ -86,7 +86,7 @@ class MusicLibraryViewModelTest {
     }
 
     private fun viewModel(online: Boolean): MusicLibraryViewModel {
-        val base = music.baseUrl()
+        val base = "" // relative URLs: MusicLibraryApiService resolves them against the stand-in (musiclibrary.baseUrl)
         val config = MusicLibraryConfig(base + "tracks", base + "home", base + "collections", base + "genres",
             base + "collection/%s/tracks", base + "genre/%s/tracks")
         val loader = MusicLibraryTrackLoader(context, MusicLibraryApiService(Interceptor { it.proceed(it.request()) }), config)
