@@ -15,17 +15,19 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.media.audio.DurationProbe
 import gl.render.FadeEffect
-import app.export.util.EditorUtilsKt
+import app.export.util.getFadeVolume
 import app.music.editor.MusicPlayer
-import t.q.a.c.a2
-import t.q.a.c.o1
-import t.q.a.c.q1
-import t.q.a.c.r1
-import t.q.a.c.k3.h
-import t.q.a.c.p3.r
-import t.q.a.c.p3.s0
-import t.q.a.c.t3.u
-import t.q.a.c.t3.x
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 
 /**
  * One player per load. Volume, fade and trim are only stored here and take effect on the next
@@ -35,53 +37,49 @@ class EditMusicExoPlayer(
     context: Context,
     private val audioDurationExtractor: DurationProbe
 ) : MusicPlayer {
-    private var exoPlayer: q1? = null
+    private var exoPlayer: ExoPlayer? = null
     private var sourceDurationMs: Long = 0L
     private var volume: Float = 0f
     private var fadeEffect: FadeEffect = FadeEffect.NONE
     private var playbackRange: LongRange = LongRange(0L, 0L)
     private var positionUpdateJob: Job? = null
 
-    override val isPlaying: Boolean
-        get() = exoPlayer?.isPlaying ?: false
+    override fun isPlaying(): Boolean =
+        exoPlayer?.isPlaying ?: false
 
     override fun load(
         context: Context,
         musicEffect: EditorMusicEffect
     ) {
-        val dataSourceFactory = u.a(context)
-        val extractorsFactory = h()
-        extractorsFactory.d(true)
-        val extractorFactory = r(extractorsFactory)
-        val drmSessionManagerProvider = t.q.a.c.i3.r()
-        val loadErrorHandlingPolicy = x()
-        val mediaItem = a2.b(musicEffect.playUri)
-        Objects.requireNonNull(mediaItem.b)
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        val extractorsFactory = DefaultExtractorsFactory()
+        extractorsFactory.setConstantBitrateSeekingEnabled(true)
+        val extractorFactory = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
+        val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        val mediaItem = MediaItem.fromUri(musicEffect.playUri)
+        Objects.requireNonNull(mediaItem.localConfiguration)
         // Progressive media source reading the effect's play uri
-        val mediaSource: s0 =
-            s0(
-                mediaItem,
+        val mediaSource: ProgressiveMediaSource =
+            ProgressiveMediaSource.Factory(
                 dataSourceFactory,
                 extractorFactory,
-                drmSessionManagerProvider.a(mediaItem),
+                drmSessionManagerProvider,
                 loadErrorHandlingPolicy,
-                1048576,
-                null
-            )
+                1048576
+            ).createMediaSource(mediaItem)
         val player =
-            q1.b(
+            ExoPlayer.Builder(
                 context,
-                { o1(context) },
-                t.q.a.c.i(context)
+                DefaultRenderersFactory(context),
+                DefaultMediaSourceFactory(context)
             )
-                .a()
+                .build()
 
-        val playerImpl = player as r1
-        playerImpl.M0()
+        val playerImpl = player
         val mediaSources = listOf(mediaSource)
-        playerImpl.M0()
-        playerImpl.D0(mediaSources, true)
-        playerImpl.b()
+        playerImpl.setMediaSources(mediaSources, true)
+        playerImpl.prepare()
         exoPlayer = player
         volume = musicEffect.volume
         // A positive duration on the effect wins; otherwise the file is probed. A failed probe
@@ -112,13 +110,13 @@ class EditMusicExoPlayer(
 
     override fun start() {
         exoPlayer?.apply {
-            q (true)
+            playWhenReady = true
         }
     }
 
     override fun pause() {
         exoPlayer?.apply {
-            q (false)
+            playWhenReady = false
         }
     }
 
@@ -149,7 +147,7 @@ class EditMusicExoPlayer(
     override fun release() {
         exoPlayer?.apply {
             stop ()
-            i()
+            clearMediaItems()
             release ()
         }
         // Cleared so later calls do nothing and isPlaying reports false.
@@ -159,7 +157,7 @@ class EditMusicExoPlayer(
     /**
      * position is the poll interval in ms. The loop runs until prepare cancels the job.
      */
-    override fun requestCurrentPositionUpdates(position: Long, tick: (time: Long) -> Unit) {
+    override fun seekTo(position: Long, tick: (time: Long) -> Unit) {
         positionUpdateJob = CoroutineScope(Dispatchers.IO).launch{
             while (positionUpdateJob?.isCancelled == false && isActive) {
                 exoPlayer?.let {
@@ -169,15 +167,14 @@ class EditMusicExoPlayer(
                         // reported as they are. Any other position seeks back to the start, so
                         // playback loops within the range. With 6000..30000, 5950 is kept and
                         // 30000 jumps to 6000.
-                        val currentPos = if (it.a() < playbackRange.last && it.a() >= playbackRange.first - 100) {
-                            it.a()
+                        val currentPos = if (it.currentPosition < playbackRange.last && it.currentPosition >= playbackRange.first - 100) {
+                            it.currentPosition
                         } else {
                             exoPlayer?.seekTo(playbackRange.first)
                             playbackRange.first
                         }
                         exoPlayer?.setVolume(
-                            EditorUtilsKt.getFadeVolume(
-                                playbackRange,
+                            playbackRange.getFadeVolume(
                                 volume,
                                 fadeEffect,
                                 currentPos.toInt()
