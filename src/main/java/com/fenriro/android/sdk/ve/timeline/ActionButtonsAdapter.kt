@@ -8,10 +8,10 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.BaseViewHolder
-import app.sdk.core.common.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.ui.anim.FunctionRunnable
-import app.sdk.core.common.ui.util.resolveAttrResourceId
-import app.timeline.editor.action.EditorActionButton
+import app.ui.anim.resolveAttrResourceId
+import app.timeline.editor.action.TimelineEffectEditorActionButton as EditorActionButton
 import com.fenriro.android.sdk.ve.timeline.domain.TimelineEffectEditorAction
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 
@@ -45,7 +45,7 @@ class ActionButtonsAdapter(
      * visibleButtons to empty.
      */
     init {
-        this.buttons = buttons
+        _buttons = buttons; updateVisibleButtons()
     }
 
     /**
@@ -129,12 +129,12 @@ class ActionButtonsAdapter(
         private val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
         init {
-            itemView.setOneFireClickListener(clickListener = onClick)
+            itemView.setOneFirePerIntervalClickListener(onClick = onClick)
         }
 
         override fun bind(data: EditorActionButton) {
             findCachedView<ImageView>(com.selrevel.R.id.actionBtnIconView)
-                .setImageResource(containerView.context.resolveAttrResourceId(data.action.iconResId))
+                .setImageResource(itemView.context.resolveAttrResourceId(data.action.iconResId))
             findCachedView<AppCompatTextView>(com.selrevel.R.id.actionBtnTextView).text =
                 itemView.context.getString(data.action.nameResId)
             // Other categories leave isEnabled and isActivated as the view last had them.
@@ -159,7 +159,7 @@ class ActionButtonsAdapter(
 
         private fun <T : View> findCachedView(viewId: Int): T {
             // Each id is looked up once per holder and reused on later binds.
-            return viewCache.getOrPut(viewId) { containerView.findViewById(viewId) } as T
+            return viewCache.getOrPut(viewId) { itemView.findViewById(viewId) } as T
         }
     }
 

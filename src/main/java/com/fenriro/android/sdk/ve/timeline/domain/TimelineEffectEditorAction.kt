@@ -31,4 +31,16 @@ abstract class TimelineEffectEditorAction(
     override fun toString(): String {
         return "category=$category"
     }
+
+    /**
+     * The values the actions pass as their category: 1 for the actions that add an effect (text,
+     * sticker, captions, music, voice, blur shapes), which are always enabled; 2 for the actions on
+     * the selected effect (edit, effects, delete), shown and enabled with a selection; 3 for the
+     * video's own volume.
+     */
+    object Category {
+        const val ADD_AUDIO = 1
+        const val TEXT = 2
+        const val VIDEO = 3
+    }
 }

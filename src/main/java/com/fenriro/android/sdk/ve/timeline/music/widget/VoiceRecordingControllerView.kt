@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.timeline.TimelineAttrIds
 import app.editor.util.applyChainStyle
-import app.ui.ext.context.layoutInflater
-import app.ui.ext.setOneFireClickListener
+import app.ui.anim.layoutInflater
+import app.ui.ext.setOneFirePerIntervalClickListener as setOneFireClickListener
 import com.fenriro.sdk.veui.ui.ChainStyle
 import com.selrevel.R
 
@@ -32,7 +32,7 @@ class VoiceRecordingControllerView(
     init {
         // Inflating into this view must come first, so the child lookups below can find the
         // buttons.
-        context.layoutInflater.inflate(R.layout.view_voice_recording_controller, this)
+        context.layoutInflater().inflate(R.layout.view_voice_recording_controller, this)
         context.obtainStyledAttributes(attrs, TimelineAttrIds.tintAttrs).let { sa ->
             val chainStyleId = sa.getInt(0, 0)
             // first() throws if no ChainStyle has this id; when the attribute is unset, getInt
