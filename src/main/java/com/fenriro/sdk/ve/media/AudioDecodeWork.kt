@@ -24,21 +24,21 @@ class AudioDecodeWork private constructor(
      */
     lateinit var decodedSamples: ByteBuffer
     lateinit var format: AudioDecoder.Format
-    private val durationNs: Long
+    val durationNs: Long
     private var currentIndex: Int = 0
 
     /**
      * Runs before the properties below, so durationNs is fixed before any decoder is created.
      */
     init {
-        val durationMs = DurationProbe(needUseFFmpeg = false)
+        val durationMs = DurationProbe(isVideo = false)
             .getDurationMillis(context, sourceUri, null)
         val duration = Rational(durationMs, 1000)
         // Both bounds are clamped to the probed length. Example: 3500 ms gives 3.5 s; start 1 s
         // with the default end gives (3.5 − 1) × 10^9 = 2,500,000,000 ns.
         val endLimited = if (endSec > duration) duration else endSec
         val startLimited = if (startSec > duration) duration else startSec
-        val durationToSet = (endLimited - startLimited) * Rational(TimeUnit.SECONDS.toNanos(1), 1)
+        val durationToSet = endLimited.subtract(startLimited) * Rational(TimeUnit.SECONDS.toNanos(1), 1)
         durationNs = durationToSet.toLong()
     }
 
@@ -54,7 +54,7 @@ class AudioDecodeWork private constructor(
         decoderCallback,
         formatListener,
         mode.format,
-        seekIfRequired = true,
+        disableAndroidAudioDecoder = true,
     )
 
     val currentDecoder
@@ -72,7 +72,7 @@ class AudioDecodeWork private constructor(
                 context,
                 sourceUri,
                 mode,
-                AudioDecoderFactory.DEFAULT,
+                AudioDecoderFactory.ffmpegFactory,
                 startSec,
                 endSec,
             )
@@ -90,10 +90,10 @@ class AudioDecodeWork private constructor(
                 work.decoders.forEach { it.clear() }
 
                 return AudioData(
-                    sampleBuffer = work.decodedSamples,
-                    channelCount = work.format.channelCount,
-                    sampleRateHz = work.format.sampleRate,
-                    duration = work.durationNs
+                    work.decodedSamples,
+                    work.format.channelCount,
+                    work.format.sampleRate,
+                    work.durationNs
                 )
             } else {
                 return null

@@ -8,7 +8,7 @@ import app.editor.loading.sheet.LoadingScreenController
 import app.editor.model.EditorConfig
 import app.editor.model.EditorSessionHolder
 import app.editor.drafts.ThumbCollectorPool
-import app.camera.ui.DraftsNavigator
+import app.camera.listeners.reset.ResetDialogHost
 import app.media.observer.MediaObserverController
 import app.media.util.DraftRepository
 import app.media.util.MediaUriValidator
@@ -20,6 +20,7 @@ import com.fenriro.sdk.core.data.Draft
 import androidx.fragment.app.FragmentActivity
 import org.koin.core.qualifier.named
 import app.media.util.TrackSource2
+import app.media.effects.SoundDataSource
 import app.player.config.AlertDisplayer
 import app.ui.widget.blur.BlurProcessor
 import app.ve.flow.observers.ExportResultCallback
@@ -65,7 +66,9 @@ object VeFlowSdkKoinModule {
         single<DraftRepository> { DraftManagerImplDefinition(this, it) as DraftRepository }
         single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }
         single<StateRestorable> { CaptionsApiServiceDefinition(this, it) }
-        factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider")) { DraftsNavigator() }
+        factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider"), definition = DraftsNavigatorDefinition)
+        factory<ResetDialogHost>(definition = ResetDialogLauncherDefinition)
+        single<SoundDataSource> { MusicDataExtractorImplDefinition(this, it) as SoundDataSource }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
         single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
         single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
