@@ -9,6 +9,7 @@ import com.fenriro.sdk.playback.di.VePlaybackSdkKoinModule
 import com.fenriro.sdk.token.storage.di.TokenStorageKoinModule
 import com.fenriro.sdk.ve.di.VeSdkKoinModule
 import com.fenriro.sdk.ve.flow.di.VeFlowSdkKoinModule
+import com.fenriro.sdk.veui.di.VeUiEditorKoinModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -30,6 +31,7 @@ object VideoEditorKoin {
         VeSdkKoinModule.module,
         VeExportKoinModule.module,
         VeFlowSdkKoinModule.module,
+        VeUiEditorKoinModule.module,
     )
 
     /** Starts Koin with [modules] unless it is already running. */

@@ -29,7 +29,7 @@ import app.media.util.StorageFactory
 import app.media.util.TrackSource2
 import app.media.util.UriHelper
 import app.playback.audio.EffectInfo2
-import app.ui.ext.clearDir
+import app.ui.ext.deleteChildren
 import app.ui.ext.describeFile
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.data.Session
@@ -73,15 +73,15 @@ class EditorSessionHelper2 constructor(
 
     override fun getSession(): Session? {
         // With no trimmer data at all, this returns null without clearing anything.
-        val trimmerParams = SessionJsonSerializer.h(directory()) ?: return null
+        val trimmerParams = SessionJsonSerializer.readTrimmer(getDirectory()) ?: return null
         val savedSession = trimmerParams.sources
             .map { it ->
                 VideoRecordRange(
                     durationMs = it.durationMs,
-                    initialSpeed = 1f,
-                    uri = it.sourceUri,
-                    fromPositionMs = it.fromPositionMs,
-                    toPositionMs = it.toPositionMs,
+                    speed = 1f,
+                    sourceUri = it.sourceUri,
+                    playFromMs = it.fromPositionMs,
+                    playToMs = it.toPositionMs,
                     rotation = it.rotation,
                     type = it.type,
                     pipApplied = it.pipApplied,
@@ -92,9 +92,9 @@ class EditorSessionHelper2 constructor(
             .takeIf { it.isNotEmpty() }
             ?.let { sources ->
                 Session(
-                    sessionType = SessionType.TRIMMER,
+                    SessionType.TRIMMER,
                     sources,
-                    audioTrackHolder.value.track
+                    audioTrackHolder.value.getTrack()
                 )
             }
 
@@ -106,7 +106,7 @@ class EditorSessionHelper2 constructor(
     }
 
     override fun getSavedSession(): Session? {
-        val editorJson = SessionJsonSerializer.p(directory()).optJSONObject(RECORDER_SESSION)
+        val editorJson = SessionJsonSerializer.readRootJson(getDirectory()).optJSONObject(RECORDER_SESSION)
         val savedParams = editorJson?.let { json ->
             runCatching {
                 val sourcesJson = json.getJSONArray(RECORDER_RANGES_KEY)
@@ -135,10 +135,10 @@ class EditorSessionHelper2 constructor(
             .map { it ->
                 VideoRecordRange(
                     durationMs = it.durationMs,
-                    initialSpeed = 1f,
-                    uri = it.sourceUri,
-                    fromPositionMs = it.fromPositionMs,
-                    toPositionMs = it.toPositionMs,
+                    speed = 1f,
+                    sourceUri = it.sourceUri,
+                    playFromMs = it.fromPositionMs,
+                    playToMs = it.toPositionMs,
                     rotation = it.rotation,
                     type = it.type,
                     pipApplied = it.pipApplied,
@@ -147,7 +147,7 @@ class EditorSessionHelper2 constructor(
                 )
             }
             .takeIf { it.isNotEmpty() }
-            ?.let { sources -> Session(sessionType = SessionType.EDITOR, sources, audioTrackHolder.value.track) }
+            ?.let { sources -> Session(SessionType.EDITOR, sources, audioTrackHolder.value.getTrack()) }
             ?: run {
                 // A stored editor entry with no sources is wiped, keeping the data that reset()
                 // preserves.
@@ -159,10 +159,10 @@ class EditorSessionHelper2 constructor(
     /**
      * Reading this clears draftsDir and reports clearDir's result.
      */
-    override fun isPreviewEnabled() = draftsDir.clearDir()
+    override fun isPreviewEnabled() = getDraftsDir().deleteChildren()
 
-    override fun captionsLanguage(): CaptionsLanguage {
-        return SessionJsonSerializer.p(directory()).optJSONObject(CAPTIONS_METADATA_KEY)
+    override fun getCaptionsLanguage(): CaptionsLanguage {
+        return SessionJsonSerializer.readRootJson(getDirectory()).optJSONObject(CAPTIONS_METADATA_KEY)
             ?.let {
                 // A missing or unknown language name falls back to ENGLISH.
                 runCatching { CaptionsLanguage.valueOf(it.getString("captions_language")) }.getOrNull()
@@ -175,23 +175,23 @@ class EditorSessionHelper2 constructor(
     ) {
         val sources = videoRanges.map { it ->
             SerializableVideoParams.SerializableVideoSourceParams(
-                it.d,
-                it.f,
-                it.g,
-                it.b,
-                it.h,
-                it.j,
-                it.l,
-                it.m,
-                it.o
+                it.sourceUri,
+                it.playFromMs,
+                it.playToMs,
+                it.durationMs,
+                it.rotation,
+                it.type,
+                it.pipApplied,
+                it.additionalAudioSourceUri,
+                it.containsAudio
             )
         }
         val transitionNames = transitions.map { it.effectProvider.clazz.simpleName }
 
-        SessionJsonSerializer.o(directory(), SerializableVideoParams(sources, transitionNames))
+        SessionJsonSerializer.writeTrimmer(getDirectory(), SerializableVideoParams(sources, transitionNames))
     }
 
-    override fun saveBitmap(bitmap: Bitmap): Uri {
+    override fun saveBitmap(bitmap: Bitmap): Uri? {
         return objectToFileManager.saveBitmap(
             COVER_BITMAP,
             bitmap,
@@ -205,7 +205,7 @@ class EditorSessionHelper2 constructor(
         uuid: ParcelUuid,
         bitmap: Bitmap,
         replaceExisting: Boolean
-    ): Uri {
+    ): Uri? {
         return objectToFileManager.saveBitmap(
             uuid.toString(),
             bitmap,
@@ -215,14 +215,14 @@ class EditorSessionHelper2 constructor(
         )
     }
 
-    override fun uriToAudioTrack(
+    override fun createAudioTrack(
         trackData: TrackData,
         start: Long,
         end: Long,
         startPosMs: Long,
         endPosMs: Long
     ): EffectInfo2 {
-        val audioDurationMs = musicDataExtractor.getDurationMs(trackData.c)
+        val audioDurationMs = musicDataExtractor.getDurationMs(trackData.localUri)
         // Worked example: a 10000 ms track with endPosMs 8000 and startPosMs 4000 gives (8000 +
         // 4000) / 10000 = 1.2, so the track is repeated. A zero-length track makes the Long `%`
         // throw ArithmeticException.
@@ -233,7 +233,7 @@ class EditorSessionHelper2 constructor(
         val repeatedAudioUri = if (musicPlaybackParams.isEnabled && trackPlaybackRate > 1.0) {
             val mimeType = try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(context, trackData.c)
+                retriever.setDataSource(context, trackData.localUri)
                 val type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                 retriever.release()
                 type
@@ -244,29 +244,29 @@ class EditorSessionHelper2 constructor(
             // Only tracks with a readable mime type are repeated into a new file
             if (!mimeType.isNullOrEmpty()) {
                 // The repeated audio goes into the draft root with a freshly generated name.
-                val repeatedAudioFile = File(draftManager.get().rootDir, "${mediaFileNameHelper.b()}.wav")
+                val repeatedAudioFile = File(draftManager.createStorage(null).getAudioFile(), "${mediaFileNameHelper.formatCurrentDate()}.wav")
                 repeatedAudioMaker.mixAudio(
-                    trackData.c.toFile(),
+                    trackData.localUri.toFile(),
                     repeatedAudioFile,
                     trackPlaybackRate
-                )?.toUri() ?: trackData.c
+                )?.toUri() ?: trackData.localUri
             } else {
-                trackData.c
+                trackData.localUri
             }
         } else {
-            trackData.c
+            trackData.localUri
         }
 
         // The new file's duration is measured only when the mixer produced one. Otherwise the
         // already known duration is reused.
-        val (effectStartMs, trackDurationMs) = if (repeatedAudioUri == trackData.c) {
+        val (effectStartMs, trackDurationMs) = if (repeatedAudioUri == trackData.localUri) {
             startPosMs to audioDurationMs
         } else {
             startPosMs to musicDataExtractor.getDurationMs(repeatedAudioUri)
         }
 
         return EditorMusicEffect(
-            ParcelUuid(trackData.a),
+            ParcelUuid(trackData.id),
             repeatedAudioUri,
             min(effectStartMs, trackDurationMs),
             end,
@@ -277,51 +277,50 @@ class EditorSessionHelper2 constructor(
             min(effectStartMs, trackDurationMs),
             null,
             FadeEffect.NONE,
-            trackData.b,
+            trackData.title,
             trackDurationMs,
             null,
             MusicEffectType.CAMERA_TRACK,
-            trackData.d,
-            trackData.c
+            trackData.artist,
+            trackData.localUri
         )
     }
 
-    override fun loadBitmap(uri: Uri): Bitmap =
+    override fun loadBitmap(uri: Uri): Bitmap? =
         imageLoader.loadBitmap(uri, true)
 
     override fun getWorkingDir(): File =
-        storageProvider.get().workingDir
+        storageProvider.createStorage(null).getTempFile()
 
-    override val sessionId: String
-        get() = mediaFileNameHelper.b() + MEDIA_FILE_MP4_EXT
+    override fun getSessionId(): String =
+        mediaFileNameHelper.formatCurrentDate() + MEDIA_FILE_MP4_EXT
 
-    override val sessionFile: File
-        get() = storageProvider.get().sessionDir
+    override fun getSessionFolder(): File =
+        storageProvider.createStorage(null).getOutputFile()
 
-    override val draftsDir: File
-        get() = storageProvider.get().draftsDir
+    override fun getDraftsDir(): File =
+        storageProvider.createStorage(null).getDraftFile()
 
     // Clears the session folder and keeps only the camera track
-    override val isExportEnabled: Boolean
-        get() {
-            val cameraTrack = SessionJsonSerializer.d(directory())
+    override fun isExportEnabled(): Boolean {
+            val cameraTrack = SessionJsonSerializer.readCameraTrack(getDirectory())
 
             // The camera track is read before this call because clearDir also wipes the session
             // file. This getter has side effects on every read.
-            val res = sessionFile.clearDir()
+            val res = getSessionFolder().deleteChildren()
 
-            // directory() has recreated the folder and an empty file after the wipe, and that file
+            // getDirectory() has recreated the folder and an empty file after the wipe, and that file
             // is deleted here before the camera track is written back.
-            directory().delete()
-            SessionJsonSerializer.serialize(directory(), cameraTrack)
+            getDirectory().delete()
+            SessionJsonSerializer.serialize(getDirectory(), cameraTrack)
 
             return res
         }
 
-    override fun loadThumbnail(uri: Uri): Bitmap =
+    override fun loadThumbnail(uri: Uri): Bitmap? =
         imageLoader
             .loadBitmap(uri, true)
-            .copy(Bitmap.Config.ALPHA_8, true)
+            ?.copy(Bitmap.Config.ALPHA_8, true)
 
     override fun toJsonString(hashCodeProducer: Any): String {
         // Objects with equal hash codes get the same name. A negative hash gives a name starting
@@ -329,21 +328,21 @@ class EditorSessionHelper2 constructor(
         return "${hashCodeProducer.hashCode()}.mp4"
     }
 
-    override fun directory(): File {
-        if (!sessionFile.exists()) {
+    override fun getDirectory(): File {
+        if (!getSessionFolder().exists()) {
             // This matches a plain file whose name occurs within SESSION_FILE_NAME. Such a file
             // next to a missing folder makes this throw instead of creating the folder.
-            val hasSessionFile = storageProvider.get().sessionRoot.listFiles()
+            val hasSessionFile = storageProvider.createStorage(null).getAudioFile().listFiles()
                 ?.any { !it.isDirectory && SESSION_FILE_NAME.contains(it.name) } == true
 
             if (hasSessionFile) {
                 throw SessionInitializationException("Cannot initialize session. Folder is not created.")
             }
 
-            sessionFile.mkdirs()
+            getSessionFolder().mkdirs()
         }
 
-        val file = File(sessionFile, SESSION_FILE_NAME)
+        val file = File(getSessionFolder(), SESSION_FILE_NAME)
         // The file is created empty when absent, so callers always get an existing file.
         if (!file.exists()) {
             file.createNewFile()
@@ -355,15 +354,15 @@ class EditorSessionHelper2 constructor(
     override fun clearRecordRanges(videoRanges: List<VideoRecordRange>) {
         val sources = videoRanges.map { it ->
             SerializableVideoParams.SerializableVideoSourceParams(
-                it.d,
-                it.f,
-                it.g,
-                it.b,
-                it.h,
-                it.j,
-                it.l,
-                it.m,
-                it.o
+                it.sourceUri,
+                it.playFromMs,
+                it.playToMs,
+                it.durationMs,
+                it.rotation,
+                it.type,
+                it.pipApplied,
+                it.additionalAudioSourceUri,
+                it.containsAudio
             )
         }
 
@@ -386,27 +385,27 @@ class EditorSessionHelper2 constructor(
         )
         // Only the editor entry is replaced with the given ranges. Other keys in the session file
         // are written through the same serializer call.
-        SessionJsonSerializer.q(directory(), RECORDER_SESSION, json)
+        SessionJsonSerializer.syncSerialize(getDirectory(), RECORDER_SESSION, json)
     }
 
     // Recreates the session file, keeping trimmer data, recordings, camera track, aspect settings and entry point
     override fun reset() {
         // Everything worth keeping is read before the delete below. Reading it afterwards would
         // only see a fresh, empty file.
-        val serializedTrack = SessionJsonSerializer.d(directory())
+        val serializedTrack = SessionJsonSerializer.readCameraTrack(getDirectory())
         val aspectSettings = getAspectSettings()
-        val savedEntryPoint = SessionJsonSerializer.f(directory())
+        val savedEntryPoint = SessionJsonSerializer.readEntryPoint(getDirectory())
         // A missing or unrecognised saved entry point falls back to CAMERA.
         val entryPoint = EntryPoint.values()
             .firstOrNull { it.toString() == savedEntryPoint }
             ?: EntryPoint.CAMERA
 
-        val file = directory()
-        val trimmerSettings = SessionJsonSerializer.h(file)
-        val models = RecordingsParser.parseRecordings(SessionJsonSerializer.p(file))
+        val file = getDirectory()
+        val trimmerSettings = SessionJsonSerializer.readTrimmer(file)
+        val models = RecordingsParser.parseRecordings(SessionJsonSerializer.readRootJson(file))
         // `file` was captured before this delete, so the writes below go to the same path.
-        directory().delete()
-        trimmerSettings?.let { SessionJsonSerializer.o(file, it) }
+        getDirectory().delete()
+        trimmerSettings?.let { SessionJsonSerializer.writeTrimmer(file, it) }
 
         models
             .takeIf { it.isNotEmpty() }
@@ -414,15 +413,15 @@ class EditorSessionHelper2 constructor(
                 SessionJsonSerializer.serialize(file, item)
             }
 
-        serializedTrack?.let { SessionJsonSerializer.serialize(directory(), it) }
-        setAspectSettings(aspectSettings)
-        SessionJsonSerializer.m(directory(), entryPoint.toString())
+        serializedTrack?.let { SessionJsonSerializer.serialize(getDirectory(), it) }
+        aspectSettings?.let { setAspectSettings(it) }
+        SessionJsonSerializer.writeEntryPoint(getDirectory(), entryPoint.toString())
     }
 
-    override fun deleteFiles(verify: (File) -> Boolean) {
+    override fun removeFilesIf(verify: (File) -> Boolean) {
         // Only top-level entries of the session folder are checked. listFiles returning null skips
         // everything.
-        sessionFile.listFiles()?.forEach { file ->
+        getSessionFolder().listFiles()?.forEach { file ->
             if (verify(file)) {
                 file.delete()
             }
@@ -430,11 +429,11 @@ class EditorSessionHelper2 constructor(
     }
 
     override fun isTimeEffectAllowed(trimmerDurationMs: Long, currentPlaybackSpeed: Float): Boolean {
-        val stat = StatFs(sessionFile.path)
+        val stat = StatFs(getSessionFolder().path)
         // Multiplying by 8 turns free bytes into bits so they can be divided by a per-second
         // bitrate.
         val availableBytes = stat.availableBytes * 8f
-        val resolution = mediaResolutionProvider.lowestResolution
+        val resolution = mediaResolutionProvider.getLowestResolution()
         val size = mediaSizeResolver.computeSize(resolution, aspectRatioProvider.provide())
         val speedUpMultiplier = currentPlaybackSpeed
         val shownVideoRateUserExperience = 0.5f
@@ -458,7 +457,7 @@ class EditorSessionHelper2 constructor(
         uuid: ParcelUuid,
         bitmap: Bitmap,
         replaceExisting: Boolean
-    ): Uri {
+    ): Uri? {
         return objectToFileManager.saveBitmap(
             uuid.toString(),
             bitmap.copy(Bitmap.Config.ARGB_8888, false),
@@ -471,35 +470,35 @@ class EditorSessionHelper2 constructor(
     override fun adjustRecordRange(videoRange: VideoRecordRange): VideoRecordRange {
         Log.d(TAG, "Save video = $videoRange")
         val uri = uriHelper
-            .fromFile(sessionFile)
+            .toUri(getSessionFolder())
             .buildUpon()
-            .appendPath(sessionId)
+            .appendPath(getSessionId())
             .build()
 
         // The copy overwrites any existing file at the target.
-        videoRange.d.toFile().copyTo(uri.toFile(), true)
-        Log.d(TAG, "Editor session file structure\n " + storageProvider.get().rootDir.describeFile())
-        return videoRange.copy(uri = uri)
+        videoRange.sourceUri.toFile().copyTo(uri.toFile(), true)
+        Log.d(TAG, "Editor session file structure\n " + storageProvider.createStorage(null).getAudioFile().describeFile)
+        return videoRange.copy(sourceUri = uri)
     }
 
-    override fun setAspectSettings(settings: AspectSettings?) {
-        SessionJsonSerializer.k(directory(), settings)
+    override fun setAspectSettings(settings: AspectSettings) {
+        SessionJsonSerializer.writeAspect(getDirectory(), settings)
     }
 
     override fun discard() {
-        val file = directory()
-        SessionJsonSerializer.clearTrimmerSession(directory())
+        val file = getDirectory()
+        SessionJsonSerializer.clearTrimmerSession(getDirectory())
         SessionJsonSerializer.clearVolumes(file)
     }
 
     override fun getAspectSettings(): AspectSettings? {
-        return SessionJsonSerializer.b(directory())
+        return SessionJsonSerializer.readAspectSettings(getDirectory())
     }
 
     override fun setCaptionsLanguage(captionsLanguage: CaptionsLanguage) {
         val json = JSONObject(mapOf("captions_language" to captionsLanguage.toString()))
 
-        SessionJsonSerializer.q(directory(), CAPTIONS_METADATA_KEY, json)
+        SessionJsonSerializer.syncSerialize(getDirectory(), CAPTIONS_METADATA_KEY, json)
     }
 
     override fun copyUriToFile(uri: Uri, targetDir: File, contentResolver: ContentResolver): Uri {
@@ -509,7 +508,7 @@ class EditorSessionHelper2 constructor(
             else -> MimeTypeMap.getFileExtensionFromUrl(uri.toString())
         }
         // When no extension can be resolved, the file gets no suffix.
-        val fileName = mediaFileNameHelper.b() + if (extension.isNullOrEmpty()) "" else ".$extension"
+        val fileName = mediaFileNameHelper.formatCurrentDate() + if (extension.isNullOrEmpty()) "" else ".$extension"
         val file = File(targetDir, fileName)
 
         // If the resolver returns no stream, nothing is written, but the target Uri is still
@@ -547,8 +546,7 @@ class EditorSessionHelper2 constructor(
             }
     }
 
-    override val sessionFolder: File
-        get() = directory()
+    override fun getSessionFile(): File? = getDirectory()
 
     private companion object {
         const val TAG = "EditorSessionHelper"

@@ -4,7 +4,6 @@ import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 object EditorViewModelDefinition : Function2<Scope, ParametersHolder, EditorViewModel> {
@@ -13,31 +12,6 @@ object EditorViewModelDefinition : Function2<Scope, ParametersHolder, EditorView
         // parameter's index, since Koin picks the definition from the expected type.
         return EditorViewModel(
             scope.androidContext(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(named("editorVideoScaleType")),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(named("editorBackDialog")),
-            scope.get(),
             scope.get(),
             scope.get(named("autoCutConfigured"))
         )

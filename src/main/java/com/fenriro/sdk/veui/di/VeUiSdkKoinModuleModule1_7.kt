@@ -1,18 +1,19 @@
 package com.fenriro.sdk.veui.di
 
-import app.video.editor.core.PreviewResolutionCalculator
-import app.video.editor.core.PreviewResolutionProvider
-import app.video.editor.core.data.ApplicationStorageFactory
-import app.video.editor.core.data.DraftsRepository
+import app.media.ResolutionCalculator as PreviewResolutionCalculator
+import app.media.ResolutionProvider as PreviewResolutionProvider
+import app.media.util.StorageFactory as ApplicationStorageFactory
+import app.media.util.DraftRepository as DraftsRepository
 import app.media.util.FeatureToggle
-import app.video.editor.core.data.ManagedFileUriHelper
-import app.video.editor.core.data.TrackDataSource
+import app.media.util.UriHelper as ManagedFileUriHelper
+import app.media.util.TrackSource2 as TrackDataSource
 import app.media.effects.AspectRatioProvider
 import app.media.effects.ImageLoader
 import app.media.effects.SoundDataSource
 import app.editor.export.BitmapFileSaver
 import app.editor.drafts.AudioMixer
 import app.editor.model.EditorSessionHelper
+import app.editor.model.EditorSessionHelper2
 import com.fenriro.sdk.core.media.MediaFileNameHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -28,8 +29,8 @@ internal object VeUiSdkKoinModuleModule1_7 : Function2<Scope, ParametersHolder, 
         scope: Scope,
         it: ParametersHolder
     ): EditorSessionHelper {
-        return EditorSessionHelper(
-            applicationStorageFactory = scope.get<ApplicationStorageFactory>(
+        return EditorSessionHelper2(
+            storageProvider = scope.get<ApplicationStorageFactory>(
                 clazz = ApplicationStorageFactory::class,
                 qualifier = null,
                 parameters = null
@@ -39,7 +40,7 @@ internal object VeUiSdkKoinModuleModule1_7 : Function2<Scope, ParametersHolder, 
                 qualifier = null,
                 parameters = null
             ),
-            bitmapFileSaver = scope.get<BitmapFileSaver>(
+            objectToFileManager = scope.get<BitmapFileSaver>(
                 clazz = BitmapFileSaver::class,
                 qualifier = null,
                 parameters = null
@@ -49,39 +50,39 @@ internal object VeUiSdkKoinModuleModule1_7 : Function2<Scope, ParametersHolder, 
                 qualifier = null,
                 parameters = { parametersOf(scope.androidContext()) }
             ),
-            previewResolutionCalculator = scope.get<PreviewResolutionCalculator>(
+            mediaSizeResolver = scope.get<PreviewResolutionCalculator>(
                 clazz = PreviewResolutionCalculator::class,
                 qualifier = null,
                 parameters = null
             ),
-            trackDataSource = scope.inject<TrackDataSource>(),
-            previewResolutionProvider = scope.get<PreviewResolutionProvider>(
+            audioTrackHolder = scope.inject<TrackDataSource>(),
+            mediaResolutionProvider = scope.get<PreviewResolutionProvider>(
                 clazz = PreviewResolutionProvider::class,
                 qualifier = null,
                 parameters = null
             ),
-            managedFileUriHelper = scope.get<ManagedFileUriHelper>(
+            uriHelper = scope.get<ManagedFileUriHelper>(
                 clazz = ManagedFileUriHelper::class,
                 qualifier = null,
                 parameters = null
             ),
-            applicationContext = scope.androidContext(),
-            soundDataSource = scope.get<SoundDataSource>(
+            context = scope.androidContext(),
+            musicDataExtractor = scope.get<SoundDataSource>(
                 clazz = SoundDataSource::class,
                 qualifier = null,
                 parameters = null
             ),
-            featureToggle = scope.get<FeatureToggle>(
+            musicPlaybackParams = scope.get<FeatureToggle>(
                 clazz = FeatureToggle::class,
                 qualifier = null,
                 parameters = null
             ),
-            audioMixer = scope.get<AudioMixer>(
+            repeatedAudioMaker = scope.get<AudioMixer>(
                 clazz = AudioMixer::class,
                 qualifier = null,
                 parameters = null
             ),
-            draftsRepository = scope.get<DraftsRepository>(
+            draftManager = scope.get<DraftsRepository>(
                 clazz = DraftsRepository::class,
                 qualifier = null,
                 parameters = null

@@ -4,10 +4,10 @@ import android.os.ParcelUuid
 import app.timeline.SpeedTimedEffect
 import app.timeline.TimedEffect
 import app.timeline.VisualTimedEffect
-import app.video.sdk.core.timeline.audio.EffectInfo
+import app.playback.audio.EffectInfo2 as EffectInfo
 import app.editor.drafts.EditorStateHolder
 import app.editor.model.EditorSessionHelper
-import app.video.sdk.editor.withSpeedEffects
+import app.editor.util.withSpeedEffects
 import com.fenriro.sdk.ve.effects.Effects
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
@@ -21,39 +21,41 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
     private val musicEffectsListeners =
         mutableSetOf<(List<EffectInfo>) -> Unit>()
 
-    override val effects: Effects = Effects()
+    private val effects: Effects = Effects()
+
+    override fun getEffects(): Effects? = effects
     private val musicEffects = mutableListOf<EffectInfo>()
 
     var hasSessionEffects: Boolean = false
 
-    override val isLoaded: Boolean
-        get() = hasSessionEffects
+    override fun isLoaded(): Boolean =
+        hasSessionEffects
 
-    override val canUndo: Boolean
-        get() = hasChanges || isRecording || isMuted || hasCustomEffects() || isLocked
+    override fun canUndo(): Boolean =
+        hasChanges() || isRecording() || isMuted() || hasCustomEffects() || isLocked()
 
-    override val hasChanges: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 0 }
+    override fun hasChanges(): Boolean =
+        effects.visualStack.any { it.drawable.type == 0 }
 
     override fun canRedo(): Boolean =
-        if (effects.removeLastEffect()) {
+        if (effects.removeFirstUntyped()) {
             notifyEffectsListeners(effectsListeners, effects)
             true
         } else {
             false
         }
 
-    override val redoStack: Stack<TimedEffect<*>>
-        get() = filterByType(effects.speedEffects, 3)
+    override fun getRedoStack(): Stack<TimedEffect<*>> =
+        filterByType(effects.speedStack, 3)
 
-    override val undoStack: Stack<TimedEffect<*>>
-        get() = filterByType(effects.visualEffects, 4)
+    override fun getUndoStack(): Stack<TimedEffect<*>> =
+        filterByType(effects.visualStack, 4)
 
     override fun setEffects(effects: List<TimedEffect<*>>) {
         for (effect in effects) {
             when (effect) {
-                is SpeedTimedEffect -> this.effects.speedEffects.push(effect)
-                is VisualTimedEffect -> this.effects.visualEffects.push(effect)
+                is SpeedTimedEffect -> this.effects.speedStack.push(effect)
+                is VisualTimedEffect -> this.effects.visualStack.push(effect)
             }
         }
         // Music tracks are re-derived from speed effects only when this batch added one.
@@ -63,10 +65,10 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         notifyEffectsListeners(effectsListeners, this.effects)
     }
 
-    override fun updateEffect(effect: TimedEffect<*>): Boolean {
+    override fun isEffectApplied(effect: TimedEffect<*>): Boolean {
         // the speed effects are searched only when no visual effect was removed
-        val foundEffect = effects.visualEffects.removeAll { it.uuid == effect.uuid } ||
-            effects.speedEffects.removeAll { it.uuid == effect.uuid }
+        val foundEffect = effects.visualStack.removeAll { it.uuid == effect.uuid } ||
+            effects.speedStack.removeAll { it.uuid == effect.uuid }
         // The effect is pushed back by removeEffect, so an updated effect ends up on top of its
         // stack rather than in its old position.
         if (foundEffect) {
@@ -75,30 +77,30 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         return foundEffect
     }
 
-    override val isPlaying: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 6 }
+    override fun isPlaying(): Boolean =
+        effects.visualStack.any { it.drawable.type == 6 }
 
-    override val isPrepared: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 10 }
+    override fun isPrepared(): Boolean =
+        effects.visualStack.any { it.drawable.type == 10 }
 
-    override val isRecording: Boolean
-        get() = effects.speedEffects.isNotEmpty()
+    override fun isRecording(): Boolean =
+        effects.speedStack.isNotEmpty()
 
-    override val isMuted: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 1 }
+    override fun isMuted(): Boolean =
+        effects.visualStack.any { it.drawable.type == 1 }
 
-    override val isLocked: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 4 }
+    override fun isLocked(): Boolean =
+        effects.visualStack.any { it.drawable.type == 4 }
 
-    override val isSaved: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 2 }
+    override fun isSaved(): Boolean =
+        effects.visualStack.any { it.drawable.type == 2 }
 
 
     private fun syncMusicEffects() {
         // Only EditorMusicEffect entries survive, because setAudioTracks replaces the whole list,
         // so any other EffectInfo in musicEffects is dropped here.
         val effectInfoWithSpeedEffects = musicEffects.filterIsInstance<EditorMusicEffect>()
-            .map { it.withSpeedEffects(effects.speedEffects) }
+            .map { it.withSpeedEffects(effects.speedStack) }.toMutableList<EffectInfo?>()
         setAudioTracks(effectInfoWithSpeedEffects)
     }
 
@@ -114,25 +116,25 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         }
     }
 
-    override val effectHistory: Stack<TimedEffect<*>>
-        get() = filterByType(effects.visualEffects, 1)
+    override fun getEffectHistory(): Stack<TimedEffect<*>> =
+        filterByType(effects.visualStack, 1)
 
     /**
      * Grouped by type in the order 7, 2, 6, 10, each group keeping its stack order.
      */
-    override val snapshots: Stack<TimedEffect<*>>
-        get() = Stack<TimedEffect<*>>().apply {
-            addAll(filterByType(effects.visualEffects, 7))
-            addAll(filterByType(effects.visualEffects, 2))
-            addAll(filterByType(effects.visualEffects, 6))
-            addAll(filterByType(effects.visualEffects, 10))
+    override fun getSnapshots(): Stack<TimedEffect<*>> =
+        Stack<TimedEffect<*>>().apply {
+            addAll(filterByType(effects.visualStack, 7))
+            addAll(filterByType(effects.visualStack, 2))
+            addAll(filterByType(effects.visualStack, 6))
+            addAll(filterByType(effects.visualStack, 10))
         }
 
-    override val isEmpty: Boolean
-        get() = effects.visualEffects.any { it.drawable.type == 7 }
+    override fun isActive(): Boolean =
+        effects.visualStack.any { it.drawable.type == 7 }
 
     override fun isReady(): Boolean =
-        effects.autoCutEffects.isNotEmpty()
+        effects.autocutStack.isNotEmpty()
 
     /**
      * Also true while either volume still holds the -1f unset marker.
@@ -141,7 +143,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
          audioVolume != 1f || musicVolume != 1f
 
     private fun hasCustomEffects(): Boolean {
-        return effects.visualEffects.any {
+        return effects.visualStack.any {
             when (it.drawable.type) {
                 7,
                 2,
@@ -152,7 +154,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
     }
 
     override fun clearEffects() {
-        val sessionFile = sessionHelper.getSessionFileOrThrow()
+        val sessionFile = checkNotNull(sessionHelper.getSessionFile())
         val editorEffectsState = SessionJsonSerializer.readEditorEffects(sessionFile)
         // -1f marks a volume that is not set yet; only unset volumes are filled from the session
         // file, so values set earlier are kept.
@@ -160,24 +162,24 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
             audioVolume = editorEffectsState.videoVolume
         }
         if (musicVolume == -1f) {
-            musicVolume = editorEffectsState.musicVolume
+            musicVolume = editorEffectsState.additionalSourceVolume
         }
         // Recomputed on every call from the autocut effects stored in the session file, not from
-        // effects.autoCutEffects.
+        // effects.autocutStack.
         hasSessionEffects = editorEffectsState.autoCutEffects.effects.isNotEmpty()
     }
 
     override fun undo() {
         // autoCutEffects are left untouched; music tracks are emptied and their listeners notified
         // as well.
-        effects.visualEffects.clear()
-        effects.speedEffects.clear()
-        setAudioTracks(emptyList())
+        effects.visualStack.clear()
+        effects.speedStack.clear()
+        setAudioTracks(mutableListOf())
         notifyEffectsListeners(effectsListeners, effects)
     }
 
     override fun redo() {
-        effects.autoCutEffects.clear()
+        effects.autocutStack.clear()
     }
 
     override fun release() {
@@ -186,9 +188,9 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         musicVolume = -1f
     }
 
-    override fun setTransitions(autocutEffects: List<VisualTimedEffect>) {
-        effects.autoCutEffects.clear()
-        effects.autoCutEffects.addAll(autocutEffects)
+    override fun setTransitions(autocutEffects: List<VisualTimedEffect?>) {
+        effects.autocutStack.clear()
+        effects.autocutStack.addAll(autocutEffects.filterNotNull())
     }
 
     /**
@@ -199,14 +201,14 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
     override fun removeEffect(effect: TimedEffect<*>) {
         // For type 0, removeLastEffect is called before the new effect is pushed.
         if (effect.drawable.type == 0) {
-            effects.removeLastEffect()
+            effects.removeFirstUntyped()
         }
         when (effect) {
             is SpeedTimedEffect -> {
-                effects.speedEffects.push(effect)
+                effects.speedStack.push(effect)
                 syncMusicEffects()
             }
-            is VisualTimedEffect -> effects.visualEffects.push(effect)
+            is VisualTimedEffect -> effects.visualStack.push(effect)
         }
         notifyEffectsListeners(effectsListeners, effects)
     }
@@ -215,7 +217,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         // The type is looked up before containsEffect runs, so music is re-synced only when the
         // matched effect is a speed effect.
         val containsSpeedEffect = findEffect(uuid) is SpeedTimedEffect
-        val contains = effects.containsEffect(uuid)
+        val contains = effects.removeEffect(uuid)
         if (contains) {
             if (containsSpeedEffect) {
                 syncMusicEffects()
@@ -225,7 +227,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         return contains
     }
 
-    override fun findEffect(uuid: UUID): TimedEffect<*> {
+    override fun findEffect(uuid: UUID): TimedEffect<*>? {
         return effects.findEffect(uuid)
     }
 
@@ -258,7 +260,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
      * @param uuid id of removed audio track
      * @return true if track was removed by this operation
      */
-    override fun removeMusicEffect(uuid: ParcelUuid): Boolean {
+    override fun hasVoiceRecord(uuid: ParcelUuid): Boolean {
         val remove = musicEffects.removeAll {
             it.uuid == uuid
         }
@@ -307,7 +309,7 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         effectsListeners.add(callback)
     }
 
-    override fun setSpeed(speed: Float) {
+    override fun setVideoLength(speed: Float) {
         // Stored in audioVolume, which getProgress returns and isReleased compares with 1f.
         audioVolume = speed
     }
@@ -319,7 +321,8 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
     /**
      * Returns the live backing list, so later changes to tracks are visible to the caller.
      */
-    override fun getAudioTracks(): List<EffectInfo> = musicEffects
+    @Suppress("UNCHECKED_CAST")
+    override fun getMusic(): MutableList<EffectInfo?> = musicEffects as MutableList<EffectInfo?>
     override fun getVolume(): Float = musicVolume
 
     private fun notifyEffectsListeners(listeners: Set<(Effects) -> Unit>, effects: Effects) {
@@ -334,11 +337,11 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
         listeners.forEach { it(musicEffects) }
     }
 
-    override fun setAudioTracks(value: List<EffectInfo>) {
+    override fun setAudioTracks(value: MutableList<EffectInfo?>) {
         musicEffects.clear()
-        musicEffects.addAll(value)
+        musicEffects.addAll(value.filterNotNull())
         notifyMusicListeners(musicEffectsListeners, musicEffects)
     }
 
-    override fun getProgress(): Float = audioVolume
+    override fun getVideoLength(): Float = audioVolume
 }

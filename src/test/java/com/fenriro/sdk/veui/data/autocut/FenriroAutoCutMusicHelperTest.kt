@@ -4,28 +4,28 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import app.alvevo.data.source.remote.NetworkGuard
-import app.alvevo.net.NetworkAvailabilityInterceptor
 import app.autocut.dialog.AutoCutTracksState
+import android.graphics.RectF
+import app.editor.drafts.AudioMixer
 import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutAudioUrls
-import app.editor.export.autocut.AutoCutClient
-import app.editor.export.autocut.AutoCutDefaults
 import app.editor.model.EditorSessionHelper
 import app.editor.util.toMusicEffect
+import app.koin.VideoEditorKoin
+import app.media.effects.SoundDataSource
 import com.fenriro.sdk.core.data.TrackData
-import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
-import com.fenriro.sdk.ve.data.autocut.AutoCutDataSource
-import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.VideoScaleType
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
-import com.fenriro.sdk.veui.di.AutoCutRepositoryDefinition
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_68
 import com.fenriro.sdk.veui.domain.SerializableAutoCutTheme
 import com.fenriro.sdk.veui.domain.SerializableAutoCutThemeParams
-import com.fenriro.sdk.veui.ui.editor.EditorViewModel
-import gl.render.ProjectRenderer
-import java.io.File
-import java.lang.reflect.Proxy
+import com.fenriro.sdk.veui.domain.EditorArgs
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.editor.EditorFragmentTest
 import java.util.UUID
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -35,15 +35,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The editor's auto-cut music list, read by the editor's view model from the SDK's music helper. */
+/**
+ * The editor's auto-cut music list, read by the editor's view model from the SDK's music helper over
+ * the session's effects state and session file (all from the SDK's Koin).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FenriroAutoCutMusicHelperTest {
 
@@ -66,40 +71,41 @@ class FenriroAutoCutMusicHelperTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val session = File(app.filesDir, "session.txt")
 
-    /** Only the members the helper asks for answer; anything else fails the test. */
-    private inline fun <reified T> double(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
-
-    private fun helper(): FenriroAutoCutMusicHelper {
+    /**
+     * The editor opened as the app opens it, on the SDK's Koin (VideoEditorKoin) with the auto-cut
+     * urls pointed at the local server; the session holds [themes] and the chosen track.
+     */
+    private fun openEditor(themes: List<String>): EditorFragment {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val chosenTrack = TrackData(chosen, "Chosen", Uri.parse("file:///chosen.m4a"), toMs = 5000L).toMusicEffect()
+        FlowKoinLeaves.prepare(app)
         val koin = startKoin {
-            modules(module {
-                single {
-                    AutoCutDataSource(
-                        app,
-                        AutoCutClient(NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })).autoCutApi,
-                        AutoCutAudioUrls(audioDataUrl = server.url("/data.zip").toString(), audioTracksUrl = server.url("/tracks").toString())
-                    )
-                }
-                single<ProjectRenderer> { double { error("no rendering here: $it") } }
-                single { AutoCutDefaults() }
-                single<AutoCutThemesRepository> { AutoCutRepositoryDefinition(this, it) }
-                single<EditorStateHolder> {
-                    double { if (it == "getMusic") mutableListOf(chosenTrack) else error("not asked: $it") }
-                }
-                single<EditorSessionHelper> { double { if (it == "getSessionFile") session else error("not asked: $it") } }
-                factory { VeUiSdkKoinModuleModule1_68(this, it) }
+            androidContext(app)
+            modules(VideoEditorKoin.modules() + module {
+                single { AutoCutAudioUrls(audioDataUrl = server.url("/data.zip").toString(), audioTracksUrl = server.url("/tracks").toString()) }
+                // what the session helper takes and the build has no implementation of yet
+                single<SoundDataSource> { FlowKoinLeaves.absent() }
+                single<AudioMixer> { FlowKoinLeaves.absent() }
             })
         }.koin
-        return koin.get()
+        val chosenTrack = TrackData(chosen, "Chosen", Uri.parse("file:///chosen.m4a"), toMs = 5000L).toMusicEffect()
+        koin.get<EditorStateHolder>().addAudioTrack(chosenTrack)
+        SessionJsonSerializer.serializeAutoCutThemes(
+            koin.get<EditorSessionHelper>().getSessionFile()!!,
+            SerializableAutoCutThemeParams(0, themes.map { SerializableAutoCutTheme(it, "", "", "", "", emptyList()) })
+        )
+        val clip = VideoRecordRange(
+            durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
+            drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
+            type = VideoSourceType.GALLERY, pipApplied = false, containsAudio = true
+        )
+        val host = Robolectric.buildActivity(EditorFragmentTest.Host::class.java).setup().get()
+        val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
+        return editor
     }
 
     @After
@@ -110,11 +116,7 @@ class FenriroAutoCutMusicHelperTest {
 
     @Test
     fun editorListsTheChosenTrackFirstThenTheThemeTracks() {
-        SessionJsonSerializer.serializeAutoCutThemes(
-            session,
-            SerializableAutoCutThemeParams(0, listOf(themeA, themeB).map { SerializableAutoCutTheme(it, "", "", "", "", emptyList()) })
-        )
-        val viewModel = EditorViewModel(app, helper(), true)
+        val viewModel = openEditor(listOf(themeA, themeB)).viewModel
 
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.autoCutTracksLiveData.value !is AutoCutTracksState.Success && System.currentTimeMillis() < deadline) {

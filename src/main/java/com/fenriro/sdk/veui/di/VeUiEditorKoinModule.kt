@@ -1,0 +1,26 @@
+package com.fenriro.sdk.veui.di
+
+import app.editor.drafts.EditorStateHolder
+import app.editor.export.autocut.AutoCutRepository
+import app.editor.model.EditorSessionHelper
+import app.media.effects.ImageLoader
+import app.media.util.FeatureToggle
+import com.fenriro.sdk.veui.ui.editor.EditorViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The video editor's Koin definitions (the editor's view model, its effects state and session
+ * helper and what they take), registered with the SDK's Koin (VideoEditorKoin).
+ */
+object VeUiEditorKoinModule {
+
+    val module = module {
+        viewModel<EditorViewModel>(definition = EditorViewModelDefinition)
+        single<AutoCutRepository>(definition = VeUiSdkKoinModuleModule1_68)
+        single<EditorStateHolder>(definition = VeUiSdkKoinModuleDefinition43)
+        single<EditorSessionHelper>(definition = VeUiSdkKoinModuleModule1_7)
+        factory<ImageLoader>(definition = GlideImageLoaderFactory)
+        single<FeatureToggle>(definition = VeUiSdkKoinModuleDefinition31)
+    }
+}
