@@ -2,7 +2,7 @@ package app.garnerex.callbacks
 
 import androidx.lifecycle.Observer
 import app.ui.ext.ConsumableEvent
-import app.ui.ext.utils.showTopToast
+import app.ui.anim.showTopToast
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
 import com.selrevel.R
 

@@ -14,16 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$initViews$1;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$initViews$2;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$initViews$4;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$initViews$5;
 import com.fenriro.sdk.garnerex.ui.ReposLoadStateAdapter;
 import com.fenriro.sdk.core.ui.widget.EditorSearchView;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.ext.UiExtKt;
+import com.fenriro.sdk.core.ui.ClickInterval;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +39,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatDialog host = this.host;
         GarneRexBottomSheet sheet = this.sheet;
-        int defaultInt = GarneRexBottomSheet.B;
         Intrinsics.checkNotNullParameter(host, "$this_apply");
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         View bottomSheet = host.findViewById(R.id.design_bottom_sheet);
@@ -56,17 +52,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             bottomSheet.getLayoutParams().height = sheetHeight;
             // Changing the LayoutParams height alone does not re-measure the view.
             bottomSheet.requestLayout();
-            BottomSheetBehavior.from(bottomSheet).M(sheetHeight);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(sheetHeight);
         }
         Context context = sheet.getContext();
         // If the sheet has no Context, none of the list and button setup below runs.
         if (context != null) {
-            ((RecyclerView) sheet.e5(R.id.garneRexTrackList)).setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView trackList = (RecyclerView) sheet.e5(R.id.garneRexTrackList);
+            ((RecyclerView) sheet.requireView().findViewById(R.id.garneRexTrackList)).setLayoutManager(new LinearLayoutManager(context));
+            RecyclerView trackList = (RecyclerView) sheet.requireView().findViewById(R.id.garneRexTrackList);
             // ConcatAdapter shows adapters in array order, so the footer adapter at index 1
             // appears after every item of index 0.
             RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[2];
-            adapters[0] = sheet.h5();
+            adapters[0] = sheet.getAdapter();
             ReposLoadStateAdapter trackFooterAdapter = sheet.trackFooterAdapter;
             // trackFooterAdapter must be initialized before the dialog is shown; otherwise this
             // throws UninitializedPropertyAccessException.
@@ -76,14 +72,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             adapters[1] = trackFooterAdapter;
             trackList.setAdapter(new ConcatAdapter(adapters));
-            ((EditorSearchView) sheet.e5(R.id.garneRexTrackSearch)).w(0L, sheet.z);
-            AppCompatImageView closeView = (AppCompatImageView) sheet.e5(R.id.garneRexCloseView);
+            ((EditorSearchView) sheet.requireView().findViewById(R.id.garneRexTrackSearch)).setTextListener(0L, sheet.getSearchListener());
+            AppCompatImageView closeView = (AppCompatImageView) sheet.requireView().findViewById(R.id.garneRexCloseView);
             Intrinsics.checkNotNullExpressionValue(closeView, "garneRexCloseView");
-            UiExtKt.setOneFireClickListener(closeView, null, new GarneRexBottomSheet$initViews$1(sheet), 1);
-            AppCompatImageView libraryView = (AppCompatImageView) sheet.e5(R.id.garneRexLibraryView);
+            UiExtKt.setOneFirePerIntervalClickListener(closeView, ClickInterval.NORMAL, v -> { sheet.onCloseClicked(); return kotlin.Unit.INSTANCE; });
+            AppCompatImageView libraryView = (AppCompatImageView) sheet.requireView().findViewById(R.id.garneRexLibraryView);
             Intrinsics.checkNotNullExpressionValue(libraryView, "garneRexLibraryView");
-            UiExtKt.setOneFireClickListener(libraryView, null, new GarneRexBottomSheet$initViews$2(sheet), 1);
-            RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) sheet.e5(R.id.garneRexTrackList)).getItemAnimator();
+            UiExtKt.setOneFirePerIntervalClickListener(libraryView, ClickInterval.NORMAL, v -> { sheet.onLibraryClicked(); return kotlin.Unit.INSTANCE; });
+            RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) sheet.requireView().findViewById(R.id.garneRexTrackList)).getItemAnimator();
             RecyclerView.ItemAnimator animator;
             // Durations can only be set on a SimpleItemAnimator; any other animator type, or none,
             // is left as is.
@@ -99,12 +95,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 animator.setRemoveDuration(0L);
                 animator.setChangeDuration(0L);
             }
-            TextView resetButton = (TextView) sheet.e5(R.id.garneRexCameraTrackResetBtn);
+            TextView resetButton = (TextView) sheet.requireView().findViewById(R.id.garneRexCameraTrackResetBtn);
             Intrinsics.checkNotNullExpressionValue(resetButton, "garneRexCameraTrackResetBtn");
-            UiExtKt.setOneFireClickListener(resetButton, null, new GarneRexBottomSheet$initViews$4(sheet), 1);
-            Button button = (Button) sheet.e5(R.id.garneRexConnectionErrorBtn);
+            UiExtKt.setOneFirePerIntervalClickListener(resetButton, ClickInterval.NORMAL, v -> { sheet.onResetTrackClicked(); return kotlin.Unit.INSTANCE; });
+            Button button = (Button) sheet.requireView().findViewById(R.id.garneRexConnectionErrorBtn);
             Intrinsics.checkNotNullExpressionValue(button, "garneRexConnectionErrorBtn");
-            UiExtKt.setOneFireClickListener(button, null, new GarneRexBottomSheet$initViews$5(sheet), 1);
+            UiExtKt.setOneFirePerIntervalClickListener(button, ClickInterval.NORMAL, v -> { sheet.onConnectionRetryClicked(); return kotlin.Unit.INSTANCE; });
         }
     }
 }

@@ -20,15 +20,14 @@ public final class PermissionResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         GarneRexBottomSheet sheet = this.sheet;
         Boolean isGranted = (Boolean) obj;
-        int defaultInt = GarneRexBottomSheet.B;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // A null result throws here instead of being treated as a denial.
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // On grant a Back event is posted. On denial with any config other than LOCAL, this
         // handler does nothing.
         if (isGranted) {
-            sheet.i5().u.c(MusicLibraryEvent.Back.INSTANCE);
-        } else if (sheet.i5().i_3 == GarneRexConfig.LOCAL) {
+            sheet.getViewModel().actionCallback(MusicLibraryEvent.Back.INSTANCE);
+        } else if (sheet.getViewModel().getGarneRexConfig() == GarneRexConfig.LOCAL) {
             // Without the permission a local-only browser has nothing to show
             sheet.dismiss();
         }

@@ -22,7 +22,7 @@ internal class PermissionStateObserver<T>(
                 val context = sheet.requireContext()
                 // Opens the library when access is granted, otherwise explains or requests the permission
                 if (ContextCompat.checkSelfPermission(context, sheet.permission) == PackageManager.PERMISSION_GRANTED) {
-                    sheet.viewModel.actionCallback(MusicLibraryEvent.PermissionGranted)
+                    sheet.viewModel.actionCallback(MusicLibraryEvent.Back)
                 } else if (sheet.requireActivity().shouldShowRequestPermissionRationale(sheet.permission)) {
                     sheet.showPermissionDescriptionDialog()
                 } else {

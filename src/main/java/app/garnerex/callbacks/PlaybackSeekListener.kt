@@ -13,7 +13,7 @@ internal class PlaybackSeekListener(
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Progress set from code while playing also lands here, so only user drags may seek.
         if (fromUser) {
-            adapter.actionCallback.onSeekTo(progress)
+            adapter.actionCallback.onSeekTo(progress.toLong())
         }
     }
 

@@ -3,9 +3,8 @@ package app.garnerex.callbacks;
 import androidx.lifecycle.Lifecycle;
 
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$setLoadingStatus$2$1;
 
-import app.camera.control2.MediaExtensionsKt;
+import app.camera.control2.MediaExtensionsKtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,9 +21,8 @@ public final class ShowCreatedRunnable implements Runnable {
     @Override
     public final void run() {
         GarneRexBottomSheet sheet = this.sheet;
-        int defaultInt = GarneRexBottomSheet.B;
         // A null sheet throws here.
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        MediaExtensionsKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, new GarneRexBottomSheet$setLoadingStatus$2$1(sheet));
+        MediaExtensionsKtKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, () -> { sheet.showNextPage(); return kotlin.Unit.INSTANCE; });
     }
 }

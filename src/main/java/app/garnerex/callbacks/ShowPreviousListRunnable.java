@@ -3,11 +3,10 @@ package app.garnerex.callbacks;
 import androidx.lifecycle.Lifecycle;
 
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$setLoadingStatus$3$1;
 
 import app.garnerex.state.BrowserItem;
 import app.garnerex.state.LoadingStatus;
-import app.camera.control2.MediaExtensionsKt;
+import app.camera.control2.MediaExtensionsKtKt;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,12 +33,11 @@ public final class ShowPreviousListRunnable implements Runnable {
         LoadingStatus status = this.status;
         List previousList = this.previousList;
         BrowserItem newStatus = this.newStatus;
-        int defaultInt = GarneRexBottomSheet.B;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         Intrinsics.checkNotNullParameter(status, "$status");
         // sheet, status and previousList are checked for null, but newStatus is not, so a null
         // newStatus is passed through as is.
         Intrinsics.checkNotNullParameter(previousList, "$previousList");
-        MediaExtensionsKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, new GarneRexBottomSheet$setLoadingStatus$3$1(sheet, status, previousList, newStatus));
+        MediaExtensionsKtKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, () -> { sheet.showList(status, previousList, newStatus); return kotlin.Unit.INSTANCE; });
     }
 }

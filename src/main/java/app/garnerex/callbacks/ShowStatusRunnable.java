@@ -3,10 +3,9 @@ package app.garnerex.callbacks;
 import androidx.lifecycle.Lifecycle;
 
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$setLoadingStatus$1$1;
 
 import app.garnerex.state.LoadingStatus;
-import app.camera.control2.MediaExtensionsKt;
+import app.camera.control2.MediaExtensionsKtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,10 +25,9 @@ public final class ShowStatusRunnable implements Runnable {
     public final void run() {
         GarneRexBottomSheet sheet = this.sheet;
         LoadingStatus status = this.status;
-        int defaultInt = GarneRexBottomSheet.B;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // status must be non-null; a null status throws before runWhenViewAtLeast is called.
         Intrinsics.checkNotNullParameter(status, "$status");
-        MediaExtensionsKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, new GarneRexBottomSheet$setLoadingStatus$1$1(status, sheet));
+        MediaExtensionsKtKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, () -> { sheet.showStatus(status); return kotlin.Unit.INSTANCE; });
     }
 }

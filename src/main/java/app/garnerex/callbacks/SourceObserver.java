@@ -2,8 +2,6 @@ package app.garnerex.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,6 @@ public final class SourceObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int defaultInt = GarneRexBottomSheet.B;
         // Throws if the wrapped function is null.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showTopToast
 import app.ui.ext.EffectMarker
 import app.ui.ext.UiRequestHandler
 import com.fenriro.sdk.garnerex.ui.GarneRexArgs
@@ -28,14 +28,14 @@ class GarneRexLauncher : UiRequestHandler<TrackData, Fragment> {
      * intent.extras.
      */
     override fun prepareResult(context: Context, extras: Bundle): UiRequestHandler.UiResult<TrackData> =
-        UiRequestHandler.UiResult.UiRequest(Intent().apply { putExtras(extras) })
+        UiRequestHandler.UiResult.RequestUi(Intent().apply { putExtras(extras) })
 
     override fun launchRequest(hostComponent: WeakReference<Fragment>, intent: Intent, block: (TrackData) -> Unit) {
         // When l is false, only a toast is shown and the browser does not open.
-        if (!FenriroLicenseManager.a_4.b().l) {
+        if (!FenriroLicenseManager.getLicense().supportsGarneRex) {
             hostComponent.get()?.context?.let { context ->
                 val toastString = context.getString(R.string.not_supported_audio_browser)
-                PermissionAndToastUtils.showTopToast(context, toastString)
+                context.showTopToast(toastString)
             }
         } else {
             // With no extras nothing is shown, and no error is reported.

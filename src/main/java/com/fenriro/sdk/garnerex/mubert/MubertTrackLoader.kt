@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import app.garnerex.state.MubertApiConfig
-import com.fenriro.sdk.garnerex.data.Result
+import app.garnerex.state.LoadResult as Result
 import com.fenriro.sdk.garnerex.data.TrackLoadingException
 import app.garnerex.tracks.ApiExceptionParser
 import com.fenriro.sdk.garnerex.domain.DurationTrackData

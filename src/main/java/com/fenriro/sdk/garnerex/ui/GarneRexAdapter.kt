@@ -13,8 +13,8 @@ import app.garnerex.callbacks.TrackDiffUtil
 import app.garnerex.state.BrowserItem
 import app.media.effects.ImageLoader
 import app.ui.ext.BaseViewHolder
-import app.ui.anim.PermissionAndToastUtils
-import app.media.ext.setOneFireClickListener
+import app.ui.anim.layoutInflater
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.media.util.DurationFormatter
 import app.media.util.TrackValidator
 import com.airbnb.lottie.LottieAnimationView
@@ -29,11 +29,11 @@ import kotlinx.coroutines.withContext
 
 class GarneRexAdapter(
     private val imageLoader: ImageLoader,
-    private val actionCallback: ActionCallback,
+    internal val actionCallback: ActionCallback,
     private val durationFormatter: DurationFormatter,
     private val trackDataValidator: TrackValidator,
     private val minTrackDuration: Long,
-) : ListAdapter<BrowserItem, RecyclerView.ViewHolder>(TrackDiffUtil) {
+) : ListAdapter<BrowserItem, RecyclerView.ViewHolder>(TrackDiffUtil.trackDiffCallback) {
 
     /**
      * Stable ids let RecyclerView keep holders matched to items across list updates; getItemId
@@ -54,13 +54,13 @@ class GarneRexAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder made by onCreateViewHolder extends BaseViewHolder, so this cast holds.
-        val baseVh = holder as BaseViewHolder
+        val baseVh = holder as BaseViewHolder<Any>
         val item = currentList[position]
         baseVh.bind(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = PermissionAndToastUtils.layoutInflater(parent.context)
+        val inflater = parent.context.layoutInflater()
         return when (viewType) {
             1 -> TrackViewHolder(
                 inflater.inflate(
@@ -91,7 +91,7 @@ class GarneRexAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val vh = holder as BaseViewHolder
+        val vh = holder as BaseViewHolder<Any>
         super.onViewRecycled(vh)
         // A validation still running would otherwise call setPlayable on a view that may next show
         // another track.
@@ -113,27 +113,29 @@ class GarneRexAdapter(
         fun onTrackPlayClicked(item: BrowserItem.TrackItem)
         fun onTrackPauseClicked(item: BrowserItem.TrackItem)
         fun onSeekTo(position: Long)
+        fun onSeekStarted()
+        fun onSeekStopped()
         fun onDismiss()
         fun onCategoryClicked(item: BrowserItem.CategoryItem)
         fun onTrackCancelClicked(item: BrowserItem.TrackItem)
         fun onRetry()
     }
 
-    inner class TrackViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class TrackViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         /**
          * Listeners are set once per holder and read the item from itemView.tag at click time, so
          * they act on the item bound last; with no tag they do nothing.
          */
         init {
-            itemView.findViewById<TextView>(R.id.trackUseBtn).setOneFireClickListener {
+            itemView.findViewById<TextView>(R.id.trackUseBtn).setOneFirePerIntervalClickListener {
                 (itemView.tag as? BrowserItem.TrackItem)?.let { item ->
                     when (item.durationTrackData.source) {
-                        TrackSource.ARTIST -> actionCallback.onTrackPlayClicked(item)
+                        TrackSource.REMOTE -> actionCallback.onTrackPlayClicked(item)
                         TrackSource.LOCAL -> actionCallback.onTrackPauseClicked(item)
                     }
                 }
             }
-            itemView.setOneFireClickListener {
+            itemView.setOneFirePerIntervalClickListener {
                 (itemView.tag as? BrowserItem.TrackItem)?.let { item ->
                     actionCallback.onTrackUseClicked(item)
                 }
@@ -143,7 +145,7 @@ class GarneRexAdapter(
             }
 
             itemView.findViewById<ImageView>(R.id.trackDownloadingCancelButton)
-                .setOneFireClickListener {
+                .setOneFirePerIntervalClickListener {
                     (itemView.tag as? BrowserItem.TrackItem)?.let { item ->
                         actionCallback.onTrackCancelClicked(item)
                     }
@@ -227,9 +229,9 @@ class GarneRexAdapter(
         }
     }
 
-    inner class CategoryViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class CategoryViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         init {
-            itemView.setOneFireClickListener {
+            itemView.setOneFirePerIntervalClickListener {
                 (itemView.tag as? BrowserItem.CategoryItem)?.let { item ->
                     actionCallback.onCategoryClicked(item)
                 }
@@ -242,10 +244,10 @@ class GarneRexAdapter(
             val imageView = itemView.findViewById<ImageView>(R.id.categoryImageView)
             imageLoader.loadWithSize(
                 imageView,
-                categoryItem.trackCategory.imageUrl,
+                categoryItem.trackCategory.imageUri,
                 R.drawable.ic_category_placeholder
             )
-            itemView.findViewById<TextView>(R.id.categoryName).text = categoryItem.trackCategory.name
+            itemView.findViewById<TextView>(R.id.categoryName).text = categoryItem.trackCategory.title
         }
     }
 }

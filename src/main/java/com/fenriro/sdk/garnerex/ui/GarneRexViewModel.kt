@@ -7,7 +7,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.garnerex.callbacks.BrowserAction
 import app.garnerex.callbacks.MusicLibraryEvent
-import app.garnerex.downloadTrack
 import app.garnerex.state.GarneRexState
 import app.garnerex.state.BrowserItem
 import app.garnerex.state.ConnectionMonitor
@@ -16,7 +15,6 @@ import app.garnerex.state.LoadResult
 import app.garnerex.state.LoadingStatus
 import app.garnerex.state.TrackUriLoader
 import app.garnerex.tracks.TrackRepository
-import app.core.player.ext.resetPlayback
 import app.media.util.DurationFormatter
 import app.media.util.Playback
 import app.media.util.TrackSource2
@@ -59,7 +57,7 @@ internal class GarneRexViewModel(
     private val connectionManager: ConnectionMonitor,
     private val trackDataValidator: TrackValidator,
     private val durationFormatter: DurationFormatter,
-    private val garneRexConfig: GarneRexConfig,
+    val garneRexConfig: GarneRexConfig,
 ) : ViewModel() {
     private var downloadJob: Job? = null
     private var tracksJob: Job? = null
@@ -72,8 +70,8 @@ internal class GarneRexViewModel(
     val currentState = MutableLiveData<GarneRexState>()
     val connectionErrorEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     var firstLaunch = true
-    val connectionState = connectionManager.connectionState.asLiveData()
-    val currentTrack = audioTrackHolder.trackLiveData
+    val connectionState = connectionManager.getConnectionState().asLiveData()
+    val currentTrack = audioTrackHolder.getTrackLiveData()
 
     private val actionHistory =
         LimitedQueue<MusicLibraryEvent>(10)
@@ -102,7 +100,7 @@ internal class GarneRexViewModel(
             }
 
             else -> {
-                if (remoteTrackLoader.isAvailable) {
+                if (remoteTrackLoader.isAvailable()) {
                     ContentData.Categories(null)
                 } else {
                     ContentData.Tracks(null)
@@ -185,7 +183,7 @@ internal class GarneRexViewModel(
         localTrackLoader.setCancelCheck {
             val state = currentState.value
             if (state?.contentData is ContentData.Empty) {
-                actionChannel.tryEmit(MusicLibraryEvent.ReloadLocalTracks)
+                actionChannel.tryEmit(MusicLibraryEvent.ClearSearch)
             }
             return@setCancelCheck true
         }
@@ -201,6 +199,17 @@ internal class GarneRexViewModel(
         connectionManager.stopListening()
     }
 
+    /**
+     * The sheet's input: each event goes to the reducer (the sheet's buttons, back and the list's
+     * callbacks call this).
+     */
+    fun actionCallback(event: MusicLibraryEvent) {
+        actionChannel.tryEmit(event)
+    }
+
+    /** Moves the preview that is playing (the row's seek bar). */
+    fun seekTo(positionMs: Long) = audioPlayer.seekTo(positionMs)
+
     private fun loadInitialContent() {
         when (garneRexConfig) {
             GarneRexConfig.LOCAL -> {
@@ -208,7 +217,7 @@ internal class GarneRexViewModel(
             }
 
             else -> {
-                if (remoteTrackLoader.isAvailable) {
+                if (remoteTrackLoader.isAvailable()) {
                     loadCategories(null, "", remoteTrackLoader)
                 } else {
                     loadTracks("", remoteTrackLoader)
@@ -335,7 +344,7 @@ internal class GarneRexViewModel(
             category = trackCategory,
             trackType = TrackType.ALL,
             sortOrder = SortOrder.DESC,
-            query = query,
+            searchQuery = query,
             offset = offset,
             limit = limit,
         )
@@ -374,9 +383,9 @@ internal class GarneRexViewModel(
         query: String,
     ): LoadingStatus {
         val result = loader.loadCategories(
-            category = trackCategory,
+            channelGroup = trackCategory,
             sortOrder = SortOrder.NONE,
-            query = query
+            searchQuery = query
         )
         return when (result) {
             is LoadResult.Failure -> {
@@ -411,14 +420,14 @@ internal class GarneRexViewModel(
     ) {
         // The download result is fed back in as an event, so the stack changes only inside reduce.
         // A connection error maps to Close.
-        downloadTrack(
-            downloadManager = sdkDownloadManager,
+        music.library.mapping.downloadTrackInternal(
+            trackUriLoader = sdkDownloadManager,
             track = data,
-            categoryTitle = trackName,
-            success = { loadedByUri ->
+            path = trackName,
+            onSuccess = { loadedByUri ->
                 actionChannel.tryEmit(MusicLibraryEvent.FinishDownloadingTrack(loadedByUri))
             },
-            error = { error: TrackLoadingException ->
+            onError = { error: TrackLoadingException ->
                 actionChannel.tryEmit(
                     when (error) {
                         is TrackLoadingException.ConnectionError -> {
@@ -513,7 +522,7 @@ internal class GarneRexViewModel(
 
             is MusicLibraryEvent.OpenCategory -> {
                 val category = event.data.trackCategory
-                if (category.isCategory) {
+                if (category.isCategory()) {
                     loadCategories(
                         category = category,
                         query = lastOpenItem.searchQuery,
@@ -534,14 +543,14 @@ internal class GarneRexViewModel(
 
             MusicLibraryEvent.Retry -> {
                 audioPlayer.pause()
-                audioPlayer.resetPlayback()
+                audioPlayer.resetPlayerState()
                 BrowserAction.SetSelectedTrack(null)
             }
 
             MusicLibraryEvent.Close -> {
                 if (lastOpenItem.selectedTrack != null) {
                     audioPlayer.pause()
-                    audioPlayer.resetPlayback()
+                    audioPlayer.resetPlayerState()
                     connectionErrorEvent.value = ConsumableEvent(true)
                 }
                 BrowserAction.SetLoadingStatus(
@@ -589,9 +598,9 @@ internal class GarneRexViewModel(
                 if (lastOpenItem.selectedTrack == event.track) {
                     audioPlayer.pause()
                     track = null
-                    audioPlayer.resetPlayback()
+                    audioPlayer.resetPlayerState()
                 } else {
-                    audioPlayer.videoSource = event.track.uri
+                    audioPlayer.setVideoSource(event.track.uri)
                     audioPlayer.setFade(true, 0L)
                     track = event.track
                 }
@@ -607,8 +616,8 @@ internal class GarneRexViewModel(
                 // Fades the player to mute at the last reported position, or at 0 before any
                 // position has been reported.
                 audioPlayer.setFade(
-                    toMute = true,
-                    position = playbackPosition.value ?: 0L
+                    true,
+                    playbackPosition.value ?: 0L
                 )
                 null
             }
@@ -630,7 +639,7 @@ internal class GarneRexViewModel(
                 BrowserAction.FinishDownloadingTrack(event.track)
             }
 
-            MusicLibraryEvent.ReloadLocalTracks -> {
+            MusicLibraryEvent.ClearSearch -> {
                 if (lastOpenItem.contentData is ContentData.Empty) {
                     loadTracks(
                         query = lastOpenItem.searchQuery,
@@ -672,7 +681,7 @@ internal class GarneRexViewModel(
             }
 
             MusicLibraryEvent.ShowPopular -> {
-                audioTrackHolder.track = null
+                audioTrackHolder.setTrack(null)
                 null
             }
         }
@@ -706,7 +715,7 @@ internal class GarneRexViewModel(
                 }
                 is BrowserAction.OpenCategory -> {
                     val clickedCategory = action.data.trackCategory
-                    val contentData = if (clickedCategory.isCategory) {
+                    val contentData = if (clickedCategory.isCategory()) {
                         ContentData.Categories(clickedCategory)
                     } else {
                         ContentData.Tracks(clickedCategory)

@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.garnerex.callbacks.SheetState
-import app.media.sdk.core.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_load_more.*
 
 /**
  * adapter to show "load more" bottom item, so the user will have ability to continue fetching items
@@ -78,12 +76,14 @@ internal class ReposLoadStateAdapter(
     override fun getItemViewType(position: Int) = R.layout.item_load_more
 
     internal class ReposLoadStateViewHolder(
-        override val containerView: View,
+        containerView: View,
         onLoadMore: () -> Unit
-    ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    ) : RecyclerView.ViewHolder(containerView) {
+        val loadMore: View = containerView.findViewById(R.id.loadMore)
+        val progressBar: View = containerView.findViewById(R.id.progressBar)
 
         init {
-            loadMore.setOneFireClickListener {
+            loadMore.setOneFirePerIntervalClickListener {
                 onLoadMore()
             }
         }

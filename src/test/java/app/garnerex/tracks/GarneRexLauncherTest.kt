@@ -1,0 +1,246 @@
+package app.garnerex.tracks
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.editor.license.EditorLicense
+import app.garnerex.state.LoadResult
+import app.garnerex.state.NetworkConnectionManager
+import app.garnerex.state.TrackUriLoader
+import app.media.effects.ImageLoader
+import app.media.util.DurationFormatter
+import app.media.util.Playback
+import app.media.util.TrackSource2
+import app.media.util.TrackValidator
+import app.ui.ext.TrackSelectionListener
+import com.fenriro.sdk.core.data.SortOrder
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.data.TrackDataValidationResult
+import com.fenriro.sdk.core.data.TrackType
+import com.fenriro.sdk.garnerex.data.GarneRexConfig
+import com.fenriro.sdk.garnerex.domain.DurationTrackData
+import com.fenriro.sdk.garnerex.domain.TrackCategory
+import com.fenriro.sdk.garnerex.domain.TrackSource
+import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
+import com.fenriro.sdk.garnerex.ui.GarneRexViewModel
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.selrevel.R
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The audio browser as the camera and the music editor open it: GarneRexLauncher shows GarneRexBottomSheet over
+ * the host fragment; the sheet lists the music source's categories, opens one, and "use" on a track downloads it
+ * and hands it to the host. Without the licence's audio browser feature the launcher only shows a toast.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GarneRexLauncherTest {
+
+    class HostFragment : Fragment(), TrackSelectionListener {
+        val selected = mutableListOf<TrackData>()
+        override fun onTrackSelected(track: TrackData) { selected += track }
+    }
+
+    class HostActivity : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            supportFragmentManager.beginTransaction().add(android.R.id.content, HostFragment(), "host").commitNow()
+        }
+    }
+
+    // The music service: one category with two tracks, searched by title.
+    private class Service : TrackRepository {
+        val chill = TrackCategory(7, "Chill", TrackCategory.Type.TRACKS, Uri.EMPTY, null)
+        val tracks = listOf("Slow waves", "Night drive").map {
+            DurationTrackData(UUID.randomUUID(), it, Uri.parse("https://music.example/${it.replace(' ', '_')}.mp3"),
+                90_000, TrackSource.REMOTE)
+        }
+        override suspend fun loadTracks(category: TrackCategory?, trackType: TrackType, sortOrder: SortOrder,
+                                        searchQuery: String, offset: Int, limit: Int) =
+            LoadResult.Data(if (category == chill && offset == 0) tracks.filter { it.title.contains(searchQuery, true) } else emptyList())
+        override suspend fun loadCategories(channelGroup: TrackCategory?, sortOrder: SortOrder, searchQuery: String) =
+            LoadResult.Data(listOf(chill))
+        override fun setCancelCheck(cancel: () -> Boolean) {}
+        override fun isAvailable() = true
+        override fun release() {}
+    }
+
+    private class Player : Playback {
+        var source: Uri? = null
+        override fun seekTo(positionMs: Long) {}
+        override fun setVolume(volume: Float) {}
+        override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
+        override fun isPrepared() = source != null
+        override fun setLooping(looping: Boolean) {}
+        override fun setFade(fadeIn: Boolean, durationMs: Long) {}
+        override fun setMuted(muted: Boolean) {}
+        override fun setClipRange(startMs: Long, endMs: Long) {}
+        override fun setVideoSource(uri: Uri) { source = uri }
+        override fun release() {}
+        override val isPlaying get() = source != null
+        override fun pause() {}
+        override fun stop() { source = null }
+        override fun resetPlayerState() { source = null }
+    }
+
+    // A download lands in the cache folder under the track's name.
+    private class Downloads(private val dir: File) : TrackUriLoader {
+        override suspend fun loadUri(uri: Uri, filename: String): LoadResult<Uri> =
+            LoadResult.Data(Uri.fromFile(File(dir, "$filename.mp3")))
+    }
+
+    private class CameraTrack : TrackSource2 {
+        private val live = MutableLiveData<TrackData?>()
+        override fun getTrack() = live.value
+        override fun getTrackLiveData(): LiveData<TrackData?> = live
+        override fun setTrack(track: TrackData?) { live.value = track }
+    }
+
+    private class NoImages : ImageLoader {
+        override fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int) {}
+        override fun loadBitmap(asset: Uri, cropCircle: Boolean): Bitmap? = null
+        override fun loadDrawable(view: ImageView, uri: Uri, onResourceReady: (Drawable?) -> Unit) {}
+        override fun loadWithSize(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, circleCrop: Boolean, radius: Int, skipCache: Boolean, maxBitmapSize: Int) {}
+        override fun loadWithCallbacks(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, centerCrop: Boolean, diskCacheStrategy: Int, onResourceReady: (Drawable?) -> Unit, onLoadFailed: (() -> Unit)?) {}
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val service = Service()
+    private val player = Player()
+
+    private fun license(garneRex: Boolean) {
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, garneRex, true, true, true, false, false, false, false)
+    }
+
+    private fun startKoinForTheBrowser() {
+        val formatter: DurationFormatter = app.garnerex.state.DurationFormatter()
+        val acceptAll = object : TrackValidator {
+            override fun validate(uri: Uri, minDurationMs: Long) = TrackDataValidationResult.ACCEPTABLE
+        }
+        startKoin {
+            modules(module {
+                factory<ImageLoader> { NoImages() }
+                single<TrackValidator> { acceptAll }
+                factory(named("garneRexDurationFormatter")) { formatter }
+                viewModel {
+                    GarneRexViewModel(service, service, player, Downloads(context.cacheDir), CameraTrack(),
+                        NetworkConnectionManager(context), acceptAll, formatter, GarneRexConfig.REMOTE_LOCAL)
+                }
+            })
+        }
+    }
+
+    // Opens the browser from the host fragment the way CameraFragment and MusicEditorFragment do.
+    private fun launch(): HostFragment {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentByTag("host") as HostFragment
+        val launcher = GarneRexLauncher()
+        val result = launcher.prepareResult(context, Bundle().apply { putLong("EXTRA_VIDEO_DURATION_MS", 15_000) })
+        val intent = (result as app.ui.ext.UiRequestHandler.UiResult.RequestUi).intent
+        launcher.launchRequest(WeakReference(host), Intent(intent)) {}
+        idle()
+        return host
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rows(sheet: GarneRexBottomSheet): List<String> {
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { i ->
+            val row = list.getChildAt(i)
+            (row.findViewById<TextView>(R.id.trackName)?.takeIf { it.text.isNotEmpty() }
+                ?: row.findViewById<TextView>(R.id.categoryName))?.text?.toString()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FenriroLicenseManager.license = null
+    }
+
+    @Test
+    fun opensTheBrowserOverTheHostAndAppliesADownloadedTrack() {
+        license(garneRex = true)
+        startKoinForTheBrowser()
+        val host = launch()
+        val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+
+        waitFor { rows(sheet) == listOf("Chill") }
+        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
+            .itemView.performClick()
+        waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
+
+        // A row's tap plays its preview; "use" downloads the track and hands it to the host.
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        rows(sheet)
+        assertEquals(service.tracks[1].uri, player.source)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackUseBtn).performClick()
+        waitFor { host.selected.isNotEmpty() }
+
+        val applied = host.selected.single()
+        assertEquals(service.tracks[1].id, applied.id)
+        assertEquals(Uri.fromFile(File(context.cacheDir, "Chill_Night drive.mp3")), applied.localUri)
+        idle()
+        assertNull(host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
+    }
+
+    @Test
+    fun withoutTheLicenceFeatureOnlyAToastIsShown() {
+        license(garneRex = false)
+        startKoinForTheBrowser()
+        val host = launch()
+        assertNull(host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
+        assertEquals(context.getString(R.string.not_supported_audio_browser), ShadowToast.getTextOfLatestToast())
+        assertTrue(host.selected.isEmpty())
+    }
+}
