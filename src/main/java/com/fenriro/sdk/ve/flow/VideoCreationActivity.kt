@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.koin.VideoEditorKoin
+import app.ui.ext.showInfoAlertDialog
 import app.ve.flow.observers.CameraPermissionsHandler
 import app.ve.flow.observers.ExportResultCallback
 import app.ve.flow.observers.ExportResultObserver
@@ -86,6 +87,11 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         }
         viewModel = EditorViewModelProvider(this, getKoin().scopeRegistry.rootScope).invoke() as VideoCreationViewModel
         viewModel.exportResult.observe(this, ExportResultObserver(this))
+        // A device that the SDK can't run on is told so, and closing the notice ends the flow.
+        if (!viewModel.sdkCompatibilityDetector.isSupported()) {
+            supportFragmentManager.showInfoAlertDialog(getString(R.string.video_creation_device_not_supported),
+                getString(R.string.close), false, FinishOnNotSupportedDialogAction(this), FinishOnNotSupportedAction(this))
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import app.camera.control2.EditorController
 import app.editor.drafts.EditorStateHolder
 import app.editor.model.EditorSessionHelper
 import app.editor.model.RangeActivityListener
+import app.media.SupportChecker
 import app.media.effects.MediaResolver
 import app.media.util.SessionDirectoryProvider
 import app.ve.flow.observers.ExternalDraftInterceptor
@@ -40,6 +41,8 @@ object FlowKoinLeaves {
         single<RangeActivityListener> { absent() }
         single<MediaResolver> { absent() }
         single<ExternalDraftInterceptor> { absent() }
+        // the SDK's hardware class depends on the machine's cores and CPU: the device counts as one it runs on
+        single<SupportChecker> { SupportChecker { true } }
     }
 
     /** The SDK's ffmpeg runner (the drafts' gif maker) looks for its library in the app's native folder. */

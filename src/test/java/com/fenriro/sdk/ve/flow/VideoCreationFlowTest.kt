@@ -19,6 +19,7 @@ import app.export.ExportTaskParams
 import app.export.ExportedPreview
 import app.export.encoder.ExportService
 import app.koin.VideoEditorKoin
+import app.media.SupportChecker
 import app.video.export.VideoExportContract
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.AspectRatio
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -82,7 +84,7 @@ class VideoCreationFlowTest {
 
     private fun open(): VideoCreationActivity = openScreen().get()
 
-    private fun openScreen(): ActivityController<VideoCreationActivity> {
+    private fun openScreen(vararg device: Module): ActivityController<VideoCreationActivity> {
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
@@ -91,7 +93,7 @@ class VideoCreationFlowTest {
             androidContext(context)
             modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
                 factory<ExportService> { export }
-            })
+            } + device)
         }
         // what LandingContainer.startVideoCreation launches
         val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
@@ -202,5 +204,20 @@ class VideoCreationFlowTest {
         assertEquals(ExportResult.Stopped(ExportStopReason.CANCEL), activity.previousExportResult)
         assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
         assertTrue(!activity.isFinishing)
+    }
+
+    /** On a device the SDK can't run on, the flow says so, and closing the notice ends it without a video. */
+    @Test
+    fun anUnsupportedDeviceIsToldAndTheFlowEnds() {
+        val activity = openScreen(module { single<SupportChecker> { SupportChecker { false } } }).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("InfoAlertDialogFragment") as InfoAlertDialogFragment
+        assertEquals(activity.getString(R.string.video_creation_device_not_supported),
+            dialog.requireView().findViewById<TextView>(R.id.alertDescriptionText).text.toString())
+        dialog.requireView().findViewById<View>(R.id.allowButton).performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
