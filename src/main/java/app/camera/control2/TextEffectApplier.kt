@@ -3,7 +3,7 @@ package app.camera.control2
 import com.fenriro.sdk.cameraui.data.CameraAREffectHandler
 import app.media.util.TaskListener
 
-class TextEffectApplier(
+internal class TextEffectApplier(
         cameraConfig: CameraConfig,
         private val arEffectHandler: CameraAREffectHandler
 ) : TaskListener {
@@ -12,6 +12,6 @@ class TextEffectApplier(
      * Passes text and message to the AR effect handler unchanged.
      */
     override fun onTaskEvent(text: String, message: Int) {
-        arEffectHandler.i(text, message)
+        arEffectHandler.sendEffectText(text, message)
     }
 }

@@ -26,7 +26,7 @@ class RecordingProgressView constructor(
      */
     var msPerPixel: Double = 0.0
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Stays -1 until setDuration is first called.

@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.camera.attrs.StyleIds
 import app.camera.controls.CheckableSimpleGalleryResource
-import app.ui.ext.setMargins
+import com.fenriro.sdk.core.ui.ext.setMargins
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.selrevel.R
 

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import app.camera.attrs.StyleIds
 import app.camera.listeners.overlay.RecordingProgressView
 import app.camera.listeners.overlay.WidthAnimatorListener
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.layoutInflater
 import com.selrevel.R
 
 internal class TimeLineRecorderView(context: Context, attrs: AttributeSet?) :
@@ -172,7 +172,7 @@ internal class TimeLineRecorderView(context: Context, attrs: AttributeSet?) :
 
     fun addSplitView() {
         val splitView =
-            PermissionAndToastUtils.layoutInflater(context).inflate(R.layout.view_time_line_split, this, false)
+            context.layoutInflater().inflate(R.layout.view_time_line_split, this, false)
         val layoutParams = LayoutParams(splitWidth, ViewGroup.LayoutParams.MATCH_PARENT)
         layoutParams.gravity = Gravity.CENTER
         splitView.layoutParams = layoutParams
@@ -191,11 +191,11 @@ internal class TimeLineRecorderView(context: Context, attrs: AttributeSet?) :
     }
 
     fun createEntry(): RecordingProgressView {
-        val progressView = RecordingProgressView(context)
+        val progressView = RecordingProgressView(context, null)
         progressView.layoutParams = LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
         // A snapshot; later mode changes do not update entries already created.
         progressView.msPerPixel = msPerPixel
-        progressView.color = entryColor
+        progressView.setColor(entryColor)
         progressView.cornerRadius = cornerRadius
         return progressView
     }
@@ -205,11 +205,11 @@ internal class TimeLineRecorderView(context: Context, attrs: AttributeSet?) :
     }
 
     fun highlightLastEntry() {
-        lastEntry?.color = highlightColor
+        lastEntry?.setColor(highlightColor)
     }
 
     fun resetLastEntryColor() {
-        lastEntry?.color = entryColor
+        lastEntry?.setColor(entryColor)
     }
 
     fun updateLastProgressView(
