@@ -4,14 +4,19 @@ import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.model.EditorSessionHelper
 import app.media.effects.ImageLoader
+import app.editor.drafts.DraftNameProvider
+import app.media.util.DurationFormatter
 import app.media.util.FeatureToggle
+import app.ui.ext.PopupWindowFactory
+import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * The video editor's Koin definitions (the editor's view model, its effects state and session
- * helper and what they take), registered with the SDK's Koin (VideoEditorKoin).
+ * helper and what they take; the drafts screen's view model, options popup and formatters), registered with the SDK's Koin (VideoEditorKoin).
  */
 object VeUiEditorKoinModule {
 
@@ -22,5 +27,10 @@ object VeUiEditorKoinModule {
         single<EditorSessionHelper>(definition = VeUiSdkKoinModuleModule1_7)
         factory<ImageLoader>(definition = GlideImageLoaderFactory)
         single<FeatureToggle>(definition = VeUiSdkKoinModuleDefinition31)
+        viewModel<DraftsViewModel> { DraftsViewModelDefinition(this, it) }
+        single<PopupWindowFactory>(named("draftOptionsDialog"), definition = VeUiSdkKoinModuleDefinition45)
+        single<DurationFormatter>(named("galleryDurationFormatter"), definition = VeUiSdkKoinModuleDefinition32)
+        single<DurationFormatter>(named("draftDurationFormatter"), definition = VeUiSdkKoinModuleDefinition33)
+        single<DraftNameProvider>(definition = VeUiSdkKoinModuleDefinition46)
     }
 }

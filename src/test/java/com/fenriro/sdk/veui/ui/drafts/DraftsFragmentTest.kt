@@ -9,21 +9,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.drafts.DraftNameFormatter
-import app.editor.drafts.DraftNameProvider
 import app.media.effects.ImageLoader
+import app.koin.VideoEditorKoin
 import app.media.util.DraftRepository
-import app.media.util.DurationFormatter
 import app.media.util.SessionFolders
 import app.media.util.StorageFiles
 import app.media.util.UriHelper
-import app.player.config.AlertDisplayer
-import app.player.config.EditorAlertDisplayer
-import app.ui.ext.PopupWindowFactory
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.OnDraftResultHandler
 import com.fenriro.sdk.core.ui.alert.EditorAlertDialogFragment
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.selrevel.R
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -33,10 +29,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -83,15 +78,13 @@ class DraftsFragmentTest {
     private val repository = Drafts(listOf(old, current, newest), current)
 
     private fun open(): Pair<Host, RecyclerView> {
+        FlowKoinLeaves.prepare(RuntimeEnvironment.getApplication())
+        // the SDK's Koin as VideoCreationActivity starts it, with these drafts and no images
         startKoin {
-            modules(module {
-                single<PopupWindowFactory>(named("draftOptionsDialog")) { DraftOptionsDialogProvider() }
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(VideoEditorKoin.modules() + module {
                 single<DraftRepository> { repository }
-                single<ImageLoader> { NoImages() }
-                single<AlertDisplayer> { EditorAlertDisplayer() }
-                single<DurationFormatter>(named("draftDurationFormatter")) { app.garnerex.state.DurationFormatter() }
-                single<DraftNameProvider> { DraftNameFormatter() }
-                viewModel { DraftsViewModel(get(named("draftOptionsDialog")), get()) }
+                factory<ImageLoader> { NoImages() }
             })
         }
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -116,7 +109,7 @@ class DraftsFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("", first.findViewById<TextView>(R.id.draftDurationText).text.toString())
-        assertEquals("01:05", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.draftDurationText).text.toString())
+        assertEquals("1:05", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.draftDurationText).text.toString())
         assertEquals(View.GONE, host.findViewById<View>(R.id.draftsEmptyDescriptionView).visibility)
 
         first.findViewById<View>(R.id.draftItemThumbnailImage).performClick()
