@@ -20,22 +20,22 @@ internal class VoiceRecordingAnimatorListener(
 
     override fun onAnimationCancel(animation: Animator) {
         // static helper of the button, run once the animation stops
-        VoiceRecordingButton.b(voiceRecordingButton)
+        with(VoiceRecordingButton) { voiceRecordingButton.resetToIdle() }
     }
 
     /**
      * Only a normal end invokes the callback. A cancel runs just b.
      */
     override fun onAnimationEnd(animation: Animator) {
-        voiceRecordingButton.callback?.a()
-        VoiceRecordingButton.b(voiceRecordingButton)
+        voiceRecordingButton.callback?.onRecordClick()
+        with(VoiceRecordingButton) { voiceRecordingButton.resetToIdle() }
     }
 
     /**
      * INVISIBLE rather than GONE keeps the icon's space, so the button layout does not shift.
      */
     override fun onAnimationStart(animation: Animator) {
-        (voiceRecordingButton.a(R.id.voiceRecordingIcon) as AppCompatImageView).visibility =
+        (voiceRecordingButton.findViewById<View>(R.id.voiceRecordingIcon) as AppCompatImageView).visibility =
             View.INVISIBLE
     }
 }

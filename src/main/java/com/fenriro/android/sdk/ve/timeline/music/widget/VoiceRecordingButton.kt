@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import app.editor.timeline.TimelineAttrIds
 import app.media.util.VideoPlayer
 import app.timeline.soundwave.VoiceRecordingAnimatorListener
-import app.ui.ext.setOneFireClickListener
-import app.ui.ext.view.layoutInflater
+import app.ui.ext.setOneFirePerIntervalClickListener as setOneFireClickListener
+import app.ui.anim.layoutInflater
 import com.selrevel.R
 
 /**
@@ -93,7 +93,7 @@ class VoiceRecordingButton @JvmOverloads constructor(
 	init {
 		// Inflating with this as root attaches the layout, so the findViewById calls below work
 		// immediately.
-		layoutInflater(context).inflate(R.layout.view_voice_recording_button, this)
+		context.layoutInflater().inflate(R.layout.view_voice_recording_button, this)
 		// extract view typed attributes
 		val array = context.obtainStyledAttributes(attrs, TimelineAttrIds.fontAttrs)
 		idleIconRes = array.getResourceId(2, R.drawable.ic_default)
