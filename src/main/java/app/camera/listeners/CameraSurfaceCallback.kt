@@ -4,7 +4,7 @@ import android.util.Size
 import android.view.SurfaceHolder
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
 
-class CameraSurfaceCallback(
+internal class CameraSurfaceCallback(
     private val viewModel: CameraViewModel,
 ) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
@@ -16,7 +16,7 @@ class CameraSurfaceCallback(
      */
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val pSize = viewModel.previewSize
-        viewModel.updatePreviewSize(pSize.copy(renderSize = Size(width, height)))
+        viewModel.setPreviewSize(pSize.copy(renderSize = Size(width, height)))
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {

@@ -64,13 +64,13 @@ internal class CameraAREffectHandler(
 
     var currentEffect = normalMaskEffect
         private set
-    private var pendingEffect: ArEffect? = null
+    var pendingEffect: ArEffect? = null
 
     /**
      * Assigns currentEffect before any check, so it keeps the requested effect even when the
      * effect ends up disabled.
      */
-    private fun applyEffect(arEffect: ArEffect) {
+    fun applyEffect(arEffect: ArEffect) {
         currentEffect = arEffect
         val effectUri = Uri.parse(arEffect.uri)
 

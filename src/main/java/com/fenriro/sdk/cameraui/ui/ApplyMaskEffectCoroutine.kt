@@ -7,5 +7,5 @@ import com.fenriro.sdk.alvevo.data.source.model.ArEffect
  */
 internal fun CameraViewModel.applyMaskEffect(effect: ArEffect) {
     // Delegates to ar_effect without comparing against the effect already applied.
-    ar_effect.applyEffect(effect)
+    arEffectHandler.applyEffect(effect)
 }

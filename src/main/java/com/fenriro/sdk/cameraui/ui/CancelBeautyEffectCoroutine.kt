@@ -5,8 +5,8 @@ package com.fenriro.sdk.cameraui.ui
  */
 internal fun CameraViewModel.cancelBeautyEffect() {
     // Disables only when the current effect is the pending one or normalMaskEffect.
-    if ((ar_effect.currentEffect == ar_effect.pendingEffect)
-        || (ar_effect.currentEffect == ar_effect.normalMaskEffect)) {
-        ar_effect.disableEffect()
+    if ((arEffectHandler.currentEffect == arEffectHandler.pendingEffect)
+        || (arEffectHandler.currentEffect == arEffectHandler.normalMaskEffect)) {
+        arEffectHandler.disableEffect()
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun CameraViewModel.loadLastGalleryResource() {
     // The provider is queried on the IO dispatcher. The LiveData is set after returning to the
     // caller's context.
     val lastGalleryResource = withContext(Dispatchers.ioDispatcher()) {
-        lastMediaResourceProvider.loadLast()
+        lastMediaResourceProvider.getUri()
     }
     sourceStateLiveData.value =
         if (lastGalleryResource != null && lastGalleryResource != Uri.EMPTY) {
