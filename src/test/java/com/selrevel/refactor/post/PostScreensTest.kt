@@ -10,6 +10,8 @@ import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.interactions.InteractionsActivity
 import com.selrevel.refactor.selrevel.interactions.fragments.TabLikesFragment
+import com.selrevel.refactor.selrevel.interactions.fragments.TabLovesFragment
+import com.selrevel.refactor.selrevel.interactions.fragments.TabViewsFragment
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment
 import com.selrevel.ui.postdetails.view.PostDetailContainer
 import kotlinx.coroutines.runBlocking
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** A post's owner sees who liked it; a post link pushed into the app opens the post on its own. */
+/** A post's owner sees who liked, loved and viewed it; a post link pushed into the app opens the post on its own. */
 @RunWith(RobolectricTestRunner::class)
 class PostScreensTest {
 
@@ -63,6 +65,35 @@ class PostScreensTest {
         val likes = interactions.supportFragmentManager.fragments.filterIsInstance<TabLikesFragment>().single()
         await { likes.adapter.itemCount == 1 }
         assertEquals("Bob", likes.adapter.likeUsers.single().name)
+    }
+
+    @Test
+    fun theOwnerOfAVideoSeesWhoLovedAndWhoViewedIt() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cid", "cid@example.test", "secret")
+        backend.addVideoPost("ann@example.test", "Waves")
+        backend.lovePost("bob@example.test", 1, 5)
+        backend.viewPost("bob@example.test", 1)
+        backend.viewPost("cid@example.test", 1)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = PostActivity.createIntent(ApplicationProvider.getApplicationContext(), 1, -1)
+        val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.post_fragment_container) as PostFragment
+        fun row() = fragment.binding.list.findViewHolderForAdapterPosition(0) as PostViewHolder?
+        await { row()?.loveQtyView?.text?.toString() == "5" }
+
+        row()!!.loveQtyTagView.performClick()
+        val loves = Robolectric.buildActivity(InteractionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val lovers = loves.supportFragmentManager.fragments.filterIsInstance<TabLovesFragment>().single()
+        await { lovers.adapter!!.itemCount == 1 }
+        assertEquals("Bob", lovers.adapter!!.loveUsers.single().name)
+
+        row()!!.viewsLabelView.performClick()
+        val views = Robolectric.buildActivity(InteractionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val viewers = views.supportFragmentManager.fragments.filterIsInstance<TabViewsFragment>().single()
+        await { viewers.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Bob", "Cid"), viewers.adapter!!.users.map { it.name }.sorted())
     }
 
     @Test

@@ -53,6 +53,8 @@ class GalreBexDetailActivityTest {
         val detail = Robolectric.buildActivity(GalreBexDetailActivity::class.java, started).setup().get()
         await { detail.viewModel.episodeAttributes.value?.name == "Pilot" }
         assertEquals(true, detail.viewModel.isOwnVideo.value)
+        // the episode's title shows once its media has loaded
+        await { detail.binding.fbplusTitle.text.toString() == "Pilot" }
         assertEquals(detail.bottomSheetBehavior, BottomSheetBehavior.from(detail.binding.bottomSheet))
     }
 }

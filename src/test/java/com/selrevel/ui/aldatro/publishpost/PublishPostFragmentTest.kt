@@ -100,6 +100,52 @@ class PublishPostFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
+    @Test
+    fun aVideoIsPublishedWithItsCoverAndThePlaceTyped() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = openCamera(video = true)
+        val camera = current(activity) as SelrevelCameraVideoFragment
+        camera.binding.thumbnailImage.performClick()
+        idle()
+        val recording = context.getExternalFilesDir("${Environment.DIRECTORY_MOVIES}/temp")!!.listFiles()!!.single()
+        recording.writeBytes(byteArrayOf(1, 2, 3))
+        for (source in listOf(DataSource.toDataSource(context, Uri.parse(recording.path)), DataSource.toDataSource(recording.path))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        }
+        camera.binding.thumbnailImage.performClick()
+        idle()
+        // The trim screen's result (its own test trims): a three-second video with a first frame.
+        val trim = current(activity) as VideoTrimFragment
+        val trimmed = File(recording.parentFile, "trimmed.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        for (source in listOf(DataSource.toDataSource(context, Uri.fromFile(trimmed)), DataSource.toDataSource(trimmed.path))) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+            ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888))
+        }
+        trim.trimViewModel.outputUri.value = Uri.fromFile(trimmed)
+        await { current(activity) is VideoCoverFragment && activity.viewModel.imageBitmap.value != null }
+
+        (current(activity) as VideoCoverFragment).onRefresh()
+        await { current(activity) is PublishPostFragment }
+        val publish = current(activity) as PublishPostFragment
+        val binding = publishBinding(publish)
+        binding.editView.setText("Our walk")
+        // The place line opens the picker; the place typed there comes back to the form.
+        binding.title.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, pick.intent).setup().get()
+        picker.placeInput.setText("Lisbon")
+        picker.selectButton.performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals("Lisbon", binding.title.text.toString())
+
+        binding.subtitle.performClick()
+        await { backend.postSummaries().isNotEmpty() }
+        assertEquals(listOf("video|Our walk|Lisbon|false"), backend.postSummaries())
+        await { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
     private fun publishBinding(publish: PublishPostFragment) =
         DataBindingUtil.getBinding<NotificationSettingsBinding>(publish.requireView())!!
 
@@ -107,7 +153,11 @@ class PublishPostFragmentTest {
         val activity = Robolectric.buildActivity(AldaTroActivity::class.java, AldaTroActivity.createFlowIntent(context, "post")).setup().get()
         idle()
         val picker = current(activity) as MediaPickerFragment
-        (picker.childFragmentManager.fragments.first { it is MediaFragment } as MediaFragment).onSelectionModeChanged(video)
+        val media = picker.childFragmentManager.fragments.first { it is MediaFragment } as MediaFragment
+        // As a user sees it: the gallery has loaded (its adapter picks its first tile) before the camera is chosen.
+        val gallery = MediaFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }
+        await { gallery.get(media) != null }
+        media.onSelectionModeChanged(video)
         idle()
         return activity
     }

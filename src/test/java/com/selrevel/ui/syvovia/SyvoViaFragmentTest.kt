@@ -1,0 +1,70 @@
+package com.selrevel.ui.syvovia
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.discover.click.EpisodeViewHolder
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The profile's series tab lists the user's episodes from the server. */
+@RunWith(RobolectricTestRunner::class)
+class SyvoViaFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theSeriesTabListsTheUsersEpisodes() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addEpisode("ann@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", 1)
+        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        // One's own tabs are all shown: posts, misabex, then the series.
+        await { (profile(activity)?.binding?.tabLayout?.tabCount ?: 0) > 2 }
+        profile(activity)!!.binding.tabLayout.getTabAt(2)!!.select()
+        await { (series(activity)?.binding()?.recycler?.adapter?.itemCount ?: 0) > 0 }
+
+        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
+        val list = series(activity)!!.binding()!!.recycler
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as EpisodeViewHolder
+        assertEquals("Pilot", row.videoNameText.text.toString())
+        assertEquals("Ann", row.usernameText.text.toString())
+    }
+
+    private fun profile(activity: LandingContainer) =
+        activity.supportFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.primaryNavigationFragment as? ProfileFragment
+
+    private fun series(activity: LandingContainer) =
+        profile(activity)?.childFragmentManager?.fragments?.filterIsInstance<SyvoViaFragment>()?.firstOrNull()
+
+    private fun SyvoViaFragment.binding() =
+        view?.let { androidx.databinding.DataBindingUtil.getBinding<app.databinding.SyvoViaBinding>(it) }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
