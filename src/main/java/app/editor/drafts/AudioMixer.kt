@@ -12,5 +12,5 @@ interface AudioMixer {
         inputFile: File,
         audioFile: File,
         reductionPercent: Double
-    ): File
+    ): File?
 }

@@ -26,7 +26,7 @@ class TempoAudioProcessor(
         }
 
         // Undecodable audio yields null, with nothing written.
-        val decodedAudio = AudioDecodeWork.b(
+        val decodedAudio = AudioDecodeWork.decode(
             context,
             source.toUri(),
             AudioDecodeWork.Mode.AS_IS
@@ -61,10 +61,10 @@ class TempoAudioProcessor(
         } while (destPos < newBuffer.size)
 
         MediaHelpers.writeWav(
-            file = dest,
-            data = newBuffer,
-            channels = decodedAudio.c,
-            sampleRate = decodedAudio.d
+            dest,
+            newBuffer,
+            decodedAudio.channels,
+            decodedAudio.sampleRate
         )
 
         return dest
