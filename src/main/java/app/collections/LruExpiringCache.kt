@@ -33,6 +33,16 @@ class LruExpiringCache<K : Any, V>(maxSize: Int, private val expirationTimeMs: L
         return value
     }
 
+    /**
+     * Stores the value under key; its expiry starts now (it is set after the store's put, which
+     * drops the expiry of a value it replaces).
+     */
+    @Synchronized
+    fun put(key: K, value: V & Any) {
+        lruStore.put(key, value)
+        expiryTimes[key] = SystemClock.elapsedRealtime() + expirationTimeMs
+    }
+
     // Drops the expiry time of every entry that leaves the LRU store
     inner class LruStore : LruCache<K, V>(10) {
 

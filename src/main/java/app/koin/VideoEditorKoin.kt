@@ -5,6 +5,7 @@ import com.fenriro.sdk.alvevo.di.AlveVoKoinModule
 import com.fenriro.sdk.effectplayer.adapter.FenriroEffectPlayerKoinModule
 import com.fenriro.sdk.export.di.VeExportKoinModule
 import com.fenriro.sdk.gallery.di.GalleryKoinModule
+import com.fenriro.sdk.garnerex.di.GarneRexKoinModule
 import com.fenriro.sdk.playback.di.VePlaybackSdkKoinModule
 import com.fenriro.sdk.token.storage.di.TokenStorageKoinModule
 import com.fenriro.sdk.ve.di.VeSdkKoinModule
@@ -32,6 +33,7 @@ object VideoEditorKoin {
         VeExportKoinModule.module,
         VeFlowSdkKoinModule.module,
         VeUiEditorKoinModule.module,
+        GarneRexKoinModule().module,
     )
 
     /** Starts Koin with [modules] unless it is already running. */

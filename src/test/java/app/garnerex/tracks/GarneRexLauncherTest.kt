@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.garnerex.state.LoadResult
-import app.garnerex.state.NetworkConnectionManager
 import app.garnerex.state.TrackUriLoader
 import app.media.effects.ImageLoader
-import app.media.util.DurationFormatter
 import app.media.util.Playback
 import app.media.util.TrackSource2
 import app.media.util.TrackValidator
@@ -31,12 +29,11 @@ import com.fenriro.sdk.core.data.SortOrder
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.data.TrackDataValidationResult
 import com.fenriro.sdk.core.data.TrackType
-import com.fenriro.sdk.garnerex.data.GarneRexConfig
 import com.fenriro.sdk.garnerex.domain.DurationTrackData
 import com.fenriro.sdk.garnerex.domain.TrackCategory
 import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
-import com.fenriro.sdk.garnerex.ui.GarneRexViewModel
+import com.fenriro.sdk.garnerex.di.GarneRexKoinModule
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
 import java.io.File
@@ -49,7 +46,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -145,20 +142,23 @@ class GarneRexLauncherTest {
             false, true, false, false, garneRex, true, true, true, false, false, false, false)
     }
 
+    // The SDK's audio browser module, with the music service, the device's tracks and the downloads replaced
+    // (no network here) and the bindings that other SDK modules give (player, camera track, validator, images).
     private fun startKoinForTheBrowser() {
-        val formatter: DurationFormatter = app.garnerex.state.DurationFormatter()
         val acceptAll = object : TrackValidator {
             override fun validate(uri: Uri, minDurationMs: Long) = TrackDataValidationResult.ACCEPTABLE
         }
         startKoin {
-            modules(module {
-                factory<ImageLoader> { NoImages() }
+            androidContext(context)
+            allowOverride(true)
+            modules(GarneRexKoinModule().module, module {
+                single<TrackRepository>(named("remoteTrackLoader")) { service }
+                single<TrackRepository>(named("localTrackLoader")) { service }
+                single<TrackUriLoader> { Downloads(context.cacheDir) }
+                single<Playback> { player }
+                single<TrackSource2> { CameraTrack() }
                 single<TrackValidator> { acceptAll }
-                factory(named("garneRexDurationFormatter")) { formatter }
-                viewModel {
-                    GarneRexViewModel(service, service, player, Downloads(context.cacheDir), CameraTrack(),
-                        NetworkConnectionManager(context), acceptAll, formatter, GarneRexConfig.REMOTE_LOCAL)
-                }
+                factory<ImageLoader> { NoImages() }
             })
         }
     }

@@ -11,7 +11,6 @@ import androidx.core.net.toUri
 import app.garnerex.state.LoadResult
 import app.garnerex.tracks.TrackRepository
 import app.camera.control2.containsText
-import app.camera.control2.getAudioDirectory
 import app.media.audio.DurationProbe
 import app.media.util.DirectoryWatcher
 import app.media.util.DraftRepository
@@ -63,7 +62,7 @@ class DeviceTrackLoader(
     private var needsReload = true
 
     override suspend fun loadTracks(
-        category: TrackCategory,
+        category: TrackCategory?,
         type: TrackType,
         sortOrder: SortOrder,
         query: String,
@@ -77,7 +76,7 @@ class DeviceTrackLoader(
                 // load audio tracks from the audio directory.
                 audioDirTracks = withContext(Dispatchers.IO) {
                     // The walk includes subdirectories; only names that map to AUDIO are kept.
-                    getAudioDirectory(draftManager).directory
+                    draftManager.createStorage(null).getMaskFile()
                         .walk(FileWalkDirection.TOP_DOWN)
                         .filter { file ->
                             SupportedMediaResourceType.fromFileName(file.name) == SupportedMediaResourceType.AUDIO
@@ -89,9 +88,9 @@ class DeviceTrackLoader(
                                     id = UUID.randomUUID(),
                                     title = file.nameWithoutExtension,
                                     uri = file.toUri(),
-                                    duration = audioDurationExtractor.getDurationMillis(file.path),
+                                    durationMs = audioDurationExtractor.getDurationMillis(file.path),
                                     source = TrackSource.LOCAL,
-                                    artist = null
+                                    subtitle = null
                                 )
                             } catch (e: IllegalArgumentException) {
                                 // A file whose duration cannot be read is skipped without failing
@@ -146,9 +145,9 @@ class DeviceTrackLoader(
                                 id = UUID.randomUUID(),
                                 title = trackName,
                                 uri = trackPath,
-                                duration = trackDuration,
+                                durationMs = trackDuration,
                                 source = TrackSource.LOCAL,
-                                artist = artistName
+                                subtitle = artistName
                             )
                         }
                         .toList()
@@ -171,7 +170,7 @@ class DeviceTrackLoader(
         return LoadResult.Failure(TrackLoadingException.Unknown())
     }
 
-    override fun requestUpdates(onNewDataAvailable: () -> Boolean) {
+    override fun setCancelCheck(onNewDataAvailable: () -> Boolean) {
         // MediaStore observer
         val onChange =
             MediaChangeObserver(
@@ -186,7 +185,7 @@ class DeviceTrackLoader(
             onChange
         )
         // File observer
-        val dir = getAudioDirectory(draftManager).directory
+        val dir = draftManager.createStorage(null).getMaskFile()
         fun onEvent(event: Int, s: String?) {
             // A reload is marked only when the callback returns true.
             if (onNewDataAvailable()) {
@@ -222,7 +221,7 @@ class DeviceTrackLoader(
     }
 
     override suspend fun loadCategories(
-        category: TrackCategory,
+        category: TrackCategory?,
         sortOrder: SortOrder,
         query: String
     ): LoadResult<List<TrackCategory>> {

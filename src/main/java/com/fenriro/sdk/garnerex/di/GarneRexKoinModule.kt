@@ -4,7 +4,7 @@ import garnerex.config.RemoteLocalConfigSource
 import app.garnerex.state.ApiExceptionMapper
 import app.garnerex.state.ConfigProvider
 import app.garnerex.state.ConnectionMonitor
-import app.sdk.core.garnerex.state.DefaultDurationFormatter
+import app.garnerex.state.DurationFormatter as DefaultDurationFormatter
 import app.garnerex.state.MubertApiConfig
 import app.garnerex.state.NetworkConnectionManager
 import app.garnerex.state.TrackUriLoader
@@ -16,9 +16,9 @@ import app.garnerex.tracks.TrackRepository
 import app.garnerex.tracks.TrackRequestMapper
 import app.garnerex.tracks.TrackStatusMapper
 import app.media.effects.SoundDataSource
-import app.sdk.core.media.util.DurationFormatter
+import app.media.util.DurationFormatter
 import app.media.util.Playback
-import app.sdk.core.media.util.TrackSource
+import app.media.util.TrackSource2
 import app.media.util.TrackValidator
 import com.fenriro.sdk.garnerex.data.DeviceTrackLoader
 import com.fenriro.sdk.garnerex.domain.MubertDownloadManager
@@ -51,20 +51,20 @@ class GarneRexKoinModule {
             val durationFormatter: DurationFormatter = get(named("garneRexDurationFormatter"))
             val trackUriLoader: TrackUriLoader = get()
             val trackValidator: TrackValidator = get()
-            val trackSource: TrackSource = get()
+            val trackSource: TrackSource2 = get()
             // The config is read once, when this view model is built, rather than on each use.
-            val config = get<ConfigProvider>().get()
+            val config = get<ConfigProvider>().getConfig()
             val connectionMonitor: ConnectionMonitor = get()
             GarneRexViewModel(
                 remoteTrackLoader = remoteTrackLoader,
                 localTrackLoader = localTrackLoader,
-                playback = playback,
-                trackUriLoader = trackUriLoader,
-                trackSource = trackSource,
-                connectionMonitor = connectionMonitor,
-                trackValidator = trackValidator,
+                audioPlayer = playback,
+                sdkDownloadManager = trackUriLoader,
+                audioTrackHolder = trackSource,
+                connectionManager = connectionMonitor,
+                trackDataValidator = trackValidator,
                 durationFormatter = durationFormatter,
-                config = config
+                garneRexConfig = config
             )
         }
 
@@ -72,8 +72,8 @@ class GarneRexKoinModule {
         single<TrackUriLoader> {
             MubertDownloadManager(
                 mubertApiService = get(),
-                draftRepository = get(),
-                parser = get()
+                draftManager = get(),
+                exceptionParser = get()
             )
         }
 
@@ -90,19 +90,19 @@ class GarneRexKoinModule {
         single<TrackRepository>(named("remoteTrackLoader")) {
             MubertTrackLoader(
                 context = androidContext(),
-                apiService = get(),
-                apiConfig = get(),
+                mubertApiService = get(),
+                mubertApiConfig = get(),
                 getPlayMusicMapper = get(named("getPlayMusic")),
                 requestTrackMapper = get(named("requestTrack")),
                 trackStatusMapper = get(named("trackStatus")),
-                parser = get()
+                apiExceptionParser = get()
             )
         }
 
         single<TrackRepository>(named("localTrackLoader")) {
             DeviceTrackLoader(
                 context = androidContext(),
-                draftRepository = get(),
+                draftManager = get(),
                 audioDurationExtractor = get(named("audioDurationExtractor"))
             )
         }
@@ -111,19 +111,19 @@ class GarneRexKoinModule {
         // "networkAvailabilityInterceptor".
         single { MubertApiService(networkAvailabilityInterceptor = get(named("networkAvailabilityInterceptor"))) }
 
-        single<ResponseMapper>(named("getPlayMusic")) {
+        single<ResponseMapper<*, *>>(named("getPlayMusic")) {
             GetPlayMusicResponseMapper(
-                parser = get(),
+                apiExceptionParser = get(),
                 context = get()
             )
         }
 
-        single<ResponseMapper>(named("requestTrack")) {
-            TrackRequestMapper(parser = get())
+        single<ResponseMapper<*, *>>(named("requestTrack")) {
+            TrackRequestMapper(apiExceptionParser = get())
         }
 
-        single<ResponseMapper>(named("trackStatus")) {
-            TrackStatusMapper(parser = get())
+        single<ResponseMapper<*, *>>(named("trackStatus")) {
+            TrackStatusMapper(apiExceptionParser = get())
         }
 
         single { MubertApiConfig() }
@@ -143,7 +143,7 @@ class GarneRexKoinModule {
             MusicLibraryTrackLoader(
                 context = get(),
                 apiService = get(),
-                musicLibraryConfig = get(),
+                config = get(),
             )
         }
 
@@ -155,20 +155,20 @@ class GarneRexKoinModule {
             // Built here rather than registered, so each MusicLibraryViewModel has its own
             // download manager, and nothing else can obtain it from Koin.
             val downloadManager = MusicLibraryDowloadManager(
-                apiService = get(),
-                draftRepository = get(),
-                parser = get()
+                musicLibraryApiService = get(),
+                draftManager = get(),
+                exceptionParser = get()
             )
             val trackValidator: TrackValidator = get()
             val connectionMonitor: ConnectionMonitor = get()
             MusicLibraryViewModel(
-                repository = loader,
-                playback = playback,
-                soundDataSource = soundDataSource,
-                downloadManager = downloadManager,
-                connectionMonitor = connectionMonitor,
+                musicLibraryTrackLoader = loader,
+                audioPlayer = playback,
+                musicDataExtractor = soundDataSource,
+                sdkDownloadManager = downloadManager,
+                connectionManager = connectionMonitor,
                 durationFormatter = formatter,
-                trackValidator = trackValidator
+                trackDataValidator = trackValidator
             )
         }
 
@@ -177,7 +177,7 @@ class GarneRexKoinModule {
             val playback = get<Playback>()
             val durationFormatter = get<DurationFormatter>(named("garneRexDurationFormatter"))
             TrackCutViewModel(
-                playback = playback,
+                audioPlayer = playback,
                 durationFormatter = durationFormatter,
             )
         }

@@ -18,9 +18,10 @@ import app.collections.NodeTree
 import com.fenriro.sdk.core.data.SortOrder
 import com.fenriro.sdk.core.data.TrackType
 import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
-import com.fenriro.sdk.core.ext.containsText
-import com.fenriro.sdk.core.ext.getPreference
-import com.fenriro.sdk.core.ext.putPreference
+import app.camera.control2.containsText
+import app.camera.control2.getPreference
+import app.camera.control2.putPreference
+import app.garnerex.mubert.GenerateTrackTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -116,20 +117,20 @@ internal class MubertTrackLoader(
                     // reading it throws, and makeSafeApiCall turns that into an Unknown failure.
                     val data = RequestTrackRequestParams(
                         params = RequestTrackParams(
-                            pat = mubertPAT,
+                            mubertPAT = mubertPAT,
                             playlist = playlist,
                             duration = mubertApiConfig.generatedTrackDurationSec.toString(),
                             format = mubertApiConfig.generatedTrackFormat,
-                            intensity = mubertApiConfig.generatedTrackIntencity,
+                            intencity = mubertApiConfig.generatedTrackIntencity,
                             bitrate = mubertApiConfig.generateTrackBitrate.toString(),
-                            mode = mubertApiConfig.generatedTracksAmount.toString()
+                            tracksCount = mubertApiConfig.generatedTracksAmount.toString()
                         )
                     )
 
                     val requestStartTime = SystemClock.elapsedRealtime()
                     val trackRequest = coroutineScope {
                         withContext(Dispatchers.IO) {
-                            mubertApiService.getMubertApi().requestTrack(data)
+                            mubertApiService.mubertApi.requestTrack(data)
                         }
                     }
 
@@ -231,7 +232,7 @@ internal class MubertTrackLoader(
             return Result.Data(result.data)
         } else {
             var tasks = result.data
-            val taskIds = tasks.map { task -> task.taskId }
+            val taskIds = tasks.map { task -> task.id }
             // This set is used only for the counts in the log message below.
             val hasTaskIds = taskIds.toHashSet()
 
@@ -239,7 +240,7 @@ internal class MubertTrackLoader(
                 val startTime = SystemClock.elapsedRealtime()
                 val requestParams = TrackStatusRequestParams(params = BaseParams(mubertPAT))
                 loadResult = withContext(Dispatchers.IO) {
-                    val res = mubertApiService.getMubertApi().getTrackStatus(requestParams)
+                    val res = mubertApiService.mubertApi.getTrackStatus(requestParams)
                     val responseString = when (res.error) {
                         null -> {
                             val tasks = res.data?.tasks.orEmpty()
@@ -278,7 +279,7 @@ internal class MubertTrackLoader(
                     // Status entries for other tasks are dropped. If none of the requested ids
                     // come back, the list is empty, allTasksDone returns true, and the caller
                     // reports EmptyCategory.
-                    tasks = loadResult.data.filter { task -> task.taskId in taskIds }
+                    tasks = loadResult.data.filter { task -> task.id in taskIds }
                 }
 
                 val allDone = allTasksDone(tasks)
@@ -309,7 +310,7 @@ internal class MubertTrackLoader(
                 call()
             } catch (e: HttpException) {
                 Log.e(TAG, "Mubert api error", e)
-                Result.Failure(apiExceptionParser.parse(ApiException(e.code(), e.message())))
+                Result.Failure(apiExceptionParser.parseApiException(ApiException(e.code(), e.message())))
             } catch (e: VideoEditorNetworkUnavailableException) {
                 Log.e(TAG, "Mubert api error", e)
                 Result.Failure(TrackLoadingException.ConnectionError())
@@ -332,9 +333,9 @@ internal class MubertTrackLoader(
         if (!::categoriesTree.isInitialized) {
             val categoriesResult = makeSafeApiCall {
                 getMubertPAT()
-                val data = GetPlayMusicRequestParams(params = BaseParams(pat = mubertPAT))
+                val data = GetPlayMusicRequestParams(params = BaseParams(mubertPAT = mubertPAT))
                 val startTime = SystemClock.elapsedRealtime()
-                val res = mubertApiService.getMubertApi().getPlayMusic(data)
+                val res = mubertApiService.mubertApi.getPlayMusic(data)
                 Log.d(
                     TAG,
                     StringBuilder("Categories loaded. Time = ")
@@ -396,7 +397,7 @@ internal class MubertTrackLoader(
                 token = mubertApiConfig.mubertToken
             )
         )
-        val patResponse = mubertApiService.getMubertApi().getServiceAccess(data)
+        val patResponse = mubertApiService.mubertApi.getServiceAccess(data)
         mubertPAT = patResponse.data?.pat ?: ""
     }
 

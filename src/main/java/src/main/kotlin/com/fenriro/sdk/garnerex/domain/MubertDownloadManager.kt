@@ -2,7 +2,7 @@ package com.fenriro.sdk.garnerex.domain
 
 import android.net.Uri
 import android.util.Log
-import app.garnerex.copyStreamToFile
+import music.library.mapping.copyStreamToFile
 import app.garnerex.state.LoadResult
 import app.garnerex.state.TrackUriLoader
 import app.garnerex.tracks.ApiExceptionParser
@@ -35,16 +35,16 @@ class MubertDownloadManager(
         // segment with no dot is used whole.
         val extension = uri.lastPathSegment?.substringAfterLast('.')
         val tempFile =
-            draftFile(draftManager.currentDraftDir().directory(), "$title.$extension")
+            draftFile(requireNotNull(draftManager.getCurrentDraft()).dir, "$title.$extension")
         return withContext(Dispatchers.IO) {
             try {
                 delay(500L)
-                val fileBody = mubertApiService.getMubertApi().downloadFile(uri.toString())
+                val fileBody = mubertApiService.mubertApi.downloadFile(uri.toString())
                 if (!tempFile.exists()) {
                     tempFile.createNewFile()
                 }
                 copyStreamToFile(fileBody.byteStream(), tempFile.absolutePath)
-                LoadResult.Success(Uri.fromFile(tempFile))
+                LoadResult.Data(Uri.fromFile(tempFile))
             } catch (e: HttpException) {
                 // Each failure branch deletes the target file so no partial download stays in the
                 // draft directory.

@@ -2,7 +2,7 @@ package com.fenriro.sdk.garnerex.domain
 
 import android.net.Uri
 import android.util.Log
-import app.garnerex.copyStreamToPath
+import music.library.mapping.copyStreamToPath
 import app.garnerex.state.LoadResult
 import app.garnerex.state.TrackUriLoader
 import app.garnerex.tracks.ApiExceptionParser
@@ -32,16 +32,16 @@ class MusicLibraryDowloadManager(
      */
     override suspend fun loadUri(uri: Uri, title: String): LoadResult<Uri> {
         // Always saved with an mp3 extension, whatever the URI's own file name ends with.
-        val tempFile = draftFile(draftManager.currentDraftDir().directory(), "$title.mp3")
+        val tempFile = draftFile(requireNotNull(draftManager.getCurrentDraft()).dir, "$title.mp3")
         return withContext(Dispatchers.IO) {
             try {
                 delay(500L)
-                val fileBody = musicLibraryApiService.getMusicLibraryApi().downloadBody(uri.toString())
+                val fileBody = musicLibraryApiService.musicLibraryApi.downloadBody(uri.toString())
                 if (!tempFile.exists()) {
                     tempFile.createNewFile()
                 }
                 copyStreamToPath(fileBody.byteStream(), tempFile.absolutePath)
-                LoadResult.Success(Uri.fromFile(tempFile))
+                LoadResult.Data(Uri.fromFile(tempFile))
             } catch (e: HttpException) {
                 // HTTP status code and message go to the parser; every failure branch also removes
                 // the partly written file.
