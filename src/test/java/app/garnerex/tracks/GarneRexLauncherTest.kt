@@ -33,7 +33,6 @@ import com.fenriro.sdk.garnerex.domain.DurationTrackData
 import com.fenriro.sdk.garnerex.domain.TrackCategory
 import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
-import com.fenriro.sdk.garnerex.di.GarneRexKoinModule
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
 import java.io.File
@@ -46,8 +45,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import app.koin.VideoEditorKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -55,11 +54,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.mubert.MubertStandIn
 
 /**
  * The audio browser as the camera and the music editor open it: GarneRexLauncher shows GarneRexBottomSheet over
- * the host fragment; the sheet lists the music source's categories, opens one, and "use" on a track downloads it
- * and hands it to the host. Without the licence's audio browser feature the launcher only shows a toast.
+ * the host fragment; the sheet lists the music service's groups and channels (its stand-in), a channel's generated
+ * tracks, and "use" on a track downloads it and hands it to the host. Without the licence's audio browser feature
+ * the launcher only shows a toast.
  */
 @RunWith(RobolectricTestRunner::class)
 class GarneRexLauncherTest {
@@ -77,20 +78,15 @@ class GarneRexLauncherTest {
         }
     }
 
-    // The music service: one category with two tracks, searched by title.
-    private class Service : TrackRepository {
-        val chill = TrackCategory(7, "Chill", TrackCategory.Type.TRACKS, Uri.EMPTY, null)
-        val tracks = listOf("Slow waves", "Night drive").map {
-            DurationTrackData(UUID.randomUUID(), it, Uri.parse("https://music.example/${it.replace(' ', '_')}.mp3"),
-                90_000, TrackSource.REMOTE)
-        }
+    // The device's tracks (the browser's library button); not opened here.
+    private class DeviceTracks : TrackRepository {
         override suspend fun loadTracks(category: TrackCategory?, trackType: TrackType, sortOrder: SortOrder,
                                         searchQuery: String, offset: Int, limit: Int) =
-            LoadResult.Data(if (category == chill && offset == 0) tracks.filter { it.title.contains(searchQuery, true) } else emptyList())
+            LoadResult.Data(emptyList<DurationTrackData>())
         override suspend fun loadCategories(channelGroup: TrackCategory?, sortOrder: SortOrder, searchQuery: String) =
-            LoadResult.Data(listOf(chill))
+            LoadResult.Data(emptyList<TrackCategory>())
         override fun setCancelCheck(cancel: () -> Boolean) {}
-        override fun isAvailable() = true
+        override fun isAvailable() = false
         override fun release() {}
     }
 
@@ -134,7 +130,12 @@ class GarneRexLauncherTest {
     }
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val service = Service()
+    private val music = MubertStandIn().start().apply {
+        addCategory(1, "Moods")
+        addGroup(1, 11, "Calm")
+        addChannel(11, 111, "Slow waves")
+        addChannel(11, 112, "Night drive")
+    }
     private val player = Player()
 
     private fun license(garneRex: Boolean) {
@@ -142,25 +143,22 @@ class GarneRexLauncherTest {
             false, true, false, false, garneRex, true, true, true, false, false, false, false)
     }
 
-    // The SDK's audio browser module, with the music service, the device's tracks and the downloads replaced
-    // (no network here) and the bindings that other SDK modules give (player, camera track, validator, images).
+    // The video SDK's Koin as the app starts it (the audio browser's module among them), the music service on its
+    // stand-in; the device's tracks, the download folder and the bindings that the editor's module gives (player,
+    // camera track, validator, images) are replaced, as there is no device, draft or audio here.
     private fun startKoinForTheBrowser() {
         val acceptAll = object : TrackValidator {
             override fun validate(uri: Uri, minDurationMs: Long) = TrackDataValidationResult.ACCEPTABLE
         }
-        startKoin {
-            androidContext(context)
-            allowOverride(true)
-            modules(GarneRexKoinModule().module, module {
-                single<TrackRepository>(named("remoteTrackLoader")) { service }
-                single<TrackRepository>(named("localTrackLoader")) { service }
-                single<TrackUriLoader> { Downloads(context.cacheDir) }
-                single<Playback> { player }
-                single<TrackSource2> { CameraTrack() }
-                single<TrackValidator> { acceptAll }
-                factory<ImageLoader> { NoImages() }
-            })
-        }
+        VideoEditorKoin.start(context)
+        loadKoinModules(module {
+            single<TrackRepository>(named("localTrackLoader")) { DeviceTracks() }
+            single<TrackUriLoader> { Downloads(context.cacheDir) }
+            single<Playback> { player }
+            single<TrackSource2> { CameraTrack() }
+            single<TrackValidator> { acceptAll }
+            factory<ImageLoader> { NoImages() }
+        })
     }
 
     // Opens the browser from the host fragment the way CameraFragment and MusicEditorFragment do.
@@ -201,35 +199,40 @@ class GarneRexLauncherTest {
     @After
     fun tearDown() {
         stopKoin()
+        music.stop()
         FenriroLicenseManager.license = null
     }
 
     @Test
-    fun opensTheBrowserOverTheHostAndAppliesADownloadedTrack() {
+    fun opensTheBrowserOverTheHostAndAppliesAGeneratedTrack() {
         license(garneRex = true)
         startKoinForTheBrowser()
         val host = launch()
         val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
 
-        waitFor { rows(sheet) == listOf("Chill") }
-        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
-            .itemView.performClick()
+        // The service's groups, a group's channels, then a channel's generated tracks.
+        waitFor { rows(sheet) == listOf("Calm") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { rows(sheet) == (1..5).map { "Track $it" } }
+        assertEquals(listOf("1.11.112"), music.playlistsRequested())
 
         // A row's tap plays its preview; "use" downloads the track and hands it to the host.
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         rows(sheet)
-        assertEquals(service.tracks[1].uri, player.source)
+        val track = player.source!!
+        assertTrue(track.toString().endsWith(".mp3"))
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackUseBtn).performClick()
         waitFor { host.selected.isNotEmpty() }
 
         val applied = host.selected.single()
-        assertEquals(service.tracks[1].id, applied.id)
-        assertEquals(Uri.fromFile(File(context.cacheDir, "Chill_Night drive.mp3")), applied.localUri)
+        assertEquals("Night drive_Track 2", applied.title)
+        assertEquals(Uri.fromFile(File(context.cacheDir, "Night drive_Track 2.mp3")), applied.localUri)
         idle()
         assertNull(host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
     }

@@ -8,6 +8,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 
+/**
+ * The music service's API; its base URL is the system property "mubert.baseUrl" when it is set (the
+ * service's stand-in sets it), else the service's own.
+ */
 class MubertApiService(private val networkAvailabilityInterceptor: Interceptor) {
 
     /**
@@ -26,7 +30,7 @@ class MubertApiService(private val networkAvailabilityInterceptor: Interceptor) 
             .run {
                 Retrofit.Builder()
                     .client(this)
-                    .baseUrl("https://api-b2b.mubert.com/v2/")
+                    .baseUrl(System.getProperty("mubert.baseUrl") ?: "https://api-b2b.mubert.com/v2/")
                     .addConverterFactory(MoshiConverterFactory.create())
                     .build()
             }
