@@ -34,7 +34,7 @@ import app.editor.drafts.AspectRatioModeProvider
 import app.editor.drafts.EditorStateHolder
 import app.editor.drafts.ThumbCollectorPool
 import app.jallalio.timeline.TimelineEffect
-import sdk.video.engine.editor.viewmodel.BaseViewModel
+import app.di2.BaseViewModel
 import app.playback.audio.EffectInfo2
 import app.effects.gl.RendererFactory
 import app.thumb.collector.ThumbCollectorHandler
@@ -62,7 +62,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     context: Context,
     private val videoPlayerProvider: PlayerPool,
     private val maskRenderFactory: RendererFactory,
-    private val effectsRepository: EditorStateHolder,
+    protected val effectsRepository: EditorStateHolder,
     private val sessionHelper: EditorSessionHelper,
     private val mediaSizeResolver: ResolutionCalculator,
     private val vibrationManager: PlaybackSeeker,
@@ -74,7 +74,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     private val thumbCollectorsCache: ThumbCollectorPool
 ) : BaseViewModel(), ThumbConsumer {
 
-    private var player: VideoPlayer? = null
+    protected var player: VideoPlayer? = null
     private var thumbCollector: ThumbCollectorHandler? = null
 
     var positionSec: Long = 0L
@@ -100,7 +100,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
      * With replay 1 and DROP_OLDEST, tryEmit never fails, and a new collector receives the latest
      * thumbnail map at once.
      */
-    private val thumbsSharedFlow = MutableSharedFlow<Map<ParcelUuid, List<Bitmap>>>(
+    private val thumbsSharedFlow = MutableSharedFlow<Map<ParcelUuid, List<Bitmap?>>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -112,7 +112,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     protected val effectsData: MutableLiveData<List<T>> =
         MutableLiveData<List<T>>(emptyList())
 
-    private val selectedEffectData: MutableLiveData<T?> =
+    protected val selectedEffectData: MutableLiveData<T?> =
         MutableLiveData<T?>(null)
 
     val selectedEffectEvent: MutableLiveData<ConsumableEvent<EditorAction>> =
@@ -184,7 +184,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
             // The when has a single branch, so adding another AspectRatioMode subtype breaks
             // compilation here.
             return when (val mode = thumbAspectProvider.provide()) {
-                is AspectRatioMode.FixedAspectRatio -> mode.aspectRatio.aspect.toFloat()
+                is AspectRatioMode.Fixed -> mode.aspectRatio.aspect.toFloat()
             }
         }
 
@@ -247,7 +247,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     open fun attachPlayer(surfaceHolder: SurfaceHolder, videoRanges: List<VideoRecordRange>) {
         // The player is sized from the high resolution fitted to the current aspect ratio.
         val videoPlayer = videoPlayerProvider.acquire(previewSize)
-        val volume = effectsRepository.volume
+        val volume = effectsRepository.getVolume()
         this.videoRanges = videoRanges.map { it.copy(speed = volume) }.toMutableList()
         this.player = videoPlayer
         if (videoPlayer.isPlaying()) {
@@ -255,12 +255,12 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
             videoPlayer.setScaleType(playerScaleType)
             videoPlayer.setListener(playerCallback)
             videoPlayer.detachSurface(surfaceHolder)
-            videoPlayer.setVolume(effectsRepository.progress)
+            videoPlayer.setVolume(effectsRepository.getVideoLength())
             videoPlayer.setRecordRanges(this.videoRanges, 0)
-            videoPlayer.applyEffects(effectsRepository.effects)
+            effectsRepository.getEffects()?.let { videoPlayer.applyEffects(it) }
 
             effectsRepository.subscribeEffects(effectsCallback)
-            setMusicEffects(effectsRepository.getAudioTracks().toList())
+            setMusicEffects(effectsRepository.getMusic().filterNotNull().toList())
         } else {
             // setValue must run on the main thread, so attachPlayer is expected to be called
             // there.
@@ -269,7 +269,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     }
 
     open fun setMusicEffects(musicEffects: List<EffectInfo2>) {
-        player?.setMusic(musicEffects)
+        player?.setMedia(musicEffects)
     }
 
     protected abstract fun getTimelineCount(): Int
@@ -289,7 +289,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
 
     protected open fun deleteEffectFile(effect: TimelineEffect) {
         val effectName: String = effect.uuid.toString()
-        sessionHelper.deleteFiles { file: File -> file.nameWithoutExtension == effectName }
+        sessionHelper.removeFilesIf { file: File -> file.nameWithoutExtension == effectName }
     }
 
     fun getEmptyStateLiveData(): LiveData<Boolean> {
@@ -448,17 +448,17 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
         thumbParams: TimelineVideoContainerView.ThumbParams, videos: List<VideoRecordRange>,
     ) {
         val config = ThumbRequestParams.ThumbsConfig(
-            thumbWidthPx = thumbParams.imageWidth,
-            thumbHeightPx = thumbParams.imageHeight,
-            pixelRatio = thumbParams.numImagesPerScreen * thumbParams.scale,
-            previewDurationMs = 10000L,
+            width = thumbParams.imageWidth,
+            height = thumbParams.imageHeight,
+            numPerScreen = thumbParams.numImagesPerScreen * thumbParams.scale,
+            maxTotalDurationMs = 10000L,
         )
         val videoParams = videos.map {
             ThumbRequestParams.ThumbVideoRequestParams(
-                id = it.uuid,
-                uri = it.uri,
-                timeRange = it.startMs..it.endMs,
-                correction = it.rotation,
+                uuid = it.mediaId,
+                uri = it.sourceUri,
+                videoTimeRangeMs = it.playFromMs..it.playToMs,
+                rotation = it.rotation,
             )
         }
         val request = ThumbRequestParams(config, videoParams)
@@ -544,7 +544,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     /** Collect the indexes of timelines where the item does not overlap with others.
      * @return empty set if the item overlaps with others on every timeline.
      */
-    private fun getOverlappingTimelineIndices(
+    protected fun getOverlappingTimelineIndices(
             currentEffects: List<T>,
             position: Long,
             maxDuration: Long
@@ -581,7 +581,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
 
     abstract fun getCurrentEffect(): EditorAction?
 
-    override fun onThumbsReady(thumbs: Map<ParcelUuid, List<Bitmap>>) {
+    override fun onThumbsReady(thumbs: Map<ParcelUuid, List<Bitmap?>>) {
         thumbsSharedFlow.tryEmit(thumbs)
     }
 
