@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.pip.PipSourceParams
+import app.pip.PictureInPictureSourceParams
 import app.editor.model.EditorConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.parametersOf
@@ -14,13 +14,13 @@ internal object CameraViewModelDefinition : Function2<Scope, ParametersHolder, C
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CameraViewModel
 	{
 		// first definition parameter, may be null
-		val (pipSourceParams: PipSourceParams?) = parametersHolder
+		val (pipSourceParams: PictureInPictureSourceParams) = parametersHolder
 		// Arguments are positional, so their order must match the constructor exactly.
 		// featureToggle and maxSources both come from the same EditorConfig binding. The
 		// mediaDataProvider definition receives true as its first parameter.
 		return CameraViewModel(
 			scope.get(),
-			scope.get<EditorConfig>().featureToggle,
+			scope.get<EditorConfig>().editorSupportsMusicMixer,
 			scope.get(),
 			scope.get(),
 			scope.get(),
@@ -45,7 +45,7 @@ internal object CameraViewModelDefinition : Function2<Scope, ParametersHolder, C
 			scope.get(),
 			scope.get(named("videoDataValidator")),
 			scope.get(),
-			scope.get<EditorConfig>().maxSources,
+			scope.get<EditorConfig>().maxMediaSources,
 			scope.get(),
 			scope.get(),
 			scope.get(named("videoDurationExtractor")),

@@ -11,6 +11,6 @@ internal object CheckableThumbsHolderDefinition : Function2<Scope, ParametersHol
 	{
 		// The dispatcher must come from the "ioDispatcher" qualifier; an unqualified lookup would
 		// not find that named binding.
-		return CheckableThumbsHolder(mediaItemProvider = scope.get(), dispatcher = scope.get(named("ioDispatcher")))
+		return CheckableThumbsHolder(simpleMediaDataProvider = scope.get(), dispatcher = scope.get(named("ioDispatcher")))
 	}
 }

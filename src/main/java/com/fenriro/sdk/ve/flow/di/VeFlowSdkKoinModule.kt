@@ -24,6 +24,8 @@ import app.media.effects.SoundDataSource
 import app.player.config.AlertDisplayer
 import app.ui.widget.blur.BlurProcessor
 import app.ve.flow.observers.ExportResultCallback
+import com.fenriro.sdk.cameraui.data.CheckableThumbsHolder
+import com.fenriro.sdk.cameraui.ui.CameraViewModel
 import com.fenriro.sdk.ve.flow.VideoCreationViewModel
 import com.fenriro.sdk.ve.flow.session.SessionManager
 import com.fenriro.sdk.veui.di.CameraRecordingsStoreDefinition
@@ -69,6 +71,8 @@ object VeFlowSdkKoinModule {
         factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider"), definition = DraftsNavigatorDefinition)
         factory<ResetDialogHost>(definition = ResetDialogLauncherDefinition)
         single<SoundDataSource> { MusicDataExtractorImplDefinition(this, it) as SoundDataSource }
+        viewModel<CameraViewModel> { CameraViewModelDefinition(this, it) }
+        factory<CheckableThumbsHolder> { CheckableThumbsHolderDefinition(this, it) }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
         single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
         single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
