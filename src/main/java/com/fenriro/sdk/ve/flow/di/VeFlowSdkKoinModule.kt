@@ -43,6 +43,16 @@ import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition5
 import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition52
 import com.fenriro.sdk.veui.domain.CoverProvider
 import camera.ui.session.SessionParamsLoader
+import app.camera.control2.CameraCallbacks
+import app.camera.control2.CameraPreference
+import app.camera.control2.CameraSettings2
+import app.camera.control2.ProgressCallbacks
+import app.editor.captions.CaptionSplitter
+import app.editor.captions.CaptionsModule
+import app.media.effects.ThrottledClickGate
+import app.media.util.DurationFormatter
+import app.media.util.SupportedFormatsProvider
+import app.music.editor.effect.ActionProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -73,6 +83,29 @@ object VeFlowSdkKoinModule {
         single<SoundDataSource> { MusicDataExtractorImplDefinition(this, it) as SoundDataSource }
         viewModel<CameraViewModel> { CameraViewModelDefinition(this, it) }
         factory<CheckableThumbsHolder> { CheckableThumbsHolderDefinition(this, it) }
+        // the order providers, formatters and camera parts that the flow's screens ask for
+        single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { EmptyStringProviderDefinition10(this, it) }
+        single<SupportedFormatsProvider>(named("maskOrderProvider")) { EmptyStringProviderDefinition11(this, it) }
+        single<SupportedFormatsProvider>(named("fxEffectsOrderProvider")) { EmptyStringProviderDefinition12(this, it) }
+        single<SupportedFormatsProvider>(named("transitionEffectsOrderProvider")) { EmptyStringProviderDefinition13(this, it) }
+        single<Set<String>>(named("prioritizedMasks")) { VeFlowKoinModule87()(this, it) as Set<String> }
+        factory<Comparator<String>>(named("maskDirEffectsComparator")) { NaturalStringOrderDefinition(this, it) as Comparator<String> }
+        factory<DurationFormatter>(named("handsFreeTimelineDurationFormatter")) { HandsFreeTimelineFormatterDefinition(this, it) }
+        factory<DurationFormatter>(named("handsFreeTimerDurationFormatter")) { TimerDurationFormatterDefinition(this, it) }
+        factory<DurationFormatter>(named("videoTimeIntervalFormatter")) { VideoTimeFormatterDefinition(this, it) }
+        factory<DurationFormatter>(named("cameraTimelineDurationFormatter")) { HandsFreeTimelineFormatterDefinition(this, it) }
+        single<DurationFormatter>(named("musicTrimmerDurationFormatter")) { PlainTimeFormatterDefinition(this, it) as DurationFormatter }
+        factory<DurationFormatter>(named("audioDurationFormatter")) { PlainTimeFormatterDefinition(this, it) as DurationFormatter }
+        single<DurationFormatter>(named("timelineDurationFormatter")) { RoundedTimeFormatterDefinition(this, it) as DurationFormatter }
+        factory(named("videoEditorSingleVideoMode"), definition = MultiRecordsDisabledDefinition)
+        single<CameraPreference>(definition = CameraPreferenceDefinition)
+        single<CameraSettings2>(definition = CameraSettings2Definition)
+        factory<ProgressCallbacks> { NoOpCameraListenerDefinition(this, it) as ProgressCallbacks }
+        factory<CameraCallbacks> { SimpleExposureAnimationProviderDefinition(this, it) as CameraCallbacks }
+        factory<ThrottledClickGate> { ThrottledClickHandlerDefinition(this, it) }
+        factory<CaptionSplitter> { DefaultComponentProvider(this, it) as CaptionSplitter }
+        factory<CaptionsModule> { DefaultEmptyProvider(this, it) as CaptionsModule }
+        factory<ActionProvider> { TimelineActionProviderDefinition(this, it) as ActionProvider }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
         single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
         single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
