@@ -32,6 +32,7 @@ import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.lantaren.listeners.AgoraEventListener
 import app.core.voice.service.agora.RoomComponent
+import app.lantaren.rtm.CreateChannelCallback
 import app.lantaren.rtm.LeaveChannelCallback
 import app.lantaren.rtm.LogoutCallback
 import app.lantaren.rtm.RtmManager
@@ -305,6 +306,8 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
                 LocalBroadcastManager.getInstance(this@LantaRenService).registerReceiver(currentRoleBroadcastReceiver!!, IntentFilter("check"))
             }
             joinChannel()
+            // the room's signalling: log in under this user, then join the room's channel
+            agoraRTM.mRtmClient.login(intent?.getStringExtra("ROOM_RTM_TOKEN"), agoraRTM.userId, CreateChannelCallback(roomName, agoraRTM) {})
         }
 
         // The coroutine above is not awaited, so this registration can run before room, user or

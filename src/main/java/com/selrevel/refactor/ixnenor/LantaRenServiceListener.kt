@@ -12,7 +12,6 @@ import app.ixnenor.listener.IxneNorListener
 import app.lantaren.rtm.ChannelMessageCallback
 import app.lantaren.rtm.PeerMessageCallback
 import app.ui.support.NotificationPayload
-import com.google.gson.Gson
 
 /**
  * The voice service's side of the room's event bus: a ghost-out ends the service, and RTM events
@@ -29,7 +28,7 @@ class LantaRenServiceListener(private val service: LantaRenService) : IxneNorLis
     override fun onDvRtmReceived(event: IxneNorRtmEvent) {
         val rtm = service.getAgoraRtm()
         val rtmEvent = event.event ?: return
-        val message = rtm.mRtmClient.createMessage(Gson().toJson(rtmEvent))
+        val message = rtm.mRtmClient.createMessage(rtmEvent.toOutgoingEvent())
         when (event.message) {
             IxneNorRTMMessage.BROADCAST_ACTION ->
                 rtm.channel?.sendMessage(message, ChannelMessageCallback(event.onComplete))

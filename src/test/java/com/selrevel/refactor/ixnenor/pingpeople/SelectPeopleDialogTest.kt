@@ -1,6 +1,10 @@
 package com.selrevel.refactor.ixnenor.pingpeople
 
+import android.content.ClipboardManager
+import androidx.databinding.DataBindingUtil
+import app.databinding.LabelContainerBinding
 import app.ixnenor.roomusers.UserAdapter
+import com.selrevel.refactor.ixnenor.topdialog.TopNotificationDialog
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import org.junit.After
@@ -11,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStandIn
 
-/** The live room's ping button lists the people who follow the user and whom the user follows; tapping one invites them to the room. */
+/** The live room's ping button lists the people who follow the user and whom the user follows; tapping one invites them to the room; copying the room link says so at the top. */
 @RunWith(RobolectricTestRunner::class)
 class SelectPeopleDialogTest {
 
@@ -32,15 +36,7 @@ class SelectPeopleDialogTest {
         backend.follow("ann@example.test", "cid@example.test")
         backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
-
-        live.room.binding!!.imageTwo.performClick()
-        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.pingPeopleBottomSheet })
-        lateinit var dialog: SelectPeopleDialog
-        assertTrue(live.idleUntil {
-            (live.host.childFragmentManager.fragments.firstOrNull { it is SelectPeopleDialog } as SelectPeopleDialog?)
-                ?.also { dialog = it }?.isResumed == true
-        })
-        val list = dialog.binding.itemsList
+        val list = openPing(live).binding.itemsList
         assertTrue(live.idleUntil { list.adapter?.itemCount == 1 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
@@ -50,5 +46,35 @@ class SelectPeopleDialogTest {
         bob.binding.imageOne.performClick()
         assertTrue(live.idleUntil { backend.roomInvites("jazz-club").isNotEmpty() })
         assertEquals(listOf(backend.accountId("bob@example.test")), backend.roomInvites("jazz-club"))
+    }
+
+    @Test
+    fun copyingTheRoomLinkSaysSoAtTheTop() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+
+        openPing(live).binding.searchIcon.performClick()
+
+        lateinit var top: TopNotificationDialog
+        assertTrue(live.idleUntil {
+            (live.room.childFragmentManager.fragments.firstOrNull { it is TopNotificationDialog } as TopNotificationDialog?)
+                ?.also { top = it }?.isResumed == true
+        })
+        val label = DataBindingUtil.getBinding<LabelContainerBinding>(top.requireView())!!.label
+        assertEquals(live.activity.getString(R.string.copied_clipboard), label.text.toString())
+        val clipboard = live.activity.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.isNotEmpty())
+    }
+
+    private fun openPing(live: LiveRoomFixture): SelectPeopleDialog {
+        live.room.binding!!.imageTwo.performClick()
+        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.pingPeopleBottomSheet })
+        lateinit var dialog: SelectPeopleDialog
+        assertTrue(live.idleUntil {
+            (live.host.childFragmentManager.fragments.firstOrNull { it is SelectPeopleDialog } as SelectPeopleDialog?)
+                ?.also { dialog = it }?.isResumed == true
+        })
+        return dialog
     }
 }

@@ -1,0 +1,88 @@
+package com.selrevel.refactor.ixnenor.raisehanddialog
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.animation.love.AudienceAdapter
+import app.chat.listeners.JsonParser
+import com.selrevel.refactor.ixnenor.RTMEvent
+import com.selrevel.refactor.ixnenor.LantaRenService
+import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendStandIn
+
+/** A listener's raised hand shows on the moderator's audience row; its dialog's accept invites the listener to the stage. */
+@RunWith(RobolectricTestRunner::class)
+class RaiseHandDialogTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun acceptingARaisedHandInvitesTheListenerToTheStage() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        backend.joinRoom("jazz-club", "ann@example.test")
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+        val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
+        val service = Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1).get()
+
+        // Ann's own app, in the room's channel: it raises her hand and hears what moderators send her.
+        val ann = backend.accountId("ann@example.test").toString()
+        val received = mutableListOf<String>()
+        val client = RtmClient.createInstance(ApplicationProvider.getApplicationContext(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage, peerId: String) { received += message.text }
+            override fun onTokenExpired() {}
+            override fun onPeersOnlineStatusChanged(status: MutableMap<String, Int>) {}
+            override fun onTokenPrivilegeWillExpire() {}
+        })
+        client.login(null, ann, null)
+        val channel = client.createChannel("jazz-club", object : RtmChannelListener {
+            override fun onMemberCountUpdated(count: Int) {}
+            override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>) {}
+            override fun onMessageReceived(message: RtmMessage, fromMember: RtmChannelMember) {}
+            override fun onMemberJoined(member: RtmChannelMember) {}
+            override fun onMemberLeft(member: RtmChannelMember) {}
+        })!!
+        channel.join(null)
+        // the room's service is in the channel too
+        assertTrue(live.idleUntil { service.getAgoraRtm().channel != null })
+        channel.sendMessage(client.createMessage("""{"type":"raisehand","data":{"id":1,"user_id":$ann,"avatar":"","name":"Ann","fullname":"Ann"}}"""), null)
+
+        val list = live.room.binding!!.guideContent.postsList
+        fun annRow(): AudienceAdapter.AudienceViewHolder? {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val at = live.room.userAudienceAdapter.users.indexOfFirst { it.id.toString() == ann }
+            return if (at < 0) null else list.findViewHolderForAdapterPosition(at) as AudienceAdapter.AudienceViewHolder?
+        }
+        assertTrue(live.idleUntil { annRow()?.binding?.logoImage?.visibility == View.VISIBLE })
+        annRow()!!.binding.logoImage.performClick()
+        lateinit var dialog: RaiseHandDialog
+        assertTrue(live.idleUntil {
+            (live.room.childFragmentManager.fragments.firstOrNull { it is RaiseHandDialog } as RaiseHandDialog?)?.also { dialog = it }?.isResumed == true
+        })
+        // accept: the dialog's first action
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.RaisedHandBinding>(dialog.requireView())!!.countText.performClick()
+
+        // what Ann's app makes of the message it gets
+        assertTrue(live.idleUntil { received.any { JsonParser.toRtmEvent(it).type == RTMEvent.EventTypes.MOVE_TO_STAGE } })
+        assertTrue(live.idleUntil { !dialog.isAdded })
+    }
+}
