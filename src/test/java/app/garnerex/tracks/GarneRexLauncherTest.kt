@@ -238,6 +238,21 @@ class GarneRexLauncherTest {
     }
 
     @Test
+    fun theSearchFieldFiltersTheScreenShown() {
+        license(garneRex = true)
+        startKoinForTheBrowser()
+        val host = launch()
+        val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
+        waitFor { rows(sheet) == listOf("Calm") }
+        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
+            .itemView.performClick()
+        waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
+
+        sheet.requireView().findViewById<TextView>(R.id.editorSearchTextView).text = "night"
+        waitFor { rows(sheet) == listOf("Night drive") }
+    }
+
+    @Test
     fun withoutTheLicenceFeatureOnlyAToastIsShown() {
         license(garneRex = false)
         startKoinForTheBrowser()
