@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
 import com.selrevel.refactor.ixnenor.lantaren.KeepRoomConnectionKt;
+import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.CreateRoomResponse;
 
@@ -31,6 +32,8 @@ public final class RoomCreatedObserver implements Observer {
         fragment.getLantaRenViewModel().saveCreatorFlag(createroomresponse.getChannelName());
         LantaRenViewModel voiceroomviewmodel = fragment.getLantaRenViewModel();
         KeepRoomConnectionKt.keepRoomConnection(voiceroomviewmodel);
+        // The creator joins the room just created (joinChannel joins by the channel name stored above).
+        voiceroomviewmodel.joinChannel(ApplicationState.getInstance().getPreferences().getUser().getUserId());
         InviteFriendsViewModel inviteFriendsViewModel = fragment.getInviteFriendsViewModel();
         // The invitations take the channel name straight from the response, not from the view
         // model.

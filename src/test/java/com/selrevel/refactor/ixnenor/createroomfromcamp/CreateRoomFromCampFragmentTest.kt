@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.IxneNorActivity
+import com.selrevel.refactor.ixnenor.voiceroomfromcamp.LantaRenFromCamp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /** A room made from a camp: the camp's create-room intent opens the form, its next step the invite list, and
- *  "create room" there makes the room in that camp on the server, inviting the friends picked. */
+ *  "create room" there makes the room in that camp on the server, inviting the friends picked, and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRoomFromCampFragmentTest {
 
@@ -87,6 +88,10 @@ class CreateRoomFromCampFragmentTest {
 
         assertEquals(R.id.lantaRenFromCamp, host.navController.currentDestination?.id)
         assertEquals(1, backend.campRoomNames(campId.toString()).size)
+        // the new room opens, showing its topic
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenFromCamp
+        idleUntil { room.binding?.guideContent?.nameText?.text?.toString() == "Camp jam" }
+        assertEquals("Camp jam", room.binding!!.guideContent.nameText.text.toString())
     }
 
     @Test
