@@ -4,13 +4,18 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.SurfaceView
+import app.state.events.StateNameConsumer
+import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.utils.ThreadUtils
 
 /**
  * Stand-in for the photo editor's GL surface view (its EGL context and render thread are a renderer,
  * not rebuilt here). It finds the editor's StateHandler when attached to a window and tells the
- * subclass; a render request only builds the operator chain once, nothing is drawn.
+ * subclass; a render request only builds the operator chain once, nothing is drawn. An export that the
+ * editor hands to this view (EditorSaveState.saveResult sets allowBackgroundRender) is the one case that renders
+ * frames: they run on the editor's worker, in place of a GL thread, until the export ends.
  */
 abstract class GLSurfaceView @JvmOverloads constructor(
     context: Context,
@@ -35,6 +40,21 @@ abstract class GLSurfaceView @JvmOverloads constructor(
     open var allowBackgroundRender = false
 
     private var roxOperatorReady = false
+
+    /** On the save state's export start, queues the export's frames behind the task that starts the export. */
+    private val exportListener = object : StateNameConsumer {
+        override fun acceptName(read: String?) {
+            if (read == "EditorSaveState.EXPORT_START") ThreadUtils.getWorker().addTask(renderExport)
+        }
+    }
+
+    private val renderExport = object : ThreadUtils.WorkerThreadRunnable("GLSurfaceView.renderExport") {
+        override fun run() {
+            val saveState = stateHandler.getStateModel(EditorSaveState::class.java)
+            if (!roxOperatorReady) roxOperatorReady = initRoxOperator()
+            while (roxOperatorReady && allowBackgroundRender && saveState.isExporting) renderFrame()
+        }
+    }
 
     abstract fun initRoxOperator(): Boolean
 
@@ -72,11 +92,13 @@ abstract class GLSurfaceView @JvmOverloads constructor(
         if (handler != null) {
             boundStateHandler = handler
             attached = true
+            handler.getStateModel(EditorSaveState::class.java).addCallback(exportListener)
             onStateHandlerAttached(handler)
         }
     }
 
     override fun onDetachedFromWindow() {
+        boundStateHandler?.getStateModel(EditorSaveState::class.java)?.removeCallback(exportListener)
         if (attached) {
             attached = false
             onStateHandlerDetached(stateHandler)

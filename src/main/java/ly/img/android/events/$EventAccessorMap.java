@@ -48,6 +48,8 @@ public final class $EventAccessorMap {
             {"ly.img.android.pesdk.ui.panels.StickerOptionToolPanel", "app.editor.tools.StickerOptionEventHandler"},
             {"ly.img.android.pesdk.ui.panels.TextOptionToolPanel", "app.editor.tools.TextOptionEvents"},
             {"ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel", "app.editor.tools.ObviLixOptionEventHandler"},
+            {"ly.img.android.pesdk.backend.model.state.LoadState", "ly.img.android.pesdk.backend.model.state.$LoadState_EventAccessor"},
+            {"ly.img.android.pesdk.backend.model.state.EditorShowState", "ly.img.android.pesdk.backend.model.state.$EditorShowState_EventAccessor"},
     };
 
     static {

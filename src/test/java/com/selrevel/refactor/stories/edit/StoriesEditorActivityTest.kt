@@ -10,9 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
 import com.selrevel.ui.camerax.SelrevelCameraActivity
 import ly.img.android.pesdk.utils.ThreadUtils
-import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
-import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity
 import ly.img.android.pesdk.ui.activity.VideoEditorActivity
 import org.junit.After
@@ -28,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.backend.BackendStandIn
+import com.selrevel.refactor.stories.publish.StoriesPublishActivity
 
 /** The story camera's gallery result opens the story editor, which opens the photo editor on the picked photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,21 +146,30 @@ class StoriesEditorActivityTest {
         assertEquals(VideoEditorActivity::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
     }
 
-    /** Accept on the photo editor's main menu starts the export of the edited photo (no licence: a watermark, not a stop). */
+    /**
+     * Accept on the photo editor's main menu exports the edited photo through the editor's live view (no licence:
+     * the export is not stopped), and the story editor hands the written file to the publish screen.
+     */
     @Test
-    fun acceptInThePhotoEditorStartsTheExport() {
+    fun acceptInThePhotoEditorExportsThePhotoForTheStoryPublishScreen() {
         val photo = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "beach.jpg")
         android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
-        val (_, started) = openEditorOnPickedPhoto(Uri.fromFile(photo).toString())
+        val (stories, started) = openEditorOnPickedPhoto(Uri.fromFile(photo).toString())
         val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val saveState = editor.stateHandler.getStateModel(EditorSaveState::class.java)
 
         editor.findViewById<android.view.View>(R.id.acceptButton).performClick()
-        LooperWait.await { saveState.isExporting }
+        LooperWait.await { editor.isFinishing }
 
-        assertTrue(saveState.isExporting)
-        assertTrue(editor.stateHandler.getStateModel(ProgressState::class.java).isExporting)
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        shadowOf(stories).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        val publish = shadowOf(stories).nextStartedActivity
+        assertEquals(StoriesPublishActivity::class.java.name, publish.component!!.className)
+        val written = java.io.File(Uri.parse(publish.getStringExtra("image_file")).path!!)
+        assertTrue(written.length() > 0)
+        assertTrue(android.graphics.BitmapFactory.decodeFile(written.path) != null)
     }
 }
+

@@ -217,6 +217,18 @@ class EditorSaveState : ImglyState() {
         }
     }
 
+    /**
+     * The export's last operation has written the result: EXPORT_DONE, and an export rendered by the live view
+     * hands its result to the callback that saveResult kept (the offscreen export delivers its own).
+     */
+    fun notifyExportDone() {
+        notifyChanged("EditorSaveState.EXPORT_DONE")
+        val callback = resultCallback ?: return
+        resultCallback = null
+        val handler = stateHandler ?: return
+        ThreadUtils.runOnMainThread(SaveResultRunnable(callback, handler, handler[LoadSettings::class].source, outputUri))
+    }
+
     private class SaveResultRunnable(
         private val callback: SaveResultCallback,
         private val stateHandlerSource: StateHandler,

@@ -150,10 +150,10 @@ open class TransformSettings : AbsLayerSettings {
 
                 if (!usePortraitMode) {
                     var bestDistance: Float = Float.MAX_VALUE
-                    // Every asset checked must have a non-null aspectRatio, otherwise `!!` throws.
-                    // The first free asset ends the search, so later assets are never compared.
+                    // A free asset's ratio reads as zero. The first free asset ends the search, so
+                    // later assets are never compared.
                     for (cropAsset in assetConfig.getConfigMap(CropAspectAsset::class.java)) {
-                        val ratio = cropAsset.aspectRatio!!.toFloat()
+                        val ratio = cropAsset.getAspectRatio().toFloat()
 
                         val distance = abs(ratio - aspectRatio)
                         if (cropAsset.isFree) {

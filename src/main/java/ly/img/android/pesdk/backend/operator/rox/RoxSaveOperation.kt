@@ -17,7 +17,8 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 /**
  * The last operation of the export chain: it asks the operation before it for the whole image,
  * writes it to the save state's output URI in the export format and ends the export (the save
- * loop of EditorSaveState renders until isExporting is cleared).
+ * loop of EditorSaveState renders until isExporting is cleared; an export rendered by the live view
+ * gets its result through EditorSaveState.notifyExportDone).
  */
 open class RoxSaveOperation : RoxOperation() {
 
@@ -72,5 +73,6 @@ open class RoxSaveOperation : RoxOperation() {
 
         progressState.updateProgress(0, 1, 1)
         saveState.isExporting = false
+        saveState.notifyExportDone()
     }
 }
