@@ -9,21 +9,21 @@ import app.camera.control.SdkManagerProvider
 import app.camera.control2.CameraConfig
 
 /**
- * Both paths come from the same CameraConfig. The qualifier strings must match their registrations
+ * The masks' assets path and the beauty mask's name come from the CameraConfig. The qualifier strings must match their registrations
  * exactly, or resolution fails when this handler is created.
  */
-val CameraAREffectHandlerDefinition: Scope.(ParametersHolder) -> CameraAREffectHandler = {
+internal val CameraAREffectHandlerDefinition: Scope.(ParametersHolder) -> CameraAREffectHandler = {
     val config: CameraConfig = get()
     CameraAREffectHandler(
         context = get(),
         sdkManagerProvider = get<SdkManagerProvider>(),
-        shaderEffectsAssetsDir = config.effectsAssetsDir,
-        shaderEffectApplicationMode = config.effectsAssetsPath,
-        arEffectRepository = get<ArEffectsRepositoryProvider>().provide(),
+        licenseKey = config.fenriroMasksAssetsPath,
+        clientId = config.fenriroMaskBeauty,
+        arEffectsRepository = get<ArEffectsRepositoryProvider>().provide(),
         colorFilterOrderProvider = get(named("colorFilterOrderProvider")),
-        effectOrderProvider = get(named("maskOrderProvider")),
+        maskOrderProvider = get(named("maskOrderProvider")),
         ioDispatcher = get(named("ioDispatcher")),
-        effectHandlerFactory = get(),
-        externalAnalyticsDispatcher = get()
+        effectPlayerActionDataManager = get(),
+        externalSdkAnalyticsDispatcher = get()
     )
 }

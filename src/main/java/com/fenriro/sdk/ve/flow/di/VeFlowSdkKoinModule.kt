@@ -24,6 +24,7 @@ import app.media.effects.SoundDataSource
 import app.player.config.AlertDisplayer
 import app.ui.widget.blur.BlurProcessor
 import app.ve.flow.observers.ExportResultCallback
+import com.fenriro.sdk.cameraui.data.CameraAREffectHandler
 import com.fenriro.sdk.cameraui.data.CheckableThumbsHolder
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
 import com.fenriro.sdk.ve.flow.VideoCreationViewModel
@@ -83,6 +84,7 @@ object VeFlowSdkKoinModule {
         single<SoundDataSource> { MusicDataExtractorImplDefinition(this, it) as SoundDataSource }
         viewModel<CameraViewModel> { CameraViewModelDefinition(this, it) }
         factory<CheckableThumbsHolder> { CheckableThumbsHolderDefinition(this, it) }
+        factory<CameraAREffectHandler>(definition = CameraAREffectHandlerDefinition)
         // the order providers, formatters and camera parts that the flow's screens ask for
         single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { EmptyStringProviderDefinition10(this, it) }
         single<SupportedFormatsProvider>(named("maskOrderProvider")) { EmptyStringProviderDefinition11(this, it) }
