@@ -2,9 +2,7 @@ package app.editor.model
 
 import android.graphics.RectF
 import android.net.Uri
-import app.editor.drafts.AudioMixer
 import app.koin.VideoEditorKoin
-import app.media.effects.SoundDataSource
 import com.fenriro.sdk.core.data.SessionType
 import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.ve.data.VideoDrawParams
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -38,11 +35,7 @@ class EditorSessionHelper2Test {
         FlowKoinLeaves.prepare(app)
         helper = startKoin {
             androidContext(app)
-            modules(VideoEditorKoin.modules() + module {
-                // what the session helper takes and the build has no implementation of yet
-                single<SoundDataSource> { FlowKoinLeaves.absent() }
-                single<AudioMixer> { FlowKoinLeaves.absent() }
-            })
+            modules(VideoEditorKoin.modules())
         }.koin.get()
     }
 

@@ -4,6 +4,7 @@ import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.model.EditorSessionHelper
 import app.media.effects.ImageLoader
+import app.editor.drafts.AudioMixer
 import app.editor.drafts.DraftNameProvider
 import app.media.util.DurationFormatter
 import app.media.util.FeatureToggle
@@ -27,6 +28,7 @@ object VeUiEditorKoinModule {
         single<EditorSessionHelper>(definition = VeUiSdkKoinModuleModule1_7)
         factory<ImageLoader>(definition = GlideImageLoaderFactory)
         single<FeatureToggle>(definition = VeUiSdkKoinModuleDefinition31)
+        single<AudioMixer>(definition = VeUiSdkKoinModuleDefinition40)
         viewModel<DraftsViewModel> { DraftsViewModelDefinition(this, it) }
         single<PopupWindowFactory>(named("draftOptionsDialog"), definition = VeUiSdkKoinModuleDefinition45)
         single<DurationFormatter>(named("galleryDurationFormatter"), definition = VeUiSdkKoinModuleDefinition32)

@@ -6,13 +6,11 @@ import android.net.Uri
 import android.os.Looper
 import app.autocut.dialog.AutoCutTracksState
 import android.graphics.RectF
-import app.editor.drafts.AudioMixer
 import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutAudioUrls
 import app.editor.model.EditorSessionHelper
 import app.editor.util.toMusicEffect
 import app.koin.VideoEditorKoin
-import app.media.effects.SoundDataSource
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.ve.data.VideoDrawParams
@@ -86,9 +84,6 @@ class FenriroAutoCutMusicHelperTest {
             androidContext(app)
             modules(VideoEditorKoin.modules() + module {
                 single { AutoCutAudioUrls(audioDataUrl = server.url("/data.zip").toString(), audioTracksUrl = server.url("/tracks").toString()) }
-                // what the session helper takes and the build has no implementation of yet
-                single<SoundDataSource> { FlowKoinLeaves.absent() }
-                single<AudioMixer> { FlowKoinLeaves.absent() }
             })
         }.koin
         val chosenTrack = TrackData(chosen, "Chosen", Uri.parse("file:///chosen.m4a"), toMs = 5000L).toMusicEffect()
