@@ -54,6 +54,8 @@ import app.media.effects.ThrottledClickGate
 import app.media.util.DurationFormatter
 import app.media.util.SupportedFormatsProvider
 import app.music.editor.effect.ActionProvider
+import app.music.editor.MusicPlayer
+import app.editor.drafts.TimelineItemAdapter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -108,6 +110,8 @@ object VeFlowSdkKoinModule {
         factory<CaptionSplitter> { DefaultComponentProvider(this, it) as CaptionSplitter }
         factory<CaptionsModule> { DefaultEmptyProvider(this, it) as CaptionsModule }
         factory<ActionProvider> { TimelineActionProviderDefinition(this, it) as ActionProvider }
+        factory<MusicPlayer> { EditMusicExoPlayerDefinition(this, it) as MusicPlayer }
+        single<TimelineItemAdapter>(named("objectEffectTimelineViewProvider")) { ObjectEffectViewRendererDefinition(this, it) as TimelineItemAdapter }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
         single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
         single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
