@@ -1,6 +1,6 @@
 package com.fenriro.sdk.ve.flow.di
 
-import app.video.ui.editor.timeline.tools.blur.config.BlurEffectRegistry
+import app.blur.actions.BlurEffectRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

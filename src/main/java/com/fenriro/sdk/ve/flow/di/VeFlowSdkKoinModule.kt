@@ -55,6 +55,9 @@ import app.media.util.DurationFormatter
 import app.media.util.SupportedFormatsProvider
 import app.music.editor.effect.ActionProvider
 import app.music.editor.MusicPlayer
+import app.media.util.TaskListener
+import app.camera.control2.FilterSource
+import app.blur.actions.BlurEffectConfig
 import app.editor.drafts.TimelineItemAdapter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -111,6 +114,9 @@ object VeFlowSdkKoinModule {
         factory<CaptionsModule> { DefaultEmptyProvider(this, it) as CaptionsModule }
         factory<ActionProvider> { TimelineActionProviderDefinition(this, it) as ActionProvider }
         factory<MusicPlayer> { EditMusicExoPlayerDefinition(this, it) as MusicPlayer }
+        factory<TaskListener> { TextEffectApplierDefinition(this, it) as TaskListener }
+        factory<FilterSource> { EmptyTimerProviderDefinition(this, it) as FilterSource }
+        factory<BlurEffectConfig> { BlurEffectRegistryDefinition(this, it) as BlurEffectConfig }
         single<TimelineItemAdapter>(named("objectEffectTimelineViewProvider")) { ObjectEffectViewRendererDefinition(this, it) as TimelineItemAdapter }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
         single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
