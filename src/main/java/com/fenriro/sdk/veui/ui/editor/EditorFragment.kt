@@ -10,13 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import app.editor.EditorErrorObserver
 import app.editor.EditorFunctionObserver
 import app.editor.EditorPlaybackErrorObserver
+import app.editor.drafts.StickerEffectCreationParams
 import app.editor.listeners.EffectActionCallback
+import app.effects.ui.EffectPickListener
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.veui.domain.EditorArgs
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import com.fenriro.sdk.veui.ui.widget.EditorCloseButtonState
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
@@ -32,7 +35,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * controls) over the clips it is opened with. Its view model is the activity's, shared with the
  * editor's sheets; the host hears it through [OnActionCallback].
  */
-class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback, EffectActionCallback {
+class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback, EffectActionCallback,
+    EffectPickListener {
 
     /**
      * What the host (VideoCreationActivity, or a parent fragment) is told by the editor.
@@ -172,7 +176,11 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onCaptionsTapped() = Unit
 
-    override fun onStickersTapped() = Unit
+    /** The stickers sheet finds this screen as its parent and hands it the picked sticker. */
+    override fun onStickersTapped() {
+        viewModel.pausePlayback()
+        EditorStickersDialog().show(childFragmentManager, STICKERS_TAG)
+    }
 
     override fun onInteractionsTapped() = Unit
 
@@ -181,6 +189,10 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
     override fun onAutoCutTapped() = editorOverlayView.setState(109)
 
     override fun onMusicSelected(track: AutoCutTrackWithState) = Unit
+
+    // EffectPickListener: the sticker picked in the stickers sheet
+
+    override fun onItemSelected(item: StickerEffectCreationParams) = viewModel.addSticker(item)
 
     // EffectActionCallback: a visual or time effect is applied while its button is held down
 
@@ -195,6 +207,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     companion object {
         const val TAG = "EditorFragment"
+        private const val STICKERS_TAG = "EditorStickersDialog"
         private const val EXTRA_EDITOR_ARGS = "EXTRA_EDITOR_ARGS"
 
         @JvmStatic

@@ -1,6 +1,8 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import android.content.Context
+import android.net.Uri
+import android.os.ParcelUuid
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -10,10 +12,16 @@ import app.autocut.dialog.AutoCutTrackWithState
 import app.autocut.dialog.AutoCutTracksState
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
+import app.editor.drafts.StickerEffectCreationParams
+import app.timeline.objectconfig.ObjectEditorConfig
+import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlayState
 import app.player.PlayerEvent
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.ve.domain.VideoRangeList
+import java.io.File
+import java.io.FileOutputStream
 import java.util.Stack
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,6 +120,9 @@ class EditorViewModel(
     val errorEvent = MutableLiveData<ConsumableEvent<Exception>>()
     val playerEvent = MutableLiveData<ConsumableEvent<PlayerEvent>>()
     val noSpaceEvent = MutableLiveData<ConsumableEvent<NoSpaceError>>()
+
+    /** The stickers over the video, the last added on top. */
+    val objectEffects = MutableLiveData<Set<ObjectEffect>>(emptySet())
 
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()
@@ -218,6 +229,34 @@ class EditorViewModel(
         appliedEffects.clear()
         effectApplied.value = false
         pausePlayback()
+    }
+
+    fun findEffect(uuid: ParcelUuid): ObjectEffect? = objectEffects.value.orEmpty().find { it.uuid == uuid }
+
+    /**
+     * A sticker picked in the stickers sheet: its GIF is saved in the app's files and shown from the
+     * playhead on for the default effect duration (cut at the video's end), at the size it was
+     * picked, its place on the video left to the board.
+     */
+    fun addSticker(params: StickerEffectCreationParams) {
+        val uuid = ParcelUuid(UUID.randomUUID())
+        val file = File(File(context.filesDir, "stickers").apply { mkdirs() }, "$uuid.gif")
+        FileOutputStream(file).channel.use { it.write(params.stickerBuffer.duplicate().apply { rewind() }) }
+        val startMs = (progressLiveData.value ?: 0).toLong()
+        val durationMs = minOf(
+            ObjectEditorConfig().objectEffectDefaultDuration,
+            (durationLiveData.value ?: 0) - startMs
+        ).coerceAtLeast(0L)
+        val unspecified = ObjectEffectCoordinatesParams.UNSPECIFIED_COORDINATE
+        val sticker = ObjectEffect.StickerEffect(
+            uuid, startMs, durationMs, objectEffects.value.orEmpty().size,
+            ObjectEffectCoordinatesParams(
+                unspecified, unspecified, params.width.toFloat(), params.height.toFloat(),
+                ObjectEffectCoordinatesParams.SCALE_FACTOR_DEFAULT
+            ),
+            System.currentTimeMillis(), Uri.fromFile(file), false, params.title, params.hiResUrl
+        )
+        objectEffects.value = objectEffects.value.orEmpty() + sticker
     }
 
     fun clearState() {

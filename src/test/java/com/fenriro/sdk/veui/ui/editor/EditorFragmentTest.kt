@@ -2,16 +2,26 @@ package com.fenriro.sdk.veui.ui.editor
 
 import android.graphics.Color
 import android.graphics.RectF
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.alvevo.data.source.remote.NetworkGuard
+import app.alvevo.net.NetworkAvailabilityInterceptor
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.export.autocut.AutoCutTracksState
+import app.editor.model.EditorConfig
+import app.editor.model.StickerDataSource
+import app.editor.network.StickersConfig
+import app.media.effects.ImageLoader
+import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.domain.VideoSourceType
@@ -19,12 +29,22 @@ import com.fenriro.sdk.ve.data.VideoDrawParams
 import com.fenriro.sdk.ve.data.VideoScaleType
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.data.stickers.GiphyApiService
+import com.fenriro.sdk.veui.di.EditorStickersViewModelDefinition
+import com.fenriro.sdk.veui.di.GiphyApiServiceDefinition
+import com.fenriro.sdk.veui.di.GiphyRatingDefinition
+import com.fenriro.sdk.veui.di.GiphyStickerLoaderDefinition
 import com.fenriro.sdk.veui.domain.EditorArgs
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlayState
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
 import com.selrevel.R
 import gl.render.Effect
 import java.time.Duration
+import okhttp3.Interceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,10 +60,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.giphy.GiphyStandIn
 
 /**
  * The editor screen hosted in the creation activity's place (the real host shows its
@@ -77,10 +101,10 @@ class EditorFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun open(): Pair<Host, EditorFragment> {
+    private fun open(vararg more: Module): Pair<Host, EditorFragment> {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } })
+            modules(listOf(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } }) + more)
         }
         val clip = VideoRecordRange(
             durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
@@ -176,5 +200,54 @@ class EditorFragmentTest {
         idle()
         assertEquals(EditorViewModel.DialogState.Reset, editor.viewModel.state.value)
         assertEquals(listOf("soundPicker"), host.events)
+    }
+
+    @Test
+    fun stickersButtonOpensTheSheetAndThePickedStickerJoinsTheEditorAtThePlayhead() {
+        val giphy = GiphyStandIn().start()
+        try {
+            listOf("Happy cat", "Dancing dog").forEachIndexed { i, title -> giphy.addSticker("s$i", title) }
+            val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+            val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+            val (_, editor) = open(module {
+                single { EditorConfig(stickersApiKey = "key-1") }
+                single { StickersConfig(get()) }
+                single<Interceptor>(named("networkAvailabilityInterceptor")) {
+                    NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })
+                }
+                single<GiphyApiService>(definition = GiphyApiServiceDefinition)
+                single(named("giphyRating"), definition = GiphyRatingDefinition)
+                single<StickerDataSource>(definition = GiphyStickerLoaderDefinition)
+                single(named("taskDelayMs")) { 500L }
+                factory<ImageLoader> { EditorStickersDialogTest.GifImages() }
+                viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
+            })
+            editor.viewModel.seekTo(4_000)
+
+            editor.click(R.id.editorStickersBtn)
+            val sheet = editor.childFragmentManager.findFragmentByTag("EditorStickersDialog") as EditorStickersDialog
+            val end = System.currentTimeMillis() + 10_000
+            while ((0 until sheet.stickersAdapter.itemCount).count { sheet.stickersAdapter.getItemViewType(it) == 1 } < 2) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                idle()
+                Thread.sleep(10)
+            }
+            val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.editorStickersRv)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+
+            // Shown from the playhead for what is left of the 6 s video, the GIF saved as a file.
+            val sticker = editor.viewModel.objectEffects.value!!.single() as ObjectEffect.StickerEffect
+            assertEquals(listOf("Dancing dog", 4_000L, 2_000L, false), listOf(sticker.title, sticker.startOnTimelineMs, sticker.effectDurationMs, sticker.isHiRes))
+            assertTrue(sticker.hiResUrl.endsWith("/media/s1/original.gif"))
+            assertTrue(java.io.File(sticker.uri.path!!).length() > 0)
+            assertEquals(sticker, editor.viewModel.findEffect(sticker.uuid))
+            assertFalse(sheet.isAdded)
+        } finally {
+            giphy.stop()
+        }
     }
 }

@@ -67,7 +67,7 @@ class EditorStickersDialogTest {
     }
 
     // Each sticker's preview comes back as the same 40x20 GIF, as Glide hands it over.
-    private class GifImages : ImageLoader {
+    class GifImages : ImageLoader {
         val asked = mutableListOf<Uri>()
         override fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int) {}
         override fun loadBitmap(asset: Uri, cropCircle: Boolean): Bitmap? = null
