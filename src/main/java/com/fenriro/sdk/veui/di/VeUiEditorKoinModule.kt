@@ -3,6 +3,8 @@ package com.fenriro.sdk.veui.di
 import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.model.EditorSessionHelper
+import app.editor.model.StickerDataSource
+import app.editor.network.StickersConfig
 import app.media.effects.ImageLoader
 import app.editor.drafts.AudioMixer
 import app.editor.drafts.DraftNameProvider
@@ -10,7 +12,9 @@ import app.media.util.DurationFormatter
 import app.media.util.FeatureToggle
 import app.ui.ext.PopupWindowFactory
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
+import com.fenriro.sdk.veui.data.stickers.GiphyApiService
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -20,6 +24,8 @@ import org.koin.dsl.module
  * helper and what they take; the drafts screen's view model, options popup and formatters), registered with the SDK's Koin (VideoEditorKoin).
  */
 object VeUiEditorKoinModule {
+
+    private const val TASK_DELAY_MS = 500L
 
     val module = module {
         viewModel<EditorViewModel>(definition = EditorViewModelDefinition)
@@ -34,5 +40,13 @@ object VeUiEditorKoinModule {
         single<DurationFormatter>(named("galleryDurationFormatter"), definition = VeUiSdkKoinModuleDefinition32)
         single<DurationFormatter>(named("draftDurationFormatter"), definition = VeUiSdkKoinModuleDefinition33)
         single<DraftNameProvider>(definition = VeUiSdkKoinModuleDefinition46)
+        // The stickers sheet (EditorStickersDialog, opened from the editor): its view model, the
+        // Giphy loader and client, and the search's wait before it asks.
+        single<StickersConfig>(definition = VeUiSdkKoinModuleDefinition49)
+        single<GiphyApiService>(definition = GiphyApiServiceDefinition)
+        single(named("giphyRating"), definition = GiphyRatingDefinition)
+        single<StickerDataSource>(definition = GiphyStickerLoaderDefinition)
+        single(named("taskDelayMs")) { TASK_DELAY_MS }
+        viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
     }
 }

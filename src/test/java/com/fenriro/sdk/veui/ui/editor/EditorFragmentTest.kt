@@ -18,8 +18,6 @@ import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.export.autocut.AutoCutTracksState
 import app.editor.model.EditorConfig
-import app.editor.model.StickerDataSource
-import app.editor.network.StickersConfig
 import app.media.effects.ImageLoader
 import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
 import com.fenriro.sdk.core.data.Draft
@@ -29,17 +27,12 @@ import com.fenriro.sdk.ve.data.VideoDrawParams
 import com.fenriro.sdk.ve.data.VideoScaleType
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
-import com.fenriro.sdk.veui.data.stickers.GiphyApiService
-import com.fenriro.sdk.veui.di.EditorStickersViewModelDefinition
-import com.fenriro.sdk.veui.di.GiphyApiServiceDefinition
-import com.fenriro.sdk.veui.di.GiphyRatingDefinition
-import com.fenriro.sdk.veui.di.GiphyStickerLoaderDefinition
+import com.fenriro.sdk.veui.di.VeUiEditorKoinModule
 import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlayState
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
-import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
 import com.selrevel.R
 import gl.render.Effect
@@ -104,7 +97,7 @@ class EditorFragmentTest {
     private fun open(vararg more: Module): Pair<Host, EditorFragment> {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(listOf(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } }) + more)
+            modules(more.toList() + module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } })
         }
         val clip = VideoRecordRange(
             durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
@@ -210,18 +203,13 @@ class EditorFragmentTest {
             val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
             val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-            val (_, editor) = open(module {
+            // The sheet's own definitions come from the editor's Koin module.
+            val (_, editor) = open(VeUiEditorKoinModule.module, module {
                 single { EditorConfig(stickersApiKey = "key-1") }
-                single { StickersConfig(get()) }
                 single<Interceptor>(named("networkAvailabilityInterceptor")) {
                     NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })
                 }
-                single<GiphyApiService>(definition = GiphyApiServiceDefinition)
-                single(named("giphyRating"), definition = GiphyRatingDefinition)
-                single<StickerDataSource>(definition = GiphyStickerLoaderDefinition)
-                single(named("taskDelayMs")) { 500L }
                 factory<ImageLoader> { EditorStickersDialogTest.GifImages() }
-                viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
             })
             editor.viewModel.seekTo(4_000)
 
