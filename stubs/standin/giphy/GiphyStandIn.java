@@ -1,19 +1,22 @@
 // Stand-in for the Giphy stickers API that the video editor's sticker sheet reads (not reachable from
 // here): a local HTTP server (okhttp's MockWebServer with a dispatcher of our own) that keeps the
 // stickers in memory and answers the trending and search requests page by page (offset, limit), each
-// sticker with its preview and original image URLs on this server. start() points the editor's
+// sticker with its preview and original image URLs on this server, and serves each sticker's original GIF. start() points the editor's
 // GiphyApiService at it through the system property giphy.baseUrl.
 package standin.giphy;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +28,7 @@ public class GiphyStandIn extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final List<String[]> stickers = new ArrayList<>();
     private final List<HttpUrl> requests = new ArrayList<>();
+    private final Map<String, byte[]> originals = new HashMap<>();
 
     public synchronized GiphyStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -43,6 +47,12 @@ public class GiphyStandIn extends Dispatcher {
         stickers.add(new String[] {id, title});
     }
 
+    /** Adds a sticker with the bytes of its original (full-size) GIF. */
+    public synchronized void addSticker(String id, String title, byte[] original) {
+        addSticker(id, title);
+        originals.put(id, original);
+    }
+
     /** The trending and search requests received so far, oldest first. */
     public synchronized List<HttpUrl> requests() {
         return new ArrayList<>(requests);
@@ -52,6 +62,12 @@ public class GiphyStandIn extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
+        List<String> segments = url.pathSegments();
+        if (segments.size() == 3 && segments.get(0).equals("media") && segments.get(2).equals("original.gif")) {
+            byte[] original = originals.get(segments.get(1));
+            return original == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", "image/gif").setBody(new Buffer().write(original));
+        }
         if (!path.equals(BASE_PATH + "trending") && !path.equals(BASE_PATH + "search")) {
             return new MockResponse().setResponseCode(404);
         }

@@ -13,6 +13,7 @@ import app.autocut.dialog.AutoCutTracksState
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.drafts.StickerEffectCreationParams
+import app.editor.model.StickerDataSource
 import app.timeline.objectconfig.ObjectEditorConfig
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
@@ -28,6 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.editor.export.autocut.AutoCutTracksState as AutoCutTracksResult
 
 /**
@@ -41,7 +44,7 @@ class EditorViewModel(
     val context: Context,
     val autoCutRepository: AutoCutRepository,
     autoCutConfigured: Boolean,
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
 
     sealed class ScreenState {
         object Idle : ScreenState()
@@ -123,6 +126,9 @@ class EditorViewModel(
 
     /** The stickers over the video, the last added on top. */
     val objectEffects = MutableLiveData<Set<ObjectEffect>>(emptySet())
+
+    /** Loads a picked sticker's full-size GIF over its preview (the editor module's sticker loader). */
+    val downloadManager: StickerDataSource by inject()
 
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()
@@ -236,7 +242,8 @@ class EditorViewModel(
     /**
      * A sticker picked in the stickers sheet: its GIF is saved in the app's files and shown from the
      * playhead on for the default effect duration (cut at the video's end), at the size it was
-     * picked, its place on the video left to the board.
+     * picked, its place on the video left to the board; then its full-size GIF is loaded over the
+     * preview and the effect marked hi-res.
      */
     fun addSticker(params: StickerEffectCreationParams) {
         val uuid = ParcelUuid(UUID.randomUUID())
@@ -257,6 +264,7 @@ class EditorViewModel(
             System.currentTimeMillis(), Uri.fromFile(file), false, params.title, params.hiResUrl
         )
         objectEffects.value = objectEffects.value.orEmpty() + sticker
+        viewModelScope.launch { loadHiResGifLaunchCoroutine(this@EditorViewModel, sticker.uri, params.hiResUrl, uuid) }
     }
 
     fun clearState() {

@@ -3,10 +3,10 @@ package com.fenriro.sdk.veui.ui.editor
 import android.net.Uri
 import android.os.ParcelUuid
 import android.util.Log
-import app.media.AppDispatchers
+import app.media.Dispatchers as AppDispatchers
 import com.fenriro.sdk.veui.data.StickerLoadingException
 import kotlinx.coroutines.withContext
-import r.k.w0
+import androidx.core.net.toFile
 
 internal suspend fun loadHiResGifLaunchCoroutine(
     vm: EditorViewModel,
@@ -17,7 +17,7 @@ internal suspend fun loadHiResGifLaunchCoroutine(
     // Only StickerLoadingException is logged and swallowed, and then no effect is applied; other
     // exceptions reach the caller.
     try {
-        val file = uri.w0()
+        val file = uri.toFile()
         vm.downloadManager.loadSticker(file, stickerId)
         // The effect set is only updated after the sticker load returns, on the main dispatcher.
         withContext(AppDispatchers.mainDispatcher()) {

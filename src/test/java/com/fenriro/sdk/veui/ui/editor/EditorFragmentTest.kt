@@ -199,7 +199,7 @@ class EditorFragmentTest {
     fun stickersButtonOpensTheSheetAndThePickedStickerJoinsTheEditorAtThePlayhead() {
         val giphy = GiphyStandIn().start()
         try {
-            listOf("Happy cat", "Dancing dog").forEachIndexed { i, title -> giphy.addSticker("s$i", title) }
+            listOf("Happy cat", "Dancing dog").forEachIndexed { i, title -> giphy.addSticker("s$i", title, "full-size $title".toByteArray()) }
             val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
             val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
@@ -229,11 +229,19 @@ class EditorFragmentTest {
 
             // Shown from the playhead for what is left of the 6 s video, the GIF saved as a file.
             val sticker = editor.viewModel.objectEffects.value!!.single() as ObjectEffect.StickerEffect
-            assertEquals(listOf("Dancing dog", 4_000L, 2_000L, false), listOf(sticker.title, sticker.startOnTimelineMs, sticker.effectDurationMs, sticker.isHiRes))
+            assertEquals(listOf("Dancing dog", 4_000L, 2_000L), listOf(sticker.title, sticker.startOnTimelineMs, sticker.effectDurationMs))
             assertTrue(sticker.hiResUrl.endsWith("/media/s1/original.gif"))
             assertTrue(java.io.File(sticker.uri.path!!).length() > 0)
             assertEquals(sticker, editor.viewModel.findEffect(sticker.uuid))
             assertFalse(sheet.isAdded)
+
+            // Then its full-size GIF is loaded over the preview and the effect marked hi-res.
+            while ((editor.viewModel.findEffect(sticker.uuid) as ObjectEffect.StickerEffect).isHiRes.not()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                idle()
+                Thread.sleep(10)
+            }
+            assertEquals("full-size Dancing dog", java.io.File(sticker.uri.path!!).readText())
         } finally {
             giphy.stop()
         }
