@@ -2,14 +2,11 @@ package app.garnerex.tracks
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,14 +17,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.garnerex.state.LoadResult
 import app.garnerex.state.TrackUriLoader
-import app.media.effects.ImageLoader
 import app.media.util.Playback
 import app.media.util.TrackSource2
-import app.media.util.TrackValidator
 import app.ui.ext.TrackSelectionListener
 import com.fenriro.sdk.core.data.SortOrder
 import com.fenriro.sdk.core.data.TrackData
-import com.fenriro.sdk.core.data.TrackDataValidationResult
 import com.fenriro.sdk.core.data.TrackType
 import com.fenriro.sdk.garnerex.domain.DurationTrackData
 import com.fenriro.sdk.garnerex.domain.TrackCategory
@@ -121,14 +115,6 @@ class GarneRexLauncherTest {
         override fun setTrack(track: TrackData?) { live.value = track }
     }
 
-    private class NoImages : ImageLoader {
-        override fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int) {}
-        override fun loadBitmap(asset: Uri, cropCircle: Boolean): Bitmap? = null
-        override fun loadDrawable(view: ImageView, uri: Uri, onResourceReady: (Drawable?) -> Unit) {}
-        override fun loadWithSize(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, circleCrop: Boolean, radius: Int, skipCache: Boolean, maxBitmapSize: Int) {}
-        override fun loadWithCallbacks(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, centerCrop: Boolean, diskCacheStrategy: Int, onResourceReady: (Drawable?) -> Unit, onLoadFailed: (() -> Unit)?) {}
-    }
-
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val music = MubertStandIn().start().apply {
         addCategory(1, "Moods")
@@ -143,21 +129,16 @@ class GarneRexLauncherTest {
             false, true, false, false, garneRex, true, true, true, false, false, false, false)
     }
 
-    // The video SDK's Koin as the app starts it (the audio browser's module among them), the music service on its
-    // stand-in; the device's tracks, the download folder and the bindings that the editor's module gives (player,
-    // camera track, validator, images) are replaced, as there is no device, draft or audio here.
+    // The video SDK's Koin as the app starts it (the audio browser's module among them, the editor's track check and
+    // image loader), the music service on its stand-in; the device's tracks, the download folder, the player and the
+    // camera track are replaced, as there is no device, draft or audio output here.
     private fun startKoinForTheBrowser() {
-        val acceptAll = object : TrackValidator {
-            override fun validate(uri: Uri, minDurationMs: Long) = TrackDataValidationResult.ACCEPTABLE
-        }
         VideoEditorKoin.start(context)
         loadKoinModules(module {
             single<TrackRepository>(named("localTrackLoader")) { DeviceTracks() }
             single<TrackUriLoader> { Downloads(context.cacheDir) }
             single<Playback> { player }
             single<TrackSource2> { CameraTrack() }
-            single<TrackValidator> { acceptAll }
-            factory<ImageLoader> { NoImages() }
         })
     }
 

@@ -44,6 +44,7 @@ import com.selrevel.R
 import music.library.mapping.toTrackData
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 /**
@@ -57,7 +58,7 @@ internal class GarneRexBottomSheet : BottomSheetDialogFragment(), GarneRexAdapte
 
     val viewModel: GarneRexViewModel by viewModel()
 
-    private val imageLoader: ImageLoader by inject()
+    private val imageLoader: ImageLoader by inject { parametersOf(this) }
     private val durationFormatter: DurationFormatter by inject(named("garneRexDurationFormatter"))
     private val trackValidator: TrackValidator by inject()
 

@@ -10,6 +10,7 @@ import app.editor.drafts.AudioMixer
 import app.editor.drafts.DraftNameProvider
 import app.media.util.DurationFormatter
 import app.media.util.FeatureToggle
+import app.media.util.TrackValidator
 import app.ui.ext.PopupWindowFactory
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import com.fenriro.sdk.veui.data.stickers.GiphyApiService
@@ -48,5 +49,7 @@ object VeUiEditorKoinModule {
         single<StickerDataSource>(definition = GiphyStickerLoaderDefinition)
         single(named("taskDelayMs")) { TASK_DELAY_MS }
         viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
+        // The track check of the audio browser and the music library (a picked file's format and length).
+        single<TrackValidator>(definition = VeUiSdkKoinModuleDefinition34)
     }
 }
