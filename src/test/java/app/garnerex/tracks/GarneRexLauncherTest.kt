@@ -27,6 +27,7 @@ import com.fenriro.sdk.garnerex.domain.DurationTrackData
 import com.fenriro.sdk.garnerex.domain.TrackCategory
 import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
+import com.fenriro.sdk.garnerex.ui.RecordingPlayback
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
 import java.io.File
@@ -84,23 +85,6 @@ class GarneRexLauncherTest {
         override fun release() {}
     }
 
-    private class Player : Playback {
-        var source: Uri? = null
-        override fun seekTo(positionMs: Long) {}
-        override fun setVolume(volume: Float) {}
-        override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
-        override fun isPrepared() = source != null
-        override fun setLooping(looping: Boolean) {}
-        override fun setFade(fadeIn: Boolean, durationMs: Long) {}
-        override fun setMuted(muted: Boolean) {}
-        override fun setClipRange(startMs: Long, endMs: Long) {}
-        override fun setVideoSource(uri: Uri) { source = uri }
-        override fun release() {}
-        override val isPlaying get() = source != null
-        override fun pause() {}
-        override fun stop() { source = null }
-        override fun resetPlayerState() { source = null }
-    }
 
     // A download lands in the cache folder under the track's name.
     private class Downloads(private val dir: File) : TrackUriLoader {
@@ -122,7 +106,7 @@ class GarneRexLauncherTest {
         addChannel(11, 111, "Slow waves")
         addChannel(11, 112, "Night drive")
     }
-    private val player = Player()
+    private val player = RecordingPlayback()
 
     private fun license(garneRex: Boolean) {
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,

@@ -40,23 +40,6 @@ import standin.music.MusicLibraryStandIn
 @RunWith(RobolectricTestRunner::class)
 class MusicLibraryViewModelTest {
 
-    private class Player : Playback {
-        var source: Uri? = null
-        override fun seekTo(positionMs: Long) {}
-        override fun setVolume(volume: Float) {}
-        override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
-        override fun isPrepared() = source != null
-        override fun setLooping(looping: Boolean) {}
-        override fun setFade(fadeIn: Boolean, durationMs: Long) {}
-        override fun setMuted(muted: Boolean) {}
-        override fun setClipRange(startMs: Long, endMs: Long) {}
-        override fun setVideoSource(uri: Uri) { source = uri }
-        override fun release() {}
-        override val isPlaying get() = source != null
-        override fun pause() {}
-        override fun stop() { source = null }
-        override fun resetPlayerState() {}
-    }
 
     // Downloads land in the cache folder under the name the view model gives.
     private class Downloads(private val dir: File) : TrackUriLoader {
@@ -71,7 +54,7 @@ class MusicLibraryViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val music = MusicLibraryStandIn().start()
-    private val player = Player()
+    private val player = RecordingPlayback()
     private val sunny = UUID.randomUUID()
 
     @After
@@ -182,4 +165,23 @@ class MusicLibraryViewModelTest {
         assertEquals(true, vm.connectionErrorVisible.value)
         assertEquals(listOf(MusicLibraryAction.TrackPlay, MusicLibraryAction.TrackDowload), vm.actionHistory)
     }
+}
+
+/** A preview player that only keeps the track it was handed (no audio under Robolectric). */
+internal class RecordingPlayback : Playback {
+    var source: Uri? = null
+    override fun seekTo(positionMs: Long) {}
+    override fun setVolume(volume: Float) {}
+    override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
+    override fun isPrepared() = source != null
+    override fun setLooping(looping: Boolean) {}
+    override fun setFade(fadeIn: Boolean, durationMs: Long) {}
+    override fun setMuted(muted: Boolean) {}
+    override fun setClipRange(startMs: Long, endMs: Long) {}
+    override fun setVideoSource(uri: Uri) { source = uri }
+    override fun release() {}
+    override val isPlaying get() = source != null
+    override fun pause() {}
+    override fun stop() { source = null }
+    override fun resetPlayerState() {}
 }
