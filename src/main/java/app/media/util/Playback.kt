@@ -4,7 +4,7 @@ import android.net.Uri
 
 interface Playback {
     fun seekTo(positionMs: Long)
-    fun setVolume(volume: Float)
+    fun setSpeed(speed: Float)
     /**
      * Positions are in milliseconds, the same unit as seekTo and setClipRange.
      */
@@ -12,14 +12,10 @@ interface Playback {
     fun isPrepared(): Boolean
     fun setLooping(looping: Boolean)
     fun setFade(fadeIn: Boolean, durationMs: Long)
-    fun setMuted(muted: Boolean)
+    fun reset(stop: Boolean)
     fun setClipRange(startMs: Long, endMs: Long)
     fun setVideoSource(uri: Uri)
     fun release()
     val isPlaying: Boolean
     fun pause()
-    /** Stops playback; the source stays set. */
-    fun stop()
-    /** Returns the player to its state before a source was played (stopped, at the start). */
-    fun resetPlayerState()
 }

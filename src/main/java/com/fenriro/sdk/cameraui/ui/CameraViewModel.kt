@@ -353,7 +353,7 @@ internal class CameraViewModel(
                 } ?: recordedVideos.getTotalDuration()
 
                 if (cameraConfig.supportsAudioRateEqualsVideoSpeed) {
-                    audioPlayer.setVolume(
+                    audioPlayer.setSpeed(
                         when (getVideoRecordSpeed().ordinal) {
                             0 -> Speed.X3
                             1 -> Speed.X2

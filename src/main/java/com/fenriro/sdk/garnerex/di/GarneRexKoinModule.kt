@@ -30,6 +30,7 @@ import com.fenriro.sdk.garnerex.musicLibraryTrackLoader.MusicLibraryTrackLoader
 import com.fenriro.sdk.garnerex.ui.GarneRexViewModel
 import com.fenriro.sdk.garnerex.ui.MusicLibraryViewModel
 import com.fenriro.sdk.garnerex.ui.musiclibrary.widget.TrackCutViewModel
+import com.fenriro.sdk.veui.di.ExoAudioPlayerDefinition
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -136,6 +137,10 @@ class GarneRexKoinModule {
         single<ConfigProvider> { RemoteLocalConfigSource() }
 
         single<MusicLibraryConfig> { MusicLibraryConfig() }
+
+        // The SDK's audio player (ExoAudioPlayer): the browser's and track cut's previews, the
+        // camera's track and the countdown sound each get their own.
+        factory<Playback> { ExoAudioPlayerDefinition(this, it) }
 
         single<MusicLibraryApiService>{ MusicLibraryApiService(networkAvailabilityInterceptor = get(named("networkAvailabilityInterceptor"))) }
 

@@ -543,14 +543,14 @@ internal class GarneRexViewModel(
 
             MusicLibraryEvent.Retry -> {
                 audioPlayer.pause()
-                audioPlayer.resetPlayerState()
+                audioPlayer.reset(false)
                 BrowserAction.SetSelectedTrack(null)
             }
 
             MusicLibraryEvent.Close -> {
                 if (lastOpenItem.selectedTrack != null) {
                     audioPlayer.pause()
-                    audioPlayer.resetPlayerState()
+                    audioPlayer.reset(false)
                     connectionErrorEvent.value = ConsumableEvent(true)
                 }
                 BrowserAction.SetLoadingStatus(
@@ -598,7 +598,7 @@ internal class GarneRexViewModel(
                 if (lastOpenItem.selectedTrack == event.track) {
                     audioPlayer.pause()
                     track = null
-                    audioPlayer.resetPlayerState()
+                    audioPlayer.reset(false)
                 } else {
                     audioPlayer.setVideoSource(event.track.uri)
                     audioPlayer.setFade(true, 0L)

@@ -254,7 +254,7 @@ class MusicLibraryViewModel(
     internal fun resetPlayback() {
         audioPlayer.run {
             pause()
-            stop()
+            reset(true)
         }
 
         tracks.value = tracks.value?.map {
@@ -313,7 +313,7 @@ class MusicLibraryViewModel(
             } else updateTrackListState(data)
             audioPlayer.run {
                 pause()
-                stop()
+                reset(true)
             }
         } else {
             // Playback starts only when online; otherwise the attempt is recorded and the banner

@@ -14,13 +14,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import t.q.a.c.a2
-import t.q.a.c.j2
-import t.q.a.c.k3.h
-import t.q.a.c.p3.s0
-import t.q.a.c.q1
-import t.q.a.c.r1
-import t.q.a.c.t3.u
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 /**
  * Every player call is posted through doInPlayerScope to a main-thread scope, so these methods
@@ -29,19 +29,19 @@ import t.q.a.c.t3.u
 internal class ExoAudioPlayer(private val context: Context) : Playback {
 
     private var playerScope: CoroutineScope? = MainScope()
-    private var exoPlayer: q1? = null
+    private var exoPlayer: ExoPlayer? = null
     private var positionListener: ((Long) -> Unit)? = null
     private var loopRange: LongRange? = null
     /**
      * Thread-unsafe lazy init is enough here because the value is only read inside doInPlayerScope
      * blocks, which run on the main thread.
      */
-    private val extractorFactory: Lazy<s0.b> = lazy(LazyThreadSafetyMode.NONE) {
-        val dataSourceFactory = u.a(context)
-        val extractorsFactory = h().apply {
-            d(true)
+    private val extractorFactory: Lazy<ProgressiveMediaSource.Factory> = lazy(LazyThreadSafetyMode.NONE) {
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        val extractorsFactory = DefaultExtractorsFactory().apply {
+            setConstantBitrateSeekingEnabled(true)
         }
-        s0.b(dataSourceFactory, extractorsFactory)
+        ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
     }
     private var updateJob: Job? = null
 
@@ -56,17 +56,17 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
                         loopRange?.let {
                             // The range is checked every 33 ms, so playback can run a tick or more
                             // past the end before it jumps back to the start.
-                            if (player.a() >= it.last)
+                            if (player.currentPosition >= it.last)
                                 player.seekTo(it.first)
                             else
-                                player.a()
+                                player.currentPosition
                         }
 
                         positionListener?.let {
                             // The position is read again when this runs on Main, not when it was
                             // queued.
                             launch(Dispatchers.Main) {
-                                it(player.a())
+                                it(player.currentPosition)
                             }
                         }
                     }
@@ -79,7 +79,7 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
 
     override fun setSpeed(speed: Float) {
         doInPlayerScope {
-            exoPlayer?.f(j2(speed, 1.0f))
+            exoPlayer?.setPlaybackParameters(PlaybackParameters(speed, 1.0f))
         }
     }
 
@@ -97,17 +97,17 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
             playbackState != 1
         } ?: false
 
-    override fun repeat(looping: Boolean) {
+    override fun setLooping(looping: Boolean) {
         doInPlayerScope {
-            exoPlayer?.S(if (looping) 2 else 0)
+            exoPlayer?.repeatMode = if (looping) 2 else 0
         }
     }
 
-    override fun play(loop: Boolean, pos: Long) {
+    override fun setFade(loop: Boolean, pos: Long) {
         Log.d("ExoAudioPlayer", "play")
         doInPlayerScope {
             exoPlayer?.apply {
-                S(if (loop) 2 else 0)
+                repeatMode = if (loop) 2 else 0
                 seekTo(pos)
                 play()
             }
@@ -123,7 +123,7 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
                 } else {
                     player.pause()
                 }
-                player.i()
+                player.seekToDefaultPosition()
             }
 
         }
@@ -131,7 +131,7 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
         loopRange = null
     }
 
-    override fun playRangeInLoop(start: Long, end: Long) {
+    override fun setClipRange(start: Long, end: Long) {
         Log.d("ExoAudioPlayer", "play")
         // If end is zero or less, any earlier loop range is kept.
         if (end > 0) {
@@ -139,7 +139,7 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
         }
         doInPlayerScope {
             exoPlayer?.apply {
-                S(2)
+                repeatMode = 2
                 seekTo(start)
                 play()
             }
@@ -150,21 +150,20 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
         }
     }
 
-    override fun prepareTrack(uri: Uri) {
+    override fun setVideoSource(uri: Uri) {
         Log.d("ExoAudioPlayer", "prepareTrack - ${uri.path}")
         doInPlayerScope {
-            val mediaSource = extractorFactory.value.a(a2.b(uri))
+            val mediaSource = extractorFactory.value.createMediaSource(MediaItem.fromUri(uri))
             val player = exoPlayer
             if (player != null) {
-                player.a0(mediaSource, true)
+                player.setMediaSource(mediaSource, true)
                 player.seekTo(0)
-                player.b()
+                player.prepare()
             } else {
-                val exoPlayer = q1.b(context).a()
-                (exoPlayer as r1).apply {
-                    b()
-                    M0()
-                    D0(Collections.singletonList(mediaSource), true)
+                val exoPlayer = ExoPlayer.Builder(context).build()
+                exoPlayer.apply {
+                    prepare()
+                    setMediaSources(Collections.singletonList<MediaSource>(mediaSource), true)
                 }
                 this@ExoAudioPlayer.exoPlayer = exoPlayer
             }
@@ -184,9 +183,8 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
         }
     }
 
-    override fun isPlaying(): Boolean {
-        return exoPlayer?.F() ?: false
-    }
+    override val isPlaying: Boolean
+        get() = exoPlayer?.isPlaying ?: false
 
     override fun pause() {
         Log.d("ExoAudioPlayer", "pause")

@@ -171,17 +171,15 @@ class MusicLibraryViewModelTest {
 internal class RecordingPlayback : Playback {
     var source: Uri? = null
     override fun seekTo(positionMs: Long) {}
-    override fun setVolume(volume: Float) {}
+    override fun setSpeed(speed: Float) {}
     override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
     override fun isPrepared() = source != null
     override fun setLooping(looping: Boolean) {}
     override fun setFade(fadeIn: Boolean, durationMs: Long) {}
-    override fun setMuted(muted: Boolean) {}
     override fun setClipRange(startMs: Long, endMs: Long) {}
     override fun setVideoSource(uri: Uri) { source = uri }
     override fun release() {}
     override val isPlaying get() = source != null
     override fun pause() {}
-    override fun stop() { source = null }
-    override fun resetPlayerState() {}
+    override fun reset(stop: Boolean) { if (stop) source = null }
 }

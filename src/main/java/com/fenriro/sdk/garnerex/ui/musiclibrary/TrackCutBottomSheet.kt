@@ -127,7 +127,7 @@ internal class TrackCutBottomSheet :
         super.onStop()
         viewModel.run {
             audioPlayer.pause()
-            audioPlayer.resetPlayerState()
+            audioPlayer.reset(false)
         }
     }
 
@@ -183,7 +183,7 @@ internal class TrackCutBottomSheet :
     override fun onPositionChanged(start: Long) {
         viewModel.run {
             audioPlayer.pause()
-            audioPlayer.resetPlayerState()
+            audioPlayer.reset(false)
         }
         binding!!.timeStart.text = viewModel.durationFormatter.format(start)
     }

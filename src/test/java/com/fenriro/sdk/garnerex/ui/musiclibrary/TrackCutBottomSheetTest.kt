@@ -55,19 +55,17 @@ class TrackCutBottomSheetTest {
         var source: Uri? = null
         var range: Pair<Long, Long>? = null
         override fun seekTo(positionMs: Long) {}
-        override fun setVolume(volume: Float) {}
+        override fun setSpeed(speed: Float) {}
         override fun setPositionListener(listener: (positionMs: Long) -> Unit) {}
         override fun isPrepared() = source != null
         override fun setLooping(looping: Boolean) {}
         override fun setFade(fadeIn: Boolean, durationMs: Long) {}
-        override fun setMuted(muted: Boolean) {}
         override fun setClipRange(startMs: Long, endMs: Long) { range = startMs to endMs }
         override fun setVideoSource(uri: Uri) { source = uri }
         override fun release() {}
         override val isPlaying = false
         override fun pause() {}
-        override fun stop() {}
-        override fun resetPlayerState() {}
+        override fun reset(stop: Boolean) {}
     }
 
     private class NoImages : ImageLoader {
