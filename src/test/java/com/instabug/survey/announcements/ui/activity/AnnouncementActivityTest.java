@@ -31,6 +31,7 @@ import app.announcements.AnnouncementShowEvent;
 import app.core.ContextProvider2;
 import app.survey.announcement.task.AnnouncementInsertTask;
 import standin.sdkserver.SdkServerStandIn;
+import threading.BackgroundExecutor;
 
 /** The announcement the targeting picks opens in its own screen; answering it sends the response and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,10 @@ public class AnnouncementActivityTest {
     @Before
     public void setUp() throws Exception {
         ContextProvider2.init(ApplicationProvider.getApplicationContext());
+        // The app's start (this test's and, on the shared queue, earlier tests') queues an announcements fetch. One
+        // that reached the server started below would get its empty list and delete the announcement stored here, so
+        // the queue is drained first: those fetches go to the closed port the tests set.
+        BackgroundExecutor.getSingleThreadExecutor("network-ANNOUNCEMENTS").executeBlocking(() -> null);
         server.start();
     }
 
