@@ -9,5 +9,5 @@ internal class ProcessFailedImportAction(
     /**
      * Uses selectedUris as read at invoke time, with mode fixed at construction.
      */
-    override fun invoke() = activity.processSelectedUris(activity.viewModel.selectedUris, mode)
+    override fun invoke() = activity.processSelectedUris(activity.viewModel.selectedResources, mode)
 }

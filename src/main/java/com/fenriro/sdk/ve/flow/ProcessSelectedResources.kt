@@ -1,7 +1,7 @@
 package com.fenriro.sdk.ve.flow
 
 import androidx.lifecycle.viewModelScope
-import app.editor.isTimeEffectAllowed
+import app.editor.util.isTimeEffectAllowedOrDefault
 import app.media.Dispatchers
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.core.SupportedMediaResourceType
@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  * range in input order, or Failure with VideoImportException when none succeeded.
  */
 fun VideoCreationViewModel.processSelectedResources() {
-    viewModelScope.launch {
+    currentJob = viewModelScope.launch {
         val selectedResourcesTypes = selectedResources.map {
             // Duplicate URIs share one map entry, but each occurrence is still processed below.
             it to SupportedMediaResourceType.fromMimeType(it.getMimeType(context) ?: "")
@@ -54,7 +54,7 @@ fun VideoCreationViewModel.processSelectedResources() {
             }
 
             // Makes no sense to launch the tasks for processing if there is no space left for media files
-            if (!sessionHelper.isTimeEffectAllowed(durationToProcess)) {
+            if (!isTimeEffectAllowedOrDefault(sessionHelper, durationToProcess)) {
                 // Thrown before any task starts; it leaves this launch, so no final state is
                 // posted from here.
                 throw NoSpaceLeftException()
@@ -64,7 +64,7 @@ fun VideoCreationViewModel.processSelectedResources() {
             val tasks = selectedResources.map {
                 // Launched in viewModelScope on the default dispatcher, so these tasks are not
                 // children of the surrounding coroutineScope.
-                viewModelScope.async(Dispatchers.instance.defaultDispatcher) {
+                viewModelScope.async(Dispatchers.defaultDispatcher()) {
                     // Invalid or unsupported resources yield null and are filtered out after
                     // awaiting.
                     val processedResource: VideoRecordRange? = when (selectedResourcesTypes.getValue(it)) {
@@ -85,23 +85,23 @@ fun VideoCreationViewModel.processSelectedResources() {
                             if (imageValidator.validate(it) ==
                                 MediaValidationResultType.VALID_FILE
                             ) {
-                                // The picture's URI is kept as originalUri; the other fields come
+                                // The picture's URI is kept as imageSourceUri; the other fields come
                                 // from the resolved result.
-                                imageToVideoMaker.resolve(
+                                imageToVideoMaker.resolveUri(
                                     uri = it
                                 )?.let { st ->
                                     VideoRecordRange(
-                                        duration = st.duration,
-                                        frameRate = st.frameRate,
+                                        durationMs = st.durationMs,
+                                        speed = st.speed,
                                         sourceUri = st.sourceUri,
-                                        tempFileUri = st.tempFileUri,
-                                        startTime = st.startTime,
-                                        trimEnd = st.trimEnd,
+                                        mimeType = st.mimeType,
+                                        playFromMs = st.playFromMs,
+                                        playToMs = st.playToMs,
                                         rotation = st.rotation,
                                         type = st.type,
-                                        originalUri = it,
-                                        hasAudio = st.hasAudio,
-                                        audioOn = st.isAudioEnabled
+                                        imageSourceUri = it,
+                                        containsAudio = st.containsAudio,
+                                        pipApplied = st.pipApplied
                                     )
                                 }
                             } else null
@@ -147,7 +147,7 @@ fun VideoCreationViewModel.processSelectedResources() {
         } else {
             VideoCreationViewModel.ProcessingState.Success(
                 VideoRangeList(
-                    entries = successResults
+                    data = successResults
                 )
             )
         }

@@ -2,6 +2,7 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.koin.VideoEditorKoin
+import app.media.util.GalleryLauncher
 import app.ui.ext.showInfoAlertDialog
 import app.ve.flow.observers.CameraPermissionsHandler
 import app.ve.flow.observers.ExportResultCallback
@@ -17,13 +19,16 @@ import app.ve.flow.observers.GalleryPermissionsHandler
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.export.data.ExportResult
 import com.fenriro.sdk.export.data.ExportStopReason
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.selrevel.R
+import java.lang.ref.WeakReference
 import org.koin.android.ext.android.getKoin
 import org.koin.core.annotation.KoinInternalApi
 
@@ -33,7 +38,7 @@ import org.koin.core.annotation.KoinInternalApi
  * (VideoExportContract). The SDK runs only with a valid licence: otherwise the activity shows the
  * revoked-licence notice, and a tap on it finishes without a result.
  */
-class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback {
+class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -72,6 +77,9 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
     val pipConfig: PipConfig?
         get() = intent.getParcelableExtra(EXTRA_PIP_CONFIG)
 
+    /** The gallery mode of the picks being imported, kept for a retry of a failed import. */
+    private var importMode = OpenGalleryMode.NORMAL
+
     @OptIn(KoinInternalApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         VideoEditorKoin.start(this)
@@ -87,10 +95,58 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         }
         viewModel = EditorViewModelProvider(this, getKoin().scopeRegistry.rootScope).invoke() as VideoCreationViewModel
         viewModel.exportResult.observe(this, ExportResultObserver(this))
+        viewModel.processingState.observe(this) { event -> event.getContentIfNotHandled()?.let(::onProcessingState) }
         // A device that the SDK can't run on is told so, and closing the notice ends the flow.
         if (!viewModel.sdkCompatibilityDetector.isSupported()) {
             supportFragmentManager.showInfoAlertDialog(getString(R.string.video_creation_device_not_supported),
                 getString(R.string.close), false, FinishOnNotSupportedDialogAction(this), FinishOnNotSupportedAction(this))
+        }
+        if (savedInstanceState == null) openEntryPoint()
+    }
+
+    /** The first screen of the flow, by the intent's entry point. */
+    private fun openEntryPoint() {
+        when (entryPoint) {
+            // The drafts list; the draft chosen there comes back to the host (OnDraftResultHandler).
+            EntryPoint.DRAFTS -> viewModel.draftsContentProvider.launchRequest(WeakReference(this), Intent(), NoOpDraftHandler)
+            else -> Unit
+        }
+    }
+
+    /**
+     * The gallery's picks (its next button); an empty list is the gallery left with back, which
+     * closes it.
+     */
+    override fun openGallery(mode: OpenGalleryMode, preselectedItems: List<Uri>) {
+        if (preselectedItems.isEmpty()) {
+            supportFragmentManager.popBackStack()
+            return
+        }
+        processSelectedUris(preselectedItems, mode)
+    }
+
+    /** Imports the picked videos and pictures as the session's clips (processSelectedResources). */
+    fun processSelectedUris(uris: List<Uri>, mode: OpenGalleryMode) {
+        importMode = mode
+        viewModel.selectedResources = uris
+        viewModel.processSelectedResources()
+    }
+
+    /**
+     * The import shows its loading screen while it runs; a failed import offers to try again, an
+     * import cancelled on its loading screen only closes it.
+     */
+    private fun onProcessingState(state: VideoCreationViewModel.ProcessingState) {
+        when (state) {
+            is VideoCreationViewModel.ProcessingState.InProgress -> viewState = ViewState.ImportVideo(state.progress)
+            is VideoCreationViewModel.ProcessingState.Success -> viewState = ViewState.Idle
+            is VideoCreationViewModel.ProcessingState.Failure -> {
+                viewState = ViewState.Idle
+                if (state.cause != null) {
+                    viewModel.confirmationDialogProvider.show(WeakReference(this), supportFragmentManager,
+                        EditorAlertType.IMPORT_FAILED, false, ProcessFailedImportAction(this, importMode), {}, {})
+                }
+            }
         }
     }
 

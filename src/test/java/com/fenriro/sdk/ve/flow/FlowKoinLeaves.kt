@@ -2,12 +2,9 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.Context
 import app.camera.control2.EditorController
-import app.editor.drafts.EditorStateHolder
-import app.editor.model.EditorSessionHelper
 import app.editor.model.RangeActivityListener
 import app.media.SupportChecker
 import app.media.effects.MediaResolver
-import app.media.util.SessionDirectoryProvider
 import app.ve.flow.observers.ExternalDraftInterceptor
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
@@ -35,8 +32,6 @@ object FlowKoinLeaves {
         } as T
 
     val module = module {
-        single<EditorStateHolder> { absent() }
-        single<EditorSessionHelper> { absent(get<SessionDirectoryProvider>()) }
         single<EditorController> { absent() }
         single<RangeActivityListener> { absent() }
         single<MediaResolver> { absent() }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.TextView
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
@@ -23,13 +24,16 @@ import app.media.SupportChecker
 import app.video.export.VideoExportContract
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.AspectRatio
+import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.core.ui.InfoAlertDialogFragment
 import com.fenriro.sdk.export.data.ExportResult
 import com.fenriro.sdk.export.data.ExportStopReason
 import com.fenriro.sdk.export.data.ExportedVideo
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.effects.Effects
+import com.fenriro.sdk.veui.ui.drafts.DraftsFragment
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.io.File
@@ -84,7 +88,10 @@ class VideoCreationFlowTest {
 
     private fun open(): VideoCreationActivity = openScreen().get()
 
-    private fun openScreen(vararg device: Module): ActivityController<VideoCreationActivity> {
+    // what LandingContainer.startVideoCreation launches
+    private fun fromCamera() = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
+
+    private fun openScreen(vararg device: Module, intent: Intent = fromCamera()): ActivityController<VideoCreationActivity> {
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
@@ -95,8 +102,6 @@ class VideoCreationFlowTest {
                 factory<ExportService> { export }
             } + device)
         }
-        // what LandingContainer.startVideoCreation launches
-        val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
         return Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup()
     }
 
@@ -219,5 +224,39 @@ class VideoCreationFlowTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /** Opened on the drafts entry, the flow starts on the drafts list (the view model's drafts navigator). */
+    @Test
+    fun theDraftsEntryOpensTheDraftsList() {
+        val intent = Intent(context, VideoCreationActivity::class.java).putExtra(VideoCreationActivity.EXTRA_ENTRY_POINT, EntryPoint.DRAFTS)
+        val activity = openScreen(intent = intent).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val drafts = activity.supportFragmentManager.findFragmentByTag("DraftsFragment") as DraftsFragment
+        assertTrue(drafts.isResumed)
+        assertEquals(R.id.videoCreationFragmentContainer, drafts.id)
+        // no draft saved yet
+        assertEquals(View.VISIBLE, drafts.requireView().findViewById<View>(R.id.draftsEmptyDescriptionView).visibility)
+    }
+
+    /** The gallery's picks are imported; a pick that is no video or picture fails, and the alert's yes tries again. */
+    @Test
+    fun aFailedGalleryImportOffersToTryAgain() {
+        val activity = open()
+        val notAVideo = Uri.fromFile(File(context.cacheDir, "notes.txt").apply { writeText("text") })
+        val alert = { activity.supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment") }
+
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(notAVideo))
+        idleUntil { alert()?.view != null }
+        assertEquals(activity.getString(R.string.editor_alert_import_failed),
+            alert()!!.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
+        assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
+
+        val first = alert()!!
+        first.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
+        idleUntil { alert().let { it != null && it !== first && it.view != null } }
+        assertTrue(alert() !== first)
+        assertEquals(listOf(notAVideo), activity.viewModel.selectedResources)
     }
 }
