@@ -1,14 +1,25 @@
 package com.fenriro.sdk.veui.ui.widget.timeline
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.ParcelUuid
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.fenriro.sdk.ve.domain.VideoRecordRange
 import kotlin.math.roundToInt
 
 /**
- * The video row of the editors' timeline (music, blur and object editors). Whenever its size or
- * zoom changes it tells its host how the row's thumbnails are to be collected ([ThumbParams]);
- * the host's view model collects them (TimelineBaseViewModel.startThumbCollection).
+ * The video row of the editors' timeline (music, blur and object editors, the trimmer): each clip
+ * is a strip as long as its trimmed duration at the timeline's scale, filled with the thumbnails
+ * collected for it, and the row is shifted by the timeline's scroll so that the player line (the
+ * row's middle) shows the player position. Whenever its size or zoom changes it tells its host
+ * how the row's thumbnails are to be collected ([ThumbParams]); the host's view model collects
+ * them (TimelineBaseViewModel.startThumbCollection).
  */
 class TimelineVideoContainerView @JvmOverloads constructor(
     context: Context,
@@ -40,6 +51,7 @@ class TimelineVideoContainerView @JvmOverloads constructor(
         set(value) {
             field = value
             notifyThumbParams()
+            invalidate()
         }
 
     /** The height of the thumbnails' row, inside the padding. */
@@ -55,9 +67,98 @@ class TimelineVideoContainerView @JvmOverloads constructor(
             return ThumbParams(imageWidth, imageHeight, visibleWidth.toDouble() / imageWidth, scale)
         }
 
+    /** The clips in timeline order. */
+    var ranges: List<VideoRecordRange> = emptyList()
+        private set
+
+    /** The clip drawn with a frame, or none. */
+    var selectedRange: VideoRecordRange? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    /** Pixels per millisecond at zoom 1, set by the timeline from the thumbnails' meta data. */
+    var pxPerMs: Double = 0.0
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    /** The timeline's scroll in pixels: the player position's distance from the first frame. */
+    var scrollOffsetPx: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private var thumbs: Map<ParcelUuid, List<Bitmap?>> = emptyMap()
+
+    private val stripPaint = Paint().apply { color = Color.DKGRAY }
+    private val framePaint = Paint().apply {
+        color = Color.WHITE
+        style = Paint.Style.STROKE
+        strokeWidth = 2 * resources.displayMetrics.density
+    }
+    private val bitmapRect = RectF()
+    private val stripRect = RectF()
+    private val sourceRect = Rect()
+
+    init {
+        setWillNotDraw(false)
+    }
+
+    fun setRanges(ranges: List<VideoRecordRange>) {
+        this.ranges = ranges
+        invalidate()
+    }
+
+    fun setThumbs(thumbs: Map<ParcelUuid, List<Bitmap?>>) {
+        this.thumbs = thumbs
+        invalidate()
+    }
+
+    /** A strip's width in pixels for [durationMs] at the current scale. */
+    fun durationToPx(durationMs: Long): Int = (durationMs * pxPerMs * scale).roundToInt()
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         notifyThumbParams()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val top = paddingTop.toFloat()
+        val bottom = (height - paddingBottom).toFloat()
+        // The first frame starts at the row's middle when nothing is scrolled.
+        var left = width / 2f - scrollOffsetPx
+        val thumbWidth = thumbParams.imageWidth.coerceAtLeast(1)
+        for (range in ranges) {
+            val stripWidth = durationToPx(range.trimmedDurationMs)
+            stripRect.set(left, top, left + stripWidth, bottom)
+            canvas.drawRect(stripRect, stripPaint)
+            canvas.save()
+            canvas.clipRect(stripRect)
+            val rangeThumbs = thumbs[range.mediaId].orEmpty()
+            var x = left
+            var index = 0
+            // The strip is tiled with the clip's thumbnails in order; a missing one leaves its
+            // tile grey.
+            while (x < left + stripWidth && rangeThumbs.isNotEmpty()) {
+                rangeThumbs[index.coerceAtMost(rangeThumbs.lastIndex)]?.let { bitmap ->
+                    sourceRect.set(0, 0, bitmap.width, bitmap.height)
+                    bitmapRect.set(x, top, x + thumbWidth, bottom)
+                    canvas.drawBitmap(bitmap, sourceRect, bitmapRect, null)
+                }
+                x += thumbWidth
+                index++
+            }
+            canvas.restore()
+            if (range.mediaId == selectedRange?.mediaId) {
+                canvas.drawRect(stripRect, framePaint)
+            }
+            left += stripWidth
+        }
     }
 
     private fun notifyThumbParams() {
