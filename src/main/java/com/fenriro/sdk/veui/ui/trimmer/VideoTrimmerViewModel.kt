@@ -298,19 +298,19 @@ class VideoTrimmerViewModel(
             val currentTrimRange = trimRange
             val trimViewRange = if (currentTrimRange != null) {
                 Range(
-                    currentTrimRange.startMs,
-                    min(currentTrimRange.endMs, currentTrimRange.startMs + trimmerParams.maxDurationMs)
+                    currentTrimRange.playFromMs,
+                    min(currentTrimRange.playToMs, currentTrimRange.playFromMs + trimmerParams.maxDurationMs)
                 )
             } else {
                 Range(0L, trimmerParams.maxDurationMs)
             }
             // The trim view is applied only while the range being trimmed is still in the list.
-            val index = videoRanges().indexOfFirst { it.uuid == activeRange?.uuid }
+            val index = videoRanges().indexOfFirst { it.mediaId == activeRange?.mediaId }
             if (index > -1) {
                 applyTrimRange(trimViewRange, trimViewRange.lower, !isPlaying(), false)
             }
             // When no range is active, the trimmer gets a maximum duration of 0 and an empty URI.
-            val maxDurationMs = activeRange?.let { min(it.totalDurationMs, trimmerParams.maxDurationMs) } ?: 0L
+            val maxDurationMs = activeRange?.let { min(it.durationMs, trimmerParams.maxDurationMs) } ?: 0L
             val sourceUri = activeRange?.sourceUri ?: Uri.EMPTY
             // This assumes the collector returned at least one frame, because first() throws on an
             // empty list.
@@ -587,8 +587,8 @@ class VideoTrimmerViewModel(
                             throw VETaskException("Canceled", null)
                         }
                         val sourceUri = requestRange.sourceUri
-                        val startNs = requestRange.startMs * 1_000_000L
-                        val endNs = 1_000_000L * requestRange.endMs
+                        val startNs = requestRange.playFromMs * 1_000_000L
+                        val endNs = 1_000_000L * requestRange.playToMs
                         val work = VideoTrimWork(
                             trimTask.context,
                             trimTask.decoderFactory,
@@ -732,7 +732,7 @@ class VideoTrimmerViewModel(
                 // Ranges whose uuid matches an imported trimmed range are replaced; all others are
                 // kept unchanged and in order.
                 videoRanges().map { range ->
-                    trimmedRanges.firstOrNull { it.uuid == range.uuid } ?: range
+                    trimmedRanges.firstOrNull { it.mediaId == range.mediaId } ?: range
                 }
             }
             val trimmerResult = if (result.exceptionOrNull() == null) {
@@ -803,12 +803,12 @@ class VideoTrimmerViewModel(
         // In trimming mode, camera ranges before the target count and the trim start is
         // subtracted. Otherwise, non-camera ranges before the target are subtracted.
         val rangeOffset = if (range != null) {
-            val rangesBefore = videoRanges().takeWhile { it.uuid != range.uuid }
+            val rangesBefore = videoRanges().takeWhile { it.mediaId != range.mediaId }
             val durationBefore = rangesBefore.filter {
                 if (isTrimming()) it.type == VideoSourceType.CAMERA else it.type != VideoSourceType.CAMERA
             }.durations().sum()
             if (isTrimming()) {
-                durationBefore - (trimRange?.startMs?.toInt() ?: 0)
+                durationBefore - (trimRange?.playFromMs?.toInt() ?: 0)
             } else {
                 -durationBefore
             }
@@ -852,12 +852,12 @@ class VideoTrimmerViewModel(
         // Only the bounds change. Without an active trim range this stays null, and the player is
         // only re-seeked.
         trimRange = trimRange?.copy(
-            startMs = range.lower,
-            endMs = range.upper
+            playFromMs = range.lower,
+            playToMs = range.upper
         )
 
         // Show result on preview player
-        val offset = position.toInt() - (trimRange?.startMs?.toInt() ?: 0)
+        val offset = position.toInt() - (trimRange?.playFromMs?.toInt() ?: 0)
         val currentTrimRange = trimRange
         if (!isCancelOrSave && currentTrimRange != null) {
             player?.setVideoRanges(listOf(currentTrimRange), offset)
@@ -907,7 +907,7 @@ class VideoTrimmerViewModel(
         val (durationList, changedDuration) = if (trimmerState.value is TrimmerState.Trimmer) {
             val range = activeOrLastRange()
             if (range != null) {
-                listOf(range).durations() to (range.endMs - range.startMs)
+                listOf(range).durations() to (range.playToMs - range.playFromMs)
             } else {
                 emptyList<Long>() to 0L
             }
@@ -945,11 +945,11 @@ class VideoTrimmerViewModel(
                         if (it.firstRangeId == transition.firstRangeId) it.copy(provider = transition.provider) else it
                     }
                     // If the first range is missing, index is -1 and transitionPosition becomes 0.
-                    val index = ranges.indexOfFirst { it.uuid == transition.firstRangeId }
+                    val index = ranges.indexOfFirst { it.mediaId == transition.firstRangeId }
                     // The transition sits at the end of the first range, and the player seeks 500
                     // ms before it. For example, with ranges of 4000 and 3000 ms, the seek goes to
                     // 3500.
-                    val transitionPosition = ranges.take(index + 1).sumOf { it.playbackDurationMs }
+                    val transitionPosition = ranges.take(index + 1).sumOf { it.trimmedDurationMs }
                     videoData.value = VideoData(ranges, updatedTransitions, transitionPosition - 500L)
                     serializeVideoRanges()
                 }
@@ -961,10 +961,10 @@ class VideoTrimmerViewModel(
                 val newRange = trimRange ?: throw IllegalStateException("New trim range must exist!")
                 val rangeToSave = activeRange ?: throw IllegalStateException("VideoRecordRage to save must exist!")
                 // The saved copy takes only the bounds and rotation from the working copy.
-                rangeToSave.startMs = newRange.startMs
-                rangeToSave.endMs = newRange.endMs
+                rangeToSave.playFromMs = newRange.playFromMs
+                rangeToSave.playToMs = newRange.playToMs
                 rangeToSave.rotation = newRange.rotation
-                val index = videoRanges().indexOfFirst { it.uuid == rangeToSave.uuid }
+                val index = videoRanges().indexOfFirst { it.mediaId == rangeToSave.mediaId }
                 if (index > -1) {
                     replaceRange(index, rangeToSave)
                 }
@@ -978,7 +978,7 @@ class VideoTrimmerViewModel(
                 val minDurationMs = trimmerParams.minDurationMs - 33
                 val maxDurationMs = trimmerParams.maxDurationMs + 33
                 val event = if (totalDurationMs in minDurationMs..maxDurationMs) {
-                    val playbackDurationMs = videoRanges().sumOf { it.playbackDurationMs }
+                    val playbackDurationMs = videoRanges().sumOf { it.trimmedDurationMs }
                     if (editorSessionHelper.hasEnoughSpace(playbackDurationMs)) {
                         // The Cancelled event is set synchronously at the end of this branch,
                         // while Success is sent with postValue and delivered on a later main-loop
@@ -1063,12 +1063,12 @@ class VideoTrimmerViewModel(
     }
 
     private fun durationBefore(list: List<VideoRecordRange>, recordId: ParcelUuid): Long {
-        return list.takeWhile { it.uuid != recordId }.sumOf { it.playbackDurationMs }
+        return list.takeWhile { it.mediaId != recordId }.sumOf { it.trimmedDurationMs }
     }
 
     private fun updateVolumeDisplay() {
         val thumbs = checkableVideoThumbs.value ?: emptyList()
-        val position = thumbs.takeWhile { !it.isSelected }.sumOf { it.item.playbackDurationMs }
+        val position = thumbs.takeWhile { !it.isSelected }.sumOf { it.item.trimmedDurationMs }
         // The extra millisecond puts the seek inside the selected range rather than at the end of
         // the previous one.
         player?.seekToPosition(position.toInt() + 1)
@@ -1113,14 +1113,14 @@ class VideoTrimmerViewModel(
                 val recordToTrim = state.recordToTrim
                 // Copies are used, so trim edits do not reach the range list until they are saved
                 // in trimVideo().
-                activeRange = videoRanges().firstOrNull { it.uuid == recordToTrim.uuid }?.copy()
+                activeRange = videoRanges().firstOrNull { it.mediaId == recordToTrim.mediaId }?.copy()
                 trimRange = activeRange?.copy()
                 rotation.value = trimRange?.rotation
                 activeVideoRecordRange.value = recordToTrim
-                val offsetMs = durationBefore(videoRanges(), recordToTrim.uuid)
+                val offsetMs = durationBefore(videoRanges(), recordToTrim.mediaId)
                 // This is the player position relative to the start of the range being trimmed.
                 trimmerStartOffsetMs = playerPosition.value?.let { it - offsetMs } ?: 0L
-                val indexedRange = videoRanges().withIndex().firstOrNull { it.value.uuid == activeRange?.uuid }
+                val indexedRange = videoRanges().withIndex().firstOrNull { it.value.mediaId == activeRange?.mediaId }
                 if (indexedRange != null) {
                     // During trimming, the player shows only this range, with no transition
                     // effects.
@@ -1172,20 +1172,20 @@ class VideoTrimmerViewModel(
                 selectedTransition?.let { current ->
                     val firstRangeId = current.firstRangeId
                     val secondRangeId = current.secondRangeId
-                    val first = videoData.value?.ranges?.firstOrNull { it.uuid == firstRangeId }
+                    val first = videoData.value?.ranges?.firstOrNull { it.mediaId == firstRangeId }
                     if (first != null) {
-                        val firstDurationMs = first.playbackDurationMs
-                        val firstEndMs = first.endMs
+                        val firstDurationMs = first.trimmedDurationMs
+                        val firstEndMs = first.playToMs
                         // The preview plays at most the last 1250 ms of the first range and the
                         // first 1250 ms of the second. For example, a first range ending at 8000
                         // with 3000 ms playback starts at max(6750, 5000) = 6750.
-                        val firstPart = first.copy(startMs = max(firstEndMs - 1250L, firstEndMs - firstDurationMs))
-                        val second = videoData.value?.ranges?.firstOrNull { it.uuid == secondRangeId }
+                        val firstPart = first.copy(playFromMs = max(firstEndMs - 1250L, firstEndMs - firstDurationMs))
+                        val second = videoData.value?.ranges?.firstOrNull { it.mediaId == secondRangeId }
                         if (second != null) {
-                            val secondDurationMs = second.playbackDurationMs
-                            val secondStartMs = second.startMs
+                            val secondDurationMs = second.trimmedDurationMs
+                            val secondStartMs = second.playFromMs
                             val secondPart = second.copy(
-                                endMs = min(1250L + secondStartMs, secondStartMs + secondDurationMs)
+                                playToMs = min(1250L + secondStartMs, secondStartMs + secondDurationMs)
                             )
                             previewVideoData.value = VideoData(listOf(firstPart, secondPart), listOf(current), -1L)
                         }
@@ -1225,7 +1225,7 @@ class VideoTrimmerViewModel(
     }
 
     fun updateRange(range: VideoRecordRange) {
-        val index = videoRanges().indexOfFirst { it.uuid == range.uuid }
+        val index = videoRanges().indexOfFirst { it.mediaId == range.mediaId }
         if (index > -1) {
             replaceRange(index, range)
         }
@@ -1248,7 +1248,7 @@ class VideoTrimmerViewModel(
                 .startAndGetHandler() as ThumbsCollectorHandler
         }
         val sources = videoRanges().map { range ->
-            ThumbsRequest.Source(range.uuid, range.sourceUri, LongRange(0L, range.totalDurationMs), Rotation.ROTATION_0)
+            ThumbsRequest.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
         val request = ThumbsRequest(collectorParams, sources)
         // The collector is restarted with a cleared cache only when the request actually changed.
@@ -1272,7 +1272,7 @@ class VideoTrimmerViewModel(
         val collectorParams = trimThumbParams ?: return
         val sourceRanges = trimRange?.let { listOf(it) } ?: videoRanges()
         val sources = sourceRanges.map { range ->
-            ThumbsRequest.Source(range.uuid, range.sourceUri, LongRange(0L, range.totalDurationMs), Rotation.ROTATION_0)
+            ThumbsRequest.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
         val request = ThumbsRequest(collectorParams, sources)
         if (trimThumbCollector?.updateRequest(request) == true) {
@@ -1293,7 +1293,7 @@ class VideoTrimmerViewModel(
         }
         videoData.value = VideoData(ranges, buildTransitions(ranges), -1)
         // The active range is kept pointing at the new instance of the same uuid.
-        if (activeVideoRecordRange.value?.uuid == range.uuid) {
+        if (activeVideoRecordRange.value?.mediaId == range.mediaId) {
             activeVideoRecordRange.value = range
         }
     }
@@ -1317,12 +1317,12 @@ class VideoTrimmerViewModel(
         // Each neighbouring pair gives one transition, so n ranges give n - 1 transitions, and
         // none for 0 or 1 range.
         return ranges.windowed(2, 1) { (range1, range2) ->
-            val defaultTransition = transitionMap.find { it.firstRangeId == range1.uuid }
+            val defaultTransition = transitionMap.find { it.firstRangeId == range1.mediaId }
             // A transition is applied only when both neighbouring ranges are longer than 500 ms
-            val isTransitionApplied = range1.playbackDurationMs > 500 && range2.playbackDurationMs > 500
+            val isTransitionApplied = range1.trimmedDurationMs > 500 && range2.trimmedDurationMs > 500
             VideoTransition(
-                range1.uuid,
-                range2.uuid,
+                range1.mediaId,
+                range2.mediaId,
                 isTransitionApplied,
                 defaultTransition?.provider ?: DefaultTransitionProvider()
             )
@@ -1331,8 +1331,8 @@ class VideoTrimmerViewModel(
 
     fun checkActiveRange(position: Long) {
         val range = activeVideoRecordRange.value ?: return
-        val startMs = durationBefore(videoRanges(), range.uuid)
-        val endMs = range.playbackDurationMs + startMs
+        val startMs = durationBefore(videoRanges(), range.mediaId)
+        val endMs = range.trimmedDurationMs + startMs
         // The range stays active while the position is within half the tolerance of its bounds.
         // Outside that window, the active range is cleared.
         if (startMs <= playerPositionDurationMs / 2 + position && endMs >= position - playerPositionDurationMs / 2) {
@@ -1369,7 +1369,7 @@ class VideoTrimmerViewModel(
             if (transition.provider !is DefaultTransitionProvider && transition.isApplicable) {
                 // The +1 selects the second range, whose start is the boundary. If the first range
                 // is not found, the index becomes 0.
-                val rangeIndex = ranges.indexOfFirst { it.uuid == transition.firstRangeId } + 1
+                val rangeIndex = ranges.indexOfFirst { it.mediaId == transition.firstRangeId } + 1
                 val transitionPositionMs = localDurationHelper.getRangeStartMs(rangeIndex)
                 // The effect spans 250 ms on each side of the boundary, 500 ms in total.
                 val startBundle = localDurationHelper.getTimeBundle(transitionPositionMs - 250)
@@ -1409,7 +1409,7 @@ class VideoTrimmerViewModel(
     private fun selectedTransitionsList(): List<VideoTransition> = videoData.value?.transitions ?: emptyList()
 
     fun globalPosition(range: VideoRecordRange, offsetMs: Long): Long {
-        val durationBeforeMs = durationBefore(videoRanges(), range.uuid)
+        val durationBeforeMs = durationBefore(videoRanges(), range.mediaId)
         // Every range after the first starts 1 ms past the preceding durations. For example, after
         // a 4000 ms range, the next starts at 4001.
         return (if (durationBeforeMs != 0L) 1L + durationBeforeMs else 0L) + offsetMs
@@ -1432,21 +1432,21 @@ class VideoTrimmerViewModel(
 
         var startMsInRange = 0L
         return ranges.map { range ->
-            val endMsInRange = if (isTrimming) range.totalDurationMs else range.playbackDurationMs + startMsInRange
+            val endMsInRange = if (isTrimming) range.durationMs else range.trimmedDurationMs + startMsInRange
             // Ranges outside the window get an empty range, so no thumbnails are requested for
             // them.
             val outRange = if (endMsInRange >= startMs && startMsInRange <= endMs) {
                 val left = (startMs.coerceAtLeast(startMsInRange) - startMsInRange)
                 val right = (endMs.coerceAtMost(endMsInRange) - startMsInRange)
                 // In preview mode borders are shifted by the trim start of the range
-                val offset = if (isTrimming) 0L else range.startMs
+                val offset = if (isTrimming) 0L else range.playFromMs
                 LongRange((left + offset), (right + offset))
             } else {
                 LongRange.EMPTY
             }
 
             // Calc start position for the next range
-            startMsInRange += range.playbackDurationMs
+            startMsInRange += range.trimmedDurationMs
             outRange
         }
     }
