@@ -9,8 +9,14 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.koin.VideoEditorKoin
+import app.media.effects.MediaPickerContract
 import app.media.util.GalleryLauncher
+import app.ui.anim.mediaPermissions
+import app.ui.ext.UiRequestHandler
+import app.ui.ext.addFragment
 import app.ui.ext.showInfoAlertDialog
 import app.ve.flow.observers.CameraPermissionsHandler
 import app.ve.flow.observers.ExportResultCallback
@@ -26,11 +32,15 @@ import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.veui.domain.EditorAlertType
+import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 import com.selrevel.R
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.getKoin
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 /**
  * Host of the video editor SDK's creation flow. The entry point in the intent picks the first
@@ -38,7 +48,8 @@ import org.koin.core.annotation.KoinInternalApi
  * (VideoExportContract). The SDK runs only with a valid licence: otherwise the activity shows the
  * revoked-licence notice, and a tap on it finishes without a result.
  */
-class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher {
+class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
+    VideoTrimmerFragment.ActionCallback {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -139,7 +150,10 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
     private fun onProcessingState(state: VideoCreationViewModel.ProcessingState) {
         when (state) {
             is VideoCreationViewModel.ProcessingState.InProgress -> viewState = ViewState.ImportVideo(state.progress)
-            is VideoCreationViewModel.ProcessingState.Success -> viewState = ViewState.Idle
+            is VideoCreationViewModel.ProcessingState.Success -> {
+                viewState = ViewState.Idle
+                openTrimmer(state.videoRangeList)
+            }
             is VideoCreationViewModel.ProcessingState.Failure -> {
                 viewState = ViewState.Idle
                 if (state.cause != null) {
@@ -148,6 +162,42 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
                 }
             }
         }
+    }
+
+    /**
+     * The trimmer over the imported clips, in place of the gallery they were picked in. Clips added
+     * from the trimmer's gallery follow the clips it had, in a new trimmer in its place.
+     */
+    private fun openTrimmer(imported: VideoRangeList) {
+        val trimmer = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment
+        val addToTrimmer = importMode == OpenGalleryMode.ADD_TO_TRIMMER && trimmer != null
+        val clips = if (addToTrimmer) VideoRangeList(trimmer!!.videoRanges.data + imported.data) else imported
+        supportFragmentManager.popBackStack(if (addToTrimmer) VideoTrimmerFragment.TAG else GALLERY_TAG,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.addFragment(
+            VideoTrimmerFragment.newInstance(clips, viewModel.cameraAudioTrackHolder.getTrack(), false, pipConfig),
+            VideoTrimmerFragment.TAG, R.id.videoCreationFragmentContainer, true)
+    }
+
+    // VideoTrimmerFragment.ActionCallback
+
+    /** The gallery's media permissions (their refusal: GalleryPermissionsHandler). */
+    override fun onRequestPermissions() = RequestMediaPermissionsAction(this, mediaPermissions.toList()).invoke()
+
+    /** The gallery over the trimmer, for clips to add to it; the picks come back to [openGallery]. */
+    override fun openGallery() {
+        val trimmer = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) ?: return
+        val gallery = getKoin().get<UiRequestHandler<List<Uri>, Fragment>>(named("mediaDataProvider")) { parametersOf(true) }
+        val args = MediaPickerContract.createArgs(OpenGalleryMode.ADD_TO_TRIMMER, maxItems = viewModel.editorConfig.maxMediaSources)
+        gallery.launchRequest(WeakReference(trimmer), Intent().putExtras(args)) {}
+    }
+
+    /** The trimmed clips go on to the editor. */
+    override fun onDone() {
+        val trimmer = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment ?: return
+        val clips = trimmer.videoRanges
+        supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
+            EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)
     }
 
     /**
@@ -189,6 +239,9 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         const val EXTRA_PIP_CONFIG = "EXTRA_PIP_CONFIG"
         const val EXTRA_ADDITIONAL_EXPORT_DATA = "EXTRA_ADDITIONAL_EXPORT_DATA"
         const val EXTRA_AUDIO_TRACK = "EXTRA_AUDIO_TRACK"
+
+        /** The gallery's tag and back-stack name in the container (GalleryPickerContract). */
+        private const val GALLERY_TAG = "GalleryContainer"
 
         /**
          * The intent that opens the flow on the camera; a picture-in-picture video (Uri.EMPTY

@@ -7,10 +7,12 @@ import android.provider.Settings
 import android.widget.TextView
 import android.content.Context
 import android.content.Intent
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.test.core.app.ApplicationProvider
 import app.editor.export.VideoInfo
 import app.editor.license.EditorLicense
@@ -21,9 +23,11 @@ import app.export.ExportedPreview
 import app.export.encoder.ExportService
 import app.koin.VideoEditorKoin
 import app.media.SupportChecker
+import app.media.util.UriValidator
 import app.video.export.VideoExportContract
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.AspectRatio
+import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.core.ui.InfoAlertDialogFragment
 import com.fenriro.sdk.export.data.ExportResult
@@ -34,6 +38,8 @@ import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.effects.Effects
 import com.fenriro.sdk.veui.ui.drafts.DraftsFragment
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.io.File
@@ -48,11 +54,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The creation flow as LandingContainer opens it, behind the SDK's licence check (the test sets the
@@ -258,5 +267,31 @@ class VideoCreationFlowTest {
         idleUntil { alert().let { it != null && it !== first && it.view != null } }
         assertTrue(alert() !== first)
         assertEquals(listOf(notAVideo), activity.viewModel.selectedResources)
+    }
+
+    /** Picked videos open the trimmer over their clips; the trimmer's done opens the editor with them. */
+    @Test
+    fun pickedVideosGoThroughTheTrimmerToTheEditor() {
+        // the gallery's video check runs in native code: here every video passes it
+        val activity = openScreen(module {
+            single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
+        }).get()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeText("v") })
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, clip, null),
+            MediaFormat.createVideoFormat("video/avc", 720, 1280).apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
+
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
+        val trimmer = { activity.supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment }
+        idleUntil { trimmer()?.isResumed == true }
+        assertEquals(listOf(clip), trimmer()!!.videoRanges.data.map { it.sourceUri })
+        assertEquals(3_000L, trimmer()!!.videoRanges.data.single().durationMs)
+        assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
+
+        trimmer()!!.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+        assertEquals(R.id.videoCreationFragmentContainer, editor.id)
+        assertEquals(3_000, editor.viewModel.durationLiveData.value)
     }
 }
