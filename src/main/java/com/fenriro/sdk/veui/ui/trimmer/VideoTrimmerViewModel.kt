@@ -26,18 +26,18 @@ import androidx.lifecycle.viewModelScope
 import com.fenriro.sdk.core.AppDispatchers
 import com.fenriro.sdk.core.HardwareClass
 import app.media.HardwareClassProvider
-import com.fenriro.sdk.core.MediaResolutionProvider
-import com.fenriro.sdk.core.MediaSizeResolver
+import app.media.ResolutionProvider
+import app.media.ResolutionCalculator
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.data.TrackData
-import com.fenriro.sdk.core.domain.AudioPlayer
-import com.fenriro.sdk.core.domain.DraftManager
+import app.media.util.Playback
+import app.media.util.DraftRepository
 import com.fenriro.sdk.core.domain.Rational
 import com.fenriro.sdk.core.ui.SelectableItem
-import com.fenriro.sdk.core.domain.TimelineDurationFormatter
-import com.fenriro.sdk.core.domain.VideoMetadata
+import app.media.util.DurationFormatter
+import app.media.util.VideoMetadataReader
 import com.fenriro.sdk.core.domain.VideoSourceType
-import com.fenriro.sdk.core.effects.EffectDrawable
+import gl.render.Identifiable
 import com.fenriro.sdk.core.effects.SerializableEffectDrawable
 import com.fenriro.sdk.core.effects.VisualEffectDrawable
 import com.fenriro.sdk.core.export.AudioConfig
@@ -49,21 +49,21 @@ import com.fenriro.sdk.core.gl.EglEnvironment
 import com.fenriro.sdk.core.gl.GlDebug
 import app.gl.Viewport
 import com.fenriro.sdk.core.gl.WindowSurface
-import com.fenriro.sdk.core.media.DurationExtractor
+import app.media.audio.DurationProbe
 import com.fenriro.sdk.core.media.MediaFileNameHelper
 import com.fenriro.sdk.core.media.MediaFormats
-import com.fenriro.sdk.core.platform.VibrationManager
-import com.fenriro.sdk.core.ui.Event
-import com.fenriro.sdk.core.ui.MediaContentProvider
+import app.media.effects.PlaybackSeeker
+import app.ui.ext.ConsumableEvent
+import app.ui.ext.UiRequestHandler
 import com.fenriro.sdk.core.ui.dialog.ConfirmationDialogProvider
 import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
 import com.fenriro.sdk.extensions.getStorageProvider
 import com.fenriro.sdk.extensions.secondsToNanos
 import com.fenriro.sdk.extensions.toVisualEffects
-import com.fenriro.sdk.playback.PlayerError
+import app.player.PlayerEvent
 import com.fenriro.sdk.playback.PlayerState
 import app.player.VideoPlayer
-import com.fenriro.sdk.playback.VideoPlayerProvider
+import app.player.PlayerPool
 import com.fenriro.sdk.utils.durations
 import com.fenriro.sdk.utils.pcmBufferSize
 import com.fenriro.sdk.utils.toActionsContext
@@ -73,21 +73,21 @@ import com.fenriro.sdk.ve.VETaskException
 import com.fenriro.sdk.ve.data.EditorAspectSettings
 import com.fenriro.sdk.ve.data.VideoDrawParams
 import com.fenriro.sdk.ve.data.aspect.AspectSettings
-import com.fenriro.sdk.ve.data.aspect.AspectsProvider
+import app.editor.export.aspect.AspectSettingsSource
 import com.fenriro.sdk.ve.domain.DurationHelper
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
-import com.fenriro.sdk.ve.effects.TransitionTimedEffect
+import app.timeline.VisualTimedEffect
 import app.gl.FrameRenderer
 import com.fenriro.sdk.ve.media.AudioDecodeWork
 import com.fenriro.sdk.ve.media.DecoderConfig
 import com.fenriro.sdk.ve.media.MediaDecoder
-import com.fenriro.sdk.ve.media.VideoDecoderFactory
+import app.media.decode.DecoderFactory
 import com.fenriro.sdk.ve.thumbs.MainThreadThumbsListener
-import com.fenriro.sdk.ve.thumbs.ThumbsCollectorHandler
-import com.fenriro.sdk.ve.thumbs.ThumbsCollectorThread
-import com.fenriro.sdk.ve.thumbs.ThumbsListener
-import com.fenriro.sdk.ve.thumbs.ThumbsRequest
+import app.thumb.collector.ThumbCollectorHandler
+import app.thumb.collector.ThumbCollectorThread
+import app.thumb.collector.ThumbResultSender
+import app.thumb.collector.ThumbRequestParams
 import com.fenriro.sdk.ve.trim.TrimTask
 import app.editor.state.VideoTrimWork
 import app.editor.model.EditorConfig
@@ -96,21 +96,22 @@ import com.fenriro.sdk.veui.data.InvalidTrimmerDurationException
 import com.fenriro.sdk.veui.data.NoSpaceLeftException
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.data.StoppedTrimmerTaskException
-import com.fenriro.sdk.veui.data.transitions.DefaultTransitionProvider
-import com.fenriro.sdk.veui.data.transitions.NoTransitionEffect
-import com.fenriro.sdk.veui.data.transitions.VideoTransition
+import app.effects.transition.EmptyTransitionProvider
+import app.effects.transition.EmptyTransitionEffect
+import app.effects.transition.TransitionData
 import app.editor.drafts.EditorEffects
-import com.fenriro.sdk.veui.domain.EffectsRepository
-import com.fenriro.sdk.veui.domain.PipVolumeParamsProvider
+import app.editor.observers.TrimmerActionsProvider
+import app.editor.drafts.EditorStateHolder
+import app.editor.drafts.PipVolumeParamsFactory
 import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
-import com.fenriro.sdk.veui.domain.ThumbAspectProvider
-import com.fenriro.sdk.veui.domain.ThumbCollectorsCache
+import app.editor.drafts.AspectRatioModeProvider
+import app.editor.drafts.ThumbCollectorPool
 import com.fenriro.sdk.veui.domain.TrimmerAction
 import app.editor.drafts.TrimmerParams
 import com.fenriro.sdk.veui.domain.TrimmerThumbsData
 import com.fenriro.sdk.veui.ext.hasEnoughSpace
-import com.fenriro.sdk.veui.session.SessionProvider
-import com.fenriro.sdk.veui.ui.BaseViewModel
+import app.editor.export2.AspectsViewModel
+import app.di2.BaseViewModel
 import com.fenriro.sdk.veui.ui.PlayState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -134,39 +135,39 @@ class VideoTrimmerViewModel(
     private val context: Context,
     private val editorConfig: EditorConfig,
     private val confirmationDialogProvider: ConfirmationDialogProvider,
-    private val timelineDurationFormatter: TimelineDurationFormatter,
-    private val videoDecoderFactory: VideoDecoderFactory,
+    private val timelineDurationFormatter: DurationFormatter,
+    private val videoDecoderFactory: DecoderFactory,
     private val editorSessionHelper: EditorSessionHelper,
-    private val draftManager: DraftManager,
-    private val mediaSizeResolver: MediaSizeResolver,
-    private val mediaResolutionProvider: MediaResolutionProvider,
-    private val mediaContentProvider: MediaContentProvider<List<Uri>, Fragment>,
-    private val audioPlayer: AudioPlayer,
-    private val aspectsProvider: AspectsProvider,
+    private val draftManager: DraftRepository,
+    private val mediaSizeResolver: ResolutionCalculator,
+    private val mediaResolutionProvider: ResolutionProvider,
+    private val mediaContentProvider: UiRequestHandler<List<Uri>, Fragment>,
+    private val audioPlayer: Playback,
+    private val aspectsProvider: AspectSettingsSource,
     private val hardwareClassProvider: HardwareClassProvider,
-    private val vibrationManager: VibrationManager,
-    private val sessionProvider: SessionProvider,
-    private val videoPlayerProvider: VideoPlayerProvider,
-    private val audioDurationExtractor: DurationExtractor,
-    private val videoDurationExtractor: DurationExtractor,
+    private val vibrationManager: PlaybackSeeker,
+    private val sessionProvider: AspectsViewModel,
+    private val videoPlayerProvider: PlayerPool,
+    private val audioDurationExtractor: DurationProbe,
+    private val videoDurationExtractor: DurationProbe,
     private val draftsModeEnabled: Boolean,
-    private val thumbAspectProvider: ThumbAspectProvider,
-    private val thumbCollectorsCache: ThumbCollectorsCache,
+    private val thumbAspectProvider: AspectRatioModeProvider,
+    private val thumbCollectorsCache: ThumbCollectorPool,
     private val trimmerActionsProvider: TrimmerActionsProvider,
     private val editorEffects: EditorEffects,
-    private val effectsRepository: EffectsRepository,
-    private val pipVolumeParamsProvider: PipVolumeParamsProvider,
+    private val effectsRepository: EditorStateHolder,
+    private val pipVolumeParamsProvider: PipVolumeParamsFactory,
 ) : BaseViewModel() {
 
     data class VideoData(
         val ranges: List<VideoRecordRange>,
-        val transitions: List<VideoTransition>,
+        val transitions: List<TransitionData>,
         /** The playback position to seek if it has changed, otherwise {@code -1} */
         val posToSeek: Long = -1L,
     )
 
-    val volumeChangeEvent = MutableLiveData<Event<ThumbsCollectorThread.Info>>()
-    val thumbsEvent = MutableLiveData<Event<TrimmerThumbsData>>()
+    val volumeChangeEvent = MutableLiveData<ConsumableEvent<ThumbsCollectorThread.Info>>()
+    val thumbsEvent = MutableLiveData<ConsumableEvent<TrimmerThumbsData>>()
     val videoData = MutableLiveData(VideoData(emptyList(), emptyList(), 0L))
     val previewVideoData = MutableLiveData<VideoData>()
     val trimmerVideoData = MutableLiveData<VideoData>()
@@ -189,9 +190,9 @@ class VideoTrimmerViewModel(
     val trimmerState: MutableLiveData<TrimmerState> = MutableLiveData(TrimmerState.Preview())
     val durationResult: MutableLiveData<DurationResult> = MutableLiveData()
     val playState: MutableLiveData<PlayState> = MutableLiveData(PlayState.PAUSED)
-    val playerEvent: MutableLiveData<Event<PlayerError>> = MutableLiveData()
-    val actionError: MutableLiveData<Event<ActionError>> = MutableLiveData()
-    val trimResult: MutableLiveData<Event<TrimResult>> = MutableLiveData()
+    val playerEvent: MutableLiveData<ConsumableEvent<PlayerEvent>> = MutableLiveData()
+    val actionError: MutableLiveData<ConsumableEvent<ActionError>> = MutableLiveData()
+    val trimResult: MutableLiveData<ConsumableEvent<TrimResult>> = MutableLiveData()
     var rotation = MutableLiveData<Rotation>()
 
     init {
@@ -225,11 +226,11 @@ class VideoTrimmerViewModel(
     }
 
     val transitions = MutableLiveData(
-        mutableListOf<TransitionEffectProvider<EffectDrawable>>().apply {
-            add(DefaultTransitionProvider())
-            addAll(editorEffects.transitionEffects)
+        mutableListOf<TransitionEffectProvider<Identifiable>>().apply {
+            add(EmptyTransitionProvider())
+            addAll(editorEffects.transitions)
         }.map {
-            SelectableItem(it, it is DefaultTransitionProvider)
+            SelectableItem(it, it is EmptyTransitionProvider)
         }
     )
 
@@ -253,15 +254,15 @@ class VideoTrimmerViewModel(
      * Duration limits of the trimmer
      */
     val trimmerParams = TrimmerParams(
-        editorConfig.minTotalDurationMs,
-        editorConfig.maxTotalDurationMs,
+        editorConfig.minTotalVideoDurationMs,
+        editorConfig.maxTotalVideoDurationMs,
         editorConfig.trimmerFrameIntervalMs
     )
 
     val isAddVideoAvailable: LiveData<Boolean> = timelineVideoData.map {
         // Adding more video is allowed only while the timeline holds fewer than maxVideoCount
         // ranges.
-        it.ranges.size < editorConfig.maxVideoCount
+        it.ranges.size < editorConfig.maxMediaSources
     }
 
     internal var videoRanges: List<VideoRecordRange> = emptyList()
@@ -272,7 +273,7 @@ class VideoTrimmerViewModel(
      */
     private var audioVolumeFactor = 1.0
 
-    private val thumbListener = object : ThumbsListener {
+    private val thumbListener = object : ThumbResultSender {
         override fun onError(error: Throwable) = Unit
 
         override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
@@ -280,14 +281,14 @@ class VideoTrimmerViewModel(
         }
 
         override fun onCollectorReady(result: ThumbsCollectorThread.Info) {
-            volumeChangeEvent.value = Event(result)
+            volumeChangeEvent.value = ConsumableEvent(result)
             // Reassigning the current value re-notifies observers, so position-dependent views
             // redraw once the collector is ready.
             playerPosition.value = playerPosition.value
         }
     }
 
-    private val trimThumbListener = object : ThumbsListener {
+    private val trimThumbListener = object : ThumbResultSender {
         override fun onError(error: Throwable) = Unit
 
         override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
@@ -314,7 +315,7 @@ class VideoTrimmerViewModel(
             val sourceUri = activeRange?.sourceUri ?: Uri.EMPTY
             // This assumes the collector returned at least one frame, because first() throws on an
             // empty list.
-            thumbsEvent.value = Event(
+            thumbsEvent.value = ConsumableEvent(
                 TrimmerThumbsData(
                     result.requestTime,
                     TimeUnit.MILLISECONDS.toMicros(trimmerParams.frameIntervalMs),
@@ -338,15 +339,15 @@ class VideoTrimmerViewModel(
         true
     }
 
-    private val playerListener = object : VideoPlayer.Callback {
+    private val playerListener = object : VideoPlayer.PlayerListener {
         override fun onVideoDurationsChanged(durationsMs: List<LongRange>) = Unit
 
         override fun onScreenshotTaken(bmp: Bitmap) = Unit
 
-        override fun onError(error: PlayerError) {
+        override fun onError(error: PlayerEvent) {
             Log.e("VideoTrimmerViewModel", "Playback error: $error")
 
-            playerEvent.postValue(Event(error))
+            playerEvent.postValue(ConsumableEvent(error))
         }
 
         override fun onViewportChanged(viewport: Viewport) = Unit
@@ -408,22 +409,22 @@ class VideoTrimmerViewModel(
     /**
      * Keeps the collector to request thumbnails before trim was started
      */
-    private var thumbCollectorBeforePreview: ThumbsCollectorHandler? = null
+    private var thumbCollectorBeforePreview: ThumbCollectorHandler? = null
 
     /**
      * Keeps the Collector to request thumbnails after trim is started
      */
-    private var trimThumbCollector: ThumbsCollectorHandler? = null
+    private var trimThumbCollector: ThumbCollectorHandler? = null
 
     /**
      * Parameters of thumbnails collecting in preview mode
      */
-    private var previewThumbCollectorParams: ThumbsRequest.Params? = null
+    private var previewThumbCollectorParams: ThumbRequestParams.Params? = null
 
     /**
      * Parameters of thumbnails collecting in trim mode
      */
-    private var trimThumbParams: ThumbsRequest.Params? = null
+    private var trimThumbParams: ThumbRequestParams.Params? = null
 
     /**
      * Keeps the latest invocation of a trimmer task
@@ -448,7 +449,7 @@ class VideoTrimmerViewModel(
     private var serializeJob: Job? = null
 
     // Selected transition which will be applied
-    private var selectedTransition: VideoTransition? = null
+    private var selectedTransition: TransitionData? = null
 
     init {
         aspects.observeForever(volumeObserver)
@@ -474,7 +475,7 @@ class VideoTrimmerViewModel(
         /**
          * Opens transition editing mode
          */
-        data class Transitions(val selectedTransition: VideoTransition) : TrimmerState()
+        data class Transitions(val selectedTransition: TransitionData) : TrimmerState()
 
         object Idle : TrimmerState()
     }
@@ -750,7 +751,7 @@ class VideoTrimmerViewModel(
             // Temporary output files are deleted after import in both outcomes.
             trimPairs.forEach { (_, file) -> file.delete() }
             // This runs on the trimmer thread, so the result must be posted rather than set.
-            trimResult.postValue(Event(trimmerResult))
+            trimResult.postValue(ConsumableEvent(trimmerResult))
         }
     }
 
@@ -789,7 +790,7 @@ class VideoTrimmerViewModel(
         if (currentPlayer != null && currentPlayer.isPrepared()) {
             currentPlayer.setVideoRanges(data.ranges, data.posToSeek.toInt())
             thumbRequestHandler.setVideoRanges(data.ranges)
-            if (editorConfig.isTransitionsEnabled) {
+            if (editorConfig.supportsTransitions) {
                 val effects = buildEffects(data.ranges, data.transitions)
                 currentPlayer.setEffects(Effects(toVisualEffects(effects)))
             }
@@ -889,7 +890,7 @@ class VideoTrimmerViewModel(
         thumbCollectorBeforePreview?.let { collector ->
             // 2 is the id of the pending thumbs request message
             collector.removeMessages(2)
-            collector.send(ThumbsCollectorHandler.Command.UpdateRanges(ranges))
+            collector.send(ThumbCollectorHandler.Command.UpdateRanges(ranges))
         }
     }
 
@@ -899,7 +900,7 @@ class VideoTrimmerViewModel(
         trimThumbCollector?.let { collector ->
             // 2 is the id of the pending thumbs request message
             collector.removeMessages(2)
-            collector.send(ThumbsCollectorHandler.Command.UpdateRanges(ranges))
+            collector.send(ThumbCollectorHandler.Command.UpdateRanges(ranges))
         }
     }
 
@@ -942,10 +943,10 @@ class VideoTrimmerViewModel(
                 selectedTransition?.let { transition ->
                     val ranges = videoRanges()
                     val updatedTransitions = selectedTransitionsList().map {
-                        if (it.firstRangeId == transition.firstRangeId) it.copy(provider = transition.provider) else it
+                        if (it.leftRangeId == transition.leftRangeId) it.copy(provider = transition.effectProvider) else it
                     }
                     // If the first range is missing, index is -1 and transitionPosition becomes 0.
-                    val index = ranges.indexOfFirst { it.mediaId == transition.firstRangeId }
+                    val index = ranges.indexOfFirst { it.mediaId == transition.leftRangeId }
                     // The transition sits at the end of the first range, and the player seeks 500
                     // ms before it. For example, with ranges of 4000 and 3000 ms, the seek goes to
                     // 3500.
@@ -984,7 +985,7 @@ class VideoTrimmerViewModel(
                         // while Success is sent with postValue and delivered on a later main-loop
                         // pass. Observers therefore always see Cancelled first and Success (or the
                         // thread's result) after it.
-                        val startedEvent = Event<TrimResult>(TrimResult.Cancelled)
+                        val startedEvent = ConsumableEvent<TrimResult>(TrimResult.Cancelled)
                         pausePlayback()
                         // Any earlier trimmer thread is interrupted without emitting a stopped
                         // failure.
@@ -998,14 +999,14 @@ class VideoTrimmerViewModel(
                                 serializeTransitions()
                             }
                             editorSessionHelper.setVideoRanges(videoRanges())
-                            trimResult.postValue(Event(TrimResult.Success(videoRanges(), trackData)))
+                            trimResult.postValue(ConsumableEvent(TrimResult.Success(videoRanges(), trackData)))
                         }
                         startedEvent
                     } else {
-                        Event<TrimResult>(TrimResult.Failure(NoSpaceLeftException()))
+                        ConsumableEvent<TrimResult>(TrimResult.Failure(NoSpaceLeftException()))
                     }
                 } else {
-                    Event<TrimResult>(TrimResult.Failure(InvalidTrimmerDurationException()))
+                    ConsumableEvent<TrimResult>(TrimResult.Failure(InvalidTrimmerDurationException()))
                 }
                 trimResult.value = event
             }
@@ -1058,7 +1059,7 @@ class VideoTrimmerViewModel(
             }
             updateTrimmerState(TrimmerState.Preview())
         } else {
-            playerEvent.value = Event(PlayerError.InitFailed)
+            playerEvent.value = ConsumableEvent(PlayerEvent.InitFailed)
         }
     }
 
@@ -1168,10 +1169,10 @@ class VideoTrimmerViewModel(
             is TrimmerState.Transitions -> {
                 val transition = state.selectedTransition
                 selectedTransition = transition
-                transitions.value = markSelectedTransition(transition.provider)
+                transitions.value = markSelectedTransition(transition.effectProvider)
                 selectedTransition?.let { current ->
-                    val firstRangeId = current.firstRangeId
-                    val secondRangeId = current.secondRangeId
+                    val firstRangeId = current.leftRangeId
+                    val secondRangeId = current.rightRangeId
                     val first = videoData.value?.ranges?.firstOrNull { it.mediaId == firstRangeId }
                     if (first != null) {
                         val firstDurationMs = first.trimmedDurationMs
@@ -1193,7 +1194,7 @@ class VideoTrimmerViewModel(
                 }
                 // Playback starts only for a real transition; the "no transition" option stays
                 // paused.
-                if (transition.provider.clazz != NoTransitionEffect::class.java) {
+                if (transition.effectProvider.clazz != EmptyTransitionEffect::class.java) {
                     startPlayback()
                 } else {
                     pausePlayback()
@@ -1245,17 +1246,17 @@ class VideoTrimmerViewModel(
         val collectorParams = previewThumbCollectorParams ?: return
         if (thumbCollectorBeforePreview == null) {
             thumbCollectorBeforePreview = ThumbsCollectorThread(context, MainThreadThumbsListener(thumbListener))
-                .startAndGetHandler() as ThumbsCollectorHandler
+                .startAndGetHandler() as ThumbCollectorHandler
         }
         val sources = videoRanges().map { range ->
-            ThumbsRequest.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
+            ThumbRequestParams.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
-        val request = ThumbsRequest(collectorParams, sources)
+        val request = ThumbRequestParams(collectorParams, sources)
         // The collector is restarted with a cleared cache only when the request actually changed.
         if (thumbCollectorBeforePreview?.updateRequest(request) == true) {
             thumbCollectorBeforePreview?.let { collector ->
                 collector.getCollector()?.clearCache()
-                collector.send(ThumbsCollectorHandler.Command.Start)
+                collector.send(ThumbCollectorHandler.Command.Start)
             }
         }
         if (isPreviewing()) {
@@ -1267,18 +1268,18 @@ class VideoTrimmerViewModel(
         // The collector thread is created even when no parameters are set yet.
         if (trimThumbCollector == null) {
             trimThumbCollector = ThumbsCollectorThread(context, MainThreadThumbsListener(trimThumbListener))
-                .startAndGetHandler() as ThumbsCollectorHandler
+                .startAndGetHandler() as ThumbCollectorHandler
         }
         val collectorParams = trimThumbParams ?: return
         val sourceRanges = trimRange?.let { listOf(it) } ?: videoRanges()
         val sources = sourceRanges.map { range ->
-            ThumbsRequest.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
+            ThumbRequestParams.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
-        val request = ThumbsRequest(collectorParams, sources)
+        val request = ThumbRequestParams(collectorParams, sources)
         if (trimThumbCollector?.updateRequest(request) == true) {
             trimThumbCollector?.let { collector ->
                 collector.getCollector()?.clearCache()
-                collector.send(ThumbsCollectorHandler.Command.Start)
+                collector.send(ThumbCollectorHandler.Command.Start)
             }
         }
         if (isTrimming()) {
@@ -1302,29 +1303,29 @@ class VideoTrimmerViewModel(
         // This throws if no aspect is selected. volumeObserver and selectAspectFromList call it
         // only when one is.
         val selected = aspects.value.orEmpty().first { it.isSelected }.item
-        SessionJsonSerializer.saveAspect(sessionProvider.sessionFile(), selected)
+        SessionJsonSerializer.saveAspect(sessionProvider.sessionFile, selected)
         sessionProvider.session.aspectState.value =
-            SessionJsonSerializer.readAspect(sessionProvider.sessionFile())
+            SessionJsonSerializer.readAspect(sessionProvider.sessionFile)
                 ?: sessionProvider.aspectsProvider.provide().defaultAspect
     }
 
     /**
      * Builds the transitions between neighbouring ranges, keeping previously chosen providers.
      */
-    fun buildTransitions(ranges: List<VideoRecordRange>): List<VideoTransition> {
-        if (editorConfig.isTransitionsEnabled.not()) return emptyList()
-        val transitionMap: List<VideoTransition> = videoData.value?.transitions.orEmpty()
+    fun buildTransitions(ranges: List<VideoRecordRange>): List<TransitionData> {
+        if (editorConfig.supportsTransitions.not()) return emptyList()
+        val transitionMap: List<TransitionData> = videoData.value?.transitions.orEmpty()
         // Each neighbouring pair gives one transition, so n ranges give n - 1 transitions, and
         // none for 0 or 1 range.
         return ranges.windowed(2, 1) { (range1, range2) ->
-            val defaultTransition = transitionMap.find { it.firstRangeId == range1.mediaId }
+            val defaultTransition = transitionMap.find { it.leftRangeId == range1.mediaId }
             // A transition is applied only when both neighbouring ranges are longer than 500 ms
             val isTransitionApplied = range1.trimmedDurationMs > 500 && range2.trimmedDurationMs > 500
-            VideoTransition(
+            TransitionData(
                 range1.mediaId,
                 range2.mediaId,
                 isTransitionApplied,
-                defaultTransition?.provider ?: DefaultTransitionProvider()
+                defaultTransition?.effectProvider ?: EmptyTransitionProvider()
             )
         }
     }
@@ -1358,24 +1359,24 @@ class VideoTrimmerViewModel(
 
     fun buildEffects(
         ranges: List<VideoRecordRange>,
-        transitions: List<VideoTransition>
-    ): List<TransitionTimedEffect> {
+        transitions: List<TransitionData>
+    ): List<VisualTimedEffect> {
         val localDurationHelper = DurationHelper()
         localDurationHelper.setVideoRanges(ranges)
-        val effects = ArrayList<TransitionTimedEffect>()
+        val effects = ArrayList<VisualTimedEffect>()
         for (transition in transitions) {
-            var effect: TransitionTimedEffect? = null
-            // DefaultTransitionProvider stands for no transition, so it produces no effect.
-            if (transition.provider !is DefaultTransitionProvider && transition.isApplicable) {
+            var effect: VisualTimedEffect? = null
+            // EmptyTransitionProvider stands for no transition, so it produces no effect.
+            if (transition.effectProvider !is EmptyTransitionProvider && transition.isAvailable) {
                 // The +1 selects the second range, whose start is the boundary. If the first range
                 // is not found, the index becomes 0.
-                val rangeIndex = ranges.indexOfFirst { it.mediaId == transition.firstRangeId } + 1
+                val rangeIndex = ranges.indexOfFirst { it.mediaId == transition.leftRangeId } + 1
                 val transitionPositionMs = localDurationHelper.getRangeStartMs(rangeIndex)
                 // The effect spans 250 ms on each side of the boundary, 500 ms in total.
                 val startBundle = localDurationHelper.getTimeBundle(transitionPositionMs - 250)
                 val endBundle = localDurationHelper.getTimeBundle(transitionPositionMs + 250)
-                val drawable = transition.provider.provide() as VisualEffectDrawable
-                effect = TransitionTimedEffect(
+                val drawable = transition.effectProvider.provide() as VisualEffectDrawable
+                effect = VisualTimedEffect(
                     drawable,
                     startBundle,
                     localDurationHelper.toPositionMs(startBundle),
@@ -1397,8 +1398,8 @@ class VideoTrimmerViewModel(
     }
 
     fun markSelectedTransition(
-        provider: TransitionEffectProvider<EffectDrawable>
-    ): List<SelectableItem<TransitionEffectProvider<EffectDrawable>>> {
+        provider: TransitionEffectProvider<Identifiable>
+    ): List<SelectableItem<TransitionEffectProvider<Identifiable>>> {
         val items = transitions.value ?: emptyList()
         return items.map { SelectableItem(it.item, it.item.clazz == provider.clazz) }
     }
@@ -1406,7 +1407,7 @@ class VideoTrimmerViewModel(
     /**
      * Returns list of transitions that are selected by the end user
      */
-    private fun selectedTransitionsList(): List<VideoTransition> = videoData.value?.transitions ?: emptyList()
+    private fun selectedTransitionsList(): List<TransitionData> = videoData.value?.transitions ?: emptyList()
 
     fun globalPosition(range: VideoRecordRange, offsetMs: Long): Long {
         val durationBeforeMs = durationBefore(videoRanges(), range.mediaId)
@@ -1417,7 +1418,7 @@ class VideoTrimmerViewModel(
 
     private fun buildRanges(
         startPositionMs: Long,
-        params: ThumbsRequest.Params,
+        params: ThumbRequestParams.Params,
         ranges: List<VideoRecordRange>,
         isTrimming: Boolean
     ): List<LongRange> {
@@ -1499,7 +1500,7 @@ class VideoTrimmerViewModel(
     fun stopTrimming(notifyStopped: Boolean) {
         if (notifyStopped) {
             // The stopped failure is emitted before the thread is interrupted.
-            trimResult.value = Event(TrimResult.Failure(StoppedTrimmerTaskException()))
+            trimResult.value = ConsumableEvent(TrimResult.Failure(StoppedTrimmerTaskException()))
         }
         trimmerThread?.interrupt()
         trimmerThread = null
