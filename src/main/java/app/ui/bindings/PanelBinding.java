@@ -1,10 +1,13 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selrevel.R;
 
 public final class PanelBinding {
     public final ConstraintLayout root;
@@ -32,5 +35,21 @@ public final class PanelBinding {
         this.fourthTextView = textView4;
         this.firstImageView = appCompatImageView;
         this.secondImageView = appCompatImageView2;
+    }
+
+    /**
+     * Binds the advanced volume sheet's layout: the recorded video's bar, title and value, the
+     * external audio's bar, title and value, then the close and done buttons.
+     */
+    public static PanelBinding bind(View view) {
+        return new PanelBinding((ConstraintLayout) view,
+                view.findViewById(R.id.recordedVideoVolumeSeekBar),
+                view.findViewById(R.id.recordedVideoVolumeTitle),
+                view.findViewById(R.id.recordedVideoVolumeValue),
+                view.findViewById(R.id.externalVideoVolumeSeekBar),
+                view.findViewById(R.id.externalVideoVolumeTitle),
+                view.findViewById(R.id.externalVideoVolumeValue),
+                view.findViewById(R.id.volumeCloseButton),
+                view.findViewById(R.id.volumeDoneButton));
     }
 }

@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.video.sdk.core.ui.setOneFireClickListener
+import app.anim.setThrottledClick
 import app.ui.bindings.PanelBinding
 import app.editor.observers.VolumeSheetShowListener
-import t.q.a.g.h.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
 
@@ -117,7 +117,7 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
     var binding: PanelBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = d(requireContext(), theme)
+        val dialog = BottomSheetDialog(requireContext(), theme)
         // A touch outside the sheet does not cancel it. A back press still cancels and ends up in
         // onCancel.
         dialog.setCanceledOnTouchOutside(false)
@@ -156,7 +156,7 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
         with(binding!!) {
             // Close reports the same values as onCancel, the volumes from the arguments, and then
             // dismisses.
-            volumeCloseButton.setOneFireClickListener {
+            firstImageView.setThrottledClick {
                 callback?.onVolumesConfirmed(
                     volumeParams.originalVolume.takeIf { volumeParams.originalAvailable },
                     volumeParams.additionalVolume.takeIf { volumeParams.additionalAvailable }
@@ -166,12 +166,12 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
 
             // Done reports no volumes. Only the per-change callbacks have carried the user's
             // edits.
-            volumeDoneButton.setOneFireClickListener {
+            secondImageView.setThrottledClick {
                 callback?.onCloseRequested()
                 dismiss()
             }
 
-            recordedVideoVolumeSeekBar.apply {
+            firstSeekBar.apply {
                 // Progress is set before the listener is attached, so the initial value does not
                 // fire onOriginalVolumeChanged.
                 progress = volumeParams.originalVolume
@@ -179,7 +179,7 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
                 isEnabled = volumeParams.originalAvailable
                 setOnSeekBarChangeListener(seekBarChangeListener { volume ->
                     setPercentText(
-                        recordedVideoVolumeValue,
+                        secondTextView,
                         volume
                     )
                     callback?.onOriginalVolumeChanged(volume)
@@ -187,23 +187,23 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
             }
             // Set explicitly because the listener was not attached when progress was assigned.
             setPercentText(
-                recordedVideoVolumeValue,
+                secondTextView,
                 volumeParams.originalVolume
             )
 
-            externalVideoVolumeSeekBar.apply {
+            secondSeekBar.apply {
                 progress = volumeParams.additionalVolume
                 isEnabled = volumeParams.additionalAvailable
                 setOnSeekBarChangeListener(seekBarChangeListener { volume ->
                     setPercentText(
-                        externalVideoVolumeValue,
+                        fourthTextView,
                         volume
                     )
                     callback?.onAdditionalVolumeChanged(volume)
                 })
             }
             setPercentText(
-                externalVideoVolumeValue,
+                fourthTextView,
                 volumeParams.additionalVolume
             )
         }
