@@ -20,11 +20,11 @@ class CaptionSplitter {
         currentChunk.add(segment)
     }
 
-    internal data class Params(
+    data class Params(
         val targetDurationMs: Long,
         val minDurationMs: Long,
         val maxLineCharacters: Int,
     )
 
-    internal data class Result(val startMs: Long, val endMs: Long, val text: String)
+    data class Result(val startMs: Long, val endMs: Long, val text: String)
 }

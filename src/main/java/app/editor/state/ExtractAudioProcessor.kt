@@ -72,6 +72,30 @@ internal class ExtractAudioProcessor(
         }
     }
 
+    /**
+     * Joins the audio files, one after another, into audioDest.
+     */
+    fun concat(
+        audioDest: File,
+        audioFiles: List<String>,
+        params: Params,
+    ): Boolean {
+        val inputs = audioFiles.flatMap { listOf("-i", it) }.toTypedArray()
+        val args = arrayOf(
+            *inputs,
+            "-filter_complex", "concat=n=${audioFiles.size}:v=0:a=1",
+            "-ab", "${params.bitrateKbs}k",
+            audioDest.absolutePath
+        )
+        return try {
+            ffmpeg.execute(args)
+            true
+        } catch (e: FFmpegException) {
+            Log.w(TAG, "Cannot concat audio files", e)
+            false
+        }
+    }
+
     companion object {
         private const val TAG = "ExtractAudioProcessor"
     }

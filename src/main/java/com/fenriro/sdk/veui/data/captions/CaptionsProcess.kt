@@ -67,7 +67,7 @@ internal class CaptionsProcess(
         object TranscribeFailureState: TranscribeState(){
             override fun toString() = "TranscribeState.Failure"
         }
-        data class TranscribeSuccessState(val resultList: List<CaptionSplitter.Segment>): TranscribeState(){
+        data class TranscribeSuccessState(val resultList: List<CaptionSplitter.Result>): TranscribeState(){
             override fun toString() = "TranscribeState.Success"
         }
     }
@@ -284,7 +284,7 @@ internal class CaptionsProcess(
             withContext(Dispatchers.IO) {
 
                 val isAudioPrepared = try {
-                    captionsProcessor.prepareAudioFile(sessionHelper.sessionFile, selectedVideoRanges)
+                    captionsProcessor.prepareAudioFile(sessionHelper.getSessionFile()!!, selectedVideoRanges)
                 } catch (ignored: CaptionsProcessor.NoAudioException) {
                     logW("Cannot prepare audio: video has no audio")
                     false

@@ -3,8 +3,8 @@ package com.fenriro.sdk.veui.data.captions
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
-import app.shared.features.camera.control.uri.getDisplayTitle
-import app.shared.features.camera.control.uri.getFilePathFromUri
+import app.camera.control2.getDisplayTitle
+import app.camera.control2.getFilePathFromUri
 import app.editor.captions.CaptionSplitter
 import app.editor.captions.CaptionsResult
 import app.editor.captions.CaptionsSource
@@ -16,10 +16,10 @@ import com.fenriro.sdk.ve.domain.VideoRecordRange
 import java.io.File
 import java.util.UUID
 
-class CaptionsProcessor(
+internal class CaptionsProcessor(
     private val context: Context,
     private val audioProcessor: ExtractAudioProcessor,
-    private val loader: CaptionsSource,
+    val loader: CaptionsSource,
     private val parser: CaptionSplitter
 ) {
 
@@ -29,7 +29,7 @@ class CaptionsProcessor(
     /**
      * One 64 kbps setting is shared by audio extraction, silence and concatenation.
      */
-    private val audioParams = ExtractAudioProcessor.AudioParams(bitrateKbs = 64)
+    private val audioParams = ExtractAudioProcessor.Params(bitrateKbs = 64)
 
     private val recordRanges = mutableListOf<VideoRecordRange>()
 
@@ -38,14 +38,14 @@ class CaptionsProcessor(
             return CaptionProcessingValidationType.NOT_AVAILABLE
         }
 
-        val distinctByUris = list.distinctBy { it.uri }
+        val distinctByUris = list.distinctBy { it.sourceUri }
         val clip = list.first()
 
         // Ranges are grouped by uri, so several cuts of one video still count as a single source.
         // Two distinct uris, or a slideshow first clip, make captions unavailable.
         val containsAudioVideos = distinctByUris.size > 1
-                || clip.sourceType == VideoSourceType.SLIDESHOW
-                || clip.sourceType == VideoSourceType.CAMERA_SLIDESHOW
+                || clip.type == VideoSourceType.SLIDESHOW
+                || clip.type == VideoSourceType.CAMERA_SLIDESHOW
 
         if (containsAudioVideos) {
             return CaptionProcessingValidationType.NOT_AVAILABLE
@@ -102,18 +102,18 @@ class CaptionsProcessor(
     }
 
     private suspend fun prepareAudioMultipleSources(cacheDir: File): File? {
-        Log.d("CaptionsProcessor", "Prepare audio file by sources = ${recordRanges.map { it.uri }}")
+        Log.d("CaptionsProcessor", "Prepare audio file by sources = ${recordRanges.map { it.sourceUri }}")
         val audioFiles = mutableListOf<String>()
 
         // extract audio data from each source one by one
         for (range in recordRanges) {
             // The random UUID keeps names distinct when several ranges share one display title.
             val clipAudioFileName =
-                "${range.uri.getDisplayTitle(context)}_${UUID.randomUUID()}" + ".m4a"
+                "${range.sourceUri.getDisplayTitle(context)}_${UUID.randomUUID()}" + ".m4a"
 
             val audioTempFile = File(cacheDir, clipAudioFileName)
 
-            val clipPath = range.uri.getFilePathFromUri(context)
+            val clipPath = range.sourceUri.getFilePathFromUri(context)
             val clipAbsolutePath = if (clipPath != null) {
                 if (audioProcessor.extractAudio(
                         audioTempFile,
@@ -139,7 +139,7 @@ class CaptionsProcessor(
                     null
                 }
             } else {
-                Log.d("CaptionsProcessor", "Create silent audio from = ${range.uri}")
+                Log.d("CaptionsProcessor", "Create silent audio from = ${range.sourceUri}")
                 if (audioProcessor.extractSilence(
                         audioTempFile,
                         createTrimParams(range),
@@ -148,7 +148,7 @@ class CaptionsProcessor(
                 ) {
                     audioTempFile.waitAccessOrNull(5000L)?.absolutePath
                 } else {
-                    Log.w("CaptionsProcessor", "Cannot create silent audio file for = ${range.uri}")
+                    Log.w("CaptionsProcessor", "Cannot create silent audio file for = ${range.sourceUri}")
                     null
                 }
             }
@@ -196,7 +196,7 @@ class CaptionsProcessor(
     private suspend fun prepareAudioSingleSource(cacheDir: File): File? {
         val audioFile = File(cacheDir, createCaptionFileName())
         val range = recordRanges.first()
-        val videoAbsolutePath = range.uri.getFilePathFromUri(context) ?: run {
+        val videoAbsolutePath = range.sourceUri.getFilePathFromUri(context) ?: run {
             Log.w("CaptionsProcessor", "Cannot extract audio : video file path is not resolved")
             return null
         }
@@ -227,9 +227,9 @@ class CaptionsProcessor(
      */
     private fun createTrimParams(
         range: VideoRecordRange
-    ) = ExtractAudioProcessor.TimeRange(
-        trimIn = "${range.startMs}ms",
-        duration = "${range.endMs - range.startMs}ms"
+    ) = ExtractAudioProcessor.Range(
+        start = "${range.playFromMs}ms",
+        duration = "${range.playToMs - range.playFromMs}ms"
     )
 
     suspend fun transcribe(path: String): TranscribeResult {
@@ -266,7 +266,7 @@ class CaptionsProcessor(
 
     sealed class TranscribeResult {
         data class Success(
-            val resultList: List<CaptionSplitter.Result2>
+            val resultList: List<CaptionSplitter.Result>
         ) : TranscribeResult()
 
         /**
@@ -298,9 +298,9 @@ class CaptionsProcessor(
          * Caption timing is limited to between 1000 and 3000 ms, with captionMaxLength at 32.
          */
         val DEFAULT_PARAMS = CaptionSplitter.Params(
-            captionMaxDuration = 3000L,
-            captionMinDuration = 1000L,
-            captionMaxLength = 32,
+            targetDurationMs = 3000L,
+            minDurationMs = 1000L,
+            maxLineCharacters = 32,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.data.captions
 
-import app.editor.core.ui.getCaptionsText
+import app.editor.util.getCaptionsText
 import app.editor.captions.CaptionSplitter
 
 class LimitByCharactersPredicate(private val limits: CaptionSplitter.Params) : (Segment, List<Segment>) -> Boolean {

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.data.captions
 
-import app.editor.core.ui.getCaptionsDurationMs
+import app.editor.util.getCaptionsDurationMs
 import app.editor.captions.CaptionSplitter
 
 class LimitByMinDurationPredicate(private val limits: CaptionSplitter.Params) : (Segment, List<Segment>) -> Boolean {
