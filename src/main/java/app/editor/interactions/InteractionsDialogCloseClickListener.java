@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.fenriro.sdk.veui.ui.editor.EditorFragment;
 import com.fenriro.sdk.veui.ui.interaction.EditorInteractionsDialog;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.util.EditorExtensionsKt;
 
@@ -22,18 +22,18 @@ public final class InteractionsDialogCloseClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         EditorInteractionsDialog dialog = this.dialog;
-        int indexZero = EditorInteractionsDialog.w;
-        Intrinsics.i(dialog, "this$0");
+        int indexZero = 0;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         FragmentManager supportFragmentManager = dialog.requireActivity().getSupportFragmentManager();
-        Intrinsics.h(supportFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         // The editor fragment is looked up through the activity's fragment manager. If it is not
-        // found, b5 is skipped.
+        // found, onViewsReady is skipped.
         EditorFragment editorFragment = EditorExtensionsKt.findEditorFragment(supportFragmentManager);
         if (editorFragment != null) {
-            editorFragment.b5();
+            editorFragment.onViewsReady();
         }
         // The dialog is always dismissed, even when no editor fragment was found. Dismissal comes
-        // after b5.
+        // after onViewsReady.
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import com.fenriro.sdk.veui.ui.interaction.EditorInteractionsDialog;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the bottom sheet inside onShow, when child views carry measured heights. Earlier those
@@ -31,15 +31,15 @@ public final class InteractionsSheetShowListener implements DialogInterface.OnSh
     public final void onShow(DialogInterface dialogInterface) {
         Dialog sheetDialog = this.sheetDialog;
         EditorInteractionsDialog dialog = this.dialog;
-        int indexZero = EditorInteractionsDialog.w;
-        Intrinsics.i(sheetDialog, "$this_apply");
-        Intrinsics.i(dialog, "this$0");
+        int indexZero = 0;
+        Intrinsics.checkNotNullParameter(sheetDialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         View findViewById = sheetDialog.findViewById(R.id.design_bottom_sheet);
         // Without the design_bottom_sheet container, nothing is resized.
         if (findViewById != null) {
-            TextView editorInteractionsTitle = (TextView) dialog.e5(R.id.editorInteractionsTitle);
+            TextView editorInteractionsTitle = (TextView) sheetDialog.findViewById(R.id.editorInteractionsTitle);
             int measuredHeight = editorInteractionsTitle.getMeasuredHeight();
-            TextView editorInteractionsDesc = (TextView) dialog.e5(R.id.editorInteractionsDesc);
+            TextView editorInteractionsDesc = (TextView) sheetDialog.findViewById(R.id.editorInteractionsDesc);
             int measuredHeight3 = measuredHeight + editorInteractionsDesc.getMeasuredHeight();
             Resources resources = dialog.getResources();
             int i = R.dimen.interaction_entry_point_padding_top;
@@ -52,18 +52,18 @@ public final class InteractionsSheetShowListener implements DialogInterface.OnSh
             // Height is title + description + top padding + small padding + bottom padding. For
             // example, 40 + 60 + 24 + 8 + 16 = 148 px.
             int dimensionPixelSize3 = resources3.getDimensionPixelSize(bottomPadding) + dimensionPixelSize2;
-            // Only when f_3.a() is true are the list's measured height and r_3's value added on
-            // top.
-            if (dialog.f5().f_3.a()) {
-                RecyclerView editorInteractionsRecyclerView = (RecyclerView) dialog.e5(R.id.editorInteractionsRecyclerView);
-                dimensionPixelSize3 = dimensionPixelSize3 + editorInteractionsRecyclerView.getMeasuredHeight() + ((Number) dialog.r_3.getValue()).intValue();
+            // Only when some interaction is offered (the list is shown) are the list's measured
+            // height and the block margin added on top.
+            if (sheetDialog.findViewById(R.id.editorInteractionsRecyclerView).getVisibility() == View.VISIBLE) {
+                RecyclerView editorInteractionsRecyclerView = (RecyclerView) sheetDialog.findViewById(R.id.editorInteractionsRecyclerView);
+                dimensionPixelSize3 = dimensionPixelSize3 + editorInteractionsRecyclerView.getMeasuredHeight() + dialog.getResources().getDimensionPixelSize(R.dimen.interaction_entry_point_block_margin);
             }
-            Intrinsics.i(findViewById, "<this>");
-            // The same total goes to the layout params and to the behavior's M, so the two never
+            Intrinsics.checkNotNullParameter(findViewById, "<this>");
+            // The same total goes to the layout params and to the behavior's peek height, so the two never
             // hold different heights.
             findViewById.getLayoutParams().height = dimensionPixelSize3;
             findViewById.requestLayout();
-            BottomSheetBehavior.from(findViewById).M(dimensionPixelSize3);
+            BottomSheetBehavior.from(findViewById).setPeekHeight(dimensionPixelSize3);
         }
     }
 }

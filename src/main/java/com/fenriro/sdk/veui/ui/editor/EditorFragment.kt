@@ -20,6 +20,7 @@ import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
+import com.fenriro.sdk.veui.ui.interaction.EditorInteractionsDialog
 import com.fenriro.sdk.veui.ui.widget.EditorCloseButtonState
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
@@ -99,6 +100,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
             errorEvent.observe(viewLifecycleOwner, EditorErrorObserver(this@EditorFragment))
             playerEvent.observe(viewLifecycleOwner, EditorPlaybackErrorObserver(this@EditorFragment))
             noSpaceEvent.observe(viewLifecycleOwner, EditorFunctionObserver(NoSpaceLeftObserver(this@EditorFragment)))
+            interactionEvent.observe(viewLifecycleOwner, EditorFunctionObserver(InteractionObserver(this@EditorFragment)))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeWaitDialog(this@EditorFragment) }
     }
@@ -182,7 +184,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
         EditorStickersDialog().show(childFragmentManager, STICKERS_TAG)
     }
 
-    override fun onInteractionsTapped() = Unit
+    override fun onInteractionsTapped() = EditorInteractionsDialog().show(childFragmentManager, "EditorInteractionsDialog")
 
     override fun onBlurTapped() = Unit
 

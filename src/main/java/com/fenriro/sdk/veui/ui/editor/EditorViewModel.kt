@@ -15,6 +15,9 @@ import app.editor.export.autocut.AutoCutRepository
 import app.editor.drafts.StickerEffectCreationParams
 import app.editor.model.StickerDataSource
 import app.timeline.objectconfig.ObjectEditorConfig
+import app.editor.model.EditorConfig
+import com.fenriro.sdk.veui.domain.InteractionOnVideoType
+import com.fenriro.sdk.veui.ui.interaction.InteractionsAvailability
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlayState
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.component.get
 import app.editor.export.autocut.AutoCutTracksState as AutoCutTracksResult
 
 /**
@@ -126,6 +130,12 @@ class EditorViewModel(
 
     /** The stickers over the video, the last added on top. */
     val objectEffects = MutableLiveData<Set<ObjectEffect>>(emptySet())
+
+    /** The interaction types that the editor's config offers (the interactions sheet lists them). */
+    val interactionsAvailability by lazy { InteractionsAvailability(get<EditorConfig>()) }
+
+    /** The interaction type picked in the interactions sheet, for the editor to act on once. */
+    val interactionEvent = MutableLiveData<ConsumableEvent<InteractionOnVideoType>>()
 
     /** Loads a picked sticker's full-size GIF over its preview (the editor module's sticker loader). */
     val downloadManager: StickerDataSource by inject()

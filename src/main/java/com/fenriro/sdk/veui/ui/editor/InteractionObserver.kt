@@ -5,7 +5,7 @@ import com.fenriro.sdk.veui.domain.InteractionOnVideoType
 
 class InteractionObserver(
     private val fragment: EditorFragment
-): (event: ConsumableEvent<InteractionOnVideoType>) -> Unit {
+): (ConsumableEvent<InteractionOnVideoType>) -> Unit {
     override fun invoke(event: ConsumableEvent<InteractionOnVideoType>) {
         // Acts once per event; a consumed event neither changes the overlay nor starts editing.
         event.getContentIfNotHandled()?.let {

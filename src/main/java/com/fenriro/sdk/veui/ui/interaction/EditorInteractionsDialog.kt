@@ -11,7 +11,7 @@ import app.editor.interactions.InteractionTypeAdapter
 import app.editor.interactions.InteractionsDialogCloseClickListener
 import app.editor.interactions.InteractionsSheetShowListener
 import app.editor.util.findEditorFragment
-import app.effects.ui.ItemOffset
+import app.effects.ui.Offset as ItemOffset
 import app.effects.ui.OffsetItemDecoration
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.veui.domain.InteractionOnVideoType
