@@ -8,7 +8,7 @@ import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 data class CheckableArEffect(
     val arEffect: ArEffect,
     val checked: Boolean = false,
-    val uncheckable: Boolean = true,
+    var uncheckable: Boolean = true,
     var isDownloading: Boolean = false,
     val cacheable: Boolean = false,
 )

@@ -86,4 +86,10 @@ public interface CameraController {
     void setMicEnabled(boolean b);
 
     void saveFrame(Uri imageUri, final String effectName, final int targetImageWidth);
+
+    /** Turns the back lens's flashlight on or off. */
+    void setFlashlight(boolean enabled);
+
+    /** The preview's touch handling (the effect's touches when the controls are hidden). */
+    TouchController getTouchController();
 }

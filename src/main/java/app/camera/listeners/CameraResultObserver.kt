@@ -12,17 +12,17 @@ class CameraResultObserver<T> internal constructor(
         (event as ConsumableEvent<*>?)?.getContentIfNotHandled()?.let {
             // Observers are removed before state is reset, so nothing else reacts to afterRecord
             // while the recorded clips are cleared.
-            fragment.viewModel.afterRecord.removeObservers(fragment.viewLifecycleOwner)
-            fragment.viewModel.recordedVideos.items.clear()
+            fragment.cameraViewModel.recordingLiveData.removeObservers(fragment.viewLifecycleOwner)
+            fragment.cameraViewModel.recordedVideos.stack.clear()
             // When finishing, sound, filter and mask are reset before closing. Otherwise the
             // current session is refreshed.
             if (finishOnComplete) {
-                fragment.viewModel.setSound(null)
-                fragment.viewModel.resetLutFilter()
-                fragment.viewModel.resetMask()
+                fragment.cameraViewModel.selectTrack(null)
+                fragment.cameraViewModel.cancelLut()
+                fragment.cameraViewModel.cancelMask()
                 fragment.activity?.onBackPressed()
             } else {
-                fragment.viewModel.updateCurrentSession()
+                fragment.cameraViewModel.updateCurrentSession()
             }
         }
     }

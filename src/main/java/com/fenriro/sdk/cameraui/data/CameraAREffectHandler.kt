@@ -24,6 +24,7 @@ import app.media.util.SupportedFormatsProvider
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import com.fenriro.sdk.core.data.BaseArEffectHandler
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.LazyThreadSafetyMode.NONE
 
@@ -63,7 +64,6 @@ internal class CameraAREffectHandler(
     private val pendingDownloads = mutableListOf<String>()
 
     var currentEffect = normalMaskEffect
-        private set
     var pendingEffect: ArEffect? = null
 
     /**
@@ -100,7 +100,7 @@ internal class CameraAREffectHandler(
         effectAllowed.value = currentEffect != normalMaskEffect
     }
 
-    private fun clearLoadingState() {
+    fun clearLoadingState() {
         // Posts only when loading is currently true, which avoids repeat false events. postValue
         // also allows the call from a background thread.
         if (loadingState.value?.content == true) {
@@ -143,6 +143,16 @@ internal class CameraAREffectHandler(
      */
     private val effectActivatedListener by lazy(NONE) {
         CameraEffectListener(this)
+    }
+
+    /** Downloads the clicked effect of the list in [scope]. */
+    fun downloadEffect(effect: CheckableArEffect, scope: kotlinx.coroutines.CoroutineScope) {
+        scope.launch { downloadEffect(effect.arEffect) }
+    }
+
+    /** The beauty effect is switched on: the effect list is applied again. */
+    fun activate() {
+        submitMasksEffects()
     }
 
     private suspend fun downloadEffect(arEffect: ArEffect) {

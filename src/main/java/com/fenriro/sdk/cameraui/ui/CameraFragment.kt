@@ -34,6 +34,7 @@ import com.fenriro.sdk.cameraui.domain.BgEffectVideoException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoSpaceException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoTimeException
 import com.fenriro.sdk.core.data.SessionType
+import com.fenriro.sdk.core.data.Session
 import com.fenriro.sdk.cameraui.ui.pip.PipHeadphonesDialog
 import com.fenriro.sdk.cameraui.ui.pip.PipSettingsDialog
 import com.fenriro.sdk.cameraui.ui.widget.CameraGesturesView
@@ -54,11 +55,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import app.ui.ext.EffectMarker
-import vendor.sdk.modules.cameraui.providers.FocusAnimationProvider
-import vendor.sdk.modules.cameraui.providers.RecordingAnimationProvider
-import vendor.sdk.modules.cameraui.providers.TimerAnimationProvider
+import app.camera.control2.CameraCallbacks as FocusAnimationProvider
+import app.camera.control2.RecordingControl as RecordingAnimationProvider
+import app.camera.control2.RecordingSession as TimerAnimationProvider
 import app.camera.control2.TimerEntry
-import vendor.sdk.modules.cameraui.providers.TimerUpdateProvider
+import app.camera.control2.CameraHandler
+import app.camera.control2.ProgressCallbacks as TimerUpdateProvider
 import vendor.sdk.modules.cameraui.providers.utils.formatDuration
 import app.camera.control2.isFileUri
 import app.camera.control2.isNetworkError
@@ -78,8 +80,8 @@ import vendor.sdk.modules.cameraui.view.TimerStateObserver
 import vendor.sdk.modules.cameraui.view.VideoRecordingState
 import app.media.util.DurationFormatter
 import vendor.sdk.modules.core.data.OnGalleryResultHandler
-import vendor.sdk.modules.core.domain.ActionPerIntervalHandler
-import vendor.sdk.modules.core.domain.EffectActionDataProvider
+import app.media.effects.ThrottledClickGate as ActionPerIntervalHandler
+import app.media.effects.VideoBackgroundEffect as EffectActionDataProvider
 import vendor.sdk.modules.core.domain.GalleryLaunchArgs
 import app.media.effects.ImageLoader
 import app.media.effects.MediaPermissionChecker
@@ -87,6 +89,8 @@ import gl.render.CheckableArEffect
 import app.media.audio.MediaSourceInfo
 import app.media.io.item.MediaItem
 import app.camera.controls.PipSourceParams
+import app.pip.PictureInPictureSourceParams
+import kotlinx.coroutines.launch
 import app.task.TabSelectCallback
 import app.ui.ext.ActionListener
 import vendor.sdk.modules.core.ui.CameraPermissionRequestHandler
@@ -94,14 +98,14 @@ import app.ui.ext.EffectListAdapter
 import vendor.sdk.modules.core.ui.StoragePermissionListener
 import app.ui.ext.ToggleListener
 import app.ui.ext.TrackSelectionListener
-import app.ui.ext.UiRequest
+import app.ui.ext.UiRequestHandler
 import app.ui.ext.VisibilityListener
 import app.ui.anim.cameraAndMicPermissions
 import app.ui.anim.hasAllPermissions
 import app.ui.anim.showSnackbar
 import vendor.sdk.modules.core.ui.ext.showToast
 import app.ui.anim.showTopToast
-import vendor.sdk.modules.core.ui.ext.storagePermissions
+import app.ui.anim.mediaPermissions as storagePermissions
 import app.ui.ext.nonNull
 import vendor.sdk.modules.core.ui.setOneFireClickListener
 import java.io.IOException
@@ -110,7 +114,7 @@ import java.text.MessageFormat
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToLong
 
-class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, ToggleListener, VisibilityListener,
+class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, ToggleListener, VisibilityListener, CameraHandler,
     StoragePermissionListener {
 
     interface OnActionCallback : ActionListener, CameraPermissionRequestHandler {
@@ -173,15 +177,15 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
     private val mediaPermissionChecker: MediaPermissionChecker by inject()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_camera
+    override val layoutResId: Int = R.layout.fragment_camera
 
     /**
      * Only the top system inset is stored; the other screen size params are kept.
      */
     override val onApplyInsets: (WindowInsets) -> Unit = { insets ->
-        cameraViewModel.setInsets(
-            cameraViewModel.screenSizeParams.copy(
-                topInset = insets.systemWindowInsetTop
+        cameraViewModel.setPreviewSize(
+            cameraViewModel.previewSize.copy(
+                topOffset = insets.systemWindowInsetTop
             )
         )
     }
@@ -192,7 +196,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
     private val overlayActionCallback = object : CameraOverlayView.ActionCallback {
         override fun onProgressChanged(progress: Int) {
-            cameraViewModel.cameraControllerProvider.provide().setZoom(progress)
+            cameraViewModel.sdkManagerProvider.provide().setZoom(progress.toFloat())
         }
 
         override fun onZoomChanged(progress: Float) {
@@ -205,11 +209,11 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
         override fun onSpeedSelected(cameraSpeed: CameraSpeed) {
             // The speed is stored before the UI refresh, so the refresh reflects the new value.
-            cameraViewModel.speedLiveData.value = cameraSpeed.speed
+            cameraViewModel.videoRecordSpeed.value = cameraSpeed.speed
             onViewsReady()
         }
 
-        override fun canStartRecording(): Boolean = cameraViewModel.recordedVideos.isMinDurationReached()
+        override fun canStartRecording(): Boolean = cameraViewModel.recordedVideos.hasMinimumDuration()
 
         // When a photo can be taken it starts processing at once. Otherwise a Ready photo state
         // moves to Capturing and only the UI is refreshed.
@@ -232,7 +236,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 with(cameraViewModel) {
                     photoState = PhotoState.Processing
-                    cameraControllerProvider.provide().stopRecording()
+                    sdkManagerProvider.provide().stopRecording()
                 }
             }
         }
@@ -250,7 +254,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             cameraViewModel.setCameraState(CameraViewState.Recording())
         }
 
-        override fun getElapsedTime(): Long = cameraViewModel.cameraConfig.maxDuration
+        override fun getElapsedTime(): Long = cameraViewModel.cameraConfig.maxRecordedTotalVideoDurationMs
 
         override fun onRecordingStarted() {
             with(cameraViewModel) {
@@ -266,20 +270,20 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                         shouldStartPhoto = false
                         setCameraState(CameraViewState.Recording())
                     } else if (videoRecordingState is VideoRecordingState.Recording && !isStopScheduled) {
-                        if (recordedDurationMs < cameraConfig.maxDuration) {
+                        if (recordedDurationMs < cameraConfig.maxRecordedTotalVideoDurationMs) {
                             // stop automatically when the remaining duration runs out
                             isStopScheduled = true
                             // Removing any pending stop first ensures at most one
                             // stopRecordingRunnable is queued.
-                            recordingHandler.removeCallbacks(stopRecordingRunnable)
+                            mainHandler.removeCallbacks(stopRecordingRunnable)
                             val recordedDuration = recordedDurationMs
                             // The remaining time is scaled by the speed factor. For example, max
                             // 15000 ms, 9000 ms recorded and factor 0.5 give a delay of 3000 ms.
-                            val delayMs = ((cameraConfig.maxDuration - recordedDuration) *
-                                    getVideoRecordSpeed().factor).roundToLong()
-                            recordingHandler.postDelayed(stopRecordingRunnable, delayMs)
+                            val delayMs = ((cameraConfig.maxRecordedTotalVideoDurationMs - recordedDuration) *
+                                    getVideoRecordSpeed().value).roundToLong()
+                            mainHandler.postDelayed(stopRecordingRunnable, delayMs)
                         } else {
-                            recordingHandler.removeCallbacks(stopRecordingRunnable)
+                            mainHandler.removeCallbacks(stopRecordingRunnable)
                             updateUiState()
                             stopVideoRecording()
                         }
@@ -328,7 +332,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             }
             when (effect.arEffect.typeId) {
                 1000 -> {
-                    cameraViewModel.arEffectHandler.applySelectedEffect(effect)
+                    cameraViewModel.arEffectHandler.selectCheckableEffect(effect)
                 }
                 1001 -> {
                     with(cameraViewModel.arEffectHandler) {
@@ -357,7 +361,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             effect.uncheckable = true
             when (effect.arEffect.typeId) {
                 1000 -> {
-                    cameraViewModel.arEffectHandler.handlerEffect = effect.arEffect
+                    cameraViewModel.arEffectHandler.pendingEffect = effect.arEffect
                 }
                 1001 -> {
                     cameraViewModel.arEffectHandler.currentEffect = effect.arEffect
@@ -371,42 +375,42 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     }
 
     private val gesturesCallback = object : CameraGesturesView.CameraGestureCallback {
-        override fun onZoom(zoomLevel: Int) {
-            cameraViewModel.cameraControllerProvider.provide().setZoom(zoomLevel)
+        override fun onZoomChanged(zoomLevel: Int) {
+            cameraViewModel.sdkManagerProvider.provide().setZoom(zoomLevel.toFloat())
         }
 
-        override fun onFocus(event: MotionEvent, x: Float, y: Float) {
+        override fun onTap(event: MotionEvent, x: Float, y: Float) {
             // Normal taps move the focus indicator and set a focus area. When the exposure gesture
             // is active or controls are hidden, the raw touch goes to the controller's touch
             // listener instead.
             if (!exposureGestureActive && !shouldHideControls) {
                 context?.let { context ->
-                    val focusView = previewController.getView(context)
+                    val focusView = previewController.createView(context)!!
                     val provider = previewController
-                    provider.reset()
+                    provider.onCameraReady()
                     // Offsets by half the measured width on both axes. For example, width 120 at x
                     // = 300 puts the left edge at 240.
                     val halfWidth = (focusView.measuredWidth / 2).toFloat()
                     focusView.x = x - halfWidth
                     focusView.y = y - halfWidth
-                    provider.show()
+                    provider.onCameraStopped()
                 }
 
                 // Falls back to 0 when the surface view is not found.
                 val viewWidth = findViewCached<SurfaceView?>(R.id.surfaceView)?.width ?: 0
                 val viewHeight = findViewCached<SurfaceView?>(R.id.surfaceView)?.height ?: 0
-                cameraViewModel.cameraControllerProvider.provide()
+                cameraViewModel.sdkManagerProvider.provide()
                     .setFocusArea(x, y, viewWidth, viewHeight, false)
             } else {
-                cameraViewModel.cameraControllerProvider.provide().touchController.touchListener
+                cameraViewModel.sdkManagerProvider.provide().touchController.touchListener
                     ?.onTouch(findViewCached<SurfaceView>(R.id.surfaceView), event)
             }
         }
 
-        override fun onTap() {
+        override fun onSwitchFacing() {
             // Only when exposure is enabled, a tap acts like pressing the switch button, which
             // calls switchFacing.
-            if (cameraViewModel.cameraConfig.exposure) {
+            if (cameraViewModel.cameraConfig.switchFacingOnDoubleTap) {
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                     .findCachedView<TitledImageView>(R.id.cameraOverlaySwitchBtn).performClick()
             }
@@ -434,15 +438,15 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
      * Activity-scoped view model. The PiP params take effect only when the shared instance is
      * first created.
      */
-    val cameraViewModel: CameraViewModel by sharedViewModel {
-        parametersOf(pipConfig?.let { PipSourceParams(it.settings) } ?: PipSourceParams.DEFAULT)
+    internal val cameraViewModel: CameraViewModel by sharedViewModel {
+        parametersOf(pipConfig?.let { PictureInPictureSourceParams(it.video) } ?: PictureInPictureSourceParams.DEFAULT)
     }
 
     /**
      * Full-screen children (surface, overlay, wait dialog) are excluded so they are not inset. The
      * timeline inside the overlay is added instead.
      */
-    override val viewsToApplyInsets: Sequence<View>
+    override val insetViews: Sequence<View>
         get() {
             val parent = findViewCached<ConstraintLayout>(R.id.cameraParentView)
             val children = parent.children.filter {
@@ -491,20 +495,20 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             // A weak reference lets the launchers, held by the longer-lived view model, avoid
             // keeping the fragment alive.
             val hostFragment = WeakReference<Fragment>(this@CameraFragment)
-            galleryLauncher.setHost(hostFragment)
-            resultLauncher.setHost(hostFragment)
-            arEffectHandler.prepareData(viewModelScope)
+            attachHost(hostFragment)
+            musicTrackProvider.attachHost(hostFragment)
+            viewModelScope.launch { arEffectHandler.prepareData() }
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         with(cameraViewModel) {
-            mediaPlayer.release()
-            cameraControllerProvider.provide().releaseSurface()
+            audioPlayer.release()
+            sdkManagerProvider.provide().releaseSurface()
             // previewItems was observed with observeForever, which is not tied to a lifecycle, so
             // it has to be removed by hand here.
-            previewItems.removeObserver(previewRemover)
+            previewItems.removeObserver(checkableItemsLiveData)
         }
         findViewCached<ConstraintLayout>(R.id.cameraParentView)
             .removeView(findViewCached<CameraOverlayView>(R.id.cameraOverlayView))
@@ -518,7 +522,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // Paired with the addView in onResume, so the focus indicator is attached only while
         // resumed.
         findViewCached<ConstraintLayout>(R.id.cameraParentView)
-            .removeView(previewController.getView(requireContext()))
+            .removeView(previewController.createView(requireContext()))
         super.onPause()
         Log.d("CameraFragment", "CameraFragment - onPause")
 
@@ -526,29 +530,29 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView).visibility = View.GONE
 
         with(cameraViewModel) {
-            val controller = cameraControllerProvider.provide()
+            val controller = sdkManagerProvider.provide()
             controller.onStop()
             controller.setMirrored(false)
             cameraActiveLiveData.value = false
         }
 
         // A video recording in progress is stopped when the fragment leaves the foreground.
-        if (cameraViewModel.recordModeLiveData.value?.value == RecordMode.Video) {
+        if (cameraViewModel.recordModeLiveData.value?.content == RecordMode.Video) {
             cameraViewModel.stopVideoRecording()
         }
     }
 
     override fun onResume() {
         findViewCached<ConstraintLayout>(R.id.cameraParentView)
-            .addView(previewController.getView(requireContext()))
+            .addView(previewController.createView(requireContext()))
         super.onResume()
         Log.d("CameraFragment", "CameraFragment - onResume")
         when {
-            cameraViewModel.activeEffect.value is EffectActionDataProvider
+            cameraViewModel.effectHandlerLiveData.value is EffectActionDataProvider
                     && requireActivity().hasAllPermissions(storagePermissions) -> {
                 cameraViewModel.resumeEffects()
             }
-            cameraViewModel.activeEffect.value is ScannerActionDataProvider -> {
+            cameraViewModel.effectHandlerLiveData.value is ScannerActionDataProvider -> {
                 cameraViewModel.onEffectActivated()
             }
         }
@@ -577,24 +581,24 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
             // The controller is configured before the session is loaded. Facing defaults to BACK
             // and the PiP source to DEFAULT.
-            with(cameraControllerProvider.provide()) {
+            with(sdkManagerProvider.provide()) {
                 setPreviewSurface(surfaceView)
-                setRotation(displayRotationProvider.getRotation())
-                setHardwareClass(cameraConfig.hardwareClass)
+                setRotation(surfaceView.display?.rotation ?: 0)
+                setHardwareClass(hardwareClassProvider.getHardwareClass())
                 setPreviewSize(getPreviewSize())
-                setListener(cameraCallbackListener)
-                setFacing(cameraFacingLiveData.value ?: Facing.BACK)
-                setPipSource(pipMedia?.params ?: PipSourceParams.DEFAULT)
+                setListener(cameraCallback)
+                setFacing(cameraFacing.value ?: Facing.BACK)
+                setPipSource(pipMedia?.params ?: PictureInPictureSourceParams.DEFAULT)
             }
 
             updateCurrentSession()
-            previewItems.observeForever(previewRemover)
+            previewItems.observeForever(checkableItemsLiveData)
         }
 
         initOverlay()
 
-        cameraViewModel.cameraUriLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let { state ->
+        cameraViewModel.sourceStateLiveData.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
                     is CameraViewModel.SourceState.Empty -> {
                         findViewCached<CameraOverlayView>(R.id.cameraOverlayView).resetGalleryButton()
@@ -609,17 +613,17 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // Recorded videos and timeline segments are cleared before the session is replayed, so
         // restoring does not duplicate clips.
         cameraViewModel.sessionLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let { loadedSession ->
+            event?.getContentIfNotHandled()?.let { loadedSession ->
                 var session = loadedSession
-                cameraViewModel.recordedVideos.clear()
+                cameraViewModel.recordedVideos.stack.clear()
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                     .findCachedView<TimeLineRecorderView>(R.id.cameraOverlayTimeLineRecorderView)
                     .removeAllViews()
 
                 // With multiRecords off, stored clips are dropped and the camera starts with an
                 // empty timeline.
-                if (!cameraViewModel.cameraConfig.multiRecords) {
-                    session = session.copy(videoRecords = emptyList())
+                if (!cameraViewModel.cameraConfig.supportsMultiRecords) {
+                    session = Session(session.type, emptyList(), session.musicTrack)
                 }
                 session.videoRecords.forEach {
                     addVideoRecord(it)
@@ -627,17 +631,17 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
                 updateVideoDurations()
 
-                setBeautyEffectActive(cameraViewModel.beautyEnabledLiveData.value?.value ?: false)
+                setBeautyEffectActive(cameraViewModel.beautyEnabledLiveData.value?.content ?: false)
             }
         }
 
-        cameraViewModel.consumedError.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let { error ->
+        cameraViewModel.arEffectErrors.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { error ->
                 showSnackbar(findViewCached<ConstraintLayout>(R.id.cameraParentView), errorMessage(error))
             }
         }
 
-        cameraViewModel.trackDataLiveData.observe(viewLifecycleOwner) { trackData ->
+        cameraViewModel.currentMusicTrackId.observe(viewLifecycleOwner) { trackData ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).apply {
                 val title = trackData?.title
                 var artist = trackData?.artist
@@ -670,9 +674,9 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             // change only when the selected track actually differs.
             val trackChanged = with(cameraViewModel) {
                 if (trackData == null) {
-                    mediaPlayer.reset(true)
+                    audioPlayer.resetPlayerState()
                 } else {
-                    mediaPlayer.prepare(trackData.localUri)
+                    audioPlayer.setVideoSource(trackData.localUri)
                 }
                 if (selectedTrackData == trackData) {
                     false
@@ -680,7 +684,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                     selectedTrackData = trackData
                     // The mic is muted only when micConfig.muteWithTrack is set and a track is
                     // present.
-                    updateMicMuted(micConfig.muteWithTrack && trackData != null)
+                    setMicMuted(muteMicConfig.muteWithAudioTrack && trackData != null)
                     true
                 }
             }
@@ -690,14 +694,14 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             }
         }
 
-        cameraViewModel.recordingErrorLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let { error ->
+        cameraViewModel.takePhotoErrorLiveData.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { error ->
                 showSnackbar(findViewCached<ConstraintLayout>(R.id.cameraParentView), errorMessage(error))
             }
         }
 
         cameraViewModel.pipHeadphonesLiveData.observe(viewLifecycleOwner) { event ->
-            if (event?.getOrNull() == true) {
+            if (event?.getContentIfNotHandled() == true) {
                 PipHeadphonesDialog().show(
                     childFragmentManager,
                     "PipHeadphonesDialog"
@@ -705,8 +709,8 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             }
         }
 
-        cameraViewModel.videoDurationsLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let { videoDurations ->
+        cameraViewModel.recordedDurations.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { videoDurations ->
                 Log.d("CameraFragment", "cameraRecordingFinished VIDEO_DURATIONS:$videoDurations")
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setVideoDurations(videoDurations)
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).finishRecordingProgress(videoDurations)
@@ -718,7 +722,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setRenderFps(fps)
         }
 
-        cameraViewModel.recordingLengthLiveData.nonNull().observe(viewLifecycleOwner) { length ->
+        cameraViewModel.videoDurationLiveData.nonNull().observe(viewLifecycleOwner) { length ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                 .findCachedView<AppCompatTextView>(R.id.timeIntervalBtn)
                 .text = videoTimeIntervalFormatter.format(length)
@@ -732,7 +736,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setCameraFps(fps)
         }
 
-        cameraViewModel.cameraInfoLiveData.nonNull().observe(viewLifecycleOwner) { debugMessage ->
+        cameraViewModel.debugMessageLiveData.nonNull().observe(viewLifecycleOwner) { debugMessage ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setCameraInfoText(debugMessage)
         }
 
@@ -754,14 +758,14 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             }
         }
 
-        cameraViewModel.recordingStateLiveData.nonNull().observe(viewLifecycleOwner) { started ->
+        cameraViewModel.isRecordingChanged.nonNull().observe(viewLifecycleOwner) { started ->
             Log.d("CameraFragment", "recordingChanged STARTED: $started")
             if (started) {
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).startRecordingProgress()
             }
         }
 
-        cameraViewModel.recordedLengthLiveData.nonNull().observe(viewLifecycleOwner) { recordLength ->
+        cameraViewModel.recordingSeconds.nonNull().observe(viewLifecycleOwner) { recordLength ->
             setMuteMicEnabled(recordLength == 0)
             Log.d("CameraFragment", "recordedLength: $recordLength")
             // Passes the time left after this recording. For example, 15000 remaining minus 4000
@@ -770,20 +774,20 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                 .remainingTimeListener
                 .invoke(cameraViewModel.getRemainingRecordingTime() - recordLength)
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
-                .setVideoRecordingProgress(recordLength)
+                .setVideoRecordingProgress(recordLength.toLong())
         }
 
         cameraViewModel.recordModeLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let {
+            event?.getContentIfNotHandled()?.let {
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setRecordMode(it)
             }
         }
 
-        cameraViewModel.activeEffect.nonNull().observe(viewLifecycleOwner) { actionProvider ->
-            shouldHideControls = actionProvider.config.hideControls
+        cameraViewModel.effectHandlerLiveData.nonNull().observe(viewLifecycleOwner) { actionProvider ->
+            shouldHideControls = actionProvider.effectInfo.usesTouches
 
             if (actionProvider is EffectActionDataProvider) {
-                cameraViewModel.setCameraFacing(Facing.FRONT)
+                cameraViewModel.switchFacing(Facing.FRONT)
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                     .setEffectBackgroundVisible(exposureGestureActive)
             } else {
@@ -793,30 +797,30 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             cameraViewModel.onEffectActivated()
         }
 
-        cameraViewModel.galleryThumbsLiveData.nonNull().observe(viewLifecycleOwner) { galleryThumbs ->
+        cameraViewModel.galleryResources.nonNull().observe(viewLifecycleOwner) { galleryThumbs ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setBackgroundMaskThumbs(galleryThumbs)
         }
 
         cameraViewModel.noSpaceLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let {
-                showTopToast(
-                    findViewCached<ConstraintLayout>(R.id.cameraParentView),
-                    R.string.err_no_space_left_recording
+            event?.getContentIfNotHandled()?.let {
+                requireContext().showTopToast(
+                    findViewCached<ConstraintLayout>(R.id.cameraParentView).context
+                        .getString(R.string.err_no_space_left_recording)
                 )
             }
         }
 
         cameraViewModel.cameraErrorLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let {
+            event?.getContentIfNotHandled()?.let {
                 actionCallback?.onFlashlightChanged(it)
             }
         }
 
-        cameraViewModel.recordingFailureLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getOrNull()?.let {
-                showTopToast(
-                    findViewCached<ConstraintLayout>(R.id.cameraParentView),
-                    R.string.err_camera_recording
+        cameraViewModel.errorLiveData.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
+                requireContext().showTopToast(
+                    findViewCached<ConstraintLayout>(R.id.cameraParentView).context
+                        .getString(R.string.err_camera_recording)
                 )
                 Log.w("CameraFragment", "Camera error: $it")
             }
@@ -844,18 +848,18 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
     private fun initOverlay() {
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView).apply {
-            supportsAllRecordingMode = cameraViewModel.isRecordingSupported()
-            supportsFlashlight = cameraViewModel.cameraConfig.flashlight
-            supportsMuteMic = cameraViewModel.cameraConfig.muteMic
+            supportsAllRecordingMode = cameraViewModel.isSpeedSelectable()
+            supportsFlashlight = cameraViewModel.cameraConfig.supportsFlashlight
+            supportsMuteMic = cameraViewModel.cameraConfig.supportsMuteMic
             supportsPip = cameraViewModel.isLicensedWithPip()
-            supportsMultiRecords = cameraViewModel.cameraConfig.multiRecords
-            supportsSpeedRecording = cameraViewModel.cameraConfig.speedRecording
-            supportsSwitchFacing = cameraViewModel.cameraConfig.switchFacing
+            supportsMultiRecords = cameraViewModel.cameraConfig.supportsMultiRecords
+            supportsSpeedRecording = cameraViewModel.cameraConfig.supportsSpeedRecording
+            supportsSwitchFacing = cameraViewModel.cameraConfig.supportsSwitchFacing
             // External music is never offered when PiP is licensed.
             supportsExternalMusic =
-                cameraViewModel.cameraConfig.externalMusic && !cameraViewModel.isLicensedWithPip()
-            supportsGallery = cameraViewModel.cameraConfig.galleryEnabled
-            supportsMaxDurationSwitcher = cameraViewModel.cameraConfig.maxDurationSwitcher
+                cameraViewModel.cameraConfig.supportsExternalMusic && !cameraViewModel.isLicensedWithPip()
+            supportsGallery = cameraViewModel.cameraConfig.supportsGallery
+            supportsMaxDurationSwitcher = cameraViewModel.cameraConfig.supportsVideoDurationSwitcher
             lutIntensityEnabled = false
 
             val actionHandler: ActionPerIntervalHandler by inject()
@@ -926,7 +930,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
             findCachedView<TabLayout>(R.id.recordModeTabLayout)
                 .getTabAt(
-                    if (cameraViewModel.recordModeLiveData.value?.value == RecordMode.Photo) 1 else 0
+                    if (cameraViewModel.recordModeLiveData.value?.content == RecordMode.Photo) 1 else 0
                 )
                 ?.select()
 
@@ -980,7 +984,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             timerStateProvider = cameraViewModel.timerStateProvider
             timerActionProvider = cameraViewModel.timerActionProvider
             cameraViewModel.timerStateProvider
-                .getTimerEntry(findCachedView<TitledImageView>(R.id.cameraOverlayTimerBtn))
+                .getFilterView(findCachedView<TitledImageView>(R.id.cameraOverlayTimerBtn))
                 ?.let {
                     cameraViewModel.setMusicPlaybackState(it)
                 }
@@ -995,7 +999,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             // PiP settings open automatically once. pipEnabled is cleared first so later view
             // creations do not reopen them.
             if (cameraViewModel.isLicensedWithPip()
-                && pipConfig?.video == true
+                && pipConfig?.openPipSettings == true
                 && cameraViewModel.pipEnabled
             ) {
                 cameraViewModel.pipEnabled = false
@@ -1012,7 +1016,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setGalleryState(state)
         }
 
-        cameraViewModel.recordingStateValue.nonNull().observe(viewLifecycleOwner) { active ->
+        cameraViewModel.isRecordingLiveData.nonNull().observe(viewLifecycleOwner) { active ->
             updateExposureGestureActive(active)
         }
 
@@ -1022,14 +1026,14 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
         cameraViewModel.beautyEnabledLiveData.observe(viewLifecycleOwner, BeautyEnabledObserver(this))
         cameraViewModel.beautyStateLiveData.observe(viewLifecycleOwner, BeautyStateObserver(this))
-        cameraViewModel.effectsStateLiveData.observe(viewLifecycleOwner, EffectsStateObserver(this))
-        cameraViewModel.timerStateLiveData.observe(viewLifecycleOwner, TimerStateObserver(this))
+        cameraViewModel.effectAllowed.observe(viewLifecycleOwner, EffectsStateObserver(this))
+        cameraViewModel.musicPlaybackState.observe(viewLifecycleOwner, TimerStateObserver(this))
 
-        cameraViewModel.cameraFacingLiveData.nonNull().observe(viewLifecycleOwner) { facing ->
+        cameraViewModel.cameraFacing.nonNull().observe(viewLifecycleOwner) { facing ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setCameraFacing(facing)
         }
 
-        cameraViewModel.speedLiveData.nonNull().observe(viewLifecycleOwner) { speed ->
+        cameraViewModel.videoRecordSpeed.nonNull().observe(viewLifecycleOwner) { speed ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setRecordingSpeed(speed)
         }
 
@@ -1037,7 +1041,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setFlashlightEnabled(enabled)
         }
 
-        cameraViewModel.micMutedLiveData.nonNull().observe(viewLifecycleOwner) { muted ->
+        cameraViewModel.isMicMuted.nonNull().observe(viewLifecycleOwner) { muted ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setMicMuted(muted)
         }
     }
@@ -1064,11 +1068,11 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
     private fun completeRecording() {
         // The wait dialog is shown only in single-record mode, where completing is immediate.
-        if (!cameraViewModel.cameraConfig.multiRecords) {
+        if (!cameraViewModel.cameraConfig.supportsMultiRecords) {
             findViewCached<WaitDialogView>(R.id.cameraWaitDialog).visibility = View.VISIBLE
             findViewCached<WaitDialogView>(R.id.cameraWaitDialog).apply {
-                findCachedView<BlurView>(R.id.waitDialogBlurView).visibility = View.VISIBLE
-                findCachedView<AppCompatImageView>(R.id.waitDialogImageView).visibility = View.GONE
+                findCachedView<BlurView>(R.id.waitDialogBlurView)?.visibility = View.VISIBLE
+                findCachedView<AppCompatImageView>(R.id.waitDialogImageView)?.visibility = View.GONE
             }
         }
         cameraViewModel.setMicMuted(false)
@@ -1076,11 +1080,11 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // Both the source and any extra uri of every clip must be accessible before results are
         // delivered.
         val uris = ArrayList<Uri>()
-        cameraViewModel.recordedVideos.toList().forEach { video ->
+        cameraViewModel.recordedVideos.getSegments().forEach { video ->
             uris.add(video.sourceUri)
-            video.extraUri?.let { uris.add(it) }
+            video.additionalAudioSourceUri.takeIf { it != Uri.EMPTY }?.let { uris.add(it) }
         }
-        if (mediaPermissionChecker.hasAccess(requireActivity(), uris)) {
+        if (mediaPermissionChecker.checkPermissions(requireActivity(), uris)) {
             val recordedVideos = cameraViewModel.recordedVideos
             when {
                 recordedVideos.isEmpty() -> {
@@ -1089,8 +1093,8 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                 }
                 // Clips go to onVideosSelected when opened from the editor, otherwise to
                 // onVideosRecorded, always with the currently selected track.
-                recordedVideos.isMinDurationReached() -> {
-                    val videos = recordedVideos.toList()
+                recordedVideos.hasMinimumDuration() -> {
+                    val videos = recordedVideos.getSegments()
                     if (cameraViewModel.openedFromEditor) {
                         actionCallback?.onVideosSelected(videos, cameraViewModel.selectedTrackData)
                     } else {
@@ -1102,7 +1106,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                     context?.let { showToast(it, buildRecordingDurationHint()) }
                     // In single-record mode a too-short clip is dropped, so the next recording
                     // replaces it.
-                    if (!cameraViewModel.cameraConfig.multiRecords) {
+                    if (!cameraViewModel.cameraConfig.supportsMultiRecords) {
                         deleteLastRecording()
                     }
                 }
@@ -1114,11 +1118,11 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         exposureGestureActive = active
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
             .findCachedView<CameraGesturesView>(R.id.cameraGesturesView)
-            .setExposureGestureEnabled(!active)
+            .exposureGestureEnabled = !active
         // The effect background is shown only while active with an EffectActionDataProvider
         // effect.
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
-            .setEffectBackgroundVisible(active && cameraViewModel.activeEffect.value is EffectActionDataProvider)
+            .setEffectBackgroundVisible(active && cameraViewModel.effectHandlerLiveData.value is EffectActionDataProvider)
     }
 
     private fun showEffects(effectTypeId: Int, viewState: CameraViewState) {
@@ -1126,19 +1130,19 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // new list loads.
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView).effectsAdapter.submitList(emptyList())
         if (effectTypeId == 1000) {
-            cameraViewModel.lutEffectsLiveData.nonNull().observe(viewLifecycleOwner) { effects ->
+            cameraViewModel.checkableEffects.nonNull().observe(viewLifecycleOwner) { effects ->
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).showEffects(effects, viewState)
             }
         } else if (effectTypeId == 1001) {
-            cameraViewModel.prepareMaskEffects()
-            cameraViewModel.maskEffectsLiveData.nonNull().observe(viewLifecycleOwner) { effects ->
+            cameraViewModel.arEffectHandler.submitMasksEffects()
+            cameraViewModel.arEffectHandler.maskEffects.nonNull().observe(viewLifecycleOwner) { effects ->
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).showEffects(effects, viewState)
             }
         }
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView).setCameraViewState(viewState)
     }
 
-    override fun onTrackSelected(trackData: TrackData?) {
+    override fun onTrackSelected(trackData: TrackData) {
         val localUri = trackData?.localUri
         // A readable file uri does not need storage permission. Other uris, and files that cannot
         // be read, require it.
@@ -1155,7 +1159,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                 return
             }
             val validationResult = cameraViewModel.trackDataValidator
-                .validate(trackData.localUri, cameraViewModel.cameraConfig.maxDuration)
+                .validate(trackData.localUri, cameraViewModel.cameraConfig.maxRecordedTotalVideoDurationMs)
             // An unacceptable track returns without calling selectTrack, so the previous selection
             // stays in effect.
             if (validationResult != TrackDataValidationResult.ACCEPTABLE) {
@@ -1178,7 +1182,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                 findViewCached<CameraOverlayView>(R.id.cameraOverlayView).resetGalleryButton()
             }
             with(cameraViewModel) {
-                val controller = cameraControllerProvider.provide()
+                val controller = sdkManagerProvider.provide()
                 controller.onStart()
                 controller.setMirrored(true)
                 controller.switchCamera()
@@ -1189,15 +1193,15 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                 }
                 // The last gallery item loads only with storage permission and the gallery
                 // enabled. Without permission the gallery button is reset above.
-                if (hasMediaPermissions && cameraConfig.galleryEnabled) {
-                    loadLastGalleryResource()
+                if (hasMediaPermissions && cameraConfig.supportsGallery) {
+                    viewModelScope.launch { loadLastGalleryResource() }
                 }
                 cameraActiveLiveData.value = true
             }
         }
     }
 
-    override fun onStoragePermissionResult(granted: Boolean) {
+    override fun onToggled(granted: Boolean) {
         // Branches on enum declaration order, so reordering OpenGalleryMode constants changes
         // which branch runs.
         when (openGalleryMode.ordinal) {
@@ -1235,16 +1239,16 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             else -> bundleOf()
         }
 
-        when (val result = cameraViewModel.galleryLauncher.launch(context, galleryArgs)) {
-            is UiRequest.Result.Launch -> {
-                cameraViewModel.galleryLauncher.startForResult(
+        when (val result = cameraViewModel.mediaContentProvider.prepareResult(context, galleryArgs)) {
+            is UiRequestHandler.UiResult.RequestUi -> {
+                cameraViewModel.mediaContentProvider.launchRequest(
                     WeakReference<Fragment>(this),
                     result.intent
                 ) { uris ->
                     galleryResultHandler?.onVideosSelected(openGalleryMode, uris ?: emptyList())
                 }
             }
-            is UiRequest.Result.Content -> {
+            is UiRequestHandler.UiResult.Content -> {
                 galleryResultHandler?.onVideosSelected(openGalleryMode, result.content ?: emptyList())
             }
             null -> {
@@ -1357,12 +1361,12 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     fun addVideoRecord(video: MediaSourceInfo) {
         with(cameraViewModel.recordedVideos) {
             // Duplicates are skipped, so replaying a session never pushes the same clip twice.
-            if (!contains(video)) {
-                push(video)
+            if (!stack.contains(video)) {
+                stack.push(video)
             }
         }
 
-        findViewCached<CameraOverlayView>(R.id.cameraOverlayView).addRecordedDuration(video.duration)
+        findViewCached<CameraOverlayView>(R.id.cameraOverlayView).addRecordedDuration(video.durationMs)
     }
 
     fun deleteLastRecording() {
@@ -1373,7 +1377,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // Callers must ensure at least one recording exists; an empty stack throws
         // IllegalStateException.
         val video = with(cameraViewModel.recordedVideos) {
-            if (isEmpty()) null else pop()
+            if (isEmpty()) null else stack.pop()
         } ?: throw IllegalStateException("Last record must exist!")
 
         cameraViewModel.deleteRecording(video)
@@ -1384,7 +1388,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     fun buildRecordingDurationHint(): String {
         // toSeconds truncates, so 3500 ms yields 3. The result fills the duration pattern and then
         // the outer message's format argument.
-        val durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(cameraViewModel.cameraConfig.maxRecordingDuration)
+        val durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(cameraViewModel.cameraConfig.minRecordedTotalVideoDurationMs)
         val durationMessage = MessageFormat.format(
             getString(R.string.message_record_video_duration),
             durationInSeconds
@@ -1393,13 +1397,13 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     }
 
     fun updateVideoDurations() {
-        val videos = cameraViewModel.recordedVideos.toList()
-        val videoDurations = videos.map { it.duration }
+        val videos = cameraViewModel.recordedVideos.getSegments()
+        val videoDurations = videos.map { it.durationMs }
 
         with(cameraViewModel) {
             // The controller is given the total of all remaining clips, keeping its time limit in
             // step after deletes and restores.
-            cameraControllerProvider.provide().setRecordedDuration(recordedVideos.totalDuration())
+            sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
         }
         findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
             .setVideoDurations(videoDurations)
@@ -1412,7 +1416,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
     fun setMuteMicEnabled(toggle: Boolean) {
         // Changes the button only when PiP is licensed and the recorded length is not 0 (null
         // passes). Disabled shows at 30% opacity.
-        if (cameraViewModel.isLicensedWithPip() && cameraViewModel.recordedLengthLiveData.value != 0) {
+        if (cameraViewModel.isLicensedWithPip() && cameraViewModel.recordingSeconds.value != 0) {
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                 .findCachedView<TitledImageView>(R.id.cameraOverlayMuteMicBtn)
                 .apply {

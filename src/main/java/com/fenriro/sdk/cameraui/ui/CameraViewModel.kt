@@ -75,6 +75,10 @@ import app.media.util.VideoMetadataReader
 import app.pip.PictureInPictureSourceParams
 import app.ui.ext.ConsumableEvent
 import app.ui.ext.UiRequestHandler
+import vendor.sdk.modules.cameraui.view.CameraViewState
+import vendor.sdk.modules.cameraui.view.PhotoState
+import vendor.sdk.modules.cameraui.view.RecordMode
+import vendor.sdk.modules.cameraui.view.VideoRecordingState
 import app.player.config.AlertDisplayer
 import com.fenriro.android.sdk.camera.CaptureMicParams
 import com.fenriro.android.sdk.camera.Facing
@@ -275,7 +279,6 @@ internal class CameraViewModel(
             audioPlayer.pause()
         }
     }
-        private set
 
     val isRecordingLiveData = MutableLiveData(false)
     var isCaptureEnabled = true
@@ -986,6 +989,182 @@ internal class CameraViewModel(
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
             checkableThumbsHolder.prepareResources()
         }
+    }
+
+
+    // The camera screen's state (CameraFragment): what it shows, the photo and clip being taken,
+    // and the switches of its option buttons.
+
+    val cameraStateLiveData = MutableLiveData<CameraViewState>(CameraViewState.Camera())
+    var photoState: PhotoState = PhotoState.Ready
+    var shouldStartPhoto = false
+    var videoRecordingState: VideoRecordingState = VideoRecordingState.Idle
+    /** A stop of the running clip is queued on [mainHandler] (the clip ends when the time left is used up). */
+    var isStopScheduled = false
+    /** Milliseconds recorded by the running clip. */
+    val recordedDurationMs: Long
+        get() = recordingProgress.toLong()
+    val stopRecordingRunnable = Runnable {
+        isStopScheduled = false
+        stopVideoRecording()
+    }
+    val cameraActiveLiveData = MutableLiveData<Boolean>()
+    val recordModeLiveData = MutableLiveData(ConsumableEvent(RecordMode.Video))
+    val beautyEnabledLiveData = MutableLiveData(ConsumableEvent(false))
+    val beautyStateLiveData: LiveData<Boolean> = effectAllowed.map { !cameraConfig.fenriroMaskBeauty.isNullOrEmpty() }
+    val flashlightLiveData = MutableLiveData(false)
+    /** The flashlight's new state, for the host (OnActionCallback.onFlashlightChanged). */
+    val cameraErrorLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val galleryStateLiveData = MutableLiveData(cameraConfig.supportsGallery)
+    val pipHeadphonesLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val renderFpsLiveData = MutableLiveData<Int>()
+    val cameraFpsLiveData = MutableLiveData<Int>()
+    /** The sensor's ISO and exposure time (ms) of the last frame, shown with the debug info. */
+    val captureInfoLiveData = MutableLiveData<Pair<Float, Float>>()
+    val noSpaceLiveData = MutableLiveData<ConsumableEvent<Unit>>()
+    /** The camera is left: with the clips cleared (true) or kept (false). */
+    val recordingLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    var pipEnabled = true
+    var openedFromEditor = false
+    val maxGallerySelection: Int
+        get() = cameraMode
+    private var debugInfoVisible = cameraConfig.showCameraInfoAndPerformance
+
+    fun setCameraState(state: CameraViewState) {
+        cameraStateLiveData.value = state
+        when (state) {
+            is CameraViewState.Recording -> if (videoRecordingState == VideoRecordingState.Starting) {
+                toolMode = ToolMode.Effects2
+                startVideoRecording()
+                videoRecordingState = VideoRecordingState.Recording
+                isRecordingLiveData.value = true
+            }
+            is CameraViewState.TakePhoto -> sdkManagerProvider.provide()
+                .saveFrame(cameraSessionHelper.getOutputFile().toUri(), arEffectHandler.currentEffect.name, getPreviewSize().width)
+            else -> Unit
+        }
+    }
+
+    /** A clip can start when none is running and at least the shortest clip still fits, with room on the disk. */
+    fun canStartVideoRecording(): Boolean {
+        if (videoRecordingState != VideoRecordingState.Idle) return false
+        if (getRemainingRecordingTime() < cameraConfig.minRecordedChunkVideoDurationMs) return false
+        val outputDir = cameraSessionHelper.getOutputFile().let { if (it.isDirectory) it else it.parentFile ?: it }
+        if (outputDir.exists() && StatFs(outputDir.path).availableBytes <= 0L) {
+            noSpaceLiveData.value = ConsumableEvent(Unit)
+            return false
+        }
+        return true
+    }
+
+    fun switchFacing() {
+        switchFacing(if (cameraFacing.value == Facing.FRONT) Facing.BACK else Facing.FRONT)
+    }
+
+    fun switchFlashlight() {
+        val enabled = !(flashlightLiveData.value ?: false)
+        flashlightLiveData.value = enabled
+        sdkManagerProvider.provide().setFlashlight(enabled)
+        cameraErrorLiveData.value = ConsumableEvent(enabled)
+    }
+
+    fun switchMicMuted() {
+        setMicMuted(!(isMicMuted.value ?: false))
+    }
+
+    fun switchBeauty() {
+        beautyEnabledLiveData.value = ConsumableEvent(!(beautyEnabledLiveData.value?.content ?: false))
+    }
+
+    fun switchDebugInfo() {
+        debugInfoVisible = !debugInfoVisible
+        debugMessageLiveData.value = if (debugInfoVisible) collectEffectParams().joinToString("\n") else ""
+    }
+
+    fun hideConfigViewer() {
+        setCameraState(CameraViewState.Camera())
+    }
+
+    fun showColorEffects() {
+        setCameraState(CameraViewState.Effects(1000))
+    }
+
+    fun showMasks() {
+        setCameraState(CameraViewState.Effects(1001))
+    }
+
+    fun showSpeedSelection() {
+        toolMode = ToolMode.Speed2
+        updateUiState()
+    }
+
+    fun showTimerSettings() {
+        timerEnabled = !timerEnabled
+        updateUiState()
+    }
+
+    fun onRecordModeSelected(position: Int) {
+        recordModeLiveData.value = ConsumableEvent(RecordMode.values()[position])
+    }
+
+    /** The track for the next clips; none stops the player. */
+    fun selectTrack(trackData: TrackData?) {
+        audioTrackHolder.setTrack(trackData)
+        setActiveAudioTrack(trackData)
+    }
+
+    /** Opens the music source (the audio browser) over the camera; the picked track is selected. */
+    fun openMusic() {
+        val host = musicHost?.get() ?: return
+        when (val result = musicTrackProvider.prepareResult(getApplication(), android.os.Bundle())) {
+            is UiRequestHandler.UiResult.RequestUi -> musicTrackProvider.launchRequest(musicHost!!, result.intent) { selectTrack(it) }
+            is UiRequestHandler.UiResult.Content -> selectTrack(result.content)
+            null -> Log.w(TAG, "no music source for ${host.javaClass.simpleName}")
+        }
+    }
+
+    private var musicHost: java.lang.ref.WeakReference<Fragment>? = null
+
+    fun attachHost(host: java.lang.ref.WeakReference<Fragment>) {
+        musicHost = host
+        mediaContentProvider.attachHost(host)
+    }
+
+    fun onBackgroundGalleryClicked() {
+        prepareResourcesForBackground()
+    }
+
+    fun requestGalleryPermission() {
+        galleryStateLiveData.value = true
+    }
+
+    fun resumeEffects() {
+        arEffectHandler.pendingEffect?.let { arEffectHandler.applyEffect(it) }
+    }
+
+    fun toggleBgSeparationSelection(item: MediaItem) {
+        viewModelScope.launch { checkableThumbsHolder.toggleSelection(item) }
+    }
+
+    /** A LUT (colour effect) from [uri] is put on the camera; an empty one takes it off. */
+    fun applyLutEffect(uri: String) {
+        sdkManagerProvider.provide().setOverlay(uri.ifEmpty { null }, null)
+    }
+
+    /** The LUT's strength, 0 to 1, as the intensity slider last set it. */
+    var lutIntensity = 1f
+
+    fun applyLutEffectIntensity(intensity: Float) {
+        lutIntensity = intensity
+    }
+
+    /** The clip leaves the session: its file is deleted and the session saved again. */
+    fun deleteRecording(video: MediaSourceInfo) {
+        viewModelScope.launch(Dispatchers.defaultDispatcher()) {
+            video.sourceUri.path?.let { java.io.File(it).delete() }
+            updateCurrentSession()
+        }
+        sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
     }
 
     sealed class SourceState {

@@ -234,6 +234,14 @@ internal class TimeLineRecorderView(context: Context, attrs: AttributeSet?) :
         )
     }
 
+    /** Removes the newest recording entry with the split view after it. */
+    fun deleteLast() {
+        val last = lastEntry ?: return
+        val index = indexOfChild(last)
+        if (index + 1 < childCount) removeViewAt(index + 1)
+        removeView(last)
+    }
+
     fun setRecordingProgress(progressMs: Long) {
         lastEntry?.run {
             this.setRecordingProgress(progressMs)

@@ -29,7 +29,7 @@ class WaitDialogView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     // Looks a child view up once and keeps it by id
-    private fun <T : View> findCachedView(id: Int): T? {
+    fun <T : View> findCachedView(id: Int): T? {
         // Same rule as elsewhere: missing ids are not cached and are looked up again.
         return viewCache.getOrPut(id) {
             findViewById(id) ?: return null
