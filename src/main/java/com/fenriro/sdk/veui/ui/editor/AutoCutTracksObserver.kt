@@ -4,20 +4,20 @@ import app.autocut.dialog.AutoCutTracksState
 
 class AutoCutTracksObserver(
     private val fragment: EditorFragment
-) : (state: AutoCutTracksState) -> Unit {
+) : (AutoCutTracksState) -> Unit {
     /**
      * Every branch sets the error flag, the loading flag and the list, so nothing from a previous
      * state remains shown.
      */
     override fun invoke(state: AutoCutTracksState): Unit = when (state) {
-        is AutoCutTracksState.Error -> {
+        AutoCutTracksState.Idle -> {
             fragment.editorOverlayView.run {
                 setAutoCutMusicLoadingState(false)
                 setAutoCutMusicErrorState(true)
                 setMusicList(emptyList())
             }
         }
-        is AutoCutTracksState.Idle -> {
+        AutoCutTracksState.Loading -> {
             fragment.editorOverlayView.run {
                 setAutoCutMusicErrorState(false)
                 setAutoCutMusicLoadingState(true)

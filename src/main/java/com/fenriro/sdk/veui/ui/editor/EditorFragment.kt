@@ -101,6 +101,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
             playerEvent.observe(viewLifecycleOwner, EditorPlaybackErrorObserver(this@EditorFragment))
             noSpaceEvent.observe(viewLifecycleOwner, EditorFunctionObserver(NoSpaceLeftObserver(this@EditorFragment)))
             interactionEvent.observe(viewLifecycleOwner, EditorFunctionObserver(InteractionObserver(this@EditorFragment)))
+            autoCutTracksLiveData.observe(viewLifecycleOwner, EditorFunctionObserver(AutoCutTracksObserver(this@EditorFragment)))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeWaitDialog(this@EditorFragment) }
     }
@@ -190,7 +191,8 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onAutoCutTapped() = editorOverlayView.setState(109)
 
-    override fun onMusicSelected(track: AutoCutTrackWithState) = Unit
+    /** A track of the auto-cut music list: it is downloaded, and then shows as accepted. */
+    override fun onMusicSelected(track: AutoCutTrackWithState) = viewModel.selectAutoCutTrack(track)
 
     // EffectPickListener: the sticker picked in the stickers sheet
 

@@ -200,6 +200,10 @@ class EditorViewModel(
         item.copy(downloadingState = state)
     })
 
+    /** Downloads a track picked in the auto-cut music list (the list follows its download). */
+    fun selectAutoCutTrack(track: AutoCutTrackWithState) =
+        autoCutRepository.startDownload(viewModelScope, track.autoCutTrack.id, track.autoCutTrack.trackUrl)
+
     fun setVideoRanges(ranges: VideoRangeList) {
         durationLiveData.value = ranges.data.sumOf { it.playToMs - it.playFromMs }.toInt()
     }

@@ -4,7 +4,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import app.autocut.dialog.AutoCutDownloadState
 import app.autocut.dialog.AutoCutTracksState
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.selrevel.R
 import android.graphics.RectF
 import app.editor.drafts.EditorStateHolder
 import app.editor.export.autocut.AutoCutAudioUrls
@@ -57,16 +61,19 @@ class FenriroAutoCutMusicHelperTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.method == "GET") return MockResponse().setBody("audio of ${request.path}")
                 requests += request.body.readUtf8()
                 // the tracks come back in the order they were asked for
                 val ids = Regex("[0-9a-f-]{36}").findAll(requests.last()).map { it.value }
                 return MockResponse().setBody(
-                    ids.joinToString(",", "{\"result\":[", "]}") { """{"external_id":"$it","title":"Track $it"}""" }
+                    ids.joinToString(",", "{\"result\":[", "]}") { """{"external_id":"$it","title":"Track $it","url":"${url("/files/$it.mp3")}"}""" }
                 )
             }
         }
         start()
     }
+
+    private fun url(path: String) = server.url(path).toString()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -88,6 +95,8 @@ class FenriroAutoCutMusicHelperTest {
         }.koin
         val chosenTrack = TrackData(chosen, "Chosen", Uri.parse("file:///chosen.m4a"), toMs = 5000L).toMusicEffect()
         koin.get<EditorStateHolder>().addAudioTrack(chosenTrack)
+        // The themes were made by an earlier auto-cut, which left its data folder.
+        java.io.File(app.filesDir, "autocut").mkdirs()
         SessionJsonSerializer.serializeAutoCutThemes(
             koin.get<EditorSessionHelper>().getSessionFile()!!,
             SerializableAutoCutThemeParams(0, themes.map { SerializableAutoCutTheme(it, "", "", "", "", emptyList()) })
@@ -109,18 +118,39 @@ class FenriroAutoCutMusicHelperTest {
         server.shutdown()
     }
 
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun editorListsTheChosenTrackFirstThenTheThemeTracks() {
         val viewModel = openEditor(listOf(themeA, themeB)).viewModel
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.autoCutTracksLiveData.value !is AutoCutTracksState.Success && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { viewModel.autoCutTracksLiveData.value is AutoCutTracksState.Success }
         // the chosen track is not among the themes: it is asked for as well, and shown first
         assertEquals("{\"ids\":[\"$themeA\",\"$themeB\",\"$chosen\"]}", requests.single())
         val shown = (viewModel.autoCutTracksLiveData.value as AutoCutTracksState.Success).listOfTracks
         assertEquals(listOf(chosen.toString(), themeA, themeB), shown.map { it.autoCutTrack.id })
+    }
+
+    /** The auto-cut button shows the list; a track tapped there is downloaded and then shows as accepted. */
+    @Test
+    fun trackTappedInTheAutoCutListIsDownloadedAndAccepted() {
+        val editor = openEditor(listOf(themeA))
+        editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn).performClick()
+        val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.autoCutMusicList)
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutMusicProgress).visibility)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackCover).performClick()
+        val states = { (editor.viewModel.autoCutTracksLiveData.value as AutoCutTracksState.Success).listOfTracks.map { it.downloadingState } }
+        waitFor { states()[1] == AutoCutDownloadState.AcceptedState }
+        assertEquals(listOf(AutoCutDownloadState.IdleState, AutoCutDownloadState.AcceptedState), states())
     }
 }
