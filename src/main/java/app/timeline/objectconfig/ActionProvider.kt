@@ -1,6 +1,6 @@
 package app.timeline.objectconfig
 
-import com.fenriro.android.sdk.ve.timeline.ObjectEffectTimelineEditorAction
+import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 
 interface ActionProvider {

@@ -1,12 +1,12 @@
 package app.timeline.objectconfig
 
-import com.fenriro.android.sdk.ve.timeline.ObjectEffectTimelineEditorAction
+import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import app.editor.model.EditorConfig
 import app.editor.network.StickersConfig
 
-class ObjectEffectActionProvider(
+internal class ObjectEffectActionProvider(
     val editorConfig: EditorConfig,
     val objectEditorConfig: ObjectEditorConfig,
     val stickerKeyProvider: StickersConfig,
@@ -18,17 +18,17 @@ class ObjectEffectActionProvider(
     ): List<ObjectEffectTimelineEditorAction> {
         val actions = mutableListOf<ObjectEffectTimelineEditorAction>()
         val showCommonActions =
-            effectType == ObjectEffect.c::class.java || objectEditorConfig.showObjectEffectsTogether
+            effectType == ObjectEffect.TextEffect::class.java || objectEditorConfig.showObjectEffectsTogether
         if (showCommonActions && editorConfig.supportsJallaLio) {
             actions.add(ObjectEffectTimelineEditorAction.AddText())
         }
-        if (effectType == ObjectEffect.c::class.java && params.enableCaptions) {
-            if (FenriroLicenseManager.a_4.b().p) {
+        if (effectType == ObjectEffect.TextEffect::class.java && params.enableCaptions) {
+            if (FenriroLicenseManager.getLicense().supportsClosedCaptions) {
                 actions.add(ObjectEffectTimelineEditorAction.NewCaptions())
             }
         }
 
-        if ((effectType == ObjectEffect.b::class.java || objectEditorConfig.showObjectEffectsTogether) && stickerKeyProvider.serverUrl.isNotEmpty()) {
+        if ((effectType == ObjectEffect.StickerEffect::class.java || objectEditorConfig.showObjectEffectsTogether) && stickerKeyProvider.serverUrl.isNotEmpty()) {
             actions.add(ObjectEffectTimelineEditorAction.AddSticker())
         }
         if (showCommonActions) {
