@@ -54,7 +54,7 @@ public class SelectSources {
                 for (Path p : (Iterable<Path>) files::iterator) {
                     if (!Files.isSymbolicLink(p) && Files.isDirectory(p)) continue;
                     String rel = out.relativize(p).toString().replace('\\', '/');
-                    if (wanted.contains(rel) && Files.isSymbolicLink(p)) present.add(rel);
+                    if (wanted.contains(rel) && Files.isSymbolicLink(p) && Files.readSymbolicLink(p).equals(src.resolve(rel))) present.add(rel);
                     else Files.delete(p);
                 }
             }
