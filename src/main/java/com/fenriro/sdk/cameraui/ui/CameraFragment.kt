@@ -674,7 +674,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             // change only when the selected track actually differs.
             val trackChanged = with(cameraViewModel) {
                 if (trackData == null) {
-                    audioPlayer.resetPlayerState()
+                    audioPlayer.reset(true)
                 } else {
                     audioPlayer.setVideoSource(trackData.localUri)
                 }
