@@ -18,8 +18,8 @@ class HandsFreeDialogHandler : FilterBinder {
      * The entry is ignored. The handler must be a CameraFragment, otherwise the cast throws
      * ClassCastException.
      */
-    override fun bindFilter(handler: CameraHandler, entry: TimerEntry?, timerButton: TitledImageView) {
-        (handler as CameraFragment).p5(
+    override fun bindFilter(handler: CameraHandler, entry: TimerEntry, timerButton: TitledImageView) {
+        (handler as CameraFragment).showChildFragment(
             HandsFreeDialog(), "HandsFreeDialog"
         )
     }

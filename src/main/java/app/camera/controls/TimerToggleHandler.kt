@@ -15,9 +15,9 @@ class TimerToggleHandler(
      * Moves to the next timer and wraps around. A null or unknown entry gives index -1, which
      * selects the first timer. An empty list throws ArithmeticException.
      */
-    override fun bindFilter(handler: CameraHandler, entry: TimerEntry?, timerButton: TitledImageView) {
-        val timers = timerStateProvider.filters
-        (handler as CameraFragment).o5(
+    override fun bindFilter(handler: CameraHandler, entry: TimerEntry, timerButton: TitledImageView) {
+        val timers = timerStateProvider.getFilters()
+        (handler as CameraFragment).onTimerStateChanged(
            timers[(timers.indexOf(entry) + 1) % timers.size]
         )
     }

@@ -1,7 +1,8 @@
 package app.camera.listeners;
 
-import app.sdk.ui.camera.control2.TrackData;
+import app.camera.control2.TimerEntry;
 import app.ui.ext.ConsumableEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenriro.sdk.cameraui.ui.CameraViewModel;
 import com.fenriro.sdk.cameraui.ui.HandsFreeDialog;
@@ -19,38 +20,38 @@ public final class HandsFreeRunnable implements Runnable {
     public final void run() {
         HandsFreeDialog handsFreeDialog = this.dialog;
         long time = this.time;
-        a0.l.b.f.i(handsFreeDialog, "this$0");
-        int i = HandsFreeDialog.w;
-        CameraViewModel viewModel = handsFreeDialog.f5();
+        Intrinsics.checkNotNullParameter(handsFreeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(handsFreeDialog.getViewModel$selrevel(), "viewModel");
+        CameraViewModel viewModel = handsFreeDialog.getViewModel$selrevel();
         // G0 is the given time minus K's current value: time 5000 with K at 1200 gives 3800.
-        viewModel.G0 = time - viewModel.K.d();
-        ConsumableEvent event = viewModel.s0.d();
+        viewModel.setStopThreshold(time - viewModel.getRecordedVideos().getTotalDuration());
+        ConsumableEvent event = viewModel.getLayoutStateLiveData().getValue();
         // A collapsed layout starts the timer preview. Any other state, including no event yet,
         // starts the plain timer.
-        if (a0.l.b.f.d(event != null ? (LayoutState) event.content : null, LayoutState.Collapsed.INSTANCE)) {
+        if (Intrinsics.areEqual(event != null ? (LayoutState) event.getContent() : null, LayoutState.Collapsed.INSTANCE)) {
             // Nothing is set when the check fails, so G0 alone has changed.
-            if (!viewModel.w()) {
+            if (!viewModel.canTakePhotoWithoutGallery()) {
                 return;
             }
-            viewModel.N0 = ScreenState.Landscape.INSTANCE;
-            viewModel.M0 = true;
-            TrackData trackData = viewModel.L.d();
+            viewModel.setScreenState(ScreenState.Landscape.INSTANCE);
+            viewModel.setTimerEnabled(true);
+            TimerEntry trackData = viewModel.getMusicPlaybackState().getValue();
             if (trackData == null) {
                 // Missing track data falls back to a TrackData built with 0.
-                trackData = new TrackData(0L);
+                trackData = new TimerEntry(0L);
             }
-            viewModel.u(new CameraScreenState.CameraScreenStateTimerPreview(trackData, null, 2));
+            viewModel.setCameraState(new CameraScreenState.CameraScreenStateTimerPreview(trackData, new CameraStates()));
             return;
         }
-        if (!viewModel.v()) {
+        if (!viewModel.canTakePhoto()) {
             return;
         }
-        viewModel.O0 = ToolMode.Filter2.INSTANCE;
-        viewModel.M0 = true;
-        TrackData trackData2 = viewModel.L.d();
+        viewModel.setToolMode(ToolMode.Filter2.INSTANCE);
+        viewModel.setTimerEnabled(true);
+        TimerEntry trackData2 = viewModel.getMusicPlaybackState().getValue();
         if (trackData2 == null) {
-            trackData2 = new TrackData(0L);
+            trackData2 = new TimerEntry(0L);
         }
-        viewModel.u(new CameraScreenState.CameraScreenStateTimer(trackData2, null, 2));
+        viewModel.setCameraState(new CameraScreenState.CameraScreenStateTimer(trackData2, new CameraStates()));
     }
 }

@@ -35,6 +35,9 @@ import app.camera.control2.EffectListProvider
 import app.camera.control2.FilterBinder
 import app.camera.control2.FilterSource
 import app.camera.control2.TimerEntry
+import app.camera.control2.CameraHandler
+import com.fenriro.sdk.core.ui.widget.TitledImageView
+import com.selrevel.R
 import app.camera.controls.CameraMuteMicConfig
 import app.camera.controls.CheckableSimpleGalleryResource
 import app.camera.controls.PipLayout
@@ -1098,9 +1101,11 @@ internal class CameraViewModel(
         updateUiState()
     }
 
+    /** The timer button: the timer handler (the hands-free dialog, or the next countdown) acts for the camera. */
     fun showTimerSettings() {
-        timerEnabled = !timerEnabled
-        updateUiState()
+        val camera = cameraHost?.get() as? CameraHandler ?: return
+        val timerButton = (camera as Fragment).view?.findViewById<TitledImageView>(R.id.cameraOverlayTimerBtn) ?: return
+        timerActionProvider.bindFilter(camera, musicPlaybackState.value ?: TimerEntry(0L), timerButton)
     }
 
     fun onRecordModeSelected(position: Int) {
@@ -1115,18 +1120,19 @@ internal class CameraViewModel(
 
     /** Opens the music source (the audio browser) over the camera; the picked track is selected. */
     fun openMusic() {
-        val host = musicHost?.get() ?: return
+        val hostRef = cameraHost ?: return
+        val host = hostRef.get() ?: return
         when (val result = musicTrackProvider.prepareResult(getApplication(), android.os.Bundle())) {
-            is UiRequestHandler.UiResult.RequestUi -> musicTrackProvider.launchRequest(musicHost!!, result.intent) { selectTrack(it) }
+            is UiRequestHandler.UiResult.RequestUi -> musicTrackProvider.launchRequest(hostRef, result.intent) { selectTrack(it) }
             is UiRequestHandler.UiResult.Content -> selectTrack(result.content)
             null -> Log.w(TAG, "no music source for ${host.javaClass.simpleName}")
         }
     }
 
-    private var musicHost: java.lang.ref.WeakReference<Fragment>? = null
+    private var cameraHost: java.lang.ref.WeakReference<Fragment>? = null
 
     fun attachHost(host: java.lang.ref.WeakReference<Fragment>) {
-        musicHost = host
+        cameraHost = host
         mediaContentProvider.attachHost(host)
     }
 

@@ -182,7 +182,7 @@ class VideoDurationTimeline(
         )
     }
 
-    private fun durationToX(durationMs: Long): Float =
+    fun durationToX(durationMs: Long): Float =
         if (maxDurationMs == 0L) {
             0f
         } else {
