@@ -25,7 +25,7 @@ import com.fenriro.sdk.core.VideoResolution
 import com.fenriro.sdk.core.data.Session
 import com.fenriro.sdk.core.data.SessionType
 import com.fenriro.sdk.core.domain.VideoSourceType
-import com.fenriro.sdk.core.ext.a
+import com.fenriro.sdk.core.ext.readJsonObject
 import com.fenriro.sdk.core.media.MediaFileNameHelper
 import java.io.File
 import java.io.IOException
@@ -53,11 +53,11 @@ class CameraSessionHelper(
      * Position and seek both read and write the duration kept in SessionStore.
      */
     override fun getCurrentPosition(): Long? {
-        return sessionSerializer.getDuration()
+        return sessionSerializer.getDurationMs()
     }
 
     override fun seekTo(position: Long) {
-        sessionSerializer.setDuration(position)
+        sessionSerializer.setDurationMs(position)
     }
 
     override fun exportVideo(
@@ -68,7 +68,7 @@ class CameraSessionHelper(
         pipApplied: Boolean,
         additionalAudioSourceUri: Uri,
     ) {
-        sessionSerializer.createSession(
+        sessionSerializer.addVideo(
             uri,
             effects,
             containsAudio,
@@ -83,7 +83,7 @@ class CameraSessionHelper(
     }
 
     override fun getOutputFile(): File {
-        return draftFolder(draftManager).folder
+        return draftManager.createStorage(null).getOutputFile()
     }
 
     /**
@@ -93,14 +93,14 @@ class CameraSessionHelper(
     override fun clearAllRecordings(): Boolean {
         Log.d(TAG, "Clear all recordings")
         sessionSerializer.clearSession()
-        return draftFolder(draftManager).folder.deleteChildren()
+        return draftManager.createStorage(null).getOutputFile().deleteChildren()
     }
 
     override fun setOverlay(videoDetails: MediaSourceInfo) {
         // Only file URIs are deleted. A failed delete is logged and the audio URI is still stored.
         if ((videoDetails.sourceUri.isFileUri()) && videoDetails.sourceUri.toFile().delete()
                 .not()) Log.w(TAG, "File is not deleted")
-        sessionSerializer.setAudioUri(videoDetails.sourceUri)
+        sessionSerializer.removeVideo(videoDetails.sourceUri)
         val imageSourceUri = videoDetails.imageSourceUri
         if (imageSourceUri != null && imageSourceUri.isFileUri() && imageSourceUri.toFile().delete()
                 .not()
@@ -117,10 +117,10 @@ class CameraSessionHelper(
     override fun getSessionStack(): Stack<Session> =
         Stack<Session>().apply {
             push(buildSession())
-            lastSessionProvider.savedSession?.let {
+            lastSessionProvider.getSavedSession()?.let {
                 push(it)
             }
-            lastSessionProvider.session?.let {
+            lastSessionProvider.getSession()?.let {
                 push(it)
             }
         }
@@ -131,7 +131,7 @@ class CameraSessionHelper(
         val statFs = StatFs(outputFile.path)
         val freeSpaceBits = 8f * statFs.availableBytes
         //Check duration of recording by max speed (use half of free space)
-        val sizeConfig: VideoResolution.Exact = mediaResolutionProvider.highResolution
+        val sizeConfig: VideoResolution.Exact = mediaResolutionProvider.getHighResolution()
         val resolution = mediaSizeResolver.computeSize(
             sizeConfig, aspectRatioProvider.provide()
         )
@@ -146,8 +146,11 @@ class CameraSessionHelper(
         return (durationMs <= TimeUnit.SECONDS.toMillis(maxRecordDurationSec))
     }
 
+    /** A camera session plays nothing. */
+    override fun isPlaying(): Boolean = false
+
     private fun buildSession(): Session {
-        val sessionData = lastSessionProvider.sessionFolder.a()
+        val sessionData = lastSessionProvider.getSessionFolder().readJsonObject()
         // Stored metadata is matched to clips by their last path segment.
         val vd = RecordingsParser.parseRecordings(sessionData)
         // A null listFiles result becomes an empty list, and then the clips are ordered by
@@ -155,8 +158,8 @@ class CameraSessionHelper(
         val videoFiles: List<Uri> = getOutputFile().listFiles()
             ?.filter { file -> file.path.endsWith("mp4") }
             ?.toTypedArray()
-            .orEmpty()
-            .deleteInvalidFiles(com.fenriro.sdk.cameraui.ext.a)
+            .let { it ?: emptyArray() }
+            .deleteInvalidFiles(com.fenriro.sdk.cameraui.ext.isUnfinishedRecording)
             .map { it.toUri() }
             .sortedWith(UriDateComparator(mediaFileNameHelper))
         val videos = videoFiles.toList()

@@ -16,12 +16,12 @@ interface EditorController {
     fun getOutputFile(): File
     fun clearAllRecordings(): Boolean
     fun exportVideo(
-        draftId: Uri?,
-        texts: List<String>?,
+        draftId: Uri,
+        texts: List<String>,
         enableAudioTrack: Boolean,
-        exportSource: VideoSourceType?,
+        exportSource: VideoSourceType,
         setupSession: Boolean,
-        successScreenSourceScreen: Uri?
+        successScreenSourceScreen: Uri
     )
 
     /**
@@ -30,7 +30,7 @@ interface EditorController {
     fun trySetSpeed(speedRatio: Long, playRate: Float): Boolean
 
     fun isPlaying(): Boolean
-    fun setOverlay(source: MediaSourceInfo?)
+    fun setOverlay(source: MediaSourceInfo)
     fun getCurrentPosition(): Long?
     fun seekTo(position: Long)
 }
