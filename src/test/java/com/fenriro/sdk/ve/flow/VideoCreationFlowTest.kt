@@ -269,20 +269,29 @@ class VideoCreationFlowTest {
         assertEquals(listOf(notAVideo), activity.viewModel.selectedResources)
     }
 
+    /** The gallery's video check runs in native code: here every video passes it. */
+    private fun openWithVideos() = openScreen(module {
+        single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
+    }).get().also { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4") }
+
+    /** A video file in the cache whose picture runs [durationMs]. */
+    private fun video(name: String, durationMs: Long): Uri {
+        val clip = Uri.fromFile(File(context.cacheDir, name).apply { writeText("v") })
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, clip, null),
+            MediaFormat.createVideoFormat("video/avc", 720, 1280).apply { setLong(MediaFormat.KEY_DURATION, durationMs * 1000) }, ByteArray(0))
+        return clip
+    }
+
+    private fun VideoCreationActivity.trimmer() = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment
+
     /** Picked videos open the trimmer over their clips; the trimmer's done opens the editor with them. */
     @Test
     fun pickedVideosGoThroughTheTrimmerToTheEditor() {
-        // the gallery's video check runs in native code: here every video passes it
-        val activity = openScreen(module {
-            single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
-        }).get()
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
-        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeText("v") })
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, clip, null),
-            MediaFormat.createVideoFormat("video/avc", 720, 1280).apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
+        val activity = openWithVideos()
+        val clip = video("clip.mp4", 3_000L)
 
         activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
-        val trimmer = { activity.supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment }
+        val trimmer = { activity.trimmer() }
         idleUntil { trimmer()?.isResumed == true }
         assertEquals(listOf(clip), trimmer()!!.videoRanges.data.map { it.sourceUri })
         assertEquals(3_000L, trimmer()!!.videoRanges.data.single().durationMs)
@@ -293,5 +302,41 @@ class VideoCreationFlowTest {
         val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
         assertEquals(R.id.videoCreationFragmentContainer, editor.id)
         assertEquals(3_000, editor.viewModel.durationLiveData.value)
+    }
+
+    /** Clips picked in the trimmer's gallery follow its clips, in one trimmer. */
+    @Test
+    fun clipsAddedInTheTrimmerFollowItsClips() {
+        val activity = openWithVideos()
+        val first = video("first.mp4", 3_000L)
+        val second = video("second.mp4", 2_000L)
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(first))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        val opened = activity.trimmer()!!
+
+        activity.openGallery(OpenGalleryMode.ADD_TO_TRIMMER, listOf(second))
+        idleUntil { activity.trimmer().let { it != null && it !== opened && it.isResumed } }
+
+        assertEquals(listOf(first, second), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is VideoTrimmerFragment })
+    }
+
+    /** The trimmer asks for the gallery's media through the activity; a refusal explains why and offers the settings. */
+    @Test
+    fun aRefusedGalleryPermissionOffersTheAppSettings() {
+        val activity = open()
+        activity.onRequestPermissions()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("InfoAlertDialogFragment") as InfoAlertDialogFragment
+        assertEquals(activity.getString(R.string.permission_gallery_description_message),
+            dialog.requireView().findViewById<TextView>(R.id.alertDescriptionText).text.toString())
+        dialog.requireView().findViewById<View>(R.id.allowButton).performClick()
+
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(!activity.isFinishing)
     }
 }
