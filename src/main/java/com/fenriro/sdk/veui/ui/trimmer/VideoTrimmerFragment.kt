@@ -4,11 +4,20 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.effects.transition.TransitionData
+import app.jallalio.timeline.TimelineEffect
+import app.media.util.DurationFormatter
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineAction
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineContainerView
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.selrevel.R
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 
 /**
  * The trimmer screen of the video creation flow, opened with the clips to trim (and the music
@@ -43,6 +52,13 @@ class VideoTrimmerFragment : SdkBaseFragment() {
     val pipConfig: PipConfig?
         get() = requireArguments().getParcelable(EXTRA_PIP_CONFIG)
 
+    /** The timeline's time format, from the SDK's Koin. */
+    val timeFormatter: DurationFormatter by inject(named("timelineDurationFormatter"))
+
+    /** The clips' timeline, with the add-video button. */
+    val timelineContainer: TimelineContainerView
+        get() = requireView().findViewById(R.id.timelineContainer)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         host = parentFragment as? ActionCallback ?: context as? ActionCallback
@@ -50,13 +66,41 @@ class VideoTrimmerFragment : SdkBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.timelineAddVideo).setOnClickListener { AddFromGalleryAction(this).invoke() }
+        timelineContainer.setActionCallback(TimelineCallback())
+        timelineContainer.setRangesAndTransitions(videoRanges.data, emptyList())
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(ApplyClickListener(this))
     }
 
     override fun onDetach() {
         super.onDetach()
         host = null
+    }
+
+    /**
+     * The timeline shows the clips and their times; its add-video button opens the host's gallery.
+     */
+    private inner class TimelineCallback : TimelineContainerView.Callback {
+        override fun isEffectRemovable(effect: TimelineEffect): Boolean = false
+        override fun onEffectSelected(effect: TimelineEffect) = Unit
+        override fun onEffectCreated(effect: TimelineEffect): TimelineEffect = effect
+        override fun onEffectRemoved(effect: TimelineEffect?) = Unit
+        override fun onRangeRemoved(range: VideoRecordRange) = Unit
+        override fun onRangeMoved(range: VideoRecordRange) = Unit
+        override fun onRangeClicked(range: VideoRecordRange?) = Unit
+        override fun onPositionChanged(position: Long, isProgrammatic: Boolean, isLongPress: Boolean) = Unit
+        override fun formatTime(millis: Long): String = timeFormatter.format(millis)
+        override fun onDragChanged(dragging: Boolean) = Unit
+        override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) = Unit
+        override fun onTransitionSelected(data: TransitionData) = Unit
+        override fun onTimelineAction(action: TimelineAction) = Unit
+        override fun canScale(): Boolean = false
+        override fun canAddVideo(): Boolean = true
+        override fun onSeek(deltaMs: Long) = Unit
+        override fun getAspectRatio(): Float = TimelineVideoContainerView.DEFAULT_ASPECT_RATIO
+        override fun getCurrentPosition(): Long = 0L
+        override fun getTotalDuration(): Long = videoRanges.data.sumOf { it.trimmedDurationMs }
+        override fun isTimelineEditable(): Boolean = false
+        override fun onAddVideoClicked() = AddFromGalleryAction(this@VideoTrimmerFragment).invoke()
     }
 
     companion object {
