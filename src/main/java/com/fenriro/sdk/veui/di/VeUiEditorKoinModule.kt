@@ -38,6 +38,7 @@ object VeUiEditorKoinModule {
         single<AudioMixer>(definition = VeUiSdkKoinModuleDefinition40)
         viewModel<DraftsViewModel> { DraftsViewModelDefinition(this, it) }
         single<PopupWindowFactory>(named("draftOptionsDialog"), definition = VeUiSdkKoinModuleDefinition45)
+        single<PopupWindowFactory>(named("editorBackDialog"), definition = VeUiSdkKoinModuleDefinition41)
         single<DurationFormatter>(named("galleryDurationFormatter"), definition = VeUiSdkKoinModuleDefinition32)
         single<DurationFormatter>(named("draftDurationFormatter"), definition = VeUiSdkKoinModuleDefinition33)
         single<DraftNameProvider>(definition = VeUiSdkKoinModuleDefinition46)

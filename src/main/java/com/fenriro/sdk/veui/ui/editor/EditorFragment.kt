@@ -30,6 +30,9 @@ import gl.render.Effect
 import app.autocut.dialog.AutoCutTrackWithState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.ui.ext.PopupWindowFactory
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 
 /**
  * The video editor screen: the preview with its overlay (effect tools, timeline, playback
@@ -72,6 +75,9 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
         get() = findCachedViewById(R.id.editorParentView) as FrameLayout
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The back popup of an editor that keeps drafts: discard the changes or update the draft. */
+    private val backDialog: PopupWindowFactory by inject(named("editorBackDialog"))
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = onBackRequested()
@@ -130,7 +136,14 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
     }
 
     override fun onBackRequested() {
-        if (editorOverlayView.isDefaultState) {
+        if (editorOverlayView.isDefaultState && editorArgs.saveDrafts) {
+            viewModel.pausePlayback()
+            backDialog.createPopupWindow(
+                editorParentView,
+                editorOverlayView.findCachedView<View>(R.id.editorBackView),
+                BackPressedCancelAction(this)
+            ) { UpdateDraftListener(viewModel, videoRanges, OverlaySaveCompletedAction(this)).invoke(false) }
+        } else if (editorOverlayView.isDefaultState) {
             BackPressedCancelAction(this).invoke()
         } else {
             OverlayConfirmCancelAction(this).invoke()

@@ -14,6 +14,10 @@ import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.drafts.StickerEffectCreationParams
 import app.editor.model.StickerDataSource
+import app.editor.model.EditorSessionHelper
+import app.media.util.DraftRepository
+import com.fenriro.sdk.core.data.Draft
+import kotlinx.coroutines.Dispatchers
 import app.timeline.objectconfig.ObjectEditorConfig
 import app.editor.model.EditorConfig
 import com.fenriro.sdk.veui.domain.InteractionOnVideoType
@@ -140,6 +144,10 @@ class EditorViewModel(
     /** Loads a picked sticker's full-size GIF over its preview (the editor module's sticker loader). */
     val downloadManager: StickerDataSource by inject()
 
+    /** The drafts and the session file, read when the editor saves its draft. */
+    private val draftRepository: DraftRepository by inject()
+    private val sessionHelper: EditorSessionHelper by inject()
+
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()
 
@@ -203,6 +211,20 @@ class EditorViewModel(
     /** Downloads a track picked in the auto-cut music list (the list follows its download). */
     fun selectAutoCutTrack(track: AutoCutTrackWithState) =
         autoCutRepository.startDownload(viewModelScope, track.autoCutTrack.id, track.autoCutTrack.trackUrl)
+
+    fun runOnMain(action: () -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { action() }
+    }
+
+    /** No draft is current yet: saving makes one. */
+    fun isNewDraft(): Boolean = draftRepository.observeDraft().value == null
+
+    fun createDraft(): Draft = draftRepository.getCurrentDraft()!!
+
+    fun currentDraft(): Draft = draftRepository.observeDraft().value!!
+
+    /** The editor's clips are written to the session file as its recordings. */
+    fun saveVideoRanges(ranges: VideoRangeList) = sessionHelper.saveCameraRecordings(ranges.data, emptyList())
 
     fun setVideoRanges(ranges: VideoRangeList) {
         durationLiveData.value = ranges.data.sumOf { it.playToMs - it.playFromMs }.toInt()

@@ -44,6 +44,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
+import app.koin.VideoEditorKoin
+import app.media.util.DraftRepository
+import app.editor.model.EditorSessionHelper
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,7 +79,8 @@ class EditorFragmentTest {
         val events = mutableListOf<String>()
         override fun onCancelled() { events += "cancelled" }
         override fun onSoundPickerRequested() { events += "soundPicker" }
-        override fun onSaveCompleted(proceedToExport: Boolean, draft: Draft) { events += "saved" }
+        var saved: Draft? = null
+        override fun onSaveCompleted(proceedToExport: Boolean, draft: Draft) { events += "saved"; saved = draft }
         override fun startEdit() { events += "startEdit" }
         override fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean) {
             events += "sessionSaved"
@@ -154,9 +160,20 @@ class EditorFragmentTest {
         assertTrue(timeline.effectsList.isEmpty())
     }
 
+    /** The editor's back popup (it keeps drafts): the button asked for after [idle], as its clicks are throttled. */
+    private fun backPopupClick(host: Host, button: Int): android.widget.PopupWindow {
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val popup = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(button).performClick()
+        idle()
+        return popup
+    }
+
     @Test
     fun backLeavesTheEffectsToolFirstDroppingItsEffectsThenTellsTheHost() {
-        val (host, editor) = open()
+        val (host, editor) = open(VeUiEditorKoinModule.module)
         editor.click(R.id.editorVisualEffectsBtn)
         val glitch = Effect("Glitch", 2001, colorInt = Color.RED)
         editor.onEffectAnimated(glitch)
@@ -169,9 +186,22 @@ class EditorFragmentTest {
         assertEquals(false, editor.viewModel.effectApplied.value)
         assertTrue(host.events.isEmpty())
 
-        host.onBackPressedDispatcher.onBackPressed()
-        idle()
+        backPopupClick(host, R.id.editorDiscardChangesButton)
         assertEquals(listOf("cancelled"), host.events)
+    }
+
+    /** Update draft in the back popup writes the clips to the current draft's session and hands that draft to the host. */
+    @Test
+    fun backPopupUpdatesTheCurrentDraftWithTheClips() {
+        FlowKoinLeaves.prepare(ApplicationProvider.getApplicationContext())
+        val (host, _) = open(*VideoEditorKoin.modules().toTypedArray())
+
+        val popup = backPopupClick(host, R.id.editorUpdateDraftButton)
+        assertFalse(popup.isShowing)
+        assertEquals(listOf("saved"), host.events)
+        val koin = GlobalContext.get()
+        assertEquals(koin.get<DraftRepository>().observeDraft().value, host.saved)
+        assertTrue(koin.get<EditorSessionHelper>().getSessionFile()!!.readText().contains("clip.mp4"))
     }
 
     @Test
