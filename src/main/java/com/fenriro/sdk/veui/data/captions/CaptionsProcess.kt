@@ -284,7 +284,7 @@ internal class CaptionsProcess(
             withContext(Dispatchers.IO) {
 
                 val isAudioPrepared = try {
-                    captionsProcessor.prepareAudioFile(sessionHelper.getSessionFile()!!, selectedVideoRanges)
+                    captionsProcessor.prepareAudioFile(sessionHelper.getWorkingDir(), selectedVideoRanges)
                 } catch (ignored: CaptionsProcessor.NoAudioException) {
                     logW("Cannot prepare audio: video has no audio")
                     false
@@ -333,6 +333,7 @@ internal class CaptionsProcess(
      * the empty-result retries in statusFlow.
      */
     fun transcribe() {
+        transcribeStateFlow.value = TranscribeState.TranscribeRequestedState()
         progressJob = prepareCoroutineScope.launch {
             startProgressAsync()
         }
