@@ -194,6 +194,7 @@ public final class ActivityC implements
 
     @Override
     public void inject(AldaTroActivity activity) {
+        activity.sessionManager = singletonC.appPreferences();
     }
 
     @Override

@@ -167,6 +167,13 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
         userEditor.apply()
     }
 
+    /** The stored user's avatar becomes the one given (none for null), as an avatar change answers it. */
+    fun updateAvatar(avatar: String?) {
+        val current = user
+        current.attributes.avatar = avatar ?: ""
+        setUser(current)
+    }
+
     // Keeps at most ten suggestions, the most recent one last
     override fun addSuggestion(suggestion: String) {
         val items = suggestions

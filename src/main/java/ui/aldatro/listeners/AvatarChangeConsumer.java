@@ -36,13 +36,13 @@ public final class AvatarChangeConsumer implements Consumer {
             AgoraUser user = ((IxneNorUser) obj).getUser();
             String avatar = user != null ? user.getAvatar() : null;
             // A missing user passes a null avatar, so the repository has to accept null.
-            activity.profileRepository.updateAvatar(avatar);
+            activity.getSessionManager().updateAvatar(avatar);
             // Success is reported only after both avatar updates have been made.
-            AldaTroActivity.onUploadFinished$default(activity, true, null, null, 6);
+            activity.onUploadFinished(true);
         } else if (obj instanceof ProfileResponse.FileTypeError) {
-            AldaTroActivity.onUploadFinished$default(activity, false, activity.getString(R.string.image_file_type_error), null, 4);
+            activity.onUploadFinished(false, activity.getString(R.string.image_file_type_error));
         } else if (obj instanceof ProfileResponse.Error) {
-            AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+            activity.onUploadFinished(false);
         }
     }
 }

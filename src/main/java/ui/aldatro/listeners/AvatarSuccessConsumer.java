@@ -1,6 +1,6 @@
 package ui.aldatro.listeners;
 
-import app.core.session.UserSession;
+import app.messaging.AppPreferences;
 
 import com.appboy.Appboy;
 import com.appboy.AppboyUser;
@@ -29,25 +29,25 @@ public final class AvatarSuccessConsumer implements Consumer {
         AldaTroActivity activity = this.activity;
         ProfileResponse response = (ProfileResponse) obj;
         if (response instanceof ProfileResponse.Success) {
-            UserSession userSession = activity.getSessionManager().getUserSession();
+            AppPreferences userSession = activity.getSessionManager();
             ProfileResponse.Success success = (ProfileResponse.Success) response;
-            userSession.setProfile(success.getData());
+            userSession.setUser(success.getData());
             // The editor learns of success before any Braze call. The Braze updates therefore run
             // after the finish callback.
-            AldaTroActivity.onUploadFinished$default(activity, true, null, null, 6);
+            activity.onUploadFinished(true);
             AppboyUser currentUser = (BrazeUser) Appboy.getInstance(activity.getBaseContext()).getCurrentUser();
             if (currentUser != null) {
                 // Only an existing current user receives the URL. The attribute below goes through
                 // the application-context instance in every success case.
-                currentUser.setAvatarImageUrl(success.getData().getUser().getAvatar());
+                currentUser.setAvatarImageUrl(success.getData().getAttributes().getAvatar());
             }
             // Set to the string "1" on every successful change, not counted.
             Braze.getInstance(ApplicationState.getInstance().getApplicationContext()).mAppboyUser
                     .setCustomUserAttribute("avatar.changed", "1");
         } else if (response instanceof ProfileResponse.FileTypeError) {
-            AldaTroActivity.onUploadFinished$default(activity, false, activity.getString(R.string.image_file_type_error), null, 4);
+            activity.onUploadFinished(false, activity.getString(R.string.image_file_type_error));
         } else if (response instanceof ProfileResponse.Error) {
-            AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+            activity.onUploadFinished(false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ui.aldatro.listeners;
 
-import app.dialog.DialogFactory;
+import app.dialog.Dialogs;
 
 import com.selrevel.ui.aldatro.AldaTroActivity;
 
@@ -27,7 +27,7 @@ public final class PopupVisibilityObserver implements Observer {
             if (activity.getDialog().isShowing()) {
                 activity.getDialog().dismiss();
             }
-            activity.showDialog(DialogFactory.Companion.createPopupDialog(activity, activity.getPopupData().title, activity.getPopupData().message));
+            activity.showDialog(Dialogs.DialogFactory.createLoadingDialog(activity, activity.getViewModel().title, activity.getViewModel().message));
         } else {
             activity.getDialog().dismiss();
         }

@@ -24,12 +24,12 @@ public final class ProfileUpdateConsumer implements Consumer {
         if (response instanceof ProfileResponse.Success) {
             // The session profile is replaced before the finish callback runs, so anything
             // reacting to that callback reads the updated profile.
-            activity.getSessionManager().getUserSession().setProfile(((ProfileResponse.Success) response).getData());
-            AldaTroActivity.onUploadFinished$default(activity, true, null, null, 6);
+            activity.getSessionManager().setUser(((ProfileResponse.Success) response).getData());
+            activity.onUploadFinished(true);
         } else if (response instanceof ProfileResponse.FileTypeError) {
-            AldaTroActivity.onUploadFinished$default(activity, false, activity.getString(R.string.image_file_type_error), null, 4);
+            activity.onUploadFinished(false, activity.getString(R.string.image_file_type_error));
         } else if (response instanceof ProfileResponse.Error) {
-            AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+            activity.onUploadFinished(false);
         }
     }
 }

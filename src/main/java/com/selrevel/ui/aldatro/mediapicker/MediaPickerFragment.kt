@@ -1,11 +1,14 @@
 package com.selrevel.ui.aldatro.mediapicker
 
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.MenuItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -49,6 +52,18 @@ class MediaPickerFragment : Fragment(), MediaPickerListener {
         super.onViewCreated(view, savedInstanceState)
         val flow = (activity as? AldaTroActivity)?.flow
         binding.contentPager.adapter = MediaPagerAdapter(this, if (flow == "avatar" || flow == "cover") 1 else 2)
+        if (flow == "avatar" || flow == "cover") {
+            // A photo taken in these flows comes back here as the picked image; save uploads the picked image
+            // (not the grid's camera tile) as the avatar or cover.
+            val taken = arguments?.getString("imagePath")
+            if (taken != null && savedInstanceState == null) viewModel.imageUri.value = Uri.parse(taken)
+            val save = view.findViewById<Toolbar>(R.id.selrevel_toolbar).menu.add(R.string.save)
+            save.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            save.setOnMenuItemClickListener {
+                viewModel.imageUri.value?.takeIf { it.scheme != null }?.let { (activity as AldaTroActivity).uploadProfileImage(it) }
+                true
+            }
+        }
     }
 
     /** The toolbar's close ends the flow without a result. */
