@@ -11,7 +11,7 @@ class CameraBooleanObserver<T> internal constructor(private val fragment: Camera
      */
     override fun onChanged(event: T) {
         (event as ConsumableEvent<*>?)?.getContentIfNotHandled()?.let { isActive ->
-            fragment.isBeautyEffectActive = isActive as Boolean
+            fragment.setBeautyEffectActive(isActive as Boolean)
         }
     }
 }

@@ -20,7 +20,7 @@ class CameraPhotoObserver<T> internal constructor(private val fragment: CameraFr
         (event as ConsumableEvent<*>?)?.getContentIfNotHandled()?.let { bitmap ->
             val bmp = bitmap as Bitmap
             // This unmutes the microphone before the wait dialog appears.
-            fragment.viewModel.setMicMuted(false)
+            fragment.cameraViewModel.setMicMuted(false)
             // The !! asserts that the wait dialog, image view and blur view exist in the layout.
             // Any missing view throws.
             fragment.findViewCached<WaitDialogView>(R.id.cameraWaitDialog)!!.apply {

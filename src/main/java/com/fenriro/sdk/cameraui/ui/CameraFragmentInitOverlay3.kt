@@ -8,7 +8,7 @@ class CameraFragmentInitOverlay3(
 
     override fun invoke(it: View) {
         // Each call flips the record button's enabled flag from its current value.
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.cameraViewModel
         // A missing value counts as enabled, so the toggle then disables
         viewModel.updateRecordButtonEnabled(
             !(viewModel.recordButtonEnabled.value ?: true)

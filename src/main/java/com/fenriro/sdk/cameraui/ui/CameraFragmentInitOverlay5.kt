@@ -8,6 +8,6 @@ class CameraFragmentInitOverlay5(
 
     override fun invoke(it: View) {
         // Passing null clears the active audio track on every click.
-        fragment.viewModel.setActiveAudioTrack(null)
+        fragment.cameraViewModel.setActiveAudioTrack(null)
     }
 }

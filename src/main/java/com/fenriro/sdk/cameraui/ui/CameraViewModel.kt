@@ -1164,14 +1164,6 @@ internal class CameraViewModel(
         lutIntensity = intensity
     }
 
-    /** The clip leaves the session: its file is deleted and the session saved again. */
-    fun deleteRecording(video: MediaSourceInfo) {
-        viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            video.sourceUri.path?.let { java.io.File(it).delete() }
-            updateCurrentSession()
-        }
-        sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
-    }
 
     sealed class SourceState {
         object Empty : SourceState()

@@ -6,5 +6,5 @@ import app.media.audio.MediaSourceInfo
  * Only forwards to the session helper; nothing in this view model changes.
  */
 internal fun CameraViewModel.deleteRecording(recording: MediaSourceInfo) {
-    cameraSessionHelper.deleteRecording(recording)
+    cameraSessionHelper.setOverlay(recording)
 }

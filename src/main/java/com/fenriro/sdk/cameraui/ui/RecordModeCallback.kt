@@ -12,6 +12,6 @@ internal class RecordModeCallback(private val fragment: CameraFragment) : (Int) 
             else -> error("Unknown camera record mode!")
         }
         // The event is wrapped so the state is read once, not again on each re-observe.
-        fragment.viewModel.recordModeEvent.setValue(ConsumableEvent(state))
+        fragment.cameraViewModel.layoutStateLiveData.setValue(ConsumableEvent(state))
     }
 }

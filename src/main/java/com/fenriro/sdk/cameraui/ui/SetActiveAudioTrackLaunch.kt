@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun setActiveAudioTrackLaunch(scope: CoroutineScope, viewModel: CameraViewModel, track: TrackData) {
     // Delegates to the audio track holder; nothing else changes here.
-    viewModel.audioTrackHolder.setActiveTrack(track)
+    viewModel.audioTrackHolder.setTrack(track)
 }

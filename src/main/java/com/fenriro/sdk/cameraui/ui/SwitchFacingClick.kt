@@ -6,8 +6,8 @@ import com.fenriro.android.sdk.camera.Facing
 internal class SwitchFacingClick(private val fragment: CameraFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         // An unknown facing counts as FRONT, so the first tap always switches to BACK.
-        fragment.viewModel.switchFacing(
-            if (fragment.viewModel.facingState.value ?: Facing.FRONT == Facing.FRONT) Facing.BACK else Facing.FRONT
+        fragment.cameraViewModel.switchFacing(
+            if (fragment.cameraViewModel.cameraFacing.value ?: Facing.FRONT == Facing.FRONT) Facing.BACK else Facing.FRONT
         )
     }
 }

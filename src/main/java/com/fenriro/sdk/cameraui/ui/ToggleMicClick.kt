@@ -6,5 +6,5 @@ internal class ToggleMicClick(private val fragment: CameraFragment) : (View) -> 
     /**
      * An unknown mute state counts as unmuted, so the first tap mutes the mic.
      */
-    override fun invoke(p1: View) = fragment.viewModel.setMicMuted(!(fragment.viewModel.micMutedState.value ?: false))
+    override fun invoke(p1: View) = fragment.cameraViewModel.setMicMuted(!(fragment.cameraViewModel.isMicMuted.value ?: false))
 }

@@ -267,6 +267,14 @@ internal class CameraOverlayView @JvmOverloads constructor(
         findCachedView<TitledImageView>(R.id.cameraOverlayFlashlightBtn).setActive(enabled)
     }
 
+    /** The mute button works only before the first clip of a PiP recording; off, it shows at 30%. */
+    fun setMuteMicEnabled(enabled: Boolean) {
+        findCachedView<View>(R.id.cameraOverlayMuteMicBtn).apply {
+            isClickable = enabled
+            alpha = if (enabled) 1f else .3f
+        }
+    }
+
     fun setMicMuted(muted: Boolean) {
         findCachedView<TitledImageView>(R.id.cameraOverlayMuteMicBtn).setActive(muted)
     }
