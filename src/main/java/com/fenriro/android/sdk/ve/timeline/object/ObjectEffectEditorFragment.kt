@@ -8,7 +8,7 @@
  * and the updated effects, selection, position and thumbnails flow back into the views.
  * onDestroyView detaches the surface and releases the view model.
  */
-package com.fenriro.sdk.veui.ui.`object`
+package com.fenriro.android.sdk.ve.timeline.`object`
 
 import unnamed.AppLogHolder
 import android.content.Context
