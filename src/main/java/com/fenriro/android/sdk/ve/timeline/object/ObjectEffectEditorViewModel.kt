@@ -1,5 +1,27 @@
 package com.fenriro.android.sdk.ve.timeline.`object`
 
+import android.content.Context
+import app.editor.captions.CaptionsModule
+import app.editor.drafts.AspectRatioModeProvider
+import app.editor.drafts.EditorStateHolder
+import app.editor.drafts.ThumbCollectorPool
+import app.editor.model.EditorConfig
+import app.editor.model.EditorSessionHelper
+import app.editor.model.StickerDataSource
+import app.effects.gl.RendererFactory
+import app.effects.ui.EffectListProvider
+import app.effects.ui.ListPositionProvider
+import app.media.ResolutionCalculator
+import app.media.ResolutionProvider
+import app.media.effects.AspectRatioProvider
+import app.media.effects.PlaybackSeeker
+import app.media.util.DurationFormatter
+import app.player.PlayerPool
+import app.player.config.AlertDisplayer
+import app.timeline.objectconfig.ObjectEditorConfig
+import app.timeline.objectconfig.ActionProvider
+import com.fenriro.sdk.playback.PlayerScaleType
+import com.fenriro.sdk.veui.data.captions.CaptionsProcess
 import android.net.Uri
 import android.os.ParcelUuid
 import android.util.Log
@@ -20,7 +42,34 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ObjectEffectEditorViewModel : TimelineBaseViewModel() {
+class ObjectEffectEditorViewModel internal constructor(
+    context: Context,
+    videoPlayerProvider: PlayerPool,
+    maskRenderFactory: RendererFactory,
+    effectsRepository: EditorStateHolder,
+    mediaSizeResolver: ResolutionCalculator,
+    vibrationManager: PlaybackSeeker,
+    timelineDurationFormatter: DurationFormatter,
+    sessionHelper: EditorSessionHelper,
+    mediaResolutionProvider: ResolutionProvider,
+    playerScaleType: PlayerScaleType,
+    aspectRatioProvider: AspectRatioProvider,
+    thumbAspectProvider: AspectRatioModeProvider,
+    val editorConfig: EditorConfig,
+    val actionsProvider: ActionProvider,
+    val objectEditorConfig: ObjectEditorConfig,
+    private val stickerLoader: StickerDataSource,
+    val alertDisplayer: AlertDisplayer,
+    thumbCollectorsCache: ThumbCollectorPool,
+    private val listPositionProvider: ListPositionProvider,
+    private val effectListProvider: EffectListProvider,
+    internal val captionsProcess: CaptionsProcess,
+    private val captionsModule: CaptionsModule
+) : TimelineBaseViewModel<ObjectEffect>(
+    context, videoPlayerProvider, maskRenderFactory, effectsRepository, sessionHelper, mediaSizeResolver,
+    vibrationManager, timelineDurationFormatter, mediaResolutionProvider, playerScaleType, aspectRatioProvider,
+    thumbAspectProvider, thumbCollectorsCache
+) {
 
     fun discardChanges() {
         viewModelScope.launch {
