@@ -32,15 +32,15 @@ import com.fenriro.sdk.core.ui.ext.toNonNullLiveData
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.veui.data.captions.CaptionsProcessor
-import com.fenriro.sdk.veui.data.`object`.ObjectEffectTimelineEditorAction
+import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.veui.databinding.FragmentTimelineEditorBinding
 import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
-import com.fenriro.sdk.veui.domain.TimelineEffectEditorAction
+import com.fenriro.android.sdk.ve.timeline.domain.TimelineEffectEditorAction
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.domain.effects.isCaptions
 import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
-import com.fenriro.sdk.veui.ui.ActionButtonsAdapter
+import com.fenriro.android.sdk.ve.timeline.ActionButtonsAdapter
 import com.fenriro.sdk.veui.ui.PlaybackControllerView
 import com.fenriro.sdk.veui.ui.captions.CaptionsBottomSheet
 import com.fenriro.sdk.veui.ui.captions.CaptionsDeleteDialog
@@ -55,7 +55,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import java.lang.ref.WeakReference
 import java.util.UUID
-import unnamed.ActionButtonItem
+import app.timeline.editor.action.TimelineEffectEditorActionButton as ActionButtonItem
 import unnamed.DurationFormatter
 import unnamed.EditorActionsParams
 import unnamed.EffectEditorHost
@@ -63,7 +63,7 @@ import unnamed.EffectPositionChange
 import unnamed.ObjectEffectEditorListener
 import unnamed.SharedElementsProvider
 import unnamed.StickerParams
-import unnamed.TimelineEffect
+import app.jallalio.timeline.TimelineEffect
 import unnamed.TimelineScrollEvent
 import unnamed.TimelineViewProvider
 import unnamed.createCoordinatesParams
