@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
-import app.helpers.common.AppHelpers
 import app.watermark.WatermarkProvider
 import com.selrevel.R
 import com.selrevel.ui.base.ApplicationState
@@ -18,12 +17,12 @@ class WatermarkRenderer : WatermarkProvider {
      * Builds the image on each call: the logo on top, the current user's name as text below it,
      * and a transparent band above both.
      */
-    override fun getBitmap(): Bitmap {
+    override val bitmap: Bitmap get() {
         val logo = BitmapFactory.decodeResource(
             ApplicationState.instance.resources, R.drawable.watermark
         )
-        val watermark = AppHelpers.newStringBuilderWithChar('@').append(
-            ApplicationState.instance.appComponent.userRepository().currentUser().userName
+        val watermark = StringBuilder().append('@').append(
+            ApplicationState.instance.preferences.user.attributes.userName
         ).toString()
 
         // the name is drawn onto a copy of the logo that is not used below
@@ -39,7 +38,7 @@ class WatermarkRenderer : WatermarkProvider {
         paint.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE)
 
         canvas.drawText(watermark, 20f, logo.height - 20f, paint)
-        val logoText = "@"+ApplicationState.instance.appComponent.userRepository().currentUser().userName
+        val logoText = "@"+ApplicationState.instance.preferences.user.attributes.userName
 
         val newPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         newPaint.setTypeface(

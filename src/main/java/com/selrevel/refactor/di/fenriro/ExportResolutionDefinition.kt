@@ -6,7 +6,7 @@ import app.video.export.resolution.VideoResolutionSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import app.watermark.d
+import app.watermark.WatermarkFactory
 
 /**
  * Takes the same "exportDir" Uri as the export flow manager, so both get one shared directory
@@ -19,6 +19,6 @@ object ExportResolutionDefinition : Function2<Scope, ParametersHolder?, Any?> {
     ): ExportResolution = ExportResolution(
         scope.get<Uri>(named("exportDir")),
         scope.get<VideoResolutionSource>(),
-        scope.get<d>()
+        scope.get<WatermarkFactory>()
     )
 }
