@@ -2,7 +2,7 @@ package com.selrevel.refactor.di.fenriro
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.camera.controls.e
+import app.camera.controls.HandsFreeDialogHandler
 
 /**
  * Builds the object with no arguments. The module keeps one shared instance as a single.
@@ -11,5 +11,5 @@ object HandsFreeDialogHandlerDefinition : Function2<Scope, ParametersHolder?, An
     override fun invoke(
         scope: Scope,
         it: ParametersHolder?
-    ): e = e()
+    ): HandsFreeDialogHandler = HandsFreeDialogHandler()
 }

@@ -1,6 +1,22 @@
 package com.selrevel.refactor.di.fenriro
 
 import app.camera.control2.CameraFeatures
+import androidx.fragment.app.Fragment
+import app.camera.control2.CameraConfig
+import app.camera.control2.FilterBinder
+import app.camera.control2.FilterSource
+import app.camera.control2.ProgressCallbacks
+import app.camera.controls.CameraMuteMicConfig
+import app.editor.model.EditorConfig
+import app.effects.ui.EffectListProvider
+import app.export.ExportController
+import app.export.ExportParamsFactory
+import app.garnerex.state.MubertApiConfig
+import app.music.editor.effect.MusicEditorConfig
+import app.timeline.objectconfig.ObjectEditorConfig
+import app.ui.ext.UiRequestHandler
+import app.watermark.WatermarkProvider
+import com.fenriro.sdk.core.data.TrackData
 import app.editor.drafts.AspectRatioModeProvider
 import app.export.share.ExportResultListener
 import app.media.util.SupportedFormatsProvider
@@ -19,29 +35,29 @@ import org.koin.core.qualifier.named
  */
 val IntegrationKoinModuleBlock: Module.() -> Unit = {
 
-        single<t.j.b.g.a.h> { ExportFlowManagerDefinition(this, it) }
+        single<ExportController> { ExportFlowManagerDefinition(this, it) }
 
-        factory<t.j.b.g.a.l> { ExportResolutionDefinition(this, it) }
-        factory<t.j.b.k.d.f.f> { WatermarkRendererDefinition(this, it) }
-        factory<t.j.b.c.b.m> { TimerOptionsDefinition(this, it) }
+        factory<ExportParamsFactory> { ExportResolutionDefinition(this, it) }
+        factory<WatermarkProvider> { WatermarkRendererDefinition(this, it) }
+        factory<FilterSource> { TimerOptionsDefinition(this, it) }
 
         single<ArEffectsRepositoryProvider>(createdAtStart = true) { ArEffectsRepositoryDefinition(this, it) }
 
-        single<t.j.b.d.i0.l>(named("musicTrackProvider")) { GarneRexLauncherDefinition(this, it) }
+        single<UiRequestHandler<TrackData, Fragment>>(named("musicTrackProvider")) { GarneRexLauncherDefinition(this, it) }
         single<CoverProvider> { CoverProviderDefinition(this, it) }
-        single<t.j.b.c.b.k> { HandsFreeDialogHandlerDefinition(this, it) }
+        single<FilterBinder> { HandsFreeDialogHandlerDefinition(this, it) }
         single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { FilterNameProviderDefinition(this, it) }
         factory<DraftConfig> { DraftConfigDefinition(this, it) }
-        single<t.j.b.l.i.s_2> { TypefaceArrayDefinition(this, it) }
-        single<t.j.a.a.b.a.i.n.d> { ObjectEditorConfigDefinition(this, it) }
-        single<t.j.a.a.b.a.h.x.e> { MusicEditorConfigDefinition(this, it) }
-        single<t.j.b.b.b.i> { MubertApiConfigDefinition(this, it) }
-        single<t.j.b.c.b.d> { CameraConfigDefinition(this, it) }
-        single<t.j.b.l.d.i> { EditorConfigDefinition(this, it) }
-        single<t.j.b.c.b.n> { CountdownSoundDefinition(this, it) }
+        single<EffectListProvider> { TypefaceArrayDefinition(this, it) }
+        single<ObjectEditorConfig> { ObjectEditorConfigDefinition(this, it) }
+        single<MusicEditorConfig> { MusicEditorConfigDefinition(this, it) }
+        single<MubertApiConfig> { MubertApiConfigDefinition(this, it) }
+        single<CameraConfig> { CameraConfigDefinition(this, it) }
+        single<EditorConfig> { EditorConfigDefinition(this, it) }
+        single<ProgressCallbacks> { CountdownSoundDefinition(this, it) }
         single<VideoResolutionSource> { DeviceResolutionSourceDefinition(this, it) }
         single<CameraFeatures> { FormatProviderDefinition(this, it) }
         single<AspectRatioModeProvider> { AspectRatioProviderDefinition(this, it) }
         single<ExportResultListener> { ExportCallbacksDefinition(this, it) }
-        factory<t.j.b.c.c.a> { CameraMuteMicConfigDefinition(this, it) }
+        factory<CameraMuteMicConfig> { CameraMuteMicConfigDefinition(this, it) }
     }
