@@ -15,6 +15,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
+import org.koin.dsl.module
+import com.selrevel.refactor.di.fenriro.IntegrationKoinModuleBlock
 
 /**
  * Starts Koin for the video editor SDK where the app first uses the SDK (VideoCreationActivity),
@@ -34,6 +36,7 @@ object VideoEditorKoin {
         VeFlowSdkKoinModule.module,
         VeUiEditorKoinModule.module,
         GarneRexKoinModule().module,
+        module(moduleDeclaration = IntegrationKoinModuleBlock),
     )
 
     /** Starts Koin with [modules] unless it is already running. */

@@ -36,9 +36,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The export's rules, on the objects the SDK's Koin makes (VideoEditorKoin with the export module). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the export's watermark measures and draws its text for real
 class ExportTaskTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLog
  * key here, so the test starts at launchExport, where the valid-licence callback goes).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the export's watermark measures and draws its text for real
 class ExportControllerTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
