@@ -5,6 +5,7 @@ import com.fenriro.sdk.core.pip.params.PiPParamsSourceType;
 import java.util.List;
 
 import app.audio.encode.AudioSource2;
+import app.camera.controls.PipSourceParams;
 import app.audio.encode.SourceDataSink;
 import app.media.audio.Releasable;
 
@@ -23,7 +24,7 @@ public interface PlaybackController extends Releasable {
 	/**
 	 * The time argument is in microseconds, the same unit seekTo takes.
 	 */
-	PipDrawData getFrameAt(long presentation_time_us);
+	PictureInPictureDrawData getFrameAt(long presentation_time_us);
 
 	void seekTo(long presentation_time_us);
 

@@ -20,7 +20,7 @@ class DefaultSdkManagerProvider(
         // Copied to a local because a mutable property cannot be smart-cast after the null check.
         var manager = sdkManager
         if (manager == null) {
-            manager = CameraManager2(
+            manager = CameraDeviceStandIn(
                 context = context,
                 rendererHost = effectPlayerProvider,
                 pipDrawDataFactory = pipProvider

@@ -12,8 +12,8 @@ object DefaultSdkManagerProviderDefinition : Function2<Scope, ParametersHolder, 
         // only the process-wide context.
         return DefaultSdkManagerProvider(
             context = p1.get<Application>().applicationContext,
-            rendererHost = p1.get(),
-            pipDrawDataFactory = p1.get(),
+            effectPlayerProvider = p1.get(),
+            pipProvider = p1.get(),
         )
     }
 }

@@ -90,6 +90,8 @@ object VeFlowSdkKoinModule {
         viewModel<CameraViewModel> { CameraViewModelDefinition(this, it) }
         factory<CheckableThumbsHolder> { CheckableThumbsHolderDefinition(this, it) }
         factory<CameraAREffectHandler>(definition = CameraAREffectHandlerDefinition)
+        single<app.camera.control.SdkManagerProvider> { DefaultSdkManagerProviderDefinition(this, it) as app.camera.control.SdkManagerProvider }
+        single<app.pip.PipDrawDataFactory> { app.pip.NoGlPipDrawDataFactory }
         // the order providers, formatters and camera parts that the flow's screens ask for
         single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { EmptyStringProviderDefinition10(this, it) }
         single<SupportedFormatsProvider>(named("maskOrderProvider")) { EmptyStringProviderDefinition11(this, it) }

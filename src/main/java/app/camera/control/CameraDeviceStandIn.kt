@@ -1,0 +1,87 @@
+package app.camera.control
+
+import android.content.Context
+import android.net.Uri
+import android.util.Size
+import android.view.SurfaceView
+import app.media.EffectActivationListener
+import app.media.EffectRenderer
+import app.media.RendererHost
+import app.pip.PictureInPictureSourceParams
+import app.pip.PipDrawDataFactory
+import com.fenriro.android.sdk.camera.CameraFpsMode
+import com.fenriro.android.sdk.camera.CaptureMicParams
+import com.fenriro.android.sdk.camera.Facing
+import com.fenriro.sdk.core.HardwareClass
+import com.fenriro.sdk.core.pip.params.PiPParamsComposition
+import java.io.File
+
+/**
+ * STAND-IN for the camera device layer (CameraManager2: a Camera2 session feeding a GL render
+ * thread), which needs a camera and GL that this host doesn't have. It keeps the settings it is
+ * given, reports recording start and stop to the listener, writes the prepared output file with no
+ * frames, and hands out the renderer host's renderer (if any) as the video source. No effects run.
+ */
+class CameraDeviceStandIn(
+    private val context: Context,
+    private val rendererHost: RendererHost,
+    private val pipDrawDataFactory: PipDrawDataFactory,
+) : CameraController {
+
+    private var listener: RenderListener? = null
+    private var facing = Facing.BACK
+    private var recordingFile: File? = null
+    private var recordingStartMs = 0L
+    private var timeLimitMs = 0L
+    private var micEnabled = true
+    private var flashlight = false
+    private val touchController = TouchController()
+
+    override fun setListener(l: RenderListener?) { listener = l }
+    override fun setBrightness(brightness: Float) {}
+    override fun onStart() { listener?.onStarted() }
+    override fun onStop() {}
+    override fun isSupportedUri(uri: Uri?): Boolean = false
+    override fun release() { listener = null }
+    override fun releaseSurface() {}
+    override fun setPreviewSurface(videoSurface: SurfaceView?) {}
+
+    override fun stopRecording() {
+        val file = recordingFile ?: return
+        recordingFile = null
+        listener?.onReady(false)
+        listener?.onResult(RecordedVideoInfo(file, null, System.currentTimeMillis() - recordingStartMs, micEnabled))
+    }
+
+    override fun setFocusArea(x: Float, y: Float, actionBarHeight: Int, v: Int, high: Boolean) {}
+
+    override fun startRecording(outputFile: File, formatStr: String?, micSetting: CaptureMicParams?, volume: Float, isHighQuality: Boolean) {
+        outputFile.parentFile?.mkdirs()
+        outputFile.createNewFile()
+        recordingFile = outputFile
+        recordingStartMs = System.currentTimeMillis()
+        listener?.onReady(true)
+    }
+
+    override fun setOverlay(overlay: String?, listener: EffectActivationListener?) {}
+    override fun setHardwareClass(mHardwareClass: HardwareClass?) {}
+    override fun setRotation(rotation: Int) {}
+    override fun closeCamera() {}
+    override fun setZoom(zoom: Float) {}
+    override fun setPipSource(pipSourceParam: PictureInPictureSourceParams?) {}
+    override fun isEffectsSupported(): Boolean = false
+    override fun setPipComposition(pipComposition: PiPParamsComposition?) {}
+    override fun resumePreview() {}
+    override fun setTimeLimit(timeLimitMs: Long) { this.timeLimitMs = timeLimitMs }
+    override fun setMirrored(isMirrored: Boolean) {}
+    override fun setCameraId(cameraId: String?) {}
+    override fun setFacing(facing: Facing) { this.facing = facing }
+    override fun switchCamera() { facing = if (facing == Facing.BACK) Facing.FRONT else Facing.BACK }
+    override fun getVideoSource(): EffectRenderer? = rendererHost.getRenderer()
+    override fun setFpsMode(cameraFpsMode: CameraFpsMode?) {}
+    override fun setPreviewSize(desiredSize: Size?) {}
+    override fun setMicEnabled(b: Boolean) { micEnabled = b }
+    override fun saveFrame(imageUri: Uri?, effectName: String?, targetImageWidth: Int) {}
+    override fun setFlashlight(enabled: Boolean) { flashlight = enabled }
+    override fun getTouchController(): TouchController = touchController
+}
