@@ -49,7 +49,7 @@ import org.koin.core.qualifier.named
  * revoked-licence notice, and a tap on it finishes without a result.
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
-    VideoTrimmerFragment.ActionCallback {
+    VideoTrimmerFragment.ActionCallback, vendor.sdk.modules.core.ui.CameraPermissionRequestHandler {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -178,6 +178,9 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
             VideoTrimmerFragment.newInstance(clips, viewModel.cameraAudioTrackHolder.getTrack(), false, pipConfig),
             VideoTrimmerFragment.TAG, R.id.videoCreationFragmentContainer, true)
     }
+
+    /** The camera's permissions, which CameraFragment asks its host for (their refusal: CameraPermissionsHandler). */
+    override fun requestCameraPermissions() = cameraPermissionsLauncher.launch(arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO))
 
     // VideoTrimmerFragment.ActionCallback
 
