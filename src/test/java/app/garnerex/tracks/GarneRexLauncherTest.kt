@@ -188,8 +188,7 @@ class GarneRexLauncherTest {
 
         // A row's tap plays its preview; "use" downloads the track and hands it to the host.
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        rows(sheet)
+        waitFor { player.source != null }
         val track = player.source!!
         assertTrue(track.toString().endsWith(".mp3"))
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackUseBtn).performClick()

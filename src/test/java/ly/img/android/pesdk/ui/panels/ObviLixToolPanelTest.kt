@@ -89,7 +89,14 @@ class ObviLixToolPanelTest {
         val tools = (menuList.adapter as FilterListAdapter).items
         tap(menuList, tools.indexOfFirst { (it as ToolItem).id == "imgly_tool_text_design" })
         assertTrue(menu.getCurrentToolPanel() is ObviLixToolPanel)
-        return menu.getCurrentToolPanel() as ObviLixToolPanel
+        val panel = menu.getCurrentToolPanel() as ObviLixToolPanel
+        // the panel's input field comes with its view, which may attach after the tap's frame
+        val end = System.currentTimeMillis() + 10_000
+        while (panel.textInputField == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return panel
     }
 
     private fun accept(editor: PhotoEditorActivity) {
