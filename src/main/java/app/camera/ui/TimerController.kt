@@ -9,7 +9,7 @@ import app.camera.control2.RecordingSession
 import app.camera.control2.TimerEntry
 import app.ui.anim.resolveAttrResourceId
 import app.ui.ext.AnimationStateListener
-import app.ui.ext.CounterAnimationView
+import app.ui.ext.AnimatedView as CounterAnimationView
 import com.selrevel.R
 
 class TimerController: RecordingSession {
@@ -18,7 +18,7 @@ class TimerController: RecordingSession {
     override fun cancel() {
         // Only a running animation is cancelled.
         timer?.takeIf {
-            it.isAnimating
+            it.animating
         }?.cancelAnimation()
     }
 
@@ -29,8 +29,7 @@ class TimerController: RecordingSession {
             // Styles come from the cameraTimerAnimationStyle theme attribute.
             val timerContext = ContextThemeWrapper(
                 context,
-                resolveAttrResourceId(
-                    context,
+                context.resolveAttrResourceId(
                     R.attr.cameraTimerAnimationStyle
                 )
             )
@@ -51,8 +50,7 @@ class TimerController: RecordingSession {
         timer?.animationTimerMs(state.durationMs, true)
     }
 
-    override fun attachSession(listener: AnimationStateListener?) {
-        // Passing null clears the listener.
+    override fun attachSession(listener: AnimationStateListener) {
         timer?.animatorListener = listener
     }
 

@@ -8,6 +8,6 @@ class CameraFragmentInitOverlay7(private val fragment: CameraFragment) :
 
     override fun invoke(it: View) {
         // Moves the camera screen to Idle, building a fresh state object.
-        fragment.viewModel.setCameraState(CameraScreenState.Idle())
+        fragment.cameraViewModel.setCameraState(CameraScreenState.CameraScreenStateIdle())
     }
 }

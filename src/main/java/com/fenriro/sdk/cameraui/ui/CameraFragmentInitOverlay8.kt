@@ -8,6 +8,6 @@ class CameraFragmentInitOverlay8(private val fragment: CameraFragment) :
 
     override fun invoke(it: View) {
         // Moves the camera screen to Loading, building a new state each time.
-        fragment.viewModel.setCameraState(CameraScreenState.Loading())
+        fragment.cameraViewModel.setCameraState(CameraScreenState.CameraScreenStateLoading())
     }
 }

@@ -1149,7 +1149,7 @@ internal class CameraViewModel(
     }
 
     fun toggleBgSeparationSelection(item: MediaItem) {
-        viewModelScope.launch { checkableThumbsHolder.toggleSelection(item) }
+        viewModelScope.launch { toggleBgSeparationSelectionLaunch(this, item, this@CameraViewModel) }
     }
 
     /** A LUT (colour effect) from [uri] is put on the camera; an empty one takes it off. */

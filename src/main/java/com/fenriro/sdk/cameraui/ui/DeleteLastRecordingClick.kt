@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference
  */
 internal class DeleteLastRecordingClick(private val fragment: CameraFragment, private val view: CameraOverlayView) : (View) -> Unit {
     override fun invoke(p1: View) {
-        if (!fragment.viewModel.videoRecorder.hasRecordedVideos()) {
+        if (!fragment.cameraViewModel.videoRecorder.hasRecordedVideos()) {
             fragment.requireView().findViewById<CameraOverlayView>(R.id.cameraOverlayView)
                 .findViewById<TimeLineRecorderView>(R.id.cameraOverlayTimeLineRecorderView)
                 .highlightLastEntry()
             // The context is held only weakly, so the dialog provider does not keep it alive.
-            fragment.viewModel.confirmationDialogProvider.show(
+            fragment.cameraViewModel.confirmationDialogProvider.show(
                 WeakReference(view.context), fragment.childFragmentManager, CameraAlertType.DELETE_LAST_VIDEO, false,
                 {
                     // Only this first callback deletes; the other two only undo the highlight.

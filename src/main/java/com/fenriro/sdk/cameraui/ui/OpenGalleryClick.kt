@@ -2,16 +2,16 @@ package com.fenriro.sdk.cameraui.ui
 
 import android.view.View
 import app.ui.ext.ActionListener
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.hasAllPermissions
+import app.ui.anim.mediaPermissions
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 
 internal class OpenGalleryClick(private val fragment: CameraFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Opens the gallery only if every media permission is granted. Otherwise the host activity
         // must implement ActionListener, or the cast throws ClassCastException.
-        if (PermissionAndToastUtils.hasAllPermissions(
-                fragment.requireActivity(),
-                PermissionAndToastUtils.mediaPermissions
+        if (fragment.requireActivity().hasAllPermissions(
+                mediaPermissions
             )
         ) {
             fragment.openGallery(OpenGalleryMode.NORMAL)

@@ -10,5 +10,5 @@ private suspend fun processPhotoBufferLaunch(scope: CoroutineScope, width: Int, 
     // The buffer needs width*height*4 bytes from its position, e.g. 1080x1920 needs 8,294,400.
     photo.copyPixelsFromBuffer(byteBuffer)
     viewModel.makeVideoFromBitmap(photo)
-    viewModel.photoLiveData.value = ConsumableEvent(photo)
+    viewModel.photoTakenLiveData.value = ConsumableEvent(photo)
 }

@@ -10,7 +10,7 @@ import com.selrevel.R
 internal class RecordingSpeedCallback(private val fragment: CameraFragment) : (Speed) -> Unit {
     override fun invoke(speed: Speed) {
         fragment.requireView().findViewById<CameraOverlayView>(R.id.cameraOverlayView)
-            .setRecordingSpeedIcon(CameraSpeed.values().find { it.speed == speed }
+            .setSpeed(CameraSpeed.values().find { it.speed == speed }
                 ?: CameraSpeed.X1)
     }
 }

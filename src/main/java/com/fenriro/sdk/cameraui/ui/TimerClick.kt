@@ -10,11 +10,11 @@ internal class TimerClick(private val fragment: CameraFragment, private val view
     override fun invoke(p1: View) {
         // Binds the timer to the current music playback state and the timer button before
         // recording starts. That is why this call comes before the state change.
-        fragment.viewModel.timerActionProvider.bindFilter(
+        fragment.cameraViewModel.timerActionProvider.bindFilter(
             fragment,
-            fragment.viewModel.musicPlaybackState.value,
+            fragment.cameraViewModel.musicPlaybackState.value ?: return,
             view.findViewById<TitledImageView>(R.id.cameraOverlayTimerBtn)
         )
-        fragment.viewModel.setCameraState(CameraScreenState.Recording())
+        fragment.cameraViewModel.setCameraState(CameraScreenState.CameraScreenStateRecording())
     }
 }

@@ -7,14 +7,14 @@ import com.fenriro.sdk.cameraui.domain.BgEffectVideoException
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun toggleBgSeparationSelectionLaunch(scope: CoroutineScope, selectItem: MediaItem, viewModel: CameraViewModel) {
+internal suspend fun toggleBgSeparationSelectionLaunch(scope: CoroutineScope, selectItem: MediaItem, viewModel: CameraViewModel) {
     // Only videos are validated; other items toggle directly. An invalid video raises an error
     // event and leaves the selection unchanged.
     if (selectItem is VideoMediaItem &&
         viewModel.videoValidator.validate(selectItem.sourceUri) != MediaValidationResultType.VALID_FILE
     ) {
-        viewModel.bgEffectErrorEvent.value = ConsumableEvent(BgEffectVideoException())
+        viewModel.arEffectErrors.value = ConsumableEvent(BgEffectVideoException())
     } else {
-        viewModel.checkableThumbsHolder.toggle(selectItem)
+        viewModel.checkableThumbsHolder.toggleSelection(selectItem)
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun updateCurrentSessionLaunch(scope: CoroutineScope, viewModel: CameraViewModel) {
     // Setting LiveData.value directly requires running on the main thread.
-    viewModel.sessionLiveData.value = ConsumableEvent(viewModel.cameraSessionHelper.currentSession())
+    viewModel.sessionLiveData.value = ConsumableEvent(viewModel.cameraSessionHelper.getSession() ?: return)
 }

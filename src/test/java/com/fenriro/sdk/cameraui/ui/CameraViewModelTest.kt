@@ -14,6 +14,7 @@ import app.camera.control2.CameraPreference
 import app.camera.control2.CameraSettings2
 import app.camera.controls.CameraMuteMicConfig
 import app.camera.listeners.ScreenState
+import app.media.io.item.VideoMediaItem
 import app.camera.listeners.ToolMode
 import app.media.audio.DurationProbe
 import app.pip.PictureInPictureSourceParams
@@ -21,8 +22,10 @@ import com.fenriro.android.sdk.camera.CaptureMicParams
 import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.CameraAREffectHandler
 import com.fenriro.sdk.cameraui.data.CheckableThumbsHolder
+import com.fenriro.sdk.cameraui.domain.BgEffectVideoException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoSpaceException
 import com.fenriro.sdk.cameraui.domain.TakePhotoNoTimeException
+import com.fenriro.sdk.core.data.MediaValidationResultType
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -211,5 +214,21 @@ class CameraViewModelTest {
         // Only the full-screen camera takes photos.
         vm.screenState = ScreenState.Landscape
         assertFalse(vm.canTakePhotoWithoutGallery())
+    }
+
+    @Test
+    fun anUnsupportedBackgroundVideoIsRefusedWithItsMessage() {
+        val vm = viewModel()
+        val video = VideoMediaItem(Uri.parse("file:///bg.mp4"), "bg", "", 3_000, null)
+        answers["validate"] = MediaValidationResultType.NOT_SUPPORTED_VIDEO
+        vm.toggleBgSeparationSelection(video)
+        idle()
+        assertTrue(vm.arEffectErrors.value?.content is BgEffectVideoException)
+        assertNull(vm.checkableThumbsHolder.selectedThumb)
+
+        answers["validate"] = MediaValidationResultType.VALID_FILE
+        vm.toggleBgSeparationSelection(video)
+        idle()
+        assertEquals(video, vm.checkableThumbsHolder.selectedThumb)
     }
 }

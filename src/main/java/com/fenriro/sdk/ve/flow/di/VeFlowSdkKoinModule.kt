@@ -118,6 +118,7 @@ object VeFlowSdkKoinModule {
         factory<MusicPlayer> { EditMusicExoPlayerDefinition(this, it) as MusicPlayer }
         factory<TaskListener> { TextEffectApplierDefinition(this, it) as TaskListener }
         factory<FilterSource> { EmptyTimerProviderDefinition(this, it) as FilterSource }
+        factory<app.camera.control2.RecordingSession> { TimerControllerDefinition(this, it) as app.camera.control2.RecordingSession }
         factory<BlurEffectConfig> { BlurEffectRegistryDefinition(this, it) as BlurEffectConfig }
         single<TimelineItemAdapter>(named("objectEffectTimelineViewProvider")) { ObjectEffectViewRendererDefinition(this, it) as TimelineItemAdapter }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
