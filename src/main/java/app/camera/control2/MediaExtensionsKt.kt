@@ -12,6 +12,8 @@ import android.graphics.Rect
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.net.Uri
+import android.widget.ImageView
+import app.media.effects.ImageLoader
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
@@ -337,9 +339,9 @@ fun Context.getColumnCount(attrRes: Int): Int {
 }
 
 fun TrackDataValidationResult.getValidationMessage(context: Context): String? {
-    // results are matched by their declaration order
+    // each result's place in this list (not its declaration order) picks its message below
     @StringRes
-    val messageId = when (ordinal) {
+    val messageId = when (listOf(TrackDataValidationResult.BROKEN_FILE, TrackDataValidationResult.WRONG_PATH, TrackDataValidationResult.NETWORK_URL, TrackDataValidationResult.UNSUPPORTED_FORMAT, TrackDataValidationResult.MIN_DURATION, TrackDataValidationResult.ACCEPTABLE).indexOf(this)) {
         0 -> R.string.track_validation_error_broken
         1 -> R.string.track_validation_error_path
         2 -> R.string.track_validation_error_network_uri
@@ -603,3 +605,7 @@ fun <T> MutableList<T>.replaceAll(newList: List<T>) {
     clear()
     addAll(newList)
 }
+
+/** Loads a gallery thumb centre-cropped into [imageView], showing [placeholder] while it loads and when it fails. */
+fun ImageLoader.loadThumb(uri: Uri, imageView: ImageView, placeholder: Int, onLoadSuccess: () -> Unit, onLoadFailed: () -> Unit) =
+    loadWithCallbacks(imageView, uri, placeholder, placeholder, false, 0, { onLoadSuccess() }, onLoadFailed)

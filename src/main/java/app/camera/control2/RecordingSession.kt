@@ -7,7 +7,7 @@ import app.ui.ext.AnimationStateListener
  * Session controls, plus a view supplied through ViewProvider.
  */
 interface RecordingSession : ViewProvider {
-    fun attachSession(listener: AnimationStateListener)
+    fun attachSession(listener: AnimationStateListener?)
 
     fun cancel()
     fun selectFilter(filter: TimerEntry)

@@ -50,7 +50,8 @@ class TimerController: RecordingSession {
         timer?.animationTimerMs(state.durationMs, true)
     }
 
-    override fun attachSession(listener: AnimationStateListener) {
+    override fun attachSession(listener: AnimationStateListener?) {
+        // Passing null clears the listener.
         timer?.animatorListener = listener
     }
 

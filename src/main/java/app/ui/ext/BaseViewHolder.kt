@@ -9,5 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     open fun getItemView(): View = itemView
 
+    /** The holder's view, as its subclasses name it. */
+    val containerView: View get() = getItemView()
+
     abstract fun bind(item: T)
 }

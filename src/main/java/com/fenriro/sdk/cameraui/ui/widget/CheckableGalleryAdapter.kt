@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
-import app.camera.control2.formatDuration
+import vendor.sdk.modules.cameraui.providers.utils.formatDuration
 import app.camera.control2.loadThumb
 import app.camera.controls.CheckableSimpleGalleryResource
 import app.camera.listeners.overlay.TimelineItemDiff
@@ -18,7 +18,7 @@ import app.media.io.item.VideoMediaItem
 import app.media.util.DurationFormatter
 import app.ui.anim.showSnackbarRes
 import app.ui.ext.BaseViewHolder
-import app.ui.ext.setOneFireClickListener
+import vendor.sdk.modules.core.ui.setOneFireClickListener
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.fenriro.sdk.core.ui.widget.ThrobberView
@@ -65,7 +65,7 @@ internal class CheckableGalleryAdapter(
                     // An invalid file shows a snackbar instead of being selected. EmptyMediaItem
                     // is exempt, so it stays selectable even when not valid.
                     if (!validFile && it.data !is EmptyMediaItem) {
-                        containerView.showSnackbarRes(R.string.background_effect_invalid_file)
+                        showSnackbarRes(containerView, R.string.background_effect_invalid_file)
                     } else {
                         // Clicks on an item that is both checked and uncheckable are ignored.
                         if (!(it.checked && it.uncheckable)) {
