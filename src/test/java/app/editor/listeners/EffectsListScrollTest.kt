@@ -72,7 +72,7 @@ class EffectsListScrollTest {
     fun onlyAListThatAsksForItGoesBackToItsFirstEffect() {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } })
+            modules(module { viewModel { EditorViewModel(androidContext(), NoTracks, false) }; single { app.editor.drafts.EditorEffects() } })
         }
         val clip = VideoRecordRange(
             durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),

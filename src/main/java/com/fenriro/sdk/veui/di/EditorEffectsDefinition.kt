@@ -23,7 +23,7 @@ internal object EditorEffectsDefinition : (Scope, ParametersHolder) -> EditorEff
         val providerListFx =
             EffectRegistry.getEnabledProviders(
                 context,
-                scope.get<ListProvider<EffectDescriptor>>(named("fxEffectsProvider")).provide(),
+                scope.get<ListProvider>(named("fxEffectsProvider")).provide(),
             )
 
         // Fx effects are ordered by the fxEffectsOrderProvider list, matched against each effect's
@@ -54,10 +54,10 @@ internal object EditorEffectsDefinition : (Scope, ParametersHolder) -> EditorEff
 
         // Speed and equalizer providers come straight from the registry and are never reordered.
         return EditorEffects(
-            providerListFx = sortedFxEffects,
-            providerListAr = EffectRegistry.createSpeedProviders(context),
-            providerListEqualizers = EffectRegistry.createEqualizerProviders(context),
-            providerListTransitions = sortedProviderListTransitions
+            visual = sortedFxEffects,
+            time = EffectRegistry.createSpeedProviders(context),
+            equalizer = EffectRegistry.createEqualizerProviders(context),
+            transitions = sortedProviderListTransitions
         )
     }
 }

@@ -5,7 +5,7 @@ import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
 /**
  * Sort key for transitions is the provider id, not a display name.
  */
-internal object SortedTransitionsIdMapper : (TransitionEffectProvider) -> String {
+internal object SortedTransitionsIdMapper : (TransitionEffectProvider<*>) -> String {
 
-    override fun invoke(it: TransitionEffectProvider) = it.id
+    override fun invoke(it: TransitionEffectProvider<*>) = it.id
 }

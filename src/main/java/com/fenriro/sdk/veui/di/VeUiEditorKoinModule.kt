@@ -1,6 +1,9 @@
 package com.fenriro.sdk.veui.di
 
+import app.camera.ui.FenriroFeatureProvider
+import app.editor.drafts.EditorEffects
 import app.editor.drafts.EditorStateHolder
+import app.media.util.ListProvider
 import app.editor.export.autocut.AutoCutRepository
 import app.editor.model.EditorSessionHelper
 import app.editor.model.StickerDataSource
@@ -52,5 +55,8 @@ object VeUiEditorKoinModule {
         viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
         // The track check of the audio browser and the music library (a picked file's format and length).
         single<TrackValidator>(definition = VeUiSdkKoinModuleDefinition34)
+        // The effects tools' lists: the licensed effects among the SDK's effect names, in the flow's order.
+        single<ListProvider>(named("fxEffectsProvider")) { FenriroFeatureProvider() }
+        single<EditorEffects>(definition = EditorEffectsDefinition)
     }
 }

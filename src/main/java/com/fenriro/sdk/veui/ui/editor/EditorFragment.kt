@@ -108,6 +108,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
             noSpaceEvent.observe(viewLifecycleOwner, EditorFunctionObserver(NoSpaceLeftObserver(this@EditorFragment)))
             interactionEvent.observe(viewLifecycleOwner, EditorFunctionObserver(InteractionObserver(this@EditorFragment)))
             autoCutTracksLiveData.observe(viewLifecycleOwner, EditorFunctionObserver(AutoCutTracksObserver(this@EditorFragment)))
+            mEffectsResult.observe(viewLifecycleOwner, EditorFunctionObserver(EffectsObserver(this@EditorFragment)))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeWaitDialog(this@EditorFragment) }
     }
@@ -178,11 +179,11 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onColorEffectSelected(effect: CheckableArEffect) = Unit
 
-    override fun onVisualEffectsTapped() = editorOverlayView.setState(102)
+    override fun onVisualEffectsTapped() = editorOverlayView.setState(102).also { viewModel.loadEffects(2001) }
 
     override fun onMaskEffectsTapped() = Unit
 
-    override fun onTimeEffectsTapped() = editorOverlayView.setState(103)
+    override fun onTimeEffectsTapped() = editorOverlayView.setState(103).also { viewModel.loadEffects(2002) }
 
     override fun onColorEffectsTapped() = editorOverlayView.setState(101)
 
@@ -216,7 +217,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
     override fun onEffectSelected(effect: Effect) = Unit
 
     override fun onEffectAnimated(effect: Effect) {
-        editorOverlayView.applyTimelineEffect(effect.colorInt ?: effect.typeId)
+        editorOverlayView.applyTimelineEffect(effect.colorInt ?: effect.colorRes?.let { requireContext().getColor(it) } ?: effect.typeId)
         viewModel.startApplyingEffect()
     }
 

@@ -12,7 +12,9 @@ import app.autocut.dialog.AutoCutTrackWithState
 import app.autocut.dialog.AutoCutTracksState
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
+import app.editor.drafts.EditorEffects
 import app.editor.drafts.StickerEffectCreationParams
+import app.effects.ui.EffectsData
 import app.editor.model.StickerDataSource
 import app.editor.model.EditorSessionHelper
 import app.media.util.DraftRepository
@@ -148,6 +150,12 @@ class EditorViewModel(
     private val draftRepository: DraftRepository by inject()
     private val sessionHelper: EditorSessionHelper by inject()
 
+    /** The visual and time effects that the effects tools list (the editor module's EditorEffects). */
+    val effectDescriptors: EditorEffects by inject()
+
+    /** The list that the open effects tool shows. */
+    val mEffectsResult = MutableLiveData<EffectsData>()
+
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()
 
@@ -244,6 +252,11 @@ class EditorViewModel(
 
     fun seekTo(positionMs: Int) {
         progressLiveData.value = positionMs
+    }
+
+    /** The effects tool of a list type (visual 2001, time 2002) shows its effects from the first. */
+    fun loadEffects(typeId: Int) {
+        mEffectsResult.value = EffectsData(if (typeId == 2002) timeEffects() else visualEffects(), true)
     }
 
     /** A held effect plays along with the video until it is let go. */

@@ -4,7 +4,7 @@ import app.effects.ui.EffectsData
 
 internal class EffectsObserver(
     private val fragment: EditorFragment
-): (data: EffectsData) -> Unit {
+): (EffectsData) -> Unit {
     /**
      * Forwards each emitted effects snapshot to the overlay unchanged.
      */

@@ -1,22 +1,21 @@
 package com.fenriro.sdk.veui.ui.editor
 
-import app.common.res.ResourceUriBuilder
-import gl.render.Effect2
+import app.camera.control2.buildResourceUri
+import gl.render.Effect as Effect2
 
 /**
  * Each visual-effect descriptor maps to one Effect2, in order. typeId 2001 keeps these apart from
  * time entries, which use 2002.
  */
 internal fun EditorViewModel.visualEffects(): List<Effect2> =
-    effectDescriptors.getVisualEffects().map { desc ->
+    effectDescriptors.visual.map { desc ->
         Effect2(
             title = context.getString(desc.nameRes),
             typeId = 2001,
-            previewUri = ResourceUriBuilder.buildResourceUri(
-                context,
+            previewUri = context.buildResourceUri(
                 desc.iconRes
             ),
-            descriptor = desc,
+            provider = desc,
             colorRes = desc.colorRes
         )
     }

@@ -45,6 +45,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import app.koin.VideoEditorKoin
+import app.editor.drafts.EditorEffects
+import app.editor.license.EditorLicense
+import app.effects.ui.EffectsAdapter
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import app.media.util.DraftRepository
 import app.editor.model.EditorSessionHelper
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
@@ -95,6 +99,9 @@ class EditorFragmentTest {
         override fun startDownload(downloadScope: CoroutineScope, trackId: String, trackUrl: String) {}
     }
 
+    /** The effects tools of an editor whose licence lists no effects. */
+    private val noEffects = module { single { EditorEffects() } }
+
     @After
     fun tearDown() = stopKoin()
 
@@ -140,7 +147,7 @@ class EditorFragmentTest {
 
     @Test
     fun heldEffectIsMarkedOnTheTimelineAndUndoRemovesIt() {
-        val (_, editor) = open()
+        val (_, editor) = open(noEffects)
         val undo = editor.editorOverlayView.findCachedView<View>(R.id.editorEffectUndoBtn)
         val timeline = editor.editorOverlayView.findCachedView<TimelineEffectsView>(R.id.timelineEffectsView)
         editor.click(R.id.editorVisualEffectsBtn)
@@ -173,7 +180,7 @@ class EditorFragmentTest {
 
     @Test
     fun backLeavesTheEffectsToolFirstDroppingItsEffectsThenTellsTheHost() {
-        val (host, editor) = open(VeUiEditorKoinModule.module)
+        val (host, editor) = open(VeUiEditorKoinModule.module, noEffects)
         editor.click(R.id.editorVisualEffectsBtn)
         val glitch = Effect("Glitch", 2001, colorInt = Color.RED)
         editor.onEffectAnimated(glitch)
@@ -274,6 +281,32 @@ class EditorFragmentTest {
             assertEquals("full-size Dancing dog", java.io.File(sticker.uri.path!!).readText())
         } finally {
             giphy.stop()
+        }
+    }
+
+    @Test
+    fun effectsToolsListTheLicensedEffectsAndAHeldOneMarksTheTimelineInItsColour() {
+        // Glitch and VHS among the visual effects, both speeds among the time effects.
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, setOf(104L, 123L, 201L, 202L), null,
+            false, true, false, false, false, false, false, false, false, false, false)
+        try {
+            val (_, editor) = open(*(VideoEditorKoin.modules() + FlowKoinLeaves.module).toTypedArray())
+            val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.editorVisualAndTimeEffectsRv)
+            val timeline = editor.editorOverlayView.findCachedView<TimelineEffectsView>(R.id.timelineEffectsView)
+
+            editor.click(R.id.editorVisualEffectsBtn)
+            val visual = (list.adapter as EffectsAdapter).currentList
+            assertEquals(listOf("Glitch" to 2001, "Vhs" to 2001), visual.map { it.title to it.typeId })
+            editor.onEffectAnimated(visual[1])
+            assertEquals(editor.requireContext().getColor(R.color.visual_effect_color_vhs), timeline.effectsList.last().colorInt)
+            editor.onEffectRemoved(visual[1])
+            editor.editorOverlayView.closeCurrentEditor()
+            idle()
+
+            editor.click(R.id.editorTimeEffectsBtn)
+            assertEquals(listOf("Slow motion" to 2002, "Rapid" to 2002), (list.adapter as EffectsAdapter).currentList.map { it.title to it.typeId })
+        } finally {
+            FenriroLicenseManager.license = null
         }
     }
 }
