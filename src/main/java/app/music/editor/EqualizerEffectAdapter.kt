@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
-import app.camera.control2.loadImage
 import app.effect.equalizer.EffectStatus
 import app.effect.equalizer.EqualizerEffectData
 import app.media.effects.ImageLoader
@@ -26,9 +25,9 @@ internal class EqualizerEffectAdapter(
     /**
      * One listener instance is shared by every row.
      */
-    private val itemClickListener = EqualizerItemClickListener(this)
+    private val itemClickListener = TrackClickListener(this)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EqualizerEffectViewHolder {
-        val itemView = parent.context.layoutInflater.inflate(
+        val itemView = parent.context.layoutInflater().inflate(
             R.layout.item_equalizer_effect,
             parent,
             false
@@ -52,12 +51,12 @@ internal class EqualizerEffectAdapter(
 
             val equalizerEffect = findItemView<CheckableEffectView>(R.id.equalizerItemEffectView)
 
-            equalizerEffect.setEffect(data.effect)
+            equalizerEffect.effect = data.effect
 
             val previewUri = data.effect.effect.previewUri
             // Both branches set the image, so a recycled row never keeps an earlier row's picture.
             if (previewUri != null) {
-                imageLoader.loadImage(
+                imageLoader.loadWithSize(
                     equalizerEffect.effectImage,
                     previewUri,
                     R.drawable.bg_effect_placeholder,
@@ -68,13 +67,13 @@ internal class EqualizerEffectAdapter(
             }
 
             // The border follows the data's checked flag.
-            equalizerEffect.effectImage.setDrawBorder(data.effect.checked)
+            equalizerEffect.effectImage.drawBorder = data.effect.checked
 
             // Checked effects are shown enlarged
             val animator = equalizerEffect.animate()
             // Scale reads the view's own checked state, not the data's, so it must come after
             // setEffect.
-            val scale = if (equalizerEffect.checkableEffect.checked) equalizerEffect.highlightScale else equalizerEffect.scale
+            val scale = if (equalizerEffect.effect.checked) equalizerEffect.highlightScale else equalizerEffect.scale
             animator.scaleX(scale)
             animator.scaleY(scale)
             // Runs on every bind, even when the checked state has not changed.

@@ -25,8 +25,8 @@ public final class TrackClickListener implements View.OnClickListener {
         if (equalizerEffectData != null) {
             // The callback is skipped only when the effect is both checked and uncheckable; every
             // other combination fires it.
-            if (!equalizerEffectData.effect.checked || !equalizerEffectData.effect.uncheckable) {
-                equalizerEffectAdapter.onCheckedEffectCallback.invoke(equalizerEffectData);
+            if (!equalizerEffectData.getEffect().getChecked() || !equalizerEffectData.getEffect().getUncheckable()) {
+                equalizerEffectAdapter.getOnCheckedEffectCallback().invoke(equalizerEffectData);
             }
         }
     }

@@ -24,7 +24,7 @@ class EffectAnimator : VideoPlayer {
         }
     }
 
-    override fun setSource(listener: AnimationStateListener?) {
+    override fun setSource(listener: AnimationStateListener) {
         this.listener = listener
     }
 

@@ -3,11 +3,11 @@ package app.music.editor.effect
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.camera.control2.buildResourceUri
-import app.effect.equalizer.CheckableEffectStatus
+import app.effect.equalizer.EffectStatus
 import app.effect.equalizer.EqualizerEffectData
 import app.effects.catalog.EffectDescriptor
 import gl.render.CheckableEffect
-import gl.render.Effect2
+import gl.render.Effect
 import gl.render.FilterGraphProvider
 
 class MusicEffectList(
@@ -16,14 +16,14 @@ class MusicEffectList(
     val bgNormalEffectRes: Int
 ) {
 
-    val defaultItem = Effect2(
+    val defaultItem = Effect(
         title = "",
         typeId = 2004,
         previewUri = context.buildResourceUri(bgNormalEffectRes)
     )
 
     val items = effects.asSequence().map { effect ->
-        Effect2(
+        Effect(
             title = context.getString(effect.nameRes),
             typeId = 2004,
             previewUri = context.buildResourceUri(effect.iconRes),
@@ -40,7 +40,7 @@ class MusicEffectList(
      * Matches by filterGraph, falling back to defaultItem; a null effect matches an item whose
      * filterGraph is null.
      */
-    fun findItem(effect: FilterGraphProvider?): Effect2 =
+    fun findItem(effect: FilterGraphProvider?): Effect =
         items.find { e ->
             (e.provider?.provide() as? FilterGraphProvider)?.filterGraph == effect?.filterGraph
         } ?: defaultItem
@@ -49,17 +49,17 @@ class MusicEffectList(
      * Selection compares by identity, application by equality; every item is checked.
      */
     fun buildStates(
-        items: List<Effect2>,
-        selectedEffect: Effect2,
-        appliedEffect: Effect2
+        items: List<Effect>,
+        selectedEffect: Effect,
+        appliedEffect: Effect?
     ): List<EqualizerEffectData> = items.map { e ->
         EqualizerEffectData(
-            checkableEffect = CheckableEffect(
-                item = e,
-                isSelected = e === selectedEffect,
-                isChecked = true
+            effect = CheckableEffect(
+                effect = e,
+                checked = e === selectedEffect,
+                uncheckable = true
             ),
-            status = if (e == appliedEffect) CheckableEffectStatus.Applied else CheckableEffectStatus.Pending
+            status = if (e == appliedEffect) EffectStatus.Applied else EffectStatus.Pending
         )
     }
 }

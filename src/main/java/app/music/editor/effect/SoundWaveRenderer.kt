@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import app.editor.drafts.TimelineItemAdapter
 import app.jallalio.timeline.TimelineEffect
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.resolveAttrResourceId
 import com.fenriro.android.sdk.ve.timeline.music.widget.SoundWaveView
 import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import com.selrevel.R
@@ -46,11 +46,11 @@ class SoundWaveRenderer : TimelineItemAdapter {
             // Block width in pixels over pixels per ms gives ms per block, for example 20 / 0.5 =
             // 40.
             view.setBlockDurationMs(view.blockWidth / pixelToMs.toFloat())
-            view.b(
-                newEffect.waveData,
+            view.setSoundData(
+                newEffect.waveData ?: return,
+                newEffect.startOnSourceMs,
                 newEffect.sourceDurationMs,
-                newEffect.effectDurationMs,
-                newEffect.startOnSourceMs
+                newEffect.startOnSourceMs + newEffect.effectDurationMs
             )
         }
     }
@@ -60,19 +60,16 @@ class SoundWaveRenderer : TimelineItemAdapter {
         return SoundWaveView(
             ContextThemeWrapper(
                 context,
-                PermissionAndToastUtils.resolveAttrResourceId(context, R.attr.musicEditorTimelineSoundWaveStyle)
+                context.resolveAttrResourceId(R.attr.musicEditorTimelineSoundWaveStyle)
             )
         ).apply {
             setDescriptionText(info.sourceTitle)
             // Uses the same block duration formula as bindItem, so a new view matches a rebound
             // one.
             setBlockDurationMs(blockWidth / pixelToMs.toFloat())
-            b(
-                info.waveData,
-                info.sourceDurationMs,
-                info.effectDurationMs,
-                info.startOnSourceMs
-            )
+            info.waveData?.let {
+                setSoundData(it, info.startOnSourceMs, info.sourceDurationMs, info.startOnSourceMs + info.effectDurationMs)
+            }
         }
     }
 }

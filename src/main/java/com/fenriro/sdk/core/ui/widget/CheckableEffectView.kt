@@ -28,8 +28,8 @@ class CheckableEffectView @JvmOverloads constructor(
     private val effectImageView: BorderedImageView get() = findViewById(R.id.effectImageView)
     private val effectTitleView: TextView get() = findViewById(R.id.effectTitleView)
 
-    private var highlightScale = 1.2f
-    private var scale = 1.0f
+    internal var highlightScale = 1.2f
+    internal var scale = 1.0f
     private lateinit var checkableEffect: CheckableEffect
     private var labelPosition: LabelPosition = LabelPosition.BELOW_PREVIEW
     private var normalStyleRes: Int = 0

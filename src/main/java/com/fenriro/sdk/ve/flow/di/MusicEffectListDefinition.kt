@@ -15,8 +15,8 @@ import app.effects.catalog.EffectRegistry
 val MusicEffectListDefinition: Scope.(ParametersHolder) -> MusicEffectList = {
     val context: Context = get()
     MusicEffectList(
-        providers = EffectRegistry.createEqualizerProviders(androidContext()),
+        effects = EffectRegistry.createEqualizerProviders(androidContext()),
         context = context,
-        backgroundRes = R.drawable.bg_effect_normal
+        bgNormalEffectRes = R.drawable.bg_effect_normal
     )
 }

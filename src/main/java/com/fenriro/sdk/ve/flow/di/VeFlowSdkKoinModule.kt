@@ -129,5 +129,9 @@ object VeFlowSdkKoinModule {
         single<AlertDisplayer> { VeUiSdkKoinModuleDefinition30(this, it) }
         single<LoadingScreenController> { LoadingScreenManagerDefinition(this, it) }
         factory<BlurProcessor> { RenderScriptBlurFactory(this, it) }
+        // the music editor's equalizer list, timeline wave views and voice-recording timer animation
+        single<app.music.editor.effect.MusicEffectList> { MusicEffectListDefinition(this, it) }
+        single<TimelineItemAdapter>(named("musicEffectTimelineViewProvider")) { SoundWaveRendererDefinition(this, it) as TimelineItemAdapter }
+        factory<app.media.util.VideoPlayer>(named("voiceRecordTimerAnimationProvider")) { EffectAnimatorDefinition(this, it) as app.media.util.VideoPlayer }
     }
 }

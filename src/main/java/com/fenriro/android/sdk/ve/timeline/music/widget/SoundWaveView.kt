@@ -16,7 +16,6 @@ import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.timeline.soundwave.SoundWaveLayoutTask
-import app.ui.res.WidgetAttrIds
 import com.fenriro.sdk.core.domain.SoundRawData
 import com.selrevel.R
 import kotlin.coroutines.CoroutineContext
@@ -46,7 +45,7 @@ class SoundWaveView @JvmOverloads constructor(
 		/**
 		 * Does nothing until setSoundData has supplied data, so any earlier call is a no-op.
 		 */
-		internal fun launchWaveUpdate(view: SoundWaveView) {
+		@JvmStatic fun launchWaveUpdate(view: SoundWaveView) {
 			val data = view.soundData ?: return
 
 			// Scale is the number of blocks to produce. In INITIAL_MODE it is how many blocks fit
@@ -76,7 +75,7 @@ class SoundWaveView @JvmOverloads constructor(
 			// The scope has no dispatcher, so this body runs on Dispatchers.Default. Only the
 			// invalidate is moved back to the main thread.
 			view.launch {
-				view.amplitudes = data.a(scale, view.durationMs, view.startMs, view.endMs)
+				view.amplitudes = data.getResampleData(scale, view.endMs - view.startMs, view.durationMs, view.startMs)
 				withContext(Dispatchers.Main.immediate) {
 					view.invalidate()
 				}
@@ -143,7 +142,7 @@ class SoundWaveView @JvmOverloads constructor(
 	private val descriptionPaint: TextPaint
 
 	init {
-		val array = context.obtainStyledAttributes(attrs, WidgetAttrIds.soundWave)
+		val array = context.obtainStyledAttributes(attrs, R.styleable.SoundWaveView)
 		displayMode = array.getInteger(10, INITIAL_MODE)
 		blockDurationMs = array.getFloat(1, 0.1F)
 		blockWidth = array.getDimensionPixelSize(2, context.resources.getDimensionPixelSize(R.dimen.sound_wave_block_width)).toFloat()
