@@ -22,6 +22,6 @@ public final class AutoSizeRunnable implements Runnable {
     @Override
     public void run() {
         // e() is called when this runnable executes, not when it is created.
-        editText.e();
+        editText.fitTextToView();
     }
 }

@@ -12,8 +12,8 @@ internal class AutoSizeTextWatcher(
         /*  save current text when it is modified by the user */
         with(editText) {
             // beforeTextChanged runs first, so l holds the text from before this edit.
-            if (!m) {
-                l = s.toString()
+            if (!ignoreTextChange) {
+                defaultText = s.toString()
             }
         }
     }
@@ -22,12 +22,12 @@ internal class AutoSizeTextWatcher(
         with(editText) {
             // m is read before it is cleared below, so the change skipped in beforeTextChanged is
             // skipped here too.
-            if (!m) {
-                e()
+            if (!ignoreTextChange) {
+                fitTextToView()
             }
 
             /*  reset the flag so that only a single change is skipped */
-            m = false
+            ignoreTextChange = false
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.sdk.common.getInputMethodManager
-import app.editor.sdk.common.setTextShadow
+import app.editor.util.getInputMethodManager
+import app.editor.util.setTextShadow
 import app.effects.ui.ListPositionProvider
 import app.jallalio.typeface.JallaLioTypeface
 import com.fenriro.sdk.veui.ui.AbstractEditEffectFragment
@@ -22,7 +22,7 @@ import com.selrevel.R
 import kotlinx.android.synthetic.main.fragment_editor_text.*
 import org.koin.android.ext.android.inject
 
-abstract class AbstractTextFragment : AbstractEditEffectFragment() {
+internal abstract class AbstractTextFragment : AbstractEditEffectFragment() {
 
     private val layoutId = R.layout.fragment_editor_text
 
@@ -35,18 +35,18 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
      * savedColor is derived from currentColor, so this declaration must stay above it. Reading
      * fontRepository here resolves the injection while the fragment is being constructed.
      */
-    private var currentColor: Int = fontRepository.count
-    private var savedColor: Int = fontRepository.findPosition(currentColor, true)
+    protected var currentColor: Int = fontRepository.getCount()
+    protected var savedColor: Int = fontRepository.findPosition(currentColor, true)
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
-    override fun getInsetViews(): Sequence<View> {
+    override val insetViews: Sequence<View> get() {
         return sequenceOf(editorTextActionsView)
     }
 
-    override fun getDoAfterOnGlobalLayout(): ((keyboardHeight: Int) -> Unit) {
+    override val doAfterOnGlobalLayout: ((keyboardHeight: Int) -> Unit) get() {
         return { keyboardHeight ->
             editorTextKeyboardSpace.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 height = keyboardHeight
@@ -54,7 +54,7 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
         }
     }
 
-    override fun getDoBeforeOnGlobalLayout(): (() -> Unit) {
+    override val doBeforeOnGlobalLayout: (() -> Unit) get() {
         return {
             val actionPanIntArray = intArrayOf(0, 0)
             editorTextActionsView.getLocationOnScreen(/* out location = */ actionPanIntArray)
@@ -77,7 +77,7 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
         }
     }
 
-    private val textBackgroundPadding by lazy(LazyThreadSafetyMode.NONE) {
+    protected val textBackgroundPadding by lazy(LazyThreadSafetyMode.NONE) {
         // Without a context on first read this becomes 0, and because it is lazy that value is
         // then kept.
         context?.run {
@@ -88,11 +88,11 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
     @Suppress("LeakingThis")
     private val colorAdapter by lazy(LazyThreadSafetyMode.NONE) {
         EditorTextColorAdapter(
-            margin = run {
+            horizontalPadding = run {
                 // here we are calculating actual margin between color circles depending on
                 // the available space
 
-                val colorsCount = fontRepository.indices.size
+                val colorsCount = fontRepository.getIndices().size
                 val availableWidth = resources.displayMetrics.widthPixels
 
                 val colorSize = resources.getDimensionPixelSize(R.dimen.editor_text_color_item_size)
@@ -121,7 +121,7 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
                     (availableWidth / colorsCount - colorSize) / 2
                 }
             },
-            onColorClick = {
+            colorSelectedListener = {
                 if (editorTextActionsView.textFillBackground) {
                     // In fill mode the picked value becomes savedColor (the background) and the
                     // text color is derived from it. Otherwise the roles are reversed.
@@ -133,14 +133,14 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
                 }
                 invalidateState()
             }).apply {
-            submitList(fontRepository.indices)
+            submitList(fontRepository.getIndices())
         }
     }
 
     @Suppress("LeakingThis")
-    private val typefaceAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    protected val typefaceAdapter by lazy(LazyThreadSafetyMode.NONE) {
         EditorTextTypefaceAdapter(
-            onTypefaceClick = {
+            typefaceSelectedListener = {
                 selectTypeface(it)
             })
     }
@@ -168,17 +168,17 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
         // The params are reassigned rather than only mutated so the view requests a new layout.
         // The cast throws if the parent is not a ConstraintLayout.
         textStyleChanged.layoutParams = (textStyleChanged.layoutParams as ConstraintLayout.LayoutParams).also {
-            it.horizontalBias = editorTextActionsView.currentTextAlignment.horizontalBias
+            it.horizontalBias = editorTextActionsView.currentTextAlignment.constraintBias
         }
 
         textStyleChanged.run {
-            setGravity(editorTextActionsView.currentTextAlignment.gravity)
+            setGravity(editorTextActionsView.currentTextAlignment.value)
 
             setTextColor(ContextCompat.getColor(context, currentColor))
             setTextShadow(
-                color = savedColor,
-                dx = textBackgroundPadding,
-                radius = getScaledTextSize()
+                colorRes = savedColor,
+                paddingPx = textBackgroundPadding,
+                radiusPx = getScaledTextSize()
             )
         }
 
@@ -204,8 +204,8 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         editorTextActionsView.run {
-            setActionCallback(actionCallback)
-            setSupportsAppearanceParams(supportsAppearanceParams())
+            this.actionCallback = this@AbstractTextFragment.actionCallback
+            supportsAppearanceParams = this@AbstractTextFragment.supportsAppearanceParams()
         }
 
         editorTextColorRecyclerView.run {
@@ -233,9 +233,9 @@ abstract class AbstractTextFragment : AbstractEditEffectFragment() {
             onTextSizeChanged = {
                 // text shadow should be in relation to the text size
                 setTextShadow(
-                    color = savedColor,
-                    dx = textBackgroundPadding,
-                    radius = getScaledTextSize()
+                    colorRes = savedColor,
+                    paddingPx = textBackgroundPadding,
+                    radiusPx = getScaledTextSize()
                 )
             }
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.text.IntDiff
 import app.ui.ext.BaseViewHolder
-import app.ui.ext.setOneFireClickListener
-import app.ui.ext.setPaddings
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import androidx.core.view.updatePadding
 import com.fenriro.sdk.veui.ui.widget.CheckableColorView
 import com.selrevel.R
 
@@ -21,7 +21,7 @@ internal class EditorTextColorAdapter(
      * -1 leaves every row unactivated, because each bound item is in currentList and indexOf never
      * returns -1 for it.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     inner class ColorViewHolder(rootView: View): BaseViewHolder<Int>(rootView){
         init {
@@ -34,7 +34,7 @@ internal class EditorTextColorAdapter(
             itemView.tag = data
             (itemView as CheckableColorView).also {
                 // data is a color resource id and is resolved to a color int here.
-                it.setColor(ContextCompat.getColor(itemView.context, data))
+                it.color = ContextCompat.getColor(itemView.context, data)
             }
             // indexOf returns the first match, so with duplicate colors only the first can be
             // activated.
@@ -46,7 +46,7 @@ internal class EditorTextColorAdapter(
         ColorViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_text_editor_color, parent, false)
         ).also {
-            it.itemView.setPaddings(
+            it.itemView.updatePadding(
                 horizontalPadding,
                 right = horizontalPadding
             )
@@ -62,6 +62,7 @@ internal class EditorTextColorAdapter(
     /**
      * Does not notify the adapter, so rows show the new selection only when they are next bound.
      */
+    @JvmName("updateSelectedPosition")
     fun setSelectedPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.text.ItemDiff
 import app.ui.ext.BaseViewHolder
-import app.ui.ext.setOneFireClickListener
-import com.fenriro.sdk.veui.domain.jallalio.JallaLioTypeface
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import app.jallalio.typeface.JallaLioTypeface
 import com.selrevel.R
 
 internal class EditorTextTypefaceAdapter(private val typefaceSelectedListener: (typeface: JallaLioTypeface) -> Unit) :
@@ -18,7 +18,7 @@ internal class EditorTextTypefaceAdapter(private val typefaceSelectedListener: (
     /**
      * -1 leaves every row unactivated.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         TypefaceViewHolder(
@@ -34,6 +34,7 @@ internal class EditorTextTypefaceAdapter(private val typefaceSelectedListener: (
     /**
      * Only stores the value; rows change their highlight only when they are rebound.
      */
+    @JvmName("updateSelectedPosition")
     fun setSelectedPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition
     }

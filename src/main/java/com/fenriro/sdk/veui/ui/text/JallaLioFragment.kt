@@ -10,8 +10,8 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import com.fenriro.sdk.core.ext.createTextBitmap
-import com.fenriro.sdk.core.ext.nonNullLiveData
+import app.ui.ext.createTextBitmap
+import app.ui.ext.nonNull
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
@@ -43,12 +43,12 @@ internal class JallaLioFragment : AbstractTextFragment() {
 
     override fun notifyDismissed() {
         val appearanceParams = JallaLioAppearanceParams(
-            text = inputText,
+            text = getInputText(),
             alignmentType = editorTextActionsView.currentTextAlignment.index,
             foregroundColorRes = currentColor,
             backgroundColorRes = savedColor,
             fontTypeIndex = typefaceAdapter.selectedPosition,
-            isTextFillBackground = editorTextActionsView.isTextFillBackground,
+            isTextFillBackground = editorTextActionsView.textFillBackground,
             fontName = typefaceAdapter.currentList.getOrNull(typefaceAdapter.selectedPosition)?.name.orEmpty(),
             false
         )
@@ -80,7 +80,7 @@ internal class JallaLioFragment : AbstractTextFragment() {
             val textSizeFactored = editorTextInputText.textSize * 4
             val textColor = editorTextInputText.currentTextColor
             val strokeColor = ContextCompat.getColor(requireContext(), this@JallaLioFragment.savedColor)
-            val isTextFillBackground = editorTextActionsView.isTextFillBackground
+            val isTextFillBackground = editorTextActionsView.textFillBackground
 
             val maxSize = 256f
 
@@ -101,13 +101,13 @@ internal class JallaLioFragment : AbstractTextFragment() {
             }
 
             val bitmap = createTextBitmap(
-                linesToDraw = lines,
+                text = lines,
                 textPaint = textPaint,
-                strokePaint = strokePaint,
-                isTextFillBackground = isTextFillBackground,
-                alignment = editorTextActionsView.currentTextAlignment.gravity,
-                bgPadding = textBg / pixelScale,
-                textStroke = textStroke / pixelScale
+                backgroundPaint = strokePaint,
+                drawBackground = isTextFillBackground,
+                alignment = editorTextActionsView.currentTextAlignment.value,
+                padding = textBg / pixelScale,
+                cornerRadius = textStroke / pixelScale
             )
 
             if (effect != null) {
@@ -161,7 +161,7 @@ internal class JallaLioFragment : AbstractTextFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.textLiveData.nonNullLiveData().observeWith(viewLifecycleOwner) {
+        viewModel.textLiveData.nonNull().observeWith(viewLifecycleOwner) {
             typefaceAdapter.submitList(it, TextFontPreselector(it, this))
         }
     }
@@ -193,7 +193,7 @@ internal class JallaLioFragment : AbstractTextFragment() {
             editorTextActionsView.currentTextAlignment = alignmentType ?: JallaLioAlignment.CENTER
             currentColor = appearanceParams.foregroundColorRes
             savedColor = appearanceParams.backgroundColorRes
-            editorTextActionsView.isTextFillBackground = appearanceParams.isTextFillBackground
+            editorTextActionsView.textFillBackground = appearanceParams.isTextFillBackground
         }
 
         invalidateState()

@@ -12,7 +12,7 @@ internal class TextOnMaskFragment : AbstractTextFragment() {
 
     override fun notifyDismissed() {
         // falls back to 0 when the fragment is not attached
-        injectedRenderer.onTaskEvent(inputText, context?.let { ContextCompat.getColor(it, currentColor) } ?: 0)
+        injectedRenderer.onTaskEvent(getInputText(), context?.let { ContextCompat.getColor(it, currentColor) } ?: 0)
     }
 
     /**

@@ -12,9 +12,8 @@ import android.view.KeyEvent
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.AppCompatEditText
 import app.task.PasteBlockingActionModeCallback
-import app.sdk.kit.editor.EditorStyleable
-import app.sdk.kit.editor.getLayoutAlignment
-import app.sdk.kit.editor.setTextSizeIfChanged
+import app.editor.util.getLayoutAlignment as editorLayoutAlignment
+import app.editor.util.setTextSizeIfChanged
 import app.editor.listeners.AutoSizeRunnable
 import app.editor.listeners.AutoSizeTextWatcher
 import com.selrevel.R
@@ -60,8 +59,15 @@ class AutoSizeEditText : AppCompatEditText {
 
     var defaultText = ""
 
+    /**
+     * The corner radius of the fill background drawn behind the lines when the text is rendered
+     * to a bitmap: a quarter of the text size, as the field's own shadow background.
+     */
+    val textStrokeWidth: Float
+        get() = textSize / 4
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, R.attr.editTextStyle) {
-        val a = context.obtainStyledAttributes(attrs, EditorStyleable.AutoSizeEditText)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeEditText)
         // A missing array id throws NotFoundException in getIntArray, which leaves the map empty.
         val textSizeArrayResId = a.getResourceId(a.getIndex(0), -1)
         textSizeToAvailableLines = try {
@@ -101,7 +107,7 @@ class AutoSizeEditText : AppCompatEditText {
             .toSortedMap()
     }
 
-    internal fun fitTextToView() {
+    fun fitTextToView() {
         // may still be unset while the super constructor runs
         if (textSizeToAvailableLines == null) return
         val currentText = text ?: return
@@ -179,7 +185,7 @@ class AutoSizeEditText : AppCompatEditText {
         val staticLayout = StaticLayout.Builder
             .obtain(source, 0, source.length, textPaint, availableWidth)
             .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
-            .setAlignment(getLayoutAlignment())
+            .setAlignment(editorLayoutAlignment())
             .setBreakStrategy(breakStrategy)
             .setHyphenationFrequency(hyphenationFrequency)
             .setIncludePad(includeFontPadding)

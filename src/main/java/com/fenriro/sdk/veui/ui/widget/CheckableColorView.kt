@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.View
-import app.sdk.kit.core.ui.ext.resolveAttrResourceId
+import app.ui.anim.resolveAttrResourceId
 import com.selrevel.R
 
 class CheckableColorView @JvmOverloads constructor(

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.fenriro.sdk.common.util.BooleanUtils
-import com.fenriro.sdk.extensions.view.setOneFireClickListener
+import app.camera.control2.booleanToInt
+import vendor.sdk.modules.core.ui.setOneFireClickListener
 import com.fenriro.sdk.veui.databinding.EditorTextActionsBinding
 import com.fenriro.sdk.veui.ui.JallaLioAlignment
 import com.selrevel.R
@@ -110,7 +110,7 @@ class EditorTextActionsView(context: Context, attrs: AttributeSet?) : Constraint
 
     fun refreshIcons() {
         binding.apply {
-            editorTextFillBtn.setImageResource(fillIcons[BooleanUtils.booleanToInt(textFillBackground)])
+            editorTextFillBtn.setImageResource(fillIcons[textFillBackground.booleanToInt()])
             editorTextAlignBtn.setImageResource(alignmentIcons[currentTextAlignment.index])
         }
     }
