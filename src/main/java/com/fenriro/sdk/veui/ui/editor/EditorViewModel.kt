@@ -143,6 +143,20 @@ class EditorViewModel(
     /** The interaction type picked in the interactions sheet, for the editor to act on once. */
     val interactionEvent = MutableLiveData<ConsumableEvent<InteractionOnVideoType>>()
 
+    /** The text editor's fonts (the app's font list), set by [loadTextFonts]; its length limit (-1: none). */
+    val textLiveData = MutableLiveData<List<app.jallalio.typeface.JallaLioTypeface>>()
+    val textMaxLength: Int get() = get<EditorConfig>().jallaLioMaxSymbols
+
+    fun loadTextFonts() {
+        textLiveData.value = get<app.effects.ui.EffectListProvider>().getEffects()
+    }
+
+    /** The size of the video in the editor's preview: its high resolution at the session's aspect ratio. */
+    fun previewSize(): android.util.Size = get<app.media.ResolutionCalculator>().computeSize(
+        get<app.media.ResolutionProvider>().getHighResolution(),
+        sessionHelper.getAspectSettings()?.aspectRatio ?: get<app.media.effects.AspectRatioProvider>().provide()
+    )
+
     /** Loads a picked sticker's full-size GIF over its preview (the editor module's sticker loader). */
     val downloadManager: StickerDataSource by inject()
 

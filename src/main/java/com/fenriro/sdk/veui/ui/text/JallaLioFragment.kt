@@ -173,7 +173,7 @@ internal class JallaLioFragment : AbstractTextFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val maxLength = viewModel.cacheDataSourceFactory.maxLength
+        val maxLength = viewModel.textMaxLength
         // A max length of -1 means no length limit.
         if (maxLength != -1) {
             editorTextInputText.filters += InputFilter.LengthFilter(maxLength)
