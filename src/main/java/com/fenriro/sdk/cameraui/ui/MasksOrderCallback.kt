@@ -1,7 +1,7 @@
 package com.fenriro.sdk.cameraui.ui
 
 import androidx.lifecycle.MediatorLiveData
-import app.video.sdk.camera.session.CameraSessionHelper
+import app.camera.control2.sortByOrder
 import gl.render.CheckableArEffect
 
 /**
@@ -15,6 +15,6 @@ internal class MasksOrderCallback(
     override fun invoke(loadResult: List<CheckableArEffect>) {
         // Setting value requires the main thread.
         masksLiveData.value =
-            CameraSessionHelper.sortByOrder(loadResult, masksOrder) { effect -> effect.arEffect.name }
+            loadResult.sortByOrder(masksOrder) { effect -> effect.arEffect.name }
     }
 }
