@@ -150,7 +150,7 @@ class CameraSessionHelper(
     override fun isPlaying(): Boolean = false
 
     private fun buildSession(): Session {
-        val sessionData = lastSessionProvider.getSessionFolder().readJsonObject()
+        val sessionData = File(lastSessionProvider.getSessionFolder(), "session.txt").readJsonObject()
         // Stored metadata is matched to clips by their last path segment.
         val vd = RecordingsParser.parseRecordings(sessionData)
         // A null listFiles result becomes an empty list, and then the clips are ordered by

@@ -66,7 +66,7 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
             if (showRationale) {
                 FragmentManager supportFragmentManager2 = videoCreationActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                String permissionMessage = videoCreationActivity.z2();
+                String permissionMessage = videoCreationActivity.getRequiredPermissionsMessage();
                 String string = videoCreationActivity.getString(R.string.permission_dialog_allow);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_dialog_allow)");
                 UiExtKt.showInfoAlertDialog(supportFragmentManager2, permissionMessage, string, true, new RequestPermissionsAction(videoCreationActivity), new FinishActivityOnDenyAction(videoCreationActivity));
@@ -76,12 +76,12 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
             // button points to settings instead of allow.
             FragmentManager supportFragmentManager3 = videoCreationActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
-            String permissionMessage2 = videoCreationActivity.z2();
+            String permissionMessage2 = videoCreationActivity.getRequiredPermissionsMessage();
             String string2 = videoCreationActivity.getString(R.string.permission_dialog_settings);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.permission_dialog_settings)");
             UiExtKt.showInfoAlertDialog(supportFragmentManager3, permissionMessage2, string2, true, new OpenAppSettingsAction(videoCreationActivity), new FinishActivityAction(videoCreationActivity));
             return;
         }
-        videoCreationActivity.K2();
+        videoCreationActivity.onRequiredPermissionsGranted();
     }
 }

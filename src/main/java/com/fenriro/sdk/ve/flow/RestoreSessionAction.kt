@@ -63,6 +63,6 @@ internal class RestoreSessionAction(
             activity.showFragmentContainer()
         }
 
-        activity.supportFragmentManager.D()
+        activity.supportFragmentManager.executePendingTransactions()
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.koin.VideoEditorKoin
 import app.media.effects.MediaPickerContract
 import app.media.util.GalleryLauncher
+import app.ui.anim.hasAllPermissions
 import app.ui.anim.mediaPermissions
 import app.ui.ext.UiRequestHandler
 import app.ui.ext.addFragment
@@ -22,6 +23,12 @@ import app.ve.flow.observers.CameraPermissionsHandler
 import app.ve.flow.observers.ExportResultCallback
 import app.ve.flow.observers.ExportResultObserver
 import app.ve.flow.observers.GalleryPermissionsHandler
+import app.ve.flow.observers.RequiredPermissionsDeniedHandler
+import androidx.activity.result.ActivityResultCallback
+import com.fenriro.sdk.core.data.OnDraftResultHandler
+import com.fenriro.sdk.core.domain.DraftAlertType
+import com.fenriro.sdk.ve.flow.session.loadLastSession
+import editor.restore.RestoreState
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
@@ -49,7 +56,8 @@ import org.koin.core.qualifier.named
  * revoked-licence notice, and a tap on it finishes without a result.
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
-    VideoTrimmerFragment.ActionCallback, vendor.sdk.modules.core.ui.CameraPermissionRequestHandler {
+    VideoTrimmerFragment.ActionCallback, vendor.sdk.modules.core.ui.CameraPermissionRequestHandler,
+    OnDraftResultHandler {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -82,6 +90,16 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
     val mediaLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryPermissionsHandler(this))
 
+    /**
+     * Asks for what the flow needs to read its clips (getRequiredPermissions); a refusal explains
+     * why and asks again, or offers the app's settings; leaving that dialog ends the flow
+     * (RequiredPermissionsDeniedHandler).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val permissionsLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
+            RequiredPermissionsDeniedHandler(this) as ActivityResultCallback<Map<String, Boolean>>)
+
     val entryPoint: EntryPoint
         get() = intent.getSerializableExtra(EXTRA_ENTRY_POINT) as? EntryPoint ?: EntryPoint.CAMERA
 
@@ -112,8 +130,54 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
             supportFragmentManager.showInfoAlertDialog(getString(R.string.video_creation_device_not_supported),
                 getString(R.string.close), false, FinishOnNotSupportedDialogAction(this), FinishOnNotSupportedAction(this))
         }
+        viewModel.sessionManager.sessionState.observe(this) { event -> event.getContentIfNotHandled()?.let(::onRestoreState) }
         if (savedInstanceState == null) openEntryPoint()
+        // The camera and the gallery ask for their own permissions, and only one request can run at a time.
+        if (savedInstanceState == null && entryPoint !in setOf(EntryPoint.CAMERA, EntryPoint.PIP, EntryPoint.GALLERY)) requestRequiredPermissions()
     }
+
+    /** The clips on the device that the flow reads: the gallery's media. */
+    fun getRequiredPermissions(): Array<String> = mediaPermissions
+
+    /** Why the flow asks for them. */
+    fun getRequiredPermissionsMessage(): String = getString(R.string.permission_gallery_description_message)
+
+    private fun requestRequiredPermissions() {
+        if (hasAllPermissions(getRequiredPermissions())) onRequiredPermissionsGranted()
+        else permissionsLauncher.launch(getRequiredPermissions())
+    }
+
+    /** With the clips readable, the last session is offered for restore (loadLastSession). */
+    fun onRequiredPermissionsGranted() = viewModel.sessionManager.loadLastSession(false)
+
+    /**
+     * The screens of a saved session: a draft chosen on the drafts list is restored at once, the
+     * last session is offered first (restore, or discard and start anew).
+     */
+    private fun onRestoreState(state: RestoreState) {
+        if (state.session.isEmpty()) return
+        val restore = RestoreSessionAction(state.session, state.entryPoint, this)
+        if (state.forceRestore) {
+            restore.invoke()
+        } else {
+            viewModel.confirmationDialogProvider.show(WeakReference(this), supportFragmentManager, DraftAlertType.RESTORE,
+                false, restore, RestartSessionAction(this), RestartSessionFallbackAction(this))
+        }
+    }
+
+    /** The saved session is dropped (its records stay on disk) and the flow goes on anew. */
+    fun discardRestoreAction() = viewModel.discardLastSessionAndCreateNew()
+
+    /** The drafts list under the restored draft's screens, so back returns to it. */
+    fun addDraftsToBackStackIfNeeded() =
+        viewModel.draftsContentProvider.launchRequest(WeakReference(this), Intent(), NoOpDraftHandler)
+
+    fun showFragmentContainer() {
+        findViewById<View>(R.id.videoCreationFragmentContainer).visibility = View.VISIBLE
+    }
+
+    /** The draft chosen on the drafts list (DraftsFragment) is opened where it was left. */
+    override fun saveDraft(draft: Draft) = viewModel.restoreDraft(draft)
 
     /** The first screen of the flow, by the intent's entry point. */
     private fun openEntryPoint() {
@@ -212,6 +276,12 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         if (viewState is ViewState.ExportVideo) {
             viewModel.exportFlowManager.stop(ExportStopReason.INTERRUPT)
         }
+    }
+
+    /** A flow that ends lets go of the players its screens had (ExportDataAction). */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && ::viewModel.isInitialized) ExportDataAction(viewModel).invoke()
     }
 
     /** Exports the editor's session (EditorSessionHolder) with the caller's additional data. */

@@ -1,7 +1,6 @@
 package com.fenriro.sdk.ve.flow
 
 import android.content.Context
-import app.camera.control2.EditorController
 import app.editor.model.RangeActivityListener
 import app.media.SupportChecker
 import app.media.effects.MediaResolver
@@ -32,7 +31,6 @@ object FlowKoinLeaves {
         } as T
 
     val module = module {
-        single<EditorController> { absent() }
         single<RangeActivityListener> { absent() }
         single<MediaResolver> { absent() }
         single<ExternalDraftInterceptor> { absent() }

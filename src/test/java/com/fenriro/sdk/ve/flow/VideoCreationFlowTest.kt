@@ -16,6 +16,12 @@ import android.webkit.MimeTypeMap
 import androidx.test.core.app.ApplicationProvider
 import app.editor.export.VideoInfo
 import app.editor.license.EditorLicense
+import app.editor.model.EditorSessionHelper
+import app.media.util.DraftRepository
+import com.fenriro.sdk.ve.ext.VideoEditorUtils
+import org.koin.android.ext.android.getKoin
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import app.export.ExportListener
 import app.export.ExportResultData
 import app.export.ExportTaskParams
@@ -338,5 +344,81 @@ class VideoCreationFlowTest {
 
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertTrue(!activity.isFinishing)
+    }
+
+    private fun fromDrafts() = Intent(context, VideoCreationActivity::class.java).putExtra(VideoCreationActivity.EXTRA_ENTRY_POINT, EntryPoint.DRAFTS)
+
+    /** Opened on the drafts, the flow asks for the gallery's media (whose clips it reads) and is refused. */
+    private fun refusedMediaPermissions(rationale: Boolean): VideoCreationActivity {
+        val activity = openScreen(intent = fromDrafts()).get()
+        activity.getRequiredPermissions().forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, rationale) }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(activity.getRequiredPermissions().toList(), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun VideoCreationActivity.infoDialog() =
+        supportFragmentManager.findFragmentByTag("InfoAlertDialogFragment") as InfoAlertDialogFragment
+
+    /** A refusal that may be asked again is explained, and the dialog's allow asks again. */
+    @Test
+    fun aRefusedMediaPermissionIsExplainedAndAskedAgain() {
+        val activity = refusedMediaPermissions(rationale = true)
+        val dialog = activity.infoDialog()
+        assertEquals(activity.getString(R.string.permission_gallery_description_message),
+            dialog.requireView().findViewById<TextView>(R.id.alertDescriptionText).text.toString())
+        assertEquals(activity.getString(R.string.permission_dialog_allow),
+            dialog.requireView().findViewById<TextView>(R.id.allowButton).text.toString())
+        val first = shadowOf(activity).lastRequestedPermission
+
+        dialog.requireView().findViewById<View>(R.id.allowButton).performClick()
+
+        val again = shadowOf(activity).lastRequestedPermission
+        assertTrue(again !== first)
+        assertEquals(activity.getRequiredPermissions().toList(), again.requestedPermissions.toList())
+    }
+
+    /** Refused for good, the dialog offers the app's settings, and leaving it ends the flow. */
+    @Test
+    fun aMediaPermissionRefusedForGoodOffersTheSettingsOrEndsTheFlow() {
+        val activity = refusedMediaPermissions(rationale = false)
+        val dialog = activity.infoDialog()
+        assertEquals(activity.getString(R.string.permission_dialog_settings),
+            dialog.requireView().findViewById<TextView>(R.id.allowButton).text.toString())
+
+        dialog.dialog!!.onBackPressed()
+
+        assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * A draft chosen on the drafts list opens where it was left: its trimmer over its clips, with the
+     * drafts list under it.
+     */
+    @Test
+    fun aDraftChosenOnTheDraftsListOpensWhereItWasLeft() {
+        val activity = openScreen(intent = fromDrafts()).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val clip = video("draft.mp4", 3_000L)
+        val drafts = activity.getKoin().get<DraftRepository>()
+        // the clips left in the trimmer of the draft being worked on
+        activity.getKoin().get<EditorSessionHelper>().saveCameraRecordings(
+            listOf(VideoEditorUtils.createRecordRange(clip, context, isImageSource = false, extractMetadata = true)!!), emptyList())
+        val saved = drafts.observeDraft().value!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        // a new draft is begun, the first one stays on the list
+        drafts.saveDraft(drafts.getCurrentDraft(), false, true)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+
+        activity.saveDraft(drafts.observeDrafts().value.first { it.hasSameCreationTime(saved) })
+
+        idleUntil { activity.trimmer()?.isResumed == true }
+        assertEquals(listOf(clip), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationFragmentContainer).visibility)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("DraftsFragment") != null)
     }
 }

@@ -3,6 +3,7 @@ package com.fenriro.sdk.ve.flow.di
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import app.camera.control2.CameraSessionHelper
+import app.editor.model.EditorSessionHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,11 +16,11 @@ object CameraSessionHelperDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = CameraSessionHelper(
         draftManager = p1.get(),
         mediaFileNameHelper = p1.get(),
-        editorSessionHelper = p1.get(),
-        trackSource = p1.get(),
-        resolutionCalculator = p1.get(),
-        resolutionProvider = p1.get(),
-        sessionStore = p1.get(),
+        lastSessionProvider = p1.get<EditorSessionHelper>(),
+        audioTrackHolder = p1.get(),
+        mediaSizeResolver = p1.get(),
+        mediaResolutionProvider = p1.get(),
+        sessionSerializer = p1.get(),
         context = p1.androidContext(),
         videoDurationExtractor = p1.get(named("videoDurationExtractor")),
         aspectRatioProvider = p1.get()

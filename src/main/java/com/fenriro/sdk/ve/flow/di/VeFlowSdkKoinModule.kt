@@ -133,5 +133,11 @@ object VeFlowSdkKoinModule {
         single<app.music.editor.effect.MusicEffectList> { MusicEffectListDefinition(this, it) }
         single<TimelineItemAdapter>(named("musicEffectTimelineViewProvider")) { SoundWaveRendererDefinition(this, it) as TimelineItemAdapter }
         factory<app.media.util.VideoPlayer>(named("voiceRecordTimerAnimationProvider")) { EffectAnimatorDefinition(this, it) as app.media.util.VideoPlayer }
+        // the camera's recordings and the saved sessions that the flow restores (SessionManager)
+        single<app.camera.control2.EditorController> { CameraSessionHelperDefinition(this, it) as app.camera.control2.EditorController }
+        // the camera's record button
+        factory<app.camera.control2.RecordingControl> { RecordButtonAnimationProviderDefinition(this, it) as app.camera.control2.RecordingControl }
+        // the camera's timer toggle (the app's module puts its hands-free handler in its place)
+        factory<app.camera.control2.FilterBinder> { TimerToggleHandlerDefinition(this, it) as app.camera.control2.FilterBinder }
     }
 }

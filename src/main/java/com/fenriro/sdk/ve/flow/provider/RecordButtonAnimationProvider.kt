@@ -3,7 +3,7 @@ package com.fenriro.sdk.ve.flow.provider
 import android.content.Context
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import app.editor.core.camera.control.AttributeResolver
+import app.camera.control2.resolveAttributeResourceId
 import app.camera.control2.RecordingControl
 import app.camera.control2.RecordingControl.CaptureState
 import app.camera.control2.RecordingControl.RecordCommand
@@ -45,7 +45,7 @@ internal class RecordButtonAnimationProvider : RecordingControl {
             CaptureState.Recording -> {
                 recordButtonView?.also { view ->
                     view.recordingImageView.setImageResource(R.drawable.anim_rec_btn_photo_capturing_start)
-                    view.animateView(view.recordingImageView)
+                    with(view) { recordingImageView.animateView() }
                 }
             }
             CaptureState.Processing -> {
@@ -68,7 +68,7 @@ internal class RecordButtonAnimationProvider : RecordingControl {
         return recordButtonView ?: RecordButtonView(
             ContextThemeWrapper(
                 context,
-                AttributeResolver.resolveAttributeResourceId(context, R.attr.recordButtonStyle)
+                context.resolveAttributeResourceId(R.attr.recordButtonStyle)
             )
         ).also {
             recordButtonView = it

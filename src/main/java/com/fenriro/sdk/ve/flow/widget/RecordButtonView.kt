@@ -9,11 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.selrevel.R
-import core.video.editor.flow.res.Styleable
-import r.g0.a.a.b
-import r.g0.a.a.c
-import r.g0.a.a.d
-import r.g0.a.a.e
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 // The attribute set is not passed on; styled values come from the theme defaults.
 class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, null, defStyleAttr) {
@@ -28,7 +25,7 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
         isClickable = true
         // With a null attribute set, only theme and default values are read, so XML attributes on
         // the tag are ignored.
-        val obtainStyledAttributes = context.obtainStyledAttributes(null, Styleable.RecordButtonView)
+        val obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.RecordButtonView)
         // Index 1 gives one size used for both width and height. If it is not styled it is 0, so
         // the view starts at 0x0.
         val dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 0)
@@ -62,29 +59,11 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
      */
     fun AppCompatImageView.animateView(onStart: () -> Any = {}, onEnd: () -> Any = {}) {
         val drawable = this.drawable
-        if (drawable is d) {
-            val drawable2: d = drawable
-            drawable2.a()
-            val endCallback: c = AnimationEndCallback(onStart, onEnd, drawable)
-            val drawable3 = drawable2.a_4
-            if (drawable3 != null) {
-                val animatedVectorDrawable = drawable3 as AnimatedVectorDrawable
-                if (endCallback.a == null) {
-                    endCallback.a = b(endCallback)
-                }
-                animatedVectorDrawable.registerAnimationCallback(endCallback.a)
-            } else {
-                if (drawable2.f_3 == null) {
-                    drawable2.f_3 = ArrayList()
-                }
-                if (!drawable2.f_3.contains(endCallback)) {
-                    drawable2.f_3.add(endCallback)
-                    if (drawable2.e == null) {
-                        drawable2.e = e(drawable2)
-                    }
-                    drawable2.b_3.c.addListener(drawable2.e)
-                }
-            }
+        if (drawable is AnimatedVectorDrawableCompat) {
+            val drawable2: AnimatedVectorDrawableCompat = drawable
+            drawable2.clearAnimationCallbacks()
+            val endCallback: Animatable2Compat.AnimationCallback = AnimationEndCallback(onStart, onEnd, drawable)
+            drawable2.registerAnimationCallback(endCallback)
             drawable2.start()
         } else if (drawable is AnimatedVectorDrawable) {
             val avd: AnimatedVectorDrawable = drawable
@@ -95,26 +74,44 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
         }
     }
 
-    fun animateStopPhotoCapturing(onEndCallback: () -> Unit) {
+    fun animateStopPhotoCapturing(onEndCallback: () -> Unit = {}) {
         // The new drawable must be set before animateView, which reads this.drawable.
         // onEndCallback runs only if the resource is one of the handled animatable types.
         this.recordingImageView.setImageResource(R.drawable.anim_rec_btn_photo_capturing_stop)
         this.recordingImageView.animateView(onEnd = { onEndCallback() })
     }
 
+    /** The photo's shutter on the recording image; [onEndCallback] runs when it has played. */
+    fun animateTakePhoto(onEndCallback: () -> Unit) {
+        this.recordingImageView.setImageResource(R.drawable.anim_rec_btn_photo_taking)
+        this.recordingImageView.animateView(onEnd = { onEndCallback() })
+    }
+
+    /** The recording image turns to recording; [onStartCallback] runs when it has played. */
+    fun animateStartVideoRecord(onStartCallback: () -> Unit) {
+        this.recordingImageView.setImageResource(R.drawable.anim_rec_btn_video_recording_start)
+        this.recordingImageView.animateView(onEnd = { onStartCallback() })
+    }
+
+    /** The recording image turns back; [onEndCallback] hears true once the stop has played. */
+    fun animateStopVideoRecord(onEndCallback: (Boolean) -> Unit) {
+        this.recordingImageView.setImageResource(R.drawable.anim_rec_btn_video_recording_stop)
+        this.recordingImageView.animateView(onEnd = { onEndCallback(true) })
+    }
+
     private class AnimationEndCallback(
         private val onStart: () -> Any,
         private val onEnd: () -> Any,
         private val _drawable: Drawable
-    ) : c() {
+    ) : Animatable2Compat.AnimationCallback() {
 
-        override fun b(drawable: Drawable?) {
+        override fun onAnimationStart(drawable: Drawable?) {
             this.onStart.invoke()
         }
 
-        override fun a(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable?) {
             this.onEnd.invoke()
-            (this._drawable as d).a()
+            (this._drawable as AnimatedVectorDrawableCompat).clearAnimationCallbacks()
         }
     }
 
