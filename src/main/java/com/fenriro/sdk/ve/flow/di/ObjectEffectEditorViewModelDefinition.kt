@@ -18,7 +18,7 @@ import app.media.effects.PlaybackSeeker
 import app.player.config.AlertDisplayer
 import app.media.util.DurationFormatter
 import app.player.PlayerPool
-import app.video.ui.editor.timeline.tools.objects.config.ActionProvider
+import app.timeline.objectconfig.ActionProvider
 import app.timeline.objectconfig.ObjectEditorConfig
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
 import com.fenriro.sdk.playback.PlayerScaleType

@@ -61,6 +61,7 @@ import app.blur.actions.BlurEffectConfig
 import app.editor.drafts.TimelineItemAdapter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
 
 /**
  * The video creation flow's Koin definitions (the flow's view model and what VideoCreationActivity
@@ -139,5 +140,8 @@ object VeFlowSdkKoinModule {
         factory<app.camera.control2.RecordingControl> { RecordButtonAnimationProviderDefinition(this, it) as app.camera.control2.RecordingControl }
         // the camera's timer toggle (the app's module puts its hands-free handler in its place)
         factory<app.camera.control2.FilterBinder> { TimerToggleHandlerDefinition(this, it) as app.camera.control2.FilterBinder }
+        // the object effect editor (text, stickers, captions) and the actions it offers
+        viewModel<ObjectEffectEditorViewModel> { ObjectEffectEditorViewModelDefinition(this, it) as ObjectEffectEditorViewModel }
+        factory<app.timeline.objectconfig.ActionProvider> { ObjectEffectActionProviderDefinition(this, it) as app.timeline.objectconfig.ActionProvider }
     }
 }

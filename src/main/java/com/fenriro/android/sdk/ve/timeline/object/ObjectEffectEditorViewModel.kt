@@ -22,14 +22,39 @@ import app.timeline.objectconfig.ObjectEditorConfig
 import app.timeline.objectconfig.ActionProvider
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.veui.data.captions.CaptionsProcess
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Vibrator
+import android.text.TextPaint
+import android.util.Size
+import android.view.Gravity
+import android.view.SurfaceHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.captions.CaptionsData
+import app.editor.model.toObjectEffectParams
+import app.editor.util.createCoordinatesParams
+import app.gl.Viewport
+import app.thumb.collector.ThumbCollectorThread
+import app.timeline.editor.action.EditorAction
+import app.ui.ext.ConsumableEvent
+import app.ui.ext.createTextBitmap
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.captions.CaptionsLanguage
+import com.fenriro.sdk.veui.data.SessionJsonSerializer
+import com.fenriro.sdk.veui.domain.SerializableObjectEffectParams
+import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import android.os.ParcelUuid
 import android.util.Log
 import androidx.core.net.toFile
 import androidx.lifecycle.viewModelScope
-import app.helpers.common.AppHelpers
 import app.captions.CaptionsState
-import app.video.core.editor.isAnimatedEffect
+import app.editor.util.isAnimatedEffect
 import app.media.util.CheckableData
 import app.video.ui.screens.timeline.effects.captions.sheet.CaptionsSheetState
 import app.video.ui.screens.timeline.effects.captions.sheet.ItemsEmpty
@@ -50,7 +75,7 @@ class ObjectEffectEditorViewModel internal constructor(
     mediaSizeResolver: ResolutionCalculator,
     vibrationManager: PlaybackSeeker,
     timelineDurationFormatter: DurationFormatter,
-    sessionHelper: EditorSessionHelper,
+    internal val sessionHelper: EditorSessionHelper,
     mediaResolutionProvider: ResolutionProvider,
     playerScaleType: PlayerScaleType,
     aspectRatioProvider: AspectRatioProvider,
@@ -75,9 +100,9 @@ class ObjectEffectEditorViewModel internal constructor(
         viewModelScope.launch {
             // Files of both the current and the saved effects are deleted before the saved effects
             // are applied again.
-            val unselectedEffects = getEffects() + effects
+            val unselectedEffects = getEffects() + initialEffects
             unselectedEffects.forEach { deleteEffectFile(it) }
-            effects.onEach {
+            initialEffects.onEach {
                 // Text effects are restored through onEffectUpdated, and all other effects through
                 // updateEffect.
                 if (it is ObjectEffect.TextEffect) {
@@ -100,7 +125,7 @@ class ObjectEffectEditorViewModel internal constructor(
                 withContext(Dispatchers.Main) {
                     getEffects().firstOrNull { it.uuid == uuid }?.let {
                         (it as? ObjectEffect.StickerEffect)?.let { stickerEffect ->
-                            val newSticker = stickerEffect.copy(isHiResLoaded = true)
+                            val newSticker = stickerEffect.copy(isHiRes = true)
                             updateEffect(newSticker)
                         }
                     }
@@ -142,6 +167,277 @@ class ObjectEffectEditorViewModel internal constructor(
         }
     }
 
+
+    /** The effects as they were when the editor opened; discarding changes goes back to them. */
+    var initialEffects: List<ObjectEffect> = emptyList()
+
+    /** What the fragment was opened for: the effect to select (if any) and the effect type. */
+    data class ObjectEffectData(val selectedUuid: ParcelUuid?, val effectType: Class<out ObjectEffect>)
+
+    var effectData: ObjectEffectData? = null
+
+    /** Set when the editor is opened from the editor's captions button. */
+    var isCaptionsEditor: Boolean = false
+
+    @get:JvmName("getTimelineCountValue")
+    var timelineCount: Int = objectEditorConfig.objectInitialTimelineCount
+
+    /** -1 until a seek is requested; reset whenever the screen stops. */
+    var lastSeekPosition: Int = -1
+
+    /** The object editor's timeline limits, from its config. */
+    data class TimelineConfig(
+        val maxVisibleTimelineCount: Int,
+        val minEffectDurationMs: Long,
+        val vibrationDurationMs: Long
+    )
+
+    val timelineConfig = TimelineConfig(
+        objectEditorConfig.objectMaxVisibleTimelineCount,
+        objectEditorConfig.objectEffectMinDurationMs,
+        objectEditorConfig.objectEditorVibrateActionDurationMs
+    )
+
+    val timeFormat: DurationFormatter = timelineDurationFormatter
+
+    @Suppress("DEPRECATION")
+    val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+    val effects: LiveData<List<ObjectEffect>> get() = effectsData
+    val selectedEffect: LiveData<ObjectEffect?> get() = selectedEffectData
+    val playerPosition: LiveData<Int> get() = positionData
+    val screenViewport: LiveData<Viewport> get() = viewportData
+    val thumbsMeta: LiveData<ThumbCollectorThread.ResultVideoThumbsMeta?> get() = getMetaLiveData()
+    val editorEvent: LiveData<ConsumableEvent<EditorAction>> get() = selectedEffectEvent
+    val effectsUpdatedEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val actionsEnabled = MutableStateFlow(true)
+
+    /** Size of the board the effects are laid out on, in pixels. */
+    private var boardSize: Size? = null
+
+    // captions
+    val captionItems = MutableLiveData<List<CheckableData<CaptionsData>>>(emptyList())
+    var captionEffects: List<ObjectEffect.TextEffect> = emptyList()
+    val captionsChannel = MutableSharedFlow<ItemsEmpty>(extraBufferCapacity = 1)
+    var captionsState: CaptionsState = CaptionsState.Idle
+    val captionsSheetState = MutableLiveData<CaptionsSheetState>(CaptionsSheetState.Idle)
+    val captionsScrollerEnabled = MutableLiveData(false)
+    val playableSegment = MutableLiveData<PlayableSegment>(PlayableSegment.Full)
+    private var captionsStarted = false
+
+    override fun getTimelineId(): String = "objectEffectTimeline"
+
+    override fun getTimelineCount(): Int = timelineCount
+
+    override fun applyEffect(effect: ObjectEffect) {
+        setSelectedEffect(effect)
+    }
+
+    override fun canRemoveEffect(effect: ObjectEffect): Boolean = true
+
+    override fun adjustEffectsForExcess(excess: Int, effects: List<ObjectEffect>): List<ObjectEffect> =
+        effects.map { effect ->
+            when (effect) {
+                is ObjectEffect.TextEffect -> effect.copy(timelineIndex = effect.timelineIndex - excess)
+                is ObjectEffect.StickerEffect -> effect.copy(timelineIndex = effect.timelineIndex - excess)
+                is ObjectEffect.InteractionEffect -> effect.copy(timelineIndex = effect.timelineIndex - excess)
+                is ObjectEffect.BlurEffect -> effect.copy(timelineIndex = effect.timelineIndex - excess)
+            }
+        }
+
+    override fun getCurrentEffect(): EditorAction? = null
+
+    fun initPlayer(holder: SurfaceHolder, ranges: List<VideoRecordRange>) {
+        attachPlayer(holder, ranges)
+        setSurfaceHolder(holder)
+        viewModelScope.launch {
+            val saved = withContext(Dispatchers.IO) { readSavedEffects() }
+            initialEffects = saved
+            captionEffects = saved.filterIsInstance<ObjectEffect.TextEffect>().filter { it.isAnimatedEffect() }
+            captionItems.value = captionEffects.toCaptionItems()
+            setEffects(saved, byProject = true)
+            effectData?.selectedUuid?.let { uuid -> saved.firstOrNull { it.uuid == uuid }?.let { setSelectedEffect(it) } }
+        }
+    }
+
+    /** The object effects kept in the session's JSON file. */
+    private fun readSavedEffects(): List<ObjectEffect> {
+        val file = sessionHelper.getSessionFile()?.takeIf { it.exists() } ?: return emptyList()
+        return SessionJsonSerializer.readEditorEffects(file).objectEffects.mapNotNull { params ->
+            when (params) {
+                is SerializableObjectEffectParams.Text -> sessionHelper.loadBitmap(params.bitmapUri)?.let { bitmap ->
+                    ObjectEffect.TextEffect(
+                        params.uuid, params.startOnTimelineMs, params.effectDurationMs, params.timelineIndex,
+                        params.coordinatesParams, params.creationTimestampMs, params.appearanceParams, bitmap,
+                        params.appearanceParams.isCaption
+                    )
+                }
+                is SerializableObjectEffectParams.Sticker -> ObjectEffect.StickerEffect(
+                    params.uuid, params.startOnTimelineMs, params.effectDurationMs, params.timelineIndex,
+                    params.coordinatesParams, params.creationTimestampMs, params.uri, params.isHiRes, params.title,
+                    params.hiResUrl
+                )
+                is SerializableObjectEffectParams.Blur -> null
+            }
+        }
+    }
+
+    fun detachSurface(holder: SurfaceHolder) {
+        player?.detachSurface(holder)
+    }
+
+    fun getCurrentEffects(): List<ObjectEffect> = getEffects()
+
+    fun getDefaultEffectDurationMs(): Long = objectEditorConfig.objectEffectDefaultDuration
+
+    fun getEffectListDataForType(type: Class<out ObjectEffect>): LiveData<List<ObjectEffect>> =
+        effectsData.map { list ->
+            if (objectEditorConfig.showObjectEffectsTogether) list else list.filter { type.isInstance(it) }
+        }
+
+    fun getVideoSize(): Size = boardSize ?: previewSize
+
+    fun getVideoAspectRatio(): Float = thumbAspect
+
+    fun setBoardSize(size: Size) {
+        boardSize = size
+    }
+
+    fun isCaptionsMode(): Boolean = isCaptionsEditor
+
+    fun setPlaying(isRunning: Boolean, fromUser: Boolean) = setPlayState(isRunning, fromUser)
+
+    fun togglePlayback() = togglePlayState()
+
+    fun selectEffect(effect: ObjectEffect) = setSelectedEffect(effect)
+
+    fun clearSelection() = clearSelectedEffect()
+
+    /** Room for a new effect: a free timeline row at the playhead. */
+    fun canAddEffect(): Boolean =
+        findFreeTimelineIndex((positionData.value ?: 0).toLong(), getDefaultEffectDurationMs(), getEffects()) != null
+
+    fun findFreeTimelineIndex(position: Long, duration: Long, currentEffects: List<ObjectEffect>): Int? =
+        findFreeTimelineIndex(currentEffects, position, duration)
+
+    fun addEffect(effect: ObjectEffect) {
+        setEffects(getEffects() + effect)
+        setSelectedEffect(effect)
+        effectsUpdatedEvent.value = ConsumableEvent(Unit)
+    }
+
+    fun updateEffect(effect: ObjectEffect) {
+        if (!replaceEffect(effect)) {
+            addEffect(effect)
+        }
+        effectsUpdatedEvent.value = ConsumableEvent(Unit)
+    }
+
+    fun onEffectUpdated(effect: ObjectEffect.TextEffect) = updateEffect(effect)
+
+    fun updateTextEffect(effect: ObjectEffect.TextEffect) = updateEffect(effect)
+
+    fun applyEditedEffect(effect: ObjectEffect.TextEffect) {
+        updateEffect(effect)
+        setSelectedEffect(effect)
+    }
+
+    fun updateEffects(list: List<ObjectEffect>, byProject: Boolean) {
+        setEffects(getEffects() + list, byProject)
+    }
+
+    fun updateEffectPosition(effect: ObjectEffect) = updateEffect(effect)
+
+    fun discardChanges(onDiscarded: () -> Unit) {
+        discardChanges()
+        onDiscarded()
+    }
+
+    /** Keeps the current effects in the session file, which the editor reads them back from. */
+    fun applyChanges() {
+        val current = getEffects()
+        initialEffects = current
+        runBlocking(Dispatchers.IO) {
+            sessionHelper.getSessionFile()?.let { file ->
+                SessionJsonSerializer.serializeObjectEffects(file, toObjectEffectParams(current, sessionHelper))
+            }
+        }
+    }
+
+    fun loadSticker(uuid: ParcelUuid, uri: Uri, filter: String) = loadHiResGif(uuid, uri, filter)
+
+    fun startCaptions(restart: Boolean) {
+        val language = sessionHelper.getCaptionsLanguage() ?: CaptionsLanguage.ENGLISH
+        captionsStarted = true
+        captionsSheetState.value = CaptionsSheetState.Progress(0)
+        viewModelScope.launch { captionsProcess.statusFlow.collect(StatusCollector(this@ObjectEffectEditorViewModel)) }
+        captionsProcess.upload(viewModelScope, language, videoRanges)
+    }
+
+    fun stopCaptionsProcess() {
+        if (captionsStarted) {
+            captionsStarted = false
+            captionsProcess.stop()
+        }
+    }
+
+    fun setCaptionsVisible(visible: Boolean) {
+        captionsSheetState.value = if (visible) CaptionsSheetState.Shown else CaptionsSheetState.Hidden
+    }
+
+    fun editCaptions(effects: List<ObjectEffect>) {
+        captionEffects = effects.filterIsInstance<ObjectEffect.TextEffect>().filter { it.isAnimatedEffect() }
+        captionItems.value = captionEffects.toCaptionItems()
+    }
+
+    fun removeCaptions() {
+        getEffects().filter { it.isAnimatedEffect() }.forEach { removeEffect(it) }
+        captionItems.value = emptyList()
+    }
+
+    fun setCaptionsScrollerEnabled(enabled: Boolean) {
+        captionsScrollerEnabled.value = enabled
+    }
+
+    fun setPlayableSegment(segment: PlayableSegment) {
+        playableSegment.value = segment
+    }
+
+    fun playCaptions(play: Boolean) = setPlayState(play)
+
+    fun seekToCaption(index: Int) {
+        captionItems.value?.getOrNull(index)?.let { seekTo(it.data.startTime.toInt()) }
+    }
+
+    fun updateCaptionEffectBlock(effect: ObjectEffect.TextEffect) = updateEffect(effect)
+
+    /** A caption's text drawn as a bitmap, centred low on the video, for the captions' time span. */
+    fun createTextEffect(caption: CaptionsData): ObjectEffect.TextEffect {
+        val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = CAPTION_TEXT_SIZE }
+        val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
+        val bitmap = createTextBitmap(listOf(caption.text.ifEmpty { " " }), textPaint, backgroundPaint, true, Gravity.CENTER, CAPTION_PADDING, CAPTION_PADDING)
+        val videoSize = getVideoSize()
+        return ObjectEffect.TextEffect(
+            uuid = ParcelUuid(caption.uuid),
+            startOnTimelineMs = caption.startTime,
+            effectDurationMs = caption.endTime - caption.startTime,
+            timelineIndex = 0,
+            coordinatesParams = createCoordinatesParams(
+                y = videoSize.height * 0.75f, initialWidth = bitmap.width, initialHeight = bitmap.height, videoSize = videoSize
+            ),
+            appearanceParams = JallaLioAppearanceParams(caption.text, Gravity.CENTER, Color.WHITE, Color.BLACK, 0, true, "", true),
+            bitmap = bitmap,
+            isCaption = true
+        )
+    }
+
+    private fun List<ObjectEffect.TextEffect>.toCaptionItems(): List<CheckableData<CaptionsData>> = map {
+        CheckableData(
+            CaptionsData(it.uuid.uuid, it.startOnTimelineMs, it.startOnTimelineMs + it.effectDurationMs, it.appearanceParams.text),
+            checked = false
+        )
+    }
+
     private class StatusCollector(private val model: ObjectEffectEditorViewModel) :
         FlowCollector<CaptionsState> {
         override suspend fun emit(value: CaptionsState) {
@@ -164,7 +460,7 @@ class ObjectEffectEditorViewModel internal constructor(
                 value is CaptionsState.Success -> {
                     model.setCaptionsScrollerEnabled(true)
                     model.captionItems.value = value.captions.map { caption ->
-                        CheckableData(caption, isChecked = false)
+                        CheckableData(caption, checked = false)
                     }
 
                     // show captions sheet
@@ -200,7 +496,7 @@ class ObjectEffectEditorViewModel internal constructor(
     private class ProgressCollector(private val model: ObjectEffectEditorViewModel) :
         FlowCollector<Int> {
         override suspend fun emit(value: Int) {
-            AppHelpers.logStringWithInt("New state received progress = ", value, TAG)
+            Log.d(TAG, "New state received progress = $value")
             // Progress is shown only while the sheet is not Idle.
             if (model.captionsSheetState.value != CaptionsSheetState.Idle) {
                 model.captionsSheetState.value = CaptionsSheetState.Progress(value)
@@ -210,5 +506,7 @@ class ObjectEffectEditorViewModel internal constructor(
 
     private companion object {
         const val TAG = "EffectEditorViewModel"
+        const val CAPTION_TEXT_SIZE = 48f
+        const val CAPTION_PADDING = 12f
     }
 }

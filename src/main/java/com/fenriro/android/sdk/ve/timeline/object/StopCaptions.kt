@@ -4,5 +4,5 @@ package com.fenriro.android.sdk.ve.timeline.`object`
  * Only cancels the captions process and does not touch existing effects.
  */
 internal fun ObjectEffectEditorViewModel.stopCaptions() {
-    captionsProcess.cancel()
+    stopCaptionsProcess()
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.withContext
 import app.captions.CaptionsData
 
 internal suspend fun ObjectEffectEditorViewModel.updateOrAddCaptionEffect(captionEffect: ObjectEffect.TextEffect) {
-    val uuid = captionEffect.effectInfo.uuid
+    val uuid = captionEffect.uuid.uuid
     // The effect is rebuilt off the main thread with the same uuid, ending at start plus duration.
     val effect = withContext(Dispatchers.Default) {
         createTextEffect(CaptionsData(
             uuid = uuid,
-            from = captionEffect.startOnTimelineMs,
-            to = (captionEffect.startOnTimelineMs + captionEffect.effectDurationMs),
-            caption = captionEffect.appearanceParams.text
+            startTime = captionEffect.startOnTimelineMs,
+            endTime = (captionEffect.startOnTimelineMs + captionEffect.effectDurationMs),
+            text = captionEffect.appearanceParams.text
         ))
     }
 
