@@ -38,28 +38,27 @@ import app.media.util.DurationFormatter
 import app.media.util.VideoMetadataReader
 import com.fenriro.sdk.core.domain.VideoSourceType
 import gl.render.Identifiable
-import com.fenriro.sdk.core.effects.SerializableEffectDrawable
-import com.fenriro.sdk.core.effects.VisualEffectDrawable
-import com.fenriro.sdk.core.export.AudioConfig
-import com.fenriro.sdk.core.export.AudioMixer
-import com.fenriro.sdk.core.export.AudioSource
-import com.fenriro.sdk.core.export.VideoEncoder
-import com.fenriro.sdk.core.export.sync.EncoderSync
-import com.fenriro.sdk.core.gl.EglEnvironment
+import gl.render.NamedEffectSource
+import gl.render.EffectSource
+import app.audio.encode.AudioEncodeData
+import app.audio.encode.EncoderFactory
+import app.audio.encode.AudioSource2
+import app.audio.encode.MuxerWrapper
+import app.audio.encode.sync.SyncGate
+import app.gl.EglCore
 import com.fenriro.sdk.core.gl.GlDebug
 import app.gl.Viewport
-import com.fenriro.sdk.core.gl.WindowSurface
+import app.gl.FrameRenderer as WindowSurface
 import app.media.audio.DurationProbe
 import com.fenriro.sdk.core.media.MediaFileNameHelper
-import com.fenriro.sdk.core.media.MediaFormats
+import app.media.audio.RecordingParams
 import app.media.effects.PlaybackSeeker
 import app.ui.ext.ConsumableEvent
 import app.ui.ext.UiRequestHandler
-import com.fenriro.sdk.core.ui.dialog.ConfirmationDialogProvider
+import app.player.config.AlertDisplayer
 import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
 import com.fenriro.sdk.extensions.getStorageProvider
-import com.fenriro.sdk.extensions.secondsToNanos
-import com.fenriro.sdk.extensions.toVisualEffects
+import app.camera.control2.secondsToNanos
 import app.player.PlayerEvent
 import com.fenriro.sdk.playback.PlayerState
 import app.player.VideoPlayer
@@ -74,7 +73,7 @@ import com.fenriro.sdk.ve.data.EditorAspectSettings
 import com.fenriro.sdk.ve.data.VideoDrawParams
 import com.fenriro.sdk.ve.data.aspect.AspectSettings
 import app.editor.export.aspect.AspectSettingsSource
-import com.fenriro.sdk.ve.domain.DurationHelper
+import app.ve.timeline.TimelineIndex
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
 import app.timeline.VisualTimedEffect
@@ -123,6 +122,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Date
+import java.util.Stack
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -134,7 +134,7 @@ import kotlin.math.roundToLong
 class VideoTrimmerViewModel(
     private val context: Context,
     private val editorConfig: EditorConfig,
-    private val confirmationDialogProvider: ConfirmationDialogProvider,
+    private val confirmationDialogProvider: AlertDisplayer,
     private val timelineDurationFormatter: DurationFormatter,
     private val videoDecoderFactory: DecoderFactory,
     private val editorSessionHelper: EditorSessionHelper,
@@ -330,7 +330,7 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private val thumbRequestHandler = DurationHelper()
+    private val thumbRequestHandler = TimelineIndex()
 
     internal var playerPositionDurationMs = editorConfig.positionToleranceMs
 
@@ -340,9 +340,9 @@ class VideoTrimmerViewModel(
     }
 
     private val playerListener = object : VideoPlayer.PlayerListener {
-        override fun onVideoDurationsChanged(durationsMs: List<LongRange>) = Unit
+        override fun onItems(durationsMs: List<LongRange>) = Unit
 
-        override fun onScreenshotTaken(bmp: Bitmap) = Unit
+        override fun onFrame(bmp: Bitmap) = Unit
 
         override fun onError(error: PlayerEvent) {
             Log.e("VideoTrimmerViewModel", "Playback error: $error")
@@ -350,9 +350,9 @@ class VideoTrimmerViewModel(
             playerEvent.postValue(ConsumableEvent(error))
         }
 
-        override fun onViewportChanged(viewport: Viewport) = Unit
+        override fun onMetadata(viewport: Viewport) = Unit
 
-        override fun onPlayerStateChanged(state: PlayerState) = Unit
+        override fun onStateChanged(state: PlayerState) = Unit
 
         override fun onPositionChanged(positionMs: Int) {
             // Position callbacks can arrive faster than the main thread drains them. Dropping
@@ -531,7 +531,7 @@ class VideoTrimmerViewModel(
                 val trimmedRanges = ArrayList<VideoRecordRange>(requests.size)
                 // Every exit path from this request releases the EGL environment, including
                 // cancellation, encoder failure and decode failure.
-                val eglEnvironment = EglEnvironment(null, 2)
+                val eglEnvironment = EglCore(null, 2)
                 for (request in requests) {
                     if (trimTask.isCancelled) {
                         eglEnvironment.release()
@@ -541,17 +541,17 @@ class VideoTrimmerViewModel(
                     val outputPath = request.outputFile.absolutePath
                     val withoutAudio = request.withoutAudio
                     val requestRanges = request.ranges
-                    val encoderSync = EncoderSync()
+                    val encoderSync = SyncGate()
                     GlDebug.markStage("Prepare GL in Export Thread")
                     val audioConfig = if (withoutAudio) {
-                        AudioConfig(emptyList(), Uri.EMPTY)
+                        AudioEncodeData(emptyList(), Uri.EMPTY)
                     } else {
-                        AudioConfig(listOf(AudioSource.VideoTrack()), Uri.EMPTY)
+                        AudioEncodeData(listOf(AudioSource2.VideoTrack()), Uri.EMPTY)
                     }
                     val encoder = try {
                         val mixer = AudioMixer(audioConfig.sources)
-                        val format = MediaFormats.createVideoFormat(request.isOptimized, size, 1.0f)
-                        VideoEncoder(
+                        val format = RecordingParams.createDefaultFormat(request.isOptimized, size, 1.0f)
+                        MuxerWrapper(
                             null,
                             mixer,
                             outputPath,
@@ -761,10 +761,10 @@ class VideoTrimmerViewModel(
             val drawable = effect.drawable
             SerializableTimedEffectParams(
                 drawable::class.java.simpleName,
-                effect.startMs,
-                effect.endMs - effect.startMs,
+                effect.startTotal.toLong(),
+                (effect.endTotal - effect.startTotal).toLong(),
                 drawable.type,
-                if (drawable is SerializableEffectDrawable) drawable.serializedParams().toString() else ""
+                if (drawable is NamedEffectSource) drawable.uri.toString() else ""
             )
         }
         SessionJsonSerializer.serializeTimedEffects(editorSessionHelper.effectsFile(), params)
@@ -785,14 +785,14 @@ class VideoTrimmerViewModel(
 
     private fun applyVideoData(data: VideoData) {
         // The duration helper is updated even when no player is prepared.
-        thumbRequestHandler.setVideoRanges(data.ranges)
+        thumbRequestHandler.setRecordRanges(data.ranges)
         val currentPlayer = player
-        if (currentPlayer != null && currentPlayer.isPrepared()) {
-            currentPlayer.setVideoRanges(data.ranges, data.posToSeek.toInt())
-            thumbRequestHandler.setVideoRanges(data.ranges)
+        if (currentPlayer != null && currentPlayer.isPlaying()) {
+            currentPlayer.setRecordRanges(data.ranges, data.posToSeek.toInt())
+            thumbRequestHandler.setRecordRanges(data.ranges)
             if (editorConfig.supportsTransitions) {
                 val effects = buildEffects(data.ranges, data.transitions)
-                currentPlayer.setEffects(Effects(toVisualEffects(effects)))
+                currentPlayer.applyEffects(Effects(Stack<VisualTimedEffect>().apply { addAll(effects) }))
             }
         }
     }
@@ -861,10 +861,10 @@ class VideoTrimmerViewModel(
         val offset = position.toInt() - (trimRange?.playFromMs?.toInt() ?: 0)
         val currentTrimRange = trimRange
         if (!isCancelOrSave && currentTrimRange != null) {
-            player?.setVideoRanges(listOf(currentTrimRange), offset)
+            player?.setRecordRanges(listOf(currentTrimRange), offset)
         }
         // Reset preview position anyway
-        player?.seekToPosition(offset)
+        player?.setCurrentPosition(offset)
         if (fromUser) {
             pausePlayback()
         }
@@ -880,7 +880,7 @@ class VideoTrimmerViewModel(
     }
 
     private fun startPlayback() {
-        player?.play(true)
+        player?.play()
         playState.value = PlayState.PLAYING
     }
 
@@ -1015,23 +1015,23 @@ class VideoTrimmerViewModel(
 
     fun attachPlayer(surfaceHolder: SurfaceHolder, trackData: TrackData?) {
         val resolution = mediaResolutionProvider.resolution()
-        val newPlayer = videoPlayerProvider.create(
+        val newPlayer = videoPlayerProvider.acquire(
             mediaSizeResolver.resolve(resolution, currentAspectSettings().getAspectRatio())
         )
         player = newPlayer
         effectsRepository.loadVolumes()
         // The player is configured only if it is prepared; otherwise an init error is reported.
-        if (newPlayer.isPrepared()) {
+        if (newPlayer.isPlaying()) {
             val originalAudioVolumeFactor = effectsRepository.getOriginalAudioVolume()
             val additionalAudioVolumeFactor = effectsRepository.getAdditionalAudioVolume()
 
             player?.setVolume(originalAudioVolumeFactor)
             val samplingRange = applyAudioVolume(videoRanges(), additionalAudioVolumeFactor)
-            player?.setVideoRanges(samplingRange, playerPosition.value?.toInt() ?: 0)
-            newPlayer.setSurfaceHolder(surfaceHolder)
-            newPlayer.setCallback(playerListener)
-            newPlayer.setEffects(Effects(toVisualEffects(buildEffects(videoRanges(), selectedTransitionsList()))))
-            newPlayer.setAudioTracks(emptyList())
+            player?.setRecordRanges(samplingRange, playerPosition.value?.toInt() ?: 0)
+            newPlayer.attachSurface(surfaceHolder)
+            newPlayer.setListener(playerListener)
+            newPlayer.applyEffects(Effects(Stack<VisualTimedEffect>().apply { addAll(buildEffects(videoRanges(), selectedTransitionsList())) }))
+            newPlayer.setMedia(emptyList())
 
             if (trackData != null) {
                 this.trackData = trackData
@@ -1072,7 +1072,7 @@ class VideoTrimmerViewModel(
         val position = thumbs.takeWhile { !it.isSelected }.sumOf { it.item.trimmedDurationMs }
         // The extra millisecond puts the seek inside the selected range rather than at the end of
         // the previous one.
-        player?.seekToPosition(position.toInt() + 1)
+        player?.setCurrentPosition(position.toInt() + 1)
     }
 
     internal fun selectAspect(aspect: AspectSettings) {
@@ -1125,8 +1125,8 @@ class VideoTrimmerViewModel(
                 if (indexedRange != null) {
                     // During trimming, the player shows only this range, with no transition
                     // effects.
-                    player?.setVideoRanges(listOf(indexedRange.value), 0)
-                    player?.setEffects(Effects())
+                    player?.setRecordRanges(listOf(indexedRange.value), 0)
+                    player?.applyEffects(Effects())
                     startPlayback()
                     requestTrimmerThumbs()
                 }
@@ -1140,10 +1140,10 @@ class VideoTrimmerViewModel(
                     val offsetMs = state.offsetMs
                     val ranges = videoRanges()
                     val seekPosition = activeVideoRecordRange.value?.let { globalPosition(it, offsetMs) } ?: -1L
-                    player?.setVideoRanges(ranges, seekPosition.toInt())
-                    player?.setEffects(Effects(toVisualEffects(buildEffects(ranges, buildTransitions(ranges)))))
+                    player?.setRecordRanges(ranges, seekPosition.toInt())
+                    player?.applyEffects(Effects(Stack<VisualTimedEffect>().apply { addAll(buildEffects(ranges, buildTransitions(ranges))) }))
                     activeVideoRecordRange.value?.let {
-                        player?.seekToPosition(globalPosition(it, offsetMs).toInt())
+                        player?.setCurrentPosition(globalPosition(it, offsetMs).toInt())
                     }
                     // The seek is fed through the position callback so playerPosition follows it
                     // at once.
@@ -1163,7 +1163,7 @@ class VideoTrimmerViewModel(
                     trimmerVideoData.value = VideoData(it.ranges, emptyList())
                 }
                 val position = globalPosition(state.selectedRange, 0L)
-                player?.seekToPosition(position.toInt())
+                player?.setCurrentPosition(position.toInt())
                 pausePlayback()
             }
             is TrimmerState.Transitions -> {
@@ -1361,8 +1361,8 @@ class VideoTrimmerViewModel(
         ranges: List<VideoRecordRange>,
         transitions: List<TransitionData>
     ): List<VisualTimedEffect> {
-        val localDurationHelper = DurationHelper()
-        localDurationHelper.setVideoRanges(ranges)
+        val localDurationHelper = TimelineIndex()
+        localDurationHelper.setRecordRanges(ranges)
         val effects = ArrayList<VisualTimedEffect>()
         for (transition in transitions) {
             var effect: VisualTimedEffect? = null
@@ -1371,17 +1371,17 @@ class VideoTrimmerViewModel(
                 // The +1 selects the second range, whose start is the boundary. If the first range
                 // is not found, the index becomes 0.
                 val rangeIndex = ranges.indexOfFirst { it.mediaId == transition.leftRangeId } + 1
-                val transitionPositionMs = localDurationHelper.getRangeStartMs(rangeIndex)
+                val transitionPositionMs = localDurationHelper.sumBefore(rangeIndex)
                 // The effect spans 250 ms on each side of the boundary, 500 ms in total.
-                val startBundle = localDurationHelper.getTimeBundle(transitionPositionMs - 250)
-                val endBundle = localDurationHelper.getTimeBundle(transitionPositionMs + 250)
-                val drawable = transition.effectProvider.provide() as VisualEffectDrawable
+                val startBundle = localDurationHelper.bundleAt(transitionPositionMs - 250)
+                val endBundle = localDurationHelper.bundleAt(transitionPositionMs + 250)
+                val drawable = transition.effectProvider.provide() as EffectSource
                 effect = VisualTimedEffect(
                     drawable,
                     startBundle,
-                    localDurationHelper.toPositionMs(startBundle),
+                    localDurationHelper.toAbsolute(startBundle),
                     endBundle,
-                    localDurationHelper.toPositionMs(endBundle)
+                    localDurationHelper.toAbsolute(endBundle)
                 )
             }
             if (effect != null) {
