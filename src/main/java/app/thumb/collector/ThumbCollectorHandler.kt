@@ -193,7 +193,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
         send(ThumbMessage.StopMessage)
     }
 
-    private fun send(message: ThumbMessage) {
+    fun send(message: ThumbMessage) {
         val type = when (message) {
             is ThumbMessage.RequestParams -> MESSAGE_REQUEST_PARAMS
             is ThumbMessage.CancelMessage -> MESSAGE_CANCEL_PARAMS
@@ -218,7 +218,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
     /**
      * Represents the thumb message passed to the thread
      */
-    private sealed class ThumbMessage {
+    sealed class ThumbMessage {
         data class RequestParams(val params: ThumbRequestParams) : ThumbMessage()
         object StopMessage : ThumbMessage()
         object CancelMessage : ThumbMessage()

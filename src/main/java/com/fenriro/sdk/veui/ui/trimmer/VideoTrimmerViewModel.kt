@@ -46,7 +46,7 @@ import app.audio.encode.AudioSource2
 import app.audio.encode.MuxerWrapper
 import app.audio.encode.sync.SyncGate
 import app.gl.EglCore
-import com.fenriro.sdk.core.gl.GlDebug
+import app.gl.GlUtils
 import app.gl.Viewport
 import app.gl.FrameRenderer as WindowSurface
 import app.media.audio.DurationProbe
@@ -57,7 +57,6 @@ import app.ui.ext.ConsumableEvent
 import app.ui.ext.UiRequestHandler
 import app.player.config.AlertDisplayer
 import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
-import com.fenriro.sdk.extensions.getStorageProvider
 import app.camera.control2.secondsToNanos
 import app.player.PlayerEvent
 import com.fenriro.sdk.playback.PlayerState
@@ -65,9 +64,7 @@ import app.player.VideoPlayer
 import app.player.PlayerPool
 import com.fenriro.sdk.utils.durations
 import com.fenriro.sdk.utils.pcmBufferSize
-import com.fenriro.sdk.utils.toActionsContext
 import com.fenriro.sdk.utils.totalDurationMs
-import com.fenriro.sdk.utils.updateVideoRanges
 import com.fenriro.sdk.ve.VETaskException
 import com.fenriro.sdk.ve.data.EditorAspectSettings
 import com.fenriro.sdk.ve.data.VideoDrawParams
@@ -79,13 +76,13 @@ import com.fenriro.sdk.ve.effects.Effects
 import app.timeline.VisualTimedEffect
 import app.gl.FrameRenderer
 import com.fenriro.sdk.ve.media.AudioDecodeWork
-import com.fenriro.sdk.ve.media.DecoderConfig
+import app.media.decode.FrameDecodeEvent
 import com.fenriro.sdk.ve.media.MediaDecoder
 import app.media.decode.DecoderFactory
-import com.fenriro.sdk.ve.thumbs.MainThreadThumbsListener
+import app.thumb.collector.ThumbResultHandler as MainThreadThumbsListener
 import app.thumb.collector.ThumbCollectorHandler
-import app.thumb.collector.ThumbCollectorThread
-import app.thumb.collector.ThumbResultSender
+import app.thumb.collector.ThumbCollectorThread as ThumbsCollectorThread
+import app.thumb.collector.ThumbConsumer
 import app.thumb.collector.ThumbRequestParams
 import com.fenriro.sdk.ve.trim.TrimTask
 import app.editor.state.VideoTrimWork
@@ -106,8 +103,7 @@ import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
 import app.editor.drafts.AspectRatioModeProvider
 import app.editor.drafts.ThumbCollectorPool
 import com.fenriro.sdk.veui.domain.TrimmerAction
-import app.editor.drafts.TrimmerParams
-import com.fenriro.sdk.veui.domain.TrimmerThumbsData
+import app.editor.drafts.TrimmerParams as TrimmerThumbsData
 import com.fenriro.sdk.veui.ext.hasEnoughSpace
 import app.editor.export2.AspectsViewModel
 import app.di2.BaseViewModel
@@ -166,7 +162,7 @@ class VideoTrimmerViewModel(
         val posToSeek: Long = -1L,
     )
 
-    val volumeChangeEvent = MutableLiveData<ConsumableEvent<ThumbsCollectorThread.Info>>()
+    val volumeChangeEvent = MutableLiveData<ConsumableEvent<ThumbsCollectorThread.ResultVideoThumbsMeta>>()
     val thumbsEvent = MutableLiveData<ConsumableEvent<TrimmerThumbsData>>()
     val videoData = MutableLiveData(VideoData(emptyList(), emptyList(), 0L))
     val previewVideoData = MutableLiveData<VideoData>()
@@ -200,7 +196,7 @@ class VideoTrimmerViewModel(
     }
 
     val aspects = MutableLiveData<List<SelectableItem<AspectSettings>>>(
-        aspectsProvider.provide().aspects.let { list ->
+        aspectsProvider.provide().allAspects.let { list ->
             list.map {
                 // Items are matched by class. A single aspect is always selected. The selected
                 // item is replaced by the session's current instance so its settings are kept.
@@ -237,7 +233,7 @@ class VideoTrimmerViewModel(
     /**
      * Latest preview thumbnails grouped by range id
      */
-    val thumbsByUuid = MutableSharedFlow<Map<ParcelUuid, List<Bitmap>>>(
+    val thumbsByUuid = MutableSharedFlow<Map<ParcelUuid, List<Bitmap?>>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -245,7 +241,7 @@ class VideoTrimmerViewModel(
     /**
      * Store list of thumbnails used for trimming mode
      */
-    val thumbsList = MutableSharedFlow<List<Bitmap>>(
+    val thumbsList = MutableSharedFlow<List<Bitmap?>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -256,7 +252,7 @@ class VideoTrimmerViewModel(
     val trimmerParams = TrimmerParams(
         editorConfig.minTotalVideoDurationMs,
         editorConfig.maxTotalVideoDurationMs,
-        editorConfig.trimmerFrameIntervalMs
+        editorConfig.trimmerMinSourceVideoDurationMs
     )
 
     val isAddVideoAvailable: LiveData<Boolean> = timelineVideoData.map {
@@ -273,14 +269,14 @@ class VideoTrimmerViewModel(
      */
     private var audioVolumeFactor = 1.0
 
-    private val thumbListener = object : ThumbResultSender {
+    private val thumbListener = object : ThumbConsumer {
         override fun onError(error: Throwable) = Unit
 
-        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
+        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap?>>) {
             thumbsByUuid.tryEmit(data)
         }
 
-        override fun onCollectorReady(result: ThumbsCollectorThread.Info) {
+        override fun onMetaReady(result: ThumbsCollectorThread.ResultVideoThumbsMeta) {
             volumeChangeEvent.value = ConsumableEvent(result)
             // Reassigning the current value re-notifies observers, so position-dependent views
             // redraw once the collector is ready.
@@ -288,14 +284,14 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private val trimThumbListener = object : ThumbResultSender {
+    private val trimThumbListener = object : ThumbConsumer {
         override fun onError(error: Throwable) = Unit
 
-        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
+        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap?>>) {
             thumbsList.tryEmit(data.entries.firstOrNull()?.value ?: emptyList())
         }
 
-        override fun onCollectorReady(result: ThumbsCollectorThread.Info) {
+        override fun onMetaReady(result: ThumbsCollectorThread.ResultVideoThumbsMeta) {
             val currentTrimRange = trimRange
             val trimViewRange = if (currentTrimRange != null) {
                 Range(
@@ -317,14 +313,14 @@ class VideoTrimmerViewModel(
             // empty list.
             thumbsEvent.value = ConsumableEvent(
                 TrimmerThumbsData(
-                    result.requestTime,
+                    result.totalDurationMicroSec,
                     TimeUnit.MILLISECONDS.toMicros(trimmerParams.frameIntervalMs),
-                    result.thumbsCount,
+                    result.totalThumbsCount,
                     maxDurationMs,
                     trimViewRange,
-                    result.frameStep,
+                    result.durationScreenScaleMicroSec,
                     sourceUri,
-                    result.frames.first().ratio
+                    result.videoRangesThumbsMeta.first().lastThumbRemainderPart
                 )
             )
         }
@@ -419,12 +415,12 @@ class VideoTrimmerViewModel(
     /**
      * Parameters of thumbnails collecting in preview mode
      */
-    private var previewThumbCollectorParams: ThumbRequestParams.Params? = null
+    private var previewThumbCollectorParams: ThumbRequestParams.ThumbsConfig? = null
 
     /**
      * Parameters of thumbnails collecting in trim mode
      */
-    private var trimThumbParams: ThumbRequestParams.Params? = null
+    private var trimThumbParams: ThumbRequestParams.ThumbsConfig? = null
 
     /**
      * Keeps the latest invocation of a trimmer task
@@ -525,8 +521,8 @@ class VideoTrimmerViewModel(
                 val ranges = listOf(range)
                 val original = EditorAspectSettings.Original()
                 original.setVideoRanges(listOf(range))
-                val resolution = mediaResolutionProvider.resolution()
-                val outputSize = mediaSizeResolver.resolve(resolution, original.getAspectRatio())
+                val resolution = mediaResolutionProvider.getHighResolution()
+                val outputSize = mediaSizeResolver.computeSize(resolution, original.aspectRatio)
                 val requests = listOf(TrimTask.Request(ranges, outputFile, false, outputSize, false))
                 val trimmedRanges = ArrayList<VideoRecordRange>(requests.size)
                 // Every exit path from this request releases the EGL environment, including
@@ -534,7 +530,7 @@ class VideoTrimmerViewModel(
                 val eglEnvironment = EglCore(null, 2)
                 for (request in requests) {
                     if (trimTask.isCancelled) {
-                        eglEnvironment.release()
+                        eglEnvironment.releaseEgl()
                         throw VETaskException("Canceled", null)
                     }
                     val size = request.size
@@ -542,14 +538,14 @@ class VideoTrimmerViewModel(
                     val withoutAudio = request.withoutAudio
                     val requestRanges = request.ranges
                     val encoderSync = SyncGate()
-                    GlDebug.markStage("Prepare GL in Export Thread")
+                    GlUtils.logGlError("Prepare GL in Export Thread")
                     val audioConfig = if (withoutAudio) {
                         AudioEncodeData(emptyList(), Uri.EMPTY)
                     } else {
-                        AudioEncodeData(listOf(AudioSource2.VideoTrack()), Uri.EMPTY)
+                        AudioEncodeData(listOf(AudioSource2.SilentSource()), Uri.EMPTY)
                     }
                     val encoder = try {
-                        val mixer = AudioMixer(audioConfig.sources)
+                        val mixer: EncoderFactory? = null
                         val format = RecordingParams.createDefaultFormat(request.isOptimized, size, 1.0f)
                         MuxerWrapper(
                             null,
@@ -564,10 +560,10 @@ class VideoTrimmerViewModel(
                             request.isOptimized
                         ).also { it.prepare() }
                     } catch (e: Exception) {
-                        eglEnvironment.release()
+                        eglEnvironment.releaseEgl()
                         throw VETaskException("Cannot create video!", e)
                     }
-                    val surface = encoder.inputSurface()
+                    val surface = encoder.getInputSurface()
                     val windowSurface = WindowSurface(eglEnvironment, surface, true)
                     // The encoder is started before its input surface is made current. The GL
                     // state below applies only to the context made current here.
@@ -582,7 +578,7 @@ class VideoTrimmerViewModel(
                     var timeOffsetNs = 0L
                     for (requestRange in requestRanges) {
                         if (trimTask.isCancelled) {
-                            eglEnvironment.release()
+                            eglEnvironment.releaseEgl()
                             renderer.release()
                             windowSurface.release()
                             throw VETaskException("Canceled", null)
@@ -608,11 +604,11 @@ class VideoTrimmerViewModel(
                         )
                         // Decode the audio of the trimmed part, failures leave the buffer empty
                         try {
-                            if (work.audioTrack != null) {
+                            if (work.audioSource2 != null) {
                                 val mode = AudioDecodeWork.Mode.NORMALIZED
-                                val start = Rational(work.startNs, secondsToNanos(1.0))
-                                val end = Rational(work.endNs, secondsToNanos(1.0))
-                                work.audioBuffer = AudioDecodeWork.decode(trimTask.context, sourceUri, mode, start, end).buffer
+                                val start = Rational(work.trimStart, secondsToNanos(1.0))
+                                val end = Rational(work.trimEnd, secondsToNanos(1.0))
+                                work.audioBuffer = AudioDecodeWork.decode(trimTask.context, sourceUri, mode, start, end)?.byteBuffer
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -622,57 +618,57 @@ class VideoTrimmerViewModel(
                             // 1% slack. Rounding down to an even byte count keeps whole 16-bit
                             // samples, e.g. 1001 bytes × 1.01 = 1011.01, rounded to 1011, stored
                             // as 1010.
-                            val bufferSize = Math.round(pcmBufferSize(work.endNs - work.startNs, 2, 48000) * 1.01)
+                            val bufferSize = Math.round(pcmBufferSize(work.trimEnd - work.trimStart, 2, 48000) * 1.01)
                             work.audioBuffer = ByteBuffer.allocateDirect((bufferSize - bufferSize % 2).toInt())
                                 .order(ByteOrder.nativeOrder())
                         }
-                        val decoder = work.decoderFactory.create(
+                        val decoder = work.decoderFactory.createDecoder(
                             work.context,
                             work.sourceUri,
-                            DecoderConfig(work.decoderCallback),
-                            work.decoderSettings
+                            FrameDecodeEvent(work.decodeCallback),
+                            work.decoderCallback
                         )
                         work.decoder = decoder
                         // The decoder seeks in microseconds, e.g. startMs 2500 → startNs
                         // 2_500_000_000 → 2_500_000 µs.
-                        decoder.seekTo(work.startNs / 1000L)
+                        decoder.seekTo(work.trimStart / 1000L)
                         val result = decoder.play()
                         decoder.clear()
-                        if (result != MediaDecoder.PlayResult.FINISHED || work.hasError) {
+                        if (result != MediaDecoder.PlayResult.FINISHED || work.failed) {
                             Log.e("VideoTrimWork", "Cannot create video. Reason: cannot decode video")
                             // Clearing the first frame time makes processedNs null below, which
                             // turns a decode failure into a VETaskException.
-                            work.firstFrameTimeNs = null
+                            work.firstSampleTime = null
                         }
-                        val textures = work.yuvTextures
+                        val textures = work.textureIds
                         // YUV textures are deleted while this thread's window surface is still
                         // current, before any release.
                         GLES30.glDeleteTextures(textures.size, textures, 0)
-                        GlDebug.checkError("Clear YUV Textures")
-                        val firstFrameTimeNs = work.firstFrameTimeNs
+                        GlUtils.checkGlError("Clear YUV Textures")
+                        val firstFrameTimeNs = work.firstSampleTime
                         // The processed length is the span from first to last decoded frame plus
                         // one frame's duration. At 30 fps that adds 33_333_333 ns. It becomes the
                         // time offset of the next range in the same output.
                         val processedNs = if (firstFrameTimeNs == null) {
                             null
                         } else {
-                            val elapsedNs = work.lastFrameTimeNs - firstFrameTimeNs
+                            val elapsedNs = work.lastSampleTime - firstFrameTimeNs
                             TimeUnit.SECONDS.toNanos(1L) / work.frameRate + elapsedNs
                         }
                         if (processedNs == null) {
                             renderer.release()
-                            eglEnvironment.release()
+                            eglEnvironment.releaseEgl()
                             throw VETaskException("Could not process video = $sourceUri", null)
                         }
                         timeOffsetNs += processedNs
                     }
-                    encoder.finish()
+                    encoder.finishMuxing()
                     encoder.release()
                     windowSurface.release()
                     renderer.release()
                     val trimmedRange = try {
                         val uri = Uri.fromFile(File(outputPath))
-                        val durationMs = trimTask.durationExtractor.extractFromUri(trimTask.context, uri, null)
+                        val durationMs = trimTask.durationExtractor.getDurationMillis(trimTask.context, uri, null)
                         VideoRecordRange(
                             ParcelUuid(UUID.randomUUID()),
                             durationMs,
@@ -682,7 +678,7 @@ class VideoTrimmerViewModel(
                             0L,
                             durationMs,
                             Rotation.ROTATION_0,
-                            e0.e.e.a.a(VideoDrawParams::class.java, null, null) as VideoDrawParams,
+                            org.koin.java.KoinJavaComponent.get(VideoDrawParams::class.java),
                             VideoSourceType.GALLERY,
                             null,
                             false,
@@ -697,7 +693,7 @@ class VideoTrimmerViewModel(
                     }
                     trimmedRanges.add(trimmedRange)
                 }
-                eglEnvironment.release()
+                eglEnvironment.releaseEgl()
                 trimmedRanges
             }
             return trimmedLists.flatten()
@@ -721,8 +717,8 @@ class VideoTrimmerViewModel(
             val trimPairs = videoRanges()
                 .filter { isHighResolution(it) }
                 .map { range ->
-                    val fileName = MediaFileNameHelper().dateFormatter.format(Date()) + "_" + range.hashCode() + ".mp4"
-                    val fileUri = draftManager.getStorageProvider().directory().toUri()
+                    val fileName = MediaFileNameHelper().formatCurrentDate() + "_" + range.hashCode() + ".mp4"
+                    val fileUri = editorSessionHelper.getWorkingDir().toUri()
                         .buildUpon()
                         .appendPath(fileName)
                         .build()
@@ -817,7 +813,7 @@ class VideoTrimmerViewModel(
             0L
         }
         val position = rangeOffset + positionMs
-        val trackStartMs = trackData?.startPositionMs ?: 0L
+        val trackStartMs = trackData?.fromMs ?: 0L
         // Once the position reaches the external track length, it wraps around the track. For
         // example, with a 30000 ms track, position 65000 gives 65000 % 30000 = 5000, plus the
         // track start.
@@ -890,7 +886,7 @@ class VideoTrimmerViewModel(
         thumbCollectorBeforePreview?.let { collector ->
             // 2 is the id of the pending thumbs request message
             collector.removeMessages(2)
-            collector.send(ThumbCollectorHandler.Command.UpdateRanges(ranges))
+            collector.send(ThumbCollectorHandler.ThumbMessage.CollectRange(ranges))
         }
     }
 
@@ -900,7 +896,7 @@ class VideoTrimmerViewModel(
         trimThumbCollector?.let { collector ->
             // 2 is the id of the pending thumbs request message
             collector.removeMessages(2)
-            collector.send(ThumbCollectorHandler.Command.UpdateRanges(ranges))
+            collector.send(ThumbCollectorHandler.ThumbMessage.CollectRange(ranges))
         }
     }
 
@@ -943,7 +939,7 @@ class VideoTrimmerViewModel(
                 selectedTransition?.let { transition ->
                     val ranges = videoRanges()
                     val updatedTransitions = selectedTransitionsList().map {
-                        if (it.leftRangeId == transition.leftRangeId) it.copy(provider = transition.effectProvider) else it
+                        if (it.leftRangeId == transition.leftRangeId) it.copy(effectProvider = transition.effectProvider) else it
                     }
                     // If the first range is missing, index is -1 and transitionPosition becomes 0.
                     val index = ranges.indexOfFirst { it.mediaId == transition.leftRangeId }
@@ -1014,9 +1010,9 @@ class VideoTrimmerViewModel(
     }
 
     fun attachPlayer(surfaceHolder: SurfaceHolder, trackData: TrackData?) {
-        val resolution = mediaResolutionProvider.resolution()
+        val resolution = mediaResolutionProvider.getHighResolution()
         val newPlayer = videoPlayerProvider.acquire(
-            mediaSizeResolver.resolve(resolution, currentAspectSettings().getAspectRatio())
+            mediaSizeResolver.computeSize(resolution, currentAspectSettings().aspectRatio)
         )
         player = newPlayer
         effectsRepository.loadVolumes()
@@ -1037,10 +1033,10 @@ class VideoTrimmerViewModel(
                 this.trackData = trackData
                 // Extraction failures leave the audio unplayed and seekPosOffset at -1.
                 val audioTrackDurationMs = try {
-                    if (trackData.isDurationDefined()) {
-                        trackData.durationMs()
+                    if (trackData.hasEndTime()) {
+                        trackData.getDurationMs()
                     } else {
-                        audioDurationExtractor.extractFromPath(trackData.localUri.toFile().path)
+                        audioDurationExtractor.getDurationMillis(trackData.localUri.toFile().path)
                     }
                 } catch (exception: IllegalArgumentException) {
                     Log.w("VideoTrimmerViewModel", "DurationExtractor exception: ${exception.message}")
@@ -1052,14 +1048,14 @@ class VideoTrimmerViewModel(
                 if (audioTrackDurationMs != null) {
                     seekPosOffset = audioTrackDurationMs
 
-                    audioPlayer.prepare(trackData.localUri)
+                    audioPlayer.setVideoSource(trackData.localUri)
                     audioPlayer.seekTo(playerPosition.value ?: 0L)
-                    audioPlayer.play(true)
+                    audioPlayer.setFade(true, playerPosition.value ?: 0L)
                 }
             }
             updateTrimmerState(TrimmerState.Preview())
         } else {
-            playerEvent.value = ConsumableEvent(PlayerEvent.InitFailed)
+            playerEvent.value = ConsumableEvent(PlayerEvent.IdleEvent)
         }
     }
 
@@ -1082,7 +1078,7 @@ class VideoTrimmerViewModel(
         // Original is rebuilt even when already selected, because its settings receive the current
         // ranges.
         if (currentAspect != selected || aspect is EditorAspectSettings.Original) {
-            val newAspects = aspectsProvider.provide().aspects
+            val newAspects = aspectsProvider.provide().allAspects
             val transformed = newAspects.mapIndexed { index, item ->
                 val isSelected = (index == selected) || newAspects.size == 1
                 if (isSelected && item is EditorAspectSettings.Original) {
@@ -1100,7 +1096,7 @@ class VideoTrimmerViewModel(
         val track = videoData.value ?: return
         val ranges = applyAudioVolume(track.ranges, speedMultiple)
         videoData.value = track.copy(ranges = ranges)
-        player?.updateVideoRanges(ranges)
+        player?.setRecordRanges(ranges, playerPosition.value?.toInt() ?: 0)
 
         effectsRepository.setAdditionalAudioVolume(speedMultiple)
     }
@@ -1135,7 +1131,7 @@ class VideoTrimmerViewModel(
                 // Leaving trimming restores the full range list and transitions, and drops both
                 // working copies.
                 if (isTrimming()) {
-                    trimThumbCollector?.release()
+                    trimThumbCollector?.shutdown()
                     trimThumbCollector = null
                     val offsetMs = state.offsetMs
                     val ranges = videoRanges()
@@ -1245,18 +1241,16 @@ class VideoTrimmerViewModel(
     fun requestPreviewThumbs() {
         val collectorParams = previewThumbCollectorParams ?: return
         if (thumbCollectorBeforePreview == null) {
-            thumbCollectorBeforePreview = ThumbsCollectorThread(context, MainThreadThumbsListener(thumbListener))
-                .startAndGetHandler() as ThumbCollectorHandler
+            thumbCollectorBeforePreview = thumbCollectorsCache.getThumbCollector("trimmerPreview", MainThreadThumbsListener(thumbListener), null)
         }
         val sources = videoRanges().map { range ->
-            ThumbRequestParams.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
+            ThumbRequestParams.ThumbVideoRequestParams(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
         val request = ThumbRequestParams(collectorParams, sources)
         // The collector is restarted with a cleared cache only when the request actually changed.
-        if (thumbCollectorBeforePreview?.updateRequest(request) == true) {
+        if (thumbCollectorBeforePreview?.submitParams(request) == true) {
             thumbCollectorBeforePreview?.let { collector ->
-                collector.getCollector()?.clearCache()
-                collector.send(ThumbCollectorHandler.Command.Start)
+                collector.requestCollectAll()
             }
         }
         if (isPreviewing()) {
@@ -1273,13 +1267,12 @@ class VideoTrimmerViewModel(
         val collectorParams = trimThumbParams ?: return
         val sourceRanges = trimRange?.let { listOf(it) } ?: videoRanges()
         val sources = sourceRanges.map { range ->
-            ThumbRequestParams.Source(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
+            ThumbRequestParams.ThumbVideoRequestParams(range.mediaId, range.sourceUri, LongRange(0L, range.durationMs), Rotation.ROTATION_0)
         }
         val request = ThumbRequestParams(collectorParams, sources)
-        if (trimThumbCollector?.updateRequest(request) == true) {
+        if (trimThumbCollector?.submitParams(request) == true) {
             trimThumbCollector?.let { collector ->
-                collector.getCollector()?.clearCache()
-                collector.send(ThumbCollectorHandler.Command.Start)
+                collector.requestCollectAll()
             }
         }
         if (isTrimming()) {
@@ -1306,7 +1299,7 @@ class VideoTrimmerViewModel(
         SessionJsonSerializer.saveAspect(sessionProvider.sessionFile, selected)
         sessionProvider.session.aspectState.value =
             SessionJsonSerializer.readAspect(sessionProvider.sessionFile)
-                ?: sessionProvider.aspectsProvider.provide().defaultAspect
+                ?: sessionProvider.aspectsProvider.provide().default
     }
 
     /**
@@ -1392,7 +1385,7 @@ class VideoTrimmerViewModel(
     }
 
     fun buildTrimmerActions(isEnabled: Boolean): List<SelectableItem<TrimmerAction>> {
-        return trimmerActionsProvider.provide(videoRanges().toActionsContext()).map { action ->
+        return trimmerActionsProvider.getActions(trackData != null).map { action ->
             SelectableItem(action, isEnabled || action == TrimmerAction.ADJUST_VOLUME)
         }
     }
@@ -1418,7 +1411,7 @@ class VideoTrimmerViewModel(
 
     private fun buildRanges(
         startPositionMs: Long,
-        params: ThumbRequestParams.Params,
+        params: ThumbRequestParams.ThumbsConfig,
         ranges: List<VideoRecordRange>,
         isTrimming: Boolean
     ): List<LongRange> {
@@ -1426,7 +1419,7 @@ class VideoTrimmerViewModel(
         // The thumbnail window is the visible duration scaled by speed, at least 60000 ms,
         // extended 1.5× on each side. For example, visible 10000 → 60000 → delta 90000, so
         // position 20000 gives -70000..110000.
-        val adjustedDuration = ceil(params.visibleDurationMs * speedMultiple).toLong().coerceAtLeast(60000L)
+        val adjustedDuration = ceil(params.maxTotalDurationMs * speedMultiple).toLong().coerceAtLeast(60000L)
         val timeDelta = (adjustedDuration * 1.5f).roundToLong()
         val startMs = startPositionMs - timeDelta
         val endMs = startPositionMs + timeDelta
@@ -1480,9 +1473,9 @@ class VideoTrimmerViewModel(
         val metadata = runCatching {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, range.sourceUri)
-            VideoMetadata(retriever, null)
+            VideoMetadataReader(retriever)
         }.getOrNull()
-        val (width, height) = metadata?.use { it.width to it.height } ?: (0 to 0)
+        val (width, height) = metadata?.use { it.getWidth() to it.getHeight() } ?: (0 to 0)
         // 1080 x 1080 pixels
         return height * width > 1166400
     }
