@@ -23,23 +23,23 @@ internal class PipVolumeParamsFactory(
     @WorkerThread
     fun computePipVolumeParams(recordRanges: List<VideoRecordRange>): AdvancedAudioVolumeBottomSheet.PipVolumeParams {
         val firstCameraRecord = recordRanges.firstOrNull {
-            (it.j == VideoSourceType.CAMERA ||
-                    it.j == VideoSourceType.PIP) && it.o
+            (it.type == VideoSourceType.CAMERA ||
+                    it.type == VideoSourceType.PIP) && it.containsAudio
         }
         // Creates a new retriever for each gallery range and stops at the first one with video.
         val firstGalleryRecordWithPip = recordRanges.firstOrNull {
-            it.j == VideoSourceType.GALLERY && MediaMetadataRetriever()
-                .getVideoMetadata(context, it.d)?.hasVideo() == true
+            it.type == VideoSourceType.GALLERY && MediaMetadataRetriever()
+                .getVideoMetadata(context, it.sourceUri)?.hasVideo() == true
         }
         val showPipProgressControl = firstCameraRecord != null || firstGalleryRecordWithPip != null
         val firstVideoRecordWithAudio =
-            recordRanges.firstOrNull { it.m != Uri.EMPTY }
+            recordRanges.firstOrNull { it.additionalAudioSourceUri != Uri.EMPTY }
         val showVideoVolumeControl = firstVideoRecordWithAudio != null
         // A hidden control gets 0, not the value stored in effectsRepository.
         return AdvancedAudioVolumeBottomSheet.PipVolumeParams(
-            if (showPipProgressControl) floatToCenti(effectsRepository.progress) else 0,
+            if (showPipProgressControl) effectsRepository.getVideoLength().floatToCenti() else 0,
             showPipProgressControl,
-            if (showVideoVolumeControl) floatToCenti(effectsRepository.volume) else 0,
+            if (showVideoVolumeControl) effectsRepository.getVolume().floatToCenti() else 0,
             showVideoVolumeControl
         )
     }

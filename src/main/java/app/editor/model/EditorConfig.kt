@@ -15,6 +15,8 @@ data class EditorConfig(
 
     val trimmerTimelineOneScreenDurationMs: Long = 10_000L,
 
+    val positionToleranceMs: Long = 100L,
+
     var slideShowSourceVideoDurationMs: Long = 3_000L,
 
     var slideShowFromGalleryAnimationEnabled: Boolean = true,

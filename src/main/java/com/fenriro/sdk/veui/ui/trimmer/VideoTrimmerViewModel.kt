@@ -192,7 +192,7 @@ class VideoTrimmerViewModel(
     var rotation = MutableLiveData<Rotation>()
 
     init {
-        sessionProvider.requestActiveSessionId()
+        sessionProvider.loadState()
     }
 
     val aspects = MutableLiveData<List<SelectableItem<AspectSettings>>>(
@@ -377,7 +377,7 @@ class VideoTrimmerViewModel(
      * The drafts mode is read once, on first use in release().
      */
     private val isDraftsMode by lazy(LazyThreadSafetyMode.NONE) {
-        sessionProvider.session.draftsModeState.value
+        sessionProvider.aspectsState.isLoaded.value
     }
 
     internal var player: VideoPlayer? = null
@@ -725,7 +725,7 @@ class VideoTrimmerViewModel(
                     range to fileUri.toFile()
                 }
             val result = runCatching {
-                val trimmedRanges = trimRanges(trimPairs).map { editorSessionHelper.importRange(it) }
+                val trimmedRanges = trimRanges(trimPairs).map { editorSessionHelper.adjustRecordRange(it) }
                 // Ranges whose uuid matches an imported trimmed range are replaced; all others are
                 // kept unchanged and in order.
                 videoRanges().map { range ->
@@ -738,7 +738,7 @@ class VideoTrimmerViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     serializeTransitions()
                 }
-                editorSessionHelper.setVideoRanges(ranges)
+                editorSessionHelper.saveCameraRecordings(ranges, selectedTransitionsList())
                 TrimResult.Success(ranges, trackData)
             } else {
                 // Any failure, including cancellation, is reported without a reason.
@@ -763,19 +763,19 @@ class VideoTrimmerViewModel(
                 if (drawable is NamedEffectSource) drawable.uri.toString() else ""
             )
         }
-        SessionJsonSerializer.serializeTimedEffects(editorSessionHelper.effectsFile(), params)
+        SessionJsonSerializer.serializeTimedEffects(editorSessionHelper.getDirectory(), params)
     }
 
     private suspend fun serializeVolumeChanges() {
-        val originalVolume = effectsRepository.getOriginalAudioVolume()
-        val additionalVolume = effectsRepository.getAdditionalAudioVolume()
+        val originalVolume = effectsRepository.getVideoLength()
+        val additionalVolume = effectsRepository.getVolume()
         Log.d("VideoTrimmerViewModel", "saveVolumeChanges: original = $originalVolume, additional = $additionalVolume")
-        val file = editorSessionHelper.effectsFile()
+        val file = editorSessionHelper.getDirectory()
         // The stored state is read first and then written back with only the audio volumes
         // replaced.
-        val storedState = SessionJsonSerializer.readState(file)
-        SessionJsonSerializer.updateState(file) {
-            storedState.withAudioVolumes(originalVolume, additionalVolume)
+        val storedState = SessionJsonSerializer.readEditorEffects(file)
+        SessionJsonSerializer.serializeEditorEffects(file) {
+            SerializeVolumeChangesCallback(storedState, originalVolume, additionalVolume).invoke()
         }
     }
 
@@ -825,7 +825,7 @@ class VideoTrimmerViewModel(
     }
 
     internal fun currentAspectSettings(): AspectSettings {
-        return sessionProvider.session.aspectState.value
+        return sessionProvider.aspectsState.aspectSettingsFlow.value
     }
 
     fun isPreviewing() = trimmerState.value is TrimmerState.Preview
@@ -994,7 +994,7 @@ class VideoTrimmerViewModel(
                             viewModelScope.launch(Dispatchers.IO) {
                                 serializeTransitions()
                             }
-                            editorSessionHelper.setVideoRanges(videoRanges())
+                            editorSessionHelper.saveCameraRecordings(videoRanges(), selectedTransitionsList())
                             trimResult.postValue(ConsumableEvent(TrimResult.Success(videoRanges(), trackData)))
                         }
                         startedEvent
@@ -1015,11 +1015,11 @@ class VideoTrimmerViewModel(
             mediaSizeResolver.computeSize(resolution, currentAspectSettings().aspectRatio)
         )
         player = newPlayer
-        effectsRepository.loadVolumes()
+        effectsRepository.clearEffects()
         // The player is configured only if it is prepared; otherwise an init error is reported.
         if (newPlayer.isPlaying()) {
-            val originalAudioVolumeFactor = effectsRepository.getOriginalAudioVolume()
-            val additionalAudioVolumeFactor = effectsRepository.getAdditionalAudioVolume()
+            val originalAudioVolumeFactor = effectsRepository.getVideoLength()
+            val additionalAudioVolumeFactor = effectsRepository.getVolume()
 
             player?.setVolume(originalAudioVolumeFactor)
             val samplingRange = applyAudioVolume(videoRanges(), additionalAudioVolumeFactor)
@@ -1098,7 +1098,7 @@ class VideoTrimmerViewModel(
         videoData.value = track.copy(ranges = ranges)
         player?.setRecordRanges(ranges, playerPosition.value?.toInt() ?: 0)
 
-        effectsRepository.setAdditionalAudioVolume(speedMultiple)
+        effectsRepository.setVolume(speedMultiple)
     }
 
     fun updateTrimmerState(state: TrimmerState) {
@@ -1296,9 +1296,9 @@ class VideoTrimmerViewModel(
         // This throws if no aspect is selected. volumeObserver and selectAspectFromList call it
         // only when one is.
         val selected = aspects.value.orEmpty().first { it.isSelected }.item
-        SessionJsonSerializer.saveAspect(sessionProvider.sessionFile, selected)
-        sessionProvider.session.aspectState.value =
-            SessionJsonSerializer.readAspect(sessionProvider.sessionFile)
+        SessionJsonSerializer.writeAspect(sessionProvider.getSessionFile(), selected)
+        sessionProvider.aspectsState.aspectSettingsFlow.value =
+            SessionJsonSerializer.readAspectSettings(sessionProvider.getSessionFile())
                 ?: sessionProvider.aspectsProvider.provide().default
     }
 
@@ -1339,15 +1339,15 @@ class VideoTrimmerViewModel(
 
     fun release() {
         if (isDraftsMode.not()) {
-            effectsRepository.clear()
-            editorSessionHelper.clearRanges()
-            editorSessionHelper.clearEffects()
-            editorSessionHelper.updateSession(null)
-            thumbCollectorsCache.clear()
+            effectsRepository.undo()
+            editorSessionHelper.clearRecordRanges(emptyList())
+            editorSessionHelper.discard()
+            editorSessionHelper.reset()
+            thumbCollectorsCache.releaseAll()
         }
         // -1 is written to both volumes on every release, drafts mode or not.
-        effectsRepository.setOriginalAudioVolume(-1.0f)
-        effectsRepository.setAdditionalAudioVolume(-1.0f)
+        effectsRepository.setVideoLength(-1.0f)
+        effectsRepository.setVolume(-1.0f)
     }
 
     fun buildEffects(
@@ -1485,7 +1485,7 @@ class VideoTrimmerViewModel(
         // sequential dispatcher keeps writes ordered.
         serializeJob?.cancel()
         serializeJob = viewModelScope.launch(AppDispatchers.sequential()) {
-            editorSessionHelper.setVideoRanges(videoRanges())
+            editorSessionHelper.saveCameraRecordings(videoRanges(), selectedTransitionsList())
             serializeTransitions()
         }
     }
@@ -1503,4 +1503,8 @@ class VideoTrimmerViewModel(
         super.onCleared()
         aspects.removeObserver(volumeObserver)
     }
+
+    /** The clips with [volume] as the volume of their additional sound (the music or picture-in-picture track). */
+    private fun applyAudioVolume(ranges: List<VideoRecordRange>, volume: Float): List<VideoRecordRange> =
+        ranges.map { it.copy(additionalAudioSourceVolume = volume) }
 }
