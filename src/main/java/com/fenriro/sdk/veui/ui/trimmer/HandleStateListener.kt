@@ -9,6 +9,6 @@ class HandleStateListener(
      * The view model picks the next step, and the clicked view is ignored.
      */
     override fun invoke(unused: View) {
-        fragment.viewModel.handleState()
+        fragment.viewModel.trimVideo()
     }
 }

@@ -13,7 +13,7 @@ class PlayPauseListener(
     override fun invoke(unused: View) {
         with(fragment.viewModel) {
             when (playState.value) {
-                PlayState.PLAY -> startPlayback()
+                PlayState.PAUSED -> startPlayback()
                 else -> pausePlayback()
             }
         }

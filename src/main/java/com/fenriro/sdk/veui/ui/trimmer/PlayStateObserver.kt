@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import app.sdk.shared.core.ext.res.resolveAttrResourceId
+import app.ui.anim.resolveAttrResourceId
 import com.fenriro.sdk.veui.ui.PlayState
 
 class PlayStateObserver(
@@ -9,9 +9,9 @@ class PlayStateObserver(
     override fun invoke(state: PlayState) {
         // A null icon leaves the image as it is. Otherwise the icon is a theme attribute resolved
         // against the context.
-        state.icon?.let {
+        state.iconAttrResId?.let {
             fragment.binding.trimPlayButton.setImageResource(
-                fragment.requireContext().resolveAttrResourceId(it.toInt())
+                fragment.requireContext().resolveAttrResourceId(it)
             )
         }
     }

@@ -9,6 +9,6 @@ class ResetStateListener(
      * Always returns to Idle, whatever the current state is.
      */
     override fun invoke(unused: View) {
-        fragment.viewModel.setState(VideoTrimmerViewModel.TrimmerState.Idle)
+        fragment.viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Idle)
     }
 }

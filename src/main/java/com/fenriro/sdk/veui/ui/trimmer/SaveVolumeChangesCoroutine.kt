@@ -8,6 +8,6 @@ internal class SaveVolumeChangesCoroutine(
 ) {
     suspend fun run() {
         // This only persists the volume; timed effects are not serialized here.
-        viewModel.persistVolumeChanges()
+        viewModel.serializeVolumeChanges()
     }
 }

@@ -8,7 +8,7 @@ internal class ThumbSelectionListener(private val fragment: VideoTrimmerFragment
     override fun invoke(index: Int) {
         // Only when selectThumb returns false does handleState run; true ends here.
         if (!fragment.viewModel.selectThumb(index)) {
-            fragment.viewModel.handleState()
+            fragment.viewModel.trimVideo()
         }
     }
 }

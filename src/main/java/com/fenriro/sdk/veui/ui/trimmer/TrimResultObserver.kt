@@ -10,10 +10,10 @@ class TrimResultObserver(
             // The timeline gets the sum of all durations: [2000, 3000] gives 5000, and an empty
             // list gives 0.
             trimmerTimelineView.updateTotalDuration(
-                result.durations.sum()
+                result.durationList.sum()
             )
             // The label shows result.duration, not that sum.
-            singleTrimmerTotalTimeView.text = fragment.timeFormatter.format(result.duration)
+            singleTrimmerTotalTimeView.text = fragment.timeFormatter.format(result.changedVideoDurationMs)
         }
     }
 }

@@ -9,9 +9,9 @@ internal class TrimVideoCoroutine(
 ) {
     suspend fun run() {
         //Serialize state: it may be changed.
-        viewModel.persistVolumeChanges()
+        viewModel.serializeVolumeChanges()
         // This runs only after persistVolumeChanges returns, in the same order as
         // TrimmerThreadLaunch.
-        viewModel.serializeTimedEffects()
+        viewModel.serializeTransitions()
     }
 }

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import app.sdk.shared.core.ext.fadeViewAlpha
-import app.sdk.shared.core.ext.fadeViewAlphaAlt
+import app.ui.ext.fadeVisibleOrInvisible as fadeViewAlpha
+import app.ui.ext.fadeVisibleOrGone as fadeViewAlphaAlt
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel.TrimmerState
 
 class TrimmerStateRenderer(
@@ -16,7 +16,7 @@ class TrimmerStateRenderer(
             is TrimmerState.Preview -> {
                 // The aspect button shows only when Preview asks for it, while the play button
                 // always shows here.
-                binding.trimAspectBtn.fadeViewAlpha(state.aspectVisible)
+                binding.trimAspectBtn.fadeViewAlpha(state.aspectVisibility)
                 binding.trimmerTimelineActionButtonsRecyclerView.fadeViewAlphaAlt(true)
                 binding.trimmerTimelineView.fadeViewAlphaAlt(true)
                 binding.singleTrimmerView.fadeViewAlphaAlt(false)

@@ -9,7 +9,7 @@ internal class TrimmerThreadLaunch(
 ) {
     suspend fun run() {
         // The volume changes are fully persisted before the timed effects are serialized.
-        viewModel.persistVolumeChanges()
-        viewModel.serializeTimedEffects()
+        viewModel.serializeVolumeChanges()
+        viewModel.serializeTransitions()
     }
 }

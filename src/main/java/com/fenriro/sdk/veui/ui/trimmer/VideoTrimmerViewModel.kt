@@ -751,7 +751,7 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private suspend fun serializeTransitions() {
+    internal suspend fun serializeTransitions() {
         val effects = videoData.value?.let { buildEffects(it.ranges, it.transitions) } ?: emptyList()
         val params = effects.map { effect ->
             val drawable = effect.drawable
@@ -766,7 +766,7 @@ class VideoTrimmerViewModel(
         SessionJsonSerializer.serializeTimedEffects(editorSessionHelper.getDirectory(), params)
     }
 
-    private suspend fun serializeVolumeChanges() {
+    internal suspend fun serializeVolumeChanges() {
         val originalVolume = effectsRepository.getVideoLength()
         val additionalVolume = effectsRepository.getVolume()
         Log.d("VideoTrimmerViewModel", "saveVolumeChanges: original = $originalVolume, additional = $additionalVolume")
@@ -869,13 +869,13 @@ class VideoTrimmerViewModel(
         updateDurations()
     }
 
-    private fun pausePlayback() {
+    internal fun pausePlayback() {
         player?.pause()
         audioPlayer.pause()
         playState.value = PlayState.PAUSED
     }
 
-    private fun startPlayback() {
+    internal fun startPlayback() {
         player?.play()
         playState.value = PlayState.PLAYING
     }

@@ -1,6 +1,8 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import app.showcase.core.e
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -20,5 +22,6 @@ internal class VideoTrimmerViewModelProvider(
      * Calls the owner producer each time; qualifier and parameters are not forwarded, leaving
      * owner, type and scope to decide.
      */
-    override fun invoke() = e.j(this.ownerProducer(), VideoTrimmerViewModel::class, null, null, null, scope)
+    @OptIn(KoinInternalApi::class)
+    override fun invoke() = resolveViewModel(VideoTrimmerViewModel::class, ownerProducer().viewModelStore, null, CreationExtras.Empty, null, scope)
 }
