@@ -1,6 +1,8 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -15,31 +17,31 @@ object VideoTrimmerViewModelDefinition : Function2<Scope, ParametersHolder, Vide
         // The first four arguments are positional and must keep the constructor's order; the named
         // ones after them may be reordered freely.
         return VideoTrimmerViewModel(
-            e.b(scope),
+            scope.androidContext(),
             scope.get(),
             scope.get(),
-            scope.get(e.o("timelineDurationFormatter")),
-            decoderFactory = scope.get(),
+            scope.get(named("timelineDurationFormatter")),
+            videoDecoderFactory = scope.get(),
             editorSessionHelper = scope.get(),
-            draftRepository = scope.get(),
-            resolutionCalculator = scope.get(),
-            resolutionProvider = scope.get(),
-            mediaDataProvider = scope.get(e.o("mediaDataProvider")) { e.q(false) },
-            playback = scope.get(),
-            aspectSettingsSource = scope.get(),
+            draftManager = scope.get(),
+            mediaSizeResolver = scope.get(),
+            mediaResolutionProvider = scope.get(),
+            mediaContentProvider = scope.get(named("mediaDataProvider")) { parametersOf(false) },
+            audioPlayer = scope.get(),
+            aspectsProvider = scope.get(),
             hardwareClassProvider = scope.get(),
-            playbackSeeker = scope.get(),
-            aspectsViewModel = scope.get(),
-            playerPool = scope.get(),
-            audioDurationExtractor = scope.get(e.o("audioDurationExtractor")),
-            videoDurationExtractor = scope.get(e.o("videoDurationExtractor")),
-            isSingleVideoMode = scope.get(e.o("videoEditorSingleVideoMode")),
-            aspectRatioModeProvider = scope.get(),
-            thumbCollectorPool = scope.get(),
+            vibrationManager = scope.get(),
+            sessionProvider = scope.get(),
+            videoPlayerProvider = scope.get(),
+            audioDurationExtractor = scope.get(named("audioDurationExtractor")),
+            videoDurationExtractor = scope.get(named("videoDurationExtractor")),
+            draftsModeEnabled = scope.get(named("videoEditorSingleVideoMode")),
+            thumbAspectProvider = scope.get(),
+            thumbCollectorsCache = scope.get(),
             trimmerActionsProvider = scope.get(),
             editorEffects = scope.get(),
-            editorStateHolder = scope.get(),
-            pipVolumeParamsFactory = scope.get()
+            effectsRepository = scope.get(),
+            pipVolumeParamsProvider = scope.get()
         )
     }
 }
