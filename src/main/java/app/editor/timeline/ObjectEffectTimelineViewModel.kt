@@ -56,12 +56,12 @@ abstract class ObjectEffectTimelineViewModel(
         originScaleCoordinatesParams: ObjectEffectCoordinatesParams,
         coordinatesParams: ObjectEffectCoordinatesParams
     ) {
-        // Does nothing while y holds no value.
-        val effects = y.value ?: return
+        // Does nothing while effectsData holds no value.
+        val effects = effectsData.value ?: return
         val newEffects = effects
-            .filter { isAnimatedEffect(it) }
+            .filter { it.isAnimatedEffect() }
             .map {
-                val newCoordinatesParams = ObjectEffectCoordinatesParams.a(
+                val newCoordinatesParams = ObjectEffectCoordinatesParams.adjustForEffect(
                     it,
                     originScaleCoordinatesParams,
                     coordinatesParams
@@ -72,13 +72,13 @@ abstract class ObjectEffectTimelineViewModel(
                 )
             }
 
-        // The effects that are not animated come from s(), not from y, so the two lists may come
-        // from different sources.
-        val animatedEffects = s()
-            .filter { !isAnimatedEffect(it) }
+        // The effects that are not animated come from getEffects(), not from effectsData, so the
+        // two lists may come from different sources.
+        val animatedEffects = getEffects()
+            .filter { !it.isAnimatedEffect() }
 
         // The result always puts the unchanged effects first and the updated animated ones after,
         // whatever their earlier order.
-        I(animatedEffects + newEffects)
+        setEffects(animatedEffects + newEffects)
     }
 }

@@ -1,10 +1,10 @@
 package app.editor.timeline.blur;
 
-import a0.l.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 public final class BlurCallbackObserver implements Observer {
     public final Function1 callback;

@@ -10,20 +10,20 @@ import com.selrevel.R
 
 class EffectErrorObserver<T>(private val fragment: BlurEffectEditorFragment) : Observer<T> {
     override fun onChanged(event: T) {
-        (event as ConsumableEvent<*>?)?.contentIfNotHandled?.let {
+        (event as ConsumableEvent<*>?)?.getContentIfNotHandled()?.let {
             // Only Reset and Delete have their own text. Any other action still shows a snackbar,
             // with empty text.
             val msg = when (it as EditorAction) {
                 EditorAction.Reset -> {
                     // Dividing by 1000f gives a float for the string, e.g. 3500 becomes 3.5.
                     fragment.getString(R.string.error_invalid_duration_object_effect,
-                        fragment.g5().X.d / 1000f)
+                        fragment.viewModel.objectEditorConfig.objectEffectMinDurationMs / 1000f)
                 }
                 EditorAction.Delete -> fragment.getString(R.string.error_no_space)
                 else -> ""
             }
             showSnackbar(
-                fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout, msg,
+                fragment.requireView().findViewById<CoordinatorLayout>(R.id.effectEditorParentView), msg,
             )
         }
     }

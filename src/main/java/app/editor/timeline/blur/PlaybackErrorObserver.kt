@@ -15,7 +15,7 @@ class PlaybackErrorObserver<T>(private val fragment: BlurEffectEditorFragment) :
      * Otherwise nothing happens.
      */
     override fun onChanged(event: T) {
-        (event as ConsumableEvent<*>?)?.contentIfNotHandled?.let {
+        (event as ConsumableEvent<*>?)?.getContentIfNotHandled()?.let {
             // The when has no else branch, so a new PlayerEvent subtype will not compile until it
             // gets a message here.
             val msg = when(it as PlayerEvent) {
@@ -26,14 +26,14 @@ class PlaybackErrorObserver<T>(private val fragment: BlurEffectEditorFragment) :
                     // Player errors and effect failures share the same message.
                     fragment.getString(R.string.err_playback)
                 }
-                is PlayerEvent.EffectsFailure -> {
+                is PlayerEvent.Effects -> {
                     fragment.getString(R.string.err_playback)
                 }
             }
             // The effectEditorParentView view is cast to CoordinatorLayout and used as the
             // snackbar's parent.
             showSnackbar(
-                fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout, msg,
+                fragment.requireView().findViewById<CoordinatorLayout>(R.id.effectEditorParentView), msg,
             )
         }
     }

@@ -63,10 +63,10 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     private val videoPlayerProvider: PlayerPool,
     private val maskRenderFactory: RendererFactory,
     protected val effectsRepository: EditorStateHolder,
-    private val sessionHelper: EditorSessionHelper,
+    protected val sessionHelper: EditorSessionHelper,
     private val mediaSizeResolver: ResolutionCalculator,
-    private val vibrationManager: PlaybackSeeker,
-    private val timelineDurationFormatter: DurationFormatter,
+    val vibrationManager: PlaybackSeeker,
+    val timelineDurationFormatter: DurationFormatter,
     private val mediaResolutionProvider: ResolutionProvider,
     private val playerScaleType: PlayerScaleType,
     private val aspectRatioProvider: AspectRatioProvider,
@@ -93,7 +93,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
 
     protected var videoRanges: List<VideoRecordRange> = mutableListOf()
 
-    protected val viewportData: MutableLiveData<Viewport> = MutableLiveData()
+    val viewportData: MutableLiveData<Viewport> = MutableLiveData()
 
     private val thumbCollectorListener = ThumbResultHandler(this)
     /**
@@ -106,13 +106,13 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     )
     val thumbsFlow = thumbsSharedFlow.asSharedFlow()
 
-    private val playingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val playingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     @JvmField
-    protected val effectsData: MutableLiveData<List<T>> =
+    val effectsData: MutableLiveData<List<T>> =
         MutableLiveData<List<T>>(emptyList())
 
-    protected val selectedEffectData: MutableLiveData<T?> =
+    val selectedEffectData: MutableLiveData<T?> =
         MutableLiveData<T?>(null)
 
     val selectedEffectEvent: MutableLiveData<ConsumableEvent<EditorAction>> =

@@ -13,7 +13,7 @@ import app.media.effects.PlaybackSeeker
 import app.player.config.AlertDisplayer
 import app.media.util.DurationFormatter
 import app.player.PlayerPool
-import app.video.ui.editor.timeline.tools.blur.config.BlurEffectConfig
+import app.blur.actions.BlurEffectConfig
 import app.timeline.objectconfig.ObjectEditorConfig
 import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel
 import com.fenriro.sdk.playback.PlayerScaleType

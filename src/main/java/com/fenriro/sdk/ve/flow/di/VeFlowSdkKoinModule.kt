@@ -143,5 +143,12 @@ object VeFlowSdkKoinModule {
         // the object effect editor (text, stickers, captions) and the actions it offers
         viewModel<ObjectEffectEditorViewModel> { ObjectEffectEditorViewModelDefinition(this, it) as ObjectEffectEditorViewModel }
         factory<app.timeline.objectconfig.ActionProvider> { ObjectEffectActionProviderDefinition(this, it) as app.timeline.objectconfig.ActionProvider }
+        // the blur editor (opened from the editor's blur button): its view model, the timeline's
+        // haptic feedback and the editor's video scale type
+        viewModel<com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel> {
+            BlurEffectEditorViewModelDefinition(this, it) as com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel
+        }
+        single<app.media.effects.PlaybackSeeker>(definition = com.fenriro.sdk.veui.di.VibrationHelperDefinition)
+        factory<com.fenriro.sdk.playback.PlayerScaleType>(named("editorVideoScaleType")) { com.fenriro.sdk.veui.di.PlayerScaleTypeDefinition(this, it) as com.fenriro.sdk.playback.PlayerScaleType }
     }
 }

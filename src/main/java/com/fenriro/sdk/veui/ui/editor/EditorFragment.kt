@@ -14,6 +14,8 @@ import app.editor.drafts.StickerEffectCreationParams
 import app.editor.listeners.EffectActionCallback
 import app.effects.ui.EffectPickListener
 import app.ui.ext.ConsumableEvent
+import app.ui.ext.addFragment
+import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
@@ -201,7 +203,13 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onInteractionsTapped() = EditorInteractionsDialog().show(childFragmentManager, "EditorInteractionsDialog")
 
-    override fun onBlurTapped() = Unit
+    /** The blur editor opens over the editor, on the back stack, with the editor's clips. */
+    override fun onBlurTapped() {
+        viewModel.pausePlayback()
+        parentFragmentManager.addFragment(BlurEffectEditorFragment().apply {
+            arguments = bundleOf("EXTRA_VIDEO_RANGES" to videoRanges)
+        }, "BlurEffectEditorFragment", id, true)
+    }
 
     override fun onAutoCutTapped() = editorOverlayView.setState(109)
 

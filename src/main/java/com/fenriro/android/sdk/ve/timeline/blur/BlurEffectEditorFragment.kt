@@ -28,22 +28,27 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import video.editor.app.ve.timeline.common.buttons.ActionButton
-import video.editor.sdk.config.time.format.formatTime
-import video.editor.sdk.core.livedata.Event
-import video.editor.sdk.core.livedata.nonNull
-import video.editor.sdk.domain.totalDuration
-import video.editor.sdk.ui.createBlurMaskBitmap
-import video.editor.sdk.ui.isAnimatedEffect
+import app.timeline.editor.action.TimelineEffectEditorActionButton as ActionButton
+import app.ui.ext.ConsumableEvent as Event
+import app.ui.ext.nonNull
+import com.fenriro.sdk.ve.ext.totalDuration
+import app.editor.util.drawBlurMask
+import app.editor.util.isAnimatedEffect
+import app.editor.timeline.blur.BlurCallbackForwarder
+import app.editor.timeline.blur.BlurCallbackObserver
+import app.editor.timeline.blur.EffectErrorObserver
+import app.editor.timeline.blur.ExitConfirmationObserver
+import app.editor.timeline.blur.PlaybackErrorObserver
+import app.gl.Viewport
 import app.jallalio.timeline.TimelineEffect
 import app.effects.transition.TransitionData
 import kotlin.LazyThreadSafetyMode
 
-internal class BlurEffectEditorFragment : SdkBaseFragment() {
+class BlurEffectEditorFragment : SdkBaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_timeline_editor
 
-    private val viewModel: BlurEffectEditorViewModel by sharedViewModel()
+    val viewModel: BlurEffectEditorViewModel by sharedViewModel()
 
     private val videoRanges: VideoRangeList by lazy(LazyThreadSafetyMode.NONE) {
         // Throws on first access if the arguments bundle or the ranges entry is missing. Lazy NONE
@@ -59,7 +64,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
         requireArguments().getParcelable("EXTRA_SELECTED_EFFECT_UUID")
     }
 
-    private val playbackCallback = object : PlaybackControllerView.Callback2 {
+    private val playbackCallback = object : PlaybackControllerView.Callback {
         override fun onPlayClicked() {
             viewModel.togglePlayState()
         }
@@ -94,19 +99,19 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
                     isEnabled = true
                 )
             },
-            actionCallback = { action ->
+            onActionClick = { action ->
                 when (action) {
                     is BlurEffectTimelineEditorAction.Delete -> viewModel.removeSelectedEffect()
                     is BlurEffectTimelineEditorAction.AddCircle -> {
                         // When effects are not allowed, the add request is dropped with no
                         // feedback.
-                        if (viewModel.isEffectsAllowed) viewModel.addBlurEffect(
+                        if (viewModel.checkReadyState()) viewModel.addBlurEffect(
                             ObjectEffect.BlurEffect.ShapeType.Circle
                         )
                     }
 
                     is BlurEffectTimelineEditorAction.AddSquare -> {
-                        if (viewModel.isEffectsAllowed) viewModel.addBlurEffect(
+                        if (viewModel.checkReadyState()) viewModel.addBlurEffect(
                             ObjectEffect.BlurEffect.ShapeType.Square
                         )
                     }
@@ -115,7 +120,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
         )
     }
 
-    private val timelineCallback = object : TimelineContainerView.ActionCallback {
+    private val timelineCallback = object : TimelineContainerView.Callback {
         override fun onRangeRemoved(range: VideoRecordRange) {
 
         }
@@ -124,7 +129,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
 
         }
 
-        override fun getAspectRatio(): Float = viewModel.aspectRatioProvider()
+        override fun getAspectRatio(): Float = viewModel.thumbAspect
 
         override fun onPositionChanged(position: Long, byUser: Boolean, canceled: Boolean) {
             // Positions are narrowed to Int milliseconds. A value above Int.MAX_VALUE wraps, e.g.
@@ -146,16 +151,16 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
                     .map { blurEffect ->
                         blurEffect.copy(timelineIndex = blurEffect.timelineIndex + 1)
                     }
-                    .let { updatedBlurEffectsList -> viewModel.updateEffectTimeline(updatedBlurEffectsList, true) }
+                    .forEach { updatedBlurEffect -> viewModel.saveEffectChanges(updatedBlurEffect) }
             }
         }
 
         override fun onTimelineAction(action: TimelineAction) {
-            val effectDuration = viewModel.objectEditorConfig.maxEffectDurationMs
-            viewModel.timelineActionHandler.handle(effectDuration)
+            val effectDuration = viewModel.objectEditorConfig.objectEditorVibrateActionDurationMs
+            viewModel.vibrationManager.seekTo(effectDuration)
         }
 
-        override fun getCurrentPosition(): Long = viewModel.objectEditorConfig.currentPositionMs
+        override fun getCurrentPosition(): Long = viewModel.positionSec
 
         override fun canScale(): Boolean = true
 
@@ -169,18 +174,18 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
 
         override fun onAddVideoClicked() {}
 
-        override fun formatPosition(positionMs: Long): String =
-            viewModel.formatter.formatTime(positionMs)
+        override fun formatTime(positionMs: Long): String =
+            viewModel.timelineDurationFormatter.format(positionMs)
 
-        override fun onEffectCreated(effect: TimelineEffect): TimelineEffect? = null
+        override fun onEffectCreated(effect: TimelineEffect): TimelineEffect = effect
 
         override fun onEffectRemoved(effect: TimelineEffect?) {
             // Safe cast: null or a non-ObjectEffect effect is passed on as null.
-            viewModel.updateSelectedEffect(effect as? ObjectEffect)
+            viewModel.toggleEffectSelection(effect as? ObjectEffect)
         }
 
-        override fun onVideoTimelineChanged(thumbParams: TimelineVideoContainerView.ThumbParams) {
-            viewModel.adjustEffectsForExcess(thumbParams, videoRanges.data)
+        override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) {
+            viewModel.startThumbCollection(thumbParams, videoRanges.data)
         }
 
         override fun onRangeClicked(range: VideoRecordRange?) {}
@@ -197,7 +202,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
     private val boardCallback = object : BoardView.ActionCallback {
         override fun onEffectClick(effect: ObjectEffect?) {
             if (effect != null) {
-                viewModel.selectEffect(effect)
+                viewModel.setSelectedEffect(effect)
             } else {
                 viewModel.clearSelectedEffect()
             }
@@ -208,13 +213,13 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
         }
 
         override fun onEffectTouchStart(effect: ObjectEffect) {
-            viewModel.selectEffect(effect)
+            viewModel.setSelectedEffect(effect)
         }
 
         override fun onEffectMoved(effect: ObjectEffect, params: ObjectEffectCoordinatesParams) {
             // Animated effects are not updated while moving; their coordinates are applied once on
             // release instead.
-            if (effect.isAnimatedEffect) return
+            if (effect.isAnimatedEffect()) return
             // Each moved copy gets a fresh creationTimestampMs. At most one cast matches, so
             // firstOrNull yields that copy or returns early.
             effect.run {
@@ -234,10 +239,9 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
                     )?.also {
                         // For blur copies, createBlurMaskBitmap runs with the copy's maskBitmap,
                         // squareSize and type before the change is saved.
-                        createBlurMaskBitmap(
-                            bitmap = it.maskBitmap,
-                            squareSize = it.squareSize,
-                            shape = it.type
+                        it.maskBitmap.drawBlurMask(
+                            it.coordinatesParams,
+                            it.type
                         )
                     },
                 ).firstOrNull() ?: return
@@ -251,15 +255,15 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
         ) {
             // This mirrors the early return on move: only animated effects take the released
             // coordinates, mapped from their current ones.
-            if (effect.isAnimatedEffect) {
+            if (effect.isAnimatedEffect()) {
                 viewModel.applyCoordinates(effect.coordinatesParams, params)
             }
         }
 
-        override fun getVideoSize(): Size = viewModel.videoSize
+        override val videoSize: Size get() = viewModel.previewSize
     }
 
-    override fun getInsetViews(): Sequence<View> =
+    override val insetViews: Sequence<View> get() =
         sequenceOf(
             timelineEffectEditorParentView
         )
@@ -267,8 +271,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        viewModel.release(timelineEffectEditorSurfaceView.holder)
-        viewModel.releasePlayer()
+        viewModel.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -281,14 +284,14 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
 
         // The timeline gets the video ranges with no transitions and their summed duration.
         timelineEffectEditorVideoTimelineView.apply {
-            actionCallback = timelineCallback
+            setActionCallback(timelineCallback)
             setRangesAndTransitions(videoRanges.data, emptyList())
-            updateTotalDuration(videoRanges.data.totalDuration)
+            updateTotalDuration(videoRanges.data.totalDuration())
             setTimelineViewProvider(get(named("objectEffectTimelineViewProvider")))
             // The row count comes from nextTimelineIndex. It is reapplied on each effects emission
             // so rows added by drags show up.
             setTimelineCount(viewModel.nextTimelineIndex)
-            maxVisibleTimelineCount = viewModel.objectEditorConfig.maxVisibleTimelineCount
+            setTimelineCount(viewModel.objectEditorConfig.objectMaxVisibleTimelineCount.coerceAtLeast(viewModel.nextTimelineIndex))
             setVolumeVisible(false)
         }
 
@@ -297,7 +300,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
         timelineEffectEditorActionButtonsRecyclerView.adapter =
             actionButtonsAdapter
 
-        timelineEffectEditorBoardView.imageLoader = get(parameters = { parametersOf(requireContext()) })
+        timelineEffectEditorBoardView.setImageLoader(get(parameters = { parametersOf(requireContext()) }))
         timelineEffectEditorBoardView.onActionCallback = boardCallback
         timelineEffectEditorBoardView.isVisible = true
 
@@ -310,9 +313,9 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
             timelineEffectEditorVideoTimelineView.setPlayerPosition(
                 position
             )
-            timelineEffectEditorBoardView.setPosition(position)
+            timelineEffectEditorBoardView.setPosition(position.toLong())
         }
-        viewModel.metaData.nonNull().observeWith(viewLifecycleOwner) { meta ->
+        viewModel.getMetaLiveData().nonNull().observeWith(viewLifecycleOwner) { meta ->
             if (meta != null) {
                 timelineEffectEditorVideoTimelineView.setThumbsMeta(
                     meta
@@ -338,45 +341,44 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
             effectList.forEach {
                 when (it) {
                     is ObjectEffect.BlurEffect -> tiuplesOnly.add(it)
+                    else -> Unit
                 }
             }
             timelineEffectEditorVideoTimelineView.setTimelineCount(
                 viewModel.nextTimelineIndex
             )
-            timelineEffectEditorVideoTimelineView.setTimelineEffects(
+            timelineEffectEditorVideoTimelineView.setTrackList(
                 tiuplesOnly
             )
-            timelineEffectEditorBoardView.setEffects(effectList.toList())
+            timelineEffectEditorBoardView.setEffects(effectList.toSet())
             // Buttons beyond the base set are shown only once at least one blur effect exists.
-            actionButtonsAdapter.showAllActions = tiuplesOnly.isNotEmpty()
-            actionButtonsAdapter.updateVisibleButtons()
+            actionButtonsAdapter.setShowAllActions(tiuplesOnly.isNotEmpty())
         }
-        viewModel.selectedEffectData.observe(viewLifecycleOwner) { effect ->
+        viewModel.selectedEffectData.observe(viewLifecycleOwner, BlurCallbackObserver { effect ->
             timelineEffectEditorVideoTimelineView.setSelectedEffect(
-                effect
+                effect as ObjectEffect?
             )
             // Buttons whose action category is 2 are enabled only while an effect is selected;
             // other buttons keep their current state.
-            actionButtonsAdapter.setButtons(
+            actionButtonsAdapter.buttons =
                 actionButtonsAdapter.buttons.map { btn ->
                     btn.copy(isEnabled = if (btn.action.category == 2) effect != null else btn.isEnabled)
                 }
-            )
-        }
+        })
         viewModel.captionsEnabled.nonNull().observeWith(viewLifecycleOwner) { e ->
             actionButtonsAdapter.setCaptionsEnabled(e)
         }
-        viewModel.editorEvent.observe(viewLifecycleOwner) {}
-        viewModel.viewportData.observe(viewLifecycleOwner) { viewportData ->
-            timelineEffectEditorBoardView.setScreenViewport(viewportData)
-        }
-        viewModel.exitConfirmationEvent.observe(viewLifecycleOwner) {
-        }
+        viewModel.selectedEffectEvent.observe(viewLifecycleOwner, EffectErrorObserver(this))
+        viewModel.errorData.observe(viewLifecycleOwner, PlaybackErrorObserver(this))
+        viewModel.viewportData.observe(viewLifecycleOwner, BlurCallbackForwarder { viewportData ->
+            timelineEffectEditorBoardView.screenViewport = viewportData as Viewport?
+        })
+        viewModel.exitConfirmationEvent.observe(viewLifecycleOwner, ExitConfirmationObserver(this))
 
         // Board width and height are only valid after layout; if the view is already laid out with
         // no pending pass they are read now, otherwise the first layout change supplies them.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-            viewModel.previewSize =
+            viewModel.boardSize =
                 Size(
                     timelineEffectEditorBoardView.width,
                     timelineEffectEditorBoardView.height
@@ -397,7 +399,7 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
                     // The listener removes itself first, so previewSize is set from the first
                     // layout change only.
                     view.removeOnLayoutChangeListener(this)
-                    viewModel.previewSize =
+                    viewModel.boardSize =
                         Size(
                             timelineEffectEditorBoardView.width,
                             timelineEffectEditorBoardView.height
@@ -417,11 +419,15 @@ internal class BlurEffectEditorFragment : SdkBaseFragment() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.pausePlayback()
+        viewModel.setPlayState(false)
     }
 
-    private fun popFragment() {
+    fun popFragment() {
         parentFragmentManager.popBackStack()
     }
 
+    companion object {
+        /** The static field that the observer wrappers (BlurCallbackForwarder, BlurCallbackObserver) read. */
+        const val n_3: Int = 0
+    }
 }

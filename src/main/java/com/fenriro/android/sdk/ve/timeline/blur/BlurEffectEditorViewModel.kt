@@ -11,9 +11,9 @@ import app.editor.drafts.AspectRatioModeProvider
 import app.editor.drafts.EditorStateHolder
 import app.editor.drafts.ThumbCollectorPool
 import app.editor.model.EditorSessionHelper
-import app.editor.model.toObjectEffectParams
+import app.editor.model.toObjectEffectParam
 import app.editor.timeline.ObjectEffectTimelineViewModel
-import app.editor.timeline.blur.BlurEffectConfig
+import app.blur.actions.BlurEffectConfig
 import app.editor.util.createBlurMaskBitmap
 import app.editor.util.createCoordinatesParams
 import app.effects.catalog.EffectRegistry
@@ -59,9 +59,9 @@ class BlurEffectEditorViewModel(
     playerScaleType: PlayerScaleType,
     aspectRatioProvider: AspectRatioProvider,
     thumbAspectProvider: AspectRatioModeProvider,
-    private val objectEditorConfig: ObjectEditorConfig,
-    private val confirmationDialogProvider: AlertDisplayer,
-    private val actionsProvider: BlurEffectConfig,
+    val objectEditorConfig: ObjectEditorConfig,
+    val confirmationDialogProvider: AlertDisplayer,
+    val actionsProvider: BlurEffectConfig,
     thumbCollectorsCache: ThumbCollectorPool,
 ) : ObjectEffectTimelineViewModel(
     context,
@@ -80,17 +80,23 @@ class BlurEffectEditorViewModel(
 ) {
 
 
-    private val loadingState = MutableLiveData<ConsumableEvent<Boolean>>()
-    private val previewSize = Size(0, 0)
-    private var savedEffects: List<ObjectEffect> = emptyList()
+    val loadingState = MutableLiveData<ConsumableEvent<Boolean>>()
+    var boardSize = Size(0, 0)
+    var savedEffects: List<ObjectEffect> = emptyList()
     private val durationHelper = TimelineIndex()
-    private var nextTimelineIndex: Int = objectEditorConfig.objectInitialTimelineCount
-    private var selectedEffectUuid: ParcelUuid? = null
+    var nextTimelineIndex: Int = objectEditorConfig.objectInitialTimelineCount
+    var selectedEffectUuid: ParcelUuid? = null
     private val transformMatrix = Matrix()
     private val logTag = "BlurEditorViewModel"
 
-    override fun prepare(surfaceHolder: SurfaceHolder, videoRanges: List<VideoRecordRange>) {
-        super.prepare(surfaceHolder, videoRanges)
+    /** Asks the screen to close: with a confirmation when the effects were changed (cancel, back). */
+    val exitConfirmationEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
+    /** Whether the video's own actions are enabled; the blur editor lists none, so it is never set. */
+    val captionsEnabled = MutableLiveData<Boolean>()
+
+    override fun attachPlayer(surfaceHolder: SurfaceHolder, videoRanges: List<VideoRecordRange>) {
+        super.attachPlayer(surfaceHolder, videoRanges)
 
         durationHelper.setRecordRanges(videoRanges)
 
@@ -102,18 +108,18 @@ class BlurEffectEditorViewModel(
                 val cachedEffects = mutableListOf<ObjectEffect>()
                 objectEffectSerializableParams.forEach { sParams ->
                     when (sParams) {
-                        is SerializableObjectEffectParams.BlurEffectParams -> {
+                        is SerializableObjectEffectParams.Blur -> {
                             val shapeType = when {
                                 ObjectEffect.BlurEffect.ShapeType.isCircle(sParams.type) -> ObjectEffect.BlurEffect.ShapeType.Circle
-                                ObjectEffect.BlurEffect.ShapeType.isRectangle(sParams.type) -> ObjectEffect.BlurEffect.ShapeType.Rectangle
+                                ObjectEffect.BlurEffect.ShapeType.isSquare(sParams.type) -> ObjectEffect.BlurEffect.ShapeType.Square
                                 else -> null
                             }
                             // Entries whose type is neither circle nor rectangle are dropped. They
                             // never reach savedEffects or the editor list.
                             if (shapeType != null) {
                                 val maskBitmap = createBlurMaskBitmap(
-                                    getPlayerSize().width,
-                                    getPlayerSize().height,
+                                    previewSize.width,
+                                    previewSize.height,
                                     sParams.coordinatesParams,
                                     shapeType
                                 )
@@ -136,10 +142,10 @@ class BlurEffectEditorViewModel(
                                 )
                             }
                         }
-                        is SerializableObjectEffectParams.TextEffectParams -> {
+                        is SerializableObjectEffectParams.Text -> {
                             // The bitmap is loaded while still on the default dispatcher, before
                             // the switch to main.
-                            val bitmap = sessionHelper.loadBitmap(sParams.bitmapUri)
+                            val bitmap = sessionHelper.loadBitmap(sParams.bitmapUri) ?: return@forEach
                             cachedEffects.add(
                                 ObjectEffect.TextEffect(
                                     sParams.uuid,
@@ -154,7 +160,7 @@ class BlurEffectEditorViewModel(
                             )
                         }
 
-                        is SerializableObjectEffectParams.StickerEffectParams -> {
+                        is SerializableObjectEffectParams.Sticker -> {
                             cachedEffects.add(
                                 ObjectEffect.StickerEffect(
                                     sParams.uuid,
@@ -195,7 +201,7 @@ class BlurEffectEditorViewModel(
                         setSelectedEffect(selectedEffect)
                         selectedEffect.selected = true
                     }
-                    setEffectsDefault(cachedEffects)
+                    setEffects(cachedEffects)
 
                     // Render timelines are built only after the list is published, so each blur
                     // effect already has its final timeline index.
@@ -211,7 +217,7 @@ class BlurEffectEditorViewModel(
         val blurEffect = run {
 
             // With no position available the effect starts at 0.
-            val startAt = positionData.provide() ?: 0
+            val startAt = positionData.value ?: 0
             val timelineAt = startAt.toLong()
 
             val objectTimelineIndex = context.resources.getDimensionPixelSize(R.dimen.blur_effect_size)
@@ -230,11 +236,11 @@ class BlurEffectEditorViewModel(
             val title = context.getString(R.string.action_blur_effect_title, itemIndex)
             val squareSize = context.resources.getDimensionPixelSize(R.dimen.blur_square_size)
             val params = createCoordinatesParams(
-                0f, 0f, objectTimelineIndex, objectTimelineIndex, getPlayerSize()
+                0f, 0f, objectTimelineIndex, objectTimelineIndex, previewSize
             )
             val maskBitmap = createBlurMaskBitmap(
-                getPlayerSize().width,
-                getPlayerSize().height,
+                previewSize.width,
+                previewSize.height,
                 params,
                 shapeType
             )
@@ -261,7 +267,7 @@ class BlurEffectEditorViewModel(
         val updatedEffects =
             getEffects() + blurEffect
 
-        setEffectsDefault(updatedEffects)
+        setEffects(updatedEffects)
         applyEffect(blurEffect)
     }
 
@@ -293,10 +299,10 @@ class BlurEffectEditorViewModel(
 
         effectsRepository.removeEffect(VisualTimedEffect(
             blurTask,
-            startWindow = startCutPointPair,
-            startTime = startOnTimelineMs,
-            endWindow = endCutPointPair,
-            endTime = endTimelineMs,
+            startTimeBundle = startCutPointPair,
+            startTotal = startOnTimelineMs,
+            endTimeBundle = endCutPointPair,
+            endTotal = endTimelineMs,
         ))
     }
 
@@ -331,10 +337,10 @@ class BlurEffectEditorViewModel(
         val updatedEffects =
             (getEffects() subtract blurEffect).toList()
 
-        setEffectsDefault(updatedEffects + updatedBlurEffects)
+        setEffects(updatedEffects + updatedBlurEffects)
     }
 
-    private fun getBlurEffects(): List<ObjectEffect.BlurEffect> = getEffects().filterIsInstance<ObjectEffect.BlurEffect>()
+    fun getBlurEffects(): List<ObjectEffect.BlurEffect> = getEffects().filterIsInstance<ObjectEffect.BlurEffect>()
 
     // Falls back to opening a new timeline line when no free one is found
     override fun findFreeTimelineIndex(
@@ -422,11 +428,11 @@ class BlurEffectEditorViewModel(
             effect.selected = false
             effect
         }
-        setEffectsDefault((getEffects() subtract type).toList() + type)
+        setEffects((getEffects() subtract type).toList() + type)
     }
 
     override fun getCurrentEffect(): EditorAction? {
-        val startOnTimelineMs = positionData.provide() ?: 0
+        val startOnTimelineMs = positionData.value ?: 0
         // The available span runs from the start position up to positionSec. If it is shorter than
         // the minimum duration, the editor is reset.
         val effectDurationMs = positionSec - startOnTimelineMs.toLong()
@@ -471,7 +477,7 @@ class BlurEffectEditorViewModel(
     fun saveEffects() {
         viewModelScope.launch {
             (savedEffects subtract getEffects()).forEach {
-                deleteEffectFiles(it)
+                deleteEffectFile(it)
             }
 
             val effects = getEffects()
@@ -479,7 +485,7 @@ class BlurEffectEditorViewModel(
                 val directory = sessionHelper.getDirectory()
                 // Effects whose conversion yields null are not written to the session.
                 val objectEffectSerializableParams = effects.mapNotNull { effect ->
-                    effect.toObjectEffectParams(sessionHelper)
+                    toObjectEffectParam(effect, sessionHelper)
                 }
 
                 SessionJsonSerializer.serializeObjectEffects(directory, objectEffectSerializableParams)
@@ -490,7 +496,7 @@ class BlurEffectEditorViewModel(
     fun discardChanges() {
         viewModelScope.launch {
             (getEffects() subtract savedEffects).forEach {
-                deleteEffectFiles(it)
+                deleteEffectFile(it)
             }
             savedEffects.forEach {
                 saveEffectChanges(it)
