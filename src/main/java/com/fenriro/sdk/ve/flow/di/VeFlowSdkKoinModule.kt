@@ -93,6 +93,19 @@ object VeFlowSdkKoinModule {
         factory<CameraAREffectHandler>(definition = CameraAREffectHandlerDefinition)
         single<app.camera.control.SdkManagerProvider> { DefaultSdkManagerProviderDefinition(this, it) as app.camera.control.SdkManagerProvider }
         single<app.pip.PipDrawDataFactory> { app.pip.NoGlPipDrawDataFactory }
+        single<app.media.effects.EffectHandlerFactory> { app.camera.controls.NoArEngineEffectHandlerFactory }
+        // the camera's gallery's last media, its PiP layouts, the photo clip's length and the music track's looping
+        single<app.media.util.UriProvider> { com.fenriro.sdk.veui.di.UriProviderDefinition(this, it) }
+        single<app.media.io.item.MediaItemProvider> { com.fenriro.sdk.veui.di.MediaItemProviderDefinition(this, it) }
+        single<app.camera.control2.EffectListProvider> { com.fenriro.sdk.cameraui.data.EditorPipLayoutProvider(get()) }
+        single<app.camera.control2.DurationProvider> {
+            val config = get<EditorConfig>()
+            object : app.camera.control2.DurationProvider { override fun getDurationMs() = config.slideShowSourceVideoDurationMs }
+        }
+        single<app.media.util.MusicPlaybackParams> {
+            val looping = get<app.media.util.FeatureToggle>()
+            object : app.media.util.MusicPlaybackParams { override fun isLooping() = looping.isEnabled }
+        }
         // the order providers, formatters and camera parts that the flow's screens ask for
         single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { EmptyStringProviderDefinition10(this, it) }
         single<SupportedFormatsProvider>(named("maskOrderProvider")) { EmptyStringProviderDefinition11(this, it) }
