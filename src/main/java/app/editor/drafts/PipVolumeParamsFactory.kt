@@ -13,7 +13,7 @@ import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet
 /**
  * Decides which volume controls to show and what each one starts at, based on the record ranges.
  */
-internal class PipVolumeParamsFactory(
+class PipVolumeParamsFactory(
     private val context: Context,
     private val effectsRepository: EditorStateHolder,
 ) {

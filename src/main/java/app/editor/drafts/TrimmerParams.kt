@@ -6,7 +6,7 @@ import android.util.Range
 /**
  * Units differ by field: MicroSec fields are microseconds and Ms fields are milliseconds.
  */
-internal data class TrimmerParams(
+data class TrimmerParams(
     val totalVideoDurationMicroSec: Long,
     val minItemDurationMicroSec: Long,
     val totalThumbsCount: Int,

@@ -7,17 +7,17 @@ class OriginalVolumeSeekListener(private val sheet: AdvancedAudioVolumeBottomShe
     SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // True on touch start and false on stop bracket each drag.
-        sheet.t_3?.m1(true)
+        sheet.callback?.onOriginalAvailableChanged(true)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        sheet.t_3?.m1(false)
+        sheet.callback?.onOriginalAvailableChanged(false)
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Runs on every progress change, programmatic ones included, since fromUser is not
         // checked.
-        sheet.f5(sheet.q?.valueSecondary, progress)
-        sheet.t_3?.E4(progress)
+        sheet.setPercentText(sheet.binding?.secondTextView, progress)
+        sheet.callback?.onOriginalVolumeChanged(progress)
     }
 }

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet;
-import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet$initViews$1$1;
-import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet$initViews$1$2;
+import app.anim.ViewAnimations;
+import kotlin.Unit;
 import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.bindings.PanelBinding;
-import app.ui.ext.UiExtKt;
 
 /**
  * Once the volume sheet is shown, sizes it, fills in the current volume values and attaches the
@@ -41,45 +40,45 @@ public final class VolumeSheetShowListener implements DialogInterface.OnShowList
             int height;
             // Only a positive configured height is used; 0 or a negative value falls back to the
             // measured height.
-            if (((Number) sheet.sheetHeight.getValue()).intValue() > 0) {
-                height = ((Number) sheet.sheetHeight.getValue()).intValue();
+            if (sheet.getMaxDialogHeight() > 0) {
+                height = sheet.getMaxDialogHeight();
             } else {
                 height = view.getMeasuredHeight();
             }
             view.getLayoutParams().height = height;
             view.requestLayout();
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-            behavior.M(height);
-            behavior.I = false;
+            behavior.setPeekHeight(height);
+            behavior.setHideable(false);
         }
-        PanelBinding binding = sheet.binding;
+        PanelBinding binding = sheet.getBinding();
         // With no binding, both of these blocks are skipped and the sheet shows no values and has
         // no listeners.
         if (binding != null) {
             // Each track's enabled flag is applied to its seek bar, value label and title
             // together, so they stay in step.
-            binding.videoVolumeSeekBar.setEnabled(sheet.getVolumeParams().videoVolumeEnabled);
-            binding.videoVolumeValue.setEnabled(sheet.getVolumeParams().videoVolumeEnabled);
-            binding.videoVolumeTitle.setEnabled(sheet.getVolumeParams().videoVolumeEnabled);
+            binding.firstSeekBar.setEnabled(sheet.getVolumeParams().getOriginalAvailable());
+            binding.secondTextView.setEnabled(sheet.getVolumeParams().getOriginalAvailable());
+            binding.firstTextView.setEnabled(sheet.getVolumeParams().getOriginalAvailable());
             // Progress is set here before the seek-bar listeners are attached below, so these
             // initial values don't reach the listeners this method adds.
-            binding.videoVolumeSeekBar.setProgress(sheet.getVolumeParams().videoVolume);
-            sheet.setVolumeText(binding.videoVolumeValue, sheet.getVolumeParams().videoVolume);
-            binding.musicVolumeSeekBar.setEnabled(sheet.getVolumeParams().musicVolumeEnabled);
-            binding.musicVolumeValue.setEnabled(sheet.getVolumeParams().musicVolumeEnabled);
-            binding.musicVolumeTitle.setEnabled(sheet.getVolumeParams().musicVolumeEnabled);
-            binding.musicVolumeSeekBar.setProgress(sheet.getVolumeParams().musicVolume);
-            sheet.setVolumeText(binding.musicVolumeValue, sheet.getVolumeParams().musicVolume);
+            binding.firstSeekBar.setProgress(sheet.getVolumeParams().getOriginalVolume());
+            sheet.setPercentText(binding.secondTextView, sheet.getVolumeParams().getOriginalVolume());
+            binding.secondSeekBar.setEnabled(sheet.getVolumeParams().getAdditionalAvailable());
+            binding.fourthTextView.setEnabled(sheet.getVolumeParams().getAdditionalAvailable());
+            binding.thirdTextView.setEnabled(sheet.getVolumeParams().getAdditionalAvailable());
+            binding.secondSeekBar.setProgress(sheet.getVolumeParams().getAdditionalVolume());
+            sheet.setPercentText(binding.fourthTextView, sheet.getVolumeParams().getAdditionalVolume());
         }
-        PanelBinding binding1 = sheet.binding;
+        PanelBinding binding1 = sheet.getBinding();
         if (binding1 != null) {
-            AppCompatImageView volumeCloseButton = binding1.volumeCloseButton;
-            UiExtKt.setSafeClickListener(volumeCloseButton, null, new AdvancedAudioVolumeBottomSheet$initViews$1$1(sheet), 1);
-            AppCompatImageView volumeDoneButton = binding1.volumeDoneButton;
-            UiExtKt.setSafeClickListener(volumeDoneButton, null, new AdvancedAudioVolumeBottomSheet$initViews$1$2(sheet), 1);
+            AppCompatImageView volumeCloseButton = binding1.firstImageView;
+            ViewAnimations.setThrottledClick(volumeCloseButton, 1000, () -> { sheet.closeWithInitialVolumes(); return Unit.INSTANCE; });
+            AppCompatImageView volumeDoneButton = binding1.secondImageView;
+            ViewAnimations.setThrottledClick(volumeDoneButton, 1000, () -> { sheet.closeWithChanges(); return Unit.INSTANCE; });
             // The change listeners are attached only after the initial values have been set.
-            binding1.videoVolumeSeekBar.setOnSeekBarChangeListener(new VideoVolumeChangeListener(sheet));
-            binding1.musicVolumeSeekBar.setOnSeekBarChangeListener(new MusicVolumeChangeListener(sheet));
+            binding1.firstSeekBar.setOnSeekBarChangeListener(new OriginalVolumeSeekListener(sheet));
+            binding1.secondSeekBar.setOnSeekBarChangeListener(new MusicVolumeSeekListener(sheet));
         }
     }
 }

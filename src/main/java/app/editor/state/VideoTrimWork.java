@@ -6,7 +6,7 @@ import android.opengl.GLES30;
 import android.util.Log;
 import android.util.Size;
 
-import app.camera.control2.MediaExtensionsKt;
+import app.camera.control2.MediaExtensionsKtKt;
 import app.audio.encode.AudioEncodeData;
 import app.audio.encode.AudioSource2;
 import app.audio.encode.MuxerWrapper;
@@ -89,7 +89,7 @@ public class VideoTrimWork {
         this.syncGate = syncGate;
         // With an empty audio range, or no audio sender, the source and sink are null and
         // writeSamples drops everything.
-        this.audioSource2 = audioRange.isEmpty() ? null : audioRange.sources.get(0);
+        this.audioSource2 = audioRange.isEmpty() ? null : audioRange.getSources().get(0);
         this.viewport = new Viewport(0, 0, baseVideoDimens.getWidth(), baseVideoDimens.getHeight());
         this.drawParams = drawParams;
         this.sink = audioRange.isEmpty() ? null : muxerWrapper.audioSender == null ? null : muxerWrapper.audioSender.getOutput();
@@ -97,9 +97,9 @@ public class VideoTrimWork {
         decoderCallback = new VideoDecoder.DecoderCallback() {
 
             @Override
-            public void onDecodeParamsReady(DecodeParams decodeParams) {
+            public void onDecodeParams(DecodeParams decodeParams) {
                 // Rotation is set before the textures are allocated from these params.
-                decodeParams.a(videoRotation.getAngle());
+                decodeParams.setRotation(videoRotation.getAngle());
 
                 GLES30.glDeleteTextures(textureIds.length, textureIds, 0);
                 GlUtils.createTextures(textureIds);
@@ -107,8 +107,8 @@ public class VideoTrimWork {
             }
 
             @Override
-            public VideoDecoder.DecoderCallback.DecoderFormat getOutputFormat() {
-                return new VideoDecoder.DecoderCallback.DecoderFormat(
+            public VideoDecoder.DecoderCallback.FormatDrawParams getDrawParams() {
+                return new VideoDecoder.DecoderCallback.FormatDrawParams(
                         VideoTrimWork.this.drawParams,
                         new Size(VideoTrimWork.this.viewport.width, VideoTrimWork.this.viewport.height)
                 );
@@ -120,7 +120,11 @@ public class VideoTrimWork {
             }
 
             @Override
-            public void onTrackInfo(a0.p.i kind, int value) {
+            public void onFrameRangeReady(kotlin.ranges.LongRange latestRange, int groupIndex) {
+            }
+
+            // The decoder's callback reports no track info, so frameRate keeps its 30.
+            public void onTrackInfo(Object kind, int value) {
                 // Every kind overwrites frameRate with its value.
                 frameRate = value;
             }
@@ -154,7 +158,7 @@ public class VideoTrimWork {
                     videoFrameDecoder = decoder;
                     // Called here before waiting on the gate. The return below skips the second
                     // call at the end.
-                    videoFrameDecoder.b(frameIntex);
+                    videoFrameDecoder.releaseBuffer(frameIntex);
 
                     syncGate.awaitFrames();
                     if (syncGate.frameCounter.get() >= 2) {
@@ -175,11 +179,11 @@ public class VideoTrimWork {
                     viewport.apply();
                     GLES30.glBindFramebuffer(36160, GLES30.GL_NONE);
                     GLES30.glClear(GLES30.GL_COLOR_BUFFER_BIT);
-                    int textureFormat = decodeParams.l;
+                    int textureFormat = decodeParams.colorFormat;
                     if (textureFormat == 1) {
-                        muxer.secondaryRenderer.render(textureFormat, false, textureIds, decodeParams.a_4, decodeParams.b);
+                        muxer.second.render(textureFormat, false, textureIds, decodeParams.fitMatrix, decodeParams.drawMatrix);
                     } else {
-                        muxer.primaryRenderer.render(textureFormat, true, textureIds, decodeParams.a_4, decodeParams.b);
+                        muxer.first.render(textureFormat, true, textureIds, decodeParams.fitMatrix, decodeParams.drawMatrix);
                     }
 
                     // Example: first kept frame at 2,000,000,000 ns, this frame at 2,500,000,000
@@ -193,7 +197,7 @@ public class VideoTrimWork {
                         // Volatile, so another thread can see the failure.
                         VideoTrimWork.this.failed = true;
                         videoFrameDecoder = decoder;
-                        videoFrameDecoder.a();
+                        videoFrameDecoder.interrupt();
                     }
                     return;
                 } else {
@@ -204,11 +208,11 @@ public class VideoTrimWork {
                     } else {
                         flushAudio(VideoTrimWork.this.trimEnd, false);
                         videoFrameDecoder = decoder;
-                        videoFrameDecoder.a();
+                        videoFrameDecoder.interrupt();
                         videoFrameDecoder = decoder;
                     }
                 }
-                videoFrameDecoder.b(frameIntex);
+                videoFrameDecoder.releaseBuffer(frameIntex);
 
             }
 
@@ -218,7 +222,7 @@ public class VideoTrimWork {
                 int sampleSize = precisely ? 4096 : 4;
                 try {
                     // Byte position in the audio buffer for the given time, aligned to 4 bytes and to the step size
-                    double delta = MediaExtensionsKt.nanosToSeconds(untilTime - firstSampleTime);
+                    double delta = MediaExtensionsKtKt.nanosToSeconds(untilTime - firstSampleTime);
                     // Seconds x 2 channels x 2 bytes x 48000 Hz. Example: 0.5 s gives 96,000
                     // bytes.
                     long currentSample = (int) Math.round(delta * 2 * 2 * 48000);
@@ -283,10 +287,10 @@ public class VideoTrimWork {
      */
     public final void writeSamples(ByteBuffer buffer, long sampleTime) {
         if (sink != null && audioSource2 != null) {
-            sink.queueSamples(audioSource2.uuid, new SimpleAudioSamplesHolder(
+            sink.onAudioFrame(audioSource2.getUuid(), new SimpleAudioSamplesHolder(
                     new Rational(
                             sampleTime,
-                            MediaExtensionsKt.secondsToNanos(1.0)
+                            MediaExtensionsKtKt.secondsToNanos(1.0)
                     ),
                     buffer
             ));

@@ -11,7 +11,7 @@ import app.media.audio.Releasable
  */
 class Blitter(
     private val externalTexture: Boolean
-) : Releasable {
+) : LutRenderer {
     private val program = GlUtils.createProgram(
         BlurPass.VERTEX_SHADER,
         """
@@ -48,6 +48,10 @@ class Blitter(
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0)
         GLES20.glUseProgram(0)
     }
+
+    /** As a renderer of a decoded frame (the trimmer's RenderTargetPair.second): draws its first texture. */
+    override fun render(textureId: Int, flip: Boolean, targets: IntArray, mvpMatrix: FloatArray, texMatrix: FloatArray) =
+        draw(flip, targets[0], mvpMatrix, texMatrix)
 
     override fun release() {
         GLES20.glDeleteProgram(program)

@@ -6,7 +6,7 @@ import kotlin.concurrent.withLock
 /**
  * Gate the video encoder opens after each drain, so a party waiting on encoder progress wakes up.
  */
-class SyncGate {
+open class SyncGate {
     private val lock = ReentrantLock()
     private val signalled = lock.newCondition()
 
@@ -14,7 +14,7 @@ class SyncGate {
     var signalCount = 0L
         private set
 
-    fun signal() {
+    open fun signal() {
         lock.withLock {
             signalCount++
             signalled.signalAll()

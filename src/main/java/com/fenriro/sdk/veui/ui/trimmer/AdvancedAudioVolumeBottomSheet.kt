@@ -103,16 +103,16 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
      * getInt returns 0 when the height extra is absent. requireArguments throws if the fragment
      * has no arguments at all.
      */
-    private val maxDialogHeight by lazy(LazyThreadSafetyMode.NONE) {
+    val maxDialogHeight by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getInt(EXTRA_DIALOG_HEIGHT)
     }
 
-    private val volumeParams by lazy(LazyThreadSafetyMode.NONE) {
+    val volumeParams by lazy(LazyThreadSafetyMode.NONE) {
         // Fails fast when the volume params extra is missing.
         requireNotNull(requireArguments().getParcelable<PipVolumeParams>(EXTRA_VOLUME_PARAMS))
     }
 
-    private var callback: AdvancedAudioVolumeCallback? = null
+    var callback: AdvancedAudioVolumeCallback? = null
 
     var binding: PanelBinding? = null
 
@@ -156,20 +156,11 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
         with(binding!!) {
             // Close reports the same values as onCancel, the volumes from the arguments, and then
             // dismisses.
-            firstImageView.setThrottledClick {
-                callback?.onVolumesConfirmed(
-                    volumeParams.originalVolume.takeIf { volumeParams.originalAvailable },
-                    volumeParams.additionalVolume.takeIf { volumeParams.additionalAvailable }
-                )
-                dismiss()
-            }
+            firstImageView.setThrottledClick { closeWithInitialVolumes() }
 
             // Done reports no volumes. Only the per-change callbacks have carried the user's
             // edits.
-            secondImageView.setThrottledClick {
-                callback?.onCloseRequested()
-                dismiss()
-            }
+            secondImageView.setThrottledClick { closeWithChanges() }
 
             firstSeekBar.apply {
                 // Progress is set before the listener is attached, so the initial value does not
@@ -209,6 +200,21 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** Close: reports the volumes from the arguments, as a cancel does, and dismisses. */
+    fun closeWithInitialVolumes() {
+        callback?.onVolumesConfirmed(
+            volumeParams.originalVolume.takeIf { volumeParams.originalAvailable },
+            volumeParams.additionalVolume.takeIf { volumeParams.additionalAvailable }
+        )
+        dismiss()
+    }
+
+    /** Done: only the per-change callbacks carried the edits; dismisses. */
+    fun closeWithChanges() {
+        callback?.onCloseRequested()
+        dismiss()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to release the
@@ -216,7 +222,7 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
         binding = null
     }
 
-    private fun setPercentText(textView: TextView?, value: Int) {
+    fun setPercentText(textView: TextView?, value: Int) {
         textView?.apply {
             text = getString(R.string.number_percent, value)
         }

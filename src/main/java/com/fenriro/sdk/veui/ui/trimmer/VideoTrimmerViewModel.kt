@@ -44,7 +44,7 @@ import app.audio.encode.AudioEncodeData
 import app.audio.encode.EncoderFactory
 import app.audio.encode.AudioSource2
 import app.audio.encode.MuxerWrapper
-import app.audio.encode.sync.SyncGate
+import app.audio.encode.sync.DualFlagSyncGate
 import app.gl.EglCore
 import app.gl.GlUtils
 import app.gl.Viewport
@@ -74,7 +74,7 @@ import app.ve.timeline.TimelineIndex
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
 import app.timeline.VisualTimedEffect
-import app.gl.FrameRenderer
+import app.render.effect.RenderTargetPair
 import com.fenriro.sdk.ve.media.AudioDecodeWork
 import app.media.decode.FrameDecodeEvent
 import com.fenriro.sdk.ve.media.MediaDecoder
@@ -537,7 +537,7 @@ class VideoTrimmerViewModel(
                     val outputPath = request.outputFile.absolutePath
                     val withoutAudio = request.withoutAudio
                     val requestRanges = request.ranges
-                    val encoderSync = SyncGate()
+                    val encoderSync = DualFlagSyncGate()
                     GlUtils.logGlError("Prepare GL in Export Thread")
                     val audioConfig = if (withoutAudio) {
                         AudioEncodeData(emptyList(), Uri.EMPTY)
@@ -574,7 +574,7 @@ class VideoTrimmerViewModel(
                     GLES20.glDisable(GLES20.GL_BLEND)
                     GLES20.glViewport(0, 0, size.width, size.height)
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
-                    val renderer = FrameRenderer()
+                    val renderer = RenderTargetPair()
                     var timeOffsetNs = 0L
                     for (requestRange in requestRanges) {
                         if (trimTask.isCancelled) {
