@@ -63,7 +63,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     private val videoPlayerProvider: PlayerPool,
     private val maskRenderFactory: RendererFactory,
     protected val effectsRepository: EditorStateHolder,
-    protected val sessionHelper: EditorSessionHelper,
+    internal val sessionHelper: EditorSessionHelper,
     private val mediaSizeResolver: ResolutionCalculator,
     val vibrationManager: PlaybackSeeker,
     val timelineDurationFormatter: DurationFormatter,

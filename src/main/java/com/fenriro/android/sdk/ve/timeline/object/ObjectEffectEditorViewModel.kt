@@ -75,7 +75,7 @@ class ObjectEffectEditorViewModel internal constructor(
     mediaSizeResolver: ResolutionCalculator,
     vibrationManager: PlaybackSeeker,
     timelineDurationFormatter: DurationFormatter,
-    internal val sessionHelper: EditorSessionHelper,
+    sessionHelper: EditorSessionHelper,
     mediaResolutionProvider: ResolutionProvider,
     playerScaleType: PlayerScaleType,
     aspectRatioProvider: AspectRatioProvider,
