@@ -32,6 +32,7 @@ data class EditorConfig(
     var gallerySupportsImage: Boolean = true,
 
     var jallaLioMaxSymbols: Int = -1,
+    var isTextStyleEnabled: Boolean = false,
 
     val supportsInteractionQuestion: Boolean = false,
     val supportsInteractionQuiz: Boolean = false,

@@ -19,7 +19,7 @@ interface FragmentEffectListener {
     fun applyEffect(
         fragmentReference: WeakReference<Fragment>,
         tClass: KClass<out ObjectEffect>,
-        t: ObjectEffect,
+        t: ObjectEffect?,
         list: VideoRangeList,
         enabled: Boolean
     )

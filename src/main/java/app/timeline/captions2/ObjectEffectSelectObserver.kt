@@ -7,7 +7,7 @@ import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
 
 class ObjectEffectSelectObserver(
-    private val liveData: LiveData<*>,
+    private val liveData: LiveData<ConsumableEvent<*>?>,
     private val viewModel: ObjectEffectEditorViewModel,
     private val uuid: ParcelUuid
 ) : Observer<ConsumableEvent<*>?> {
@@ -15,11 +15,11 @@ class ObjectEffectSelectObserver(
     override fun onChanged(value: ConsumableEvent<*>?) {
         // Removed on the first change, so the selection runs once whatever the event holds.
         liveData.removeObserver(this)
-        val effect = viewModel.s().find { it.uuid == uuid }
+        val effect = viewModel.getEffects().find { it.uuid == uuid }
         // If no effect matches the uuid, nothing is selected or moved.
         if (effect != null) {
-            viewModel.G(effect)
-            viewModel.N(effect.startOnTimelineMs.toInt(), true)
+            viewModel.setSelectedEffect(effect)
+            viewModel.setVideoPosition(effect.startOnTimelineMs.toInt(), true)
         }
     }
 }

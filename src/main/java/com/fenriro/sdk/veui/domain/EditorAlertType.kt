@@ -72,5 +72,12 @@ enum class EditorAlertType(
         iconResId = R.attr.alert_editor_discard_auto_cut,
         positiveTextResId = R.string.editor_alert_discard_auto_cut_positive,
         negativeTextResId = R.string.editor_alert_discard_auto_cut_negative
+    ),
+    CREATE_NEW_CAPTIONS(
+        messageResId = R.string.editor_alert_create_new_captions,
+        descriptionResId = R.string.editor_alert_create_new_captions_desc,
+        iconResId = R.attr.alert_editor_reset_effects,
+        positiveTextResId = R.string.editor_alert_create_new_captions_positive,
+        negativeTextResId = R.string.editor_alert_create_new_captions_negative
     );
 }

@@ -163,5 +163,11 @@ object VeFlowSdkKoinModule {
         }
         single<app.media.effects.PlaybackSeeker>(definition = com.fenriro.sdk.veui.di.VibrationHelperDefinition)
         factory<com.fenriro.sdk.playback.PlayerScaleType>(named("editorVideoScaleType")) { com.fenriro.sdk.veui.di.PlayerScaleTypeDefinition(this, it) as com.fenriro.sdk.playback.PlayerScaleType }
+        // the captions process that the object effect editor starts (audio extraction, upload, transcription)
+        single<com.fenriro.sdk.veui.data.captions.CaptionsProcess> { CaptionsProcessProvider(this, it) as com.fenriro.sdk.veui.data.captions.CaptionsProcess }
+        single<com.fenriro.sdk.veui.data.captions.CaptionsProcessor> { CaptionsProcessorProvider(this, it) as com.fenriro.sdk.veui.data.captions.CaptionsProcessor }
+        factory<app.editor.state.ExtractAudioProcessor> { app.editor.state.ExtractAudioProcessor(get()) }
+        single<app.editor.captions.CaptionsSource> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65(this, it) }
+        single<com.fenriro.sdk.veui.data.captions.CaptionsApiService> { CaptionsApiServiceDefinition(this, it) }
     }
 }

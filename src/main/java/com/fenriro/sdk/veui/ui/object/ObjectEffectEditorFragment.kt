@@ -25,24 +25,24 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.fenriro.sdk.core.domain.ImageLoader
+import app.media.effects.ImageLoader
+import app.effects.transition.TransitionData
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.fenriro.sdk.core.ui.SdkBaseFragment
-import com.fenriro.sdk.core.ui.alert.AlertDialogFragmentManager
 import com.fenriro.sdk.core.ui.ext.toNonNullLiveData
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
-import com.fenriro.sdk.veui.data.captions.CaptionsProcessor
+import app.captions.CaptionsState
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.veui.databinding.FragmentTimelineEditorBinding
 import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import com.fenriro.android.sdk.ve.timeline.domain.TimelineEffectEditorAction
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
-import com.fenriro.sdk.veui.domain.effects.isCaptions
 import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
 import com.fenriro.android.sdk.ve.timeline.ActionButtonsAdapter
 import com.fenriro.sdk.veui.ui.PlaybackControllerView
-import com.fenriro.sdk.veui.ui.captions.CaptionsBottomSheet
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
 import com.fenriro.sdk.veui.ui.captions.CaptionsDeleteDialog
 import com.fenriro.sdk.veui.ui.textstyle.TextStyleBottomSheet
 import com.fenriro.sdk.veui.ui.widget.BoardView
@@ -56,19 +56,16 @@ import org.koin.core.qualifier.named
 import java.lang.ref.WeakReference
 import java.util.UUID
 import app.timeline.editor.action.TimelineEffectEditorActionButton as ActionButtonItem
-import unnamed.DurationFormatter
-import unnamed.EditorActionsParams
-import unnamed.EffectEditorHost
-import unnamed.EffectPositionChange
+import app.timeline.objectconfig.ActionProviderParams as EditorActionsParams
+import app.effects.ui.ObjectEffectListener as EffectEditorHost
 import unnamed.ObjectEffectEditorListener
 import unnamed.SharedElementsProvider
 import unnamed.StickerParams
 import app.jallalio.timeline.TimelineEffect
-import unnamed.TimelineScrollEvent
-import unnamed.TimelineViewProvider
-import unnamed.createCoordinatesParams
-import unnamed.getTotalDurationMs
-import unnamed.updateBlurMask
+import app.editor.drafts.TimelineItemAdapter as TimelineViewProvider
+import app.editor.util.createCoordinatesParams
+import app.editor.util.drawBlurMask
+import kotlinx.coroutines.launch
 
 /**
  * Besides hosting the editor, it receives results from the text and sticker editors
@@ -76,8 +73,10 @@ import unnamed.updateBlurMask
  * choices from the captions delete dialog.
  */
 class ObjectEffectEditorFragment :
-    SdkBaseFragment(R.layout.fragment_timeline_editor), ObjectEffectEditorListener, SharedElementsProvider,
+    SdkBaseFragment(), ObjectEffectEditorListener, SharedElementsProvider,
     CaptionsDeleteDialog.Callback {
+
+    override val layoutResId: Int = R.layout.fragment_timeline_editor
 
     private val binding by viewBinding(FragmentTimelineEditorBinding::bind)
 
@@ -125,20 +124,22 @@ class ObjectEffectEditorFragment :
             if (changed.size == initialEffects.size &&
                 changed.asSequence().zip(initialEffects.asSequence()).all { it.first === it.second }
             ) {
-                parentFragmentManager.R()
+                parentFragmentManager.popBackStack()
             } else {
                 // On confirmation, the navigation step is passed as the callback of
                 // discardChanges, so the changes are discarded before it runs.
-                AlertDialogFragmentManager.show(
-                    viewModel.alertDialogParams,
+                viewModel.alertDisplayer.show(
                     WeakReference(requireContext()),
                     childFragmentManager,
                     EditorAlertType.RESET_EFFECTS,
-                    onPositiveResult = {
+                    true,
+                    doOnPositive = {
                         viewModel.discardChanges {
-                            parentFragmentManager.R()
+                            parentFragmentManager.popBackStack()
                         }
-                    }
+                    },
+                    doOnNegative = {},
+                    doOnBack = {}
                 )
             }
         }
@@ -151,7 +152,7 @@ class ObjectEffectEditorFragment :
      */
     private val actionButtonsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         val isCaptionsAvailable = viewModel.isCaptionsMode() && !viewModel.resourceManager.hasCaptions()
-        val actions = viewModel.actionsProvider.getActions(effectType, EditorActionsParams(isCaptionsAvailable))
+        val actions = viewModel.actionsProvider.createActions(effectType, EditorActionsParams(isCaptionsAvailable))
         ActionButtonsAdapter(actions.map { ActionButtonItem(it, true) }) {
             handleActionClick(it)
         }
@@ -177,30 +178,30 @@ class ObjectEffectEditorFragment :
         // reach it.
         viewModel.initPlayer(
             holder,
-            videoRanges.rangesList.toList()
+            videoRanges.data.toList()
         )
 
         binding.timelineContainerView.apply {
             setActionCallback(timelineCallback)
-            setVideoRanges(videoRanges.rangesList, emptyList())
+            setRangesAndTransitions(videoRanges.data, emptyList())
             // Total duration label of the whole video
-            val totalDurationMs = getTotalDurationMs(videoRanges.rangesList)
+            val totalDurationMs = videoRanges.data.sumOf { it.trimmedDurationMs }
             // actionCallback is the timelineCallback set just above, so the label is formatted
             // with the view model's timeFormat. That is why setActionCallback must come first; if
             // no callback were set, the label would be empty.
-            viewBinding.durationTextView.text = actionCallback?.formatTime(totalDurationMs) ?: ""
+            updateTotalDuration(totalDurationMs)
             setTimelineViewProvider(
                 inject<TimelineViewProvider>(named("objectEffectTimelineViewProvider")).value
             )
             // Count and maximum visible timelines are set before the single invalidate, so the
             // first draw uses both.
             setTimelineCount(viewModel.timelineCount)
-            setMaxVisibleTimelineCount(viewModel.timelineConfig.maxVisibleTimelineCount)
-            invalidateTimeline()
+            effectsTimelineView.maxVisibleTimelineCount = viewModel.timelineConfig.maxVisibleTimelineCount
+            effectsTimelineView.invalidate()
         }
 
         binding.playbackControllerView.apply {
-            setCallback(playbackCallback)
+            callback = playbackCallback
         }
 
         binding.actionButtonsRecyclerView.apply {
@@ -211,7 +212,7 @@ class ObjectEffectEditorFragment :
         val imageLoader: ImageLoader by inject { parametersOf(requireContext()) }
         binding.boardView.apply {
             setImageLoader(imageLoader)
-            setOnActionCallback(boardActionCallback)
+            onActionCallback = boardActionCallback
             visibility = View.VISIBLE
         }
 
@@ -221,7 +222,7 @@ class ObjectEffectEditorFragment :
 
         // The play button's activated state mirrors the playing flag.
         viewModel.isPlaying.toNonNullLiveData()
-            .observe(viewLifecycleOwner) { binding.playbackControllerView.viewBinding.playButton.isActivated = it }
+            .observe(viewLifecycleOwner) { binding.playbackControllerView.findView(R.id.playbackControllerPlayButton)?.isActivated = it }
         // Each position update moves both the timeline playhead and the board, which takes the
         // value as Long.
         viewModel.playerPosition.toNonNullLiveData()
@@ -238,7 +239,7 @@ class ObjectEffectEditorFragment :
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // Every emitted thumbs value replaces the container's thumbnails.
             viewModel.thumbsFlow.collect {
                 binding.timelineContainerView.setThumbs(it)
@@ -249,10 +250,10 @@ class ObjectEffectEditorFragment :
                 // The timeline count is refreshed before the effects are set, because repeated
                 // timelines (see onTimelineAdded) change the count together with the list.
                 binding.timelineContainerView.setTimelineCount(viewModel.timelineCount)
-                binding.timelineContainerView.viewBinding.effectsTimelineView.setEffects(it)
+                binding.timelineContainerView.setTrackList(it)
                 // hasEffects changes how buttons look without changing the list, so the whole
                 // adapter is redrawn.
-                actionButtonsAdapter.hasEffects = it.isNotEmpty()
+                actionButtonsAdapter.setShowAllActions(it.isNotEmpty())
                 actionButtonsAdapter.notifyDataSetChanged()
             }
 
@@ -267,7 +268,7 @@ class ObjectEffectEditorFragment :
             // for non-caption text when text style is enabled. Stickers get Delete only. Any other
             // type, or no selection, gets an empty row. Example: a selected caption line gets
             // [Edit, Delete].
-            actionButtonsAdapter.setActions(
+            actionButtonsAdapter.updateEnabledActions(
                 when (it) {
                     is ObjectEffect.TextEffect -> {
                         mutableListOf<ObjectEffectTimelineEditorAction>(
@@ -289,11 +290,11 @@ class ObjectEffectEditorFragment :
         // from being toggled again with the same value.
         viewModel.actionsEnabled.asLiveData().distinctUntilChanged().toNonNullLiveData()
             .observe(viewLifecycleOwner) {
-                actionButtonsAdapter.setActionsEnabled(it)
+                actionButtonsAdapter.setCaptionsEnabled(it)
             }
 
         viewModel.editorEvent.observe(viewLifecycleOwner) { }
-        viewModel.screenViewport.observe(viewLifecycleOwner) { binding.boardView.setScreenViewport(it) }
+        viewModel.screenViewport.observe(viewLifecycleOwner) { binding.boardView.screenViewport = it }
         viewModel.effectsUpdatedEvent.observe(viewLifecycleOwner) { }
 
         // Before the first layout, or while a layout is pending, the board's width and height are
@@ -333,7 +334,7 @@ class ObjectEffectEditorFragment :
         // The surface is detached from the player, if one exists, before the view model is
         // released.
         val holder = binding.timelineEffectEditorSurfaceView.holder
-        viewModel.player?.detachSurface(holder)
+        viewModel.detachSurface(holder)
         viewModel.release()
     }
 
@@ -342,7 +343,7 @@ class ObjectEffectEditorFragment :
         // Works with onStop, which stops captions. If the captions state is Cancelled when the
         // screen becomes visible again, processing is restarted.
         if (viewModel.isCaptionsMode() &&
-            viewModel.captionsManager.state.value is CaptionsProcessor.State.Cancelled
+            viewModel.captionsState == CaptionsState.Cancelled
         ) {
             Log.d("EffectEditorViewModel", "Previous captions process was canceled. Restart!")
             AppLogHolder.logger?.debug("EffectEditorViewModel", "Previous captions process was canceled. Restart!")
@@ -370,36 +371,36 @@ class ObjectEffectEditorFragment :
      * resize are always enabled, no effect is fixed, there is no start offset and no linked
      * effect.
      */
-    private val timelineCallback = object : TimelineContainerView.ActionCallback {
+    private val timelineCallback = object : TimelineContainerView.Callback {
         override fun onEffectSelected(effect: TimelineEffect) {
             runIfNoTextStyleSheet {
                 // Ignored while the text style sheet is open. A timeline effect that is not an
                 // ObjectEffect clears the selection, because of the safe cast.
-                viewModel.setSelectedEffect(effect as? ObjectEffect)
+                (effect as? ObjectEffect)?.let { viewModel.setSelectedEffect(it) } ?: viewModel.clearSelection()
             }
         }
 
-        override fun onEffectPositionChanged(params: EffectPositionChange) {
-            viewModel.updateEffectPosition(params, videoRanges.rangesList)
+        override fun onEffectRemoved(effect: TimelineEffect?) {
+            (effect as? ObjectEffect)?.let { viewModel.removeEffect(it) }
         }
 
-        override fun onRangeChanged(range: VideoRecordRange) {
+        override fun onRangeMoved(range: VideoRecordRange) {
 
         }
 
-        override fun onTimelineAdded(isRepeat: Boolean) {
+        fun onTimelineAdded(isRepeat: Boolean) {
             // The count grows on every add. Only a repeat also duplicates effects.
             viewModel.timelineCount++
             if (isRepeat) {
                 val list = mutableListOf<ObjectEffect>()
-                // Text, sticker and region effects are copied with effectId raised by one, and
+                // Text, sticker and interaction effects are copied one timeline row down, and
                 // every other field kept; other types are left out of the new list. Example:
-                // [Text(effectId 0), Blur] becomes [Text(effectId 1)].
+                // [Text(row 0), Blur] becomes [Text(row 1)].
                 viewModel.getCurrentEffects().forEach {effect ->
                     val newEffect = when (effect){
-                        is ObjectEffect.TextEffect ->  effect.copy(effectId = effect.effectId + 1)
-                        is ObjectEffect.StickerEffect -> effect.copy(effectId = effect.effectId + 1)
-                        is ObjectEffect.RegionEffect -> effect.copy(effectId = effect.effectId + 1)
+                        is ObjectEffect.TextEffect ->  effect.copy(timelineIndex = effect.timelineIndex + 1)
+                        is ObjectEffect.StickerEffect -> effect.copy(timelineIndex = effect.timelineIndex + 1)
+                        is ObjectEffect.InteractionEffect -> effect.copy(timelineIndex = effect.timelineIndex + 1)
                         else -> null
                     }
                     newEffect?.let(list::add)
@@ -408,7 +409,7 @@ class ObjectEffectEditorFragment :
             }
         }
 
-        override fun onRangeSelected(range: VideoRecordRange) {
+        override fun onRangeClicked(range: VideoRecordRange?) {
 
         }
 
@@ -416,51 +417,54 @@ class ObjectEffectEditorFragment :
 
         }
 
-        override fun isSelectionEnabled(): Boolean = true
+        override fun isEffectRemovable(effect: TimelineEffect): Boolean = true
         override fun onTimelineAction(action: TimelineAction) {
             // Every timeline action gives haptic feedback for the configured duration.
-            viewModel.vibrator.vibrate(viewModel.timelineConfig.vibrationDurationMs)
+            viewModel.vibrator.seekTo(viewModel.timelineConfig.vibrationDurationMs)
         }
 
-        override fun isEffectFixed(effect: TimelineEffect) = false
+        override fun canScale() = false
 
         override fun getAspectRatio(): Float {
             return viewModel.getVideoAspectRatio()
         }
 
-        override fun getMinEffectDurationMs(): Long {
-            return viewModel.timelineConfig.minEffectDurationMs
+        override fun getTotalDuration(): Long {
+            return videoRanges.data.sumOf { it.trimmedDurationMs }
         }
 
-        override fun getStartOffsetMs(): Long {
-            return 0
+        override fun getCurrentPosition(): Long {
+            return (viewModel.playerPosition.value ?: 0).toLong()
         }
 
-        override fun onEffectUpdated(effect: TimelineEffect) {
+        override fun onEffectCreated(effect: TimelineEffect): TimelineEffect {
             // Assumes every timeline effect here is an ObjectEffect. The hard cast throws
             // otherwise.
             viewModel.updateEffect(effect as ObjectEffect)
+            return effect
         }
 
-        override fun isMoveEnabled() = true
-        override fun isResizeEnabled() = true
+        override fun isTimelineEditable() = true
+        override fun canAddVideo() = false
 
-        override fun findLinkedEffect(effect: TimelineEffect): TimelineEffect? = null
+        override fun onAddVideoClicked() {}
 
         override fun formatTime(time: Long): String {
-            return DurationFormatter.format(viewModel.timeFormat, time)
+            return viewModel.timeFormat.format(time)
         }
 
-        override fun onScrollPositionChanged(positionMs: Long) {}
+        override fun onDragChanged(dragging: Boolean) {}
 
-        override fun onScrollEvent(effect: TimelineScrollEvent) {}
+        override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) {}
 
-        override fun onSeek(requestedTimeMs: Long, fromUser: Boolean) {
+        override fun onTransitionSelected(data: TransitionData) {}
+
+        override fun onPositionChanged(position: Long, isProgrammatic: Boolean, isLongPress: Boolean) {
             // The Long millisecond value is narrowed to Int for the view model.
-            viewModel.seekTo(requestedTimeMs.toInt())
+            if (!isProgrammatic) viewModel.seekTo(position.toInt())
         }
 
-        override fun onScrollFinished() {}
+        override fun onSeek(deltaMs: Long) {}
 
     }
 
@@ -473,14 +477,14 @@ class ObjectEffectEditorFragment :
             backPressedCallback.handleOnBackPressed()
         }
 
-        override fun onPlayPause() {
+        override fun onPlayClicked() {
             viewModel.togglePlayback()
         }
 
-        override fun onDone() {
+        override fun onDoneClicked() {
             // Changes are applied before the fragment manager call that follows.
             viewModel.applyChanges()
-            parentFragmentManager.R()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -489,24 +493,24 @@ class ObjectEffectEditorFragment :
      * moves in progress (onAction) are not forwarded; only the end of a gesture saves new
      * coordinates.
      */
-    private val boardActionCallback = object : BoardView.OnActionCallback {
+    private val boardActionCallback = object : BoardView.ActionCallback {
 
-        override fun onStartAction(effect: ObjectEffect) {
+        override fun onEffectTouchStart(effect: ObjectEffect) {
             runIfNoTextStyleSheet {
                 viewModel.selectEffect(effect)
             }
         }
 
-        override fun onClick(effect: ObjectEffect?) {
+        override fun onEffectClick(effect: ObjectEffect?) {
             runIfNoTextStyleSheet {
                 // Tapping an empty spot passes null, which clears the selection.
                 effect?.also { viewModel.selectEffect(it) } ?: viewModel.clearSelection()
             }
         }
 
-        override fun onAction(effect: ObjectEffect, params: ObjectEffectCoordinatesParams) {}
+        override fun onEffectMoved(effect: ObjectEffect, params: ObjectEffectCoordinatesParams) {}
 
-        override fun onEndAction(effect: ObjectEffect, params: ObjectEffectCoordinatesParams) {
+        override fun onEffectReleased(effect: ObjectEffect, params: ObjectEffectCoordinatesParams) {
             // Captions are updated in place by uuid with the new coordinates. They are not copied.
             if (effect.isCaptions) {
                 viewModel.updateCaptionsCoordinates(effect.uuid, params)
@@ -518,23 +522,23 @@ class ObjectEffectEditorFragment :
                     is ObjectEffect.TextEffect -> {
                         effect.copy(
                             coordinatesParams = params,
-                            appliedTimestamp = System.currentTimeMillis()
+                            creationTimestampMs = System.currentTimeMillis()
                         )
                     }
                     is ObjectEffect.StickerEffect -> {
                         effect.copy(
                             coordinatesParams = params,
-                            appliedTimestamp = System.currentTimeMillis()
+                            creationTimestampMs = System.currentTimeMillis()
                         )
                     }
                     is ObjectEffect.BlurEffect -> {
                         val anaraction = effect.copy(
                             coordinatesParams = params,
-                            appliedTimestamp = System.currentTimeMillis()
+                            creationTimestampMs = System.currentTimeMillis()
                         )
                         // The blur mask is rebuilt from the copy's coordinates and shape, so it
                         // follows the moved or resized area.
-                        updateBlurMask(anaraction.mask, anaraction.coordinatesParams, anaraction.shape)
+                        anaraction.maskBitmap.drawBlurMask(anaraction.coordinatesParams, anaraction.type)
                         anaraction
                     }
                     else -> {
@@ -545,12 +549,12 @@ class ObjectEffectEditorFragment :
             }
         }
 
-        override fun onLongClick(effect: ObjectEffect) {
+        override fun onEffectDeleted(effect: ObjectEffect) {
+            viewModel.removeEffect(effect)
         }
 
-        override fun getVideoSize(): Size {
-            return viewModel.getVideoSize()
-        }
+        override val videoSize: Size
+            get() = viewModel.getVideoSize()
     }
 
     override fun onTextEffectUpdated(model: ObjectEffect.TextEffect) {
@@ -585,8 +589,8 @@ class ObjectEffectEditorFragment :
         )
 
         val coordinates = createCoordinatesParams(
-            imageWidth = model.width,
-            imageHeight = model.height,
+            initialWidth = model.width,
+            initialHeight = model.height,
             videoSize = viewModel.getVideoSize()
         )
         // One random uuid is both the effect's id and the saved sticker's name.
@@ -600,11 +604,13 @@ class ObjectEffectEditorFragment :
                     uuid,
                     startPositionMs,
                     viewModel.getDefaultEffectDurationMs(),
-                    freeTimelineStartTime,
+                    freeTimelineStartTime ?: 0,
                     coordinates,
+                    System.currentTimeMillis(),
                     uri,
+                    false,
                     model.name,
-                    model.type
+                    uri.toString()
                 )
             )
             viewModel.loadSticker(uuid, uri, model.type)
@@ -625,7 +631,7 @@ class ObjectEffectEditorFragment :
                             && startMs == removedEffect.startOnTimelineMs
                 }
             }
-            viewModel.captionLines.m(filteredCaptionsList)
+            viewModel.captionLines.value = filteredCaptionsList
             viewModel.setCaptionSegments(
                 viewModel.captionSegments.value?.filterNot {
                     with(it.data) {
@@ -641,7 +647,7 @@ class ObjectEffectEditorFragment :
     override fun onDeleteSelectedClicked() {
         // Clears every caption line and removes all captions, whatever is selected.
         with (viewModel) {
-            captionLines.m(emptyList())
+            captionLines.value = emptyList()
             removeCaptions()
         }
     }
@@ -662,10 +668,10 @@ class ObjectEffectEditorFragment :
         // The rotation from the text editor goes into the coordinates, so the board shows the
         // bitmap at the same angle.
         val coordinates = createCoordinatesParams(
-            imageWidth = bitmap.width,
-            imageHeight = bitmap.height,
+            initialWidth = bitmap.width,
+            initialHeight = bitmap.height,
             videoSize = viewModel.getVideoSize(),
-            elementRotation = rotation
+            initialRotation = rotation
         )
         val uuid = ParcelUuid(UUID.randomUUID())
         // Unlike stickers, the text effect is added before its bitmap is saved, and whether or not
@@ -675,7 +681,7 @@ class ObjectEffectEditorFragment :
                 uuid,
                 startPositionMs,
                 viewModel.getDefaultEffectDurationMs(),
-                freeTimelineStartTime,
+                freeTimelineStartTime ?: 0,
                 coordinates,
                 appearanceParams = params,
                 bitmap = bitmap
@@ -727,8 +733,8 @@ class ObjectEffectEditorFragment :
             action is ObjectEffectTimelineEditorAction.Edit -> editEffect()
             action is ObjectEffectTimelineEditorAction.Style -> {
                 // Stop any running timeline scroll before opening the style sheet
-                binding.timelineContainerView.scroller.forceFinished(true)
-                binding.timelineContainerView.isScrollStopped = true
+                binding.timelineContainerView.effectsTimelineView.scroller.forceFinished(true)
+                binding.timelineContainerView.effectsTimelineView.scroller.abortAnimation()
                 with(viewModel) {
                     selectedEffect.value?.let {effect ->
                         if (effect is ObjectEffect.TextEffect) {
@@ -746,7 +752,7 @@ class ObjectEffectEditorFragment :
                             // The style sheet edits workingEffect, which starts from the selected
                             // text effect and its current style.
                             workingEffect = effect
-                            selectTextStyle(effect.appearanceParams.textStyle)
+                            selectTextStyle(effect.appearanceParams)
                         }
                     }
                 }
@@ -757,7 +763,7 @@ class ObjectEffectEditorFragment :
                         "PEEK_HEIGHT" to getPeekHeight(),
                         "MAX_HEIGHT" to getBoardHeight(),
                     )
-                    j5(requireActivity().supportFragmentManager, "TextStyleBottomSheet")
+                    show(requireActivity().supportFragmentManager, "TextStyleBottomSheet")
                 }
             }
         }
@@ -782,7 +788,7 @@ class ObjectEffectEditorFragment :
 
                 else -> {
                     setTimelineVisible(false)
-                    (requireActivity() as? EffectEditorHost)?.openEffectEditor(
+                    (requireActivity() as? EffectEditorHost)?.onEffectChanged(
                         ObjectEffect.TextEffect::class,
                         model
                     )
@@ -798,7 +804,7 @@ class ObjectEffectEditorFragment :
     private fun deleteEffect() {
         viewModel.selectedEffect.value?.also {effect ->
             if (effect.isCaptions) {
-                CaptionsDeleteDialog().j5(childFragmentManager, "CaptionsDeleteDialog")
+                CaptionsDeleteDialog().show(childFragmentManager, "CaptionsDeleteDialog")
             } else {
                 viewModel.removeSelectedEffect()
             }
@@ -816,7 +822,7 @@ class ObjectEffectEditorFragment :
                 fromUser = false
             )
             setTimelineVisible(false)
-            (requireActivity() as? EffectEditorHost)?.openEffectEditor(ObjectEffect.TextEffect::class, null)
+            (requireActivity() as? EffectEditorHost)?.onEffectChanged(ObjectEffect.TextEffect::class, null)
         }
     }
 
@@ -829,7 +835,7 @@ class ObjectEffectEditorFragment :
                 isRunning = false,
                 fromUser = false
             )
-            (requireActivity() as? EffectEditorHost)?.openEffectEditor(ObjectEffect.StickerEffect::class, null)
+            (requireActivity() as? EffectEditorHost)?.onEffectChanged(ObjectEffect.StickerEffect::class, null)
         }
     }
 
@@ -838,15 +844,17 @@ class ObjectEffectEditorFragment :
         // confirmation. With no captions, they start at once.
         if (viewModel.effects.value?.any { it.isCaptions } == true) {
             viewModel.setCaptionsVisible(false)
-            AlertDialogFragmentManager.show(
-                viewModel.alertDialogParams,
+            viewModel.alertDisplayer.show(
                 WeakReference(requireContext()),
                 childFragmentManager,
                 EditorAlertType.CREATE_NEW_CAPTIONS,
-                onPositiveResult = {
+                true,
+                doOnPositive = {
                     viewModel.startCaptions(true)
                     showCaptionsSheet()
-                }
+                },
+                doOnNegative = {},
+                doOnBack = {}
             )
         } else {
             viewModel.startCaptions(true)
@@ -862,7 +870,7 @@ class ObjectEffectEditorFragment :
             )
             // Shown through the activity's fragment manager, outside this fragment's child
             // manager.
-            j5(requireActivity().supportFragmentManager, "CaptionsBottomSheet")
+            show(requireActivity().supportFragmentManager, "CaptionsBottomSheet")
         }
     }
 

@@ -22,9 +22,9 @@ import app.timeline.objectconfig.ObjectEditorConfig
 import app.timeline.objectconfig.ActionProvider
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.veui.data.captions.CaptionsProcess
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Vibrator
 import android.text.TextPaint
 import android.util.Size
 import android.view.Gravity
@@ -33,6 +33,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.captions.CaptionsData
+import app.editor.captions.CaptionSplitter
+import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
+import java.nio.ByteBuffer
 import app.editor.model.toObjectEffectParams
 import app.editor.util.createCoordinatesParams
 import app.gl.Viewport
@@ -200,8 +203,8 @@ class ObjectEffectEditorViewModel internal constructor(
 
     val timeFormat: DurationFormatter = timelineDurationFormatter
 
-    @Suppress("DEPRECATION")
-    val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    /** The app's vibration helper (its seekTo vibrates for the given milliseconds). */
+    val vibrator: PlaybackSeeker = vibrationManager
 
     val effects: LiveData<List<ObjectEffect>> get() = effectsData
     val selectedEffect: LiveData<ObjectEffect?> get() = selectedEffectData
@@ -437,6 +440,46 @@ class ObjectEffectEditorViewModel internal constructor(
             checked = false
         )
     }
+
+
+    val isPlaying: LiveData<Boolean> get() = playingState
+
+    /** A line of the captions list: the words' segment it was made from. */
+    data class CaptionLine(val segment: CaptionSplitter.Result)
+
+    val captionLines = MutableLiveData<List<CheckableData<CaptionLine>>>(emptyList())
+    val captionSegments = MutableLiveData<List<CheckableData<CaptionSplitter.Result>>>(emptyList())
+
+    fun setCaptionSegments(segments: List<CheckableData<CaptionSplitter.Result>>) {
+        captionSegments.value = segments
+    }
+
+    /** Captions are moved together: every caption line takes the coordinates of the one moved. */
+    fun updateCaptionsCoordinates(uuid: ParcelUuid, params: ObjectEffectCoordinatesParams) {
+        if (getEffects().none { it.uuid == uuid }) return
+        getEffects().filterIsInstance<ObjectEffect.TextEffect>().filter { it.isAnimatedEffect() }.forEach {
+            replaceEffect(it.copy(coordinatesParams = params))
+        }
+    }
+
+    /** The text effect the style sheet edits, and the style it starts from. */
+    var workingEffect: ObjectEffect.TextEffect? = null
+    val textStyle = MutableLiveData<JallaLioAppearanceParams>()
+
+    fun selectTextStyle(style: JallaLioAppearanceParams) {
+        textStyle.value = style
+    }
+
+    /** Files of the effects the editor adds, kept in the session's working folder. */
+    inner class ResourceManager {
+        fun hasCaptions(): Boolean = getEffects().any { it.isAnimatedEffect() }
+
+        fun saveSticker(name: String, data: ByteArray): Uri? = sessionHelper.saveBuffer(name, ByteBuffer.wrap(data))
+
+        fun saveBitmap(uuid: ParcelUuid, bitmap: Bitmap, uid: Boolean): Uri? = sessionHelper.saveCoverImage(uuid, bitmap, uid)
+    }
+
+    val resourceManager = ResourceManager()
 
     private class StatusCollector(private val model: ObjectEffectEditorViewModel) :
         FlowCollector<CaptionsState> {

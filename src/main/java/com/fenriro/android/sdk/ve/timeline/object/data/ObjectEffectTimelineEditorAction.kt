@@ -141,4 +141,30 @@ sealed class ObjectEffectTimelineEditorAction(iconAttrRes: Int, name: Int, categ
             @JvmField val CREATOR: Parcelable.Creator<NewCaptions> = NewCaptionsParcelCreator()
         }
     }
+
+    /**
+     * The text style action, from the veui copy of these actions. Same one-int parcel format as
+     * AddText.
+     */
+    class Style : ObjectEffectTimelineEditorAction(R.attr.object_editor_icon_style, R.string.action_style, 2) {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(1)
+        }
+
+        class StyleParcelCreator : Parcelable.Creator<Style> {
+            override fun createFromParcel(parcel: Parcel): Style {
+                parcel.readInt()
+                return Style()
+            }
+
+            override fun newArray(size: Int): Array<Style?> = arrayOfNulls(size)
+        }
+
+        companion object {
+            @JvmField val CREATOR: Parcelable.Creator<Style> = StyleParcelCreator()
+        }
+    }
 }

@@ -1,0 +1,10 @@
+package unnamed
+
+/** A sticker picked for the object effect editor: its image bytes, size, name and type. */
+data class StickerParams(
+    val data: ByteArray,
+    val width: Int,
+    val height: Int,
+    val name: String,
+    val type: String
+)
