@@ -36,7 +36,7 @@ import app.captions.CaptionsData
 import app.editor.captions.CaptionSplitter
 import com.fenriro.sdk.veui.domain.ObjectEffectCoordinatesParams
 import java.nio.ByteBuffer
-import app.editor.model.toObjectEffectParams
+import app.jallalio.timeline.TimelineEffect
 import app.editor.util.createCoordinatesParams
 import app.gl.Viewport
 import app.thumb.collector.ThumbCollectorThread
@@ -358,19 +358,20 @@ class ObjectEffectEditorViewModel internal constructor(
 
     /** Keeps the current effects in the session file, which the editor reads them back from. */
     fun applyChanges() {
-        val current = getEffects()
-        initialEffects = current
-        runBlocking(Dispatchers.IO) {
-            sessionHelper.getSessionFile()?.let { file ->
-                SessionJsonSerializer.serializeObjectEffects(file, toObjectEffectParams(current, sessionHelper))
-            }
-        }
+        runBlocking(Dispatchers.IO) { saveEffects() }
+        initialEffects = getEffects()
     }
+
+    /** The captions language picked for this session, kept with the effects when they are saved. */
+    val selectedCaptionsLanguage = MutableLiveData<CaptionsLanguage>()
+
+    public override fun deleteEffectFile(effect: TimelineEffect) = super.deleteEffectFile(effect)
 
     fun loadSticker(uuid: ParcelUuid, uri: Uri, filter: String) = loadHiResGif(uuid, uri, filter)
 
     fun startCaptions(restart: Boolean) {
-        val language = sessionHelper.getCaptionsLanguage() ?: CaptionsLanguage.ENGLISH
+        val language = selectedCaptionsLanguage.value ?: sessionHelper.getCaptionsLanguage() ?: CaptionsLanguage.ENGLISH
+        selectedCaptionsLanguage.value = language
         captionsStarted = true
         captionsSheetState.value = CaptionsSheetState.Progress(0)
         viewModelScope.launch { captionsProcess.statusFlow.collect(StatusCollector(this@ObjectEffectEditorViewModel)) }

@@ -4,11 +4,11 @@ package com.fenriro.android.sdk.ve.timeline.`object`
  * Files of both stored and current effects are deleted before current ones are serialized.
  */
 internal suspend fun ObjectEffectEditorViewModel.saveEffects() {
-    (effects + getEffects()).forEach { objectEffect ->
+    (initialEffects + getEffects()).forEach { objectEffect ->
         deleteEffectFile(objectEffect)
     }
-    serializeEffects(getEffects())
-    selectedCaptionsLanguage.d()?.also { language ->
+    serializeEffectsJob(getEffects())
+    selectedCaptionsLanguage.value?.also { language ->
         sessionHelper.setCaptionsLanguage(language)
     }
 }
