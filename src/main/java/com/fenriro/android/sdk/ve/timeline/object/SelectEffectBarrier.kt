@@ -2,7 +2,7 @@ package com.fenriro.android.sdk.ve.timeline.`object`
 
 import androidx.lifecycle.MediatorLiveData
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
-import app.thumb.collector.ResultVideoThumbsMeta
+import app.thumb.collector.ThumbCollectorThread.ResultVideoThumbsMeta
 import app.ui.ext.ConsumableEvent
 
 /**
@@ -19,7 +19,7 @@ class SelectEffectBarrier(model: ObjectEffectEditorViewModel) :
             effects = it
             notifyIfReady()
         }
-        addSource(model.metaLiveData) {
+        addSource(model.getMetaLiveData()) {
             selectedItem = it
             notifyIfReady()
         }

@@ -1,6 +1,6 @@
 package com.fenriro.android.sdk.ve.timeline.`object`
 
-import sdk.video.editor.effects.isAnimatedEffect
+import app.editor.util.isAnimatedEffect
 
 internal suspend fun ObjectEffectEditorViewModel.serializeEffectsWithoutCaptionsJob() {
     // drop caption effects in the editor
@@ -9,5 +9,5 @@ internal suspend fun ObjectEffectEditorViewModel.serializeEffectsWithoutCaptions
     // remove captions effects from session json
     val effects = getEffects().filter { !it.isAnimatedEffect() }
     // Animated effects count as captions here and are not written.
-    serializeEffects(effects)
+    serializeEffectsJob(effects)
 }
