@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import gl.render.Effect
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
-import com.fenriro.sdk.veui.ui.editor.`EditorViewModel$loadEffects$1$1$1`
+import com.fenriro.sdk.veui.ui.editor.LoadEffectsFilter
 import kotlin.jvm.internal.Ref
 
 class EffectsLoadObserver(private val source: LiveData<*>, private val viewModel: EditorViewModel) : Observer<Any> {
@@ -14,7 +14,7 @@ class EffectsLoadObserver(private val source: LiveData<*>, private val viewModel
      */
     override fun onChanged(t: Any) {
 
-        source.k(this)
+        source.removeObserver(this)
 
 
         (t as List<Effect>).sortedWith(EffectItemComparator()).map { it.title }.let { maskNames ->
@@ -23,7 +23,7 @@ class EffectsLoadObserver(private val source: LiveData<*>, private val viewModel
             // The flag starts true and is held by reference, so the callback can change it across
             // calls.
             isInitialMasks.element = true
-            viewModel.l0.addSource(viewModel.b_3.o, FunctionObserver(`EditorViewModel$loadEffects$1$1$1`(viewModel, maskNames, isInitialMasks)))
+            viewModel.mEffectsResult.addSource(viewModel.mEffectHandler.arMasksData, Observer(LoadEffectsFilter(viewModel, maskNames, isInitialMasks)))
         }
     }
 }

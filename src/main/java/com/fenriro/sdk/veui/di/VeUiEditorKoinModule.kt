@@ -1,7 +1,10 @@
 package com.fenriro.sdk.veui.di
 
 import app.camera.ui.FenriroFeatureProvider
+import app.editor.drafts.ColorIndexProvider
 import app.editor.drafts.EditorEffects
+import com.fenriro.sdk.ve.flow.di.EditorAREffectHandlerDefinition
+import com.fenriro.sdk.veui.data.EditorAREffectHandler
 import app.editor.drafts.EditorStateHolder
 import app.media.util.ListProvider
 import app.editor.export.autocut.AutoCutRepository
@@ -58,5 +61,8 @@ object VeUiEditorKoinModule {
         // The effects tools' lists: the licensed effects among the SDK's effect names, in the flow's order.
         single<ListProvider>(named("fxEffectsProvider")) { FenriroFeatureProvider() }
         single<EditorEffects>(definition = EditorEffectsDefinition)
+        // The masks tool's store of masks, each marked in its own colour.
+        factory<EditorAREffectHandler> { EditorAREffectHandlerDefinition(this, it) }
+        single<ColorIndexProvider>(definition = StringColorGeneratorDefinition)
     }
 }

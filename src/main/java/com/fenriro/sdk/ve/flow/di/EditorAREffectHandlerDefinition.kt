@@ -11,16 +11,16 @@ import app.camera.control2.CameraConfig
  * faceSearchMode is a fixed value here, not taken from CameraConfig. The order providers use the
  * same qualifier names as the camera handler.
  */
-val EditorAREffectHandlerDefinition: Scope.(ParametersHolder) -> EditorAREffectHandler = {
+internal val EditorAREffectHandlerDefinition: Scope.(ParametersHolder) -> EditorAREffectHandler = {
     val config: CameraConfig = get()
     EditorAREffectHandler(
         context = get(),
-        faceSearchMode = 1000,
-        shaderEffectApplicationMode = config.effectsAssetsPath,
-        arEffectRepository = get<ArEffectsRepositoryProvider>().provide(),
+        overlayServiceId = 1000,
+        musicMaskName = config.fenriroMasksAssetsPath,
+        arEffectsRepository = get<ArEffectsRepositoryProvider>().provide(),
         colorFilterOrderProvider = get(named("colorFilterOrderProvider")),
-        effectOrderProvider = get(named("maskOrderProvider")),
-        colorIndexProvider = get(),
-        externalAnalyticsDispatcher = get()
+        maskOrderProvider = get(named("maskOrderProvider")),
+        colorGenerator = get(),
+        externalSdkAnalyticsDispatcher = get()
     )
 }

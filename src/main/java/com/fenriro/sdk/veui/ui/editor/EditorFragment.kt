@@ -183,7 +183,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onVisualEffectsTapped() = editorOverlayView.setState(102).also { viewModel.loadEffects(2001) }
 
-    override fun onMaskEffectsTapped() = Unit
+    override fun onMaskEffectsTapped() = editorOverlayView.setState(108).also { viewModel.loadEffects(1001) }
 
     override fun onTimeEffectsTapped() = editorOverlayView.setState(103).also { viewModel.loadEffects(2002) }
 

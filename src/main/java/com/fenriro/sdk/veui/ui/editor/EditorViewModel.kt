@@ -3,6 +3,7 @@ package com.fenriro.sdk.veui.ui.editor
 import android.content.Context
 import android.net.Uri
 import android.os.ParcelUuid
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -37,7 +38,9 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.fenriro.sdk.veui.data.EditorAREffectHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.component.get
@@ -168,7 +171,14 @@ class EditorViewModel(
     val effectDescriptors: EditorEffects by inject()
 
     /** The list that the open effects tool shows. */
-    val mEffectsResult = MutableLiveData<EffectsData>()
+    val mEffectsResult = MediatorLiveData<EffectsData>()
+
+    /** The visual and time effects' lists, made once the first time their tool opens. */
+    val mRecentEffects = lazy { viewModelScope.async { visualEffects() } }
+    val mPopularEffects = lazy { viewModelScope.async { timeEffects() } }
+
+    /** The masks of the SDK's effects store (the masks tool lists them; a picked one is downloaded). */
+    internal val mEffectHandler: EditorAREffectHandler by inject()
 
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()
@@ -268,9 +278,9 @@ class EditorViewModel(
         progressLiveData.value = positionMs
     }
 
-    /** The effects tool of a list type (visual 2001, time 2002) shows its effects from the first. */
+    /** The effects tool of a list type (masks 1001, visual 2001, time 2002) shows its effects. */
     fun loadEffects(typeId: Int) {
-        mEffectsResult.value = EffectsData(if (typeId == 2002) timeEffects() else visualEffects(), true)
+        viewModelScope.launch { loadEffectsCoroutine(this@EditorViewModel, typeId) }
     }
 
     /** A held effect plays along with the video until it is let go. */

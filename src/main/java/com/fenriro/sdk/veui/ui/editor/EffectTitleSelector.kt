@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.ui.editor
 
-import gl.render.Effect2
+import gl.render.Effect as Effect2
 
 /**
  * Supplies each effect's title as the key sortByOrder uses.

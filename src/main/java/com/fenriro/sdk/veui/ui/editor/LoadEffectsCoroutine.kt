@@ -11,11 +11,11 @@ internal suspend fun loadEffectsCoroutine(viewModel: EditorViewModel, category: 
     when (category) {
         2001 -> {
             val effects = viewModel.mRecentEffects.value.await()
-            viewModel.mEffectsResult.value = EffectsData(effects, searching = false)
+            viewModel.mEffectsResult.value = EffectsData(effects, scrollToFirst = false)
         }
         2002 -> {
             val effects = viewModel.mPopularEffects.value.await()
-            viewModel.mEffectsResult.value = EffectsData(effects, searching = false)
+            viewModel.mEffectsResult.value = EffectsData(effects, scrollToFirst = false)
         }
         // Here the result is filled later by an observer, not directly.
         1001 -> {

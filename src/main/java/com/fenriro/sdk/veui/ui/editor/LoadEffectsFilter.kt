@@ -1,8 +1,8 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import kotlin.jvm.internal.Ref
-import app.camera.control2.EditorController
-import gl.render.Effect2
+import app.camera.control2.sortByOrder
+import gl.render.Effect as Effect2
 import app.effects.ui.EffectsData
 
 internal class LoadEffectsFilter(
@@ -12,7 +12,7 @@ internal class LoadEffectsFilter(
 ) : (List<Effect2>) -> Unit {
     override fun invoke(effects: List<Effect2>) {
         viewModel.mEffectsResult.value = EffectsData(
-            EditorController.sortByOrder(effects, ids, EffectTitleSelector),
+            effects.sortByOrder(ids, EffectTitleSelector),
             isFirst.element,
         )
         // Only the first delivery passes true; later ones through the shared ref pass false.

@@ -45,6 +45,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import app.koin.VideoEditorKoin
+import com.fenriro.sdk.alvevo.data.source.local.EffectsDatabase
+import com.fenriro.sdk.alvevo.data.source.local.EffectsLocalDataSource
+import com.fenriro.sdk.alvevo.data.source.model.ArEffect
+import kotlinx.coroutines.runBlocking
+import app.alvevo.data.source.result.Result2
 import app.editor.drafts.EditorEffects
 import app.editor.license.EditorLicense
 import app.effects.ui.EffectsAdapter
@@ -305,6 +310,46 @@ class EditorFragmentTest {
 
             editor.click(R.id.editorTimeEffectsBtn)
             assertEquals(listOf("Slow motion" to 2002, "Rapid" to 2002), (list.adapter as EffectsAdapter).currentList.map { it.title to it.typeId })
+        } finally {
+            FenriroLicenseManager.license = null
+        }
+    }
+
+    @Test
+    fun masksToolListsTheStoredMasksLocalFirst() {
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, false, false, false, false, false, false, false)
+        try {
+            val (_, editor) = open(*(VideoEditorKoin.modules() + FlowKoinLeaves.module).toTypedArray())
+            val store = GlobalContext.get().get<EffectsLocalDataSource>()
+            runBlocking { store.saveEffects(listOf(ArEffect(id = 9, name = "Stale", uri = "/effects/Stale"))) }
+            val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.editorVisualAndTimeEffectsRv)
+            val end = System.currentTimeMillis() + 10_000
+            fun waitFor(done: () -> Boolean) {
+                while (!done()) {
+                    check(System.currentTimeMillis() < end) { "timed out" }
+                    idle()
+                    Thread.sleep(20)
+                }
+            }
+
+            // Opening the tool syncs the store with the app's bundled masks (none here), then the
+            // masks that reach the store are listed.
+            editor.click(R.id.editorMaskEffectsBtn)
+            waitFor { (editor.viewModel.mEffectHandler.arEffectsLiveData.value as? Result2.Success)?.data?.isEmpty() == true }
+            runBlocking {
+                store.saveEffects(listOf(
+                    ArEffect(id = 1, name = "Neon", uri = "https://cdn/Neon.zip", preview = "https://cdn/neon.png"),
+                    ArEffect(id = 2, name = "Beauty", uri = "/effects/Beauty"),
+                    ArEffect(id = 3, name = "XYScanner", uri = "/effects/XYScanner"),
+                    ArEffect(id = 4, name = "Sepia", uri = "/effects/Sepia", typeId = 1000),
+                ))
+            }
+            waitFor { (list.adapter as EffectsAdapter).currentList.size == 2 }
+            // Masks only (no colour filter, no scanner), in name order, each in the mask tool's type.
+            assertEquals(listOf("Beauty" to 1001, "Neon" to 1001),
+                (list.adapter as EffectsAdapter).currentList.map { it.title to it.typeId })
+            GlobalContext.get().get<EffectsDatabase>().close()
         } finally {
             FenriroLicenseManager.license = null
         }
