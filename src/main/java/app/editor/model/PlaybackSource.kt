@@ -2,19 +2,23 @@ package app.editor.model
 
 import java.io.File
 
+/**
+ * The music editor's voice recorder (AndroidMediaVoiceRecorder): records PCM bytes, which the editor
+ * writes to getFile() as a WAV file.
+ */
 interface PlaybackSource {
-    val bytes: ByteArray
-    val frameCount: Int
-    val rotation: Int
-    val file: File
-    val isReady: Boolean
+    fun getBytes(): ByteArray
+    fun getSampleRate(): Int
+    fun getChannelCount(): Int
+    fun getFile(): File
+    fun isPlaying(): Boolean
 
-    fun setErrorListener(listener: PlaybackErrorListener?)
+    fun setErrorListener(errorListener: PlaybackErrorListener)
 
     /**
-     * Seek completion is signalled through the callback, not by returning.
+     * Reaching maxDurationMs is signalled through the callback, not by returning.
      */
-    fun seekTo(timeMs: Long, callback: () -> Unit)
-    fun start()
+    fun startRecording(maxDurationMs: Long, doOnMaxDurationReached: () -> Unit)
+    fun stop()
     fun release()
 }

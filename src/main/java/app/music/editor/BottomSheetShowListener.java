@@ -20,14 +20,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         Dialog dialog = this.dialog;
-        int i = EditEqualizerEffectsBottomSheet.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         // The sheet view is found by the Material design_bottom_sheet id; if the dialog lacks it,
         // both the layout request and the behavior call are skipped.
         View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
             findViewById.requestLayout();
-            BottomSheetBehavior.G(findViewById).L(false);
+            BottomSheetBehavior.from(findViewById).setHideable(false);
         }
     }
 }

@@ -21,7 +21,6 @@ import java.util.Objects;
 import gl.render.FilterGraphProvider;
 import app.timeline.soundwave.TrimmerLayoutListener;
 import kotlin.jvm.internal.Intrinsics;
-import util.common.LazyUtils;
 
 /**
  * Reacts to the edited music effect: fills the title, seeds the trimmer once, reloads the player
@@ -41,7 +40,6 @@ public final class EditTrackObserver implements Observer {
         FilterGraphProvider filterGraphProvider2;
         EditTrackBottomSheet editTrackBottomSheet = this.sheet;
         EditorMusicEffect editorMusicEffect = (EditorMusicEffect) obj;
-        int i = EditTrackBottomSheet.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(editTrackBottomSheet, "this$0");
         boolean z = true;
         // A null emission is ignored entirely, and editorEffect keeps its previous value.
@@ -54,9 +52,9 @@ public final class EditTrackObserver implements Observer {
                 long normalSpeedEffectDurationMs = editorMusicEffect.getNormalSpeedEffectDurationMs() + startOnSourceMs;
                 MediaTrimmerContainerView mediaTrimmerContainerView = (MediaTrimmerContainerView) editTrackBottomSheet.findCachedView(R.id.trimmerView);
                 MusicEditorViewModel viewModel = editTrackBottomSheet.getViewModel();
-                EditorMusicEffect selectedEffect = viewModel.selectedEffectData.d();
+                EditorMusicEffect selectedEffect = viewModel.getSelectedEffectData().getValue();
                 // Minimum trim length as a share of the selected track; zero when the track is shorter
-                float realPositionMs = (selectedEffect == null || viewModel.editorConfig.minTrimDurationMs >= selectedEffect.getSourceDurationMs()) ? 0.0F : ((float) viewModel.editorConfig.minTrimDurationMs) / ((float) selectedEffect.getSourceDurationMs());
+                float realPositionMs = (selectedEffect == null || viewModel.getMusicEditorConfig().getMinAudioDurationMs() >= selectedEffect.getSourceDurationMs()) ? 0.0F : ((float) viewModel.getMusicEditorConfig().getMinAudioDurationMs()) / ((float) selectedEffect.getSourceDurationMs());
                 // Start and end as shares of the source. For example, start 30000 ms, length 20000
                 // ms and source 120000 ms give [0.25, 0.4167]. A minimum trim of 5000 ms gives a
                 // ratio of 0.0417. A zero source duration yields NaN or infinity, not an
@@ -66,7 +64,7 @@ public final class EditTrackObserver implements Observer {
                 Intrinsics.checkNotNullParameter(range, "progressRange");
                 // If the view can take the ratios now, they are applied directly; otherwise the
                 // same ratio and range go to a TrimmerLayoutListener.
-                if (ViewCompat.g_2.c(mediaTrimmerContainerView) && !mediaTrimmerContainerView.isLayoutRequested()) {
+                if (ViewCompat.isLaidOut(mediaTrimmerContainerView) && !mediaTrimmerContainerView.isLayoutRequested()) {
                     ((MediaTrimmerView) mediaTrimmerContainerView.findCachedView(R.id.mediaTrimmerView)).setMinRangeRatio(realPositionMs);
                     ((MediaTrimmerView) mediaTrimmerContainerView.findCachedView(R.id.mediaTrimmerView)).setTrimPositionsRatio(range);
                     // Marks the trimmer as seeded, so the check above skips this block on later
@@ -101,11 +99,11 @@ public final class EditTrackObserver implements Observer {
             }
             if (!z) {
                 MusicEditorViewModel viewModel2 = editTrackBottomSheet.getViewModel();
-                viewModel2.player.pause();
-                if (viewModel2.player.isPlaying()) {
-                    viewModel2.player.release();
+                viewModel2.getEditMusicPlayer().pause();
+                if (viewModel2.getEditMusicPlayer().isPlaying()) {
+                    viewModel2.getEditMusicPlayer().release();
                 }
-                MusicPlayer musicPlayer = viewModel2.player;
+                MusicPlayer musicPlayer = viewModel2.getEditMusicPlayer();
                 Context applicationContext = editTrackBottomSheet.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
                 musicPlayer.load(applicationContext, editorMusicEffect);
@@ -113,13 +111,13 @@ public final class EditTrackObserver implements Observer {
                 // pushed to the view model and the player before starting.
                 if (((MediaTrimmerContainerView) editTrackBottomSheet.findCachedView(R.id.trimmerView)).isLayoutPending) {
                     MediaTrimmerContainerView mediaTrimmerContainerView2 = (MediaTrimmerContainerView) editTrackBottomSheet.findCachedView(R.id.trimmerView);
-                    viewModel2.onTrimRangeChanged(mediaTrimmerContainerView2.getRangePositionsProgress());
+                    viewModel2.onMusicRangeChanged(mediaTrimmerContainerView2.getRangePositionsProgress());
                     MediaTrimmerContainerView mediaTrimmerContainerView3 = (MediaTrimmerContainerView) editTrackBottomSheet.findCachedView(R.id.trimmerView);
                     float playerPositionProgress = mediaTrimmerContainerView3.getPlayerPositionProgress();
-                    MusicPlayer musicPlayer2 = viewModel2.player;
-                    musicPlayer2.setPlaybackSpeed(LazyUtils.fromProgress(playerPositionProgress));
+                    MusicPlayer musicPlayer2 = viewModel2.getEditMusicPlayer();
+                    musicPlayer2.setPlaybackSpeed(Math.round(playerPositionProgress));
                 }
-                viewModel2.player.start();
+                viewModel2.getEditMusicPlayer().start();
             }
             // The wave always covers the whole source, from 0 to the source duration, not just the
             // trimmed part.
@@ -128,11 +126,7 @@ public final class EditTrackObserver implements Observer {
                 SoundRawData waveData = editorMusicEffect.getWaveData();
                 long sourceDurationMs = editorMusicEffect.getSourceDurationMs();
                 SoundWaveView soundWaveView = (SoundWaveView) mediaTrimmerContainerView4.findCachedView(R.id.audioSoundWaveView);
-                soundWaveView.soundData = waveData;
-                soundWaveView.durationMs = sourceDurationMs;
-                soundWaveView.endMs = sourceDurationMs;
-                soundWaveView.startMs = 0L;
-                soundWaveView.refreshWave();
+                soundWaveView.setSoundData(waveData, 0L, sourceDurationMs, sourceDurationMs);
             }
             // Stored last, so the next emission is compared against this effect at the URI and
             // filter-graph checks.

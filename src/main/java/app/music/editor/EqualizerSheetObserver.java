@@ -21,7 +21,6 @@ public final class EqualizerSheetObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        int i = EditEqualizerEffectsBottomSheet.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -19,12 +19,12 @@ internal class ErrorEventObserver<T>(private val fragment: MusicEditorFragment) 
             // Used as an expression, so every PlayerEvent case must map to a message.
             val message = when (errorEvent) {
                 is PlayerEvent.IdleEvent -> fragment.getString(R.string.err_editor_player_initializer)
-                is PlayerEvent.PlayerError, is PlayerEvent.EffectsFailure -> fragment.getString(R.string.err_playback)
+                is PlayerEvent.PlayerError, is PlayerEvent.Effects -> fragment.getString(R.string.err_playback)
             }
             // requireView throws if the fragment's view no longer exists.
-            fragment.requireView()
-                .findViewById<CoordinatorLayout>(R.id.effectEditorParentView)
-                .showSnackbar(message)
+            showSnackbar(fragment.requireView()
+                .findViewById<CoordinatorLayout>(R.id.effectEditorParentView),
+                message)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import app.effect.equalizer.EffectErrorState
 import app.timeline.editor.action.EditorAction
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorFragment
 import com.selrevel.R
@@ -22,22 +22,22 @@ class ErrorObserver<T>(val fragment: MusicEditorFragment) : Observer<T> {
                 // Milliseconds are divided by 1000f to give seconds, so 100 ms shows as 0.1.
                 EffectErrorState.InvalidDuration -> fragment.getString(
                     R.string.error_invalid_duration_voice_recording,
-                    fragment.f5().W.minVoiceRecordingMs / 1000f
+                    fragment.viewModel.musicEditorConfig.minVoiceRecordingMs / 1000f
                 )
                 EffectErrorState.Timeout -> fragment.getString(R.string.error_voice_recording_start)
                 EditorAction.Reset -> fragment.getString(
                     R.string.error_invalid_duration_music_track,
-                    fragment.f5().W.minVoiceRecordingMs / 1000f
+                    fragment.viewModel.musicEditorConfig.minVoiceRecordingMs / 1000f
                 )
                 EffectErrorState.PlaybackFailed -> fragment.getString(
                     R.string.error_track_limit,
-                    fragment.f5().W.maxTracks
+                    fragment.viewModel.musicEditorConfig.maxTracks
                 )
                 EffectErrorState.Cancelled -> fragment.getString(R.string.internal_error)
                 else -> ""
             }.let { message ->
-                PermissionAndToastUtils.showSnackbar(
-                    fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout,
+                showSnackbar(
+                    fragment.requireView().findViewById<CoordinatorLayout>(R.id.effectEditorParentView),
                     message
                 )
             }

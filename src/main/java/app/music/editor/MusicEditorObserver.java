@@ -21,7 +21,6 @@ public final class MusicEditorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        int i = MusicEditorFragment.placeholderIndex;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

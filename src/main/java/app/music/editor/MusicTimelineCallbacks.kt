@@ -1,6 +1,6 @@
 package app.music.editor
 
-import app.camera.control2.formatDuration
+import app.editor.util.withSpeedEffects
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorFragment
@@ -14,7 +14,7 @@ import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
  * Adapts timeline events to the music editor view model; range, transition, drag and seek events
  * are ignored.
  */
-class MusicTimelineCallbacks(
+internal class MusicTimelineCallbacks(
     private val fragment: MusicEditorFragment
 ) : TimelineContainerView.Callback {
 
@@ -29,11 +29,11 @@ class MusicTimelineCallbacks(
      * Same cast rule; the view model's result is returned in place of the input.
      */
     override fun onEffectCreated(effect: TimelineEffect): TimelineEffect =
-        fragment.viewModel.provideSpeedSupportedMusic(effect as EditorMusicEffect)
+        (effect as EditorMusicEffect).withSpeedEffects(fragment.viewModel.effectsRepository.getEffects()?.speedStack.orEmpty())
 
     override fun onEffectRemoved(effect: TimelineEffect?) {
         // Safe cast: null or a non-music effect passes null to selectEffect.
-        fragment.viewModel.selectEffect(effect as? EditorMusicEffect)
+        fragment.viewModel.toggleEffectSelection(effect as? EditorMusicEffect)
     }
 
     override fun onRangeRemoved(range: VideoRecordRange) {}
@@ -47,12 +47,12 @@ class MusicTimelineCallbacks(
         fragment.viewModel.setVideoPosition(position.toInt(), isProgrammatic)
     }
 
-    override fun formatTime(millis: Long): String = fragment.viewModel.timeFormatter.formatDuration(millis)
+    override fun formatTime(millis: Long): String = fragment.viewModel.trimmerDurationFormatter.format(millis)
 
     override fun onDragChanged(dragging: Boolean) {}
 
     override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) {
-        fragment.viewModel.startThumbCollection(thumbParams, fragment.videoRanges.ranges)
+        fragment.viewModel.startThumbCollection(thumbParams, fragment.videoRanges.data)
     }
 
     override fun onTransitionSelected(data: TransitionData) {}
@@ -60,7 +60,7 @@ class MusicTimelineCallbacks(
     override fun onTimelineAction(action: TimelineAction) {
         val model = fragment.viewModel
         // The action value is ignored; every action uses the selected position.
-        model.timelineActionHandler.onAction(model.musicEditorConfig.selectedPositionMs)
+        model.vibrationManager.seekTo(model.musicEditorConfig.musicEditorVibrateActionDurationMs)
     }
 
     /**
@@ -72,9 +72,9 @@ class MusicTimelineCallbacks(
 
     override fun onSeek(deltaMs: Long) {}
 
-    override fun getAspectRatio(): Float = fragment.viewModel.getThumbAspect()
+    override fun getAspectRatio(): Float = fragment.viewModel.thumbAspect
 
-    override fun getCurrentPosition(): Long = fragment.viewModel.musicEditorConfig.currentPositionMs
+    override fun getCurrentPosition(): Long = (fragment.viewModel.positionData.value ?: 0).toLong()
 
     override fun getTotalDuration(): Long = 0
 

@@ -18,16 +18,16 @@ internal class ResetEffectsObserver<T>(private val fragment: MusicEditorFragment
                 fun hasChangesFromDefaults(): Boolean {
                     // Volumes are checked first and short-circuit the effect comparison.
                     val volumesChanged =
-                        model.effectsRepository.videoVolume != model.videoVolume ||
-                                model.effectsRepository.musicTrackVolume != model.musicVolume
+                        model.effectsRepository.getVolume() != model.playerVolume ||
+                                model.effectsRepository.getVideoLength() != model.musicVolume
                     if (volumesChanged) {
                         return true
                     }
-                    val effects = model.effects
+                    val effects = model.getEffects()
                     // Different counts always mean a change; equal lists are compared pairwise in
                     // order, so reordering counts as a change.
-                    return if (effects.size == model.musicEffects.size) effects.asSequence().zip(
-                        model.musicEffects.asSequence()
+                    return if (effects.size == model.mMusicEffects.size) effects.asSequence().zip(
+                        model.mMusicEffects.asSequence()
                     ).any { (current, default) ->
                         current.uuid != default.uuid || current.sourceUri != default.sourceUri || current.effectDurationMs != default.effectDurationMs || current.startOnSourceMs != default.startOnSourceMs || current.startOnTimelineMs != default.startOnTimelineMs || current.volume != default.volume || current.timelineIndex != default.timelineIndex || current.playUri != default.playUri || current.normalSpeedEffectDurationMs != default.normalSpeedEffectDurationMs || current.equalizerEffect != default.equalizerEffect || current.sourceTitle != default.sourceTitle || current.sourceDurationMs != default.sourceDurationMs
                     } else {

@@ -20,13 +20,12 @@ public final class TrackSheetShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         Dialog dialog = this.dialog;
-        int i = EditTrackBottomSheet.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         // The sheet view is found by the Material design_bottom_sheet id; if the dialog lacks it,
         // nothing else happens here.
         View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
-            BottomSheetBehavior.G(findViewById).L(false);
+            BottomSheetBehavior.from(findViewById).setHideable(false);
         }
     }
 }

@@ -10,15 +10,15 @@ import com.fenriro.android.sdk.ve.timeline.music.EditTrackBottomSheet
 class TrimEndSeekListener(
     private val sheet: EditTrackBottomSheet,
 ) : SeekBarListener() {
-    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val model = sheet.viewModel
-        val params = model.trackParams.value
+        val params = model.musicTrimmerData.value
         if (params != null) {
             // Progress is used directly as milliseconds; only the end moves, the current start is
             // kept.
-            val fadeEffect = params.fadeEffect.copy(endMs = progress.toLong())
-            model.trackParamsLiveData.value = params.copy(fadeEffect = fadeEffect)
-            model.musicPlayer.setPosition(fadeEffect)
+            val fadeEffect = params.fadeEffect.copy(fadeOutDurationMs = progress.toLong())
+            model.musicTrimmerData.value = params.copy(fadeEffect = fadeEffect)
+            model.editMusicPlayer.setPosition(fadeEffect)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VoiceRecordingCallback implements ActivityResultCallback {
+public final class VoiceRecordingCallback implements ActivityResultCallback<Boolean> {
     public VoiceRecordingCallback(MusicEditorFragment musicEditorFragment) {
         this.fragment = musicEditorFragment;
     }
@@ -15,19 +15,18 @@ public final class VoiceRecordingCallback implements ActivityResultCallback {
     public final MusicEditorFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         MusicEditorFragment musicEditorFragment = this.fragment;
         // Unboxing throws NullPointerException if the result is null.
         boolean booleanValue = (Boolean) obj;
-        int i = MusicEditorFragment.placeholderIndex;
         Intrinsics.checkNotNullParameter(musicEditorFragment, "this$0");
         // A false result does nothing.
         if (booleanValue) {
             MusicEditorViewModel viewModel = musicEditorFragment.getViewModel();
-            if (viewModel.canStartVoiceRecording()) {
+            if (viewModel.canEditTimeline()) {
                 // The recorder gets its callback before the view state switches to
                 // START_VOICE_RECORDING.
-                viewModel.voiceRecorder.setCallback(viewModel.recordingCallback);
+                viewModel.getVoiceRecorder().setErrorListener(viewModel.getAudioRecordErrorHandler());
                 viewModel.setViewState(MusicEditorViewModel.MusicEditorViewState.START_VOICE_RECORDING);
             }
         }

@@ -23,12 +23,12 @@ internal class TrimmerLayoutListener(
     ) {
         // Removed first so the setup below runs on the first layout only, not on every later one.
         view.removeOnLayoutChangeListener(this)
-        (trimmerContainer.a(R.id.mediaTrimmerView) as MediaTrimmerView)
+        (trimmerContainer.findCachedView(R.id.mediaTrimmerView) as MediaTrimmerView)
             .setMinRangeRatio(minRangeRatio)
-        (trimmerContainer.a(R.id.mediaTrimmerView) as MediaTrimmerView)
+        (trimmerContainer.findCachedView(R.id.mediaTrimmerView) as MediaTrimmerView)
             .setTrimPositionsRatio(trimPositionsRange)
         // marks the trimmer as set up after the first layout
-        trimmerContainer.a_4 = true
+        trimmerContainer.isLayoutPending = true
 
     }
 }

@@ -295,7 +295,11 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
 
     override fun onCancelled() = finish()
 
-    override fun onSoundPickerRequested() = Unit
+    /** The editor's music button: the music editor over the editor's clips (MusicEditorLauncher). */
+    override fun onSoundPickerRequested() {
+        val editor = supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as? EditorFragment ?: return
+        viewModel.musicEditorLauncher.notifyRange(R.id.videoCreationFragmentContainer, WeakReference(this), editor.videoRanges)
+    }
 
     override fun onSaveCompleted(proceedToExport: Boolean, draft: Draft) {
         if (proceedToExport) exportVideo() else viewModel.exportDraft(this, draft)

@@ -429,6 +429,11 @@ object SessionJsonSerializer {
         updateJson(dest, ClearCameraRecordings(dest))
     }
 
+    /** Puts value under key at the session file's root, replacing what the key held. */
+    fun writeRootValue(dest: File, key: String, value: JSONObject) {
+        updateJson(dest) { writeJson(dest, it.put(key, value)) }
+    }
+
     fun clearVolumes(dest: File) {
         updateJson(dest, ClearVolumes(dest))
     }

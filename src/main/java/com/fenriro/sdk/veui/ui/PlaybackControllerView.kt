@@ -84,6 +84,16 @@ class PlaybackControllerView(context: Context, attrs: AttributeSet?) :
         (findView(R.id.playbackControllerDoneButton) as TextView).visibility = visibility
     }
 
+    /** Enables or disables the cancel button (the music editor disables it while recording). */
+    fun setCancelEnabled(isEnabled: Boolean) {
+        (findView(R.id.playbackControllerCancelButton) as AppCompatImageView).isEnabled = isEnabled
+    }
+
+    /** Enables or disables the done button. */
+    fun setApplyEnabled(isEnabled: Boolean) {
+        (findView(R.id.playbackControllerDoneButton) as TextView).isEnabled = isEnabled
+    }
+
     fun setPlayButtonVisible(isVisible: Boolean) {
         // INVISIBLE rather than GONE, so the chain keeps its layout.
         val visibility = if (isVisible) View.VISIBLE else View.INVISIBLE

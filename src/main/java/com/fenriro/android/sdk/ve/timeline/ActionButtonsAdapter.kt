@@ -26,6 +26,8 @@ class ActionButtonsAdapter(
     //only one click in 300 millis allowed
     private var clickAllowed = true
     private var showAllActions = false
+    /** Clicks are ignored while false (the music editor turns them off while recording). */
+    var actionsEnabled = true
     private var visibleButtons: List<EditorActionButton> = emptyList()
 
     /**
@@ -34,7 +36,7 @@ class ActionButtonsAdapter(
      */
     private val onClick: (View) -> Unit = { view ->
         val btn = view.tag as? EditorActionButton
-        if (btn != null && clickAllowed) {
+        if (btn != null && clickAllowed && actionsEnabled) {
             delayClickEvents(view.handler)
             onActionClick(btn.action)
         }

@@ -62,7 +62,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     context: Context,
     private val videoPlayerProvider: PlayerPool,
     private val maskRenderFactory: RendererFactory,
-    protected val effectsRepository: EditorStateHolder,
+    val effectsRepository: EditorStateHolder,
     internal val sessionHelper: EditorSessionHelper,
     private val mediaSizeResolver: ResolutionCalculator,
     val vibrationManager: PlaybackSeeker,
@@ -74,7 +74,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
     private val thumbCollectorsCache: ThumbCollectorPool
 ) : BaseViewModel(), ThumbConsumer {
 
-    protected var player: VideoPlayer? = null
+    var player: VideoPlayer? = null
     private var thumbCollector: ThumbCollectorHandler? = null
 
     var positionSec: Long = 0L
@@ -287,7 +287,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
         setEffects(effects.filter { it.uuid != effect.uuid })
     }
 
-    protected open fun deleteEffectFile(effect: TimelineEffect) {
+    open fun deleteEffectFile(effect: TimelineEffect) {
         val effectName: String = effect.uuid.toString()
         sessionHelper.removeFilesIf { file: File -> file.nameWithoutExtension == effectName }
     }
@@ -325,7 +325,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
             return sessionHelper.getAspectSettings()?.aspectRatio ?: aspectRatioProvider.provide()
         }
 
-    protected fun setEffects(newEffects: List<T>, byProject: Boolean = false) {
+    fun setEffects(newEffects: List<T>, byProject: Boolean = false) {
         val excessLines = calculateExcessLines(newEffects, byProject)
 
         // Only the top excess is passed on, although the total decides whether an adjustment
@@ -520,7 +520,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
      * @param maxDuration     duration of added effect
      * @return timelineIndex, or null if there is no such timeline
      */
-    protected open fun findFreeTimelineIndex(
+    open fun findFreeTimelineIndex(
             currentEffects: List<T>,
             position: Long,
             maxDuration: Long

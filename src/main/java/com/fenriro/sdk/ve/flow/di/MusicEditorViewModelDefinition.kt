@@ -22,7 +22,9 @@ import app.media.util.TrackSource2
 import app.media.util.TrackValidator
 import app.player.PlayerPool
 import app.music.editor.MusicPlayer
-import app.video.ui.editor.timeline.tools.music.effect.ActionProvider
+import app.music.editor.effect.ActionProvider
+import androidx.fragment.app.Fragment
+import com.fenriro.sdk.core.data.TrackData
 import app.music.editor.effect.MusicEditorConfig
 import app.music.editor.effect.MusicEffectList
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel
@@ -44,7 +46,7 @@ val MusicEditorViewModelDefinition: Scope.(ParametersHolder) -> Any = {
     val playerPool = get<PlayerPool>()
     val rendererFactory = get<RendererFactory>()
     val editorStateHolder = get<EditorStateHolder>()
-    val uiRequestHandler = get<UiRequestHandler>(named("musicTrackProvider"))
+    val uiRequestHandler = get<UiRequestHandler<TrackData, Fragment>>(named("musicTrackProvider"))
     val musicEditorConfig = get<MusicEditorConfig>()
     val musicPlayer = get<MusicPlayer>()
     val soundDataSource = get<SoundDataSource>()

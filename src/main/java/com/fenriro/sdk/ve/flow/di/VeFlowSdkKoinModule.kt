@@ -169,5 +169,11 @@ object VeFlowSdkKoinModule {
         factory<app.editor.state.ExtractAudioProcessor> { app.editor.state.ExtractAudioProcessor(get()) }
         single<app.editor.captions.CaptionsSource> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65(this, it) }
         single<com.fenriro.sdk.veui.data.captions.CaptionsApiService> { CaptionsApiServiceDefinition(this, it) }
+        // the music editor (MusicEditorLauncher opens it from the flow) and what its view model takes
+        factory<app.editor.model.RangeActivityListener> { MusicEditorLauncherDefinition(this, it) as app.editor.model.RangeActivityListener }
+        viewModel<com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel> { MusicEditorViewModelDefinition(this, it) as com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel }
+        factory<app.editor.state.AudioFilterRunner> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition36(this, it) }
+        factory<app.editor.model.PlaybackSource> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition44(this, it) }
+        factory<app.editor.drafts.PipVolumeParamsFactory> { app.editor.drafts.PipVolumeParamsFactory(get(), get()) }
     }
 }

@@ -150,7 +150,7 @@ class AdvancedAudioVolumeBottomSheet : BottomSheetDialogFragment() {
         initViews()
     }
 
-    private fun initViews() {
+    fun initViews() {
         // initViews must run only between onCreateView and onDestroyView, because binding is null
         // outside that window.
         with(binding!!) {

@@ -41,9 +41,9 @@ class AndroidMediaVoiceRecorder(
     override fun getChannelCount() = CHANNELS
 
     override fun getFile(): File {
-        val dir = draftManager.draftAudioDir().directory()
+        val dir = requireNotNull(draftManager.observeDraft().value).dir
         val fileName = "voice_record_" +
-                mediaFileNameHelper.dateFormatter.format(Date()) +
+                mediaFileNameHelper.formatCurrentDate() +
                 ".wav"
         return File(dir, fileName)
     }

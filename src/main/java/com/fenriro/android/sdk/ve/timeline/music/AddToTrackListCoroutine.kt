@@ -7,7 +7,7 @@ import com.fenriro.sdk.veui.domain.effects.MusicEffectType
 import kotlinx.coroutines.withContext
 import app.media.Dispatchers
 import gl.render.FadeEffect
-import lib.video.editor.domain.withSpeedEffects
+import app.editor.util.withSpeedEffects
 import java.util.UUID
 
 internal suspend fun MusicEditorViewModel.addToTrackListCoroutine(trackData: TrackData) {
@@ -17,11 +17,11 @@ internal suspend fun MusicEditorViewModel.addToTrackListCoroutine(trackData: Tra
     val fullTrackDurationMs = musicDataExtractor.getDurationMs(trackData.localUri)
 
     // Without a free timeline index at this position the track is not added at all.
-    val searchIndex = findFreeTimelineIndex(effects, positionMs, musicEditorConfig.minDurationMs)
+    val searchIndex = findFreeTimelineIndex(getEffects(), positionMs, musicEditorConfig.minAudioDurationMs)
         ?: return
 
     // An effect with the same id means this track is already on the timeline.
-    val lastTrack = effects.find { it.uuid.uuid == trackData.id }
+    val lastTrack = getEffects().find { it.uuid.uuid == trackData.id }
 
     // A track that is already on the timeline gets a new id for the added copy
     val uuid = if (lastTrack != null) UUID.randomUUID() else trackData.id
@@ -29,14 +29,14 @@ internal suspend fun MusicEditorViewModel.addToTrackListCoroutine(trackData: Tra
     // A track with its own end time keeps its trimmed length; otherwise it is cut to the space
     // available from the position.
     val durationTrackMs =
-        if (trackData.hasEndTime()) trackData.durationMs else getAvailableDurationMs(
+        if (trackData.hasEndTime()) trackData.getDurationMs() else getAvailableDurationMs(
             searchIndex,
             positionMs,
             fullTrackDurationMs
         )
 
     // Too short for the minimum duration, so nothing is added.
-    if (durationTrackMs < musicEditorConfig.minDurationMs) {
+    if (durationTrackMs < musicEditorConfig.minAudioDurationMs) {
         return
     }
 
@@ -57,17 +57,17 @@ internal suspend fun MusicEditorViewModel.addToTrackListCoroutine(trackData: Tra
         null,
         MusicEffectType.TRACK,
         trackData.artist
-    ).withSpeedEffects(effectsRepository.currentState().speedEffects)
+    ).withSpeedEffects(effectsRepository.getEffects()?.speedStack.orEmpty())
 
     // For a repeated track the existing effect stays current, not the new copy.
     currentMusicEffect = lastTrack ?: addEffectCandidate
 
     // The candidate is shown first; the effect returned with wave data is then added separately.
     withContext(Dispatchers.mainDispatcher()) {
-        updateEffectInTimeline(addEffectCandidate)
+        MusicEditorViewModel.updateEffectInTimeline(this@addToTrackListCoroutine, addEffectCandidate)
     }
 
-    val effect = getMusicEffectWithWaveData(addEffectCandidate)
+    val effect = MusicEditorViewModel.getMusicEffectWithWaveData(this, addEffectCandidate)
 
     withContext(Dispatchers.mainDispatcher()) {
         addEffectIfAllowed(effect)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.media.Dispatchers
 import gl.render.FadeEffect
 import app.editor.drafts.VoiceRecord
-import lib.video.editor.domain.withSpeedEffects
+import app.editor.util.withSpeedEffects
 import java.io.File
 
 /**
@@ -17,10 +17,10 @@ import java.io.File
 @SuppressLint("DefaultLocale")
 internal suspend fun MusicEditorViewModel.addVoiceRecordToTrackListCoroutine(voiceRecord: VoiceRecord) {
     // Determine min segment duration in milliseconds
-    val minEffectDurationMs = musicEditorConfig.minSegmentMs
+    val minEffectDurationMs = musicEditorConfig.minVoiceRecordingMs
 
     // Filter effects to include only voice recordings
-    val voiceRecordsEffects = effects.filter {
+    val voiceRecordsEffects = getEffects().filter {
         // Voice recordings are recognised only by "voice_record" in their source path.
         it.sourceUri.path?.contains("voice_record") == true
     }
@@ -67,7 +67,7 @@ internal suspend fun MusicEditorViewModel.addVoiceRecordToTrackListCoroutine(voi
     val startPositionMs = voiceRecord.startPositionMs
 
     // Find an available slot on the timeline based on the start position
-    val searchIndex = findFreeTimelineIndex(effects, startPositionMs, minEffectDurationMs)
+    val searchIndex = findFreeTimelineIndex(getEffects(), startPositionMs, minEffectDurationMs)
         ?: // If no slot found, exit the function
         return
 
@@ -97,12 +97,12 @@ internal suspend fun MusicEditorViewModel.addVoiceRecordToTrackListCoroutine(voi
         durationMs,
         audioData,
         MusicEffectType.VOICE,
-    ).withSpeedEffects(effectsRepository.currentState().speedEffects)
+    ).withSpeedEffects(effectsRepository.getEffects()?.speedStack.orEmpty())
 
     // Update the timeline with the new voice record effect on the main thread
     withContext(Dispatchers.mainDispatcher()) {
         // The loaded audio data travels with the effect here, and only updateEffectInTimeline is
         // called.
-        updateEffectInTimeline(addEffectCandidate)
+        MusicEditorViewModel.updateEffectInTimeline(this@addVoiceRecordToTrackListCoroutine, addEffectCandidate)
     }
 }

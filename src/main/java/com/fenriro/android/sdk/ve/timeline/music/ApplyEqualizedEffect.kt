@@ -8,13 +8,13 @@ import java.io.File
 internal fun MusicEditorViewModel.applyEqualizedEffect(
     effect: EditorMusicEffect,
     file: File,
-    settings: FilterGraphProvider
+    settings: FilterGraphProvider?
 ) {
     // The copy keeps every other field of the effect and replaces only the uri and the equalizer
     // settings.
     addEffectIfAllowed(effect.copy(
-        uri = file.toUri(),
-        equalizerSettings = settings
+        playUri = file.toUri(),
+        equalizerEffect = settings
     )
     )
 }

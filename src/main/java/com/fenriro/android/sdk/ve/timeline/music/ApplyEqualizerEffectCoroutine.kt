@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.Dispatchers
 import gl.render.FilterGraphProvider
-import lib.video.editor.core.files.deleteChildren
+import app.ui.ext.deleteChildren
 import java.io.File
 
 internal suspend fun MusicEditorViewModel.applyEqualizerEffectCoroutine(
@@ -24,7 +24,7 @@ internal suspend fun MusicEditorViewModel.applyEqualizerEffectCoroutine(
         f
     } else {
         val audioOutputDir = File(
-            draftManager.draft().dir(),
+            requireNotNull(draftManager.observeDraft().value).dir,
             "transformed_${f.nameWithoutExtension}"
         )
 
@@ -47,7 +47,7 @@ internal suspend fun MusicEditorViewModel.applyEqualizerEffectCoroutine(
         outputFile.createNewFile()
 
         val isSuccess = try {
-            equalizer.process(
+            equalizer.applyFilter(
                 f,
                 outputFile,
                 newGraph.filterGraph
@@ -63,7 +63,7 @@ internal suspend fun MusicEditorViewModel.applyEqualizerEffectCoroutine(
             // processing is reported as failed.
             val coroutineScope = CoroutineScope(Dispatchers.mainDispatcher())
             coroutineScope.launch {
-                onNativeLibsError()
+                notifyEqualizerCancelled()
             }
 
             false
@@ -75,10 +75,10 @@ internal suspend fun MusicEditorViewModel.applyEqualizerEffectCoroutine(
 
     // Applying the result runs on the main thread.
     withContext(Dispatchers.mainDispatcher()) {
-        applyEqualizedFile(
-            oldEffect = oldEffect,
-            fileToPlayApplied = fileToPlayApplied,
-            newGraph = newGraph
+        applyEqualizedEffect(
+            effect = oldEffect,
+            file = fileToPlayApplied,
+            settings = newGraph
         )
     }
 }

@@ -17,9 +17,10 @@ import app.media.effects.ImageLoader
 import app.music.editor.BottomSheetShowListener
 import app.music.editor.EqualizerEffectAdapter
 import app.music.editor.EqualizerSheetObserver
-import app.ui.anim.JUtils
+import app.ui.anim.resolveAttrResourceId
 import app.ui.ext.nonNullLiveData
-import app.ui.ext.setOneFireClickListener
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
@@ -32,6 +33,8 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
          * Scroll target when no effect in the list is checked or pending.
          */
         private const val DEFAULT_POSITION = 0
+        /** How often the player's fades are applied, in ms. */
+        private const val POSITION_INTERVAL_MS = 100L
     }
 
     private val viewModel by sharedViewModel<MusicEditorViewModel>()
@@ -60,7 +63,7 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
     ): View {
         val contextThemeWrapper = ContextThemeWrapper(
             activity,
-            JUtils.resolveAttrResourceId(requireContext(), R.attr.musicEditorTrimViewStyle)
+            requireContext().resolveAttrResourceId(R.attr.musicEditorTrimViewStyle)
         )
         return inflater
             .cloneInContext(contextThemeWrapper)
@@ -79,8 +82,8 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
         }
 
         // A null selection leaves the title and the player unchanged.
-        viewModel.selectedEffectData.observe(viewLifecycleOwner, EqualizerSheetObserver { effect ->
-            effect?.let { effect ->
+        viewModel.selectedEffectData.observe(viewLifecycleOwner, EqualizerSheetObserver { selected ->
+            (selected as EditorMusicEffect?)?.let { effect ->
                 requireView().findViewById<TextView>(R.id.editTrackName).text = effect.sourceTitle
                 viewModel.editMusicPlayer.apply {
                     // A playing track is paused and released before the newly selected effect is
@@ -134,7 +137,7 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.editMusicPlayer.start()
-        viewModel.editMusicPlayer.seekTo()
+        viewModel.editMusicPlayer.seekTo(POSITION_INTERVAL_MS) {}
     }
 
     /**

@@ -15,17 +15,16 @@ import com.fenriro.android.sdk.ve.timeline.music.widget.MediaTrimmerView
 import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.editor.effects.withSpeedEffects
-import app.editor.player.trackPosition
-import app.editor.util.format
-import app.editor.util.longMsToSeconds
+import app.editor.util.withSpeedEffects
+import app.camera.control2.longMsToSeconds
+import app.music.editor.EditTrackObserver
 import app.music.editor.TrackSheetShowListener
 import app.music.editor.TrimEndSeekListener
 import app.music.editor.TrimStartSeekListener
 import app.music.editor.TrackVolumeSeekListener
 import app.ui.ext.nonNullLiveData
-import app.ui.ext.setOnSingleClickListener
-import app.ui.ext.theme.resolveAttrResourceId
+import app.anim.setThrottledClick
+import app.ui.anim.resolveAttrResourceId
 import gl.render.FadeEffect
 import kotlinx.android.synthetic.main.dialog_edit_track.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -34,12 +33,12 @@ import kotlin.math.roundToLong
 
 class EditTrackBottomSheet : BottomSheetDialogFragment() {
 
-    private val viewModel by sharedViewModel<MusicEditorViewModel>()
+    val viewModel by sharedViewModel<MusicEditorViewModel>()
 
     private val trimmerChangeListener = object : MediaTrimmerView.TrimmerChangeListener {
 
         override fun onRangeChanged(contentRange: Range<Float>, fromUser: Boolean) {
-            viewModel.onTrimRangeChanged(contentRange)
+            viewModel.onMusicRangeChanged(contentRange)
         }
 
         // Playback is paused while a trim handle is dragged and resumed when it is released.
@@ -66,7 +65,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
                 val selectedEffectDuration = selectedEffectData.value?.sourceDurationMs ?: 0L
                 // The cursor position is a percentage of the source duration; e.g. 25 on a 40000
                 // ms source gives 10000 ms. A missing effect yields 0.
-                positionSubject.value =
+                mCurrentPositionSubject.value =
                     (position * selectedEffectDuration / 100).roundToLong()
             }
         }
@@ -80,7 +79,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
         }
 
         override fun onCursorReleased(position: Float) {
-            viewModel.editMusicPlayer.seekTo(position.roundToInt())
+            viewModel.editMusicPlayer.setPlaybackSpeed(position.roundToInt())
         }
     }
 
@@ -88,11 +87,18 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
      * Closes the sheet once the selected effect becomes null.
      */
     private val effectObserver =
-        Observer<EditorMusicEffect> { musicEffect ->
+        Observer<EditorMusicEffect?> { musicEffect ->
             if (musicEffect == null) {
                 dismiss()
             }
         }
+
+    /** The track the sheet last loaded into the player (EditTrackObserver). */
+    @JvmField
+    var editorEffect: EditorMusicEffect? = null
+
+    /** The sheet's view with this id. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     private fun formatTime(timeMs: Long): String {
         return with(viewModel) {
@@ -122,7 +128,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
         val hostActivity = activity
         // The layout is inflated with the style resolved from musicEditorTrimViewStyle in the
         // current theme.
-        val styleId = resolveAttrResourceId(requireContext(), R.attr.musicEditorTrimViewStyle)
+        val styleId = requireContext().resolveAttrResourceId(R.attr.musicEditorTrimViewStyle)
         val adaptedInflater = inflater.cloneInContext(ContextThemeWrapper(hostActivity, styleId))
         return adaptedInflater.inflate(R.layout.dialog_edit_track, container, false)
     }
@@ -130,10 +136,10 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.editMusicPlayer.start()
-        viewModel.editMusicPlayer.trackPosition {
+        viewModel.editMusicPlayer.seekTo(POSITION_INTERVAL_MS) {
             // Guarded against a zero duration so the ratio never divides by zero; the ratio is 0
             // instead.
-            val sourceDurationMs = viewModel.currentEffect()?.sourceDurationMs?.toFloat() ?: 0.0f
+            val sourceDurationMs = viewModel.getSelectedEffect()?.sourceDurationMs?.toFloat() ?: 0.0f
             trimmerView.setPlayerPositionRatio(
                 if (sourceDurationMs > 0.0f) it / sourceDurationMs
                 else 0.0f
@@ -148,7 +154,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
     override fun onStop() {
         super.onStop()
         viewModel.editMusicPlayer.pause()
-        viewModel.editMusicPlayer.stopTrackingPosition()
+        viewModel.editMusicPlayer.prepare()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,8 +162,8 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
 
         groupOfFades.isVisible = false
 
-        editTrackDoneBtn.setOnSingleClickListener {
-            val positions = trimmerView.rangePositionsProgress
+        editTrackDoneBtn.setThrottledClick {
+            val positions = trimmerView.getRangePositionsProgress()
 
 
             // Range positions are percentages (0 to 100) of the source duration, so the kept
@@ -175,7 +181,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
             // A missing selected effect counts as too short, so the sheet stays open and the toast
             // is shown.
             val durationOfAreaToKeepMsOk = durationOfAreaToKeepMs != null &&
-                durationOfAreaToKeepMs >= viewModel.musicEditorConfig.minDurationMs
+                durationOfAreaToKeepMs >= viewModel.musicEditorConfig.minAudioDurationMs
 
             if (durationOfAreaToKeepMsOk) {
                 // Detached first so that changes to the selected effect made by the calls below
@@ -198,13 +204,13 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
                     val newTrimmedEffect = selectedEffect.copy(
                         fadeEffect = viewModel.musicTrimmerData.value?.fadeEffect
                             ?: FadeEffect.NONE,
-                        trimInMs = trimStartMs.roundToLong(),
-                        availableDurationMs = availableDurationMs,
+                        startOnSourceMs = trimStartMs.roundToLong(),
+                        normalSpeedEffectDurationMs = availableDurationMs,
                         volume = viewModel.musicTrimmerData.value?.volume ?: 1.0f
-                    ).withSpeedEffects(viewModel.effectsRepository.snapshot().speedEffects)
+                    ).withSpeedEffects(viewModel.effectsRepository.getEffects()?.speedStack.orEmpty())
                     viewModel.addEffectIfAllowed(newTrimmedEffect)
                     viewModel.applyEffect(newTrimmedEffect)
-                    viewModel.effectsRepository.updateEffect(newTrimmedEffect)
+                    viewModel.effectsRepository.addAudioTrack(newTrimmedEffect)
                 }
                 viewModel.editMusicPlayer.pause()
                 dismiss()
@@ -213,7 +219,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
                     requireContext(),
                     getString(
                         R.string.edit_track_duration_error,
-                        viewModel.musicEditorConfig.maxDurationMs / 1000f
+                        viewModel.musicEditorConfig.minAudioDurationMs / 1000f
                     ),
                     Toast.LENGTH_LONG
                 ).show()
@@ -242,12 +248,12 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
             audioFadeInValueView.text =
                 getString(
                     R.string.edit_track_fade_value,
-                    selectedEffect.fadeEffect.fadeInDurationMs.longMsToSeconds().toFloat()
+                    longMsToSeconds(selectedEffect.fadeEffect.fadeInDurationMs).toFloat()
                 )
             audioFadeOutValueView.text =
                 getString(
                     R.string.edit_track_fade_value,
-                    selectedEffect.fadeEffect.fadeOutDurationMs.longMsToSeconds().toFloat()
+                    longMsToSeconds(selectedEffect.fadeEffect.fadeOutDurationMs).toFloat()
                 )
         }
 
@@ -256,18 +262,19 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
         audioVolumeSeekBar.setOnSeekBarChangeListener(TrackVolumeSeekListener(this))
 
         viewModel.selectedEffectData.observe(viewLifecycleOwner, effectObserver)
+        viewModel.selectedEffectData.observe(viewLifecycleOwner, EditTrackObserver(this))
 
-        viewModel.positionSubject.nonNullLiveData().observeWith(viewLifecycleOwner) { curPosMs ->
+        viewModel.mCurrentPositionSubject.nonNullLiveData().observeWith(viewLifecycleOwner) { curPosMs ->
             audioPositionTextView.text = formatTime(curPosMs)
         }
 
-        viewModel.editorRangeSubject.nonNullLiveData().observeWith(viewLifecycleOwner) { editorRange ->
+        viewModel.mMusicRangeCopySubject.nonNullLiveData().observeWith(viewLifecycleOwner) { editorRange ->
             val durationMs = editorRange.last - editorRange.first
             audioDurationTextView.text = formatTime(durationMs)
 
             // Mode 1 shows the range start, mode 2 the range end; any other mode clears the text.
             val trimmerPositionText =
-                when (trimmerView.mode) {
+                when (trimmerView.getMode()) {
                     1 -> formatTime(editorRange.first)
                     2 -> formatTime(editorRange.last)
                     else -> null
@@ -284,11 +291,11 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
             audioFadeInValueView.text =
                 getString(
                     R.string.edit_track_fade_value,
-                    trimmerData.fadeEffect.fadeInDurationMs.longMsToSeconds().toFloat()
+                    longMsToSeconds(trimmerData.fadeEffect.fadeInDurationMs).toFloat()
                 )
             audioFadeOutValueView.text = getString(
                 R.string.edit_track_fade_value,
-                trimmerData.fadeEffect.fadeOutDurationMs.longMsToSeconds().toFloat()
+                longMsToSeconds(trimmerData.fadeEffect.fadeOutDurationMs).toFloat()
             )
             val duration = trimmerData.playbackDuration
             // The caps are recomputed from the current playback duration whenever the trimmer data
@@ -319,6 +326,8 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         private const val ZERO_INDEX = 0
+        /** How often the sheet reads the track player's position, in ms. */
+        private const val POSITION_INTERVAL_MS = 100L
     }
 
 }

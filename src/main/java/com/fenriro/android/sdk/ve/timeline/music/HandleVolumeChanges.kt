@@ -7,5 +7,5 @@ internal suspend fun CoroutineScope.handleVolumeChanges(viewModel: MusicEditorVi
     delay(100L)
     // After a 100 ms pause, playback restarts from zero. A null player skips the seek.
     viewModel.player?.setCurrentPosition(0)
-    viewModel.setPlayState(playWhenReady = true, showIcon = true)
+    viewModel.setPlayState(true, true)
 }

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriro.android.sdk.ve.timeline.ActionButtonsAdapter
-import app.timeline.editor.action.EditorActionButton
+import app.timeline.editor.action.TimelineEffectEditorActionButton as EditorActionButton
 import com.fenriro.android.sdk.ve.timeline.domain.TimelineEffectEditorAction
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel.MusicEditorViewState.EDIT_VIDEO_VOLUME
@@ -29,25 +29,25 @@ import app.effect.equalizer.ApplyingEffectInfo
 import app.effect.equalizer.EffectErrorState
 import com.fenriro.android.sdk.ve.timeline.music.widget.VoiceRecordingButton
 import com.fenriro.android.sdk.ve.timeline.music.widget.VoiceRecordingControllerView
-import com.fenriro.sdk.audio.ext.AudioUiUtils.centiToFloat
-import com.fenriro.sdk.audio.ext.AudioUiUtils.floatToCenti
-import com.fenriro.sdk.audio.ext.AudioUiUtils.getValidationMessage
-import com.fenriro.sdk.core.animation.TimerAnimationProvider
+import app.camera.control2.centiToFloat
+import app.camera.control2.floatToCenti
+import app.camera.control2.getValidationMessage
+import app.media.util.VideoPlayer as TimerAnimationProvider
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.data.TrackDataValidationResult
 import com.fenriro.sdk.core.data.TrackType
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import app.ui.ext.TrackSelectionListener
-import com.fenriro.sdk.core.ui.ext.showSnackbar
-import com.fenriro.sdk.core.ui.nonNullLiveData
-import app.ui.ext.UiResult
+import app.ui.anim.showSnackbar
+import app.ui.ext.nonNullLiveData
+import app.ui.ext.UiRequestHandler.UiResult
 import com.fenriro.sdk.ve.domain.VideoRangeList
-import com.fenriro.sdk.ve.ext.containsPip
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.ve.ext.totalDuration
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.domain.effects.MusicEffectType
-import com.fenriro.sdk.veui.domain.toMusicEffectParams
+import app.editor.model.toMusicEffectParams
 import com.fenriro.sdk.veui.ui.PlaybackControllerView
 import app.editor.drafts.TimelineItemAdapter
 import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet
@@ -55,6 +55,15 @@ import com.fenriro.sdk.veui.ui.widget.timeline.TimelineContainerView
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineMode
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineSingleView
 import com.selrevel.R
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import com.fenriro.sdk.veui.domain.EditorAlertType
+import app.music.editor.ErrorEventObserver
+import app.music.editor.ErrorObserver
+import app.music.editor.MusicEditorObserver
+import app.music.editor.MusicTimelineCallbacks
+import app.music.editor.ResetEffectsObserver
+import app.music.editor.VoiceRecordingCallback
+import app.music.editor.VoiceRecordingObserver
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
 import org.json.JSONObject
@@ -62,7 +71,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.named
 
-class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolumeBottomSheet.Callback2,
+class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolumeBottomSheet.Callback,
     AdvancedAudioVolumeBottomSheet.AdvancedAudioVolumeCallback {
 
     override val layoutResId: Int = R.layout.fragment_timeline_editor
@@ -70,13 +79,13 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
     override val insetViews: Sequence<View>
         get() = sequenceOf(requireView().findViewById<ConstraintLayout>(R.id.timelineEffectEditorParentView))
 
-    private val viewModel: MusicEditorViewModel by sharedViewModel()
+    val viewModel: MusicEditorViewModel by sharedViewModel()
 
     /**
      * The VideoRangeList argument is required, and reading it throws if it is absent. NONE is used
      * because it is only read on the main thread.
      */
-    private val videoRanges: VideoRangeList by lazy(LazyThreadSafetyMode.NONE) {
+    val videoRanges: VideoRangeList by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getParcelable<VideoRangeList>("EXTRA_VIDEO_RANGES")
             ?: throw IllegalArgumentException("'parcelable' data must be set!")
     }
@@ -90,15 +99,15 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
             VoiceRecordingCallback(this)
         )
 
-    private val playbackCallback = object : PlaybackControllerView.Callback2 {
+    private val playbackCallback = object : PlaybackControllerView.Callback {
         override fun onDoneClicked() {
             viewModel.apply {
                 // The repository and the session file are both written from the same getEffects()
                 // list, so they hold the same effects.
-                effectsRepository.saveEffects(getEffects())
-                sessionHelper.getSessionFile().also { file ->
-                    SessionJsonSerializer.saveMusicEffects(
-                        file, getEffects().toMusicEffectParams()
+                effectsRepository.setAudioTracks(getEffects().toMutableList<EffectInfo2?>())
+                sessionHelper.getSessionFile()?.also { file ->
+                    SessionJsonSerializer.serializeMusicEffects(
+                        file, toMusicEffectParams(getEffects())
                     )
                     // Both volumes go in as separate root entries, "volume" and
                     // "additionalVolume". Each is wrapped in an object whose only key is "volume".
@@ -106,24 +115,24 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                         SessionJsonSerializer.writeRootValue(
                             file,
                             "volume",
-                            JSONObject(mapOf("volume" to it.volume))
+                            JSONObject(mapOf("volume" to it.getVolume()))
                         )
                         SessionJsonSerializer.writeRootValue(
                             file,
                             "additionalVolume",
-                            JSONObject(mapOf("volume" to it.additionalVolume))
+                            JSONObject(mapOf("volume" to it.getVideoLength()))
                         )
                     }
                 }
 
                 // clean up not used effect files
                 val keptEffectUUIDs = getEffects().map { it.uuid }
-                musicEffects
+                mMusicEffects
                     .filterNot { keptEffectUUIDs.contains(it.uuid) }
                     .filterNot {
                         // An effect removed from the timeline keeps its file while its source is
                         // the selected background music, so that track stays usable.
-                        it.sourceUri == audioTrackHolder.selectedBackgroundMusic.value?.localUri
+                        it.sourceUri == audioTrackHolder.getTrack()?.localUri
                     }.forEach {
                         deleteEffectFile(it)
                     }
@@ -149,16 +158,16 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                 // Recording is refused when the span from the current position to positionSec is
                 // shorter than the minimum. For example, positionSec 10000, position 9000 and a
                 // minimum of 2000 gives 1000 < 2000, so only an InvalidDuration error is raised.
-                if (positionSec - startPosInVideo < musicEditorConfig.minRecordingDurationMs) {
-                    errorEvent.value = ConsumableEvent(EffectErrorState.InvalidDuration)
+                if (positionSec - startPosInVideo < musicEditorConfig.minVoiceRecordingMs) {
+                    selectedEffectEvent.value = ConsumableEvent(EffectErrorState.InvalidDuration)
                 } else {
                     // The start position is stored before recording and playback begin, so it
                     // matches the position checked above.
-                    playbackStartPosition = positionData.value ?: 0
-                    setRecordingState(true)
+                    mPlaybackStartingPosition = positionData.value ?: 0
+                    startVoiceRecording()
                     startVoiceRecordingInternal()
                     setPlayState(true)
-                    voiceRecordingResult.value =
+                    mVoiceRecordingResultSubj.value =
                         ConsumableEvent(ApplyingEffectInfo(true, startPosInVideo))
                 }
             }
@@ -169,7 +178,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         }
     }
 
-    private val voiceRecordingControllerCallback = object : VoiceRecordingControllerView.Callback2 {
+    private val voiceRecordingControllerCallback = object : VoiceRecordingControllerView.Callback {
         override fun onDone() {
             viewModel.apply {
                 setPlayState(false)
@@ -226,7 +235,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                         requireContext(), bundleOf(
                             "EXTRA_TRACK_TYPE" to trackType,
                             "EXTRA_LAST_PROVIDED_TRACK" to data,
-                            "EXTRA_MIN_TRACK_DURATION_MS" to viewModel.musicEditorConfig.minTrackDurationMs,
+                            "EXTRA_MIN_TRACK_DURATION_MS" to viewModel.musicEditorConfig.minAudioDurationMs,
                             "EXTRA_VIDEO_DURATION_MS" to viewModel.positionSec
                         )
                     )
@@ -234,12 +243,12 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                     // back through onTrackSelected. Content is applied at once, and null is only
                     // logged.
                     when (uiModel) {
-                        is UiResult.UiRequest -> {
+                        is UiResult.RequestUi -> {
                             viewModel.musicTrackProvider.launchRequest(WeakReference(this), uiModel.intent) { track ->
                                 onTrackSelected(track)
                             }
                         }
-                        is UiResult.UiContent -> {
+                        is UiResult.Content -> {
                             onTrackSelected(uiModel.content)
                         }
                         null -> Log.w("MusicEditorFragment", "Unhandled state - null")
@@ -256,7 +265,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                 if (hasRecordPermission) {
                     if (viewModel.canEditTimeline()) {
                         viewModel.apply {
-                            voiceRecorder.startRecording(editorCallbacks)
+                            voiceRecorder.setErrorListener(audioRecordErrorHandler)
                             setViewState(START_VOICE_RECORDING)
                         }
                     }
@@ -292,7 +301,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         }
     }
 
-    private fun finishEditing() {
+    internal fun finishEditing() {
         viewModel.setEffects(emptyList())
         parentFragmentManager.popBackStack()
     }
@@ -300,15 +309,15 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
     // Restores the effects and volumes saved when editing started, then leaves the editor
     internal fun discardChangesAndExit() {
         viewModel.apply {
-            effectsRepository.saveEffects(musicEffects)
-            effectsRepository.volume = videoVolume
-            effectsRepository.additionalVolume = musicVolume
+            effectsRepository.setAudioTracks(mMusicEffects.toMutableList<EffectInfo2?>())
+            effectsRepository.setVolume(playerVolume)
+            effectsRepository.setVideoLength(musicVolume)
             // player can be null. When present, it is set back to the restored video volume so
             // playback matches the discarded state.
-            player?.setVolume(videoVolume)
+            player?.setVolume(playerVolume)
 
             // delete files of effects added during this session
-            val initialEffectUUIDs = musicEffects.map { it.uuid }
+            val initialEffectUUIDs = mMusicEffects.map { it.uuid }
             getEffects()
                 .filterNot { initialEffectUUIDs.contains(it.uuid) }
                 .forEach {
@@ -318,6 +327,14 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         finishEditing()
     }
 
+    /** Asks before leaving with changes; leaving discards them (discardChangesAndExit). */
+    internal fun showExitConfirmationDialog() {
+        viewModel.confirmationDialogProvider.show(
+            WeakReference(requireContext()), childFragmentManager, EditorAlertType.RESET_EFFECTS, true,
+            { discardChangesAndExit() }, {}, {}
+        )
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback is tied to this fragment's lifecycle, so the dispatcher drops it when the
@@ -325,13 +342,13 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
-    override fun onTrackSelected(data: TrackData?) {
+    override fun onTrackSelected(data: TrackData) {
         // A null selection is ignored. A rejected track shows a snackbar only when the validator
         // result has a message, and it is never added.
         data?.let {
             val result = viewModel.trackDataValidator.validate(
                 data.localUri,
-                viewModel.musicEditorConfig.minTrackDurationMs
+                viewModel.musicEditorConfig.minAudioDurationMs
             )
             if (result != TrackDataValidationResult.ACCEPTABLE) {
                 result.getValidationMessage(requireContext())?.also { message ->
@@ -343,10 +360,10 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         }
     }
 
-    override fun onVoiceVolumeChanged(i: Int) {
+    override fun onOriginalVolumeChanged(i: Int) {
         // Slider values arrive as integers and are converted with centiToFloat before reaching the
         // view model.
-        viewModel.setMusicVolume(centiToFloat(i))
+        viewModel.setMusicVolume(i.centiToFloat())
     }
 
     override fun onCancelled() {
@@ -357,34 +374,34 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         viewModel.handleVolumeChanges(availability)
     }
 
-    override fun onAdvancedVolumeChanged(i: Int) {
-        viewModel.setPipVolume(centiToFloat(i))
+    override fun onAdditionalVolumeChanged(i: Int) {
+        viewModel.setPipVolume(i.centiToFloat())
     }
 
     override fun onVolumeChanged(i: Int) {
-        viewModel.setMusicVolume(centiToFloat(i))
+        viewModel.setMusicVolume(i.centiToFloat())
     }
 
     /**
      * A null volume leaves the music volume unchanged but still returns to EDIT_MUSIC.
      */
-    override fun onVolumeApplied(volume: Int?) {
+    override fun onVolumeConfirmed(volume: Int?) {
         volume?.also {
-            viewModel.setMusicVolume(centiToFloat(it))
+            viewModel.setMusicVolume(it.centiToFloat())
         }
         viewModel.setViewState(EDIT_MUSIC)
     }
 
-    override fun onAdvancedMuteChanged(availability: Boolean) {
+    override fun onOriginalAvailableChanged(availability: Boolean) {
         viewModel.handleVolumeChanges(availability)
     }
 
-    override fun onAdvancedVolumeApply() {
+    override fun onCloseRequested() {
         Log.d("MusicEditorFragment", "onAdvancedVolumeApply")
         viewModel.setViewState(EDIT_MUSIC)
     }
 
-    override fun onVolumesChanged(voiceVolume: Int?, videoVolume: Int?) {
+    override fun onVolumesConfirmed(voiceVolume: Int?, videoVolume: Int?) {
         viewModel.apply {
             val changed = voiceVolume != null || videoVolume != null
             // When either value is given, the changes are bracketed by handleVolumeChanges(true)
@@ -394,10 +411,10 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                 handleVolumeChanges(true)
             }
             voiceVolume?.also {
-                setMusicVolume(centiToFloat(it))
+                setMusicVolume(it.centiToFloat())
             }
             videoVolume?.also {
-                setPipVolume(centiToFloat(it))
+                setPipVolume(it.centiToFloat())
             }
             if (changed) {
                 handleVolumeChanges(false)
@@ -420,7 +437,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
             named("voiceRecordTimerAnimationProvider")
         )
         requireView().findViewById<VoiceRecordingButton>(R.id.timelineEffectEditorVoiceRecordingBtn)
-            .setTimerAnimationProvider(
+            .timerAnimationProvider = (
                 voiceRecordTimerAnimationProvider
             )
 
@@ -433,15 +450,15 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                 setActionCallback(MusicTimelineCallbacks(this@MusicEditorFragment))
                 val timelineViewProvider: TimelineItemAdapter by inject(named("musicEffectTimelineViewProvider"))
                 setTimelineViewProvider(timelineViewProvider)
-                setTimelineCount(viewModel.musicEditorConfig.timelineCount)
+                setTimelineCount(viewModel.musicEditorConfig.musicTimelineCount)
                 setVolumeVisible(false)
                 updateTotalDuration(videoRanges.data.totalDuration())
             }
-        requireView().findViewById<PlaybackControllerView>(R.id.playbackView).setCallback(playbackCallback)
+        requireView().findViewById<PlaybackControllerView>(R.id.playbackView).callback = playbackCallback
         requireView().findViewById<VoiceRecordingButton>(R.id.timelineEffectEditorVoiceRecordingBtn)
-            .setCallback(voiceRecordingCallback)
+            .callback = voiceRecordingCallback
         requireView().findViewById<VoiceRecordingControllerView>(R.id.voiceRecordingControllerView)
-            .setCallback(voiceRecordingControllerCallback)
+            .callback = voiceRecordingControllerCallback
         requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
             .adapter = actionButtonsAdapter
         // The initial buttons reflect the non-playing state until playingState emits.
@@ -450,9 +467,9 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
         viewModel.apply {
             // This snapshots the volumes at view creation. discardChangesAndExit restores these
             // values, so the snapshot must be taken before any volume callback changes them.
-            videoVolume = effectsRepository.volume
-            musicVolume = effectsRepository.additionalVolume
-            volumeSubject.value = videoVolume
+            playerVolume = effectsRepository.getVolume()
+            musicVolume = effectsRepository.getVideoLength()
+            mVolumeSubject.value = playerVolume
 
             // The play button's activated state follows playback, and the action buttons are
             // rebuilt on every change.
@@ -515,8 +532,8 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                                 findViewById<TimelineSingleView>(R.id.timelineSingleTimelineView).apply {
                                     // The single-timeline selection is reset to 0..0 before
                                     // switching to SINGLE mode.
-                                    startPosition = 0
-                                    endPosition = 0
+                                    leftOffset = 0
+                                    widthOffset = 0
                                 }
                                 setMode(TimelineMode.SINGLE)
                             }
@@ -539,11 +556,11 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                             .setEnabledTouch(false)
                     }
                     3 -> {
-                        val params = viewModel.volumeParamsMapper.map(viewModel.recordRanges)
+                        val params = viewModel.pipVolumeParamsProvider.computePipVolumeParams(videoRanges.data)
                         // When the ranges contain picture-in-picture, the advanced sheet is used.
                         // Both sheets share one tag and get their values from the same mapped
                         // params.
-                        val sheet: BottomSheetDialogFragment = if (viewModel.recordRanges.containsPip()) {
+                        val sheet: BottomSheetDialogFragment = if (videoRanges.data.any { it.pipApplied }) {
                             AdvancedAudioVolumeBottomSheet().apply {
                                 arguments = bundleOf(
                                     "EXTRA_DIALOG_HEIGHT" to 0,
@@ -553,8 +570,8 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                         } else {
                             EditVolumeBottomSheet().apply {
                                 arguments = bundleOf(
-                                    "EXTRA_VOLUME" to params.volume,
-                                    "EXTRA_AVAILABLE" to params.isAvailable
+                                    "EXTRA_VOLUME" to params.originalVolume,
+                                    "EXTRA_AVAILABLE" to params.originalAvailable
                                 )
                             }
                         }
@@ -568,7 +585,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                     .setPlayerPosition(position)
             }
 
-            metaData.nonNullLiveData().observeWith(viewLifecycleOwner) { timelineMeta ->
+            getMetaLiveData().nonNullLiveData().observeWith(viewLifecycleOwner) { timelineMeta ->
                 timelineMeta?.also {
                     requireView().findViewById<TimelineContainerView>(R.id.timelineEffectEditorVideoTimelineView)
                         .setThumbsMeta(it)
@@ -581,31 +598,30 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
                 actionButtonsAdapter.apply {
                     // The full action set is shown only when the timeline holds at least one
                     // effect.
-                    showAllActions = data.isNotEmpty()
-                    updateVisibleButtons()
+                    setShowAllActions(data.isNotEmpty())
                 }
             }
 
-            volumeAdjustEvent.observe(viewLifecycleOwner, ResetEffectsObserver(this@MusicEditorFragment))
+            mVolumeAdjustEvent.observe(viewLifecycleOwner, ResetEffectsObserver(this@MusicEditorFragment))
 
-            voiceRecordingResult.observe(viewLifecycleOwner, VoiceRecordingObserver(this@MusicEditorFragment))
+            mVoiceRecordingResultSubj.observe(viewLifecycleOwner, VoiceRecordingObserver(this@MusicEditorFragment))
 
             selectedEffectData.observe(viewLifecycleOwner,
                 MusicEditorObserver { effect ->
                     requireView().findViewById<TimelineContainerView>(R.id.timelineEffectEditorVideoTimelineView)
-                        .setSelectedEffect(effect)
+                        .setSelectedEffect(effect as EditorMusicEffect?)
 
                     actionButtonsAdapter.apply {
                         // Tracks and voice records offer Edit and Delete, and equalizer effects
                         // add Effects. With no selection, no actions are enabled.
-                        val allActions = when (effect?.type) {
-                            MusicEffectType.Track, MusicEffectType.VoiceRecord -> {
+                        val allActions = when ((effect as EditorMusicEffect?)?.type) {
+                            MusicEffectType.TRACK, MusicEffectType.VOICE -> {
                                 listOf(
                                     MusicEffectTimelineEditorAction.Edit(),
                                     MusicEffectTimelineEditorAction.Delete()
                                 )
                             }
-                            MusicEffectType.Effect -> {
+                            MusicEffectType.EFFECT -> {
                                 listOf(
                                     MusicEffectTimelineEditorAction.Effects(),
                                     MusicEffectTimelineEditorAction.Edit(),
@@ -623,10 +639,10 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
             selectedEffectEvent.nonNullLiveData()
                 .observe(viewLifecycleOwner, ErrorObserver(this@MusicEditorFragment))
 
-            errorEvent.observe(viewLifecycleOwner, EditorErrorObserver(this@MusicEditorFragment))
+            errorData.observe(viewLifecycleOwner, ErrorEventObserver(this@MusicEditorFragment))
 
-            volumeSubject.nonNullLiveData().observeWith(viewLifecycleOwner) { volume: Float ->
-                val uiVolume = floatToCenti(volume)
+            mVolumeSubject.nonNullLiveData().observeWith(viewLifecycleOwner) { volume: Float ->
+                val uiVolume = volume.floatToCenti()
                 requireView().findViewById<TimelineContainerView>(R.id.timelineEffectEditorVideoTimelineView)
                     .setVideoVolumeString(getString(R.string.edit_track_volume_percent, uiVolume))
             }
@@ -644,7 +660,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
 
     private fun updateActionButtons(isPlaying: Boolean) {
         // while playing only actions of category 3 are enabled, otherwise all but category 2
-        actionButtonsAdapter.setButtons(viewModel.actionsProvider.provide().map {
+        actionButtonsAdapter.buttons = (viewModel.actionsProvider.provide().map {
             EditorActionButton(
                 it,
                 if (isPlaying) it.category == 3 else it.category != 2

@@ -20,13 +20,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.math.roundToLong
-import lib.editor.sdk.core.utils.media.isZero
-import lib.editor.sdk.domain.CoroutineDispatchers
+import app.media.Dispatchers as CoroutineDispatchers
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
 import app.media.util.DraftRepository
 import app.media.util.DurationFormatter
-import lib.editor.sdk.domain.data.TrackSource
+import app.media.util.TrackSource2
 import app.media.util.TrackValidator
 import gl.render.FadeEffect
 import app.media.effects.AspectRatioProvider
@@ -42,12 +41,13 @@ import app.editor.drafts.EditorStateHolder
 import app.editor.drafts.PipVolumeParamsFactory
 import app.editor.drafts.ThumbCollectorPool
 import app.editor.drafts.VoiceRecord
-import lib.editor.sdk.editor.withSpeedEffects
+import app.editor.util.withSpeedEffects
 import app.player.PlayerPool
-import lib.editor.sdk.render.audio.tracks.MusicEffect
+import app.playback.audio.EffectInfo2
 import app.editor.state.AudioFilterRunner
 import app.effects.gl.RendererFactory
 import app.timeline.editor.action.EditorAction
+import app.jallalio.timeline.TimelineEffect
 import app.music.editor.MusicPlayer
 import app.music.editor.effect.ActionProvider
 import app.music.editor.effect.MusicEditorConfig
@@ -56,8 +56,10 @@ import app.music.editor.effect.MusicTrimmerData
 import app.effect.equalizer.ApplyingEffectInfo
 import app.effect.equalizer.EffectErrorState
 import app.effect.equalizer.EqualizerEffectData
+import gl.render.CheckableEffect
+import gl.render.FilterGraphProvider
 
-class MusicEditorViewModel(
+class MusicEditorViewModel internal constructor(
     context: Context,
     videoPlayerProvider: PlayerPool,
     maskRenderFactory: RendererFactory,
@@ -70,21 +72,21 @@ class MusicEditorViewModel(
     playerScaleType: PlayerScaleType,
     aspectRatioProvider: AspectRatioProvider,
     thumbAspectProvider: AspectRatioModeProvider,
-    private val musicEditorConfig: MusicEditorConfig,
-    private val editMusicPlayer: MusicPlayer,
-    private val trimmerDurationFormatter: DurationFormatter,
-    private val actionsProvider: ActionProvider,
-    private val trackDataValidator: TrackValidator,
-    private val musicTrackProvider: UiRequestHandler<TrackData, Fragment>,
-    private val musicDataExtractor: SoundDataSource,
-    private val voiceRecorder: PlaybackSource,
-    private val draftManager: DraftRepository,
-    private val equalizer: AudioFilterRunner,
+    val musicEditorConfig: MusicEditorConfig,
+    val editMusicPlayer: MusicPlayer,
+    val trimmerDurationFormatter: DurationFormatter,
+    val actionsProvider: ActionProvider,
+    val trackDataValidator: TrackValidator,
+    val musicTrackProvider: UiRequestHandler<TrackData, Fragment>,
+    val musicDataExtractor: SoundDataSource,
+    val voiceRecorder: PlaybackSource,
+    val draftManager: DraftRepository,
+    internal val equalizer: AudioFilterRunner,
     private val equalizerEffectsHandler: MusicEffectList,
-    private val confirmationDialogProvider: AlertDisplayer,
-    private val audioTrackHolder: TrackSource,
+    val confirmationDialogProvider: AlertDisplayer,
+    val audioTrackHolder: TrackSource2,
     thumbCollectorsCache: ThumbCollectorPool,
-    private val pipVolumeParamsProvider: PipVolumeParamsFactory
+    internal val pipVolumeParamsProvider: PipVolumeParamsFactory
 ) : TimelineBaseViewModel<EditorMusicEffect>(
     context,
     videoPlayerProvider,
@@ -101,13 +103,13 @@ class MusicEditorViewModel(
     thumbCollectorsCache
 ) {
 
-    private val mMusicRangeCopySubject = MutableLiveData<LongRange>()
+    val mMusicRangeCopySubject = MutableLiveData<LongRange>()
 
-    private val mCurrentPositionSubject = MutableLiveData<Long>()
+    val mCurrentPositionSubject = MutableLiveData<Long>()
 
-    private var mMusicEffects: List<EditorMusicEffect> = emptyList()
+    var mMusicEffects: List<EditorMusicEffect> = emptyList()
 
-    private val mVoiceRecordingResultSubj = MutableLiveData<ConsumableEvent<ApplyingEffectInfo>>()
+    val mVoiceRecordingResultSubj = MutableLiveData<ConsumableEvent<ApplyingEffectInfo>>()
     // The editor starts in EDIT_MUSIC.
     private val mViewStateSubj = MutableLiveData(MusicEditorViewState.EDIT_MUSIC)
     val viewState: LiveData<MusicEditorViewState> =
@@ -117,10 +119,10 @@ class MusicEditorViewModel(
             })
         }
 
-    private val mVolumeAdjustEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val mVolumeAdjustEvent = MutableLiveData<ConsumableEvent<Boolean>>()
 
-    private var playerVolume = 1f
-    private var musicVolume = 1f
+    var playerVolume = 1f
+    @JvmField var musicVolume = 1f
 
     val mVolumeSubject = MutableLiveData<Float>()
     private val mTrimmerData = MutableLiveData<MusicTrimmerData>()
@@ -140,33 +142,33 @@ class MusicEditorViewModel(
             })
         }
 
-    private val audioRecordErrorHandler = AudioRecordErrorHandler(this)
-    private val onMusicEffectsChanged: (List<MusicEffect>) -> Unit = { effects ->
+    val audioRecordErrorHandler = AudioRecordErrorHandler(this)
+    private val onMusicEffectsChanged: (List<EffectInfo2>) -> Unit = { effects ->
         player?.setMedia(effects)
     }
 
     private var voiceRecordingJob: Job? = null
     // Playback in this editor always loops.
-    override val isLoopEnabled: Boolean
-        get() = true
+    override fun isLoopEnabled(): Boolean = true
     private var mIsVolumeChanging: Boolean? = null
-    private var mPlaybackStartingPosition = 0
-    private var mStopRecordingPosition = 0
-    private var recordingOutput: VoiceRecord? = null
+    var mPlaybackStartingPosition = 0
+    var mStopRecordingPosition = 0
+    var recordingOutput: VoiceRecord? = null
 
-    val equalizerEffects: LiveData<List<EqualizerEffectData>> = equalizerEffectsHandler.liveData
-    private var currentMusicEffect: EditorMusicEffect? = null
+    val equalizerEffects: LiveData<List<EqualizerEffectData>> = equalizerEffectsHandler.states
+    var currentMusicEffect: EditorMusicEffect? = null
 
-    override val maxEffectsCount: Int = musicEditorConfig.musicTimelineCount
+    override fun getTimelineCount(): Int = musicEditorConfig.musicTimelineCount
 
-    override val timelineId: String = TAG
+    override fun getTimelineId(): String = TAG
 
     override fun release() {
         effectsRepository.subscribeAudioTracks(onMusicEffectsChanged)
         super.release()
     }
 
-    override fun setMusicEffects(musicEffects: List<EditorMusicEffect>) {
+    override fun setMusicEffects(effects: List<EffectInfo2>) {
+        val musicEffects = effects.filterIsInstance<EditorMusicEffect>()
         mMusicEffects = musicEffects
         setEffects(musicEffects)
         effectsRepository.observeAudioTracks(onMusicEffectsChanged)
@@ -190,19 +192,19 @@ class MusicEditorViewModel(
         return mMusicEffects.find { it.uuid == effect.uuid } == null
     }
 
-    override fun resetPosition() {
+    fun resetPosition() {
         // Any active recording is stopped before the position resets, so recording does not
         // continue from the new position.
-        if (voiceRecorder.isReady()) {
+        if (voiceRecorder.isPlaying()) {
             stopVoiceRecording()
         }
-        super.resetPosition()
+        resetPlayback()
     }
 
     fun applyVolumes(playerVolume: Float, musicVolume: Float) {
         player?.setVolume(playerVolume)
-        videoRanges = videoRanges.withSpeed(musicVolume)
-        player?.setRecordRanges(videoRanges)
+        videoRanges = videoRanges.map { it.copy(speed = musicVolume) }
+        player?.setRecordRanges(videoRanges, 0)
     }
 
     fun cancelVoiceRecordingJob() {
@@ -226,7 +228,7 @@ class MusicEditorViewModel(
             try {
                 // File.delete() returns false instead of throwing when the file is missing. Only
                 // runtime exceptions reach the catch.
-                File(recordingOutput.path).apply {
+                File(recordingOutput.voiceRecordingFilepath).apply {
                     delete()
                 }
             } catch (e: RuntimeException) {
@@ -255,7 +257,7 @@ class MusicEditorViewModel(
             MusicEditorViewState.START_VOICE_RECORDING -> {
                 // A recorder that is not ready means nothing is recording, so the editor is reset
                 // instead.
-                if (voiceRecorder.isReady()) {
+                if (voiceRecorder.isPlaying()) {
                     stopVoiceRecording()
                     setPlayState(false)
                     setViewState(MusicEditorViewState.STOP_VOICE_RECORDING)
@@ -280,11 +282,11 @@ class MusicEditorViewModel(
         // The play state is captured only on the first call of a volume gesture. Resetting it to
         // null at the end lets the next gesture capture it again.
         if (mIsVolumeChanging == null) {
-            mIsVolumeChanging = isPlayingData.value
+            mIsVolumeChanging = playingState.value
         }
         Log.d(TAG, "handleVolumeChanges. User is changing = $isUserVolumeChanging")
         if (isUserVolumeChanging) {
-            updatePlayState(false, true)
+            setPlayState(false, true)
         } else {
             // Playback is resumed only if it was running before the user started changing the volume
             if (mIsVolumeChanging == true) {
@@ -296,10 +298,10 @@ class MusicEditorViewModel(
         }
     }
 
-    private companion object {
+    internal companion object {
         private const val TAG = "MusicEditorViewModel"
 
-        private suspend fun getMusicEffectWithWaveData(
+        suspend fun getMusicEffectWithWaveData(
             editorViewModel: MusicEditorViewModel,
             musicEffect: EditorMusicEffect
         ): EditorMusicEffect {
@@ -309,16 +311,16 @@ class MusicEditorViewModel(
             // kept. It falls back to the given effect if that uuid is gone.
             val effect = editorViewModel.getEffects().find { it.uuid == musicEffect.uuid }
                 ?: musicEffect
-            return effect.copy(waveDataWrapper = rawData)
+            return effect.copy(waveData = rawData)
         }
 
 
         // Sets new music effect with filled wave data into the effects repository.
-        private fun updateEffectInTimeline(
+        fun updateEffectInTimeline(
             editorViewModel: MusicEditorViewModel,
             musicEffect: EditorMusicEffect
         ) {
-            editorViewModel.setEffects(editorViewModel.getEffects() + musicEffect)
+            editorViewModel.setEffects(editorViewModel.getEffects().filter { it.uuid != musicEffect.uuid } + musicEffect)
             editorViewModel.effectsRepository.addAudioTrack(musicEffect)
             editorViewModel.applyEffect(musicEffect)
         }
@@ -329,21 +331,21 @@ class MusicEditorViewModel(
             applyVolumes(0f, 0f)
             // Mutes only the copies sent to the player. The tracks stored in the repository keep
             // their volume.
-            effectsRepository.getAudioTracks().map { it as EditorMusicEffect }.map { effect ->
+            effectsRepository.getMusic().map { it as EditorMusicEffect }.map { effect ->
                 effect.copy(volume = 0f)
             }
         } else {
             applyVolumes(
                 effectsRepository.getVolume(),
-                effectsRepository.getProgress()
+                effectsRepository.getVideoLength()
             )
-            effectsRepository.getAudioTracks()
+            effectsRepository.getMusic().filterNotNull()
         }
         player?.setMedia(audioTracks)
     }
 
     fun onMusicRangeChanged(contentRange: Range<Float>) {
-        editMusicPlayer.setContentRange(contentRange)
+        editMusicPlayer.setTrimRange(contentRange)
         val sourceDurationMs = selectedEffectData.value?.sourceDurationMs ?: 0L
         val sourceDuration = sourceDurationMs.toFloat()
         // The range bounds are given in percent of the source duration
@@ -352,13 +354,13 @@ class MusicEditorViewModel(
         mMusicRangeCopySubject.value = LongRange(startMs.toLong(), endMs.toLong())
         musicTrimmerData.value?.let { trimmerData ->
             val durationMs = (endMs - startMs).toLong()
-            val fade = trimmerData.fade
+            val fade = trimmerData.fadeEffect
             // Fits the fade durations into the new playback duration
-            val adjustedFade = if (fade.isZero()) {
+            val adjustedFade = if (fade == FadeEffect.NONE) {
                 fade.copy()
             } else {
-                val fadeInMs = fade.fadeInMs
-                val fadeOutMs = fade.fadeOutMs
+                val fadeInMs = fade.fadeInDurationMs
+                val fadeOutMs = fade.fadeOutDurationMs
                 val totalFadeMs = fadeInMs + fadeOutMs
                 // Fades that already fit are kept, but each is capped at half the duration, so the
                 // sum never exceeds it. E.g. duration 10000, fades 2000/3000 stay 2000/3000.
@@ -366,7 +368,7 @@ class MusicEditorViewModel(
                     val halfDurationMs = durationMs / 2
                     FadeEffect(
                         fadeInMs.coerceIn(0L, halfDurationMs),
-                        fade.fadeOutMs.coerceIn(0L, halfDurationMs)
+                        fade.fadeOutDurationMs.coerceIn(0L, halfDurationMs)
                     )
                 } else if (fadeInMs == fadeOutMs) {
                     val newFadeInMs = (durationMs / 2.0f).roundToLong()
@@ -380,12 +382,12 @@ class MusicEditorViewModel(
                     val halfDurationMs = durationMs / 2
                     FadeEffect(
                         scaledFadeInMs.coerceIn(0L, halfDurationMs),
-                        (fade.fadeOutMs * ratio).roundToLong().coerceIn(0L, halfDurationMs)
+                        (fade.fadeOutDurationMs * ratio).roundToLong().coerceIn(0L, halfDurationMs)
                     )
                 }
             }
-            editMusicPlayer.setFade(adjustedFade)
-            mTrimmerData.value = trimmerData.copy(fade = adjustedFade, playbackDuration = durationMs)
+            editMusicPlayer.setPosition(adjustedFade)
+            mTrimmerData.value = trimmerData.copy(fadeEffect = adjustedFade, playbackDuration = durationMs)
         }
     }
 
@@ -405,9 +407,9 @@ class MusicEditorViewModel(
     override fun applyEffect(effect: EditorMusicEffect) {
         setSelectedEffect(effect)
         val selectedEqualizerEffect = equalizerEffectsHandler.findItem(effect.equalizerEffect)
-        equalizerEffectsHandler.liveData.value =
+        equalizerEffectsHandler.states.value =
             equalizerEffectsHandler.buildStates(
-                equalizerEffectsHandler.availableEffects,
+                equalizerEffectsHandler.items,
                 selectedEqualizerEffect,
                 null
             )
@@ -415,12 +417,12 @@ class MusicEditorViewModel(
 
     fun setMusicVolume(value: Float) {
         effectsRepository.setVolume(value)
-        videoRanges = videoRanges.withSpeed(value)
-        player?.setRecordRanges(videoRanges)
+        videoRanges = videoRanges.map { it.copy(speed = value) }
+        player?.setRecordRanges(videoRanges, 0)
     }
 
     fun setPipVolume(value: Float) {
-        effectsRepository.setSpeed(value)
+        effectsRepository.setVideoLength(value)
         player?.setVolume(value)
         mVolumeSubject.value = value
     }
@@ -434,7 +436,7 @@ class MusicEditorViewModel(
 
         // stop() runs on the IO dispatcher so the main thread is not blocked.
         viewModelScope.launch(CoroutineDispatchers.ioDispatcher()) {
-            voiceRecorder.stop()
+            stopVoiceRecordingCoroutine()
         }
 
         viewModelScope.launch(CoroutineDispatchers.defaultDispatcher()) {
@@ -445,7 +447,7 @@ class MusicEditorViewModel(
     fun addEffectIfAllowed(effect: EditorMusicEffect): Boolean {
         // Speed effects are attached before adding. The repository receives the track only if the
         // timeline accepted it.
-        val newEffect = effect.withSpeedEffects(effectsRepository.getEffects().speedEffects)
+        val newEffect = effect.withSpeedEffects(effectsRepository.getEffects()?.speedStack.orEmpty())
 
         return if (addEffect(newEffect)) {
             effectsRepository.addAudioTrack(newEffect)
@@ -455,7 +457,19 @@ class MusicEditorViewModel(
         }
     }
 
-    override fun deleteEffectFile(effect: EditorMusicEffect) {
+    /**
+     * Adds the effect to the timeline, or replaces the one with its uuid, unless the current
+     * restriction (getCurrentEffect) forbids adding; the restriction is then posted as an event.
+     */
+    private fun addEffect(effect: EditorMusicEffect): Boolean {
+        if (getEffects().any { it.uuid == effect.uuid }) return replaceEffect(effect)
+        if (!checkReadyState()) return false
+        setEffects(getEffects() + effect)
+        return true
+    }
+
+    override fun deleteEffectFile(effect: TimelineEffect) {
+        if (effect !is EditorMusicEffect) return super.deleteEffectFile(effect)
         // The source files are removed only when no other effect uses the same source
         val isSourceUnused = getEffects()
             .filter { it.uuid != effect.uuid }
@@ -463,7 +477,7 @@ class MusicEditorViewModel(
         if (isSourceUnused) {
             // toFile() throws IllegalArgumentException unless the URI has the file scheme.
             val musicFileName = effect.sourceUri.toFile().nameWithoutExtension
-            draftManager.observeDraft().value.dir.walk().forEach {
+            draftManager.observeDraft().value?.dir?.walk().orEmpty().forEach {
                 val fileName = it.nameWithoutExtension
                 // Deletes both the source copy and its "transformed_" variant, with any extension,
                 // anywhere under the draft directory, since walk() is recursive.
@@ -478,18 +492,17 @@ class MusicEditorViewModel(
 
     override fun removeSelectedEffect() {
         // Does nothing when no effect is selected.
-        val effect = currentEffect ?: return
+        val effect = getSelectedEffect() ?: return
         effectsRepository.hasVoiceRecord(effect.uuid)
         super.removeSelectedEffect()
     }
 
-    override val addEffectRestriction: EditorAction?
-        get() {
+    override fun getCurrentEffect(): EditorAction? {
             val ms = positionData.value ?: 0
 
             // Checks run in order and the first match wins. Null means adding is allowed.
             if (getEffects().size >= musicEditorConfig.maxTracks) {
-                return EffectErrorState.MaxTracksReached
+                return EffectErrorState.PlaybackFailed
             }
 
             if (positionSec - ms < musicEditorConfig.minAudioDurationMs) {
@@ -518,6 +531,38 @@ class MusicEditorViewModel(
         // Shifts every index down by excessIndex. E.g. excessIndex 1 moves index 3 to 2.
         return effects.map { it.copy(timelineIndex = it.timelineIndex - excessIndex) }
     }
+
+    /** Adds the picked track at the current position (addToTrackListCoroutine), off the main thread. */
+    fun addToTrackList(trackData: TrackData) {
+        viewModelScope.launch(CoroutineDispatchers.ioDispatcher()) { addToTrackListCoroutine(trackData) }
+    }
+
+    /** Adds the kept voice recording to the timeline (addVoiceRecordToTrackListCoroutine). */
+    fun addVoiceRecordToTrackList(voiceRecord: VoiceRecord) {
+        viewModelScope.launch(CoroutineDispatchers.ioDispatcher()) { addVoiceRecordToTrackListCoroutine(voiceRecord) }
+    }
+
+    /**
+     * Applies the tapped equalizer effect to the selected track: the list shows it pending while
+     * the filter runs (applyEqualizerEffectCoroutine), then applied.
+     */
+    fun applyEqualizerEffect(checkableEffect: CheckableEffect) {
+        val effect = getSelectedEffect() ?: return
+        val item = checkableEffect.effect
+        equalizerEffectsHandler.states.value =
+            equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, null)
+        val graph = item.provider?.provide() as? FilterGraphProvider
+        viewModelScope.launch(CoroutineDispatchers.ioDispatcher()) {
+            applyEqualizerEffectCoroutine(effect, graph)
+            withContext(Dispatchers.Main) {
+                equalizerEffectsHandler.states.value =
+                    equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, item)
+            }
+        }
+    }
+
+    /** The timeline can be edited while nothing plays and no recording runs. */
+    fun canEditTimeline(): Boolean = playingState.value != true && !voiceRecorder.isPlaying()
 
     enum class MusicEditorViewState {
         EDIT_MUSIC, START_VOICE_RECORDING, STOP_VOICE_RECORDING, EDIT_VIDEO_VOLUME

@@ -13,7 +13,7 @@ class MusicTrimmerEffectMapper(
         editorMusicEffect?.let { effect ->
             liveData.value = MusicTrimmerData(
                 fadeEffect = effect.fadeEffect,
-                fadeDurationMs = effect.effectDurationMs,
+                playbackDuration = effect.effectDurationMs,
                 volume = effect.volume
             )
         }

@@ -11,9 +11,9 @@ internal suspend fun CoroutineScope.setMusicEffects(
     // Only effects without wave data are loaded and re-added
     effects.filter { it.waveData == null }
         .forEach { effect ->
-            val effectWithData = viewModel.getMusicEffectWithWaveData(effect)
+            val effectWithData = MusicEditorViewModel.getMusicEffectWithWaveData(viewModel, effect)
 
-            val mainDispatcher = app.media.Dispatchers.instance.mainDispatcher()
+            val mainDispatcher = app.media.Dispatchers.mainDispatcher()
             // Wave data is fetched in the caller's context, and each effect is then added on the
             // main dispatcher, one at a time.
             withContext(mainDispatcher) {

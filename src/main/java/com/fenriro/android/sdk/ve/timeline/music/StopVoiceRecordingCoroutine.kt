@@ -8,7 +8,6 @@ import com.fenriro.sdk.veui.domain.effects.MusicEffectType
 import app.editor.drafts.VoiceRecord
 import app.ui.ext.ConsumableEvent
 import gl.render.FadeEffect
-import sdk.video.core.utils.time.TimelineUtils
 import app.ve.flow.observers.MediaHelpers
 import app.effect.equalizer.EffectErrorState
 import java.util.UUID
@@ -17,33 +16,33 @@ import java.util.UUID
  * Stops capture, then either rejects a too-short take and restarts recording, or saves the take as
  * a WAV file and adds it as a voice track.
  */
-private fun MusicEditorViewModel.stopVoiceRecordingCoroutine() {
+internal fun MusicEditorViewModel.stopVoiceRecordingCoroutine() {
     voiceRecorder.stop ()
-    updateVolumePreview(enable = false)
-    val startPosition = TimelineUtils.toDurationMs(effectsRepository.getTimelineConfig().scale, playbackStartPosition)
-    val endPosition = TimelineUtils.toDurationMs(effectsRepository.getTimelineConfig().scale, stoppedRecordingPosition)
+    updateVolumePreview(applyOriginal = false)
+    val startPosition = mPlaybackStartingPosition.toLong()
+    val endPosition = mStopRecordingPosition.toLong()
     // Both positions are converted with the current timeline scale; a start of 2000 ms and a stop
     // of 3500 ms give 1500 ms.
     val trackDurationMs = endPosition - startPosition
     val appConfig = musicEditorConfig
     // Below the configured minimum nothing is written or added; the error event goes out and a new
     // recording begins.
-    if (trackDurationMs < appConfig.minDurationMs) {
-        selectedEffectEvent.j(ConsumableEvent(EffectErrorState.InvalidDuration))
+    if (trackDurationMs < appConfig.minVoiceRecordingMs) {
+        selectedEffectEvent.postValue(ConsumableEvent(EffectErrorState.InvalidDuration))
         startVoiceRecording()
     } else {
-        val file = voiceRecorder.getRecordFile()
+        val file = voiceRecorder.getFile()
         recordingOutput =
             VoiceRecord(
-                ParcelUuid(UUID.randomUUID()), playbackStartPosition, stoppedRecordingPosition, file.absolutePath
+                ParcelUuid(UUID.randomUUID()), startPosition, endPosition, file.absolutePath
             )
         // The WAV is written before the effect that points at this file is added.
         MediaHelpers.writeWav(
-            file, voiceRecorder.getPcmData(), voiceRecorder.getSampleRate(), voiceRecorder.getChannelCount(),
+            file, voiceRecorder.getBytes(), voiceRecorder.getChannelCount(), voiceRecorder.getSampleRate(),
         )
         recordingOutput?.also { recording ->
-            effectsRepository.addEffect(
-                EditorMusicEffect(recording.id, Uri.fromFile (file), trackDurationMs, 0, recording.startPositionMs, volume = 1f, color = 0,
+            effectsRepository.addAudioTrack(
+                EditorMusicEffect(recording.id, Uri.fromFile (file), trackDurationMs, 0, recording.startPositionMs, 1f, 0,
                     file.toUri (),
                     trackDurationMs, null, FadeEffect.NONE, "", trackDurationMs, null, MusicEffectType.VOICE)
             )

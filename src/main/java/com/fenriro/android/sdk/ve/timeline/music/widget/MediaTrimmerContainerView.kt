@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.anim.layoutInflater
+import app.music.editor.effect.MusicTrimmerData
 import com.selrevel.R
 
 /**
@@ -43,7 +44,12 @@ class MediaTrimmerContainerView @JvmOverloads constructor(
     }
 
     private var trimmerChangeListener: MediaTrimmerView.TrimmerChangeListener? = null
-    private var isLayoutPending = false
+    @JvmField
+    var isLayoutPending = false
+
+    /** The edited track's fades, playback duration and volume, as the track sheet last set them. */
+    var trimmerData: MusicTrimmerData? = null
+        private set
 
     init {
         val inflater = context.layoutInflater()
@@ -63,6 +69,13 @@ class MediaTrimmerContainerView @JvmOverloads constructor(
         findViewById<MediaTrimmerView>(R.id.mediaTrimmerView).playerPositionProgress
     fun getRangePositionsProgress(): Range<Float> =
         findViewById<MediaTrimmerView>(R.id.mediaTrimmerView).rangePositionsProgress
+
+    fun setTrimmerData(trimmerData: MusicTrimmerData) {
+        this.trimmerData = trimmerData
+    }
+
+    /** The inner view with this id (the trimmer, its sound wave, its labels). */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun setOnTrimmerChangeListener(listener: MediaTrimmerView.TrimmerChangeListener) {
         trimmerChangeListener = listener

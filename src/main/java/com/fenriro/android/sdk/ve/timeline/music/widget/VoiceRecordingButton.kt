@@ -49,6 +49,17 @@ class VoiceRecordingButton @JvmOverloads constructor(
 	var callback: RecordingCallback? = null
 
 	/**
+	 * Shows whether a recording runs: the recording icon and a tap that stops it, or the idle
+	 * icon and a tap that starts one.
+	 */
+	fun updateVisual(isRecording: Boolean) {
+		recording = isRecording
+		findViewById<AppCompatImageView>(R.id.voiceRecordingIcon)
+			.setImageResource(if (isRecording) recordingIconRes else idleIconRes)
+		if (!isRecording) resetToIdle()
+	}
+
+	/**
 	 * Each assignment creates a timer view and adds it as a child. A null provider leaves
 	 * timerView null.
 	 */

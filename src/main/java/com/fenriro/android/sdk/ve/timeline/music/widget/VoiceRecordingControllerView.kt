@@ -61,6 +61,16 @@ class VoiceRecordingControllerView(
         return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
+    /** Enables or disables the close button (disabled while a recording runs). */
+    fun setCancelEnabled(isEnabled: Boolean) {
+        findCachedView(R.id.voiceRecordingControllerCloseButton)?.isEnabled = isEnabled
+    }
+
+    /** Enables or disables the done button (enabled once a recording is stopped). */
+    fun setApplyEnabled(isEnabled: Boolean) {
+        findCachedView(R.id.voiceRecordingControllerDoneButton)?.isEnabled = isEnabled
+    }
+
     fun setDoneButtonVisible(visible: Boolean) {
         val view = findCachedView(R.id.voiceRecordingControllerDoneButton) as AppCompatImageView
         // INVISIBLE keeps the button's space, so the chained neighbours do not shift.

@@ -1,0 +1,90 @@
+package com.fenriro.android.sdk.ve.timeline.music
+
+import android.content.Context
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.editor.model.RangeActivityListener
+import app.editor.license.EditorLicense
+import app.koin.VideoEditorKoin
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.VideoScaleType
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.selrevel.R
+import java.lang.ref.WeakReference
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The music editor as the flow opens it from the editor's music button: the flow's launcher
+ * (RangeActivityListener, MusicEditorLauncher) adds MusicEditorFragment over the editor's clips.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicEditorFragmentTest {
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FenriroLicenseManager.license = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun open(): Pair<Host, MusicEditorFragment> {
+        // the SDK's licence with the audio browser and one equalizer effect (301)
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, setOf(301L), null,
+            false, true, false, false, true, true, true, true, false, false, false, false)
+        FlowKoinLeaves.prepare(context)
+        VideoEditorKoin.start(context)
+        loadKoinModules(FlowKoinLeaves.module)
+        val clip = VideoRecordRange(
+            durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
+            playFromMs = 1_000L, playToMs = 7_000L,
+            drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
+            type = VideoSourceType.GALLERY, pipApplied = false, containsAudio = true
+        )
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        GlobalContext.get().get<RangeActivityListener>()
+            .notifyRange(android.R.id.content, WeakReference(host), VideoRangeList(listOf(clip)))
+        idle()
+        val editor = host.supportFragmentManager.findFragmentByTag("MusicEditorFragment") as MusicEditorFragment
+        return host to editor
+    }
+
+    @Test
+    fun launcherOpensTheMusicEditorOverTheClips() {
+        val (_, editor) = open()
+        assertEquals(1, editor.videoRanges.data.size)
+        // the editor's actions come from the flow's action provider: add a track, an effect, a voice recording
+        val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
+        assertTrue(actions.adapter!!.itemCount > 0)
+        assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
+    }
+}
