@@ -2,6 +2,7 @@ package com.fenriro.sdk.ve.flow
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.TextView
@@ -18,6 +19,8 @@ import app.editor.export.VideoInfo
 import app.editor.license.EditorLicense
 import app.editor.model.EditorSessionHelper
 import app.media.util.DraftRepository
+import app.camera.control2.RecordingControl
+import com.fenriro.sdk.ve.flow.widget.RecordButtonView
 import com.fenriro.sdk.ve.ext.VideoEditorUtils
 import org.koin.android.ext.android.getKoin
 import org.robolectric.shadows.ShadowSystemClock
@@ -420,5 +423,49 @@ class VideoCreationFlowTest {
         assertEquals(listOf(clip), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationFragmentContainer).visibility)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DraftsFragment") != null)
+    }
+
+    /** The camera's record button, as the camera gets it from the flow: sized by the flow's theme, it shows recording. */
+    @Test
+    fun theCamerasRecordButtonShowsRecording() {
+        val activity = open()
+        val control = activity.getKoin().get<RecordingControl>()
+        val button = control.createView(activity) as RecordButtonView
+        assertEquals((72 * activity.resources.displayMetrics.density).toInt(), button.layoutParams.width)
+        assertEquals(R.drawable.ic_default, shadowOf(button.iconImageView.drawable).createdFromResId)
+
+        control.setState(RecordingControl.CaptureState.Recording)
+
+        assertEquals(R.drawable.anim_rec_btn_photo_capturing_start, shadowOf(button.recordingImageView.drawable).createdFromResId)
+    }
+
+    /** With the media readable, the flow offers the session left last; dropping it begins a new, empty draft. */
+    @Test
+    fun theLastSessionIsOfferedAndCanBeDropped() {
+        val firstScreen = openScreen(intent = fromDrafts())
+        val first = firstScreen.get()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val clip = video("last.mp4", 3_000L)
+        val sessions = first.getKoin().get<EditorSessionHelper>()
+        sessions.saveCameraRecordings(
+            listOf(VideoEditorUtils.createRecordRange(clip, context, isImageSource = false, extractMetadata = true)!!), emptyList())
+        val drafts = first.getKoin().get<DraftRepository>()
+        val left = drafts.observeDraft().value!!
+        shadowOf(context as Application).grantPermissions(*first.getRequiredPermissions())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        // the flow is left, and opened again later
+        firstScreen.pause().stop().destroy()
+
+        val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, fromDrafts()).setup().get()
+        val alert = { activity.supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment") }
+        idleUntil { alert()?.view != null }
+        assertEquals(activity.getString(R.string.draft_alert_restore),
+            alert()!!.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
+        alert()!!.requireView().findViewById<View>(R.id.alertNegativeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(!drafts.observeDraft().value!!.hasSameCreationTime(left))
+        assertEquals(null, sessions.getSession())
+        assertEquals(null, activity.trimmer())
     }
 }

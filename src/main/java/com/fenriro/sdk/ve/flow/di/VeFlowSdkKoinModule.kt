@@ -83,6 +83,8 @@ object VeFlowSdkKoinModule {
         single(named("minVideoSourceDuration")) { TrimmerMinSourceVideoDurationDefinition(this, it) }
         single { VideoImageValidatorProvider(this, it) as MediaUriValidator }
         single<DraftRepository> { DraftManagerImplDefinition(this, it) as DraftRepository }
+        // the sessions' files are the current draft's (DraftManagerImpl.createStorage), in place of the SDK's one folder
+        single<app.media.util.StorageFactory> { get<DraftRepository>() }
         single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }
         single<StateRestorable> { CaptionsApiServiceDefinition(this, it) }
         factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider"), definition = DraftsNavigatorDefinition)
