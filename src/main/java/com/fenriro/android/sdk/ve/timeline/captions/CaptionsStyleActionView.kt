@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import app.editor.timeline.TimelineAttrIds
 import com.fenriro.android.sdk.ve.timeline.databinding.CaptionsStyleActionBinding
 import com.fenriro.sdk.core.util.BooleanUtils
-import com.fenriro.sdk.ui.ext.setOneFireClickListener
+import vendor.sdk.modules.core.ui.setOneFireClickListener
 import com.fenriro.sdk.veui.ui.JallaLioAlignment
 import com.selrevel.R
 
@@ -76,7 +76,7 @@ class CaptionsStyleActionView(context: Context, attrs: AttributeSet?) :
             findRequiredView<ImageView>(R.id.editorTextTypefaceBtn)
         )
 
-        val attributes = context.obtainStyledAttributes(attrs, TimelineAttrIds.CaptionsStyleActionView)
+        val attributes = context.obtainStyledAttributes(attrs, TimelineAttrIds.captionAttrs)
         // Every icon lookup falls back to R.drawable.ic_default when the attribute is not set.
         val placeholderIconRes = attributes.getResourceId(3, R.drawable.ic_default)
         fillIconIds = intArrayOf(

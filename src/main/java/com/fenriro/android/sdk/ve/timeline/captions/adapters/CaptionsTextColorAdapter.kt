@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriro.android.sdk.ve.timeline.captions.CaptionsCheckableColorView
-import com.fenriro.android.sdk.ve.timeline.editing.host.ColorDiff
+import app.media.editor.timeline.captions.ui.panel.items.IntDiffCallbacks
 import app.ui.ext.BaseViewHolder
-import com.fenriro.sdk.ui.ext.setMargins
-import com.fenriro.sdk.ui.ext.setOneFireClickListener
+import com.fenriro.sdk.core.ui.ext.setMarginsWithDefaults as setMargins
+import vendor.sdk.modules.core.ui.setOneFireClickListener
 import com.selrevel.R
 
 internal class CaptionsTextColorAdapter(
     private val itemPadding: Int,
     private val onColorSelected: (Int) -> Unit
-) : ListAdapter<Int, RecyclerView.ViewHolder>(ColorDiff.callback) {
+) : ListAdapter<Int, RecyclerView.ViewHolder>(IntDiffCallbacks.intDiffCallback) {
 
     /**
      * NO_POSITION (-1) means nothing is selected. Any other value is an index into currentList.
@@ -65,7 +65,7 @@ internal class CaptionsTextColorAdapter(
             itemView.tag = color
 
             (itemView as CaptionsCheckableColorView)
-                .setColor(ContextCompat.getColor(itemView.context, color))
+                .color = ContextCompat.getColor(itemView.context, color)
 
             // indexOf returns the first match, so if the list holds duplicate colors only the
             // first copy can show as selected.

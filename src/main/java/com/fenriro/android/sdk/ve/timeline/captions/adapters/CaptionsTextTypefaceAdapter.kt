@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.BaseViewHolder
-import com.fenriro.sdk.ui.ext.setOneFireClickListener
-import com.fenriro.sdk.veui.domain.jallalio.JallaLioTypeface
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import app.jallalio.typeface.JallaLioTypeface
 import com.selrevel.R
 
 internal class CaptionsTextTypefaceAdapter(
