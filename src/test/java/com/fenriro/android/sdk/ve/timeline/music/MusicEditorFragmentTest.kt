@@ -5,6 +5,8 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.media.MediaFormat
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,14 @@ import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.selrevel.R
+import app.timeline.editor.action.TimelineEffectEditorActionButton
+import com.fenriro.android.sdk.ve.timeline.music.data.MusicEffectTimelineEditorAction
+import com.fenriro.sdk.core.data.TrackData
+import java.io.File
+import java.util.UUID
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.After
@@ -86,5 +96,36 @@ class MusicEditorFragmentTest {
         val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
         assertTrue(actions.adapter!!.itemCount > 0)
         assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
+    }
+
+    @Test
+    fun addTrackOpensTheAudioBrowserAndThePickedTrackLandsOnTheTimeline() {
+        val (_, editor) = open()
+        val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        actions.layout(0, 0, 1080, 400)
+        val addTrack = (0 until actions.childCount).map { actions.getChildAt(it) }
+            .first { (it.tag as TimelineEffectEditorActionButton).action is MusicEffectTimelineEditorAction.AddTrack }
+        addTrack.performClick()
+        idle()
+        assertNotNull(editor.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
+
+        // the browser hands the track it applied to its host; a 5 s song lands at the position, 0
+        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
+        // the track check reads the file by its path, the editor's sound source by its uri
+        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
+            ShadowMediaExtractor.addTrack(source,
+                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, 5_000_000L) },
+                ByteArray(0))
+        }
+        editor.onTrackSelected(TrackData(UUID.randomUUID(), "Song", song))
+        val end = System.currentTimeMillis() + 10_000
+        while (editor.viewModel.getEffects().isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        val track = editor.viewModel.getEffects().single()
+        assertEquals("Song", track.sourceTitle)
+        assertEquals(0L, track.startOnTimelineMs)
+        assertEquals(5_000L, track.effectDurationMs)
+        assertEquals(track, editor.viewModel.getSelectedEffect())
     }
 }
