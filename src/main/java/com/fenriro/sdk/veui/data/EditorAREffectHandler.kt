@@ -38,7 +38,7 @@ internal class EditorAREffectHandler(
 
     val arEffectsLiveData = arEffectsRepository.getEffects()
 
-    private val selectedNamesLiveData = MutableLiveData<Set<String>>()
+    val selectedNamesLiveData = MutableLiveData<Set<String>>()
 
     /**
      * Rebuilt when effects load successfully or the set of downloaded names changes.
@@ -150,5 +150,5 @@ internal class EditorAREffectHandler(
         trackEvent(eventName, maskName, "editor")
     }
 
-    private fun getSelectedNames(): Set<String> = selectedNamesLiveData.value ?: emptySet()
+    fun getSelectedNames(): Set<String> = selectedNamesLiveData.value ?: emptySet()
 }

@@ -222,7 +222,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     // EffectActionCallback: a visual or time effect is applied while its button is held down
 
-    override fun onEffectSelected(effect: Effect) = Unit
+    override fun onEffectSelected(effect: Effect) = if (effect.isLocal()) Unit else downloadEffectCoroutine(viewModel, effect)
 
     override fun onEffectAnimated(effect: Effect) {
         editorOverlayView.applyTimelineEffect(effect.colorInt ?: effect.colorRes?.let { requireContext().getColor(it) } ?: effect.typeId)

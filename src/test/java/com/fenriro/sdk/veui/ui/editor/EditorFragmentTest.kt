@@ -316,9 +316,24 @@ class EditorFragmentTest {
     }
 
     @Test
-    fun masksToolListsTheStoredMasksLocalFirst() {
+    fun masksToolListsTheStoredMasksAndATappedOneIsDownloaded() {
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
             false, true, false, false, false, false, false, false, false, false, false)
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = when (request.path) {
+                "/Neon.zip" -> okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(java.io.ByteArrayOutputStream().also { out ->
+                    java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("Neon/config.json")); it.write("{}".toByteArray()); it.closeEntry() }
+                }.toByteArray()))
+                else -> okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        org.robolectric.shadows.ShadowStatFs.registerStats(java.io.File(app.filesDir, "effects"), 1000, 1000, 1000)
         try {
             val (_, editor) = open(*(VideoEditorKoin.modules() + FlowKoinLeaves.module).toTypedArray())
             val store = GlobalContext.get().get<EffectsLocalDataSource>()
@@ -339,7 +354,7 @@ class EditorFragmentTest {
             waitFor { (editor.viewModel.mEffectHandler.arEffectsLiveData.value as? Result2.Success)?.data?.isEmpty() == true }
             runBlocking {
                 store.saveEffects(listOf(
-                    ArEffect(id = 1, name = "Neon", uri = "https://cdn/Neon.zip", preview = "https://cdn/neon.png"),
+                    ArEffect(id = 1, name = "Neon", uri = server.url("/Neon.zip").toString(), preview = "https://cdn/neon.png"),
                     ArEffect(id = 2, name = "Beauty", uri = "/effects/Beauty"),
                     ArEffect(id = 3, name = "XYScanner", uri = "/effects/XYScanner"),
                     ArEffect(id = 4, name = "Sepia", uri = "/effects/Sepia", typeId = 1000),
@@ -349,9 +364,21 @@ class EditorFragmentTest {
             // Masks only (no colour filter, no scanner), in name order, each in the mask tool's type.
             assertEquals(listOf("Beauty" to 1001, "Neon" to 1001),
                 (list.adapter as EffectsAdapter).currentList.map { it.title to it.typeId })
+
+            // A tap on the mask still on the server downloads it; the list then holds its unpacked copy.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 300)
+            val neon = list.findViewHolderForAdapterPosition(1)!!.itemView
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                neon.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 10f, 10f, 0))
+            }
+            waitFor { (list.adapter as EffectsAdapter).currentList.firstOrNull { it.title == "Neon" }?.isLocal() == true }
+            assertEquals(java.io.File(app.filesDir, "effects/Neon").canonicalPath,
+                (list.adapter as EffectsAdapter).currentList.first { it.title == "Neon" }.effectUri.toString())
             GlobalContext.get().get<EffectsDatabase>().close()
         } finally {
             FenriroLicenseManager.license = null
+            server.shutdown()
         }
     }
 }
