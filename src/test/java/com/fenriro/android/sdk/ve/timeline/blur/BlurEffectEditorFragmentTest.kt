@@ -4,6 +4,7 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -138,5 +139,23 @@ class BlurEffectEditorFragmentTest {
         alert.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
         idle()
         assertNull(host.supportFragmentManager.findFragmentByTag("BlurEffectEditorFragment"))
+    }
+
+    @Test
+    fun tooCloseToTheEndNoBlurIsAddedAndTheEditorSaysWhy() {
+        val (_, blur) = openBlurEditor()
+        // the playhead scrolled to 50 ms before the clip's end, as the timeline reports a scroll:
+        // less than the shortest effect is left
+        blur.viewModel.setVideoPosition(7_950, true)
+        val until = System.currentTimeMillis() + 5_000
+        while (blur.viewModel.positionData.value != 7_950 && System.currentTimeMillis() < until) idle()
+
+        blur.tapAction(0)
+        assertTrue(blur.viewModel.getBlurEffects().isEmpty())
+        val message = blur.requireView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(
+            blur.getString(R.string.error_invalid_duration_object_effect, blur.viewModel.objectEditorConfig.objectEffectMinDurationMs / 1000f),
+            message.text.toString()
+        )
     }
 }
