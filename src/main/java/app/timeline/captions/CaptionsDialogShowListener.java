@@ -8,12 +8,12 @@ import com.selrevel.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CaptionsDialogShowListener implements DialogInterface.OnShowListener {
-    public final CaptionsSheetDialog dialog;
+    public final CaptionsDialog dialog;
     public final CaptionsBottomSheet owner;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        CaptionsSheetDialog dialog = this.dialog;
+        CaptionsDialog dialog = this.dialog;
         CaptionsBottomSheet owner = this.owner;
         int ignored = CaptionsBottomSheet.X;
         // If the sheet view is not found, none of the behavior settings below apply.
@@ -29,7 +29,7 @@ public final class CaptionsDialogShowListener implements DialogInterface.OnShowL
         }
     }
 
-    public CaptionsDialogShowListener(CaptionsSheetDialog sheetDialog, CaptionsBottomSheet captionsBottomSheet) {
+    public CaptionsDialogShowListener(CaptionsDialog sheetDialog, CaptionsBottomSheet captionsBottomSheet) {
         this.dialog = sheetDialog;
         this.owner = captionsBottomSheet;
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.effects.ui.ListPositionProvider
-import app.timeline.captions.CaptionsBottomSheetDialog
+import app.timeline.captions.CaptionsDialog as CaptionsBottomSheetDialog
 import app.timeline.captions.CaptionsClearClickListener
 import app.timeline.captions.CaptionsCloseClickListener
 import app.timeline.captions.CaptionsDialogShowListener
@@ -26,11 +26,11 @@ import app.timeline.captions.CaptionsPlayClickListener
 import app.timeline.captions.CaptionsSmoothScroller
 import app.timeline.captions.CaptionsStyleClickListener
 import app.timeline.captions.CaptionsTouchBlocker
-import app.timeline.captions.adapters.CaptionsPreviewAdapter
+import app.media.editor.timeline.captions.ui.panel.items.CaptionsPreviewAdapter
 import app.media.editor.timeline.captions.ui.panel.items.ItemClickHost
-import app.timeline.captions.models.CaptionStyleItem
+import app.captions.model.CaptionsLanguageSelectionItem as CaptionStyleItem
 import app.timeline.captions.models.CaptionsState
-import app.timeline.captions.models.CaptionsStyle
+import app.captions.model.CaptionsStyle
 import captions.databinding.CaptionsEditorBinding
 import com.fenriro.android.sdk.ve.timeline.captions.adapters.CaptionsTextColorAdapter
 import com.fenriro.android.sdk.ve.timeline.captions.adapters.CaptionsTextTypefaceAdapter
@@ -51,7 +51,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
     private val viewModel by sharedViewModel<ObjectEffectEditorViewModel>()
 
     private val captionsLanguageAdapter = ItemClickHost { clicked: CaptionStyleItem ->
-        viewModel.selectCaptionsLanguage(clicked.language)
+        viewModel.selectCaptionsLanguage(clicked.captionsLanguage)
     }
 
     /**
@@ -77,8 +77,8 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
             colorAdapter.selectColor(index)
             updateCaptionsStyle()
         }.apply {
-            submitList(captionsSettings.indices)
-            selectColor(captionsSettings.indices.first())
+            submitList(captionsSettings.getIndices())
+            selectColor(captionsSettings.getIndices().first())
         }
     }
 
@@ -168,7 +168,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
         (resources.getDimension(R.dimen.captions_preview_padding_vertical)).toInt() * 2
     }
     private val smoothScroller by lazy(NONE) {
-        CaptionsSmoothScroller(this, context)
+        CaptionsSmoothScroller(this, requireContext())
     }
 
     /**
@@ -388,7 +388,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
             if (it != null) {
                 binding.textActionsView.currentTextAlignment = it.alignment
                 val typefaceAdapterIp = typefaceAdapter
-                val typefaceIndex = it.typefaceIndex
+                val typefaceIndex = it.typeFaceIndex
                 // The old and new typeface rows are both notified so both rebind. An out-of-range
                 // index keeps the previous selection, but the list still scrolls to it.
                 if (typefaceIndex < typefaceAdapterIp.currentList.size) {
@@ -402,8 +402,8 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
                 }
 
                 binding.captionsTextTypefaceRecyclerView.scrollToPosition(typefaceAdapter.selectedPosition)
-                binding.textActionsView.textFillBackground = it.textFillBackground
-                colorAdapter.selectColor(it.colorIndex)
+                binding.textActionsView.textFillBackground = it.isTextFillBackground
+                colorAdapter.selectColor(it.selectedColorRes)
                 binding.captionsTextColorRecyclerView.scrollToPosition(colorAdapter.selectedPosition)
             }
         })
@@ -422,7 +422,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
             closeButton.setOnClickListener(CaptionsCloseClickListener(this@CaptionsBottomSheet))
             editButton.setOnClickListener(CaptionsEditOpenListener(this@CaptionsBottomSheet))
             clearButton.setOnClickListener(CaptionsClearClickListener(this@CaptionsBottomSheet))
-            textActionsView.setActionCallback(styleActionCallback)
+            textActionsView.actionCallback = styleActionCallback
             captionsTextTypefaceRecyclerView.adapter = typefaceAdapter
             captionsTextColorRecyclerView.adapter = colorAdapter
             // The frame top is the status bar offset used when forwarding touches. Without an
@@ -440,7 +440,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
 
             // Touches inside the sheet are consumed here, so they are not forwarded to the
             // activity.
-            container.setOnTouchListener(CaptionsTouchBlocker)
+            container.setOnTouchListener(CaptionsTouchBlocker.INSTANCE)
         }
     }
 
@@ -478,12 +478,12 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
 
     private fun setColorListVisible(visible: Boolean) = with(binding) {
         captionsTextColorRecyclerView.visibility = if (!visible) View.INVISIBLE else View.VISIBLE
-        binding.textActionsView.binding.colorIcon.isActivated = visible
+        binding.textActionsView.binding.colorBtn.isActivated = visible
     }
 
     private fun setTypefaceListVisible(visible: Boolean) = with(binding) {
         captionsTextTypefaceRecyclerView.visibility = if (!visible) View.INVISIBLE else View.VISIBLE
-        binding.textActionsView.binding.typefaceIcon.isActivated = visible
+        binding.textActionsView.binding.typefaceBtn.isActivated = visible
     }
 
     override fun onDeleteAllCaptions() {

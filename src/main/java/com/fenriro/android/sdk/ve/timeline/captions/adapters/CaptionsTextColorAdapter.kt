@@ -39,6 +39,9 @@ internal class CaptionsTextColorAdapter(
         notifyItemChanged(newPosition)
     }
 
+    /** The colour resource at the selected position (the sheet's style reads it). */
+    fun getCheckedColor(): Int = currentList[selectedPosition]
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ColorViewHolder).bindColor(currentList[position])
     }
