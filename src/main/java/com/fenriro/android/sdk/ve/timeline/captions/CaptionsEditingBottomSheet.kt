@@ -32,9 +32,9 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
      */
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         CaptionItemsHost(
-            onTextViewClick = { item ->
+            onItemSelected = { item ->
                 viewModel.apply {
-                    val caption = item.caption
+                    val caption = item.captionsData
                     Log.d("CaptionsProcessor", "Seek to editing caption = $caption")
                     // The scroller stays off while a caption is being edited. onDestroyView turns
                     // it back on.
@@ -42,10 +42,10 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
                     currentCaption = caption
                     playCaptions(false)
                     seekToCaption(caption.startTime.toInt())
-                    selectCaption(item.caption)
+                    selectCaption(item.captionsData)
                 }
             },
-            onTimeViewTimeClick = {
+            onPlayCaption = {
                 viewModel.apply {
                     // -1 lies outside any caption that starts at zero or later, which forces the
                     // seek branch.
@@ -117,9 +117,9 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
 
         binding!!.apply {
             rootView.updateLayoutParams { height = contentHeight }
-            listView.adapter = captionsAdapter
-            iconView.setOnClickListener(CaptionsCancelClickListener(this@CaptionsEditingBottomSheet))
-            closeIcon.setOnClickListener(CaptionsApplyClickListener(this@CaptionsEditingBottomSheet))
+            listOptions.adapter = captionsAdapter
+            panelIcon.setOnClickListener(CaptionsCancelClickListener(this@CaptionsEditingBottomSheet))
+            closeButton.setOnClickListener(CaptionsApplyClickListener(this@CaptionsEditingBottomSheet))
         }
 
         viewModel.captionsMediator.observe(viewLifecycleOwner, Observer { captions ->
@@ -129,7 +129,7 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
                 isFirstLoad = false
                 viewModel.playableSegment.value?.run {
                     // This scrolls only when a playable segment is already known.
-                    binding!!.listView.scrollToPosition(index)
+                    binding!!.listOptions.scrollToPosition(index)
                 }
             }
         })
