@@ -7,5 +7,5 @@ import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 /**
  * Passes context and both duration bounds straight to TrimmerResultObserver.
  */
-class TrimmerRangeState(private val fragment: VideoTrimmerFragment, context: Context, minDuration: Long, maxDuration: Long)
+class TrimmerRangeState(val fragment: VideoTrimmerFragment, context: Context, minDuration: Long, maxDuration: Long)
     : TrimmerResultObserver(context, minDuration, maxDuration)

@@ -24,7 +24,7 @@ open class TrimmerResultObserver(
     context: Context,
     private val minDurationMs: Long,
     private val maxDurationMs: Long
-) : Observer<ConsumableEvent<VideoTrimmerViewModel.c>> {
+) : Observer<ConsumableEvent<VideoTrimmerViewModel.TrimResult>> {
 
     /**
      * Weak reference, so the Context is not held. Once it is collected, error messages are null
@@ -32,19 +32,19 @@ open class TrimmerResultObserver(
      */
     private val contextRef = WeakReference(context)
 
-    override fun onChanged(event: ConsumableEvent<VideoTrimmerViewModel.c>?) {
+    override fun onChanged(event: ConsumableEvent<VideoTrimmerViewModel.TrimResult>) {
         // Both a null event and a null content from getContentIfNotHandled reach the null branch.
         when (val result = event?.getContentIfNotHandled()) {
-            is VideoTrimmerViewModel.c.b -> {
-                with((this as TrimmerRangeState).fragment.d5()) {
+            is VideoTrimmerViewModel.TrimResult.Cancelled -> {
+                with((this as TrimmerRangeState).fragment.binding) {
                     trimmerWaitDialog.isVisible = true
                     trimmerWaitDialog.setText(R.string.alert_loading)
                     // show loading dialog
                 }
             }
-            is VideoTrimmerViewModel.c.a -> {
+            is VideoTrimmerViewModel.TrimResult.Failure -> {
                 // Duration limits are shown in whole seconds, truncated, so 1500 ms shows as 1.
-                val error = result.a.let {
+                val error = result.reason.let {
                     when (it) {
                         is NoSpaceLeftException -> Failure(
                             message = contextRef.get()?.getString(R.string.err_no_space_left)
@@ -67,16 +67,16 @@ open class TrimmerResultObserver(
                 }
                 with((this as TrimmerRangeState).fragment) {
                     // The wait dialog hides on every failure, including a stopped task.
-                    d5().trimmerWaitDialog.isVisible = false
+                    binding.trimmerWaitDialog.isVisible = false
                     // No snackbar shows when message is null, whether for a stopped task or a
                     // Context already gone.
                     error.message?.let {
-                        d5().trimmerParentView.showSnackbar(it)
+                        showSnackbar(binding.trimmerParentView, it)
                     }
                 }
             }
-            is VideoTrimmerViewModel.c.c -> {
-                (this as TrimmerRangeState).fragment.g?.g1(result.a, result.b)
+            is VideoTrimmerViewModel.TrimResult.Success -> {
+                (this as TrimmerRangeState).fragment.onTrimmed(result.videoRecordRanges, result.trackData)
             }
             // Only logged. The dialog keeps its current state.
             null -> {

@@ -23,6 +23,10 @@ import com.fenriro.sdk.veui.data.stickers.GiphyApiService
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
+import app.editor.drafts.PipVolumeParamsFactory
+import app.editor.observers.TrimmerActionsProvider
+import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -64,5 +68,8 @@ object VeUiEditorKoinModule {
         // The masks tool's store of masks, each marked in its own colour.
         factory<EditorAREffectHandler> { EditorAREffectHandlerDefinition(this, it) }
         single<ColorIndexProvider>(definition = StringColorGeneratorDefinition)
+        // the flow's trimmer (VideoTrimmerFragment): its view model and its actions
+        viewModel<VideoTrimmerViewModel> { VideoTrimmerViewModelDefinition(this, it) }
+        single<TrimmerActionsProvider> { DefaultTrimmerActionsProviderDefinition(this, it) }
     }
 }

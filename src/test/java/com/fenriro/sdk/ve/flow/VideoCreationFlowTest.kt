@@ -281,7 +281,7 @@ class VideoCreationFlowTest {
     /** The gallery's video check runs in native code: here every video passes it. */
     private fun openWithVideos() = openScreen(module {
         single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
-    }).get().also { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4") }
+    }).get().also { shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4"); org.robolectric.shadows.ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000) }
 
     /** A video file in the cache whose picture runs [durationMs]. */
     private fun video(name: String, durationMs: Long): Uri {

@@ -3,7 +3,9 @@ package com.fenriro.sdk.veui.ui.trimmer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.editor.observers.TrimmerRangeState
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
 import app.media.util.DurationFormatter
@@ -16,7 +18,9 @@ import com.fenriro.sdk.veui.ui.widget.timeline.TimelineAction
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineContainerView
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.selrevel.R
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 
 /**
@@ -59,6 +63,19 @@ class VideoTrimmerFragment : SdkBaseFragment() {
     val timelineContainer: TimelineContainerView
         get() = requireView().findViewById(R.id.timelineContainer)
 
+    /** The trimmer's view model (VideoTrimmerViewModelDefinition), kept with this screen. */
+    @OptIn(KoinInternalApi::class)
+    val viewModel: VideoTrimmerViewModel by lazy(VideoTrimmerViewModelProvider({ this }, null, null, getKoin().scopeRegistry.rootScope))
+
+    /** The views that the trimmer's observers update. */
+    val binding: TrimmerViews
+        get() = TrimmerViews(requireView())
+
+    /** The trim's wait dialog, its refusals and its result (the trimmed clips go to [onTrimmed]). */
+    val trimResultObserver: TrimmerRangeState by lazy {
+        TrimmerRangeState(this, requireContext(), viewModel.trimmerParams.minDurationMs, viewModel.trimmerParams.maxDurationMs)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         host = parentFragment as? ActionCallback ?: context as? ActionCallback
@@ -68,7 +85,24 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         timelineContainer.setActionCallback(TimelineCallback())
         timelineContainer.setRangesAndTransitions(videoRanges.data, emptyList())
-        view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(ApplyClickListener(this))
+        if (viewModel.videoRanges().isEmpty()) {
+            viewModel.videoData.value = VideoTrimmerViewModel.VideoData(videoRanges.data, viewModel.buildTransitions(videoRanges.data))
+        }
+        ObserveTrimResultAction1(this).invoke()
+        view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
+    }
+
+    /** The trimmed clips (and the music track) replace the ones the trimmer was opened with, and the host goes on. */
+    fun onTrimmed(ranges: List<VideoRecordRange>, track: TrackData?) {
+        requireArguments().putParcelable(EXTRA_VIDEO_RANGES, VideoRangeList(ranges))
+        requireArguments().putParcelable(EXTRA_TRACK_DATA, track)
+        host?.onDone()
+    }
+
+    class TrimmerViews(root: View) {
+        val trimmerParentView: View = root.findViewById(R.id.trimmerParentView)
+        val trimmerWaitDialog: TextView = root.findViewById(R.id.trimmerWaitDialog)
+        val timelineContainer: TimelineContainerView = root.findViewById(R.id.timelineContainer)
     }
 
     override fun onDetach() {

@@ -1,0 +1,140 @@
+package com.fenriro.sdk.veui.ui.trimmer
+
+import android.content.Context
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.editor.license.EditorLicense
+import app.koin.VideoEditorKoin
+import app.media.util.UriValidator
+import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.core.data.MediaValidationResultType
+import com.fenriro.sdk.core.domain.OpenGalleryMode
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.x_license_utils.LicenseStatus
+import com.selrevel.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The flow's trimmer (gallery -> trimmer -> editor) through its view model: apply checks the clips'
+ * total length and the free space, then hands the clips on to the editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoTrimmerFragmentTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** The creation flow from the camera, as LandingContainer opens it; the gallery's native video check passes every video. */
+    private fun openWithVideos(): VideoCreationActivity {
+        FlowKoinLeaves.prepare(context)
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
+            false, false, false, false, false, false, false, false, false)
+        startKoin {
+            androidContext(context)
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
+                single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
+            })
+        }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        // 4 GB free for the session's media
+        ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000)
+        val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
+        return Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FenriroLicenseManager.license = null
+        FenriroLicenseManager.licenseStatus = null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A video file in the cache whose picture runs [durationMs]. */
+    private fun video(name: String, durationMs: Long): Uri {
+        val clip = Uri.fromFile(File(context.cacheDir, name).apply { writeText("v") })
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, clip, null),
+            MediaFormat.createVideoFormat("video/avc", 720, 1280).apply { setLong(MediaFormat.KEY_DURATION, durationMs * 1000) }, ByteArray(0))
+        return clip
+    }
+
+    private fun VideoCreationActivity.trimmer() = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment
+
+    private fun VideoCreationActivity.editor() = supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as? EditorFragment
+
+    private fun openTrimmer(clip: Uri): VideoCreationActivity {
+        val activity = openWithVideos()
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Apply runs the view model's trim: the clips it keeps open the editor. */
+    @Test
+    fun applyTrimsTheClipsAndOpensTheEditorWithThem() {
+        val clip = video("clip.mp4", 3_000L)
+        val activity = openTrimmer(clip)
+        val trimmer = activity.trimmer()!!
+        assertEquals(listOf(clip), trimmer.viewModel.videoRanges().map { it.sourceUri })
+
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        idleUntil { activity.editor() != null }
+
+        assertTrue(trimmer.viewModel.trimResult.value!!.content is VideoTrimmerViewModel.TrimResult.Success)
+        assertEquals(3_000, activity.editor()!!.viewModel.durationLiveData.value)
+    }
+
+    /** Clips shorter than the flow's least total length are refused with its message, and the trimmer stays. */
+    @Test
+    fun aTooShortClipIsRefusedWithTheLimits() {
+        val activity = openTrimmer(video("short.mp4", 1_000L))
+        val trimmer = activity.trimmer()!!
+
+        val message = context.getString(R.string.err_trimmer_invalid_duration, 1L, 1200L)
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        idleUntil { texts(activity.window.decorView).contains(message) }
+
+        assertNull(activity.editor())
+        assertTrue(texts(activity.window.decorView).contains(message))
+        assertEquals(View.GONE, trimmer.binding.trimmerWaitDialog.visibility)
+    }
+}
