@@ -84,10 +84,13 @@ class VideoTrimmerFragment : SdkBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         timelineContainer.setActionCallback(TimelineCallback())
-        timelineContainer.setRangesAndTransitions(videoRanges.data, emptyList())
         if (viewModel.videoRanges().isEmpty()) {
             viewModel.videoData.value = VideoTrimmerViewModel.VideoData(videoRanges.data, viewModel.buildTransitions(videoRanges.data))
         }
+        // the timeline follows the view model's clips, its selection and whether more clips may be added
+        viewModel.timelineVideoData.observe(viewLifecycleOwner, TimelineUpdateObserver(this))
+        viewModel.activeVideoRecordRange.observe(viewLifecycleOwner) { range -> range?.let(SelectedRangeObserver(this)) }
+        viewModel.isAddVideoAvailable.observe(viewLifecycleOwner, AddVideoActivatedObserver(this))
         ObserveTrimResultAction1(this).invoke()
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
     }
@@ -132,7 +135,7 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         override fun onSeek(deltaMs: Long) = Unit
         override fun getAspectRatio(): Float = TimelineVideoContainerView.DEFAULT_ASPECT_RATIO
         override fun getCurrentPosition(): Long = 0L
-        override fun getTotalDuration(): Long = videoRanges.data.sumOf { it.trimmedDurationMs }
+        override fun getTotalDuration(): Long = viewModel.videoRanges().sumOf { it.trimmedDurationMs }
         override fun isTimelineEditable(): Boolean = false
         override fun onAddVideoClicked() = AddFromGalleryAction(this@VideoTrimmerFragment).invoke()
     }

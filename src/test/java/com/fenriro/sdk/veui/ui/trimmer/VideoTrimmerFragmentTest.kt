@@ -123,6 +123,22 @@ class VideoTrimmerFragmentTest {
         assertEquals(3_000, activity.editor()!!.viewModel.durationLiveData.value)
     }
 
+    /** The timeline shows the view model's clips, and its add-video button is lit while more clips may be added. */
+    @Test
+    fun theTimelineFollowsTheViewModelsClips() {
+        val clip = video("clip.mp4", 3_000L)
+        val activity = openTrimmer(clip)
+        val trimmer = activity.trimmer()!!
+        val addVideo = trimmer.binding.timelineContainer.findViewById<View>(R.id.timelineAddVideo)
+        assertTrue(addVideo.isActivated)
+
+        val trimmed = trimmer.viewModel.videoRanges().single().copy(playFromMs = 1_000L)
+        trimmer.viewModel.replaceRange(0, trimmed)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(trimmed, trimmer.binding.timelineContainer.ranges.single())
+    }
+
     /** Clips shorter than the flow's least total length are refused with its message, and the trimmer stays. */
     @Test
     fun aTooShortClipIsRefusedWithTheLimits() {
