@@ -20,7 +20,7 @@ class PlayerErrorObserver<T>(private val fragment: VideoTrimmerFragment) : Obser
                     is PlayerEvent.IdleEvent -> fragment.getString(R.string.err_editor_player_initializer)
                     else -> fragment.getString(R.string.err_playback)
                 }
-                showSnackbar(fragment.d5().trimmerParentView, errorMessage)
+                showSnackbar(fragment.binding.trimmerParentView, errorMessage)
             }
     }
 }

@@ -21,7 +21,7 @@ class TrimmerErrorObserver<T>(private val fragment: VideoTrimmerFragment) : Obse
                     1 -> R.string.trimmer_error_split
                     else -> throw NoWhenBranchMatchedException()
                 }
-                showSnackbarRes(fragment.d5().trimmerParentView, stringResource)
+                showSnackbarRes(fragment.binding.trimmerParentView, stringResource)
             }
     }
 }

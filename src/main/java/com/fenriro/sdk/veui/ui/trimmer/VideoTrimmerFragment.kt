@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.editor.observers.PlayerErrorObserver
+import app.editor.observers.TrimmerErrorObserver
 import app.editor.observers.TrimmerRangeState
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
@@ -92,6 +94,9 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         viewModel.activeVideoRecordRange.observe(viewLifecycleOwner) { range -> range?.let(SelectedRangeObserver(this)) }
         viewModel.isAddVideoAvailable.observe(viewLifecycleOwner, AddVideoActivatedObserver(this))
         ObserveTrimResultAction1(this).invoke()
+        // the timeline's refused deletes and splits, and the player's errors, as snackbars
+        viewModel.actionError.observe(viewLifecycleOwner, TrimmerErrorObserver(this))
+        viewModel.playerEvent.observe(viewLifecycleOwner, PlayerErrorObserver(this))
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
     }
 
