@@ -32,6 +32,10 @@ import editor.restore.RestoreState
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.data.SessionType
+import com.fenriro.sdk.cameraui.ui.CameraFragment
+import app.media.audio.MediaSourceInfo
+import com.fenriro.sdk.ve.ext.toVideoRecordRange
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.export.data.ExportResult
 import com.fenriro.sdk.export.data.ExportStopReason
@@ -56,7 +60,7 @@ import org.koin.core.qualifier.named
  * revoked-licence notice, and a tap on it finishes without a result.
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
-    VideoTrimmerFragment.ActionCallback, vendor.sdk.modules.core.ui.CameraPermissionRequestHandler,
+    VideoTrimmerFragment.ActionCallback, CameraFragment.OnActionCallback,
     OnDraftResultHandler {
 
     /**
@@ -184,6 +188,10 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         when (entryPoint) {
             // The drafts list; the draft chosen there comes back to the host (OnDraftResultHandler).
             EntryPoint.DRAFTS -> viewModel.draftsContentProvider.launchRequest(WeakReference(this), Intent(), NoOpDraftHandler)
+            // The camera, with the track and picture-in-picture source that the intent brings.
+            EntryPoint.CAMERA, EntryPoint.PIP -> supportFragmentManager.addFragment(
+                CameraFragment.newInstance(intent.getParcelableExtra(EXTRA_AUDIO_TRACK), pipConfig, SessionType.CAMERA),
+                CAMERA_TAG, R.id.videoCreationFragmentContainer, false)
             else -> Unit
         }
     }
@@ -291,6 +299,27 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         viewModel.exportFlowManager.startExport(params)
     }
 
+    // CameraFragment.OnActionCallback
+
+    /** The camera's clips go on to the editor, with the track they were recorded to. */
+    override fun onVideosRecorded(recordedVideos: List<MediaSourceInfo>, track: TrackData?) {
+        track?.let(viewModel::setActiveAudioTrack)
+        val clips = VideoRangeList(recordedVideos.map { it.toVideoRecordRange() })
+        supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
+            EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)
+    }
+
+    /** The clips of a camera that the editor opened go on to the editor the same way. */
+    override fun onVideosSelected(gallerySelectedVideo: List<MediaSourceInfo>, track: TrackData?) = onVideosRecorded(gallerySelectedVideo, track)
+
+    override fun onFlashlightChanged(enabled: Boolean) = Unit
+
+    override fun onRecordingStarted() = Unit
+
+    override fun onRecordingFinished(maxDurationReached: Boolean) = Unit
+
+    override fun onAction() = Unit
+
     // EditorFragment.OnActionCallback
 
     override fun onCancelled() = finish()
@@ -316,6 +345,7 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         const val EXTRA_PIP_CONFIG = "EXTRA_PIP_CONFIG"
         const val EXTRA_ADDITIONAL_EXPORT_DATA = "EXTRA_ADDITIONAL_EXPORT_DATA"
         const val EXTRA_AUDIO_TRACK = "EXTRA_AUDIO_TRACK"
+        const val CAMERA_TAG = "CameraFragment"
 
         /** The gallery's tag and back-stack name in the container (GalleryPickerContract). */
         private const val GALLERY_TAG = "GalleryContainer"

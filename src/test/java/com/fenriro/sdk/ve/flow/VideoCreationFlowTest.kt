@@ -333,6 +333,8 @@ class VideoCreationFlowTest {
     /** The trimmer asks for the gallery's media through the activity; a refusal explains why and offers the settings. */
     @Test
     fun aRefusedGalleryPermissionOffersTheAppSettings() {
+        // the camera (the entry's first screen) has its permissions, so it asks for none itself
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val activity = open()
         activity.onRequestPermissions()
         val request = shadowOf(activity).lastRequestedPermission

@@ -97,9 +97,11 @@ object VeFlowSdkKoinModule {
         single<app.pip.PipDrawDataFactory> { app.pip.NoGlPipDrawDataFactory }
         single<app.media.effects.EffectHandlerFactory> { app.camera.controls.NoArEngineEffectHandlerFactory }
         // the camera's gallery's last media, its PiP layouts, the photo clip's length and the music track's looping
+        // the camera's session, its gallery's last media, its PiP layouts, its clips' access check, the photo clip's length and the music track's looping
         single<app.media.util.UriProvider> { com.fenriro.sdk.veui.di.UriProviderDefinition(this, it) }
         single<app.media.io.item.MediaItemProvider> { com.fenriro.sdk.veui.di.MediaItemProviderDefinition(this, it) }
         single<app.camera.control2.EffectListProvider> { com.fenriro.sdk.cameraui.data.EditorPipLayoutProvider(get()) }
+        factory<app.media.effects.MediaPermissionChecker> { app.camera.controls.ReadableMediaChecker() }
         single<app.camera.control2.DurationProvider> {
             val config = get<EditorConfig>()
             object : app.camera.control2.DurationProvider { override fun getDurationMs() = config.slideShowSourceVideoDurationMs }

@@ -1,0 +1,70 @@
+package com.fenriro.sdk.cameraui.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.editor.license.EditorLicense
+import app.koin.VideoEditorKoin
+import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.fenriro.sdk.x_license_utils.LicenseStatus
+import com.selrevel.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The camera, the flow's first screen for the camera entry point, behind the SDK's licence check (set valid). */
+@RunWith(RobolectricTestRunner::class)
+class CameraScreenTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FenriroLicenseManager.license = null
+        FenriroLicenseManager.licenseStatus = null
+    }
+
+    @Test
+    fun theCameraShowsAndItsTimerButtonOpensTheHandsFreeDialog() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        FlowKoinLeaves.prepare(context)
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
+            false, false, false, false, false, false, false, false, false)
+        startKoin {
+            androidContext(context)
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module)
+        }
+        val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
+        val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val camera = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        assertTrue(camera.isResumed)
+        val timer = camera.requireView().findViewById<View>(R.id.cameraOverlayTimerBtn)
+        assertEquals(View.VISIBLE, timer.visibility)
+        // the camera's buttons let a click through once half a second has passed since the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        timer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") is HandsFreeDialog)
+    }
+}
