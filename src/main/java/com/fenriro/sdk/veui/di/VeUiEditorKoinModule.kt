@@ -23,8 +23,6 @@ import com.fenriro.sdk.veui.data.stickers.GiphyApiService
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.android.ext.koin.androidContext
-import app.editor.drafts.PipVolumeParamsFactory
 import app.editor.observers.TrimmerActionsProvider
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel
 import org.koin.core.qualifier.named

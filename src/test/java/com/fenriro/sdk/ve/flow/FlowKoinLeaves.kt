@@ -1,7 +1,6 @@
 package com.fenriro.sdk.ve.flow
 
 import android.content.Context
-import app.editor.model.RangeActivityListener
 import app.media.SupportChecker
 import app.media.effects.MediaResolver
 import app.ve.flow.observers.ExternalDraftInterceptor
@@ -31,7 +30,6 @@ object FlowKoinLeaves {
         } as T
 
     val module = module {
-        single<RangeActivityListener> { absent() }
         single<MediaResolver> { absent() }
         single<ExternalDraftInterceptor> { absent() }
         // the SDK's hardware class depends on the machine's cores and CPU: the device counts as one it runs on
