@@ -338,7 +338,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
         updateEmptyState()
         // Setting the same value again still dispatches to observers, so views re-render against
         // the new effect list.
-        positionData.value = positionData.value
+        positionData.value?.let { positionData.value = it }
     }
 
     protected open fun calculateExcessLines(newEffects: List<T>, byProject: Boolean): ExcessLines {
@@ -612,7 +612,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
             applyEffect(effect)
         }
         // This re-dispatches the current position after the replacement so that observers refresh.
-        positionData.value = positionData.value
+        positionData.value?.let { positionData.value = it }
         return replaced
     }
 }
