@@ -108,6 +108,7 @@ internal class EditorAREffectHandler(
      */
     private val effectsObserver: Observer<Result2<List<ArEffect>>> = Observer {
         if (it is Result2.Success) {
+            submitLutsEffects(it.data)
             arEffectsLiveData.removeObserver(this.effectsObserver)
         }
     }

@@ -179,7 +179,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onConfigClosed() = Unit
 
-    override fun onColorEffectSelected(effect: CheckableArEffect) = Unit
+    override fun onColorEffectSelected(effect: CheckableArEffect) = viewModel.mEffectHandler.selectCheckableEffect(effect)
 
     override fun onVisualEffectsTapped() = editorOverlayView.setState(102).also { viewModel.loadEffects(2001) }
 
@@ -187,7 +187,11 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onTimeEffectsTapped() = editorOverlayView.setState(103).also { viewModel.loadEffects(2002) }
 
-    override fun onColorEffectsTapped() = editorOverlayView.setState(101)
+    override fun onColorEffectsTapped() = editorOverlayView.setState(101).also {
+        // The colour filters come from the effects store once the tool is first opened.
+        viewModel.mEffectHandler.checkableEffects.run { if (!hasObservers()) observe(viewLifecycleOwner, EditorFunctionObserver(ColorEffectsObserver(this@EditorFragment))) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.mEffectHandler.prepareData() }
+    }
 
     override fun onMusicTapped() = ClearDataAction(this).invoke()
 

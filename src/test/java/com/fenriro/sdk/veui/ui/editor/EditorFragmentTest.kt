@@ -381,4 +381,54 @@ class EditorFragmentTest {
             server.shutdown()
         }
     }
+
+    @Test
+    fun colourEffectsToolListsTheStoredLutsAndATappedOneIsApplied() {
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, false, false, false, false, false, false, false)
+        try {
+            val (_, editor) = open(*(VideoEditorKoin.modules() + FlowKoinLeaves.module).toTypedArray())
+            val store = GlobalContext.get().get<EffectsLocalDataSource>()
+            runBlocking { store.saveEffects(listOf(ArEffect(id = 9, name = "stale", uri = "/luts/stale.png", typeId = 1000))) }
+            val handler = editor.viewModel.mEffectHandler
+            val end = System.currentTimeMillis() + 10_000
+            fun waitFor(done: () -> Boolean) {
+                while (!done()) {
+                    check(System.currentTimeMillis() < end) { "timed out" }
+                    idle()
+                    Thread.sleep(20)
+                }
+            }
+            // The store's sync (with no bundled LUTs here) clears it; then the LUTs and a mask are stored.
+            handler.arEffectsLiveData.observeForever { }
+            waitFor { (handler.arEffectsLiveData.value as? Result2.Success)?.data?.isEmpty() == true }
+            runBlocking {
+                store.saveEffects(listOf(
+                    ArEffect(id = 1, name = "warm", uri = "/luts/warm.png", typeId = 1000),
+                    ArEffect(id = 2, name = "cold", uri = "/luts/cold.png", typeId = 1000),
+                    ArEffect(id = 3, name = "Neon", uri = "/effects/Neon"),
+                ))
+            }
+            waitFor { (handler.arEffectsLiveData.value as? Result2.Success)?.data?.size == 3 }
+
+            editor.click(R.id.editorLutsEffectsBtn)
+            val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.editorColorEffectsRv)
+            waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+            // The plain look first, then the colour filters only, titled.
+            val adapter = list.adapter as app.ui.ext.EffectListAdapter
+            assertEquals(listOf("", "Cold", "Warm"), adapter.currentList.map { it.arEffect.name })
+            assertTrue(adapter.currentList[0].checked)
+
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 300)
+            (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView.performClick()
+            waitFor { adapter.currentList[2].checked }
+            assertEquals("Warm", handler.selectedEffect.name)
+            assertEquals(listOf(false, false, true), adapter.currentList.map { it.checked })
+            assertEquals(true, handler.isModified.value)
+            GlobalContext.get().get<EffectsDatabase>().close()
+        } finally {
+            FenriroLicenseManager.license = null
+        }
+    }
 }
