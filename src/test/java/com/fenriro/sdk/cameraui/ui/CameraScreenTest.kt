@@ -9,6 +9,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
+import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
@@ -41,8 +42,8 @@ class CameraScreenTest {
         FenriroLicenseManager.licenseStatus = null
     }
 
-    @Test
-    fun theCameraShowsAndItsTimerButtonOpensTheHandsFreeDialog() {
+    /** The flow opened on its camera entry, behind the SDK's licence check (set valid); the camera has its permissions. */
+    private fun openCamera(): CameraFragment {
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
@@ -55,16 +56,41 @@ class CameraScreenTest {
         val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
         val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
         val camera = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
         assertTrue(camera.isResumed)
-        val timer = camera.requireView().findViewById<View>(R.id.cameraOverlayTimerBtn)
-        assertEquals(View.VISIBLE, timer.visibility)
-        // the camera's buttons let a click through once half a second has passed since the last one
+        return camera
+    }
+
+    /** The camera's buttons let a click through once half a second has passed since the last one. */
+    private fun click(camera: CameraFragment, id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        timer.performClick()
+        camera.requireView().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCameraShowsAndItsTimerButtonOpensTheHandsFreeDialog() {
+        val camera = openCamera()
+        assertEquals(View.VISIBLE, camera.requireView().findViewById<View>(R.id.cameraOverlayTimerBtn).visibility)
+        click(camera, R.id.cameraOverlayTimerBtn)
 
         assertTrue(camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") is HandsFreeDialog)
+    }
+
+    /** Only the back lens has a flash: the camera starts on the front lens (the app's camera config), switching shows the flash button, switching back hides it. */
+    @Test
+    fun switchingTheLensShowsTheFlashButtonOnlyForTheBackLens() {
+        val camera = openCamera()
+        val flash = camera.requireView().findViewById<View>(R.id.cameraOverlayFlashlightBtn)
+        assertEquals(Facing.FRONT, camera.cameraViewModel.cameraFacing.value)
+        assertEquals(View.GONE, flash.visibility)
+
+        click(camera, R.id.cameraOverlaySwitchBtn)
+        assertEquals(Facing.BACK, camera.cameraViewModel.cameraFacing.value)
+        assertEquals(View.VISIBLE, flash.visibility)
+
+        click(camera, R.id.cameraOverlaySwitchBtn)
+        assertEquals(Facing.FRONT, camera.cameraViewModel.cameraFacing.value)
+        assertEquals(View.GONE, flash.visibility)
     }
 }
