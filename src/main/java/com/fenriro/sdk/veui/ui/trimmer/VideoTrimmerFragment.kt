@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.thumb.collector.ThumbRequestParams
 import app.editor.observers.PlayerErrorObserver
 import app.editor.observers.TrimmerErrorObserver
 import app.editor.observers.TrimmerRangeState
@@ -24,6 +26,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
+import kotlinx.coroutines.launch
 
 /**
  * The trimmer screen of the video creation flow, opened with the clips to trim (and the music
@@ -97,6 +100,9 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         // the timeline's refused deletes and splits, and the player's errors, as snackbars
         viewModel.actionError.observe(viewLifecycleOwner, TrimmerErrorObserver(this))
         viewModel.playerEvent.observe(viewLifecycleOwner, PlayerErrorObserver(this))
+        // the clips' thumbnails, asked for with the timeline's thumbnail size, and their scale
+        viewModel.volumeChangeEvent.observe(viewLifecycleOwner) { event -> timelineContainer.setThumbsMeta(event.content) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.thumbsByUuid.collect { thumbs -> timelineContainer.setThumbs(thumbs) } }
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
     }
 
@@ -132,7 +138,10 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         override fun onPositionChanged(position: Long, isProgrammatic: Boolean, isLongPress: Boolean) = Unit
         override fun formatTime(millis: Long): String = timeFormatter.format(millis)
         override fun onDragChanged(dragging: Boolean) = Unit
-        override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) = Unit
+        override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) = viewModel.setPreviewThumbsConfig(
+            ThumbRequestParams.ThumbsConfig(thumbParams.imageWidth, thumbParams.imageHeight,
+                thumbParams.numImagesPerScreen * thumbParams.scale, viewModel.trimmerParams.maxDurationMs)
+        )
         override fun onTransitionSelected(data: TransitionData) = Unit
         override fun onTimelineAction(action: TimelineAction) = Unit
         override fun canScale(): Boolean = false

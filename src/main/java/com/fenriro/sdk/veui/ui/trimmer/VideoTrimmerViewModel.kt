@@ -1238,6 +1238,12 @@ class VideoTrimmerViewModel(
         }
     }
 
+    /** The timeline's thumbnail size and count per screen: the preview's thumbnails are asked for with them. */
+    fun setPreviewThumbsConfig(config: ThumbRequestParams.ThumbsConfig) {
+        previewThumbCollectorParams = config
+        requestPreviewThumbs()
+    }
+
     fun requestPreviewThumbs() {
         val collectorParams = previewThumbCollectorParams ?: return
         if (thumbCollectorBeforePreview == null) {

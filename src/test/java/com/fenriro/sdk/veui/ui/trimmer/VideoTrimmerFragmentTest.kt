@@ -19,6 +19,7 @@ import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.io.File
@@ -137,6 +138,19 @@ class VideoTrimmerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(trimmed, trimmer.binding.timelineContainer.ranges.single())
+    }
+
+    /** The timeline asks for thumbnails of its row's size, and the clip's decoded thumbnails reach it. */
+    @Test
+    fun theTimelineGetsTheClipsThumbnails() {
+        val activity = openTrimmer(video("clip.mp4", 3_000L))
+        val trimmer = activity.trimmer()!!
+        val timeline = trimmer.binding.timelineContainer.findViewById<TimelineVideoContainerView>(R.id.timelineVideoTimelineView)
+        val mediaId = trimmer.viewModel.videoRanges().single().mediaId
+
+        idleUntil { timeline.thumbs[mediaId].orEmpty().any { it != null } }
+
+        assertTrue(timeline.thumbs.getValue(mediaId).any { it != null })
     }
 
     /** Clips shorter than the flow's least total length are refused with its message, and the trimmer stays. */

@@ -92,7 +92,8 @@ class TimelineVideoContainerView @JvmOverloads constructor(
             invalidate()
         }
 
-    private var thumbs: Map<ParcelUuid, List<Bitmap?>> = emptyMap()
+    var thumbs: Map<ParcelUuid, List<Bitmap?>> = emptyMap()
+        private set
 
     private val stripPaint = Paint().apply { color = Color.DKGRAY }
     private val framePaint = Paint().apply {
