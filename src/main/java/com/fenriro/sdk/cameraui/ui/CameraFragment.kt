@@ -65,7 +65,7 @@ import vendor.sdk.modules.cameraui.providers.utils.formatDuration
 import app.camera.control2.isFileUri
 import app.camera.control2.isNetworkError
 import app.camera.control2.setOnClickWithData
-import vendor.sdk.modules.cameraui.providers.utils.toErrorMessage
+import app.camera.control2.getValidationMessage as toErrorMessage
 import app.camera.controls.ResetAllAlertConfig
 import vendor.sdk.modules.cameraui.view.BeautyEnabledObserver
 import vendor.sdk.modules.cameraui.view.BeautyStateObserver
