@@ -16,5 +16,13 @@ data class JallaLioAppearanceParams(
     val fontTypeIndex: Int,
     val isTextFillBackground: Boolean,
     val fontName: String,
-    val isCaption: Boolean
+    val isCaption: Boolean,
+    /** The text size the bitmap was drawn at; 0 when not known (the style sheet then draws at 80). */
+    val textSize: Float = 0F,
+    /** The lengths of the text's lines as the editor broke them; empty when not known. */
+    val lineLengths: List<Int> = emptyList(),
+    /** Text with its spans (HTML), drawn instead of the plain lines when set. */
+    val formattedText: String? = null,
+    /** The text style (TextStyleBottomSheet) it is drawn in; 0 is the plain style. */
+    val styleId: Long = 0L
 )

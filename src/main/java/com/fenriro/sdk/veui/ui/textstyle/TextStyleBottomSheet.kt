@@ -21,12 +21,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenriro.sdk.core.render.text.TextStyleGroup
+import com.fenriro.sdk.core.render.text.loadBuffer
 import com.fenriro.sdk.core.ui.JallaLioAlignment
 import com.fenriro.sdk.core.utils.TextBitmapUtils
 import com.fenriro.sdk.veui.databinding.TextStyleBottomSheetBinding
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.OnTextEffectChangeHandler
-import com.fenriro.sdk.veui.ui.`object`.ObjectEffectEditorViewModel
+import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -64,8 +65,8 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
         viewModel.selectStyle(style)
         val styleId = style.id
         val effect = viewModel.selectedEffect.value
-        var changedEffect: ObjectEffect.Text? = null
-        if (effect is ObjectEffect.Text) {
+        var changedEffect: ObjectEffect.TextEffect? = null
+        if (effect is ObjectEffect.TextEffect) {
             val defaultAlignment = JallaLioAlignment.DEFAULT
             val context = viewModel.context
             if (styleId == 0L) {
@@ -85,14 +86,14 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
                 val params = effect.appearanceParams
                 // textColor and backgroundColor are color resource ids, resolved here against the
                 // view model's context.
-                textPaint.color = ContextCompat.getColor(context, params.textColor)
+                textPaint.color = ContextCompat.getColor(context, params.foregroundColorRes)
                 val typefaces = viewModel.typefaces
                 // Falls back to the first typeface when the font name is unknown; the typeface
                 // list must not be empty or first() throws.
                 textPaint.typeface =
                     (typefaces.firstOrNull { it.name == params.fontName } ?: typefaces.first()).typeface
                 val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-                backgroundPaint.color = ContextCompat.getColor(context, params.backgroundColor)
+                backgroundPaint.color = ContextCompat.getColor(context, params.backgroundColorRes)
                 var lines: MutableList<String> = ArrayList()
                 val formattedText = params.formattedText
                 // When formatted text exists, lines stays empty and the converted text is what
@@ -115,7 +116,7 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
                     }
                 }
                 val convertedText = formattedText?.let { FormattedTextConverter.convert(it) }
-                val alignment = JallaLioAlignment.values().firstOrNull { it.id == params.alignment }
+                val alignment = JallaLioAlignment.values().firstOrNull { it.index == params.alignmentType }
                     ?: defaultAlignment
                 // The padding is divided by the same scale as the paint size, so with scale 2 it
                 // is halved.
@@ -126,8 +127,8 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
                     convertedText,
                     textPaint,
                     backgroundPaint,
-                    params.hasBackground,
-                    alignment.layoutAlignment,
+                    params.isTextFillBackground,
+                    alignment.gravity,
                     padding,
                     15F
                 )
@@ -157,15 +158,15 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
                     val (textColor, backgroundColor) =
                         viewModel.resolveTextColors(viewModel.textColorSelection.current(), false)
                     val newParams = effect.appearanceParams.copy(
-                        textColor = textColor,
-                        backgroundColor = backgroundColor,
-                        fontIndex = fontIndex,
+                        foregroundColorRes = textColor,
+                        backgroundColorRes = backgroundColor,
+                        fontTypeIndex = fontIndex,
                         fontName = fonts[fontIndex].name,
                         styleId = styleId
                     )
                     val params = effect.appearanceParams
                     val text = params.text
-                    val alignment = JallaLioAlignment.values().firstOrNull { it.id == params.alignment }
+                    val alignment = JallaLioAlignment.values().firstOrNull { it.index == params.alignmentType }
                         ?: defaultAlignment
                     // The new bitmap is rendered at the current bitmap's size, with the height
                     // passed before the width.
@@ -260,7 +261,7 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
             }
             container.setOnTouchListener(ForwardTouchListener())
             // Touches on the sheet background are passed on to the activity below
-            root.motionEventListener = { event ->
+            root.setMotionEventListener { event ->
                 event.setLocation(
                     event.x,
                     event.y + FragmentOffsets.topOffset(this@TextStyleBottomSheet)

@@ -469,6 +469,72 @@ class ObjectEffectEditorViewModel internal constructor(
 
     fun selectTextStyle(style: JallaLioAppearanceParams) {
         textStyle.value = style
+        selectedTextStyleId = style.styleId
+        textStyleList.value = textStyleItems()
+    }
+
+    // text style sheet (TextStyleBottomSheet): its style groups and styles, and what it redraws the text with
+    /** The context the sheet draws the text's bitmap with. */
+    val context: Context = context
+
+    /** The text editor's typefaces; the plain style draws with them. */
+    val typefaces: List<app.jallalio.typeface.JallaLioTypeface> get() = effectListProvider.getEffects()
+
+    /** The fonts the other styles draw with (their font files are read when a style is applied). */
+    var fonts: List<app.jallalio.typeface.JallaLioTypeface> = effectListProvider.getEffects()
+
+    val textStyleStorage = com.fenriro.sdk.core.render.text.TextStylesProvider()
+    val textRenderer = com.fenriro.sdk.core.render.text.TextRenderer()
+
+    /** The padding around the plain style's text, as the text editor draws it. */
+    val textBackgroundPadding: Float by lazy(LazyThreadSafetyMode.NONE) {
+        context.resources.getDimension(com.selrevel.R.dimen.editor_text_background_padding) * 4F
+    }
+
+    val textColorSelection = TextColorSelection()
+
+    private var selectedTextStyleGroup = com.fenriro.sdk.core.render.text.TextStyleGroup.BASIC
+    private var selectedTextStyleId = 0L
+
+    val textStyleGroups = MutableLiveData(textStyleGroupItems())
+    val textStyleList = MutableLiveData(textStyleItems())
+
+    fun selectStyleGroup(group: com.fenriro.sdk.core.render.text.TextStyleGroup) {
+        selectedTextStyleGroup = group
+        textStyleGroups.value = textStyleGroupItems()
+        textStyleList.value = textStyleItems()
+    }
+
+    fun selectStyle(style: unnamed.TextStyleItem) {
+        selectedTextStyleId = style.id
+        textStyleList.value = textStyleItems()
+    }
+
+    private fun textStyleGroupItems() = com.fenriro.sdk.core.render.text.TextStyleGroup.values().map {
+        com.fenriro.sdk.core.ui.SelectableItem(it, it == selectedTextStyleGroup)
+    }
+
+    /** The plain style (id 0) first, then the selected group's styles. */
+    private fun textStyleItems() =
+        (listOf(unnamed.TextStyleItem(0L, listOf(Color.WHITE))) +
+            textStyleStorage.stylesOf(selectedTextStyleGroup).map { unnamed.TextStyleItem(it.id, it.style.colors) })
+            .map { com.fenriro.sdk.core.ui.SelectableItem(it, it.id == selectedTextStyleId) }
+
+    /**
+     * The text and background colour resources for the picked [color]: with [fullScreen] the picked
+     * colour fills the background and its pair colours the text, otherwise the picked colour is the
+     * text's and its pair the background's.
+     */
+    fun resolveTextColors(color: Int, fullScreen: Boolean): Pair<Int, Int> =
+        if (fullScreen) {
+            Pair(listPositionProvider.findPosition(color, false), color)
+        } else {
+            Pair(color, listPositionProvider.findPosition(color, true))
+        }
+
+    /** The text colour picked for the styled text: the edited text's, else the text editor's default. */
+    inner class TextColorSelection {
+        fun current(): Int = textStyle.value?.foregroundColorRes ?: listPositionProvider.getCount()
     }
 
     /** Files of the effects the editor adds, kept in the session's working folder. */
@@ -548,9 +614,25 @@ class ObjectEffectEditorViewModel internal constructor(
         }
     }
 
-    private companion object {
+    companion object {
         const val TAG = "EffectEditorViewModel"
         const val CAPTION_TEXT_SIZE = 48f
         const val CAPTION_PADDING = 12f
+
+        /** Splits a text by words into lines of at most 20 characters; a longer word keeps a line of its own. */
+        fun splitTextToLines(text: String): List<String> {
+            val lines = ArrayList<String>()
+            val line = StringBuilder()
+            for (word in text.split(" ")) {
+                if (line.isNotEmpty() && line.length + 1 + word.length > 20) {
+                    lines.add(line.toString())
+                    line.setLength(0)
+                }
+                if (line.isNotEmpty()) line.append(' ')
+                line.append(word)
+            }
+            lines.add(line.toString())
+            return lines
+        }
     }
 }
