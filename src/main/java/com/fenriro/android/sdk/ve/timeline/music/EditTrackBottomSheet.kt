@@ -161,6 +161,8 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         groupOfFades.isVisible = false
+        // the sheet edits the selected track's fades and volume (musicTrimmerData) from its own values
+        MusicTrimmerEffectMapper(viewModel.musicTrimmerData)(viewModel.selectedEffectData.value)
 
         editTrackDoneBtn.setThrottledClick {
             val positions = trimmerView.getRangePositionsProgress()
