@@ -4,14 +4,12 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import a0.f.CollectionsKt;
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.captions.CaptionsData;
 import app.editor.util.EditorExtensionsKt;
-import app.helpers.common.AppHelpers;
 import app.media.util.CheckableData;
-import app.timeline.captions.model.CaptionsStyle;
+import app.captions.model.CaptionsStyle;
 
 import com.fenriro.android.sdk.ve.timeline.captions.CaptionsEditingBottomSheet;
 import com.fenriro.android.sdk.ve.timeline.object.ObjectEffectEditorViewModel;
@@ -27,7 +25,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptyList;
 
-import x.c.a0_2;
+import java.util.UUID;
 
 /**
  * Applies text edits from f5().c to the caption list and to the matching caption text effects,
@@ -41,10 +39,10 @@ public final class CaptionsApplyClickListener implements View.OnClickListener {
         CaptionsEditingBottomSheet owner = this.owner;
         int ignored = CaptionsEditingBottomSheet.v;
         // v0() runs on every apply, before any edit is read, whether or not anything changed.
-        owner.g5().v0();
-        ObjectEffectEditorViewModel model = owner.g5();
-        Map<CaptionsData, String> changesMap = owner.f5().c;
-        List captions = model.o0.d();
+        owner.getViewModel().playCaptions(false);
+        ObjectEffectEditorViewModel model = owner.getViewModel();
+        Map<CaptionsData, String> changesMap = owner.getCaptionsAdapter().getEditedTexts();
+        List captions = model.getCaptionItems().getValue();
         // A null caption list counts as empty, which skips all updates.
         if (captions == null) {
             captions = EmptyList.INSTANCE;
@@ -54,20 +52,19 @@ public final class CaptionsApplyClickListener implements View.OnClickListener {
         if (!changesMap.isEmpty() && !captions.isEmpty()) {
             ArrayList changes = new ArrayList<>(changesMap.size());
             for (Map.Entry entry : changesMap.entrySet()) {
-                changes.add(((CaptionsData) entry.getKey()).text + " -> " + (String) entry.getValue());
+                changes.add(((CaptionsData) entry.getKey()).getText() + " -> " + (String) entry.getValue());
             }
             // Logs one "old text -> new text" line per edit, joined by newlines.
-            AppHelpers.logDebug("Apply caption changes = \n", CollectionsKt.I(changes, "\n", null, null, 0, null, null, 62),
-                    "CaptionsProcessor");
-            Iterable effects = (List<ObjectEffect>) model.y.d();
+            Log.d("CaptionsProcessor", "Apply caption changes = \n" + String.join("\n", changes));
+            Iterable effects = (List<ObjectEffect>) model.getEffects().getValue();
             if (effects == null) {
                 effects = EmptyList.INSTANCE;
             }
             // Every caption is kept, edited or not, so order and checked flags survive. For
             // example, three captions with one edit give three entries, one of them with new text.
-            ArrayList updatedCaptions = new ArrayList<>(a0_2.B(captions, 10));
+            ArrayList updatedCaptions = new ArrayList<>(captions.size());
             for (CheckableData item : (List<CheckableData>) captions) {
-                String text = changesMap.get(item.data);
+                String text = changesMap.get(item.getData());
                 // An empty replacement text is treated the same as no edit.
                 if (text != null && text.length() != 0) {
                     // Find the caption effect with the same uuid as the edited caption
@@ -82,55 +79,61 @@ public final class CaptionsApplyClickListener implements View.OnClickListener {
                         }
                         found = iterator.next();
                         ObjectEffect effect = (ObjectEffect) found;
-                        if (EditorExtensionsKt.isCaptionEffect(effect)
-                                && Intrinsics.areEqual(effect.getUuid().getUuid(), ((CaptionsData) item.data).uuid)) {
+                        if (EditorExtensionsKt.isAnimatedEffect(effect)
+                                && Intrinsics.areEqual(effect.getUuid().getUuid(), ((CaptionsData) item.getData()).getUuid())) {
                             break;
                         }
                     }
-                    ObjectEffect.c textEffect = null;
+                    ObjectEffect.TextEffect textEffect = null;
                     // A matching effect that is not an ObjectEffect.c is left unchanged.
-                    if (found instanceof ObjectEffect.c) {
-                        textEffect = (ObjectEffect.c) found;
+                    if (found instanceof ObjectEffect.TextEffect) {
+                        textEffect = (ObjectEffect.TextEffect) found;
                     }
                     if (textEffect != null) {
                         // Builds a new effect from textEffect whose appearance params carry the
                         // edited text.
-                        ObjectEffect.c updatedEffect = ObjectEffect.c.c(textEffect, null, 0L, 0L, 0, null, 0L,
-                                JallaLioAppearanceParams.a(textEffect.m, text, 0, 0, 0, 0, false, null, false, 254), null,
-                                false, 447);
-                        CaptionsStyle style = model.w0.d();
+                        JallaLioAppearanceParams params = textEffect.getAppearanceParams();
+                        ObjectEffect.TextEffect updatedEffect = textEffect.copy(textEffect.getUuid(),
+                                textEffect.getStartOnTimelineMs(), textEffect.getEffectDurationMs(),
+                                textEffect.getTimelineIndex(), textEffect.getCoordinatesParams(),
+                                textEffect.getCreationTimestampMs(),
+                                params.copy(text, params.getAlignmentType(), params.getForegroundColorRes(),
+                                        params.getBackgroundColorRes(), params.getFontTypeIndex(),
+                                        params.isTextFillBackground(), params.getFontName(), params.isCaption()),
+                                textEffect.getBitmap(), textEffect.isCaption());
+                        CaptionsStyle style = model.getCaptionsStyleState().getValue();
                         // Without a stored style, this falls back to CENTER alignment, 0, false
                         // and model.b0_3.c().
                         if (style == null) {
-                            style = new CaptionsStyle(JallaLioAlignment.CENTER, 0, false, model.b0_3.c());
+                            style = new CaptionsStyle(JallaLioAlignment.CENTER, 0, false, model.getInitialCaptionStyle().getSelectedColorRes());
                         }
-                        model.x0(updatedEffect, style);
+                        model.updateCaptionStyle(updatedEffect, style);
                     }
                 } else {
                     // Reached for every caption without a non-empty edit, not only when a lookup
                     // fails.
                     Log.d("CaptionsProcessor", "Cannot find new edited caption text");
                 }
-                boolean checked = item.checked;
-                CaptionsData original = (CaptionsData) item.data;
+                boolean checked = item.getChecked();
+                CaptionsData original = (CaptionsData) item.getData();
                 // Unedited captions keep their original text. The uuid, start and end times are
                 // always copied unchanged.
                 if (text == null || text.length() == 0) {
-                    text = ((CaptionsData) item.data).text;
+                    text = ((CaptionsData) item.getData()).getText();
                 }
-                UUID uuid = original.uuid;
-                long startMs = original.startMs;
-                long endMs = original.endMs;
+                UUID uuid = original.getUuid();
+                long startMs = original.getStartTime();
+                long endMs = original.getEndTime();
                 CaptionsData caption = new CaptionsData(uuid, startMs, endMs, text);
                 updatedCaptions.add(new CheckableData(caption, checked));
             }
             // The whole list is replaced in one call, after all effect updates.
-            model.n0(updatedCaptions);
+            model.getCaptionItems().setValue(updatedCaptions);
         } else {
             Log.d("CaptionsProcessor", "Captions have no changes");
         }
         // Dismisses only when a dialog is present, on both the changed and unchanged paths.
-        Dialog dialog = owner.l_2;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -14,8 +14,8 @@ public final class CaptionsCancelClickListener implements View.OnClickListener {
         int ignored = CaptionsEditingBottomSheet.v;
         // Calls v0() as the apply path does but discards all edits. The dialog closes only if it
         // is non-null.
-        owner.g5().v0();
-        Dialog dialog = owner.l_2;
+        owner.getViewModel().playCaptions(false);
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -20,10 +20,10 @@ public final class CaptionsDialogShowListener implements DialogInterface.OnShowL
         View view = dialog.findViewById(R.id.design_bottom_sheet);
         if (view != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-            behavior.M(owner.n5());
+            behavior.setPeekHeight(owner.getPeekHeight());
             // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
-            behavior.N(4);
-            behavior.I = false;
+            behavior.setState(4);
+            behavior.setHideable(false);
             // Outside taps stop cancelling the dialog only when the sheet view was found.
             dialog.setCanceledOnTouchOutside(false);
         }

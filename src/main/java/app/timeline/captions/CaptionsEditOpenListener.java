@@ -14,11 +14,11 @@ public final class CaptionsEditOpenListener implements View.OnClickListener {
         int ignored = CaptionsBottomSheet.X;
         // p0(false) runs on the shared model first, so it completes before the editing sheet
         // appears.
-        owner.p5().p0(false);
+        owner.getViewModel().playCaptions(false);
         // This uses the activity's fragment manager rather than this sheet's child manager. The
         // tag is CaptionsEditingBottomSheet.
         new CaptionsEditingBottomSheet()
-                .d5(owner.requireActivity().getSupportFragmentManager(), "CaptionsEditingBottomSheet");
+                .show(owner.requireActivity().getSupportFragmentManager(), "CaptionsEditingBottomSheet");
     }
 
     public CaptionsEditOpenListener(CaptionsBottomSheet captionsBottomSheet) {

@@ -1,6 +1,6 @@
 package app.timeline.captions;
 
-import a0.f.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.jallalio.typeface.JallaLioTypeface;
 
@@ -19,7 +19,7 @@ public final class CaptionsFontsRunnable implements Runnable {
         // An empty list does nothing. Otherwise the element returned by x must be a
         // JallaLioTypeface, or the cast throws.
         if (!fonts.isEmpty()) {
-            CaptionsBottomSheet.e5(owner, (JallaLioTypeface) CollectionsKt.x(fonts));
+            owner.selectTypeface((JallaLioTypeface) CollectionsKt.first(fonts));
         }
     }
 

@@ -17,9 +17,9 @@ class CaptionsSmoothScroller(
             if (delta > 0) {
                 // Shrinks the distance by A in either direction, e.g. 300 with A 40 scrolls 260
                 // and -300 scrolls -260; a delta of 0 becomes +A.
-                delta - sheet.A.value
+                delta - sheet.previewPaddingVertical
             } else {
-                delta + sheet.A.value
+                delta + sheet.previewPaddingVertical
             }
         }.toInt()
     }

@@ -2,7 +2,7 @@ package app.timeline.captions;
 
 import android.view.View;
 
-import app.timeline.captions.model.CaptionsEditState;
+import app.timeline.captions.models.CaptionsState;
 
 import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet;
 
@@ -15,7 +15,7 @@ public final class CaptionsStyleClickListener implements View.OnClickListener {
         int ignored = CaptionsBottomSheet.X;
         // This only moves the edit state to Styling. The chosen style is stored later by
         // CaptionsStyleApplyClickListener.
-        owner.p5().a0(CaptionsEditState.Styling.INSTANCE);
+        owner.getViewModel().onCaptionsStateChanged(CaptionsState.ChangeStyle.INSTANCE);
     }
 
     public CaptionsStyleClickListener(CaptionsBottomSheet captionsBottomSheet) {

@@ -28,7 +28,7 @@ internal class CaptionsProcess(
     private val timeoutMs: Long = 3000,
 ) {
 
-    private val progressFlow = MutableStateFlow(0)
+    val progressFlow = MutableStateFlow(0)
 
     private sealed class UploadState {
         object UploadDefaultState: UploadState(){

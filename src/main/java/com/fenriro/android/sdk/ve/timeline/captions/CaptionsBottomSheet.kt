@@ -31,12 +31,14 @@ import app.media.editor.timeline.captions.ui.panel.items.ItemClickHost
 import app.captions.model.CaptionsLanguageSelectionItem as CaptionStyleItem
 import app.timeline.captions.models.CaptionsState
 import app.captions.model.CaptionsStyle
+import app.jallalio.typeface.JallaLioTypeface
 import captions.databinding.CaptionsEditorBinding
 import com.fenriro.android.sdk.ve.timeline.captions.adapters.CaptionsTextColorAdapter
 import com.fenriro.android.sdk.ve.timeline.captions.adapters.CaptionsTextTypefaceAdapter
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDeleteAllDialog
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDiscardDialog
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
+import com.fenriro.android.sdk.ve.timeline.`object`.stopCaptions
 import com.fenriro.sdk.veui.ui.JallaLioAlignment
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -48,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog.Callback,
     CaptionsDiscardDialog.Callback {
 
-    private val viewModel by sharedViewModel<ObjectEffectEditorViewModel>()
+    val viewModel by sharedViewModel<ObjectEffectEditorViewModel>()
 
     private val captionsLanguageAdapter = ItemClickHost { clicked: CaptionStyleItem ->
         viewModel.selectCaptionsLanguage(clicked.captionsLanguage)
@@ -163,8 +165,8 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
      * Requires fragment arguments, because requireArguments throws without them. getInt returns 0
      * when PEEK_HEIGHT is missing.
      */
-    private val peekHeight by lazy(NONE) { requireArguments().getInt(PEEK_HEIGHT) }
-    private val previewPaddingVertical by lazy(NONE) {
+    val peekHeight by lazy(NONE) { requireArguments().getInt(PEEK_HEIGHT) }
+    val previewPaddingVertical by lazy(NONE) {
         (resources.getDimension(R.dimen.captions_preview_padding_vertical)).toInt() * 2
     }
     private val smoothScroller by lazy(NONE) {
@@ -314,7 +316,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
 
         viewModel.playableSegment.observe(viewLifecycleOwner, Observer {
             Log.d("CaptionsProcessor", "Scroll to segment = $it")
-            if (it.smoothScroll) {
+            if (it.isSmoothScroll) {
                 val recycler = binding.captionsPreviewList
                 // The same scroller instance is reused, so the target is reset before every
                 // scroll.
@@ -367,7 +369,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
         // state only closes the dialog.
         lifecycleScope.launchWhenStarted {
             viewModel.captionsChannel.collect { state ->
-                if (state.isOpen) {
+                if (state.closeCaptionsScreen) {
                     dismissSheet()
                 } else {
                     dialog?.dismiss()
@@ -569,8 +571,17 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
     private val screenHeight: Int
         get() = Resources.getSystem().displayMetrics.heightPixels
 
+    /** Selects a typeface of the list and draws the captions with it. */
+    fun selectTypeface(typeface: JallaLioTypeface) {
+        val index = typefaceAdapter.currentList.indexOf(typeface).coerceAtLeast(0)
+        typefaceAdapter.selectTypeface(index)
+        updateCaptionsStyle()
+    }
+
     companion object {
 
         private const val PEEK_HEIGHT = "PEEK_HEIGHT"
+
+        const val X: Int = 0
     }
 }

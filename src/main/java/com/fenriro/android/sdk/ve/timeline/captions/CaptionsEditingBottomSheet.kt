@@ -25,7 +25,7 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: PanelBinding? = null
 
-    private val viewModel by sharedViewModel<ObjectEffectEditorViewModel>()
+    val viewModel by sharedViewModel<ObjectEffectEditorViewModel>()
 
     /**
      * NONE skips locking, so every access must stay on the main thread.
@@ -65,7 +65,7 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
-    private val captionsAdapter: CaptionItemsHost
+    val captionsAdapter: CaptionItemsHost
         get() = adapterLazy.value
 
     private val contentHeight: Int
@@ -129,9 +129,14 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
                 isFirstLoad = false
                 viewModel.playableSegment.value?.run {
                     // This scrolls only when a playable segment is already known.
-                    binding!!.listOptions.scrollToPosition(index)
+                    binding!!.listOptions.scrollToPosition(position)
                 }
             }
         })
+    }
+
+    companion object {
+
+        const val v: Int = 0
     }
 }

@@ -59,9 +59,19 @@ import androidx.lifecycle.viewModelScope
 import app.captions.CaptionsState
 import app.editor.util.isAnimatedEffect
 import app.media.util.CheckableData
-import app.video.ui.screens.timeline.effects.captions.sheet.CaptionsSheetState
-import app.video.ui.screens.timeline.effects.captions.sheet.ItemsEmpty
-import app.video.ui.screens.timeline.effects.captions.sheet.PlayableSegment
+import app.timeline.captions.models.CaptionsState as CaptionsSheetState
+import app.captions.model.CaptionsDefaults
+import app.captions.model.CaptionsEditingData
+import app.captions.model.CaptionsLanguageSelectionItem
+import app.captions.model.CaptionsStyle
+import app.captions.model.DiscardCaptionsEvent
+import app.captions.model.PlayableCaptionSegment
+import app.jallalio.typeface.JallaLioTypeface
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MediatorLiveData
+import com.fenriro.sdk.veui.ui.JallaLioAlignment
+import kotlinx.coroutines.Job
+import com.fenriro.android.sdk.ve.timeline.`object`.saveEffects as saveEffectsToSession
 import com.fenriro.android.sdk.ve.timeline.TimelineBaseViewModel
 import com.fenriro.sdk.veui.data.StickerLoadingException
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
@@ -166,7 +176,7 @@ class ObjectEffectEditorViewModel internal constructor(
                 }
             }
 
-            captionsChannel.emit(ItemsEmpty(isEmptyCaption = captionEffects.isEmpty()))
+            captionsChannel.emit(DiscardCaptionsEvent(closeCaptionsScreen = captionEffects.isEmpty()))
         }
     }
 
@@ -221,11 +231,11 @@ class ObjectEffectEditorViewModel internal constructor(
     // captions
     val captionItems = MutableLiveData<List<CheckableData<CaptionsData>>>(emptyList())
     var captionEffects: List<ObjectEffect.TextEffect> = emptyList()
-    val captionsChannel = MutableSharedFlow<ItemsEmpty>(extraBufferCapacity = 1)
+    val captionsChannel = MutableSharedFlow<DiscardCaptionsEvent>(extraBufferCapacity = 1)
     var captionsState: CaptionsState = CaptionsState.Idle
-    val captionsSheetState = MutableLiveData<CaptionsSheetState>(CaptionsSheetState.Idle)
+    val captionsSheetState = MutableLiveData<CaptionsSheetState>()
     val captionsScrollerEnabled = MutableLiveData(false)
-    val playableSegment = MutableLiveData<PlayableSegment>(PlayableSegment.Full)
+    val playableSegment = MutableLiveData<PlayableCaptionSegment>(CaptionsDefaults.DEFAULT)
     private var captionsStarted = false
 
     override fun getTimelineId(): String = "objectEffectTimeline"
@@ -358,7 +368,7 @@ class ObjectEffectEditorViewModel internal constructor(
 
     /** Keeps the current effects in the session file, which the editor reads them back from. */
     fun applyChanges() {
-        runBlocking(Dispatchers.IO) { saveEffects() }
+        runBlocking(Dispatchers.IO) { saveEffectsToSession() }
         initialEffects = getEffects()
     }
 
@@ -374,7 +384,11 @@ class ObjectEffectEditorViewModel internal constructor(
         selectedCaptionsLanguage.value = language
         captionsStarted = true
         captionsSheetState.value = CaptionsSheetState.Progress(0)
-        viewModelScope.launch { captionsProcess.statusFlow.collect(StatusCollector(this@ObjectEffectEditorViewModel)) }
+        captionsJobs.forEach { it.cancel() }
+        captionsJobs = listOf(
+            viewModelScope.launch { captionsProcess.statusFlow.collect(StatusCollector(this@ObjectEffectEditorViewModel)) },
+            viewModelScope.launch { captionsProcess.progressFlow.collect(ProgressCollector(this@ObjectEffectEditorViewModel)) }
+        )
         captionsProcess.upload(viewModelScope, language, videoRanges)
     }
 
@@ -386,7 +400,8 @@ class ObjectEffectEditorViewModel internal constructor(
     }
 
     fun setCaptionsVisible(visible: Boolean) {
-        captionsSheetState.value = if (visible) CaptionsSheetState.Shown else CaptionsSheetState.Hidden
+        if (visible) captionsSheetState.value = CaptionsSheetState.Default
+        else captionsChannel.tryEmit(DiscardCaptionsEvent(closeCaptionsScreen = false))
     }
 
     fun editCaptions(effects: List<ObjectEffect>) {
@@ -403,7 +418,7 @@ class ObjectEffectEditorViewModel internal constructor(
         captionsScrollerEnabled.value = enabled
     }
 
-    fun setPlayableSegment(segment: PlayableSegment) {
+    fun setPlayableSegment(segment: PlayableCaptionSegment) {
         playableSegment.value = segment
     }
 
@@ -548,6 +563,129 @@ class ObjectEffectEditorViewModel internal constructor(
 
     val resourceManager = ResourceManager()
 
+    // The captions sheet (CaptionsBottomSheet, CaptionsEditingBottomSheet): its states, languages,
+    // style controls and the caption picked for editing.
+    private val captionsContext: Context = context
+    private var captionsJobs: List<Job> = emptyList()
+
+    val checkableCaptions = MutableLiveData(CaptionsLanguage.values().map { CaptionsLanguageSelectionItem(it, false) })
+
+    /** The typefaces the style controls list; a caption's typeFaceIndex points into it. */
+    val availableFonts = MutableLiveData<List<JallaLioTypeface>>(effectListProvider.getEffects())
+
+    /** The style the captions are drawn with, once one is picked. */
+    val captionsStyleState = MutableLiveData<CaptionsStyle?>()
+
+    /** The style when the style controls were opened; going back restores it. */
+    var initialCaptionStyle = CaptionsStyle(JallaLioAlignment.CENTER, 0, false, listPositionProvider.getCount())
+
+    /** The caption being edited in the editing sheet; playback stops at its end. */
+    @JvmField
+    var currentCaption: CaptionsData? = null
+
+    val captionsPlaying: Boolean get() = playingState.value == true
+
+    /** The editing sheet's list: every caption, checked while it is the one edited, playing while it plays. */
+    val captionsMediator = MediatorLiveData<List<CheckableData<CaptionsEditingData>>>().apply {
+        addSource(captionItems) { refreshCaptionsMediator() }
+        addSource(playingState) { refreshCaptionsMediator() }
+    }
+
+    private fun refreshCaptionsMediator() {
+        val playing = playingState.value == true
+        captionsMediator.value = captionItems.value.orEmpty().map {
+            val edited = it.data == currentCaption
+            CheckableData(CaptionsEditingData(it.data, edited && playing), edited)
+        }
+    }
+
+    fun onCaptionsStateChanged(state: CaptionsSheetState) {
+        if (state == CaptionsSheetState.ChangeLanguage) {
+            selectCaptionsLanguage(selectedCaptionsLanguage.value ?: CaptionsLanguage.ENGLISH)
+        }
+        if (state == CaptionsSheetState.ChangeStyle) {
+            initialCaptionStyle = captionsStyleState.value ?: initialCaptionStyle
+        }
+        captionsSheetState.value = state
+    }
+
+    /** Marks a language in the language list; it is applied when the list is done. */
+    fun selectCaptionsLanguage(language: CaptionsLanguage) {
+        checkableCaptions.value = CaptionsLanguage.values().map { CaptionsLanguageSelectionItem(it, it == language) }
+    }
+
+    /** Makes captions again in the language marked in the list, when it differs from the current one. */
+    fun applyCaptionsLanguage() {
+        val language = checkableCaptions.value?.firstOrNull { it.isSelected }?.captionsLanguage
+        if (language != null && language != selectedCaptionsLanguage.value) {
+            Log.d(TAG, "Language changed to = $language")
+            selectedCaptionsLanguage.value = language
+            deleteCaptions()
+            startCaptions(true)
+        } else {
+            captionsSheetState.value = CaptionsSheetState.Default
+        }
+    }
+
+    /** Marks the caption at the top of the preview list. */
+    fun selectCaptionForEdit(index: Int) {
+        val items = captionItems.value ?: return
+        if (items.getOrNull(index)?.checked == true) return
+        captionItems.value = items.mapIndexed { i, item -> CheckableData(item.data, i == index) }
+    }
+
+    fun selectCaption(caption: CaptionsData) {
+        currentCaption = caption
+        refreshCaptionsMediator()
+    }
+
+    /** Draws every caption again in the given style. */
+    fun updateCaptionsStyle(style: CaptionsStyle) {
+        captionsStyleState.value = style
+        getEffects().filterIsInstance<ObjectEffect.TextEffect>().filter { it.isAnimatedEffect() }.forEach {
+            replaceEffect(styleCaption(it, style))
+        }
+        effectsUpdatedEvent.value = ConsumableEvent(Unit)
+    }
+
+    /** Draws one caption again in the given style (its text edited in the editing sheet). */
+    fun updateCaptionStyle(effect: ObjectEffect.TextEffect, style: CaptionsStyle) = updateEffect(styleCaption(effect, style))
+
+    private fun styleCaption(effect: ObjectEffect.TextEffect, style: CaptionsStyle): ObjectEffect.TextEffect {
+        val color = if (style.selectedColorRes != 0) ContextCompat.getColor(captionsContext, style.selectedColorRes) else Color.WHITE
+        val font = availableFonts.value?.getOrNull(style.typeFaceIndex)
+        val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            this.color = if (style.isTextFillBackground) Color.BLACK else color
+            textSize = CAPTION_TEXT_SIZE
+            font?.let { typeface = it.typeface }
+        }
+        val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+        val text = effect.appearanceParams.text
+        val bitmap = createTextBitmap(
+            listOf(text.ifEmpty { " " }), textPaint, backgroundPaint, style.isTextFillBackground,
+            style.alignment.value, CAPTION_PADDING, CAPTION_PADDING
+        )
+        val params = effect.appearanceParams.copy(
+            alignmentType = style.alignment.value, foregroundColorRes = style.selectedColorRes,
+            fontTypeIndex = style.typeFaceIndex, isTextFillBackground = style.isTextFillBackground,
+            fontName = font?.name ?: ""
+        )
+        return effect.copy(appearanceParams = params, bitmap = bitmap)
+    }
+
+    /** Removes every caption with its file. */
+    fun deleteCaptions() {
+        getEffects().filter { it.isAnimatedEffect() }.forEach {
+            deleteEffectFile(it)
+            removeEffect(it)
+        }
+        captionItems.value = emptyList()
+        currentCaption = null
+    }
+
+    /** Keeps the effects (captions included) in the session file. */
+    fun saveEffects() = applyChanges()
+
     private class StatusCollector(private val model: ObjectEffectEditorViewModel) :
         FlowCollector<CaptionsState> {
         override suspend fun emit(value: CaptionsState) {
@@ -557,8 +695,8 @@ class ObjectEffectEditorViewModel internal constructor(
                 // Like Success and progress, this never moves the sheet out of Idle.
                 value == CaptionsState.Cancelled || value == CaptionsState.Error -> {
                     // hide captions sheet
-                    if (model.captionsSheetState.value != CaptionsSheetState.Idle) {
-                        model.captionsSheetState.value = CaptionsSheetState.Hidden
+                    if (model.captionsSheetState.value != null) {
+                        model.captionsChannel.tryEmit(DiscardCaptionsEvent(closeCaptionsScreen = false))
                     }
                 }
                 value is CaptionsState.InProgress -> {
@@ -574,8 +712,9 @@ class ObjectEffectEditorViewModel internal constructor(
                     }
 
                     // show captions sheet
-                    if (model.captionsSheetState.value != CaptionsSheetState.Idle) {
-                        model.captionsSheetState.value = CaptionsSheetState.Shown
+                    if (model.captionsSheetState.value != null) {
+                        model.captionsSheetState.value =
+                            if (value.captions.isEmpty()) CaptionsSheetState.NoSpeech else CaptionsSheetState.Default
                     }
 
                     val captions = value.captions
@@ -593,7 +732,7 @@ class ObjectEffectEditorViewModel internal constructor(
 
                             // update playable segment and seek to first caption
                             model.seekToCaption(0)
-                            model.setPlayableSegment(PlayableSegment.Full)
+                            model.setPlayableSegment(CaptionsDefaults.DEFAULT)
                             model.playCaptions(true)
                         }
                     }
@@ -608,7 +747,7 @@ class ObjectEffectEditorViewModel internal constructor(
         override suspend fun emit(value: Int) {
             Log.d(TAG, "New state received progress = $value")
             // Progress is shown only while the sheet is not Idle.
-            if (model.captionsSheetState.value != CaptionsSheetState.Idle) {
+            if (model.captionsSheetState.value is CaptionsSheetState.Progress) {
                 model.captionsSheetState.value = CaptionsSheetState.Progress(value)
             }
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet;
 import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDeleteAllDialog;
 
-public final class CaptionsDeleteClickListener implements View.OnClickListener {
+public final class CaptionsClearClickListener implements View.OnClickListener {
     public final CaptionsBottomSheet owner;
 
     @Override
@@ -16,10 +16,10 @@ public final class CaptionsDeleteClickListener implements View.OnClickListener {
         int ignored = CaptionsBottomSheet.X;
         // The child fragment manager makes the dialog belong to this sheet. The tag is
         // CaptionsDeleteDialog, not the class name.
-        new CaptionsDeleteAllDialog().d5(fragment.getChildFragmentManager(), "CaptionsDeleteDialog");
+        new CaptionsDeleteAllDialog().show(fragment.getChildFragmentManager(), "CaptionsDeleteDialog");
     }
 
-    public CaptionsDeleteClickListener(CaptionsBottomSheet captionsBottomSheet) {
+    public CaptionsClearClickListener(CaptionsBottomSheet captionsBottomSheet) {
         this.owner = captionsBottomSheet;
     }
 }
