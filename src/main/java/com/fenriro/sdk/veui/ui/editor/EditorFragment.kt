@@ -157,7 +157,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onEditorApplied(viewState: Int) = viewModel.pausePlayback()
 
-    override fun onLutIntensityChanged(intensity: Float) = Unit
+    override fun onLutIntensityChanged(intensity: Float) = viewModel.setLutIntensity(intensity)
 
     override fun onVolumeChanged(volume: Float) = Unit
 
@@ -179,7 +179,10 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onConfigClosed() = Unit
 
-    override fun onColorEffectSelected(effect: CheckableArEffect) = viewModel.mEffectHandler.selectCheckableEffect(effect)
+    override fun onColorEffectSelected(effect: CheckableArEffect) = with(viewModel.mEffectHandler) {
+        selectCheckableEffect(effect)
+        viewModel.putLutEffect(selectedEffect)
+    }
 
     override fun onVisualEffectsTapped() = editorOverlayView.setState(102).also { viewModel.loadEffects(2001) }
 

@@ -1,6 +1,8 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.ParcelUuid
 import androidx.lifecycle.MediatorLiveData
@@ -40,6 +42,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import com.fenriro.sdk.veui.data.EditorAREffectHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -179,6 +183,30 @@ class EditorViewModel(
 
     /** The masks of the SDK's effects store (the masks tool lists them; a picked one is downloaded). */
     internal val mEffectHandler: EditorAREffectHandler by inject()
+
+    /**
+     * The colour effect (LUT) on the video: its lookup table read from the effect's file, at the
+     * strength that the intensity slider last set (0 to 1). Null is the plain look.
+     */
+    data class LutEffect(val effect: ArEffect, val lookupTable: Bitmap?, val intensity: Float)
+
+    val lutEffect = MutableLiveData<LutEffect?>()
+
+    /**
+     * The colour effect picked in the tool goes on the video at full strength (the slider starts
+     * at its maximum); the plain look takes the LUT off. The table is read before it is applied.
+     */
+    fun putLutEffect(effect: ArEffect) {
+        viewModelScope.launch {
+            lutEffect.value = effect.uri.takeIf { it.isNotEmpty() }?.let { path ->
+                LutEffect(effect, withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }, 1f)
+            }
+        }
+    }
+
+    fun setLutIntensity(intensity: Float) {
+        lutEffect.value = lutEffect.value?.copy(intensity = intensity)
+    }
 
     /** The applied timeline effects, the last on top. */
     private val appliedEffects = Stack<UUID>()

@@ -383,7 +383,7 @@ class EditorFragmentTest {
     }
 
     @Test
-    fun colourEffectsToolListsTheStoredLutsAndATappedOneIsApplied() {
+    fun colourEffectsToolListsTheStoredLutsAndATappedOneIsPutOnTheVideoAtTheSlidersStrength() {
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
             false, true, false, false, false, false, false, false, false, false, false)
         try {
@@ -391,6 +391,9 @@ class EditorFragmentTest {
             val store = GlobalContext.get().get<EffectsLocalDataSource>()
             runBlocking { store.saveEffects(listOf(ArEffect(id = 9, name = "stale", uri = "/luts/stale.png", typeId = 1000))) }
             val handler = editor.viewModel.mEffectHandler
+            val warmLut = java.io.File(editor.requireContext().cacheDir, "warm.png").apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            }
             val end = System.currentTimeMillis() + 10_000
             fun waitFor(done: () -> Boolean) {
                 while (!done()) {
@@ -404,7 +407,7 @@ class EditorFragmentTest {
             waitFor { (handler.arEffectsLiveData.value as? Result2.Success)?.data?.isEmpty() == true }
             runBlocking {
                 store.saveEffects(listOf(
-                    ArEffect(id = 1, name = "warm", uri = "/luts/warm.png", typeId = 1000),
+                    ArEffect(id = 1, name = "warm", uri = warmLut.path, typeId = 1000),
                     ArEffect(id = 2, name = "cold", uri = "/luts/cold.png", typeId = 1000),
                     ArEffect(id = 3, name = "Neon", uri = "/effects/Neon"),
                 ))
@@ -426,6 +429,13 @@ class EditorFragmentTest {
             assertEquals("Warm", handler.selectedEffect.name)
             assertEquals(listOf(false, false, true), adapter.currentList.map { it.checked })
             assertEquals(true, handler.isModified.value)
+            // The LUT goes on the video with its table read, at the slider's strength; tapped again, it comes off.
+            waitFor { editor.viewModel.lutEffect.value != null }
+            assertEquals(4, editor.viewModel.lutEffect.value!!.lookupTable!!.width)
+            editor.editorOverlayView.findCachedView<androidx.appcompat.widget.AppCompatSeekBar>(R.id.lutIntensitySeekBar).run { progress = max / 2 }
+            assertEquals(0.5f, editor.viewModel.lutEffect.value!!.intensity)
+            (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView.performClick()
+            waitFor { editor.viewModel.lutEffect.value == null }
             GlobalContext.get().get<EffectsDatabase>().close()
         } finally {
             FenriroLicenseManager.license = null
