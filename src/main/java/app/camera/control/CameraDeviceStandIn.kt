@@ -2,6 +2,7 @@ package app.camera.control
 
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import android.util.Size
 import android.view.SurfaceView
 import app.media.EffectActivationListener
@@ -20,7 +21,7 @@ import java.io.File
  * STAND-IN for the camera device layer (CameraManager2: a Camera2 session feeding a GL render
  * thread), which needs a camera and GL that this host doesn't have. It keeps the settings it is
  * given, reports recording start and stop to the listener, writes the prepared output file with no
- * frames, and hands out the renderer host's renderer (if any) as the video source. No effects run.
+ * frames (its duration is the time between start and stop on the device's clock), and hands out the renderer host's renderer (if any) as the video source. No effects run.
  */
 class CameraDeviceStandIn(
     private val context: Context,
@@ -50,7 +51,7 @@ class CameraDeviceStandIn(
         val file = recordingFile ?: return
         recordingFile = null
         listener?.onReady(false)
-        listener?.onResult(RecordedVideoInfo(file, null, System.currentTimeMillis() - recordingStartMs, micEnabled))
+        listener?.onResult(RecordedVideoInfo(file, null, SystemClock.elapsedRealtime() - recordingStartMs, micEnabled))
     }
 
     override fun setFocusArea(x: Float, y: Float, actionBarHeight: Int, v: Int, high: Boolean) {}
@@ -59,7 +60,7 @@ class CameraDeviceStandIn(
         outputFile.parentFile?.mkdirs()
         outputFile.createNewFile()
         recordingFile = outputFile
-        recordingStartMs = System.currentTimeMillis()
+        recordingStartMs = SystemClock.elapsedRealtime()
         listener?.onReady(true)
     }
 

@@ -945,6 +945,7 @@ internal class CameraViewModel(
     fun clearLastSession() {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
             cameraSessionHelper.clearAllRecordings()
+            recordingLiveData.postValue(ConsumableEvent(true))
         }
     }
 

@@ -11,6 +11,7 @@ import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
@@ -92,5 +93,16 @@ class CameraScreenTest {
         click(camera, R.id.cameraOverlaySwitchBtn)
         assertEquals(Facing.FRONT, camera.cameraViewModel.cameraFacing.value)
         assertEquals(View.GONE, flash.visibility)
+    }
+
+    /** The flash button of the back lens turns the flashlight on and shows it on. */
+    @Test
+    fun theFlashButtonTurnsTheFlashlightOn() {
+        val camera = openCamera()
+        click(camera, R.id.cameraOverlaySwitchBtn)
+        click(camera, R.id.cameraOverlayFlashlightBtn)
+
+        assertEquals(true, camera.cameraViewModel.flashlightLiveData.value)
+        assertTrue(camera.requireView().findViewById<TitledImageView>(R.id.cameraOverlayFlashlightBtn).isActivated)
     }
 }

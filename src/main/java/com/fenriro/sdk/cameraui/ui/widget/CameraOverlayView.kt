@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -66,6 +67,14 @@ internal class CameraOverlayView @JvmOverloads constructor(
 
     var actionPerIntervalHandler: ThrottledClickGate? = null
     var recordingAnimationProvider: RecordingControl? = null
+        set(value) {
+            field = value
+            // The record button shows the provider's view; a click on it records as the button does.
+            value?.createView(context)?.let { view ->
+                view.setOnClickListener { actionCallback?.onRecordingStarted() }
+                findCachedView<ViewGroup>(R.id.cameraOverlayRecordBtn).addView(view, 0)
+            }
+        }
     var timerAnimationProvider: RecordingSession? = null
     var timerUpdateProvider: ProgressCallbacks? = null
     var timerStateProvider: FilterSource? = null
