@@ -6,18 +6,18 @@ import com.selrevel.R
 
 class JallaLioColorProvider : ListPositionProvider {
 
-    val colors = JallaLioColor.d.map { it.a }
+    val colors = JallaLioColor.palette.map { it.colorRes }
 
     val defaultColor = R.color.text_on_video_white
 
     override fun findPosition(color: Int, isBackground: Boolean): Int {
         val jallaLioColor = JallaLioColor
             .values()
-            .find { it.a == color } ?: JallaLioColor.c
+            .find { it.colorRes == color } ?: JallaLioColor.defaultColor
         // Background and foreground positions come from separate maps, so the same color can sit
         // at different positions.
-        return if (isBackground) JallaLioColor.e.getValue(jallaLioColor).a
-        else JallaLioColor.f.getValue(jallaLioColor).a
+        return if (isBackground) JallaLioColor.backgroundColors.getValue(jallaLioColor).colorRes
+        else JallaLioColor.textColors.getValue(jallaLioColor).colorRes
     }
 
     override fun getCount(): Int = defaultColor

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.effects.ui.ObjectEffectListener
 import app.koin.VideoEditorKoin
 import app.media.effects.MediaPickerContract
 import app.media.util.GalleryLauncher
@@ -46,6 +47,13 @@ import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
+import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
+import com.fenriro.sdk.veui.ui.OnTextEffectChangeHandler
+import com.fenriro.sdk.veui.ui.text.JallaLioFragment
+import unnamed.ObjectEffectEditorListener
+import android.graphics.Bitmap
+import kotlin.reflect.KClass
 import com.selrevel.R
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.getKoin
@@ -61,7 +69,7 @@ import org.koin.core.qualifier.named
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
     VideoTrimmerFragment.ActionCallback, CameraFragment.OnActionCallback,
-    OnDraftResultHandler {
+    OnDraftResultHandler, ObjectEffectListener, OnTextEffectChangeHandler {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -339,6 +347,31 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
     override fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean) {
         trackData?.let(viewModel::setActiveAudioTrack)
     }
+
+    // ObjectEffectListener: the object effect editor (ObjectEffectLauncher) over the editor, and the text editor it asks for
+
+    override fun openFragment(fragment: Fragment, tag: String) =
+        supportFragmentManager.addFragment(fragment, tag, R.id.videoCreationFragmentContainer, true)
+
+    override fun onEffectChanged(type: KClass<out ObjectEffect>, effect: ObjectEffect?) {
+        if (type == ObjectEffect.TextEffect::class) openFragment(JallaLioFragment().also { it.effect = effect as? ObjectEffect.TextEffect }, "JallaLioFragment")
+    }
+
+    // OnTextEffectChangeHandler: the text editor's result goes back to the object effect editor (a new text starts unrotated)
+
+    private val objectEffectEditor get() = supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment") as? ObjectEffectEditorListener
+
+    override fun onTextBitmapReady(textBitmap: Bitmap, jallaLioAppearanceParams: JallaLioAppearanceParams, aspectRatioWidth: Float) {
+        objectEffectEditor?.onImageAdded(textBitmap, jallaLioAppearanceParams, 0f)
+    }
+
+    override fun onObjectEffectAdded(effect: ObjectEffect.TextEffect) = Unit
+
+    override fun onObjectEffectRemoved(effect: ObjectEffect.TextEffect) { objectEffectEditor?.onEffectEdited(effect) }
+
+    override fun onTextEditDone() { objectEffectEditor?.onEditorClosed() }
+
+    override fun onTextEffectChanged(effect: ObjectEffect.TextEffect) { objectEffectEditor?.onTextEffectUpdated(effect) }
 
     companion object {
         const val EXTRA_ENTRY_POINT = "EXTRA_ENTRY_POINT"

@@ -160,6 +160,8 @@ object VeFlowSdkKoinModule {
         // the object effect editor (text, stickers, captions) and the actions it offers
         viewModel<ObjectEffectEditorViewModel> { ObjectEffectEditorViewModelDefinition(this, it) as ObjectEffectEditorViewModel }
         factory<app.timeline.objectconfig.ActionProvider> { ObjectEffectActionProviderDefinition(this, it) as app.timeline.objectconfig.ActionProvider }
+        // the text colours of the object editor's texts and the text editor's colour row
+        single<app.effects.ui.ListPositionProvider> { com.fenriro.sdk.veui.di.JallaLioColorProviderDefinition(this, it) }
         // the blur editor (opened from the editor's blur button): its view model, the timeline's
         // haptic feedback and the editor's video scale type
         viewModel<com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel> {
