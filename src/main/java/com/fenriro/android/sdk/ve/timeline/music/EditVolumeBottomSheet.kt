@@ -87,10 +87,13 @@ class EditVolumeBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun isAvailable(): Boolean = available
-    fun getVolume(): Int = initialVolume
+    /** The volume the seek bar last showed (setVolumeText); Done reports it, not the opening one. */
+    private var shownVolume: Int? = null
+    fun getVolume(): Int = shownVolume ?: initialVolume
 
     fun setVolumeText(percent: Int) {
         // Null before the view exists or after it is destroyed; then nothing is set.
+        shownVolume = percent
         val volumeValue: TextView? = view?.findViewById(R.id.videoVolumeValue)
         volumeValue?.text = getString(R.string.number_percent, percent)
     }
