@@ -25,4 +25,13 @@ data class JallaLioAppearanceParams(
     val formattedText: String? = null,
     /** The text style (TextStyleBottomSheet) it is drawn in; 0 is the plain style. */
     val styleId: Long = 0L
-)
+) {
+    /** The copy that the captions' Java listeners make with the first eight fields; the others stay. */
+    fun copy(
+        text: String, alignmentType: Int, foregroundColorRes: Int, backgroundColorRes: Int, fontTypeIndex: Int,
+        isTextFillBackground: Boolean, fontName: String, isCaption: Boolean
+    ): JallaLioAppearanceParams = copy(
+        text, alignmentType, foregroundColorRes, backgroundColorRes, fontTypeIndex, isTextFillBackground, fontName,
+        isCaption, textSize, lineLengths, formattedText, styleId
+    )
+}
