@@ -25,6 +25,11 @@ import app.timeline.editor.action.TimelineEffectEditorActionButton
 import com.fenriro.android.sdk.ve.timeline.music.data.MusicEffectTimelineEditorAction
 import com.fenriro.sdk.core.data.TrackData
 import java.io.File
+import android.view.MotionEvent
+import android.widget.SeekBar
+import com.fenriro.android.sdk.ve.timeline.music.widget.MediaTrimmerView
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import org.junit.Assert.assertNull
 import java.util.UUID
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -101,31 +106,85 @@ class MusicEditorFragmentTest {
     @Test
     fun addTrackOpensTheAudioBrowserAndThePickedTrackLandsOnTheTimeline() {
         val (_, editor) = open()
-        val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
-        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        actions.layout(0, 0, 1080, 400)
-        val addTrack = (0 until actions.childCount).map { actions.getChildAt(it) }
-            .first { (it.tag as TimelineEffectEditorActionButton).action is MusicEffectTimelineEditorAction.AddTrack }
-        addTrack.performClick()
-        idle()
+        tap(editor) { it is MusicEffectTimelineEditorAction.AddTrack }
         assertNotNull(editor.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
 
         // the browser hands the track it applied to its host; a 5 s song lands at the position, 0
+        val track = addTrack(editor, 5_000L)
+        assertEquals("Song", track.sourceTitle)
+        assertEquals(0L, track.startOnTimelineMs)
+        assertEquals(5_000L, track.effectDurationMs)
+        assertEquals(track, editor.viewModel.getSelectedEffect())
+    }
+
+    @Test
+    fun editTrimsTheSelectedTrackAndSetsItsVolumeInTheEditorState() {
+        val (_, editor) = open()
+        // a 20 s song
+        addTrack(editor, 20_000L)
+        tap(editor) { it is MusicEffectTimelineEditorAction.Edit }
+        val sheet = editor.childFragmentManager.findFragmentByTag("EditTrackBottomSheet") as EditTrackBottomSheet
+        val sheetView = sheet.requireView()
+        // drag the trimmer's start handle by a tenth of its width: the kept part is 2 s to the song's end
+        val trimmer = sheetView.findViewById<MediaTrimmerView>(R.id.mediaTrimmerView)
+        val x = trimmer.contentAreaStart - 1f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + trimmer.contentAreaWidth / 10,
+            MotionEvent.ACTION_UP to x + trimmer.contentAreaWidth / 10)) {
+            trimmer.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at, 10f, 0))
+        }
+        idle()
+        // and its volume to 40 %
+        sheetView.findViewById<SeekBar>(R.id.audioVolumeSeekBar).progress = 40
+        sheetView.findViewById<View>(R.id.editTrackDoneBtn).performClick()
+        idle()
+
+        val trimmed = editor.viewModel.getEffects().single()
+        assertEquals(2_000L, trimmed.startOnSourceMs)
+        assertEquals(18_000L, trimmed.normalSpeedEffectDurationMs)
+        assertEquals(0.4f, trimmed.volume, 0.001f)
+        assertEquals(trimmed, editor.viewModel.effectsRepository.getMusic().single())
+        assertNull(editor.childFragmentManager.findFragmentByTag("EditTrackBottomSheet"))
+    }
+
+    @Test
+    fun volumeSheetSetsTheVideoVolumeOfTheEditorState() {
+        val (_, editor) = open()
+        tap(editor) { it is MusicEffectTimelineEditorAction.Volume }
+        val sheet = editor.childFragmentManager.findFragmentByTag("EditVolumeBottomSheet") as EditVolumeBottomSheet
+        sheet.requireView().findViewById<SeekBar>(R.id.videoVolumeSeekBar).progress = 40
+        assertEquals(0.4f, editor.viewModel.effectsRepository.getVolume(), 0.001f)
+        sheet.requireView().findViewById<View>(R.id.volumeDoneButton).performClick()
+        idle()
+        assertEquals(0.4f, editor.viewModel.effectsRepository.getVolume(), 0.001f)
+        assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
+    }
+
+    /** Taps the editor's action button whose action matches, as the user does. */
+    private fun tap(editor: MusicEditorFragment, which: (Any) -> Boolean) {
+        val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
+        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        actions.layout(0, 0, 2000, 400)
+        val button = (0 until actions.childCount).map { actions.getChildAt(it) }
+            .first { which((it.tag as TimelineEffectEditorActionButton).action) }
+        assertTrue(button.isEnabled)
+        button.performClick()
+        idle()
+    }
+
+    /** The audio browser's applied track (a song of the given length) lands on the timeline. */
+    private fun addTrack(editor: MusicEditorFragment, durationMs: Long): EditorMusicEffect {
         val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
         // the track check reads the file by its path, the editor's sound source by its uri
         for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
             ShadowMediaExtractor.addTrack(source,
-                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, 5_000_000L) },
+                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, durationMs * 1000) },
                 ByteArray(0))
         }
         editor.onTrackSelected(TrackData(UUID.randomUUID(), "Song", song))
         val end = System.currentTimeMillis() + 10_000
         while (editor.viewModel.getEffects().isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        val track = editor.viewModel.getEffects().single()
-        assertEquals("Song", track.sourceTitle)
-        assertEquals(0L, track.startOnTimelineMs)
-        assertEquals(5_000L, track.effectDurationMs)
-        assertEquals(track, editor.viewModel.getSelectedEffect())
+        idle()
+        return editor.viewModel.getEffects().single()
     }
 }
