@@ -26,7 +26,10 @@ public class ShadowFFmpegThumbCollector {
         ThumbResultListener listener = ReflectionHelpers.getField(realCollector, "callback");
         for (int pair = 0; pair * 2 + 1 < thumbIndices.length && pair < metas.length; pair++) {
             String uuid = ReflectionHelpers.getField(metas[pair], "uuid");
-            for (int index = thumbIndices[pair * 2]; index <= thumbIndices[pair * 2 + 1]; index++) {
+            int thumbsCount = ReflectionHelpers.getField(metas[pair], "thumbsCount");
+            // as a decoder, no frame past the video's own thumbs
+            int last = Math.min(thumbIndices[pair * 2 + 1], thumbsCount - 1);
+            for (int index = thumbIndices[pair * 2]; index <= last; index++) {
                 Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
                 frame.eraseColor(0xFF808080);
                 listener.onThumbnailResult(new ParcelUuid(UUID.fromString(uuid)), index, frame);

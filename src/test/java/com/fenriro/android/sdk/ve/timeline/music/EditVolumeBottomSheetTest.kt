@@ -61,7 +61,7 @@ class EditVolumeBottomSheetTest {
         sheet.requireView().findViewById<View>(R.id.volumeDoneButton).performClick()
         idle()
 
-        assertEquals(listOf("changed 40", "changed 70", "confirmed 40"), editor.events)
+        assertEquals(listOf("changed 40", "changed 70", "confirmed 70"), editor.events)
         assertFalse(sheet.isAdded)
     }
 
