@@ -1,6 +1,5 @@
 package com.fenriro.sdk.ve.flow
 
-import org.robolectric.annotation.Config
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -79,7 +78,6 @@ import org.robolectric.shadows.util.DataSource
  * service; the SDK parts that are not in the build yet are bound as failing leaves (FlowKoinLeaves).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [com.fenriro.sdk.ve.thumbs.ShadowFFmpegThumbCollector::class])
 class VideoCreationFlowTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

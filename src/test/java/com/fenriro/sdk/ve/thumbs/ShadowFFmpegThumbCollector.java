@@ -12,7 +12,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Stands in for the video SDK's native thumbnail decoder (native-ve-sdk, which can't be had) in tests:
  * its other native calls do nothing, and each frame asked for is decoded as a plain grey bitmap,
- * handed to the collector's listener as the decoder would. Registered by the tests that open the trimmer (VideoTrimmerFragmentTest, VideoCreationFlowTest), not for every test: the app's own trim screen (VideoTrimFragmentTest) runs without it.
+ * handed to the collector's listener as the decoder would. Registered for every test in robolectric.properties: the
+ * timeline editors start the collector, and without it the collector's thread dies of the missing library.
  */
 @Implements(FFmpegThumbCollector.class)
 public class ShadowFFmpegThumbCollector {

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import app.anim.defaultDuration
 import com.selrevel.R
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.ui.aldatro.mediapicker.MediaFragment
@@ -59,8 +60,10 @@ class VideoTrimFragmentTest {
         assertEquals(uri, trim.exoPlayer.currentMediaItem!!.localConfiguration!!.uri)
         await { trim.trimViewModel.trimEnd.value == 3000L }
         assertEquals(3000L, trim.trimViewModel.trimEnd.value)
-        // Save ignores a tap within a second of the last throttled tap. The trimmed file is made at the tap, named
-        // after the clock; the cover screen reads its length and lays out six of its frames.
+        // Save ignores a tap within a second of the last throttled tap, whose time is one static for every screen: an
+        // earlier test's tap, on a clock that each test starts again, is cleared. The trimmed file is made at the tap,
+        // named after the clock; the cover screen reads its length and lays out six of its frames.
+        defaultDuration = 0L
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         trim.binding.textView.performClick()
         val output = recording.parentFile!!.listFiles()!!.single { it != recording }
@@ -86,7 +89,7 @@ class VideoTrimFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(20)

@@ -1,6 +1,5 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import org.robolectric.annotation.Config
 import android.content.Context
 import android.media.MediaFormat
 import android.net.Uri
@@ -47,7 +46,6 @@ import org.robolectric.shadows.util.DataSource
  * total length and the free space, then hands the clips on to the editor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [com.fenriro.sdk.ve.thumbs.ShadowFFmpegThumbCollector::class])
 class VideoTrimmerFragmentTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

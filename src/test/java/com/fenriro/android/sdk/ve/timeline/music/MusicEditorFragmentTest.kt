@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.anim.defaultDuration
 import app.editor.model.RangeActivityListener
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
@@ -135,6 +136,8 @@ class MusicEditorFragmentTest {
         idle()
         // and its volume to 40 %
         sheetView.findViewById<SeekBar>(R.id.audioVolumeSeekBar).progress = 40
+        // Done is throttled against one static last-click time, which earlier tests leave on their own clocks
+        defaultDuration = 0L
         sheetView.findViewById<View>(R.id.editTrackDoneBtn).performClick()
         idle()
 
