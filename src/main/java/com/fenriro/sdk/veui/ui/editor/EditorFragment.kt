@@ -26,6 +26,7 @@ import com.fenriro.sdk.veui.ui.interaction.EditorInteractionsDialog
 import com.fenriro.sdk.veui.ui.widget.EditorCloseButtonState
 import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
 import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
 import gl.render.CheckableArEffect
 import gl.render.Effect
@@ -98,6 +99,9 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
         editorOverlayView.setCloseButtonState(
             if (editorArgs.saveDrafts) EditorCloseButtonState.DRAFTS else EditorCloseButtonState.NORMAL
         )
+        // The auto-cut action shows, as the gallery's does, only where the licence supports auto-cut
+        // and its track source is set (autoCutConfigured).
+        editorOverlayView.setSupportsAutoCut(FenriroLicenseManager.license?.supportsAutoCut == true && viewModel.autoCutConfigured)
         viewModel.setVideoRanges(videoRanges)
         with(viewModel) {
             playState.observe(viewLifecycleOwner, EditorFunctionObserver(PlayStateObserver(this@EditorFragment)))

@@ -60,7 +60,7 @@ import app.editor.export.autocut.AutoCutTracksState as AutoCutTracksResult
 class EditorViewModel(
     val context: Context,
     val autoCutRepository: AutoCutRepository,
-    autoCutConfigured: Boolean,
+    val autoCutConfigured: Boolean,
 ) : ViewModel(), KoinComponent {
 
     sealed class ScreenState {

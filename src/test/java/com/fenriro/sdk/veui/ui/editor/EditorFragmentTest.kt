@@ -112,10 +112,10 @@ class EditorFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun open(vararg more: Module): Pair<Host, EditorFragment> {
+    private fun open(vararg more: Module, autoCut: AutoCutRepository = NoTracks): Pair<Host, EditorFragment> {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(more.toList() + module { viewModel { EditorViewModel(androidContext(), NoTracks, false) } })
+            modules(more.toList() + module { viewModel { EditorViewModel(androidContext(), autoCut, autoCut !== NoTracks) } })
         }
         val clip = VideoRecordRange(
             durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
@@ -139,6 +139,8 @@ class EditorFragmentTest {
     fun opensWithTheClipAndThePlayButtonPlaysAndPauses() {
         val (_, editor) = open()
         assertEquals(6_000, editor.viewModel.durationLiveData.value)
+        // no licence that supports auto-cut: its action stays hidden
+        assertEquals(View.GONE, editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn).visibility)
         val play = editor.editorOverlayView.findCachedView<View>(R.id.playbackControllerPlayButton) as AppCompatImageView
 
         editor.click(R.id.playbackControllerPlayButton)
@@ -214,6 +216,46 @@ class EditorFragmentTest {
         val koin = GlobalContext.get()
         assertEquals(koin.get<DraftRepository>().observeDraft().value, host.saved)
         assertTrue(koin.get<EditorSessionHelper>().getSessionFile()!!.readText().contains("clip.mp4"))
+    }
+
+    @Test
+    fun autoCutActionShowsTheTracksAndATappedOneIsDownloaded() {
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, false, false, false, false, false, true, false)
+        val downloads = mutableListOf<Pair<String, String>>()
+        val tracks = object : AutoCutRepository {
+            override suspend fun initializeSession() {}
+            override fun downloadStates(): SharedFlow<AutoCutDownloadState> = MutableStateFlow(AutoCutDownloadState.Idle)
+            override fun cancelDownload() {}
+            override fun tracksState(): StateFlow<AutoCutTracksState> = MutableStateFlow(AutoCutTracksState.Success(
+                listOf("a", "b").map { app.editor.export.autocut.AutoCutTrack(it, "Track $it", "", "Artist", "https://tracks/$it.mp3", "", 30_000L) }))
+            override fun startDownload(downloadScope: CoroutineScope, trackId: String, trackUrl: String) { downloads += trackId to trackUrl }
+        }
+        try {
+            val (_, editor) = open(autoCut = tracks)
+            assertEquals(View.VISIBLE, editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn).visibility)
+
+            editor.click(R.id.editorAutoCutBtn)
+            val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.autoCutMusicList)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            // the list's diff runs on the adapter's background thread: wait for it, bounded
+            val end = System.currentTimeMillis() + 10_000
+            while (list.adapter!!.itemCount < 2) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                idle()
+                Thread.sleep(20)
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertEquals(2, list.adapter!!.itemCount)
+            assertEquals("Track b", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.trackName).text.toString())
+
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackCover).performClick()
+            idle()
+            assertEquals(listOf("b" to "https://tracks/b.mp3"), downloads)
+        } finally {
+            FenriroLicenseManager.license = null
+        }
     }
 
     @Test
