@@ -3,7 +3,6 @@ package com.fenriro.sdk.ve.flow
 import android.content.Context
 import app.media.SupportChecker
 import app.media.effects.MediaResolver
-import app.ve.flow.observers.ExternalDraftInterceptor
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
 
@@ -31,7 +30,6 @@ object FlowKoinLeaves {
 
     val module = module {
         single<MediaResolver> { absent() }
-        single<ExternalDraftInterceptor> { absent() }
         // the SDK's hardware class depends on the machine's cores and CPU: the device counts as one it runs on
         single<SupportChecker> { SupportChecker { true } }
     }

@@ -313,6 +313,27 @@ class VideoCreationFlowTest {
         assertEquals(3_000, editor.viewModel.durationLiveData.value)
     }
 
+    /** The editor's back popup saves the draft (its clips in the draft's session) and the flow closes with no video. */
+    @Test
+    fun savingTheDraftFromTheEditorClosesTheFlow() {
+        val activity = openWithVideos()
+        val clip = video("kept.mp4", 3_000L)
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        activity.trimmer()!!.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(context as Application).latestPopupWindow.contentView.findViewById<View>(R.id.editorUpdateDraftButton).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertTrue(activity.getKoin().get<DraftRepository>().observeDraft().value != null)
+        assertEquals(listOf(clip), activity.getKoin().get<EditorSessionHelper>().getSession()!!.videoRecords.map { it.sourceUri })
+    }
+
     /** Clips picked in the trimmer's gallery follow its clips, in one trimmer. */
     @Test
     fun clipsAddedInTheTrimmerFollowItsClips() {

@@ -83,6 +83,8 @@ object VeFlowSdkKoinModule {
         single(named("minVideoSourceDuration")) { TrimmerMinSourceVideoDurationDefinition(this, it) }
         single { VideoImageValidatorProvider(this, it) as MediaUriValidator }
         single<DraftRepository> { DraftManagerImplDefinition(this, it) as DraftRepository }
+        // a draft saved from the editor's back popup closes the flow (the app's hook)
+        single<app.ve.flow.observers.ExternalDraftInterceptor> { app.ve.flow.observers.CloseFlowDraftInterceptor }
         // the sessions' files are the current draft's (DraftManagerImpl.createStorage), in place of the SDK's one folder
         single<app.media.util.StorageFactory> { get<DraftRepository>() }
         single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }
