@@ -8,7 +8,7 @@ import app.media.audio.MediaSourceInfo
  * Resolving suspends; clear does not, so it can be called outside a coroutine.
  */
 interface MediaResolver {
-    suspend fun resolveUri(uri: Uri): MediaSourceInfo
-    suspend fun resolveBitmap(bitmap: Bitmap): MediaSourceInfo
+    suspend fun resolveUri(uri: Uri): MediaSourceInfo?
+    suspend fun resolveBitmap(bitmap: Bitmap): MediaSourceInfo?
     fun clear()
 }

@@ -11,9 +11,9 @@ import android.util.Size
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.token.storage.license.LicenseInvalidException
 import com.fenriro.sdk.ve.domain.TimeBundle
-import lib.video.engine.common.utils.ext.nanosToMillis
-import lib.video.engine.common.utils.ext.nanosToSeconds
-import lib.video.engine.common.utils.ext.openFileDescriptor
+import app.camera.control2.nanosToMillis
+import app.camera.control2.nanosToSeconds
+import app.camera.control2.openReadFileDescriptor
 import gl.render.EffectSource
 import app.audio.encode.AudioEncodeData
 import app.audio.encode.MuxerWrapper
@@ -33,7 +33,7 @@ import app.render.slide.CropTallScaler
 import app.render.slide.CropWideScaler
 import app.render.slide.FileSlide
 import app.render.slide.FitScaler
-import lib.video.engine.editor.slides.Slide
+import app.render.slide.Slide2 as Slide
 import app.render.slide.SlideSource
 import app.timeline.VisualTimedEffect
 import app.effect.timeshift.ModeEffect
@@ -46,7 +46,7 @@ object SlideShowTask {
     suspend fun makeVideo(params: SlideShowParams) {
         // Checked before any EGL or encoder resource exists, so a rejected license leaves nothing
         // to release.
-        if (!FenriroLicenseManager.isLicenseValid()) {
+        if (!FenriroLicenseManager.isLicenseValid) {
             Log.w(
                 "SlideShowTask",
                 "Your license has been revoked or expired. Please contact Vendor Support https://support.example/tickets/new"
@@ -93,21 +93,21 @@ object SlideShowTask {
         val muxer: MuxerWrapper = MuxerWrapper(
             null, factory, params.destFile.getPath(),
             AudioEncodeData(emptyList(), Uri.EMPTY),
-            frameSync, 0,
+            frameSync, 0L,
             1f, RecordingParams.createDefaultFormat(params.keepAspect, params.size, 1f),
             params.size, params.keepAspect
         )
         // Prepared before its input surface is taken for the drawer.
         muxer.prepare()
         val drawer: FrameRenderer = FrameRenderer(core, muxer.getInputSurface(), false)
-        drawer.setup()
-        val effects: MutableList<VisualTimedEffect<*>> = ArrayList()
+        drawer.makeCurrent()
+        val effects: MutableList<VisualTimedEffect> = ArrayList()
         val gl: GLEffectsDrawer = GLEffectsDrawer(
-            ZeroOffsetResolver, effects, emptyList(),
+            ZeroOffsetResolver.INSTANCE, effects, emptyList(),
             width, height, null, false
         )
         val viewport: Viewport = Viewport(0, 0, width, height)
-        val identity: FloatArray = GlUtils.getIdentityMatrix()
+        val identity: FloatArray = GlUtils.copyIdentityMatrix()
         GLES20.glClearColor(0f, 0f, 0f, 1f)
         GLES20.glViewport(0, 0, width, height)
         GlUtils.checkGlError("Viewport")
@@ -136,7 +136,7 @@ object SlideShowTask {
                 m = !m
                 ModeEffect(!m, (dur / 1000))
             }
-            effects.add(VisualTimedEffect<EffectSource?>(effect, fromb, from, tob, to))
+            effects.add(VisualTimedEffect(effect, fromb, from, tob, to))
             if (params.withTransitions) gl.setEffects(effects, emptyList())
             from = to
 
@@ -168,8 +168,8 @@ object SlideShowTask {
                 )
                 muxer.startVideo()
                 // Set before render so the encoded frame carries this time.
-                drawer.setTimestamp(frame)
-                drawer.render()
+                drawer.setPresentationTime(frame)
+                drawer.swapBuffers()
                 frameSync.awaitFrames()
                 timestampNanos += 1
             }
@@ -202,18 +202,18 @@ object SlideShowTask {
              */
             fun create(
                 context: Context, size: Size,
-                destFile: File, sources: MutableList<SlideSource>,
+                destFile: File, sources: List<SlideSource>,
                 scaleMode: SlideShowScaleMode = SlideShowScaleMode.SCALE_BALANCED,
                 transitions: Boolean = false, logFrames: Boolean = false
             ): SlideShowParams {
                 val fileSlides: MutableList<Pair<ParcelFileDescriptor, Long>> = ArrayList()
                 val bitmapSlides: MutableList<Pair<Bitmap, Long>> = ArrayList()
                 for (fds in sources) {
-                    if (fds is SlideSource.PictureSource) {
+                    if (fds is SlideSource.Picture) {
                         bitmapSlides.add(Pair(fds.source, fds.durationMs))
-                    } else if (fds is SlideSource.FileSource) {
+                    } else if (fds is SlideSource.File) {
                         val pfd: ParcelFileDescriptor? =
-                            openFileDescriptor(context, fds.source)
+                            context.openReadFileDescriptor(fds.source)
                         if (pfd != null) fileSlides.add(Pair(pfd, fds.durationMs))
                     }
                 }

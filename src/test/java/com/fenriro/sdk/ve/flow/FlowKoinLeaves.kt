@@ -2,7 +2,6 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.Context
 import app.media.SupportChecker
-import app.media.effects.MediaResolver
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
 
@@ -29,7 +28,6 @@ object FlowKoinLeaves {
         } as T
 
     val module = module {
-        single<MediaResolver> { absent() }
         // the SDK's hardware class depends on the machine's cores and CPU: the device counts as one it runs on
         single<SupportChecker> { SupportChecker { true } }
     }

@@ -334,6 +334,25 @@ class VideoCreationFlowTest {
         assertEquals(listOf(clip), activity.getKoin().get<EditorSessionHelper>().getSession()!!.videoRecords.map { it.sourceUri })
     }
 
+    /**
+     * The flow's picture maker (StoriesMaker: a picture or a camera shot made into a slideshow clip) stays behind
+     * the SDK's licence: with the licence revoked the slideshow is refused and the shot gives no clip.
+     */
+    @Test
+    fun thePictureMakerRefusesWithoutALicence() {
+        val activity = open()
+        val maker = activity.viewModel.imageToVideoMaker
+        assertTrue(maker is com.fenriro.sdk.veui.domain.managers.StoriesMaker)
+        FenriroLicenseManager.licenseStatus = LicenseStatus.INVALID
+
+        val clip = kotlinx.coroutines.runBlocking {
+            maker.resolveBitmap(android.graphics.Bitmap.createBitmap(64, 96, android.graphics.Bitmap.Config.ARGB_8888))
+        }
+
+        assertEquals(null, clip)
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("SlideShowTask").any { it.msg.contains("license has been revoked") })
+    }
+
     /** Clips picked in the trimmer's gallery follow its clips, in one trimmer. */
     @Test
     fun clipsAddedInTheTrimmerFollowItsClips() {

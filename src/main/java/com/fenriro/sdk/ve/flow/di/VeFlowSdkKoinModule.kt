@@ -85,6 +85,8 @@ object VeFlowSdkKoinModule {
         single<DraftRepository> { DraftManagerImplDefinition(this, it) as DraftRepository }
         // a draft saved from the editor's back popup closes the flow (the app's hook)
         single<app.ve.flow.observers.ExternalDraftInterceptor> { app.ve.flow.observers.CloseFlowDraftInterceptor }
+        // pictures (picked or shot) made into slideshow clips; one per view model, as clearing it cancels its work
+        factory<app.media.effects.MediaResolver> { StoriesMakerDefinition(this, it) as app.media.effects.MediaResolver }
         // the sessions' files are the current draft's (DraftManagerImpl.createStorage), in place of the SDK's one folder
         single<app.media.util.StorageFactory> { get<DraftRepository>() }
         single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }

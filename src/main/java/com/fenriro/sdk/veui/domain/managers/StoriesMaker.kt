@@ -7,11 +7,11 @@ import android.net.Uri
 import android.util.Log
 import android.util.Size
 import androidx.exifinterface.media.ExifInterface
-import app.sdk.video.camera.control.utils.isPortrait
-import app.sdk.video.camera.control.utils.openFileDescriptor
+import app.camera.control2.isPortrait
+import app.camera.control2.openReadFileDescriptor
 import app.editor.model.EditorConfig
 import app.editor.model.EditorSessionHelper
-import app.sdk.video.media.DispatcherProvider
+import app.media.Dispatchers as DispatcherProvider
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
 import app.media.effects.AspectRatioProvider
@@ -43,11 +43,11 @@ class StoriesMaker(
      * Runs in the shared scope so that clear() cancels pending work. Any failure is logged and
      * returns null.
      */
-    override suspend fun createFromUri(uri: Uri): VideoRecordRange? = withContext(scope.coroutineContext) {
+    override suspend fun resolveUri(uri: Uri): VideoRecordRange? = withContext(scope.coroutineContext) {
         var file: File? = null
         try {
             // The file name is the JSON form of the source uri, kept under the drafts dir.
-            file = File(sessionHelper.draftsDir, sessionHelper.toJsonString(uri))
+            file = File(sessionHelper.getDraftsDir(), sessionHelper.toJsonString(uri))
             makeVideoFileFromPictureUri(uri, file)
         } catch (e: Exception) {
             Log.e("StoriesMaker", "createVideo", e)
@@ -55,21 +55,21 @@ class StoriesMaker(
         }
         if (file == null) return@withContext null
         return@withContext VideoRecordRange(
-            slideShowDurationMs = editorConfig.slideShowSourceVideoDurationMs,
+            durationMs = editorConfig.slideShowSourceVideoDurationMs,
             speed = 1.0F,
-            fileUri = Uri.fromFile(File(file.absolutePath)),
-            videoSourceType = VideoSourceType.SLIDESHOW,
-            isMuted = false,
-            isSlideShow = true
+            sourceUri = Uri.fromFile(File(file.absolutePath)),
+            type = VideoSourceType.SLIDESHOW,
+            pipApplied = false,
+            containsAudio = false
         )
     }
 
-    override suspend fun createFromBitmap(bitmap: Bitmap): VideoRecordRange? = withContext(scope.coroutineContext) {
+    override suspend fun resolveBitmap(bitmap: Bitmap): VideoRecordRange? = withContext(scope.coroutineContext) {
         var file: File? = null
         try {
             // The name comes only from the session id, so repeated calls in one session write to
             // the same file.
-            file = File(sessionHelper.workingDir, sessionHelper.sessionId)
+            file = File(sessionHelper.getWorkingDir(), sessionHelper.getSessionId())
             makeVideoFileFromPictureBitmap(file, bitmap)
         } catch (e: Exception) {
             Log.e("StoriesMaker", "createVideo", e)
@@ -77,12 +77,12 @@ class StoriesMaker(
         }
         if (file == null) return@withContext null
         return@withContext VideoRecordRange(
-            slideShowDurationMs = editorConfig.slideShowSourceVideoDurationMs,
+            durationMs = editorConfig.slideShowSourceVideoDurationMs,
             speed = 1.0F,
-            fileUri = Uri.fromFile(File(file.absolutePath)),
-            videoSourceType = VideoSourceType.CAMERA_SLIDESHOW,
-            isMuted = false,
-            isSlideShow = true
+            sourceUri = Uri.fromFile(File(file.absolutePath)),
+            type = VideoSourceType.CAMERA_SLIDESHOW,
+            pipApplied = false,
+            containsAudio = false
         )
     }
 
@@ -96,7 +96,7 @@ class StoriesMaker(
     private suspend fun makeVideoFileFromPictureBitmap(outputVideoFile: File, bitmap: Bitmap) {
         // Encoding is CPU-bound, so it leaves the io dispatcher for Default.
         withContext(Dispatchers.Default) {
-            val maxInputResolution = mediaResolutionProvider.mediumResolution
+            val maxInputResolution = mediaResolutionProvider.getMediumResolution()
             val videoResolution =
                 mediaSizeResolver.computeSize(maxInputResolution, aspectRatioProvider.provide())
             val params = SlideShowTask.SlideShowParams.create(
@@ -104,12 +104,12 @@ class StoriesMaker(
                 videoResolution,
                 outputVideoFile,
                 listOf<SlideSource>(
-                    SlideSource.PictureSource(
+                    SlideSource.Picture(
                         bitmap,
                         editorConfig.slideShowSourceVideoDurationMs
                     )
                 ),
-                animationEnabled = editorConfig.slideShowFromPhotoAnimationEnabled
+                transitions = editorConfig.slideShowFromPhotoAnimationEnabled
             )
             SlideShowTask.makeVideo(params)
         }
@@ -117,7 +117,7 @@ class StoriesMaker(
 
     @Throws(IOException::class)
     private suspend fun makeVideoFileFromPictureUri(sourceUri: Uri, outputVideoFile: File) {
-        val descriptor = openFileDescriptor(context, sourceUri)
+        val descriptor = context.openReadFileDescriptor(sourceUri)
         if (descriptor != null) {
             val options = BitmapFactory.Options().apply {
                 inJustDecodeBounds = true
@@ -130,7 +130,7 @@ class StoriesMaker(
 
                 // EXIF is read through a second descriptor, closed by use. A null result falls to
                 // the else branch and is treated as unrotated.
-                val orientation = openFileDescriptor(context, sourceUri)?.use { pfd ->
+                val orientation = context.openReadFileDescriptor(sourceUri)?.use { pfd ->
                     ExifInterface(pfd.fileDescriptor).rotationDegrees
                 }
                 // Pictures rotated by a quarter turn swap width and height
@@ -142,7 +142,7 @@ class StoriesMaker(
                 // Uses the dimensions after the rotation swap. For example, a 4000x3000 picture
                 // rotated 90 gives 3000/4000 = 0.75, which is portrait.
                 val aspectRatio = AspectRatio(width.toDouble() / height)
-                val maxInputResolution = mediaResolutionProvider.mediumResolution
+                val maxInputResolution = mediaResolutionProvider.getMediumResolution()
                 val videoResolution: Size =
                     if ((aspectRatio.isPortrait && width > maxInputResolution.size) || height > maxInputResolution.size)
                         mediaSizeResolver.computeSize(maxInputResolution, aspectRatio)
@@ -154,12 +154,12 @@ class StoriesMaker(
                     videoResolution,
                     outputVideoFile,
                     listOf<SlideSource>(
-                        SlideSource.FileSource(
+                        SlideSource.File(
                             sourceUri,
                             editorConfig.slideShowSourceVideoDurationMs
                         )
                     ),
-                    animationEnabled = editorConfig.slideShowFromGalleryAnimationEnabled
+                    transitions = editorConfig.slideShowFromGalleryAnimationEnabled
                 )
                 SlideShowTask.makeVideo(params)
             }
