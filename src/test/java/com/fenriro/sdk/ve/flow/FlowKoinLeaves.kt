@@ -2,30 +2,13 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.Context
 import app.media.SupportChecker
-import java.lang.reflect.Proxy
 import org.koin.dsl.module
 
 /**
- * What VideoCreationActivity's view model takes and the build has no implementation of yet (they
- * come with the editor's and the camera's session code), for tests that open the activity behind
- * its licence check.
+ * What the tests that open VideoCreationActivity behind its licence check put in place of the
+ * machine's: the device counts as one the SDK runs on, and the native folder is the app's cache.
  */
 object FlowKoinLeaves {
-
-    /**
-     * An interface with no implementation in the build: the methods of [part]'s type go to [part],
-     * any other call fails the test.
-     */
-    inline fun <reified T : Any> absent(part: Any? = null): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            when {
-                part != null && method.declaringClass.isInstance(part) -> method.invoke(part, *(args ?: emptyArray()))
-                method.name == "hashCode" -> 0
-                method.name == "equals" -> false
-                method.name == "toString" -> "absent ${T::class.simpleName}"
-                else -> throw UnsupportedOperationException("${T::class.simpleName}.${method.name}")
-            }
-        } as T
 
     val module = module {
         // the SDK's hardware class depends on the machine's cores and CPU: the device counts as one it runs on
