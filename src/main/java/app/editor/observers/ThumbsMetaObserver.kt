@@ -12,7 +12,7 @@ class ThumbsMetaObserver<T> (private val fragment: VideoTrimmerFragment) : Obser
     override fun onChanged(value: T) {
         (value as ConsumableEvent<ThumbCollectorThread.ResultVideoThumbsMeta?>?)?.getContentIfNotHandled()
             ?.let { thumbsMeta ->
-                fragment.d5().thumbsView.setThumbsMeta(thumbsMeta)
+                fragment.binding.timelineContainer.setThumbsMeta(thumbsMeta)
             }
     }
 }

@@ -1,16 +1,12 @@
 package app.editor.observers;
 
-import androidx.lifecycle.Lifecycle;
-
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment;
-import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment$observeData$1$16$1$1;
-import app.camera.control2.EditorController;
+import com.fenriro.sdk.veui.ui.trimmer.ScrollToCheckedAspect;
 
 import java.util.List;
 
 /**
- * Hands the captured aspects list to a block launched through launchOnLifecycle with
- * Lifecycle.State.CREATED.
+ * Once the adapter has the captured aspects list, scrolls it to the checked one.
  */
 public final class TrimmerAspectsApplier implements Runnable {
     public final VideoTrimmerFragment fragment;
@@ -25,7 +21,6 @@ public final class TrimmerAspectsApplier implements Runnable {
     public final void run() {
         VideoTrimmerFragment fragment = this.fragment;
         List aspects = this.aspects;
-        EditorController.Extensions.launchOnLifecycle(fragment, Lifecycle.State.CREATED,
-                new VideoTrimmerFragment$observeData$1$16$1$1(fragment, aspects));
+        new ScrollToCheckedAspect(fragment, aspects).invoke();
     }
 }

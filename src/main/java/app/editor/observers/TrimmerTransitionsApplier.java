@@ -1,16 +1,12 @@
 package app.editor.observers;
 
-import androidx.lifecycle.Lifecycle;
-
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment;
-import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment$observeData$1$17$1$1;
-import app.camera.control2.EditorController;
+import com.fenriro.sdk.veui.ui.trimmer.ScrollToCheckedTransition;
 
 import java.util.List;
 
 /**
- * Hands the captured transitions list to a block launched through launchOnLifecycle with
- * Lifecycle.State.CREATED.
+ * Once the adapter has the captured transitions list, scrolls it to the checked one.
  */
 public final class TrimmerTransitionsApplier implements Runnable {
     public final VideoTrimmerFragment fragment;
@@ -25,7 +21,6 @@ public final class TrimmerTransitionsApplier implements Runnable {
     public final void run() {
         VideoTrimmerFragment fragment = this.fragment;
         List transitions = this.transitions;
-        EditorController.Extensions.launchOnLifecycle(fragment, Lifecycle.State.CREATED,
-                new VideoTrimmerFragment$observeData$1$17$1$1(fragment, transitions));
+        new ScrollToCheckedTransition(fragment, transitions).invoke();
     }
 }

@@ -12,11 +12,11 @@ internal class VideoTrimmerObserver(
     private val trimmerFragment: VideoTrimmerFragment
 ) : Observer<ConsumableEvent<TrimmerParams>> {
 
-    override fun onChanged(value: ConsumableEvent<TrimmerParams>?) {
+    override fun onChanged(value: ConsumableEvent<TrimmerParams>) {
         // A null event, or null content from getContentIfNotHandled, leaves the trimmer params
         // unchanged.
         value?.getContentIfNotHandled()?.let { params ->
-            trimmerFragment.d5().d.setParams(params)
+            trimmerFragment.binding.singleTrimmerView.setParams(params)
         }
     }
 }

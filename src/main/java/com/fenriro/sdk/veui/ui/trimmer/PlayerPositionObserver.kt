@@ -10,9 +10,9 @@ internal class PlayerPositionObserver(private val fragment: VideoTrimmerFragment
         // Trimming state is checked on every update, so each position goes to exactly one view:
         // trimmer or timeline.
         if (fragment.viewModel.isTrimming()) {
-            fragment.binding.trimmerView.setPlayerPosition(position)
+            fragment.binding.singleTrimmerView.setPlayerPosition(position)
         } else {
-            fragment.binding.timelineContainer.setPlayerPosition(position)
+            fragment.binding.timelineContainer.setPlayerPosition(position.toInt())
         }
     }
 }

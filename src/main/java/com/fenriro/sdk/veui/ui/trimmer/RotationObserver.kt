@@ -9,6 +9,6 @@ class RotationObserver(
      * Only the single trimmer's thumbnails are rotated, and the timeline view is left as it is.
      */
     override fun invoke(rotation: Rotation) {
-        fragment.binding.singleTrimmerView.setThumbsRotation(rotation)
+        fragment.binding.singleTrimmerView.thumbsRotation = rotation
     }
 }

@@ -1,15 +1,27 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import kotlinx.coroutines.flow.Flow
+import android.graphics.Bitmap
+import android.os.ParcelUuid
 import kotlinx.coroutines.flow.FlowCollector
 
 class ThumbsCollector(
     private val fragment: VideoTrimmerFragment
-) : FlowCollector<Map<Thumb.Reference, Flow<Thumb?>>> {
+) : FlowCollector<Map<ParcelUuid, List<Bitmap?>>> {
     /**
-     * The timeline gets the per-thumb flows, not resolved thumbs, and a thumb flow may emit null.
+     * The timeline gets each clip's thumbnails by its id, and a thumbnail not decoded yet is null.
      */
-    override suspend fun emit(value: Map<Thumb.Reference, Flow<Thumb?>>) {
-        fragment.binding.trimmerTimelineView.setThumbs(value)
+    override suspend fun emit(value: Map<ParcelUuid, List<Bitmap?>>) {
+        fragment.binding.timelineContainer.setThumbs(value)
+    }
+}
+
+/**
+ * Shows the collected thumbs in the trimmer view.
+ */
+internal class TrimmerThumbsCollector(private val fragment: VideoTrimmerFragment) : FlowCollector<List<Bitmap?>> {
+
+    override suspend fun emit(thumbs: List<Bitmap?>) {
+        // Each emitted list is passed whole to the trimmer view, in emission order.
+        fragment.binding.singleTrimmerView.thumbs = thumbs
     }
 }

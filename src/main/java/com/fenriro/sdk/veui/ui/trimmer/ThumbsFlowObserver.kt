@@ -1,10 +1,9 @@
 package com.fenriro.sdk.veui.ui.trimmer
 
-import kotlinx.coroutines.flow.asStateFlow
 
-// Collects the thumbs state flow until the coroutine is cancelled
+// Collects the trimmed clip's thumbs flow until the coroutine is cancelled
 internal suspend fun observeThumbs(model: VideoTrimmerViewModel, fragment: VideoTrimmerFragment) {
-    // The current thumbs arrive first; a state flow never completes, so this ends only on
+    // The latest thumbs arrive first; a shared flow never completes, so this ends only on
     // cancellation.
-    model.thumbs.asStateFlow().collect(ThumbsCollector(fragment))
+    model.thumbsList.collect(TrimmerThumbsCollector(fragment))
 }

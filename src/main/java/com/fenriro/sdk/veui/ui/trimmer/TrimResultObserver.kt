@@ -9,7 +9,7 @@ class TrimResultObserver(
         with(fragment.binding) {
             // The timeline gets the sum of all durations: [2000, 3000] gives 5000, and an empty
             // list gives 0.
-            trimmerTimelineView.updateTotalDuration(
+            timelineContainer.updateTotalDuration(
                 result.durationList.sum()
             )
             // The label shows result.duration, not that sum.

@@ -3,21 +3,30 @@ package com.fenriro.sdk.veui.ui.trimmer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.thumb.collector.ThumbRequestParams
 import app.editor.observers.PlayerErrorObserver
+import app.editor.observers.ThumbsMetaObserver
+import app.editor.observers.VideoTrimmerObserver
 import app.editor.observers.TrimmerErrorObserver
 import app.editor.observers.TrimmerRangeState
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
+import app.media.util.CheckableData
 import app.media.util.DurationFormatter
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
+import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
+import gl.render.Identifiable
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.ui.widget.TrimmerView
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineAction
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineContainerView
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
@@ -25,6 +34,7 @@ import com.selrevel.R
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import kotlinx.coroutines.launch
 
@@ -76,6 +86,11 @@ class VideoTrimmerFragment : SdkBaseFragment() {
     val binding: TrimmerViews
         get() = TrimmerViews(requireView())
 
+    /** The aspects (Idle), the transitions (Transitions) and the clips to pick (Thumbs) of the trimmer's states. */
+    val aspectsAdapter by lazy { AspectSettingsAdapter { viewModel.selectAspect(it) } }
+    internal val transitionsAdapter by lazy { TransitionsAdapter(::onTransitionPicked) }
+    internal val videoThumbAdapter = lazy { ThumbsAdapter(ImageLoaderInjector(this, null) { parametersOf(this) }.invoke(), timeFormatter, ThumbSelectionListener(this)) }
+
     /** The trim's wait dialog, its refusals and its result (the trimmed clips go to [onTrimmed]). */
     val trimResultObserver: TrimmerRangeState by lazy {
         TrimmerRangeState(this, requireContext(), viewModel.trimmerParams.minDurationMs, viewModel.trimmerParams.maxDurationMs)
@@ -101,9 +116,40 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         viewModel.actionError.observe(viewLifecycleOwner, TrimmerErrorObserver(this))
         viewModel.playerEvent.observe(viewLifecycleOwner, PlayerErrorObserver(this))
         // the clips' thumbnails, asked for with the timeline's thumbnail size, and their scale
-        viewModel.volumeChangeEvent.observe(viewLifecycleOwner) { event -> timelineContainer.setThumbsMeta(event.content) }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.thumbsByUuid.collect { thumbs -> timelineContainer.setThumbs(thumbs) } }
+        viewModel.volumeChangeEvent.observe(viewLifecycleOwner, ThumbsMetaObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch { collectThumbs(viewModel, this@VideoTrimmerFragment) }
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
+        observeStates()
+    }
+
+    /** The trimmer's states (preview, aspects, transitions, clips, one clip's trim) with their lists, play button and durations. */
+    private fun observeStates() {
+        val views = binding
+        listOf(views.trimmerAspectsRecyclerView, views.trimmerTransitionsRecyclerView, views.trimmerThumbsRecyclerView).forEach {
+            it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        }
+        views.trimmerAspectsRecyclerView.adapter = aspectsAdapter
+        views.trimmerTransitionsRecyclerView.adapter = transitionsAdapter
+        views.trimmerThumbsRecyclerView.adapter = videoThumbAdapter.value
+        views.trimPlayButton.setOnClickListener(PlayPauseListener(this))
+        views.trimAspectBtn.setOnClickListener(ResetStateListener(this))
+        viewModel.playState.observe(viewLifecycleOwner, PlayStateObserver(this))
+        viewModel.trimmerState.observe(viewLifecycleOwner, TrimmerStateRenderer(this))
+        viewModel.durationResult.observe(viewLifecycleOwner, TrimResultObserver(this))
+        // no position before the player's first one (the thumbnails' meta re-sends it as it is)
+        viewModel.playerPosition.observe(viewLifecycleOwner) { position -> position?.let(PlayerPositionObserver(this)) }
+        viewModel.rotation.observe(viewLifecycleOwner, RotationObserver(this))
+        viewModel.aspects.observe(viewLifecycleOwner) { items -> AspectsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
+        viewModel.transitions.observe(viewLifecycleOwner) { items -> TransitionsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
+        viewModel.checkableVideoThumbs.observe(viewLifecycleOwner) { items -> ThumbsAdapterSubmitter(this)(items.map { CheckableData(it.item, it.isSelected) }) }
+        viewModel.thumbsEvent.observe(viewLifecycleOwner, VideoTrimmerObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch { observeThumbs(viewModel, this@VideoTrimmerFragment) }
+    }
+
+    /** A transition picked in the list is previewed between its two clips; apply keeps it. */
+    private fun onTransitionPicked(provider: TransitionEffectProvider<Identifiable>) {
+        val state = viewModel.trimmerState.value as? VideoTrimmerViewModel.TrimmerState.Transitions ?: return
+        viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Transitions(state.selectedTransition.copy(effectProvider = provider)))
     }
 
     /** The trimmed clips (and the music track) replace the ones the trimmer was opened with, and the host goes on. */
@@ -117,6 +163,15 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         val trimmerParentView: View = root.findViewById(R.id.trimmerParentView)
         val trimmerWaitDialog: TextView = root.findViewById(R.id.trimmerWaitDialog)
         val timelineContainer: TimelineContainerView = root.findViewById(R.id.timelineContainer)
+        val trimPlayButton: ImageView = root.findViewById(R.id.trimPlayButton)
+        val trimAspectBtn: View = root.findViewById(R.id.trimAspectBtn)
+        val trimmerTimelineActionButtonsRecyclerView: RecyclerView = root.findViewById(R.id.trimmerTimelineActionButtonsRecyclerView)
+        internal val singleTrimmerView: TrimmerView = root.findViewById(R.id.singleTrimmerView)
+        val singleTrimmerTotalTimeView: TextView = root.findViewById(R.id.singleTrimmerTotalTimeView)
+        val trimmerAspectsRecyclerView: RecyclerView = root.findViewById(R.id.trimmerAspectsRecyclerView)
+        val trimmerTransitionsRecyclerView: RecyclerView = root.findViewById(R.id.trimmerTransitionsRecyclerView)
+        val trimmerThumbsHintText: TextView = root.findViewById(R.id.trimmerThumbsHintText)
+        val trimmerThumbsRecyclerView: RecyclerView = root.findViewById(R.id.trimmerThumbsRecyclerView)
     }
 
     override fun onDetach() {
@@ -142,7 +197,7 @@ class VideoTrimmerFragment : SdkBaseFragment() {
             ThumbRequestParams.ThumbsConfig(thumbParams.imageWidth, thumbParams.imageHeight,
                 thumbParams.numImagesPerScreen * thumbParams.scale, viewModel.trimmerParams.maxDurationMs)
         )
-        override fun onTransitionSelected(data: TransitionData) = Unit
+        override fun onTransitionSelected(data: TransitionData) = viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Transitions(data))
         override fun onTimelineAction(action: TimelineAction) = Unit
         override fun canScale(): Boolean = false
         override fun canAddVideo(): Boolean = true

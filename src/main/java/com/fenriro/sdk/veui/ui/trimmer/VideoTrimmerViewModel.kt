@@ -734,9 +734,9 @@ class VideoTrimmerViewModel(
             }
             val trimmerResult = if (result.exceptionOrNull() == null) {
                 val ranges = result.getOrThrow()
-                // Effect serialization runs on IO and is not awaited before Success is posted.
+                // Volume and effect serialization run on IO and are not awaited before Success is posted.
                 viewModelScope.launch(Dispatchers.IO) {
-                    serializeTransitions()
+                    TrimmerThreadLaunch(this@VideoTrimmerViewModel).run()
                 }
                 editorSessionHelper.saveCameraRecordings(ranges, selectedTransitionsList())
                 TrimResult.Success(ranges, trackData)
@@ -992,7 +992,7 @@ class VideoTrimmerViewModel(
                             trimmerThread = TrimmerThread().apply { start() }
                         } else {
                             viewModelScope.launch(Dispatchers.IO) {
-                                serializeTransitions()
+                                TrimVideoCoroutine(this@VideoTrimmerViewModel).run()
                             }
                             editorSessionHelper.saveCameraRecordings(videoRanges(), selectedTransitionsList())
                             trimResult.postValue(ConsumableEvent(TrimResult.Success(videoRanges(), trackData)))

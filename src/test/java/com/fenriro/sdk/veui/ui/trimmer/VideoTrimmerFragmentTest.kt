@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenriro.sdk.veui.ui.PlayState
+import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel.TrimmerState
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
@@ -25,6 +29,7 @@ import com.selrevel.R
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,9 +101,9 @@ class VideoTrimmerFragmentTest {
 
     private fun VideoCreationActivity.editor() = supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as? EditorFragment
 
-    private fun openTrimmer(clip: Uri): VideoCreationActivity {
+    private fun openTrimmer(vararg clips: Uri): VideoCreationActivity {
         val activity = openWithVideos()
-        activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
+        activity.openGallery(OpenGalleryMode.NORMAL, clips.toList())
         idleUntil { activity.trimmer()?.isResumed == true }
         return activity
     }
@@ -166,5 +171,118 @@ class VideoTrimmerFragmentTest {
         assertNull(activity.editor())
         assertTrue(texts(activity.window.decorView).contains(message))
         assertEquals(View.GONE, trimmer.binding.trimmerWaitDialog.visibility)
+    }
+
+    /** Taps row [position] of a trimmer list, scrolled to it at phone size, as a user would (the rows ignore a tap within their click interval). */
+    private fun tapRow(list: RecyclerView, position: Int, rowViewId: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(rowViewId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The play button plays the clips and, tapped again, pauses them; its icon follows. */
+    @Test
+    fun thePlayButtonPlaysAndPauses() {
+        val trimmer = openTrimmer(video("clip.mp4", 3_000L)).trimmer()!!
+        val play = trimmer.binding.trimPlayButton
+        val pausedIcon = play.drawable
+
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayState.PLAYING, trimmer.viewModel.playState.value)
+        assertNotEquals(pausedIcon, play.drawable)
+
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayState.PAUSED, trimmer.viewModel.playState.value)
+    }
+
+    /** The aspect button shows the aspects in place of the timeline; a tapped aspect is checked, and apply returns to the preview with it. */
+    @Test
+    fun theAspectButtonPicksAnAspectAndApplyReturnsToThePreview() {
+        val trimmer = openTrimmer(video("clip.mp4", 3_000L)).trimmer()!!
+        val views = trimmer.binding
+
+        views.trimAspectBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TrimmerState.Idle, trimmer.viewModel.trimmerState.value)
+        assertEquals(View.VISIBLE, views.trimmerAspectsRecyclerView.visibility)
+        val aspects = trimmer.viewModel.aspects.value!!
+        assertEquals(aspects.size, views.trimmerAspectsRecyclerView.adapter!!.itemCount)
+
+        tapRow(views.trimmerAspectsRecyclerView, aspects.lastIndex, R.id.aspectSettingsParent)
+        assertTrue(trimmer.viewModel.aspects.value!!.last().isSelected)
+        assertTrue(trimmer.aspectsAdapter.currentList.last().checked)
+
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(trimmer.viewModel.trimmerState.value is TrimmerState.Preview)
+        assertEquals(View.VISIBLE, views.timelineContainer.visibility)
+    }
+
+    /** Between two clips, the transitions list shows the chosen transition; a tapped one is previewed and apply keeps it. */
+    @Test
+    fun aPickedTransitionIsKeptOnApply() {
+        val trimmer = openTrimmer(video("one.mp4", 3_000L), video("two.mp4", 3_000L)).trimmer()!!
+        val views = trimmer.binding
+        val transition = trimmer.viewModel.videoData.value!!.transitions.single()
+
+        trimmer.viewModel.updateTrimmerState(TrimmerState.Transitions(transition))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, views.trimmerTransitionsRecyclerView.visibility)
+        val providers = trimmer.viewModel.transitions.value!!
+        assertTrue(providers.size > 1)
+        assertTrue(trimmer.transitionsAdapter.currentList.first().checked)
+
+        tapRow(views.trimmerTransitionsRecyclerView, 1, R.id.transitionParent)
+        assertTrue(trimmer.transitionsAdapter.currentList[1].checked)
+        assertEquals(PlayState.PLAYING, trimmer.viewModel.playState.value)
+
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(providers[1].item.clazz, trimmer.viewModel.videoData.value!!.transitions.single().effectProvider.clazz)
+        assertTrue(trimmer.viewModel.trimmerState.value is TrimmerState.Preview)
+    }
+
+    /** Trimming one clip shows the single trimmer, turned as the clip is, with the clip's length; apply goes back to the timeline. */
+    @Test
+    fun trimmingOneClipShowsItsTrimmerTurnedAndTimed() {
+        val trimmer = openTrimmer(video("clip.mp4", 3_000L)).trimmer()!!
+        val views = trimmer.binding
+        val range = trimmer.viewModel.videoRanges().single()
+
+        trimmer.viewModel.updateTrimmerState(TrimmerState.Trimmer(range))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, views.singleTrimmerView.visibility)
+        assertEquals(range.rotation, views.singleTrimmerView.thumbsRotation)
+        assertEquals(trimmer.timeFormatter.format(3_000L), views.singleTrimmerTotalTimeView.text.toString())
+
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(trimmer.viewModel.trimmerState.value is TrimmerState.Preview)
+        assertEquals(View.VISIBLE, views.timelineContainer.visibility)
+    }
+
+    /** The clips list shows each clip; a tapped clip is selected, and apply makes it the active clip. */
+    @Test
+    fun aTappedClipThumbBecomesTheActiveClip() {
+        val trimmer = openTrimmer(video("one.mp4", 3_000L), video("two.mp4", 3_000L)).trimmer()!!
+        val views = trimmer.binding
+        val ranges = trimmer.viewModel.videoRanges()
+
+        trimmer.viewModel.updateTrimmerState(TrimmerState.Thumbs(ranges.first()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, views.trimmerThumbsRecyclerView.visibility)
+        assertEquals(2, trimmer.videoThumbAdapter.value.itemCount)
+
+        tapRow(views.trimmerThumbsRecyclerView, 1, R.id.thumbImageView)
+        assertTrue(trimmer.videoThumbAdapter.value.currentList[1].checked)
+
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ranges[1].mediaId, trimmer.viewModel.activeVideoRecordRange.value!!.mediaId)
     }
 }
