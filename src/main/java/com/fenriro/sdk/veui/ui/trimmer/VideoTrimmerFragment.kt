@@ -2,6 +2,7 @@ package com.fenriro.sdk.veui.ui.trimmer
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Range
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +23,7 @@ import app.media.util.DurationFormatter
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
+import com.fenriro.sdk.veui.domain.TrimmerAction
 import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
 import gl.render.Identifiable
 import com.fenriro.sdk.ve.domain.VideoRangeList
@@ -88,6 +90,7 @@ class VideoTrimmerFragment : SdkBaseFragment() {
 
     /** The aspects (Idle), the transitions (Transitions) and the clips to pick (Thumbs) of the trimmer's states. */
     val aspectsAdapter by lazy { AspectSettingsAdapter { viewModel.selectAspect(it) } }
+    internal val actionsAdapter by lazy { TrimmerActionButtonsAdapter(::onTrimmerAction) }
     internal val transitionsAdapter by lazy { TransitionsAdapter(::onTransitionPicked) }
     internal val videoThumbAdapter = lazy { ThumbsAdapter(ImageLoaderInjector(this, null) { parametersOf(this) }.invoke(), timeFormatter, ThumbSelectionListener(this)) }
 
@@ -125,10 +128,12 @@ class VideoTrimmerFragment : SdkBaseFragment() {
     /** The trimmer's states (preview, aspects, transitions, clips, one clip's trim) with their lists, play button and durations. */
     private fun observeStates() {
         val views = binding
-        listOf(views.trimmerAspectsRecyclerView, views.trimmerTransitionsRecyclerView, views.trimmerThumbsRecyclerView).forEach {
+        listOf(views.trimmerTimelineActionButtonsRecyclerView, views.trimmerAspectsRecyclerView, views.trimmerTransitionsRecyclerView, views.trimmerThumbsRecyclerView).forEach {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         }
+        views.trimmerTimelineActionButtonsRecyclerView.adapter = actionsAdapter
         views.trimmerAspectsRecyclerView.adapter = aspectsAdapter
+        views.singleTrimmerView.actionCallback = SingleTrimmerCallback()
         views.trimmerTransitionsRecyclerView.adapter = transitionsAdapter
         views.trimmerThumbsRecyclerView.adapter = videoThumbAdapter.value
         views.trimPlayButton.setOnClickListener(PlayPauseListener(this))
@@ -142,8 +147,25 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         viewModel.aspects.observe(viewLifecycleOwner) { items -> AspectsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
         viewModel.transitions.observe(viewLifecycleOwner) { items -> TransitionsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
         viewModel.checkableVideoThumbs.observe(viewLifecycleOwner) { items -> ThumbsAdapterSubmitter(this)(items.map { CheckableData(it.item, it.isSelected) }) }
+        viewModel.trimmerActions.observe(viewLifecycleOwner) { items -> ActionsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
         viewModel.thumbsEvent.observe(viewLifecycleOwner, VideoTrimmerObserver(this))
         viewLifecycleOwner.lifecycleScope.launch { observeThumbs(viewModel, this@VideoTrimmerFragment) }
+    }
+
+    /** The trim action opens the single trimmer on the selected clip (the last one while none is). */
+    private fun onTrimmerAction(action: TrimmerAction) {
+        if (action == TrimmerAction.TRIM) {
+            viewModel.activeOrLastRange()?.let { viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Trimmer(it)) }
+        }
+    }
+
+    /** The single trimmer's handles trim the clip, and its row's size asks for the clip's thumbnails. */
+    private inner class SingleTrimmerCallback : TrimmerView.ActionCallback {
+        override fun onThumbParamsChanged(params: TrimmerView.ThumbParams) = viewModel.setTrimmerThumbsConfig(
+            ThumbRequestParams.ThumbsConfig(params.imageWidth, params.imageHeight, params.imagesCountPerScreen.toDouble(), viewModel.trimmerParams.maxDurationMs)
+        )
+        override fun onRangeChanged(range: Range<Long>, position: Long, isScrolling: Boolean) =
+            viewModel.applyTrimRange(range, position, isScrolling, false)
     }
 
     /** A transition picked in the list is previewed between its two clips; apply keeps it. */

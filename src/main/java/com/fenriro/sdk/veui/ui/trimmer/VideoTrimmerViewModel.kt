@@ -1244,6 +1244,12 @@ class VideoTrimmerViewModel(
         requestPreviewThumbs()
     }
 
+    /** The single trimmer's thumbnail size and count per screen (set by nothing before); while trimming, its thumbnails are asked for again. */
+    fun setTrimmerThumbsConfig(config: ThumbRequestParams.ThumbsConfig) {
+        trimThumbParams = config
+        if (isTrimming()) requestTrimmerThumbs()
+    }
+
     fun requestPreviewThumbs() {
         val collectorParams = previewThumbCollectorParams ?: return
         if (thumbCollectorBeforePreview == null) {

@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriro.sdk.veui.ui.PlayState
+import com.fenriro.sdk.veui.domain.TrimmerAction
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel.TrimmerState
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -174,12 +175,13 @@ class VideoTrimmerFragmentTest {
     }
 
     /** Taps row [position] of a trimmer list, scrolled to it at phone size, as a user would (the rows ignore a tap within their click interval). */
-    private fun tapRow(list: RecyclerView, position: Int, rowViewId: Int) {
+    private fun tapRow(list: RecyclerView, position: Int, rowViewId: Int = View.NO_ID) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 300)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(rowViewId).performClick()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (rowViewId == View.NO_ID) row else row.findViewById<View>(rowViewId)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -247,22 +249,27 @@ class VideoTrimmerFragmentTest {
         assertTrue(trimmer.viewModel.trimmerState.value is TrimmerState.Preview)
     }
 
-    /** Trimming one clip shows the single trimmer, turned as the clip is, with the clip's length; apply goes back to the timeline. */
+    /** The trim action opens the single trimmer, turned as the clip is, with the clip's length; its handles trim the clip, and apply keeps the trim. */
     @Test
-    fun trimmingOneClipShowsItsTrimmerTurnedAndTimed() {
+    fun theTrimActionTrimsTheClip() {
         val trimmer = openTrimmer(video("clip.mp4", 3_000L)).trimmer()!!
         val views = trimmer.binding
         val range = trimmer.viewModel.videoRanges().single()
 
-        trimmer.viewModel.updateTrimmerState(TrimmerState.Trimmer(range))
-        shadowOf(Looper.getMainLooper()).idle()
+        tapRow(views.trimmerTimelineActionButtonsRecyclerView, trimmer.actionsAdapter.currentList.indexOfFirst { it.data == TrimmerAction.TRIM })
+        assertEquals(range.mediaId, (trimmer.viewModel.trimmerState.value as TrimmerState.Trimmer).recordToTrim.mediaId)
         assertEquals(View.VISIBLE, views.singleTrimmerView.visibility)
         assertEquals(range.rotation, views.singleTrimmerView.thumbsRotation)
         assertEquals(trimmer.timeFormatter.format(3_000L), views.singleTrimmerTotalTimeView.text.toString())
 
+        views.singleTrimmerView.actionCallback!!.onRangeChanged(android.util.Range(500L, 2_500L), 500L, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(trimmer.timeFormatter.format(2_000L), views.singleTrimmerTotalTimeView.text.toString())
+
         trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(trimmer.viewModel.trimmerState.value is TrimmerState.Preview)
+        assertEquals(500L to 2_500L, trimmer.viewModel.videoRanges().single().let { it.playFromMs to it.playToMs })
         assertEquals(View.VISIBLE, views.timelineContainer.visibility)
     }
 
