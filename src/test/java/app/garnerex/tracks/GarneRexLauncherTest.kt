@@ -202,7 +202,7 @@ class GarneRexLauncherTest {
     }
 
     @Test
-    fun theSearchFieldFiltersTheScreenShown() {
+    fun theSearchFieldFiltersTheScreenShownAndSaysWhenNothingMatches() {
         license(garneRex = true)
         startKoinForTheBrowser()
         val host = launch()
@@ -214,6 +214,34 @@ class GarneRexLauncherTest {
 
         sheet.requireView().findViewById<TextView>(R.id.editorSearchTextView).text = "night"
         waitFor { rows(sheet) == listOf("Night drive") }
+
+        // a query that matches no channel: the browser says so, in place of the list
+        sheet.requireView().findViewById<TextView>(R.id.editorSearchTextView).text = "jazz"
+        waitFor { sheet.requireView().findViewById<View>(R.id.garneRexErrorGroup).visibility == View.VISIBLE }
+        assertEquals(context.getString(R.string.audio_browser_error_categories_not_found),
+            sheet.requireView().findViewById<TextView>(R.id.garneRexErrorText).text.toString())
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.garneRexTrackList).visibility)
+    }
+
+    /** The sheet's dialog (BrowserBackDialog): back steps out of a group, and closes the browser at its first screen. */
+    @Test
+    fun backStepsOutOfAGroupThenClosesTheBrowser() {
+        license(garneRex = true)
+        startKoinForTheBrowser()
+        val host = launch()
+        val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
+        waitFor { rows(sheet) == listOf("Calm") }
+        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
+            .itemView.performClick()
+        waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
+
+        sheet.requireDialog().onBackPressed()
+        waitFor { rows(sheet) == listOf("Calm") }
+        assertTrue(sheet.isAdded)
+
+        sheet.requireDialog().onBackPressed()
+        waitFor { host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") == null }
+        assertTrue(host.selected.isEmpty())
     }
 
     @Test
