@@ -21,11 +21,11 @@ class EditorErrorEventObserver(
                 }
 
                 is PlayerEvent.PlayerError,
-                is PlayerEvent.EffectsFailure -> {
+                is PlayerEvent.Effects -> {
                     fragment.getString(R.string.err_playback)
                 }
             }
-            val errorPane: CoordinatorLayout = fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout
+            val errorPane: CoordinatorLayout = fragment.requireView().findViewById(R.id.effectEditorParentView)
             showSnackbar(errorPane, errorMsg)
         }
     }

@@ -4,13 +4,13 @@ import com.fenriro.android.sdk.ve.timeline.object.ObjectEffectEditorViewModel;
 
 import java.util.List;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an emitted list to just its entries of effectType by delegating to the view model's
  * filterByType.
  */
-public final class EffectListMapper implements r.c.a.c.a {
+public final class EffectListMapper implements androidx.arch.core.util.Function {
     public final Class effectType;
     public final ObjectEffectEditorViewModel viewModel;
 
@@ -25,9 +25,9 @@ public final class EffectListMapper implements r.c.a.c.a {
         Class cls = this.effectType;
         // The input must be a List, or the cast throws.
         List list = (List) obj;
-        f.i(objectEffectEditorViewModel, "this$0");
-        f.i(cls, "$effectType");
-        f.h(list, "sourceList");
+        Intrinsics.checkNotNullParameter(objectEffectEditorViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(cls, "$effectType");
+        Intrinsics.checkNotNullExpressionValue(list, "sourceList");
         return objectEffectEditorViewModel.filterByType(list, cls);
     }
 }

@@ -19,7 +19,7 @@ class ObjectEffectErrorObserver(
                 is EditorAction.Reset -> {
                     // Y.d is divided by 1000 for the message: 15000 becomes 15.0.
                     val maxDurationSec =
-                        fragment.i5().Y.d / 1000f
+                        fragment.viewModel.objectEditorConfig.objectEffectMinDurationMs / 1000f
                     fragment.getString(
                         R.string.error_invalid_duration_object_effect,
                         maxDurationSec
@@ -33,7 +33,7 @@ class ObjectEffectErrorObserver(
                 else -> ""
             }
 
-            val errorPane: CoordinatorLayout = fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout
+            val errorPane: CoordinatorLayout = fragment.requireView().findViewById(R.id.effectEditorParentView)
             showSnackbar(errorPane, errorMsg)
         }
     }

@@ -9,18 +9,18 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import a0.f.j;
-import a0.l.b.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.captions.CaptionsData;
 import app.media.util.CheckableData;
-import app.timeline.captions.segment.PlayableSegment;
-import r.u.g0;
+import app.captions.model.PlayableCaptionSegment;
+import androidx.lifecycle.Observer;
 
 /**
  * Takes playback positions in milliseconds and keeps the view model's playableSegment in step with
  * the caption items.
  */
-public final class PlayableSegmentObserver implements g0 {
+public final class PlayableSegmentObserver implements Observer {
     public final ObjectEffectEditorViewModel viewModel;
 
     public PlayableSegmentObserver(ObjectEffectEditorViewModel objectEffectEditorViewModel) {
@@ -31,7 +31,7 @@ public final class PlayableSegmentObserver implements g0 {
     public final void onChanged(Object obj) {
         ObjectEffectEditorViewModel objectEffectEditorViewModel = this.viewModel;
         Integer num = (Integer) obj;
-        f.i(objectEffectEditorViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(objectEffectEditorViewModel, "this$0");
         // Null positions are ignored.
         if (num != null) {
             int intValue = num;
@@ -39,26 +39,26 @@ public final class PlayableSegmentObserver implements g0 {
             // back to it. No segment is computed in this case.
             if (objectEffectEditorViewModel.currentCaption != null) {
                 // The cast truncates, so an endTime of 1500.9 stops at 1500.
-                int i = (int) objectEffectEditorViewModel.currentCaption.endTime;
+                int i = (int) objectEffectEditorViewModel.currentCaption.getEndTime();
                 if (intValue == i) {
                     objectEffectEditorViewModel.playCaptions(false);
                 }
                 if (intValue > i) {
                     objectEffectEditorViewModel.playCaptions(false);
-                    objectEffectEditorViewModel.seekToCaption(i);
+                    objectEffectEditorViewModel.seekTo(i);
                     return;
                 }
                 return;
             }
             // A missing caption list counts as empty, so no segment is produced and the previous
             // one stays.
-            List items = objectEffectEditorViewModel.captionItems.d();
+            List items = objectEffectEditorViewModel.getCaptionItems().getValue();
             if (items == null) {
                 items = EmptyList.INSTANCE;
             }
             boolean lastChecked = false;
             boolean hasItems = !items.isEmpty();
-            PlayableSegment playableSegment = null;
+            PlayableCaptionSegment playableSegment = null;
             if (hasItems) {
                 // Position 0 maps straight to segment 0, unflagged, without scanning.
                 if (intValue != 0) {
@@ -68,39 +68,39 @@ public final class PlayableSegmentObserver implements g0 {
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            j.E0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        CaptionsData captionsData = (CaptionsData) ((CheckableData) next).data;
+                        CaptionsData captionsData = (CaptionsData) ((CheckableData) next).getData();
                         // The start and end bounds are inclusive. When two captions share a
                         // boundary, the earlier one wins because the loop breaks on the first
                         // match.
-                        if (captionsData.startTime <= intValue && captionsData.endTime >= intValue) {
+                        if (captionsData.getStartTime() <= intValue && captionsData.getEndTime() >= intValue) {
                             // the new segment's flag depends on whether the last caption item is checked
-                            List<CheckableData<CaptionsData>> currentItems = objectEffectEditorViewModel.captionItems.d();
+                            List<CheckableData<CaptionsData>> currentItems = objectEffectEditorViewModel.getCaptionItems().getValue();
                             if (currentItems != null) {
-                                CheckableData last = j.M(currentItems);
+                                CheckableData last = CollectionsKt.lastOrNull(currentItems);
                                 if (last != null) {
-                                    lastChecked = last.checked;
+                                    lastChecked = last.getChecked();
                                 }
                             }
                             // The flag is the inverse of the last item's checked state, not the
                             // matched item's.
-                            playableSegment = new PlayableSegment(index, !lastChecked);
+                            playableSegment = new PlayableCaptionSegment(index, !lastChecked);
                             break;
                         }
                         index = nextIndex;
                     }
                 } else {
-                    playableSegment = new PlayableSegment(0, false);
+                    playableSegment = new PlayableCaptionSegment(0, false);
                 }
             }
-            PlayableSegment previousSegment = objectEffectEditorViewModel.playableSegment.d();
+            PlayableCaptionSegment previousSegment = objectEffectEditorViewModel.getPlayableSegment().getValue();
             // Publishes only a real change, so observers are not re-notified with an equal
             // segment. When nothing matches, the previous value is kept.
-            if (playableSegment != null && !f.d(previousSegment, playableSegment)) {
+            if (playableSegment != null && !Intrinsics.areEqual(previousSegment, playableSegment)) {
                 Log.d("CaptionsProcessor", "Playable segment is changed: position = " + intValue + " ms, new = " + playableSegment + ", previous = " + previousSegment);
-                objectEffectEditorViewModel.playableSegment.j(playableSegment);
+                objectEffectEditorViewModel.getPlayableSegment().setValue(playableSegment);
             }
         }
     }

@@ -164,6 +164,8 @@ object VeFlowSdkKoinModule {
         // the object effect editor (text, stickers, captions) and the actions it offers
         viewModel<ObjectEffectEditorViewModel> { ObjectEffectEditorViewModelDefinition(this, it) as ObjectEffectEditorViewModel }
         factory<app.timeline.objectconfig.ActionProvider> { ObjectEffectActionProviderDefinition(this, it) as app.timeline.objectconfig.ActionProvider }
+        // its opener: the editor's text and captions tools hand their clips to it (EditorFragment)
+        factory<app.editor.model.FragmentEffectListener>(definition = ObjectEffectLauncherDefinition)
         // the text colours of the object editor's texts and the text editor's colour row
         single<app.effects.ui.ListPositionProvider> { com.fenriro.sdk.veui.di.JallaLioColorProviderDefinition(this, it) }
         // the blur editor (opened from the editor's blur button): its view model, the timeline's

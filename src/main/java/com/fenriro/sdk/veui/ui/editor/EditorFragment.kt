@@ -12,6 +12,9 @@ import app.editor.EditorFunctionObserver
 import app.editor.EditorPlaybackErrorObserver
 import app.editor.drafts.StickerEffectCreationParams
 import app.editor.listeners.EffectActionCallback
+import app.editor.model.FragmentEffectListener
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
+import java.lang.ref.WeakReference
 import app.effects.ui.EffectPickListener
 import app.ui.ext.ConsumableEvent
 import app.ui.ext.addFragment
@@ -202,9 +205,18 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onMusicTapped() = ClearDataAction(this).invoke()
 
-    override fun onTextTapped() = Unit
+    /** The text and captions tools open the object effect editor over the editor's clips (the flow's ObjectEffectLauncher). */
+    private val objectEffectLauncher: FragmentEffectListener by inject()
 
-    override fun onCaptionsTapped() = Unit
+    override fun onTextTapped() = openObjectEffectEditor(false)
+
+    override fun onCaptionsTapped() = openObjectEffectEditor(true)
+
+    private fun openObjectEffectEditor(isCaptions: Boolean) {
+        if (!objectEffectLauncher.isEnabled()) return
+        viewModel.pausePlayback()
+        objectEffectLauncher.applyEffect(WeakReference(this), ObjectEffect.TextEffect::class, null, videoRanges, isCaptions)
+    }
 
     /** The stickers sheet finds this screen as its parent and hands it the picked sticker. */
     override fun onStickersTapped() {

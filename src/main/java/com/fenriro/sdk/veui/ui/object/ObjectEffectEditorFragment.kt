@@ -66,6 +66,10 @@ import app.editor.drafts.TimelineItemAdapter as TimelineViewProvider
 import app.editor.util.createCoordinatesParams
 import app.editor.util.drawBlurMask
 import kotlinx.coroutines.launch
+import app.timeline.captions2.CaptionsLayoutListener
+import app.timeline.captions2.EditorErrorEventObserver
+import app.timeline.captions2.ObjectEffectErrorObserver
+import app.timeline.captions2.PlayableSegmentObserver
 
 /**
  * Besides hosting the editor, it receives results from the text and sticker editors
@@ -84,7 +88,7 @@ class ObjectEffectEditorFragment :
      * Resolved from the activity's scope, so the sheets opened from this fragment can share the
      * same instance and its state.
      */
-    private val viewModel: ObjectEffectEditorViewModel by sharedViewModel()
+    internal val viewModel: ObjectEffectEditorViewModel by sharedViewModel()
 
     /**
      * Built on first access, which is in onViewCreated. If the argument is missing, that access
@@ -216,9 +220,7 @@ class ObjectEffectEditorFragment :
             visibility = View.VISIBLE
         }
 
-        binding.timelineContainerView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            onTimelineLaidOut()
-        }
+        binding.timelineContainerView.addOnLayoutChangeListener(CaptionsLayoutListener(this))
 
         // The play button's activated state mirrors the playing flag.
         viewModel.isPlaying.toNonNullLiveData()
@@ -293,7 +295,9 @@ class ObjectEffectEditorFragment :
                 actionButtonsAdapter.setCaptionsEnabled(it)
             }
 
-        viewModel.editorEvent.observe(viewLifecycleOwner) { }
+        viewModel.editorEvent.observe(viewLifecycleOwner, ObjectEffectErrorObserver(this))
+        viewModel.errorData.observe(viewLifecycleOwner, EditorErrorEventObserver(this))
+        viewModel.playerPosition.observe(viewLifecycleOwner, PlayableSegmentObserver(viewModel))
         viewModel.screenViewport.observe(viewLifecycleOwner) { binding.boardView.screenViewport = it }
         viewModel.effectsUpdatedEvent.observe(viewLifecycleOwner) { }
 
@@ -324,9 +328,6 @@ class ObjectEffectEditorFragment :
                 Size(binding.boardView.width, binding.boardView.height)
             )
         }
-    }
-
-    private fun onTimelineLaidOut() {
     }
 
     override fun onDestroyView() {
@@ -763,7 +764,7 @@ class ObjectEffectEditorFragment :
                         "PEEK_HEIGHT" to getPeekHeight(),
                         "MAX_HEIGHT" to getBoardHeight(),
                     )
-                    show(requireActivity().supportFragmentManager, "TextStyleBottomSheet")
+                    show(this@ObjectEffectEditorFragment.requireActivity().supportFragmentManager, "TextStyleBottomSheet")
                 }
             }
         }
@@ -870,7 +871,7 @@ class ObjectEffectEditorFragment :
             )
             // Shown through the activity's fragment manager, outside this fragment's child
             // manager.
-            show(requireActivity().supportFragmentManager, "CaptionsBottomSheet")
+            show(this@ObjectEffectEditorFragment.requireActivity().supportFragmentManager, "CaptionsBottomSheet")
         }
     }
 

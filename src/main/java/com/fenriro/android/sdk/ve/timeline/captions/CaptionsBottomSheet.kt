@@ -159,7 +159,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val captionsSettings by inject<ListPositionProvider>()
     /**
      * Requires fragment arguments, because requireArguments throws without them. getInt returns 0
@@ -410,7 +410,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
             }
         })
         with(binding) {
-            applyHeight(peekHeight)
+            applyHeight(this, peekHeight)
             captionsLanguagesList.adapter = captionsLanguageAdapter
             captionsPreviewList.adapter = captionsPreviewAdapter
             playButton.setOnClickListener(CaptionsPlayClickListener(this@CaptionsBottomSheet))
@@ -446,7 +446,8 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
         }
     }
 
-    private fun applyHeight(height: Int) {
+    /** Also run again by the object editor's CaptionsLayoutListener when its timeline's bottom moves. */
+    fun applyHeight(binding: CaptionsEditorBinding, height: Int) {
         with(binding) {
             (background.layoutParams).apply {
                 // The background spans the full display height so it receives touches anywhere
@@ -568,7 +569,7 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
             return CaptionsStyle(alignment, typeface, textFill, textColor)
         }
 
-    private val screenHeight: Int
+    val screenHeight: Int
         get() = Resources.getSystem().displayMetrics.heightPixels
 
     /** Selects a typeface of the list and draws the captions with it. */

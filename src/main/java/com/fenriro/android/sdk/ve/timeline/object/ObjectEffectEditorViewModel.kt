@@ -79,6 +79,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.timeline.captions2.EffectListMapper
 
 class ObjectEffectEditorViewModel internal constructor(
     context: Context,
@@ -303,10 +304,15 @@ class ObjectEffectEditorViewModel internal constructor(
 
     fun getDefaultEffectDurationMs(): Long = objectEditorConfig.objectEffectDefaultDuration
 
-    fun getEffectListDataForType(type: Class<out ObjectEffect>): LiveData<List<ObjectEffect>> =
-        effectsData.map { list ->
-            if (objectEditorConfig.showObjectEffectsTogether) list else list.filter { type.isInstance(it) }
-        }
+    fun getEffectListDataForType(type: Class<out ObjectEffect>): LiveData<List<ObjectEffect>> {
+        val mapper = EffectListMapper(this, type)
+        @Suppress("UNCHECKED_CAST")
+        return effectsData.map { mapper.apply(it) as List<ObjectEffect> }
+    }
+
+    /** The effects of [type] (all of them when the editor shows every object effect together). */
+    fun filterByType(list: List<ObjectEffect>, type: Class<*>): List<ObjectEffect> =
+        if (objectEditorConfig.showObjectEffectsTogether) list else list.filter { type.isInstance(it) }
 
     fun getVideoSize(): Size = boardSize ?: previewSize
 
@@ -390,6 +396,8 @@ class ObjectEffectEditorViewModel internal constructor(
             viewModelScope.launch { captionsProcess.progressFlow.collect(ProgressCollector(this@ObjectEffectEditorViewModel)) }
         )
         captionsProcess.upload(viewModelScope, language, videoRanges)
+        // the uploaded audio is then polled for its words (nothing asked for them, so no caption came back)
+        captionsProcess.transcribe()
     }
 
     fun stopCaptionsProcess() {
