@@ -1,0 +1,163 @@
+package com.fenriro.android.sdk.ve.timeline.`object`
+
+import android.content.Context
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.editor.license.EditorLicense
+import app.koin.VideoEditorKoin
+import app.timeline.captions.models.CaptionsState
+import app.timeline.editor.action.TimelineEffectEditorActionButton
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
+import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
+import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.VideoScaleType
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.fenriro.sdk.veui.data.SessionJsonSerializer
+import com.fenriro.sdk.veui.domain.SerializableObjectEffectParams
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.x_license_utils.LicenseStatus
+import com.selrevel.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The object effect editor as the app opens it: the editor's text or captions tool (EditorFragment)
+ * hands its clips to the flow's ObjectEffectLauncher, which adds ObjectEffectEditorFragment over
+ * the editor in VideoCreationActivity, the camera's flow, behind the SDK's licence check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ObjectEffectEditorFragmentTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<VideoCreationActivity>? = null
+
+    @After
+    fun tearDown() {
+        // the editor's onStop stops a captions process it started
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        FenriroLicenseManager.license = null
+        FenriroLicenseManager.licenseStatus = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The camera's flow with one recorded clip in the editor, and the editor's [tool] tapped. */
+    private fun openFromEditor(tool: Int, closedCaptions: Boolean = false): Pair<VideoCreationActivity, ObjectEffectEditorFragment> {
+        FlowKoinLeaves.prepare(context)
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
+            false, false, false, false, false, false, closedCaptions, false, false)
+        startKoin {
+            androidContext(context)
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module)
+        }
+        val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
+        val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, intent).also { controller = it }.setup().get()
+        val clip = VideoRecordRange(
+            durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
+            playFromMs = 0L, playToMs = 8_000L,
+            drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
+            type = VideoSourceType.CAMERA, pipApplied = false, containsAudio = true
+        )
+        activity.onVideosRecorded(listOf(clip), null)
+        idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+        editor.editorOverlayView.findCachedView<View>(tool).performClick()
+        idle()
+        val objects = activity.supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment") as ObjectEffectEditorFragment
+        assertTrue(objects.isResumed)
+        assertEquals(R.id.videoCreationFragmentContainer, objects.id)
+        return activity to objects
+    }
+
+    /** Lays the editor's action row out and taps the button of the first action [which] accepts. */
+    private fun ObjectEffectEditorFragment.tap(which: (Any) -> Boolean) {
+        val actions = requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
+        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        actions.layout(0, 0, 2000, 400)
+        (0 until actions.childCount).map { actions.getChildAt(it) }
+            .first { which((it.tag as TimelineEffectEditorActionButton).action) }
+            .performClick()
+        idle()
+    }
+
+    @Test
+    fun aTextWrittenInTheTextEditorIsAddedAndDoneSavesItWithTheSession() {
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn)
+        assertTrue(objects.viewModel.getCurrentEffects().isEmpty())
+
+        // add text opens the flow's text editor over it; its done hands the drawn text back
+        objects.tap { it is ObjectEffectTimelineEditorAction.AddText }
+        val textEditor = activity.supportFragmentManager.findFragmentByTag("JallaLioFragment")!!
+        textEditor.requireView().findViewById<EditText>(R.id.editorTextInputText).apply {
+            setText("Hello")
+            // the text is drawn line by line from the field's layout
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, 1000, measuredHeight)
+        }
+        textEditor.requireView().findViewById<View>(R.id.editorTextDoneBtn).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("JallaLioFragment"))
+        val text = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+        assertEquals("Hello", text.appearanceParams.text)
+        assertEquals(View.VISIBLE, objects.requireView().findViewById<View>(R.id.timelineEffectEditorBoardView).visibility)
+
+        // done writes the effects to the session and goes back to the editor
+        objects.requireView().findViewById<View>(R.id.playbackControllerDoneButton).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG)!!.isResumed)
+        val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
+        assertEquals(listOf(text.uuid), saved.map { it.uuid })
+        assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
+    }
+
+    @Test
+    fun newCaptionsOpenTheCaptionsSheetWhileTheyAreMade() {
+        val (activity, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = true)
+        assertTrue(objects.viewModel.isCaptionsMode())
+
+        objects.tap { it is ObjectEffectTimelineEditorAction.NewCaptions }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet") as CaptionsBottomSheet
+        assertTrue(sheet.isResumed)
+        assertTrue(objects.viewModel.captionsSheetState.value is CaptionsState.Progress)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.captionProgress).visibility)
+    }
+
+    @Test
+    fun withoutTheCaptionsLicenceTheCaptionsToolOffersNoNewCaptions() {
+        val (_, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = false)
+        val actions = objects.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
+        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        actions.layout(0, 0, 2000, 400)
+        val offered = (0 until actions.childCount).map { (actions.getChildAt(it).tag as TimelineEffectEditorActionButton).action }
+        assertTrue(offered.any { it is ObjectEffectTimelineEditorAction.AddText })
+        assertTrue(offered.none { it is ObjectEffectTimelineEditorAction.NewCaptions })
+    }
+}
