@@ -175,6 +175,15 @@ class VideoTrimmerFragmentTest {
     }
 
     /** Taps row [position] of a trimmer list, scrolled to it at phone size, as a user would (the rows ignore a tap within their click interval). */
+    /** The lists' adapters diff a new list on a background thread: wait for it, bounded. */
+    private fun awaitDiff(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun tapRow(list: RecyclerView, position: Int, rowViewId: Int = View.NO_ID) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.scrollToPosition(position)
@@ -217,6 +226,7 @@ class VideoTrimmerFragmentTest {
 
         tapRow(views.trimmerAspectsRecyclerView, aspects.lastIndex, R.id.aspectSettingsParent)
         assertTrue(trimmer.viewModel.aspects.value!!.last().isSelected)
+        awaitDiff { trimmer.aspectsAdapter.currentList.last().checked }
         assertTrue(trimmer.aspectsAdapter.currentList.last().checked)
 
         trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
@@ -237,9 +247,11 @@ class VideoTrimmerFragmentTest {
         assertEquals(View.VISIBLE, views.trimmerTransitionsRecyclerView.visibility)
         val providers = trimmer.viewModel.transitions.value!!
         assertTrue(providers.size > 1)
+        awaitDiff { trimmer.transitionsAdapter.currentList.first().checked }
         assertTrue(trimmer.transitionsAdapter.currentList.first().checked)
 
         tapRow(views.trimmerTransitionsRecyclerView, 1, R.id.transitionParent)
+        awaitDiff { trimmer.transitionsAdapter.currentList[1].checked }
         assertTrue(trimmer.transitionsAdapter.currentList[1].checked)
         assertEquals(PlayState.PLAYING, trimmer.viewModel.playState.value)
 
@@ -286,6 +298,7 @@ class VideoTrimmerFragmentTest {
         assertEquals(2, trimmer.videoThumbAdapter.value.itemCount)
 
         tapRow(views.trimmerThumbsRecyclerView, 1, R.id.thumbImageView)
+        awaitDiff { trimmer.videoThumbAdapter.value.currentList[1].checked }
         assertTrue(trimmer.videoThumbAdapter.value.currentList[1].checked)
 
         trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
