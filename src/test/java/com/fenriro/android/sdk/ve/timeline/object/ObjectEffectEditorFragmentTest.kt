@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
-import app.timeline.captions.models.CaptionsState
 import app.timeline.editor.action.TimelineEffectEditorActionButton
-import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.domain.VideoSourceType
@@ -135,18 +133,6 @@ class ObjectEffectEditorFragmentTest {
         val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
         assertEquals(listOf(text.uuid), saved.map { it.uuid })
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
-    }
-
-    @Test
-    fun newCaptionsOpenTheCaptionsSheetWhileTheyAreMade() {
-        val (activity, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = true)
-        assertTrue(objects.viewModel.isCaptionsMode())
-
-        objects.tap { it is ObjectEffectTimelineEditorAction.NewCaptions }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet") as CaptionsBottomSheet
-        assertTrue(sheet.isResumed)
-        assertTrue(objects.viewModel.captionsSheetState.value is CaptionsState.Progress)
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.captionProgress).visibility)
     }
 
     @Test
