@@ -3,6 +3,7 @@ package com.fenriro.sdk.cameraui.data
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.camera.control.SdkManagerProvider
 import app.alvevo.data.source.ArEffectRepository
@@ -221,10 +222,18 @@ internal class CameraAREffectHandler(
     }
 
     fun onCleared() {
+        storedEffects?.removeObserver(maskListState)
         effectPlayerActionDataManager.release()
     }
 
+    /** The stored effects, observed from the first [prepareData] on. */
+    private var storedEffects: LiveData<Result2<List<ArEffect>>>? = null
+
     suspend fun prepareData() {
+        // The stored effects fill the colour-effect and mask lists (maskListState) as they change.
+        if (storedEffects == null) {
+            storedEffects = arEffectsRepository.getEffects().also { it.observeForever(maskListState) }
+        }
         arEffectsRepository.fetchEffects()
     }
 }

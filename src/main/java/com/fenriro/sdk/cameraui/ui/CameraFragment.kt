@@ -1020,6 +1020,16 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
             updateExposureGestureActive(active)
         }
 
+        // A finished clip ends the recording: the camera's controls come back, and the next tap on
+        // the record button resets the stopped recording.
+        cameraViewModel.recordingFinishedLiveData.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
+                cameraViewModel.videoRecordingState = VideoRecordingState.Stopped
+                cameraViewModel.isRecordingLiveData.value = false
+                cameraViewModel.setCameraState(CameraViewState.Camera())
+            }
+        }
+
         cameraViewModel.cameraStateLiveData.nonNull().observe(viewLifecycleOwner) { state ->
             showEffects(state.effectTypeId, state)
         }

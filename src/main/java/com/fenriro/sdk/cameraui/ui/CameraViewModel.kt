@@ -1100,6 +1100,7 @@ internal class CameraViewModel(
     fun showSpeedSelection() {
         toolMode = ToolMode.Speed2
         updateUiState()
+        setCameraState(CameraViewState.SpeedSelection())
     }
 
     /** The timer button: the timer handler (the hands-free dialog, or the next countdown) acts for the camera. */

@@ -5,12 +5,16 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.cameraui.ui.widget.ItemPickerView
+import com.fenriro.sdk.core.ui.Speed
 import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
@@ -29,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 
 /** The camera, the flow's first screen for the camera entry point, behind the SDK's licence check (set valid). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,8 @@ class CameraScreenTest {
     /** The flow opened on its camera entry, behind the SDK's licence check (set valid); the camera has its permissions. */
     private fun openCamera(): CameraFragment {
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // the device has room for the clips
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
@@ -104,5 +111,25 @@ class CameraScreenTest {
 
         assertEquals(true, camera.cameraViewModel.flashlightLiveData.value)
         assertTrue(camera.requireView().findViewById<TitledImageView>(R.id.cameraOverlayFlashlightBtn).isActivated)
+    }
+
+    /** The speed button shows the speed picker; a touched speed is the recording speed and the button's label. */
+    @Test
+    fun theSpeedPickerSetsTheRecordingSpeed() {
+        val camera = openCamera()
+        val picker = camera.requireView().findViewById<ItemPickerView>(R.id.cameraOverlaySpeedPicker)
+        assertEquals(View.GONE, picker.visibility)
+        click(camera, R.id.cameraOverlaySpeedBtn)
+        assertEquals(View.VISIBLE, picker.visibility)
+
+        val fast = picker.getChildAt(CameraSpeed.X2.ordinal)
+        val time = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN,
+            (fast.left + fast.width / 2).toFloat(), (fast.height / 2).toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Speed.X2, camera.cameraViewModel.videoRecordSpeed.value)
+        assertTrue(fast.isSelected)
+        assertEquals(context.getString(R.string.speed_2),
+            camera.requireView().findViewById<TitledImageView>(R.id.cameraOverlaySpeedBtn).description.toString())
     }
 }

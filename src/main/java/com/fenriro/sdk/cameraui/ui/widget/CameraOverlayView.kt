@@ -6,8 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +19,7 @@ import app.camera.control2.FilterSource
 import app.camera.control2.ProgressCallbacks
 import app.camera.control2.RecordingControl
 import app.camera.control2.RecordingSession
+import app.camera.listeners.overlay.SpeedPickerListener
 import app.camera.controls.CheckableSimpleGalleryResource
 import app.media.effects.ImageLoader
 import app.media.effects.ThrottledClickGate
@@ -35,7 +38,7 @@ import vendor.sdk.modules.cameraui.view.RecordMode
 
 /**
  * The camera's controls over the preview: the option buttons, the record mode tabs, the effect
- * list, the recording timeline and the record, delete-last and next buttons. What a control does is
+ * list, the speed picker, the recording timeline and the record, delete-last and next buttons. What a control does is
  * set by the camera screen (click listeners, [actionCallback]); the view shows the state it is given.
  */
 internal class CameraOverlayView @JvmOverloads constructor(
@@ -147,6 +150,18 @@ internal class CameraOverlayView @JvmOverloads constructor(
         findCachedView<View>(R.id.cameraOverlayRecordBtn).setOnClickListener {
             actionCallback?.onRecordingStarted()
         }
+        // The speed picker: one item a speed, tagged with it; a touched item goes to onSpeedSelected.
+        findCachedView<ItemPickerView>(R.id.cameraOverlaySpeedPicker).apply {
+            setItems(CameraSpeed.values().map { speed ->
+                TextView(context).apply {
+                    tag = speed
+                    setText(speed.textRes)
+                    gravity = Gravity.CENTER
+                    layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                }
+            })
+            changeCallback = SpeedPickerListener(this@CameraOverlayView)
+        }
     }
 
     /** Looks a child up once; later calls get the cached view. */
@@ -248,6 +263,7 @@ internal class CameraOverlayView @JvmOverloads constructor(
 
     fun setSpeed(cameraSpeed: CameraSpeed) {
         findCachedView<TitledImageView>(R.id.cameraOverlaySpeedBtn).setDescription(context.getString(cameraSpeed.textRes))
+        findCachedView<ItemPickerView>(R.id.cameraOverlaySpeedPicker).setSelectedByTag(cameraSpeed)
     }
 
     fun setRecordingSpeed(speed: Speed) {
@@ -298,6 +314,7 @@ internal class CameraOverlayView @JvmOverloads constructor(
     fun setCameraViewState(viewState: CameraViewState) {
         effectTypeId = viewState.effectTypeId
         showIf(R.id.cameraOverlayEffectsList, viewState is CameraViewState.Effects)
+        showIf(R.id.cameraOverlaySpeedPicker, viewState is CameraViewState.SpeedSelection)
         val recording = viewState is CameraViewState.Recording
         findCachedView<View>(R.id.cameraOverlayNextBtn).visibility =
             if (recording || recordedDurations.isEmpty()) View.INVISIBLE else View.VISIBLE

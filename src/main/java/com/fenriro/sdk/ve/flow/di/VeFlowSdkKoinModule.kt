@@ -174,6 +174,8 @@ object VeFlowSdkKoinModule {
             BlurEffectEditorViewModelDefinition(this, it) as com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel
         }
         single<app.media.effects.PlaybackSeeker>(definition = com.fenriro.sdk.veui.di.VibrationHelperDefinition)
+        // the gallery's check that picked clips fit the timeline (the editor config's longest duration)
+        single<app.media.validation.timeline.TimelineSource> { com.fenriro.sdk.veui.di.DurationValidatorFactory(this, it) }
         factory<com.fenriro.sdk.playback.PlayerScaleType>(named("editorVideoScaleType")) { com.fenriro.sdk.veui.di.PlayerScaleTypeDefinition(this, it) as com.fenriro.sdk.playback.PlayerScaleType }
         // the captions process that the object effect editor starts (audio extraction, upload, transcription)
         single<com.fenriro.sdk.veui.data.captions.CaptionsProcess> { CaptionsProcessProvider(this, it) as com.fenriro.sdk.veui.data.captions.CaptionsProcess }
