@@ -52,6 +52,10 @@ import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
 import com.fenriro.sdk.veui.ui.OnTextEffectChangeHandler
 import com.fenriro.sdk.veui.ui.text.JallaLioFragment
 import unnamed.ObjectEffectEditorListener
+import unnamed.StickerParams
+import app.editor.drafts.StickerEffectCreationParams
+import app.effects.ui.EffectPickListener
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import android.graphics.Bitmap
 import kotlin.reflect.KClass
 import com.selrevel.R
@@ -69,7 +73,7 @@ import org.koin.core.qualifier.named
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
     VideoTrimmerFragment.ActionCallback, CameraFragment.OnActionCallback,
-    OnDraftResultHandler, ObjectEffectListener, OnTextEffectChangeHandler {
+    OnDraftResultHandler, ObjectEffectListener, OnTextEffectChangeHandler, EffectPickListener {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -355,6 +359,14 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
 
     override fun onEffectChanged(type: KClass<out ObjectEffect>, effect: ObjectEffect?) {
         if (type == ObjectEffect.TextEffect::class) openFragment(JallaLioFragment().also { it.effect = effect as? ObjectEffect.TextEffect }, "JallaLioFragment")
+        // the sticker picker finds this activity as its EffectPickListener
+        if (type == ObjectEffect.StickerEffect::class) EditorStickersDialog().show(supportFragmentManager, "EditorStickersDialog")
+    }
+
+    // EffectPickListener: the picked sticker (its GIF and full-size URL) goes to the object effect editor
+    override fun onItemSelected(item: StickerEffectCreationParams) {
+        val gif = item.stickerBuffer.duplicate().apply { rewind() }.let { b -> ByteArray(b.remaining()).also { b.get(it) } }
+        objectEffectEditor?.onStickerCreated(StickerParams(gif, item.width, item.height, item.title, item.hiResUrl))
     }
 
     // OnTextEffectChangeHandler: the text editor's result goes back to the object effect editor (a new text starts unrotated)

@@ -611,7 +611,7 @@ class ObjectEffectEditorFragment :
                     uri,
                     false,
                     model.name,
-                    uri.toString()
+                    model.type
                 )
             )
             viewModel.loadSticker(uuid, uri, model.type)

@@ -1,6 +1,8 @@
 package com.fenriro.android.sdk.ve.timeline.`object`
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
+import app.media.effects.ImageLoader
+import app.timeline.objectconfig.ObjectEditorConfig
 import app.timeline.editor.action.TimelineEffectEditorActionButton
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.cameraui.data.PipConfig
@@ -24,8 +28,11 @@ import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.domain.SerializableObjectEffectParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +41,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.giphy.GiphyStandIn
 
 /**
  * The object effect editor as the app opens it: the editor's text or captions tool (EditorFragment)
@@ -63,20 +75,37 @@ class ObjectEffectEditorFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Idles the main looper until [done], for at most 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The device is online (the stickers service's requests check it first). */
+    private fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
     /** The camera's flow with one recorded clip in the editor, and the editor's [tool] tapped. */
-    private fun openFromEditor(tool: Int, closedCaptions: Boolean = false): Pair<VideoCreationActivity, ObjectEffectEditorFragment> {
+    private fun openFromEditor(tool: Int, closedCaptions: Boolean = false, extra: Module = module {}): Pair<VideoCreationActivity, ObjectEffectEditorFragment> {
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
             false, false, false, false, false, false, closedCaptions, false, false)
         startKoin {
             androidContext(context)
-            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module)
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + extra)
         }
         val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
         val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, intent).also { controller = it }.setup().get()
         val clip = VideoRecordRange(
-            durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
+            durationMs = 8_000L, speed = 1f, sourceUri = Uri.fromFile(File(context.filesDir, "clip.mp4").apply { writeText("hello there") }),
             playFromMs = 0L, playToMs = 8_000L,
             drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
             type = VideoSourceType.CAMERA, pipApplied = false, containsAudio = true
@@ -133,6 +162,47 @@ class ObjectEffectEditorFragmentTest {
         val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
         assertEquals(listOf(text.uuid), saved.map { it.uuid })
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
+    }
+
+    @Test
+    fun aStickerPickedInTheStickerPickerIsAddedAndDoneSavesItWithTheSession() {
+        val giphy = GiphyStandIn().start()
+        try {
+            listOf("Happy cat", "Dancing dog").forEachIndexed { i, title -> giphy.addSticker("s$i", title, "full-size $title".toByteArray()) }
+            online()
+            // the host's setting that offers stickers with texts; the pickers' GIFs are drawn without Glide
+            val (activity, objects) = openFromEditor(R.id.editorTextBtn, extra = module {
+                single { ObjectEditorConfig(showObjectEffectsTogether = true) }
+                factory<ImageLoader> { EditorStickersDialogTest.GifImages() }
+            })
+
+            objects.tap { it is ObjectEffectTimelineEditorAction.AddSticker }
+            val picker = activity.supportFragmentManager.findFragmentByTag("EditorStickersDialog") as EditorStickersDialog
+            waitFor { (0 until picker.stickersAdapter.itemCount).count { picker.stickersAdapter.getItemViewType(it) == 1 } == 2 }
+            val list = picker.requireDialog().findViewById<RecyclerView>(R.id.editorStickersRv)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+            assertNull(activity.supportFragmentManager.findFragmentByTag("EditorStickersDialog"))
+
+            // the picked sticker is an object from the playhead; its full-size GIF then replaces the preview
+            val sticker = objects.viewModel.getCurrentEffects().single() as ObjectEffect.StickerEffect
+            assertEquals(listOf("Dancing dog", 0L), listOf(sticker.title, sticker.startOnTimelineMs))
+            assertTrue(sticker.hiResUrl.endsWith("/media/s1/original.gif"))
+            waitFor { (objects.viewModel.getCurrentEffects().single() as ObjectEffect.StickerEffect).isHiRes }
+            assertEquals("full-size Dancing dog", File(sticker.uri.path!!).readText())
+
+            objects.requireView().findViewById<View>(R.id.playbackControllerDoneButton).performClick()
+            idle()
+            assertNull(activity.supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment"))
+            val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
+            val savedSticker = saved.single() as SerializableObjectEffectParams.Sticker
+            assertEquals(listOf(sticker.uuid, "Dancing dog", true, sticker.hiResUrl),
+                listOf(savedSticker.uuid, savedSticker.title, savedSticker.isHiRes, savedSticker.hiResUrl))
+        } finally {
+            giphy.stop()
+        }
     }
 
     @Test
