@@ -5,6 +5,8 @@
 // answers 204 while the transcription runs (the first poll) and then the text with its word segments.
 // Speech recognition can't run here: the stand-in reads an uploaded file's bytes as the words spoken
 // (UTF-8, split on blanks), each word lasting WORD_MS. Uploads and polls with another API key get 403.
+// start() points the flow's captions service at it through the system properties captions.uploadUrl,
+// captions.transcribeUrl and captions.apiKey; stop() clears them.
 package standin.captions;
 
 import java.io.IOException;
@@ -50,10 +52,17 @@ public class CaptionsStandIn extends Dispatcher {
     public synchronized CaptionsStandIn start() throws IOException {
         server.setDispatcher(this);
         server.start();
+        // the flow sets the captions service up from these settings (VideoCreationViewModel)
+        System.setProperty("captions.apiKey", apiKey);
+        System.setProperty("captions.uploadUrl", uploadUrl());
+        System.setProperty("captions.transcribeUrl", transcribeUrl());
         return this;
     }
 
     public synchronized void stop() throws IOException {
+        System.clearProperty("captions.apiKey");
+        System.clearProperty("captions.uploadUrl");
+        System.clearProperty("captions.transcribeUrl");
         server.shutdown();
     }
 

@@ -92,6 +92,11 @@ class VideoCreationViewModel(
      */
     init {
         mediaContentObserver.startObserving()
+        // the captions service's addresses and key are settings (the captions stand-in sets them); unset, no captions are made
+        captionsApiServiceInitializer.restoreState(androidx.core.os.bundleOf(
+            "ARG_API_KEY" to System.getProperty("captions.apiKey"),
+            "ARG_CAPTIONS_UPLOAD_URL" to System.getProperty("captions.uploadUrl"),
+            "ARG_CAPTIONS_TRANSCRIBE_URL" to System.getProperty("captions.transcribeUrl")))
     }
 
     /**

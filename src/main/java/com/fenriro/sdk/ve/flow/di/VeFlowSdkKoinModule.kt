@@ -90,7 +90,8 @@ object VeFlowSdkKoinModule {
         // the sessions' files are the current draft's (DraftManagerImpl.createStorage), in place of the SDK's one folder
         single<app.media.util.StorageFactory> { get<DraftRepository>() }
         single<SessionStore> { CameraRecordingsStoreDefinition(this, it) }
-        single<StateRestorable> { CaptionsApiServiceDefinition(this, it) }
+        // the flow's view model sets up the captions service that the captions loader calls (one instance)
+        single<StateRestorable> { get<com.fenriro.sdk.veui.data.captions.CaptionsApiService>() }
         factory<UiRequestHandler<Draft, FragmentActivity>>(named("draftsContentProvider"), definition = DraftsNavigatorDefinition)
         factory<ResetDialogHost>(definition = ResetDialogLauncherDefinition)
         single<SoundDataSource> { MusicDataExtractorImplDefinition(this, it) as SoundDataSource }

@@ -13,8 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import app.media.effects.ImageLoader
+import app.timeline.captions.models.CaptionsState
 import app.timeline.objectconfig.ObjectEditorConfig
 import app.timeline.editor.action.TimelineEffectEditorActionButton
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.domain.VideoSourceType
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.captions.CaptionsStandIn
 import standin.giphy.GiphyStandIn
 
 /**
@@ -75,7 +78,7 @@ class ObjectEffectEditorFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Idles the main looper until [done], for at most 30 s. */
+    /** Idles the main looper until [done], for at most 30 s (the captions' second poll waits 3 s). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
@@ -85,7 +88,7 @@ class ObjectEffectEditorFragmentTest {
         }
     }
 
-    /** The device is online (the stickers service's requests check it first). */
+    /** The device is online (the stickers and captions services' requests check it first). */
     private fun online() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
@@ -202,6 +205,41 @@ class ObjectEffectEditorFragmentTest {
                 listOf(savedSticker.uuid, savedSticker.title, savedSticker.isHiRes, savedSticker.hiResUrl))
         } finally {
             giphy.stop()
+        }
+    }
+
+    @Test
+    fun newCaptionsAreMadeByTheCaptionsServiceAndShownInTheCaptionsSheet() {
+        val server = CaptionsStandIn("captions-key").start()
+        try {
+            online()
+            // the clip's audio is taken out by the device's ffmpeg: here a script that copies its input
+            FlowKoinLeaves.prepare(context)
+            File(context.applicationInfo.nativeLibraryDir, "libffmpegbnbexec.so").apply {
+                writeText("#!/bin/sh\nprev=\"\"; src=\"\"\nfor a in \"\$@\"; do [ \"\$prev\" = \"-i\" ] && src=\"\$a\"; prev=\"\$a\"; done\n/bin/cp \"\$src\" \"\$prev\"\n")
+                setExecutable(true)
+            }
+            val (activity, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = true)
+            assertTrue(objects.viewModel.isCaptionsMode())
+
+            objects.tap { it is ObjectEffectTimelineEditorAction.NewCaptions }
+            val sheet = activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet") as CaptionsBottomSheet
+            assertTrue(sheet.isResumed)
+            assertTrue(objects.viewModel.captionsSheetState.value is CaptionsState.Progress)
+            assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.captionProgress).visibility)
+
+            // the clip's audio is uploaded and polled until its words come back as a caption
+            waitFor { objects.viewModel.getCurrentEffects().any { it.isCaptions } }
+            assertEquals("en-US", server.uploads().values.single().language)
+            assertEquals(CaptionsState.Default, objects.viewModel.captionsSheetState.value)
+            assertEquals(listOf("hello there"), objects.viewModel.captionItems.value!!.map { it.data.text })
+            val caption = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+            assertEquals("hello there", caption.appearanceParams.text)
+            val preview = sheet.requireView().findViewById<RecyclerView>(R.id.captionsPreviewList)
+            assertEquals(View.VISIBLE, preview.visibility)
+            assertEquals(1, preview.adapter!!.itemCount)
+        } finally {
+            server.stop()
         }
     }
 
