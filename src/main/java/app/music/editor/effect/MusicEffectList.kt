@@ -59,7 +59,7 @@ class MusicEffectList(
                 checked = e === selectedEffect,
                 uncheckable = true
             ),
-            status = if (e == appliedEffect) EffectStatus.Applied else EffectStatus.Pending
+            status = if (e == appliedEffect) EffectStatus.Pending else EffectStatus.Applied
         )
     }
 }

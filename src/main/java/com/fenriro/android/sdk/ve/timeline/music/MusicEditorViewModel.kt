@@ -544,19 +544,19 @@ class MusicEditorViewModel internal constructor(
 
     /**
      * Applies the tapped equalizer effect to the selected track: the list shows it pending while
-     * the filter runs (applyEqualizerEffectCoroutine), then applied.
+     * the filter runs (applyEqualizerEffectCoroutine), then none pending.
      */
     fun applyEqualizerEffect(checkableEffect: CheckableEffect) {
         val effect = getSelectedEffect() ?: return
         val item = checkableEffect.effect
         equalizerEffectsHandler.states.value =
-            equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, null)
+            equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, item)
         val graph = item.provider?.provide() as? FilterGraphProvider
         viewModelScope.launch(CoroutineDispatchers.ioDispatcher()) {
             applyEqualizerEffectCoroutine(effect, graph)
             withContext(Dispatchers.Main) {
                 equalizerEffectsHandler.states.value =
-                    equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, item)
+                    equalizerEffectsHandler.buildStates(equalizerEffectsHandler.items, item, null)
             }
         }
     }

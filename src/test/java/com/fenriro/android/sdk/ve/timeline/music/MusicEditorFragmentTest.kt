@@ -11,6 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.anim.defaultDuration
+import android.os.ParcelUuid
+import com.fenriro.sdk.veui.domain.effects.MusicEffectType
+import gl.render.FadeEffect
+import app.effect.equalizer.EffectStatus
+import app.effect.equalizer.EqualizerEffectData
+import gl.render.FilterGraphProvider
 import app.editor.model.RangeActivityListener
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
@@ -162,6 +168,61 @@ class MusicEditorFragmentTest {
         assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
     }
 
+    @Test
+    fun equalizerSheetAppliesTheTappedEffectToTheSelectedSoundEffect() {
+        // a session's 20 s sound effect (its type as the session's JSON names it) lands on the timeline, selected,
+        // as the editor's load of the session's tracks places it once its sound wave is read (the test machine has
+        // no native decoder): the equalizer is offered for sound effects
+        val (_, editor) = open()
+        val song = song(20_000L)
+        MusicEditorViewModel.updateEffectInTimeline(editor.viewModel, EditorMusicEffect(ParcelUuid(UUID.randomUUID()),
+            song, 20_000L, 0L, 0L, 1f, 0, song, 20_000L, null, FadeEffect.NONE, "Sound", 20_000L, null, MusicEffectType.EFFECT))
+        idle()
+        val source = editor.viewModel.getSelectedEffect()!!.sourceUri
+        tap(editor) { it is MusicEffectTimelineEditorAction.Effects }
+        val sheet = editor.childFragmentManager
+            .findFragmentByTag("EditEqualizerEffectsBottomSheet") as EditEqualizerEffectsBottomSheet
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.editTrackEqualizerRecyclerView)
+        // the list holds the plain sound and the licence's one effect (301), the plain sound checked
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(editor.viewModel.equalizerEffects.value!![0].effect.checked)
+        list.scrollToPosition(1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 2000, 400)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val picked = (row.tag as EqualizerEffectData).effect.effect
+        row.performClick()
+
+        // the filter runs off the main thread; without the native ffmpeg binary the track keeps playing its
+        // source file, and the effect's settings are the track's
+        val end = System.currentTimeMillis() + 10_000
+        while (editor.viewModel.getEffects().single().equalizerEffect == null && System.currentTimeMillis() < end) {
+            idle(); Thread.sleep(10)
+        }
+        idle()
+        val track = editor.viewModel.getEffects().single()
+        assertEquals((picked.provider!!.provide() as FilterGraphProvider).filterGraph, track.equalizerEffect!!.filterGraph)
+        assertEquals(source, track.playUri)
+        assertEquals(track, editor.viewModel.effectsRepository.getMusic().single())
+        // the list shows the picked effect checked and, the filter done, no row pending
+        val states = editor.viewModel.equalizerEffects.value!!
+        assertEquals(listOf(false, true), states.map { it.effect.checked })
+        assertTrue(states.none { it.status == EffectStatus.Pending })
+    }
+
+    /** A song file of the given length. */
+    private fun song(durationMs: Long): Uri {
+        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
+        // the track check reads the file by its path, the editor's sound source by its uri
+        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
+            ShadowMediaExtractor.addTrack(source,
+                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, durationMs * 1000) },
+                ByteArray(0))
+        }
+        return song
+    }
+
     /** Taps the editor's action button whose action matches, as the user does. */
     private fun tap(editor: MusicEditorFragment, which: (Any) -> Boolean) {
         val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
@@ -177,14 +238,7 @@ class MusicEditorFragmentTest {
 
     /** The audio browser's applied track (a song of the given length) lands on the timeline. */
     private fun addTrack(editor: MusicEditorFragment, durationMs: Long): EditorMusicEffect {
-        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
-        // the track check reads the file by its path, the editor's sound source by its uri
-        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
-            ShadowMediaExtractor.addTrack(source,
-                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, durationMs * 1000) },
-                ByteArray(0))
-        }
-        editor.onTrackSelected(TrackData(UUID.randomUUID(), "Song", song))
+        editor.onTrackSelected(TrackData(UUID.randomUUID(), "Song", song(durationMs)))
         val end = System.currentTimeMillis() + 10_000
         while (editor.viewModel.getEffects().isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         idle()
