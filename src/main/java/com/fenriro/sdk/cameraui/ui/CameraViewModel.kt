@@ -105,6 +105,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import prefs.readPreference
 import prefs.writePreference
 
@@ -979,7 +980,14 @@ internal class CameraViewModel(
 
     fun makeVideoFromBitmap(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
-            imageToVideoMaker.resolveBitmap(bitmap)
+            // the photo's clip follows the recorded clips, as a finished recording does (onResult)
+            val video = imageToVideoMaker.resolveBitmap(bitmap) ?: return@launch
+            withContext(Dispatchers.mainDispatcher()) {
+                recordedVideos.stack.push(video)
+                sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
+                updateUiState()
+                recordedDurations.value = ConsumableEvent(recordedVideos.getSegments().map { it.durationMs })
+            }
         }
     }
 

@@ -26,6 +26,12 @@ import org.koin.android.ext.android.getKoin
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import app.export.ExportListener
+import app.media.effects.MediaResolver
+import android.graphics.Bitmap
+import com.fenriro.sdk.cameraui.ui.CameraFragment
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.core.domain.VideoSourceType
+import org.robolectric.shadows.ShadowStatFs
 import app.export.ExportResultData
 import app.export.ExportTaskParams
 import app.export.ExportedPreview
@@ -509,5 +515,44 @@ class VideoCreationFlowTest {
         assertTrue(!drafts.observeDraft().value!!.hasSameCreationTime(left))
         assertEquals(null, sessions.getSession())
         assertEquals(null, activity.trimmer())
+    }
+
+    /** A photo taken with the camera becomes a clip (the flow's picture maker) that the camera's next hands to the editor. */
+    @Test
+    fun aPhotoTakenWithTheCameraBecomesAClipOfTheEditor() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val photoClip = video("photo.mp4", 3_000L)
+        val pictures = mutableListOf<Bitmap>()
+        // the picture's video is rendered on the device's GL and encoder: here it is a prepared 3 s clip
+        val activity = openScreen(module {
+            factory<MediaResolver> {
+                object : MediaResolver {
+                    override suspend fun resolveUri(uri: Uri) = null
+                    override suspend fun resolveBitmap(bitmap: Bitmap): VideoRecordRange {
+                        pictures += bitmap
+                        return VideoRecordRange(durationMs = 3_000L, speed = 1f, sourceUri = photoClip,
+                            type = VideoSourceType.CAMERA_SLIDESHOW, pipApplied = false, containsAudio = false)
+                    }
+                    override fun clear() = Unit
+                }
+            }
+        }).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        val photo = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888)
+
+        // the camera device reports the photo it took
+        camera.cameraViewModel.cameraCallback.onPhotoTaken(photo)
+        idleUntil { !camera.cameraViewModel.recordedVideos.isEmpty() }
+        assertEquals(listOf(photo), pictures)
+        assertEquals(listOf(photoClip), camera.cameraViewModel.recordedVideos.getSegments().map { it.sourceUri })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        camera.requireView().findViewById<View>(R.id.cameraOverlayNextBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+        assertEquals(listOf(photoClip), editor.videoRanges.data.map { it.sourceUri })
     }
 }
