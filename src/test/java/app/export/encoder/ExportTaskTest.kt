@@ -76,16 +76,19 @@ class ExportTaskTest {
     )))
 
     @Test
-    fun theExportIsOneMp4InTheExportFolderNamedByItsDate() {
-        val params = GlobalContext.get().get<ExportParamsFactory>().createParams(Effects(), clips(), emptyList(), 1f).single()
-
-        assertEquals(File(context.getExternalFilesDir(""), "export"), params.destDir)
-        assertTrue(params.destDir.isDirectory)
-        assertEquals(".mp4", params.fileExt)
-        // the name is the date the gallery and drafts read back from the file
-        val file = Uri.fromFile(File(params.destDir, params.fileName + params.fileExt))
-        val age = System.currentTimeMillis() - MediaFileNameHelper().getDateFromUri(file).time
-        assertTrue("named $file", age in 0..TimeUnit.MINUTES.toMillis(1))
+    fun theExportIsTwoMp4sInTheExportFolderNamedByTheirDateTheFirstWatermarked() {
+        val (watermarked, plain) = GlobalContext.get().get<ExportParamsFactory>().createParams(Effects(), clips(), emptyList(), 1f)
+        assertEquals(1, watermarked.effects.visualStack.size)
+        assertEquals(0, plain.effects.visualStack.size)
+        for (params in listOf(watermarked, plain)) {
+            assertEquals(File(context.getExternalFilesDir(""), "export"), params.destDir)
+            assertTrue(params.destDir.isDirectory)
+            assertEquals(".mp4", params.fileExt)
+            // the name is the date the gallery and drafts read back from the file
+            val file = Uri.fromFile(File(params.destDir, params.fileName + params.fileExt))
+            val age = System.currentTimeMillis() - MediaFileNameHelper().getDateFromUri(file).time
+            assertTrue("named $file", age in 0..TimeUnit.MINUTES.toMillis(1))
+        }
     }
 
     @Test
@@ -97,7 +100,7 @@ class ExportTaskTest {
         koin.get<ExportService>().cancel()
         assertTrue(session.cancelled)
 
-        val params = koin.get<ExportParamsFactory>().createParams(Effects(), clips(), emptyList(), 1f).single()
+        val params = koin.get<ExportParamsFactory>().createParams(Effects(), clips(), emptyList(), 1f).first()
         try {
             session.export(context, listener, koin.get<DecoderFactory>(), koin.get<RendererFactory>(),
                 File(params.destDir, "cancelled.mp4").path, params, null, false)

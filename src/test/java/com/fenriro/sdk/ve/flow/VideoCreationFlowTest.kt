@@ -26,12 +26,18 @@ import org.koin.android.ext.android.getKoin
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import app.export.ExportListener
+import app.export.ExportParamsFactory
 import app.media.effects.MediaResolver
 import android.graphics.Bitmap
 import com.fenriro.sdk.cameraui.ui.CameraFragment
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.core.domain.VideoSourceType
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
+import standin.backend.BackendStandIn
 import app.export.ExportResultData
 import app.export.ExportTaskParams
 import app.export.ExportedPreview
@@ -94,15 +100,19 @@ class VideoCreationFlowTest {
         override fun exportPreview(params: ExportTaskParams): Deferred<Result<ExportedPreview>> =
             CompletableDeferred(Result.success(ExportedPreview(Uri.fromFile(File(dir, "preview.png").apply { writeText("p") }))))
 
+        /** When set, one video is exported for each of the parameters it makes, as the SDK's export does. */
+        var paramsFactory: ExportParamsFactory? = null
+
         override fun exportFrames(params: ExportTaskParams, progressListener: ExportListener): Deferred<List<ExportResultData>> {
             progressListener.onProgress(50)
             if (holdFirstExport) {
                 holdFirstExport = false
                 return CompletableDeferred()
             }
-            val video = ExportedVideo(Uri.fromFile(File(dir, "video.mp4")), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L)
+            val files = paramsFactory?.createParams(params.effects, params.videoRanges, params.musicEffects, params.videoVolume)
+                ?.map { File(it.destDir, it.fileName + it.fileExt) } ?: listOf(File(dir, "video.mp4"))
             val info = VideoInfo(10L, 3_000L, Size(720, 1280), 9.0 / 16.0, params.effects, emptyList(), emptyList())
-            return CompletableDeferred(listOf(ExportResultData(Result.success(video), info)))
+            return CompletableDeferred(files.map { ExportResultData(Result.success(ExportedVideo(Uri.fromFile(it), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L)), info) })
         }
 
         override fun cancel() = Unit
@@ -515,6 +525,46 @@ class VideoCreationFlowTest {
         assertTrue(!drafts.observeDraft().value!!.hasSameCreationTime(left))
         assertEquals(null, sessions.getSession())
         assertEquals(null, activity.trimmer())
+    }
+
+    /**
+     * LandingContainer's "+" opens the flow; the export gives the video with the app's watermark and
+     * without it (the app's export parameters), and the landing screen's publish step gets both.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark measures and draws its text
+    fun theExportedVideosGoBackToTheLandingScreensPublishStep() {
+        val backend = BackendStandIn().start()
+        try {
+            backend.addAccount("Ann", "ann@example.test", "secret")
+            runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+            shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+            val landing = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            landing.startVideoCreation()
+            val started = shadowOf(landing).nextStartedActivityForResult
+            assertEquals(VideoCreationActivity::class.java.name, started.intent.component?.className)
+
+            val activity = openScreen(intent = started.intent).get()
+            export.paramsFactory = activity.getKoin().get()
+            editedSession(activity)
+            activity.startEdit()
+            idleUntil { activity.isFinishing }
+            val videos = (VideoExportContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as ExportResult.Success)
+                .videoList.map { it.sourceUri.path }
+            assertEquals(2, videos.size)
+            shadowOf(landing).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(R.id.publish_misabex, landing.navController.currentDestination?.id)
+            val args = landing.navController.currentBackStackEntry!!.arguments!!
+            assertEquals(videos[0], args.getString("videoWithWatermark"))
+            assertEquals(videos[1], args.getString("video"))
+            assertTrue(args.getString("video")!!.endsWith("_plain.mp4"))
+            assertEquals(true, args.getBoolean("BACK_TO_FEED"))
+        } finally {
+            backend.stop()
+        }
     }
 
     /** A photo taken with the camera becomes a clip (the flow's picture maker) that the camera's next hands to the editor. */

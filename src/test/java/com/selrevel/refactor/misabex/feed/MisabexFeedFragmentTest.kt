@@ -66,7 +66,7 @@ class MisabexFeedFragmentTest {
 
         internals.binding.topIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.misabex, activity.navController.currentDestination?.id)
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
         val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MisabexFeedFragment
         waitFor { (feed.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf("Sunset #sea", "Old flick"), feed.adapter!!.items.map { it.title })
@@ -96,7 +96,7 @@ class MisabexFeedFragmentTest {
         val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(R.id.misabex, activity.navController.currentDestination?.id)
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
         val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MisabexFeedFragment
         waitFor { (feed.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf("Old flick", "Sunset #sea"), feed.adapter!!.items.map { it.title })

@@ -78,7 +78,7 @@ class MisabexItemFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { backend.misabexVideos().isEmpty() && activity.navController.currentDestination?.id != R.id.misabex }
+        waitFor { backend.misabexVideos().isEmpty() && activity.navController.currentDestination?.id != R.id.misabexFeedFragment }
         assertEquals(emptyList<String>(), backend.misabexVideos())
         assertEquals(R.id.discoverInternalsFragment, activity.navController.currentDestination?.id)
     }
