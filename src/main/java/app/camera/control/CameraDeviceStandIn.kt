@@ -1,6 +1,9 @@
 package app.camera.control
 
 import android.content.Context
+import android.media.MediaCodec
+import android.media.MediaFormat
+import android.media.MediaMuxer
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Size
@@ -16,12 +19,16 @@ import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.core.HardwareClass
 import com.fenriro.sdk.core.pip.params.PiPParamsComposition
 import java.io.File
+import java.nio.ByteBuffer
 
 /**
  * STAND-IN for the camera device layer (CameraManager2: a Camera2 session feeding a GL render
  * thread), which needs a camera and GL that this host doesn't have. It keeps the settings it is
- * given, reports recording start and stop to the listener, writes the prepared output file with no
- * frames (its duration is the time between start and stop on the device's clock), and hands out the renderer host's renderer (if any) as the video source. No effects run.
+ * given, reports recording start and stop to the listener, and hands out the renderer host's
+ * renderer (if any) as the video source. No effects run. A recording is the clip file
+ * `<name>.mp4` in the given folder, as CameraManager2 names it, empty while it runs; at the stop, an MP4 (MediaMuxer)
+ * with one video track of blank frames at 30 per second, running the time between start and stop
+ * on the device's clock.
  */
 class CameraDeviceStandIn(
     private val context: Context,
@@ -50,16 +57,39 @@ class CameraDeviceStandIn(
     override fun stopRecording() {
         val file = recordingFile ?: return
         recordingFile = null
+        val durationMs = SystemClock.elapsedRealtime() - recordingStartMs
+        writeClip(file, durationMs)
         listener?.onReady(false)
-        listener?.onResult(RecordedVideoInfo(file, null, SystemClock.elapsedRealtime() - recordingStartMs, micEnabled))
+        listener?.onResult(RecordedVideoInfo(file, null, durationMs, micEnabled))
+    }
+
+    /** The clip: one H.263 video track (no codec data needed), a blank key frame every 1/30 s up to [durationMs]. */
+    private fun writeClip(file: File, durationMs: Long) {
+        val muxer = MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        try {
+            val track = muxer.addTrack(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_H263, 176, 144))
+            muxer.start()
+            // a picture start code, the rest of the frame blank
+            val frame = ByteArray(16).apply { this[2] = 0x80.toByte() }
+            val info = MediaCodec.BufferInfo()
+            var timeUs = 0L
+            while (timeUs <= durationMs * 1000) {
+                info.set(0, frame.size, timeUs, MediaCodec.BUFFER_FLAG_KEY_FRAME)
+                muxer.writeSampleData(track, ByteBuffer.wrap(frame), info)
+                timeUs += 1_000_000L / 30
+            }
+            muxer.stop()
+        } finally {
+            muxer.release()
+        }
     }
 
     override fun setFocusArea(x: Float, y: Float, actionBarHeight: Int, v: Int, high: Boolean) {}
 
     override fun startRecording(outputFile: File, formatStr: String?, micSetting: CaptureMicParams?, volume: Float, isHighQuality: Boolean) {
-        outputFile.parentFile?.mkdirs()
-        outputFile.createNewFile()
-        recordingFile = outputFile
+        outputFile.mkdirs()
+        // empty (an unfinished recording) until the stop writes it
+        recordingFile = File(outputFile, "$formatStr.mp4").apply { createNewFile() }
         recordingStartMs = SystemClock.elapsedRealtime()
         listener?.onReady(true)
     }

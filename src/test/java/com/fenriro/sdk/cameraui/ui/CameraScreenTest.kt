@@ -3,6 +3,7 @@ package com.fenriro.sdk.cameraui.ui
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -19,6 +20,7 @@ import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.time.Duration
@@ -33,7 +35,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+import vendor.sdk.modules.cameraui.view.VideoRecordingState
 
 /** The camera, the flow's first screen for the camera entry point, behind the SDK's licence check (set valid). */
 @RunWith(RobolectricTestRunner::class)
@@ -131,5 +136,45 @@ class CameraScreenTest {
         assertTrue(fast.isSelected)
         assertEquals(context.getString(R.string.speed_2),
             camera.requireView().findViewById<TitledImageView>(R.id.cameraOverlaySpeedBtn).description.toString())
+    }
+
+    /** The back key, as the activity's dispatcher hands it on. */
+    private fun back(camera: CameraFragment) {
+        camera.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A recorded clip is a video file in the session's folder, which the camera's session keeps; next takes it on to the editor. */
+    @Test
+    fun aRecordedClipGoesOnToTheEditor() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        click(camera, R.id.cameraOverlayRecordBtn)
+        assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
+        // the running clip's file, empty until the clip ends
+        val file = viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.single { it.name.endsWith(".mp4") }
+        assertEquals(0L, file.length())
+        // Robolectric's MediaExtractor reads the tracks registered for a file: the clip's video track, as the stand-in writes it
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(file), null),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_H263, 176, 144)
+                .apply { setLong(MediaFormat.KEY_DURATION, 4_000_000L) }, ByteArray(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // back stops the running clip; the camera's session is read again from the folder (a background thread)
+        back(camera)
+        for (i in 0 until 250) {
+            if (viewModel.sessionLiveData.value?.content?.videoRecords?.isNotEmpty() == true) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VideoRecordingState.Stopped, viewModel.videoRecordingState)
+
+        val clip = viewModel.recordedVideos.getSegments().single()
+        assertEquals(Uri.fromFile(file), clip.sourceUri)
+        assertTrue(file.length() > 0)
+
+        click(camera, R.id.cameraOverlayNextBtn)
+        val editor = camera.requireActivity().supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+        assertEquals(listOf(clip.sourceUri), editor.videoRanges.data.map { it.sourceUri })
     }
 }
