@@ -14,6 +14,7 @@ import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.cameraui.ui.widget.CameraOverlayView
 import com.fenriro.sdk.cameraui.ui.widget.ItemPickerView
 import com.fenriro.sdk.core.ui.Speed
 import com.fenriro.sdk.core.ui.widget.TitledImageView
@@ -176,5 +177,24 @@ class CameraScreenTest {
         click(camera, R.id.cameraOverlayNextBtn)
         val editor = camera.requireActivity().supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
         assertEquals(listOf(clip.sourceUri), editor.videoRanges.data.map { it.sourceUri })
+    }
+
+    /** The masks button shows the mask list as it is first delivered (the list is set before the observer attaches). */
+    @Test
+    fun theMasksButtonShowsTheMaskList() {
+        val camera = openCamera()
+        val overlay = camera.requireView().findViewById<CameraOverlayView>(R.id.cameraOverlayView)
+        click(camera, R.id.cameraOverlayMasksBtn)
+
+        val masks = camera.cameraViewModel.arEffectHandler.maskEffects.value.orEmpty()
+        assertTrue(masks.isNotEmpty())
+        assertEquals(View.VISIBLE, overlay.findViewById<View>(R.id.cameraOverlayEffectsList).visibility)
+        // the adapter diffs a new list on a background thread
+        for (i in 0 until 250) {
+            if (overlay.effectsAdapter.currentList == masks) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(masks, overlay.effectsAdapter.currentList)
     }
 }

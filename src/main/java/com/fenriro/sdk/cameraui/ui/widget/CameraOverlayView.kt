@@ -307,12 +307,20 @@ internal class CameraOverlayView @JvmOverloads constructor(
     fun showEffects(effects: List<CheckableArEffect>, viewState: CameraViewState) {
         if (viewState.effectTypeId == effectTypeId) {
             effectsAdapter.submitList(effects)
+        } else {
+            // delivered before its state is set (the list's observer fires at once): shown once it is
+            pendingEffects = viewState to effects
         }
     }
+
+    /** A list delivered for a state not yet set, with that state. */
+    private var pendingEffects: Pair<CameraViewState, List<CheckableArEffect>>? = null
 
     /** The effect list shows for an effect state; the other controls hide while recording. */
     fun setCameraViewState(viewState: CameraViewState) {
         effectTypeId = viewState.effectTypeId
+        pendingEffects?.takeIf { it.first === viewState }?.let { effectsAdapter.submitList(it.second) }
+        pendingEffects = null
         showIf(R.id.cameraOverlayEffectsList, viewState is CameraViewState.Effects)
         showIf(R.id.cameraOverlaySpeedPicker, viewState is CameraViewState.SpeedSelection)
         val recording = viewState is CameraViewState.Recording
