@@ -462,6 +462,8 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
     override fun onViewsReady() {
         cameraViewModel.updateUiState()
+        // the camera's controls come back: an open picker or effect list closes (a running clip keeps its state)
+        if (cameraViewModel.videoRecordingState !is VideoRecordingState.Recording) cameraViewModel.setCameraState(CameraViewState.Camera())
     }
 
     /**

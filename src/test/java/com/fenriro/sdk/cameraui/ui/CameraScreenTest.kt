@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
+import vendor.sdk.modules.cameraui.view.CameraViewState
 import vendor.sdk.modules.cameraui.view.VideoRecordingState
 
 /** The camera, the flow's first screen for the camera entry point, behind the SDK's licence check (set valid). */
@@ -196,5 +197,24 @@ class CameraScreenTest {
             Thread.sleep(20)
         }
         assertEquals(masks, overlay.effectsAdapter.currentList)
+    }
+
+    /** Back closes the speed picker and the effect list, back to the camera's controls; the camera stays open. */
+    @Test
+    fun backFromThePickerOrTheEffectListReturnsToTheCamera() {
+        val camera = openCamera()
+        val picker = camera.requireView().findViewById<View>(R.id.cameraOverlaySpeedPicker)
+        val effects = camera.requireView().findViewById<View>(R.id.cameraOverlayEffectsList)
+        click(camera, R.id.cameraOverlaySpeedBtn)
+        assertEquals(View.VISIBLE, picker.visibility)
+        back(camera)
+        assertEquals(View.GONE, picker.visibility)
+        assertTrue(camera.cameraViewModel.cameraStateLiveData.value is CameraViewState.Camera)
+
+        click(camera, R.id.cameraOverlayColorEffectsBtn)
+        assertEquals(View.VISIBLE, effects.visibility)
+        back(camera)
+        assertEquals(View.GONE, effects.visibility)
+        assertTrue(camera.isResumed)
     }
 }
