@@ -1,6 +1,30 @@
 package com.fenriro.sdk.cameraui.ui
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.media.effects.ImageLoader
+import app.media.effects.PlaybackSeeker
+import app.media.io.item.MediaItemProvider
+import app.media.util.DurationFormatter
+import app.media.util.MediaUriValidator
+import app.media.util.UriValidator
+import app.media.validation.timeline.TimelineSource
+import app.ui.widget.blur.BlurProcessor
+import com.fenriro.sdk.core.data.EditorMediaContentLoader
+import com.fenriro.sdk.core.data.MediaValidationResultType
+import com.fenriro.sdk.gallery.ui.GalleryPagerFragment
+import java.util.Locale
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import android.app.Application
 import android.content.Context
 import android.media.MediaFormat
@@ -56,7 +80,7 @@ class CameraScreenTest {
     }
 
     /** The flow opened on its camera entry, behind the SDK's licence check (set valid); the camera has its permissions. */
-    private fun openCamera(): CameraFragment {
+    private fun openCamera(vararg device: Module): CameraFragment {
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // the device has room for the clips
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
@@ -66,7 +90,7 @@ class CameraScreenTest {
             false, false, false, false, false, false, false, false, false)
         startKoin {
             androidContext(context)
-            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module)
+            modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + device)
         }
         val intent = VideoCreationActivity.startFromCamera(context, PipConfig(Uri.EMPTY, false), null, null)
         val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, intent).setup().get()
@@ -216,5 +240,78 @@ class CameraScreenTest {
         back(camera)
         assertEquals(View.GONE, effects.visibility)
         assertTrue(camera.isResumed)
+    }
+
+    /** The device's media: one video, whatever is asked. */
+    class OneVideoProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun query(u: Uri, projection: Array<String>?, selection: String?, a: Array<String>?, o: String?): Cursor {
+            val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
+            return MatrixCursor(columns).apply {
+                addRow(columns.map { column ->
+                    when (column) {
+                        MediaStore.MediaColumns._ID -> 7L
+                        MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> "Camera"
+                        MediaStore.Files.FileColumns.MEDIA_TYPE -> MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                        MediaStore.MediaColumns.MIME_TYPE -> "video/mp4"
+                        MediaStore.MediaColumns.DURATION -> "3000"
+                        MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT -> 100
+                        else -> null
+                    }
+                })
+            }
+        }
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** The gallery's leaves that run native code or load pictures here: every file passes the checks, no thumbnails load. */
+    private val galleryLeaves = module {
+        val valid = object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID }
+        single(named("imageDataValidator")) { valid as UriValidator }
+        single(named("videoDataValidator")) { valid as UriValidator }
+        single { MediaUriValidator(get(), valid, valid) }
+        single<MediaItemProvider> { get<EditorMediaContentLoader>() }
+        single { PlaybackSeeker { } }
+        factory<ImageLoader> { object : ImageLoader {
+            override fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int) {}
+            override fun loadBitmap(asset: Uri, cropCircle: Boolean): Bitmap? = null
+            override fun loadDrawable(view: ImageView, uri: Uri, onResourceReady: (Drawable?) -> Unit) {}
+            override fun loadWithSize(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, circleCrop: Boolean, radius: Int, skipCache: Boolean, maxBitmapSize: Int) {}
+            override fun loadWithCallbacks(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, centerCrop: Boolean, diskCacheStrategy: Int, onResourceReady: (Drawable?) -> Unit, onLoadFailed: (() -> Unit)?) {}
+        } }
+        single<DurationFormatter>(named("galleryDurationFormatter")) { object : DurationFormatter {
+            override fun format(millis: Long, locale: Locale) = "${millis / 1000}s"
+        } }
+    }
+
+    /** With the media permissions granted, the gallery button opens the gallery over the camera; a picked video goes to the flow's import. */
+    @Test
+    fun theGalleryButtonOpensTheGalleryAndAPickedVideoIsImported() {
+        Robolectric.setupContentProvider(OneVideoProvider::class.java, "media")
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        val camera = openCamera(galleryLeaves)
+        val activity = camera.requireActivity() as VideoCreationActivity
+        click(camera, R.id.cameraOverlayGalleryBtn)
+        val pager = activity.supportFragmentManager.findFragmentByTag("GalleryContainer") as GalleryPagerFragment
+        assertTrue(pager.isResumed)
+
+        // the gallery lists the device's media on background threads
+        var grid: RecyclerView? = null
+        for (i in 0 until 250) {
+            grid = pager.view?.findViewById(R.id.galleryRecyclerView)
+            if (grid?.findViewHolderForAdapterPosition(0) != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager.requireView().findViewById<View>(R.id.galleryNextButtonView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(Uri.parse("content://media/external/video/media/7")), activity.viewModel.selectedResources)
     }
 }
