@@ -19,6 +19,7 @@ import app.editor.observers.TrimmerRangeState
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
 import app.media.util.CheckableData
+import app.camera.control2.centiToFloat
 import app.media.util.DurationFormatter
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
  * track chosen on the camera). The host (VideoCreationActivity, or a parent fragment) hears it
  * through [ActionCallback]: adding a clip from the gallery, the gallery permissions, and done.
  */
-class VideoTrimmerFragment : SdkBaseFragment() {
+class VideoTrimmerFragment : SdkBaseFragment(), AdvancedAudioVolumeBottomSheet.AdvancedAudioVolumeCallback {
 
     /** What the host is told by the trimmer. */
     interface ActionCallback {
@@ -110,6 +111,7 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         if (viewModel.videoRanges().isEmpty()) {
             viewModel.videoData.value = VideoTrimmerViewModel.VideoData(videoRanges.data, viewModel.buildTransitions(videoRanges.data))
         }
+        viewModel.setTrack(trackData)
         // the timeline follows the view model's clips, its selection and whether more clips may be added
         viewModel.timelineVideoData.observe(viewLifecycleOwner, TimelineUpdateObserver(this))
         viewModel.activeVideoRecordRange.observe(viewLifecycleOwner) { range -> range?.let(SelectedRangeObserver(this)) }
@@ -152,12 +154,36 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { observeThumbs(viewModel, this@VideoTrimmerFragment) }
     }
 
-    /** The trim action opens the single trimmer on the selected clip (the last one while none is). */
+    /**
+     * The trim action opens the single trimmer on the selected clip (the last one while none is); rotate, split
+     * and delete change the selected clip; the volume action opens the volume sheet.
+     */
     private fun onTrimmerAction(action: TrimmerAction) {
-        if (action == TrimmerAction.TRIM) {
-            viewModel.activeOrLastRange()?.let { viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Trimmer(it)) }
+        when (action) {
+            TrimmerAction.TRIM -> viewModel.activeOrLastRange()?.let { viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Trimmer(it)) }
+            TrimmerAction.ROTATE -> viewModel.rotateRange()
+            TrimmerAction.SPLIT -> viewModel.splitRange()
+            TrimmerAction.DELETE -> viewModel.deleteRange()
+            TrimmerAction.ADJUST_VOLUME -> AdvancedAudioVolumeBottomSheet().apply {
+                arguments = bundleOf("EXTRA_DIALOG_HEIGHT" to 0, "EXTRA_VOLUME_PARAMS" to viewModel.computeVolumeParams())
+            }.show(childFragmentManager, VOLUME_SHEET_TAG)
         }
     }
+
+    // The volume sheet: each change is heard at once; close (or back) puts the first volumes back, done keeps them; both are saved.
+    override fun onOriginalVolumeChanged(volume: Int) = viewModel.changeOriginalVolume(volume.centiToFloat())
+
+    override fun onAdditionalVolumeChanged(volume: Int) = viewModel.changeSpeed(volume.centiToFloat())
+
+    override fun onVolumesConfirmed(originalVolume: Int?, additionalVolume: Int?) {
+        originalVolume?.let { viewModel.changeOriginalVolume(it.centiToFloat()) }
+        additionalVolume?.let { viewModel.changeSpeed(it.centiToFloat()) }
+        viewModel.saveVolumeChanges()
+    }
+
+    override fun onOriginalAvailableChanged(available: Boolean) = viewModel.handleVolumeChanges(available)
+
+    override fun onCloseRequested() = viewModel.saveVolumeChanges()
 
     /** The single trimmer's handles trim the clip, and its row's size asks for the clip's thumbnails. */
     private inner class SingleTrimmerCallback : TrimmerView.ActionCallback {
@@ -211,8 +237,20 @@ class VideoTrimmerFragment : SdkBaseFragment() {
         override fun onEffectRemoved(effect: TimelineEffect?) = Unit
         override fun onRangeRemoved(range: VideoRecordRange) = Unit
         override fun onRangeMoved(range: VideoRecordRange) = Unit
-        override fun onRangeClicked(range: VideoRecordRange?) = Unit
-        override fun onPositionChanged(position: Long, isProgrammatic: Boolean, isLongPress: Boolean) = Unit
+        /** A tapped clip opens the clips to pick with it picked (apply makes it the selected clip); a tap beside the clips clears the selection. */
+        override fun onRangeClicked(range: VideoRecordRange?) {
+            if (range == null) {
+                viewModel.activeVideoRecordRange.value = null
+                return
+            }
+            viewModel.selectThumb(viewModel.videoRanges().indexOfFirst { it.mediaId == range.mediaId })
+            viewModel.updateTrimmerState(VideoTrimmerViewModel.TrimmerState.Thumbs(range))
+        }
+        /** The timeline's drag seeks the player: its position is the split's. */
+        override fun onPositionChanged(position: Long, isProgrammatic: Boolean, isLongPress: Boolean) {
+            viewModel.player?.setCurrentPosition(position.toInt())
+            viewModel.playerPosition.value = position
+        }
         override fun formatTime(millis: Long): String = timeFormatter.format(millis)
         override fun onDragChanged(dragging: Boolean) = Unit
         override fun onThumbChanged(thumbParams: TimelineVideoContainerView.ThumbParams) = viewModel.setPreviewThumbsConfig(
@@ -233,6 +271,7 @@ class VideoTrimmerFragment : SdkBaseFragment() {
 
     companion object {
         const val TAG = "VideoTrimmerFragment"
+        const val VOLUME_SHEET_TAG = "AdvancedAudioVolumeBottomSheet"
         private const val EXTRA_VIDEO_RANGES = "EXTRA_VIDEO_RANGES"
         private const val EXTRA_TRACK_DATA = "EXTRA_TRACK_DATA"
         private const val EXTRA_RESTORED = "EXTRA_RESTORED"

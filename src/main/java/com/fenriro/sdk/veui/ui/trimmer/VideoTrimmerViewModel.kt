@@ -1101,6 +1101,88 @@ class VideoTrimmerViewModel(
         effectsRepository.setVolume(speedMultiple)
     }
 
+    /** The music track chosen before the trimmer (attachPlayer takes it with the player): with one, the actions offer its volume. */
+    fun setTrack(track: TrackData?) {
+        trackData = track
+        // re-sent as it is, so that the actions are built again with the track
+        volumeChangeLive.value = volumeChangeLive.value
+    }
+
+    /** The volume sheet's start: the clips' own and added sounds' volumes, and whether each is there. */
+    fun computeVolumeParams(): AdvancedAudioVolumeBottomSheet.PipVolumeParams =
+        pipVolumeParamsProvider.computePipVolumeParams(videoRanges()).also { pipVolumeParams = it }
+
+    /** The clips' own sound's volume (the added sound's is [changeSpeed]'s). */
+    fun changeOriginalVolume(volume: Float) {
+        effectsRepository.setVideoLength(volume)
+        player?.setVolume(volume)
+    }
+
+    /** The volumes are written to the session. */
+    fun saveVolumeChanges() {
+        viewModelScope.launch(Dispatchers.Main) { SaveVolumeChangesCoroutine(this@VideoTrimmerViewModel).run() }
+    }
+
+    /** The clip the actions work on: the selected one, else the one being trimmed or picked. */
+    private fun actionRange(): VideoRecordRange? = activeVideoRecordRange.value ?: activeOrLastRange()
+
+    /** Turns the clip by 90 degrees: the one being trimmed in its working copy (saved on apply), else the selected clip. */
+    fun rotateRange() {
+        val trimmed = trimRange
+        if (isTrimming() && trimmed != null) {
+            trimRange = trimmed.copy(rotation = trimmed.rotation.rotate())
+            rotation.value = trimRange?.rotation
+            player?.setRecordRanges(listOfNotNull(trimRange), 0)
+            return
+        }
+        val range = actionRange() ?: return
+        val index = videoRanges().indexOfFirst { it.mediaId == range.mediaId }
+        if (index > -1) {
+            replaceRange(index, videoRanges()[index].let { it.copy(rotation = it.rotation.rotate()) })
+            serializeVideoRanges()
+        }
+    }
+
+    /**
+     * Splits the selected clip at the player position into two clips; each part must be at least the trimmer's
+     * shortest clip, and the clips may not pass their most, else the split is refused ([ActionError.SPLIT]).
+     */
+    fun splitRange() {
+        val range = actionRange()
+        val ranges = videoRanges()
+        val index = ranges.indexOfFirst { it.mediaId == range?.mediaId }
+        if (range == null || index < 0) return
+        val splitMs = range.playFromMs + (playerPosition.value ?: 0L) - durationBefore(ranges, range.mediaId)
+        val minMs = editorConfig.trimmerMinSourceVideoDurationMs
+        if (splitMs - range.playFromMs < minMs || range.playToMs - splitMs < minMs || ranges.size >= editorConfig.maxMediaSources) {
+            actionError.value = ConsumableEvent(ActionError.SPLIT)
+            return
+        }
+        val first = ranges[index].copy(playToMs = splitMs)
+        val second = ranges[index].copy(mediaId = ParcelUuid(UUID.randomUUID()), playFromMs = splitMs)
+        val newRanges = ranges.toMutableList().apply { set(index, first); add(index + 1, second) }
+        videoData.value = VideoData(newRanges, buildTransitions(newRanges), -1)
+        activeVideoRecordRange.value = first
+        serializeVideoRanges()
+        updateDurations()
+    }
+
+    /** Deletes the selected clip; the last clip is kept ([ActionError.DELETE]). */
+    fun deleteRange() {
+        val range = actionRange() ?: return
+        val ranges = videoRanges()
+        if (ranges.size <= 1) {
+            actionError.value = ConsumableEvent(ActionError.DELETE)
+            return
+        }
+        val newRanges = ranges.filter { it.mediaId != range.mediaId }
+        selectedThumbIndex = 0
+        activeVideoRecordRange.value = null
+        videoData.value = VideoData(newRanges, buildTransitions(newRanges), -1)
+        serializeVideoRanges()
+        updateDurations()
+    }
+
     fun updateTrimmerState(state: TrimmerState) {
         var newState = state
         // The position is captured before any state switch moves the player.
@@ -1457,7 +1539,7 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private fun handleVolumeChanges(isVolumeChangeInProgress: Boolean) {
+    internal fun handleVolumeChanges(isVolumeChangeInProgress: Boolean) {
         Log.d("VideoTrimmerViewModel", "handleVolumeChanges. User is changing = $isVolumeChangeInProgress")
         // The playing state is captured once, at the first call of a gesture, and cleared when the
         // gesture ends.
@@ -1471,8 +1553,8 @@ class VideoTrimmerViewModel(
             if (isVolumeChangeSavePending == true) {
                 // Volumes are saved before playback resumes, and both happen on the main thread.
                 viewModelScope.launch(Dispatchers.Main) {
-                    serializeVolumeChanges()
-                    startPlayback()
+                    SaveVolumeChangesCoroutine(this@VideoTrimmerViewModel).run()
+                    HandleVolumeChangesCoroutine(this@VideoTrimmerViewModel).run()
                 }
             }
             isVolumeChangeSavePending = null

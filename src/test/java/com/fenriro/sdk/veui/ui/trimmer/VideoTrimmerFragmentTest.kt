@@ -14,6 +14,16 @@ import com.fenriro.sdk.veui.domain.TrimmerAction
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel.TrimmerState
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import android.view.MotionEvent
+import app.anim.defaultDuration
+import app.editor.drafts.EditorStateHolder
+import app.editor.model.EditorSessionHelper
+import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.ve.flow.setActiveAudioTrack
+import com.fenriro.sdk.veui.data.SessionJsonSerializer
+import java.util.UUID
+import org.koin.core.context.GlobalContext
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import app.media.util.UriValidator
@@ -304,5 +314,104 @@ class VideoTrimmerFragmentTest {
         trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ranges[1].mediaId, trimmer.viewModel.activeVideoRecordRange.value!!.mediaId)
+    }
+
+    private fun tapAction(trimmer: VideoTrimmerFragment, action: TrimmerAction) {
+        awaitDiff { trimmer.actionsAdapter.currentList.any { it.data == action } }
+        tapRow(trimmer.binding.trimmerTimelineActionButtonsRecyclerView, trimmer.actionsAdapter.currentList.indexOfFirst { it.data == action })
+    }
+
+    /** Rotate turns the clip, split cuts it in two at the timeline's position, delete removes the selected clip; the last clip can't be deleted. */
+    @Test
+    fun theRotateSplitAndDeleteActionsChangeTheClips() {
+        defaultDuration = 0L
+        val activity = openTrimmer(video("clip.mp4", 3_000L))
+        val trimmer = activity.trimmer()!!
+        val id = trimmer.viewModel.videoRanges().single().mediaId
+
+        tapAction(trimmer, TrimmerAction.ROTATE)
+        assertEquals(Rotation.ROTATION_90, trimmer.viewModel.videoRanges().single().rotation)
+
+        trimmer.binding.timelineContainer.actionCallback!!.onPositionChanged(1_000L, false, false)
+        tapAction(trimmer, TrimmerAction.SPLIT)
+        val parts = trimmer.viewModel.videoRanges()
+        assertEquals(listOf(0L to 1_000L, 1_000L to 3_000L), parts.map { it.playFromMs to it.playToMs })
+        assertEquals(id, parts[0].mediaId)
+        assertNotEquals(id, parts[1].mediaId)
+        assertEquals(listOf(Rotation.ROTATION_90, Rotation.ROTATION_90), parts.map { it.rotation })
+        assertEquals(parts, trimmer.binding.timelineContainer.ranges)
+
+        tapAction(trimmer, TrimmerAction.DELETE)
+        assertEquals(listOf(parts[1]), trimmer.viewModel.videoRanges())
+
+        tapAction(trimmer, TrimmerAction.DELETE)
+        assertEquals(listOf(parts[1]), trimmer.viewModel.videoRanges())
+        assertTrue(texts(activity.window.decorView).contains(context.getString(R.string.trimmer_error_delete)))
+    }
+
+    /** With the camera's music, the volume action opens the volume sheet; a moved volume is heard and, on done, saved to the session. */
+    @Test
+    fun theVolumeActionOpensTheVolumeSheetAndDoneSavesTheVolume() {
+        defaultDuration = 0L
+        val activity = openWithVideos()
+        activity.viewModel.setActiveAudioTrack(TrackData(UUID.randomUUID(), "track", Uri.fromFile(File(context.cacheDir, "track.mp3"))))
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(video("clip.mp4", 3_000L)))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        val trimmer = activity.trimmer()!!
+
+        tapAction(trimmer, TrimmerAction.ADJUST_VOLUME)
+        val sheet = trimmer.childFragmentManager.findFragmentByTag(VideoTrimmerFragment.VOLUME_SHEET_TAG) as AdvancedAudioVolumeBottomSheet
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = sheet.binding!!
+        assertTrue(panel.firstSeekBar.isEnabled)
+
+        panel.firstSeekBar.progress = 40
+        panel.secondImageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertEquals(0.4f, GlobalContext.get().get<EditorStateHolder>().getVideoLength())
+        val saved = SessionJsonSerializer.readEditorEffects(GlobalContext.get().get<EditorSessionHelper>().getDirectory())
+        assertEquals(0.4f, saved.videoVolume)
+    }
+
+    /** Seeks the timeline to [timeMs] from its first frame, and taps its video row there (under the player line). */
+    private fun tapTimeline(trimmer: VideoTrimmerFragment, timeMs: Long) {
+        val container = trimmer.binding.timelineContainer
+        container.actionCallback!!.onPositionChanged(timeMs, false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = container.videoTimelineView
+        val rowLocation = IntArray(2).also { row.getLocationInWindow(it) }
+        val ownLocation = IntArray(2).also { container.getLocationInWindow(it) }
+        val x = rowLocation[0] - ownLocation[0] + row.width / 2f - row.scrollOffsetPx + row.durationToPx(timeMs)
+        val y = rowLocation[1] - ownLocation[1] + row.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            container.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A clip tapped on the timeline is picked in the clips list (apply selects it); a tap at the joint of two clips opens their transition. */
+    @Test
+    fun tapsOnTheTimelinePickAClipAndATransition() {
+        val trimmer = openTrimmer(video("one.mp4", 3_000L), video("two.mp4", 3_000L)).trimmer()!!
+        val ranges = trimmer.viewModel.videoRanges()
+        val row = trimmer.binding.timelineContainer.videoTimelineView
+        idleUntil { row.pxPerMs > 0 }
+
+        tapTimeline(trimmer, 4_500L)
+        assertEquals(ranges[1], (trimmer.viewModel.trimmerState.value as TrimmerState.Thumbs).selectedRange)
+        awaitDiff { trimmer.videoThumbAdapter.value.currentList.getOrNull(1)?.checked == true }
+        assertTrue(trimmer.videoThumbAdapter.value.currentList[1].checked)
+        trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ranges[1].mediaId, trimmer.viewModel.activeVideoRecordRange.value!!.mediaId)
+        // the timeline fades back in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { trimmer.binding.timelineContainer.isShown && row.height > 0 }
+
+        tapTimeline(trimmer, 3_000L)
+        val transition = trimmer.viewModel.videoData.value!!.transitions.single()
+        assertEquals(transition, (trimmer.viewModel.trimmerState.value as TrimmerState.Transitions).selectedTransition)
     }
 }

@@ -237,10 +237,42 @@ class TimelineContainerView @JvmOverloads constructor(
                 if (isDragging) {
                     isDragging = false
                     actionCallback?.onDragChanged(false)
+                } else if (event.actionMasked == MotionEvent.ACTION_UP) {
+                    onTap(event.x, event.y)
                 }
             }
         }
         return true
+    }
+
+    /**
+     * A tap on the video row: at the joint of two clips it picks their transition (where one may be applied),
+     * on a clip the clip, beside the clips none.
+     */
+    private fun onTap(x: Float, y: Float) {
+        val row = videoTimelineView
+        val rowLocation = IntArray(2).also { row.getLocationInWindow(it) }
+        val ownLocation = IntArray(2).also { getLocationInWindow(it) }
+        val rowX = x + ownLocation[0] - rowLocation[0]
+        val rowY = y + ownLocation[1] - rowLocation[1]
+        if (rowY < 0 || rowY > row.height || row.pxPerMs <= 0) return
+        // The first frame is at the row's middle, shifted by the scroll, as the row draws it.
+        var left = row.width / 2f - row.scrollOffsetPx
+        val slop = TOUCH_SLOP_DP * resources.displayMetrics.density
+        for (range in ranges) {
+            val right = left + row.durationToPx(range.trimmedDurationMs)
+            val transition = transitions.firstOrNull { it.leftRangeId == range.mediaId && it.isAvailable }
+            if (transition != null && abs(rowX - right) <= slop) {
+                actionCallback?.onTransitionSelected(transition)
+                return
+            }
+            if (rowX in left..right) {
+                actionCallback?.onRangeClicked(range)
+                return
+            }
+            left = right
+        }
+        actionCallback?.onRangeClicked(null)
     }
 
     private fun onScrolled() {
