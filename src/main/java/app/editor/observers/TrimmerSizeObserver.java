@@ -30,7 +30,7 @@ public final class TrimmerSizeObserver implements Observer {
         Iterable items = (List) obj;
         CheckableData checkedItem = null;
         for (Object item : items) {
-            if (((CheckableData) item).checked) {
+            if (((CheckableData) item).getChecked()) {
                 checkedItem = (CheckableData) item;
                 break;
             }
@@ -38,14 +38,14 @@ public final class TrimmerSizeObserver implements Observer {
         // No checked item, or a checked item without aspect data, leaves the player size
         // unchanged.
         if (checkedItem != null) {
-            AspectSettings aspect = (AspectSettings) checkedItem.data;
+            AspectSettings aspect = (AspectSettings) checkedItem.getData();
             if (aspect != null) {
-                VideoResolution.Exact resolution = viewModel.resolutionProvider.getResolution();
-                Size size = viewModel.sizeCalculator.calculateSize(resolution, aspect.getAspectRatio());
-                VideoPlayer videoPlayer = viewModel.videoPlayer;
+                VideoResolution.Exact resolution = viewModel.getMediaResolutionProvider().getHighResolution();
+                Size size = viewModel.getMediaSizeResolver().computeSize(resolution, aspect.getAspectRatio());
+                VideoPlayer videoPlayer = viewModel.getPlayer();
                 // Without a player, the computed size is dropped.
                 if (videoPlayer != null) {
-                    videoPlayer.setVideoSize(size);
+                    videoPlayer.resize(size);
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.editor.observers.ThumbsMetaObserver
 import app.editor.observers.VideoTrimmerObserver
 import app.editor.observers.TrimmerErrorObserver
 import app.editor.observers.TrimmerRangeState
+import app.editor.observers.TrimmerSizeObserver
 import app.effects.transition.TransitionData
 import app.jallalio.timeline.TimelineEffect
 import app.media.util.CheckableData
@@ -146,7 +147,10 @@ class VideoTrimmerFragment : SdkBaseFragment(), AdvancedAudioVolumeBottomSheet.A
         // no position before the player's first one (the thumbnails' meta re-sends it as it is)
         viewModel.playerPosition.observe(viewLifecycleOwner) { position -> position?.let(PlayerPositionObserver(this)) }
         viewModel.rotation.observe(viewLifecycleOwner, RotationObserver(this))
-        viewModel.aspects.observe(viewLifecycleOwner) { items -> AspectsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
+        // the aspects' list, and the player's size from the checked aspect
+        viewModel.aspects.observe(viewLifecycleOwner) { items ->
+            items.map { CheckableData(it.item, it.isSelected) }.let { AspectsObserver(this)(it); TrimmerSizeObserver(viewModel).onChanged(it) }
+        }
         viewModel.transitions.observe(viewLifecycleOwner) { items -> TransitionsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }
         viewModel.checkableVideoThumbs.observe(viewLifecycleOwner) { items -> ThumbsAdapterSubmitter(this)(items.map { CheckableData(it.item, it.isSelected) }) }
         viewModel.trimmerActions.observe(viewLifecycleOwner) { items -> ActionsObserver(this)(items.map { CheckableData(it.item, it.isSelected) }) }

@@ -135,8 +135,8 @@ class VideoTrimmerViewModel(
     private val videoDecoderFactory: DecoderFactory,
     private val editorSessionHelper: EditorSessionHelper,
     private val draftManager: DraftRepository,
-    private val mediaSizeResolver: ResolutionCalculator,
-    private val mediaResolutionProvider: ResolutionProvider,
+    val mediaSizeResolver: ResolutionCalculator,
+    val mediaResolutionProvider: ResolutionProvider,
     private val mediaContentProvider: UiRequestHandler<List<Uri>, Fragment>,
     private val audioPlayer: Playback,
     private val aspectsProvider: AspectSettingsSource,
@@ -380,7 +380,7 @@ class VideoTrimmerViewModel(
         sessionProvider.aspectsState.isLoaded.value
     }
 
-    internal var player: VideoPlayer? = null
+    var player: VideoPlayer? = null
 
     /**
      * Copy of the range that is being trimmed
