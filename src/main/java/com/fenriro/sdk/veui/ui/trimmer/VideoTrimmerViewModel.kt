@@ -97,6 +97,7 @@ import app.effects.transition.EmptyTransitionEffect
 import app.effects.transition.TransitionData
 import app.editor.drafts.EditorEffects
 import app.editor.observers.TrimmerActionsProvider
+import app.editor.observers.TrimmerPlaybackHandler
 import app.editor.drafts.EditorStateHolder
 import app.editor.drafts.PipVolumeParamsFactory
 import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
@@ -138,7 +139,7 @@ class VideoTrimmerViewModel(
     val mediaSizeResolver: ResolutionCalculator,
     val mediaResolutionProvider: ResolutionProvider,
     private val mediaContentProvider: UiRequestHandler<List<Uri>, Fragment>,
-    private val audioPlayer: Playback,
+    val audioPlayer: Playback,
     private val aspectsProvider: AspectSettingsSource,
     private val hardwareClassProvider: HardwareClassProvider,
     private val vibrationManager: PlaybackSeeker,
@@ -326,14 +327,19 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private val thumbRequestHandler = TimelineIndex()
+    val thumbRequestHandler = TimelineIndex()
 
     internal var playerPositionDurationMs = editorConfig.positionToleranceMs
 
-    private val mainHandler = Handler(Looper.getMainLooper()) { message ->
-        playerPosition.value = message.arg1.toLong()
-        true
-    }
+    private val mainHandler = Handler(Looper.getMainLooper(), TrimmerPlaybackHandler(this))
+
+    /** The index of the clip that the last position falls in (TrimmerPlaybackHandler keeps it). */
+    @JvmField
+    var currentRangeIndex = 0
+
+    /** The clip being played: the one being trimmed, else the clip at [currentRangeIndex]. */
+    val currentRange: VideoRecordRange?
+        get() = if (isTrimming()) trimRange else videoRanges().getOrNull(currentRangeIndex)
 
     private val playerListener = object : VideoPlayer.PlayerListener {
         override fun onItems(durationsMs: List<LongRange>) = Unit
@@ -390,12 +396,12 @@ class VideoTrimmerViewModel(
     /**
      * Audio track info of external audio file.
      */
-    private var trackData: TrackData? = null
+    var trackData: TrackData? = null
 
     /**
      * Working copy of the range being trimmed, holds the trim bounds chosen by the user
      */
-    private var trimRange: VideoRecordRange? = null
+    var trimRange: VideoRecordRange? = null
 
     /**
      * Keeps the index of selected thumb
@@ -796,6 +802,7 @@ class VideoTrimmerViewModel(
     /**
      * Converts the player position into the position inside the external audio track
      */
+    @JvmOverloads
     fun calculateAudioPosition(positionMs: Long, range: VideoRecordRange? = activeOrLastRange()): Long {
         // In trimming mode, camera ranges before the target count and the trim start is
         // subtracted. Otherwise, non-camera ranges before the target are subtracted.
@@ -880,7 +887,7 @@ class VideoTrimmerViewModel(
         playState.value = PlayState.PLAYING
     }
 
-    private fun updatePreviewRanges(position: Long) {
+    fun updatePreviewRanges(position: Long) {
         val collectorParams = previewThumbCollectorParams ?: return
         val ranges = buildRanges(position, collectorParams, videoRanges(), isTrimming = false)
         thumbCollectorBeforePreview?.let { collector ->
@@ -890,7 +897,7 @@ class VideoTrimmerViewModel(
         }
     }
 
-    private fun updateTrimmerRanges(position: Long) {
+    fun updateTrimmerRanges(position: Long) {
         val collectorParams = trimThumbParams ?: return
         val ranges = buildRanges(position, collectorParams, listOfNotNull(trimRange), isTrimming = true)
         trimThumbCollector?.let { collector ->
