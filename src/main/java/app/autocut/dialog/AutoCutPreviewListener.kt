@@ -2,7 +2,6 @@ package app.autocut.dialog
 
 import android.animation.Animator
 import android.net.Uri
-import app.camera.control2.loadImage
 import com.fenriro.sdk.veui.ui.autocut.AutoCutFragment
 
 internal class AutoCutPreviewListener(
@@ -31,9 +30,9 @@ internal class AutoCutPreviewListener(
     override fun onAnimationRepeat(animation: Animator) {
         if (repeatCount % 2 == 0) {
             if (showingOriginal) {
-                fragment.imageLoader.loadImage(fragment.binding!!.imagePreview, imageUri)
+                fragment.imageLoader.loadWithSize(fragment.binding!!.shapeableImageView, imageUri)
             } else {
-                fragment.imageLoader.loadImage(fragment.binding!!.imagePreview, fragment.viewModel.tracks.value!!.firstOrNull()!!.imageUri)
+                fragment.imageLoader.loadWithSize(fragment.binding!!.shapeableImageView, fragment.viewModel.videos.value.first().sourceUri)
             }
             showingOriginal = !showingOriginal
         }

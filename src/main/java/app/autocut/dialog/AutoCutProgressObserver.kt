@@ -6,7 +6,7 @@ import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.veui.ui.autocut.AutoCutFragment
 import com.fenriro.sdk.veui.ui.autocut.AutoCutProgressDialog
 
-internal class AutoCutProgressObserver<T>(private val fragment: AutoCutFragment) : Observer<Any?> {
+internal class AutoCutProgressObserver(private val fragment: AutoCutFragment) : Observer<Any?> {
     override fun onChanged(event: Any?) {
         // Null events are ignored. The dialog opens only when getContentIfNotHandled returns
         // content, and it gets isOpenFromEditor as an argument.

@@ -5,7 +5,7 @@ import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.veui.ui.autocut.AutoCutFragment
 import com.fenriro.sdk.veui.ui.autocut.AutoCutTryAgainDialog
 
-internal class AutoCutTryAgainObserver<T>(private val fragment: AutoCutFragment) : Observer<Any?> {
+internal class AutoCutTryAgainObserver(private val fragment: AutoCutFragment) : Observer<Any?> {
     override fun onChanged(event: Any?) {
         // Null events are ignored. The dialog opens only when getContentIfNotHandled returns
         // content.

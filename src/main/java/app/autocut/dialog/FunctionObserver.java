@@ -1,17 +1,15 @@
 package app.autocut.dialog;
 
-import com.fenriro.sdk.veui.ui.autocut.AutoCutProgressDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import a0.l.a.Function1;
-import a0.l.b.Intrinsics;
-
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every value given to onChanged, unchanged, to the wrapped callback. A null value is
  * forwarded too.
  */
-public final class FunctionObserver implements g0 {
+public final class FunctionObserver implements Observer {
 
     public final Function1 callback;
 
@@ -22,8 +20,7 @@ public final class FunctionObserver implements g0 {
     @Override
     public final void onChanged(Object p0) {
         Function1 tmp0 = callback;
-        int i = AutoCutProgressDialog.v;
-        Intrinsics.i(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.selrevel.R;
 
 public final class ScreenBinding {
     public final ConstraintLayout root;
@@ -57,5 +60,18 @@ public final class ScreenBinding {
         this.shapeableImageView = shapeableImageView;
         this.thirdGroup = group3;
         this.secondTextView = textView5;
+    }
+
+    /** Inflates the auto-cut screen (layout fragment_auto_cut) and binds its views, in the constructor's order. */
+    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_auto_cut, parent, attachToParent);
+        return new ScreenBinding((ConstraintLayout) root, root.findViewById(R.id.autoCutErrorGroup), root.findViewById(R.id.autocutBackView),
+                root.findViewById(R.id.autocutCancelButton), root.findViewById(R.id.autocutDoneButton), root.findViewById(R.id.autocutErrorButton),
+                root.findViewById(R.id.autocutErrorSubtitle), root.findViewById(R.id.autocutErrorTitle), root.findViewById(R.id.autocutLoadingBackground),
+                root.findViewById(R.id.autocutLoadingGroup), root.findViewById(R.id.autocutPlayButton), root.findViewById(R.id.autocutPreviewContainer),
+                root.findViewById(R.id.autocutThemesRecyclerView), root.findViewById(R.id.autocutTitle), root.findViewById(R.id.autocutVideoPreview),
+                root.findViewById(R.id.autocutVideoBarrier), root.findViewById(R.id.autocutWarningSubtitle), root.findViewById(R.id.bottomBarrier),
+                root.findViewById(R.id.bottomBackground), root.findViewById(R.id.imagePreview), root.findViewById(R.id.presentingGroup),
+                root.findViewById(R.id.processingTextView));
     }
 }

@@ -43,6 +43,8 @@ import com.fenriro.sdk.export.data.ExportStopReason
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.veui.ui.autocut.AutoCutFragment
 import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
@@ -73,7 +75,7 @@ import org.koin.core.qualifier.named
  */
 class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallback, GalleryLauncher,
     VideoTrimmerFragment.ActionCallback, CameraFragment.OnActionCallback,
-    OnDraftResultHandler, ObjectEffectListener, OnTextEffectChangeHandler, EffectPickListener {
+    OnDraftResultHandler, ObjectEffectListener, OnTextEffectChangeHandler, EffectPickListener, AutoCutFragment.OnActionCallback {
 
     /**
      * What the activity shows over its screens: nothing, or the import or export loading screen
@@ -236,7 +238,7 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
             is VideoCreationViewModel.ProcessingState.InProgress -> viewState = ViewState.ImportVideo(state.progress)
             is VideoCreationViewModel.ProcessingState.Success -> {
                 viewState = ViewState.Idle
-                openTrimmer(state.videoRangeList)
+                if (importMode == OpenGalleryMode.AUTOCUT) openAutoCut(state.videoRangeList) else openTrimmer(state.videoRangeList)
             }
             is VideoCreationViewModel.ProcessingState.Failure -> {
                 viewState = ViewState.Idle
@@ -261,6 +263,19 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         supportFragmentManager.addFragment(
             VideoTrimmerFragment.newInstance(clips, viewModel.cameraAudioTrackHolder.getTrack(), false, pipConfig),
             VideoTrimmerFragment.TAG, R.id.videoCreationFragmentContainer, true)
+    }
+
+    /** The gallery's auto-cut picks go to the auto-cut screen (its themes over the clips), in place of the gallery. */
+    private fun openAutoCut(clips: VideoRangeList) {
+        supportFragmentManager.popBackStack(GALLERY_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.addFragment(AutoCutFragment.newInstance(clips, false), AUTOCUT_TAG, R.id.videoCreationFragmentContainer, true)
+    }
+
+    /** AutoCutFragment.OnActionCallback: the clips cut to the picked theme go on to the editor. */
+    override fun onAutoCutDone(videos: List<VideoRecordRange>) {
+        val clips = VideoRangeList(videos)
+        supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
+            EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)
     }
 
     /** The camera's permissions, which CameraFragment asks its host for (their refusal: CameraPermissionsHandler). */
@@ -394,6 +409,7 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
 
         /** The gallery's tag and back-stack name in the container (GalleryPickerContract). */
         private const val GALLERY_TAG = "GalleryContainer"
+        const val AUTOCUT_TAG = "AutoCut"
 
         /**
          * The intent that opens the flow on the camera; a picture-in-picture video (Uri.EMPTY

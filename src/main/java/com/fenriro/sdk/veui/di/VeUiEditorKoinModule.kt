@@ -21,6 +21,7 @@ import app.ui.ext.PopupWindowFactory
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import com.fenriro.sdk.veui.data.stickers.GiphyApiService
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
+import com.fenriro.sdk.veui.ui.autocut.AutoCutViewModel
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.editor.observers.TrimmerActionsProvider
@@ -38,6 +39,8 @@ object VeUiEditorKoinModule {
 
     val module = module {
         viewModel<EditorViewModel>(definition = EditorViewModelDefinition)
+        // the auto-cut screen (AutoCutFragment, from the gallery's auto-cut picks) and its dialogs share it
+        viewModel<AutoCutViewModel> { AutoCutViewModelDefinition(this, it) }
         single<AutoCutRepository>(definition = VeUiSdkKoinModuleModule1_68)
         single<EditorStateHolder>(definition = VeUiSdkKoinModuleDefinition43)
         single<EditorSessionHelper>(definition = VeUiSdkKoinModuleModule1_7)

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenriro.sdk.ve.data.EditorAspectSettings
-import com.fenriro.sdk.ve.data.autocut.AutoCutTheme
+import app.editor.export.autocut.AutoCutTheme
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
@@ -31,13 +31,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import app.media.util.CheckableData
-import sdk.video.common.core.effects.VisualEffectSource
+import gl.render.EffectSource
 import app.media.effects.ImageLoader
 import app.ui.ext.ConsumableEvent
-import sdk.video.common.core.ui.anim.cancelIfRunning
-import sdk.video.common.core.ui.applyTopInsetMargin
-import sdk.video.common.core.ui.setOnInsetsListener
-import sdk.video.common.core.ui.setOneFireClickListener
+import app.ui.anim.cancelIfRunning
+import app.ui.ext.applyTopInsetMargin
+import app.ui.ext.doOnApplyWindowInsets
+import vendor.sdk.modules.core.ui.setOneFireClickListener
 import app.timeline.VisualTimedEffect
 import app.ve.timeline.TimelineIndex
 import app.ui.bindings.ScreenBinding
@@ -48,26 +48,26 @@ import app.autocut.dialog.AutoCutTryAgainObserver
 import app.autocut.dialog.PlayStateObserver
 import app.autocut.dialog.ScrollToPositionObserver
 import app.autocut.dialog.StartSpacingDecoration
-import sdk.video.common.utils.ext.image.loadWithSize
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 
 /**
  * Screen that drives auto-cut processing and theme choice. Its views follow processingState; the
  * view model is shared with the host, so its state outlives this view.
  */
-internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, AutoCutTryAgainDialog.Callback {
+class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, AutoCutTryAgainDialog.Callback {
 
-    private val viewModel by sharedViewModel<AutoCutViewModel>()
+    internal val viewModel by sharedViewModel<AutoCutViewModel>()
     private val themesAdapter by lazy { AutoCutThemeAdapter(viewModel::applyThemeWithMusic, imageLoader) }
-    private val imageLoader: ImageLoader by inject { parametersOf(this) }
+    internal val imageLoader: ImageLoader by inject { parametersOf(this) }
     private var animatorSet: AnimatorSet? = null
     private var _binding: ScreenBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var processingJob: Job? = null
-    private var isOpenFromEditor: Boolean = false
+    internal var isOpenFromEditor: Boolean = false
 
     private var actionCallback: OnActionCallback? = null
 
@@ -81,11 +81,11 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
             val video = (requireArguments().getParcelable<VideoRangeList>(ARG_VIDEO_LIST)
                 ?: throw IllegalArgumentException("'parcelable' data must be set!")).data
             this.videos.value = video
-            durationHelper = TimelineIndex().apply {
+            lastResult = TimelineIndex().apply {
                 setRecordRanges(video)
             }
 
-            val savedThemes = SessionJsonSerializer.readAutoCutThemes(sessionHelper.getSessionFile())
+            val savedThemes = sessionHelper.getSessionFile()?.let { SessionJsonSerializer.readAutoCutThemes(it) }
             Log.d(TAG, "Init: contains restored themes = ${savedThemes != null}")
             if (savedThemes != null) {
                 val restoredThemes = ArrayList<AutoCutTheme>(savedThemes.themes.size)
@@ -98,27 +98,27 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                                 // Providers are matched by the simple class name of the instance
                                 // they provide. An unknown name or any other type leaves source
                                 // null, and that effect is dropped without error.
-                                editorEffects.effectProviders
+                                editorEffects.visual
                                     .find { it.provide().javaClass.simpleName == effectData.drawableClassName }
                                     ?.provide()
                             }
                             8 -> {
-                                editorEffects.transitionProviders
+                                editorEffects.transitions
                                     .find { it.provide().javaClass.simpleName == effectData.drawableClassName }
                                     ?.provide()
                             }
                             else -> {
                                 null
                             }
-                        } as VisualEffectSource?
+                        } as EffectSource?
                         if (source != null) {
                             // Saved times are Long, but timeline positions are Int milliseconds.
                             // For example, a start of 1500 and a duration of 2000 give fromMs 1500
                             // and toMs 3500.
                             val fromMs = effectData.startOnTimelineMs.toInt()
                             val toMs = (effectData.startOnTimelineMs + effectData.effectDurationMs).toInt()
-                            val beginOnTimeline = durationHelper.getTimeBundleFromTotalPosition(fromMs)
-                            val endOnTimeline = durationHelper.getTimeBundleFromTotalPosition(toMs)
+                            val beginOnTimeline = lastResult!!.bundleAt(fromMs)
+                            val endOnTimeline = lastResult!!.bundleAt(toMs)
                             effects += VisualTimedEffect(
                                 source,
                                 beginOnTimeline,
@@ -154,10 +154,10 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                         }
                     processingState.value = AutoCutThemesState.Restoring(state)
 
-                    val themesResult = editorStateHolder.getAudioTracks()
+                    val themesResult = effectsRepository.getMusic().filterIsInstance<EditorMusicEffect>()
                     this.tracks = themesResult
                     selectTheme(selectedTheme ?: themes.first())
-                    selectedThemeEvent.value = ConsumableEvent(savedThemes.selectedThemeIndex)
+                    progressEvent.value = ConsumableEvent(savedThemes.selectedThemeIndex)
                     // Skips fresh processing only when at least one theme came back. A session
                     // with no themes falls through to startProcessing.
                     return
@@ -182,9 +182,9 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
         processingJob?.cancel()
         processingJob = null
         // This uses the binding, so it must run before _binding is cleared.
-        viewModel.releaseAll(binding.autocutVideoPreview.holder)
+        viewModel.releaseAll(binding.surfaceView.holder)
         Log.d(TAG, "Stop processing")
-        viewModel.processDisposable?.isRunning = false
+        viewModel.processDisposable?.available = false
         viewModel.processingJob?.cancel()
         viewModel.processingJob = null
         animatorSet?.cancelIfRunning()
@@ -202,7 +202,7 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                 // Playback resumes only for the Presenting state and only when playState still
                 // reads PLAYING. It is marked as a non-user action, matching the pause in onStop.
                 if (viewModel.playState.value == PlayState.PLAYING) {
-                    viewModel.play(isUser = false)
+                    viewModel.play(updateState = false)
                 }
             }
             else -> Log.w(TAG, "Unhandled restore state = state")
@@ -212,7 +212,7 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
     override fun onStop() {
         super.onStop()
         Log.d(TAG, "onStop")
-        viewModel.pause(isUser = false)
+        viewModel.pause(updateState = false)
     }
 
     override fun onViewCreated(
@@ -221,51 +221,50 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.setOnInsetsListener { insets ->
-            binding.autocutVideoPreview
+        view.doOnApplyWindowInsets { insets ->
+            binding.surfaceView
                 .applyTopInsetMargin(insets)
         }
 
         // The player is bound to this view's surface and released in onDestroyView.
-        val surfaceHolder = binding.autocutVideoPreview.holder
+        val surfaceHolder = binding.surfaceView.holder
 
         viewModel.initVideoPlayer(surfaceHolder)
 
         binding.apply {
-            autocutBackView.setOneFireClickListener {
+            imageView.setOneFireClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            autocutCancelButton.setOneFireClickListener {
+            firstImageButton.setOneFireClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            autocutPlayButton.setOneFireClickListener {
+            thirdImageButton.setOneFireClickListener {
                 Log.d(TAG, "Toggle play")
                 if (viewModel.playState.value == PlayState.PAUSED) {
-                    viewModel.play(isUser = true)
+                    viewModel.play(updateState = true)
                 } else {
-                    viewModel.pause(isUser = true)
+                    viewModel.pause(updateState = true)
                 }
             }
-            autocutDoneButton.setOneFireClickListener {
+            secondImageButton.setOneFireClickListener {
                 // When opened from the editor, the session is left as is. Otherwise the record
                 // ranges, original aspect and videos are written before the theme is saved and the
                 // host is told.
                 if (!isOpenFromEditor) {
-                    viewModel.effectsRepository.setRecordRanges(viewModel.videos.value, emptyList())
+                    viewModel.sessionHelper.saveCameraRecordings(viewModel.videos.value, emptyList())
                     viewModel.sessionHelper.setAspectSettings(
                         EditorAspectSettings.Original(viewModel.getAspectRatio())
                     )
-                    viewModel.sessionHelper.setVideos(viewModel.videos.value)
                 }
                 // The theme is saved on both paths.
-                viewModel.saveSelectedTheme()
+                viewModel.sessionHelper.getSessionFile()?.let { SessionJsonSerializer.serializeEditorEffects(it, viewModel.saveSelectedTheme()) }
                 if (isOpenFromEditor) {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 } else {
                     actionCallback?.onAutoCutDone(viewModel.videos.value)
                 }
             }
-            autocutThemesRecyclerView.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@AutoCutFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(StartSpacingDecoration(requireContext()))
                 adapter = themesAdapter
@@ -277,9 +276,9 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 processingState.collect(::screenStateChanged)
             }
-            progressEvent.observe(viewLifecycleOwner, AutoCutProgressObserver(this@AutoCutFragment))
-            musicReadyEvent.observe(viewLifecycleOwner, AutoCutTryAgainObserver(this@AutoCutFragment))
-            selectedThemeEvent.observe(viewLifecycleOwner, ScrollToPositionObserver(this@AutoCutFragment))
+            musicReadyEvent.observe(viewLifecycleOwner, AutoCutProgressObserver(this@AutoCutFragment))
+            musicErrorEvent.observe(viewLifecycleOwner, AutoCutTryAgainObserver(this@AutoCutFragment))
+            progressEvent.observe(viewLifecycleOwner, ScrollToPositionObserver(this@AutoCutFragment))
         }
     }
 
@@ -287,13 +286,13 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
         Log.d(TAG, "Fragment: collect screen state = $state")
         when (state) {
             // Processing in progress
-            AutoCutThemesState.Idle -> {
+            AutoCutThemesState.Loading -> {
                 binding.apply {
-                    autoCutErrorGroup.visibility = View.GONE
-                    presentingGroup.visibility = View.GONE
-                    autocutLoadingGroup.visibility = View.VISIBLE
-                    autocutLoadingBackground.visibility = View.VISIBLE
-                    autocutBackView.visibility = View.VISIBLE
+                    firstGroup.visibility = View.GONE
+                    thirdGroup.visibility = View.GONE
+                    secondGroup.visibility = View.VISIBLE
+                    firstView.visibility = View.VISIBLE
+                    imageView.visibility = View.VISIBLE
                     // A fresh set is built on every entry to this state and cancelled on Loading
                     // or view destruction.
                     animatorSet = AnimatorSet()
@@ -301,12 +300,12 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                     val firstVideo = viewModel.videos
                         .value
                         .first()
-                        .uri
-                    imageLoader.loadWithSize(imagePreview, firstVideo)
+                        .sourceUri
+                    imageLoader.loadWithSize(shapeableImageView, firstVideo)
                     // One full turn takes 1300 ms. The scale and alpha animators run 650 ms each
                     // way in REVERSE mode, so each completes one shrink-and-grow cycle per turn.
                     val rotationAnim: ObjectAnimator = ObjectAnimator
-                        .ofFloat(imagePreview, View.ROTATION, 0f, 360f)
+                        .ofFloat(shapeableImageView, View.ROTATION, 0f, 360f)
                         .also { animation ->
                             animation.duration = 1300L
                             animation.interpolator = LinearInterpolator()
@@ -314,7 +313,7 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                             animation.repeatCount = ValueAnimator.INFINITE
                         }
                     val scaleXAnim: ObjectAnimator = ObjectAnimator
-                        .ofFloat(imagePreview, View.SCALE_X, 1f, 0.4f)
+                        .ofFloat(shapeableImageView, View.SCALE_X, 1f, 0.4f)
                         .also { animation ->
                             animation.duration = 650L
                             animation.interpolator = LinearInterpolator()
@@ -322,7 +321,7 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                             animation.repeatCount = ValueAnimator.INFINITE
                         }
                     val scaleYAnim: ObjectAnimator = ObjectAnimator
-                        .ofFloat(imagePreview, View.SCALE_Y, 1f, 0.4f)
+                        .ofFloat(shapeableImageView, View.SCALE_Y, 1f, 0.4f)
                         .also { animation ->
                             animation.duration = 650L
                             animation.interpolator = LinearInterpolator()
@@ -334,14 +333,14 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                     viewModel.videos
                         .value
                         .getOrNull(1)
-                        ?.uri
+                        ?.sourceUri
                         ?.let { uri ->
                             scaleYAnim.addListener(
                                 AutoCutPreviewListener(this@AutoCutFragment, uri)
                             )
                         }
                     val alphaAnim: ObjectAnimator = ObjectAnimator
-                        .ofFloat(imagePreview, View.ALPHA, 1f, 0f)
+                        .ofFloat(shapeableImageView, View.ALPHA, 1f, 0f)
                         .also { animation ->
                             animation.duration = 650L
                             // Accelerate makes the fade start slowly and finish quickly, in both
@@ -363,24 +362,24 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
                     // cancelled in every other state and in onDestroyView.
                     processingJob = viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.progressState.collect { progress: Int ->
-                            binding.processingTextView.text = getString(R.string.autocut_processing_progress, progress)
+                            binding.secondTextView.text = getString(R.string.autocut_processing_progress, progress)
                         }
                     }
                 }
             }
 
             // Processing failed
-            AutoCutThemesState.Loading -> {
+            AutoCutThemesState.Idle -> {
                 animatorSet?.cancelIfRunning()
                 animatorSet = null
                 binding.apply {
-                    autocutLoadingGroup.visibility = View.GONE
-                    presentingGroup.visibility = View.GONE
-                    autocutLoadingBackground.visibility = View.VISIBLE
-                    autoCutErrorGroup.visibility = View.VISIBLE
-                    autocutBackView.visibility = View.VISIBLE
+                    secondGroup.visibility = View.GONE
+                    thirdGroup.visibility = View.GONE
+                    firstView.visibility = View.VISIBLE
+                    firstGroup.visibility = View.VISIBLE
+                    imageView.visibility = View.VISIBLE
                     // The retry button restarts processing.
-                    autocutErrorButton.setOneFireClickListener {
+                    button.setOneFireClickListener {
                         restartProcessing()
                     }
                 }
@@ -390,20 +389,20 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
             // User make choice
             is AutoCutThemesState.Presenting -> {
                 binding.apply {
-                    autocutLoadingBackground.visibility = View.GONE
-                    autocutLoadingGroup.visibility = View.GONE
-                    autoCutErrorGroup.visibility = View.GONE
-                    autocutBackView.visibility = View.GONE
-                    presentingGroup.visibility = View.VISIBLE
+                    firstView.visibility = View.GONE
+                    secondGroup.visibility = View.GONE
+                    firstGroup.visibility = View.GONE
+                    imageView.visibility = View.GONE
+                    thirdGroup.visibility = View.VISIBLE
                     // The warning subtitle stays visible only when the screen was opened from the
                     // editor.
-                    if (!isOpenFromEditor) autocutWarningSubtitle.visibility = View.GONE
+                    if (!isOpenFromEditor) firstTextView.visibility = View.GONE
                 }
-                themesAdapter.submitList(state.autocutThemes)
+                themesAdapter.submitList(state.autoCutThemes)
                 // Autoplay happens only when the screen is resumed. Otherwise onStart decides
                 // whether to play.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    viewModel.play(isUser = true)
+                    viewModel.play(updateState = true)
                 }
                 cancelProcessingJob()
             }
@@ -411,14 +410,14 @@ internal class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, Aut
             // Restore saved state
             is AutoCutThemesState.Restoring -> {
                 binding.apply {
-                    autocutLoadingBackground.visibility = View.GONE
-                    autocutLoadingGroup.visibility = View.GONE
-                    autoCutErrorGroup.visibility = View.GONE
-                    autocutBackView.visibility = View.GONE
-                    presentingGroup.visibility = View.VISIBLE
+                    firstView.visibility = View.GONE
+                    secondGroup.visibility = View.GONE
+                    firstGroup.visibility = View.GONE
+                    imageView.visibility = View.GONE
+                    thirdGroup.visibility = View.VISIBLE
                 }
                 // Unlike Presenting, a restored list is shown without starting playback.
-                themesAdapter.submitList(state.autocutThemes)
+                themesAdapter.submitList(state.autoCutThemes)
                 cancelProcessingJob()
             }
         }

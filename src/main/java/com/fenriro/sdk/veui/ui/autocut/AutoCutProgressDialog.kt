@@ -17,8 +17,10 @@ import androidx.fragment.app.createViewModelLazy
 import app.autocut.dialog.ExportProgressState
 import app.autocut.dialog.FunctionObserver
 import app.ui.bindings.ProgressBinding
-import app.ui.ext.setOneFireClickListener
-import app.showcase.core.e
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import com.selrevel.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
@@ -44,7 +46,7 @@ class AutoCutProgressDialog : DialogFragment() {
                 .run {
                     // For example, 42 is formatted through number_percent and also moves the
                     // indicator to 42.
-                    messageText.text = dialog.getString(R.string.number_percent, progress)
+                    textView.text = dialog.getString(R.string.number_percent, progress)
                     progressIndicator.progress = progress
                 }
         }
@@ -55,11 +57,12 @@ class AutoCutProgressDialog : DialogFragment() {
 
 
     // The view model is shared with the hosting activity
-    private val viewModel: AutoCutViewModel by e.g(this).let { scope ->
+    @OptIn(KoinInternalApi::class)
+    private val viewModel: AutoCutViewModel by getKoinScope().let { scope ->
         createViewModelLazy(
             AutoCutViewModel::class, { requireActivity().viewModelStore },
             factoryProducer = {
-                e.j(requireActivity(), AutoCutViewModel::class, null, null, null, scope)
+                KoinViewModelFactory(AutoCutViewModel::class, scope, null, null)
             }
         )
     }
@@ -144,8 +147,8 @@ class AutoCutProgressDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // From the editor, cancelling is only possible through back, which also reports
         // onCancelledFromEditor.
-        binding!!.cancelButton.isVisible = !openedFromEditor
-        binding!!.cancelButton.setOneFireClickListener {
+        binding!!.imageView.isVisible = !openedFromEditor
+        binding!!.imageView.setOneFireClickListener {
             dismiss()
         }
         // Completed resets the display to 0, Preparing closes the dialog, and other states are

@@ -12,7 +12,8 @@ import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.selrevel.R
 import app.media.util.CheckableData
 import app.media.effects.ImageLoader
-import lib.video.editor.common.view.setOneFireClickListener
+import vendor.sdk.modules.core.ui.setOneFireClickListener
+import androidx.recyclerview.widget.DiffUtil
 import app.editor.export.autocut.AutoCutTheme
 import app.ui.bindings.TileBinding
 import app.autocut.dialog.AutoCutTrackDiffCallback
@@ -21,25 +22,25 @@ class AutoCutThemeAdapter(
     private val onThemeApply: (AutoCutTheme) -> Unit,
     private val imageLoader: ImageLoader
 ) : ListAdapter<CheckableData<AutoCutTheme>, AutoCutThemeAdapter.ViewHolder>(
-    AutoCutTrackDiffCallback()
+    @Suppress("UNCHECKED_CAST") (AutoCutTrackDiffCallback() as DiffUtil.ItemCallback<CheckableData<AutoCutTheme>>)
 ) {
 
-    inner class ViewHolder(val binding: TileBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class ViewHolder(val binding: TileBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Click listener and border/label state are rebound together, so a selection-only payload
          * refreshes both without reloading the cover.
          */
         fun bindSelectedState(item: CheckableData<AutoCutTheme>) {
-            binding.rootLayout.setOneFireClickListener {
+            binding.root.setOneFireClickListener {
                 // Tapping the theme that is already checked does nothing; only an unchecked theme
                 // is passed to onThemeApply.
                 if (!item.checked) {
                     onThemeApply(item.data)
                 }
             }
-            binding.borderedImage.drawBorder = item.checked
-            binding.labelText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, if (item.checked) R.color.white else R.color.white_a50))
+            binding.borderedImageView.drawBorder = item.checked
+            binding.textView.setTextColor(ContextCompat.getColor(binding.root.context, if (item.checked) R.color.white else R.color.white_a50))
         }
     }
 
@@ -48,15 +49,15 @@ class AutoCutThemeAdapter(
         val imageUrl = Uri.parse(item.data.trackCoverUrl)
         // Corner radius is resolved in pixels from resources on every bind and passed to the
         // loader together with the placeholder.
-        val radius = holder.binding.rootLayout.resources.getDimensionPixelSize(R.dimen.auto_cut_image_corner_radius)
-        val borderedImage = holder.binding.borderedImage
+        val radius = holder.binding.root.resources.getDimensionPixelSize(R.dimen.auto_cut_image_corner_radius)
+        val borderedImageView = holder.binding.borderedImageView
         imageLoader.loadWithSize(
-            borderedImage,
+            borderedImageView,
             imageUrl,
-            corner = radius,
-            placeholder = R.drawable.auto_cut_theme_cover
+            radius = radius,
+            placeholderResId = R.drawable.auto_cut_theme_cover
         )
-        holder.binding.labelText.text = item.data.trackName
+        holder.binding.textView.text = item.data.trackName
 
         holder.bindSelectedState(item)
     }

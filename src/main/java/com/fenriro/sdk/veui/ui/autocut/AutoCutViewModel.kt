@@ -52,40 +52,40 @@ internal class AutoCutViewModel(
     private val videoPlayerProvider: PlayerPool,
     private val mediaResolutionProvider: ResolutionProvider,
     private val mediaSizeResolver: ResolutionCalculator,
-    private val effectsRepository: EditorStateHolder,
-    private val autoCutThemesRepository: AutoCutThemesRepository,
-    private val sessionHelper: EditorSessionHelper,
+    val effectsRepository: EditorStateHolder,
+    val autoCutThemesRepository: AutoCutThemesRepository,
+    val sessionHelper: EditorSessionHelper,
     private val aspectRatioProvider: AspectRatioProvider,
     private val editorSessionHelper: EditorSessionHelper,
-    private val editorEffects: EditorEffects,
+    val editorEffects: EditorEffects,
 ) : AndroidViewModel(application) {
 
-    private val progressState = MutableStateFlow(0)
-    private val processingState = MutableStateFlow<AutoCutThemesState>(AutoCutThemesState.Loading)
+    val progressState = MutableStateFlow(0)
+    val processingState = MutableStateFlow<AutoCutThemesState>(AutoCutThemesState.Loading)
 
     val playState = MutableLiveData(PlayState.PLAYING)
-    private val musicState = MutableLiveData<ExportProgressState>(ExportProgressState.Preparing)
+    val musicState = MutableLiveData<ExportProgressState>(ExportProgressState.Preparing)
 
-    private var videos = MutableStateFlow<List<VideoRecordRange>>(listOf())
+    var videos = MutableStateFlow<List<VideoRecordRange>>(listOf())
 
-    private var themeJob: Job? = null
-    private var processingJob: Job? = null
-    private var processDisposable: NetworkAvailability? = null
+    var themeJob: Job? = null
+    var processingJob: Job? = null
+    var processDisposable: NetworkAvailability? = null
 
     private var videoPlayer: VideoPlayer? = null
     private var selectedTheme: AutoCutTheme? = null
-    private var currentTheme: AutoCutTheme? = null
+    var currentTheme: AutoCutTheme? = null
 
-    private val musicReadyEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    private val musicErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    private val progressEvent = MutableLiveData<ConsumableEvent<Int>>()
+    val musicReadyEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val musicErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val progressEvent = MutableLiveData<ConsumableEvent<Int>>()
 
-    private var themes: List<AutoCutTheme> = listOf()
-    private var lastResult: TimelineIndex? = null
+    var themes: List<AutoCutTheme> = listOf()
+    var lastResult: TimelineIndex? = null
 
-    private var tracks: List<EditorMusicEffect> = listOf()
+    var tracks: List<EditorMusicEffect> = listOf()
 
-    private fun selectTheme(newTheme: AutoCutTheme) {
+    fun selectTheme(newTheme: AutoCutTheme) {
         selectedTheme = newTheme
 
         // Only the item equal to newTheme is marked selected; every other theme stays unselected.
