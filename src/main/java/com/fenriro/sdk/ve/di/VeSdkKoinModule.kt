@@ -109,7 +109,8 @@ class VeSdkKoinModule {
                     get(),
                 )
             }
-            single { AutoCutAudioUrls(audioTracksUrl = "", audioDataUrl = "") }
+            // the auto-cut server's addresses are settings (system properties; unset: not configured)
+            single { AutoCutAudioUrls(audioTracksUrl = System.getProperty("autocut.audioTracksUrl", ""), audioDataUrl = System.getProperty("autocut.audioDataUrl", "")) }
             // AutoCut counts as configured once either of its URLs is set.
             single(named("autoCutConfigured")) {
                 val urls = get<AutoCutAudioUrls>()

@@ -93,7 +93,7 @@ class AutoCutThemesRepository(
                 is ThemesLoadState.Error -> loadThemesState
                 else -> maxProgress
             }
-        }
+        }.distinctUntilChanged()
 
     private fun loadThemesFlow(
         videoRecordRanges: List<VideoRecordRange>,

@@ -139,7 +139,7 @@ class AutoCutProgressDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Every view teardown reports onDismissed, including dismissal from the cancel button or
-        // the Preparing state.
+        // the Completed state.
         callback?.onDismissed()
     }
 
@@ -151,17 +151,17 @@ class AutoCutProgressDialog : DialogFragment() {
         binding!!.imageView.setOneFireClickListener {
             dismiss()
         }
-        // Completed resets the display to 0, Preparing closes the dialog, and other states are
+        // Preparing (a download starting) resets the display to 0, Completed closes the dialog, and other states are
         // ignored. Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.musicState.observe(
             viewLifecycleOwner,
             FunctionObserver { state ->
                 when (state) {
-                    is ExportProgressState.Completed -> updateProgress(
+                    is ExportProgressState.Preparing -> updateProgress(
                         this@AutoCutProgressDialog,
                         initialProgress
                     )
-                    is ExportProgressState.Preparing -> this@AutoCutProgressDialog.dismiss()
+                    is ExportProgressState.Completed -> this@AutoCutProgressDialog.dismiss()
                     is ExportProgressState.Progress -> updateProgress(
                         this@AutoCutProgressDialog,
                         state.progress

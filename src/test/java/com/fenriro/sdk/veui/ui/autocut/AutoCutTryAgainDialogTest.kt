@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The auto-cut retry dialog, shown as AutoCutTryAgainObserver shows it in the auto-cut screen's
- * child fragments (AutoCutFragment is not in the build yet): "try again" closes it and asks the
+ * child fragments (the screen itself: AutoCutFragmentTest): "try again" closes it and asks the
  * screen to retry; the other button only closes it.
  */
 @RunWith(RobolectricTestRunner::class)
