@@ -162,7 +162,9 @@ internal class AutoCutViewModel(
                     // reported. Before that, only a finished download or a failure has any effect.
                     if (processingState.value is AutoCutThemesState.Presenting || processingState.value is AutoCutThemesState.Restoring) {
                         if (downloadState == AutoCutDownloadState.Idle) {
-                            musicState.postValue(ExportProgressState.Preparing)
+                            // Set at once, before the event opens the progress dialog: a posted value could land after
+                            // the dialog reads the last download's Completed and closes (cancelling this download).
+                            musicState.value = ExportProgressState.Preparing
                             // An Idle download state counts as the track being ready, and the
                             // music state returns to Preparing.
                             musicReadyEvent.value = ConsumableEvent(Unit)

@@ -192,7 +192,7 @@ class AutoCutFragmentTest {
 
     /**
      * A picked theme's track downloads under the progress dialog; a failed download closes it, keeps
-     * the theme that was on and offers to try again.
+     * the theme that was on and offers to try again, which (the track back on the server) puts the theme on.
      */
     @Test
     fun aThemeWhoseTrackFailsOffersToTryAgain() {
@@ -221,5 +221,12 @@ class AutoCutFragmentTest {
         assertEquals(1, server.downloadsOf(night))
         assertEquals(screen.getString(R.string.auto_cut_try_again),
             tryAgain()!!.requireDialog().findViewById<TextView>(R.id.alertPositiveButton).text.toString())
+
+        // the track is back on the server: try again downloads it and puts its theme on
+        server.addTrack(night, "Night", "Bo", 5_000L, ByteArray(4_000) { it.toByte() })
+        tryAgain()!!.requireDialog().findViewById<TextView>(R.id.alertPositiveButton).performClick()
+        idleUntil { screen.themes() == listOf("Sunrise" to false, "Night" to true) }
+        assertEquals(listOf("Sunrise" to false, "Night" to true), screen.themes())
+        assertEquals(2, server.downloadsOf(night))
     }
 }
