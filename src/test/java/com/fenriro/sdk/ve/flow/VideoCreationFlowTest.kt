@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.graphics.drawable.ColorDrawable
 import android.webkit.MimeTypeMap
 import androidx.test.core.app.ApplicationProvider
 import app.editor.export.VideoInfo
@@ -529,7 +530,8 @@ class VideoCreationFlowTest {
 
     /**
      * LandingContainer's "+" opens the flow; the export gives the video with the app's watermark and
-     * without it (the app's export parameters), and the landing screen's publish step gets both.
+     * without it (the app's export parameters), and the landing screen's publish step gets both,
+     * without the toolbar.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the watermark measures and draws its text
@@ -556,7 +558,11 @@ class VideoCreationFlowTest {
             shadowOf(landing).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()
 
-            assertEquals(R.id.publish_misabex, landing.navController.currentDestination?.id)
+            assertEquals(R.id.publishMisabexFragment, landing.navController.currentDestination?.id)
+            // the publish screen hides the toolbar and turns the light nav bar translucent black (DestinationChangeListener)
+            assertEquals(View.GONE, landing.getToolbar().visibility)
+            assertEquals(landing.getColor(R.color.transparent_black_30),
+                (landing.landingView.getBinding().bottomNavigation.background as ColorDrawable).color)
             val args = landing.navController.currentBackStackEntry!!.arguments!!
             assertEquals(videos[0], args.getString("videoWithWatermark"))
             assertEquals(videos[1], args.getString("video"))
