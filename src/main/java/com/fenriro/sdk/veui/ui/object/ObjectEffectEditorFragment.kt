@@ -381,8 +381,9 @@ class ObjectEffectEditorFragment :
             }
         }
 
+        /** The shared timeline's selection: a tap on an effect selects it, a tap beside the effects (null) clears it. */
         override fun onEffectRemoved(effect: TimelineEffect?) {
-            (effect as? ObjectEffect)?.let { viewModel.removeEffect(it) }
+            if (effect != null) onEffectSelected(effect) else runIfNoTextStyleSheet { viewModel.clearSelection() }
         }
 
         override fun onRangeMoved(range: VideoRecordRange) {

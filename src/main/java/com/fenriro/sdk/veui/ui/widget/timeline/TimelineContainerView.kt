@@ -336,9 +336,12 @@ class TimelineContainerView @JvmOverloads constructor(
 
         override fun onScrollEdgesChanged(canScrollUp: Boolean, canScrollDown: Boolean) = Unit
 
-        /** A tap on an effect selects it; a tap beside the effects clears the selection. */
+        /**
+         * A tap on an effect selects it (again: clears it), a tap beside the effects clears the selection: the hosts
+         * select in onEffectRemoved, as the music and blur editors' callbacks do; onEffectSelected saves a changed effect.
+         */
         override fun onEffectSelected(effect: TimelineEffect?) {
-            if (effect != null) actionCallback?.onEffectSelected(effect) else actionCallback?.onEffectRemoved(null)
+            actionCallback?.onEffectRemoved(effect)
         }
 
         override fun onDragEdgesChanged(isTop: Boolean, isBottom: Boolean) = Unit

@@ -37,6 +37,8 @@ import android.widget.SeekBar
 import com.fenriro.android.sdk.ve.timeline.music.widget.MediaTrimmerView
 import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import com.fenriro.sdk.veui.ui.widget.timeline.TimelineContainerView
 import java.util.UUID
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -156,6 +158,24 @@ class MusicEditorFragmentTest {
     }
 
     @Test
+    fun tappingATrackOnTheTimelineSelectsIt() {
+        val (_, editor) = open()
+        // the added track lands selected; a tap on it clears the selection, the next selects it again
+        val track = addTrack(editor, 5_000L)
+        val row = editor.requireView().findViewById<TimelineContainerView>(R.id.timelineEffectEditorVideoTimelineView).effectsTimelineView
+        val trackView = { (0 until row.childCount).map(row::getChildAt).first { row.effectOfView(it)?.uuid == track.uuid } }
+        trackView().performClick()
+        idle()
+        assertNull(editor.viewModel.getSelectedEffect())
+        assertFalse(button(editor) { it is MusicEffectTimelineEditorAction.Edit }.isEnabled)
+        trackView().performClick()
+        idle()
+        assertEquals(track, editor.viewModel.getSelectedEffect())
+        tap(editor) { it is MusicEffectTimelineEditorAction.Edit }
+        assertNotNull(editor.childFragmentManager.findFragmentByTag("EditTrackBottomSheet"))
+    }
+
+    @Test
     fun volumeSheetSetsTheVideoVolumeOfTheEditorState() {
         val (_, editor) = open()
         tap(editor) { it is MusicEffectTimelineEditorAction.Volume }
@@ -225,15 +245,20 @@ class MusicEditorFragmentTest {
 
     /** Taps the editor's action button whose action matches, as the user does. */
     private fun tap(editor: MusicEditorFragment, which: (Any) -> Boolean) {
+        val button = button(editor, which)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        idle()
+    }
+
+    /** The editor's action button whose action matches, laid out. */
+    private fun button(editor: MusicEditorFragment, which: (Any) -> Boolean): View {
         val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
         actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         actions.layout(0, 0, 2000, 400)
-        val button = (0 until actions.childCount).map { actions.getChildAt(it) }
+        return (0 until actions.childCount).map { actions.getChildAt(it) }
             .first { which((it.tag as TimelineEffectEditorActionButton).action) }
-        assertTrue(button.isEnabled)
-        button.performClick()
-        idle()
     }
 
     /** The audio browser's applied track (a song of the given length) lands on the timeline. */
