@@ -1,6 +1,11 @@
 package com.selrevel.refactor.misabex.feed
 
 import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import app.misabex.feed.ExportResultHandler
+import com.fenriro.sdk.export.data.ExportResult
+import com.fenriro.sdk.export.data.ExportedVideo
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
@@ -24,7 +29,8 @@ import java.time.Duration
 
 /**
  * The misabex category's top icon opens the flicks feed: its pages come from the backend, newest first, and the like
- * button likes the flick. A flick's link opens the feed at that flick, which leads the list once.
+ * button likes the flick. A flick's link opens the feed at that flick, which leads the list once; an export taken
+ * back by the feed opens the publish screen with its videos.
  */
 @RunWith(RobolectricTestRunner::class)
 class MisabexFeedFragmentTest {
@@ -84,7 +90,7 @@ class MisabexFeedFragmentTest {
     }
 
     @Test
-    fun aFlickLinkLeadsTheFeedWithThatFlickOnce() {
+    fun aFlickLinkLeadsTheFeedWithThatFlickOnceAndAnExportOpensThePublishScreen() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
         val linked = backend.addMisabexVideo("bob@example.test", "Old flick")
@@ -100,5 +106,13 @@ class MisabexFeedFragmentTest {
         val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MisabexFeedFragment
         waitFor { (feed.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf("Old flick", "Sunset #sea"), feed.adapter!!.items.map { it.title })
+
+        // The feed's "+" takes the exported videos back (watermarked first) and opens the publish screen with them.
+        val videos = listOf("/e/marked.mp4", "/e/plain.mp4").map { ExportedVideo(Uri.parse("file://$it"), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L) }
+        ExportResultHandler(feed).onActivityResult(ExportResult.Success(videos, Uri.parse("file:///e/preview.jpg"), Uri.EMPTY, Bundle()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.publishMisabexFragment, activity.navController.currentDestination?.id)
+        assertEquals("/e/plain.mp4", feed.publishViewModel.videoPath.value)
+        assertEquals("/e/marked.mp4", feed.publishViewModel.watermarkedVideoPath.value)
     }
 }
