@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 /**
  * Eight floats kept both as an array and as a direct native-order buffer of 32 bytes (8 * 4).
  */
-public class FloatArrayBuffer implements RenderParamsProvider, Provider<FloatArrayBuffer> {
+public class FloatArrayBuffer implements CopyableRenderParamsProvider, Provider<FloatArrayBuffer> {
     public final FloatBuffer valueBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
     public final float[] values = new float[8];
 
@@ -39,6 +39,12 @@ public class FloatArrayBuffer implements RenderParamsProvider, Provider<FloatArr
     public FloatArrayBuffer provide() {
         // Returns an independent instance holding the same eight values.
         return new FloatArrayBuffer(this.values[0], this.values[1], this.values[2], this.values[3], this.values[4], this.values[5], this.values[6], this.values[7]);
+    }
+
+    /** Each copy of an effect source (the export's scaled stickers) gets its own eight values. */
+    @Override
+    public RenderParamsProvider createCopy() {
+        return provide();
     }
 
     public void setValues(float f0, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
