@@ -3,6 +3,7 @@ package com.fenriro.sdk.veui.ui.trimmer
 import android.content.Context
 import android.os.Bundle
 import android.util.Range
+import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +23,7 @@ import app.jallalio.timeline.TimelineEffect
 import app.media.util.CheckableData
 import app.camera.control2.centiToFloat
 import app.media.util.DurationFormatter
+import app.player.PlayerPool
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.ui.SdkBaseFragment
@@ -126,6 +128,24 @@ class VideoTrimmerFragment : SdkBaseFragment(), AdvancedAudioVolumeBottomSheet.A
         viewLifecycleOwner.lifecycleScope.launch { collectThumbs(viewModel, this@VideoTrimmerFragment) }
         view.findViewById<View>(R.id.trimmerApplyButton).setOnClickListener(HandleStateListener(this))
         observeStates()
+        // the pool's player draws on the trimmer's surface and plays the clips, with the session's music
+        viewModel.attachPlayer(surfaceView.holder, trackData)
+    }
+
+    /** The player's surface. */
+    val surfaceView: SurfaceView
+        get() = requireView().findViewById(R.id.trimmerSurfaceView)
+
+    /** The player stops, leaves the surface and goes back to the pool; the music's player is let go (attachPlayer makes it again). */
+    override fun onDestroyView() {
+        viewModel.player?.let {
+            viewModel.pausePlayback()
+            it.detachSurface(surfaceView.holder)
+            getKoin().get<PlayerPool>().release(it)
+        }
+        viewModel.player = null
+        viewModel.audioPlayer.release()
+        super.onDestroyView()
     }
 
     /** The trimmer's states (preview, aspects, transitions, clips, one clip's trim) with their lists, play button and durations. */

@@ -26,6 +26,8 @@ import java.util.UUID
 import org.koin.core.context.GlobalContext
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
+import app.player.VideoPlayer
+import java.lang.reflect.Proxy
 import app.media.util.UriValidator
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.data.MediaValidationResultType
@@ -33,6 +35,7 @@ import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.fenriro.sdk.x_license_utils.LicenseStatus
@@ -66,6 +69,21 @@ class VideoTrimmerFragmentTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** The calls that the trimmer makes on its player, by name with their arguments. */
+    private val playerCalls = mutableListOf<Pair<String, List<Any?>>>()
+
+    /** The SDK's player (a native render engine, which can't run here) as the pool hands it out: a ready player that keeps its calls. */
+    private val player = Proxy.newProxyInstance(VideoPlayer::class.java.classLoader, arrayOf(VideoPlayer::class.java)) { proxy, method, args ->
+        playerCalls += method.name to args.orEmpty().toList()
+        when (method.name) {
+            "isPlaying", "updateSurfaceSize" -> true
+            "equals" -> proxy === args!![0]
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> "player"
+            else -> null
+        }
+    } as VideoPlayer
+
     /** The creation flow from the camera, as LandingContainer opens it; the gallery's native video check passes every video. */
     private fun openWithVideos(): VideoCreationActivity {
         FlowKoinLeaves.prepare(context)
@@ -76,6 +94,7 @@ class VideoTrimmerFragmentTest {
             androidContext(context)
             modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
                 single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
+                factory<VideoPlayer> { player }
             })
         }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
@@ -221,6 +240,32 @@ class VideoTrimmerFragmentTest {
         assertEquals(PlayState.PAUSED, trimmer.viewModel.playState.value)
     }
 
+    /** The trimmer's player draws on its surface with the clips; play plays it, a picked aspect sizes it from the aspect's ratio, and leaving the trimmer takes it off the surface. */
+    @Test
+    fun thePlayerShowsTheClipsOnTheSurfaceAndIsSizedFromThePickedAspect() {
+        val activity = openTrimmer(video("clip.mp4", 3_000L))
+        val trimmer = activity.trimmer()!!
+        val viewModel = trimmer.viewModel
+        val holder = trimmer.surfaceView.holder
+        assertTrue(playerCalls.contains("attachSurface" to listOf(holder)))
+        assertEquals(viewModel.videoRanges().map { it.sourceUri }, (playerCalls.last { it.first == "setRecordRanges" }.second[0] as List<*>).map { (it as VideoRecordRange).sourceUri })
+
+        trimmer.binding.trimPlayButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("play", playerCalls.last().first)
+
+        trimmer.binding.trimAspectBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val aspect = viewModel.aspects.value!!.last().item
+        tapRow(trimmer.binding.trimmerAspectsRecyclerView, viewModel.aspects.value!!.lastIndex, R.id.aspectSettingsParent)
+        val size = viewModel.mediaSizeResolver.computeSize(viewModel.mediaResolutionProvider.getHighResolution(), aspect.aspectRatio)
+        assertEquals(listOf(size), playerCalls.last { it.first == "resize" }.second)
+
+        activity.supportFragmentManager.beginTransaction().remove(trimmer).commitNow()
+        assertTrue(playerCalls.contains("detachSurface" to listOf(holder)))
+        assertNull(viewModel.player)
+    }
+
     /** The aspect button shows the aspects in place of the timeline; a tapped aspect is checked, and apply returns to the preview with it. */
     @Test
     fun theAspectButtonPicksAnAspectAndApplyReturnsToThePreview() {
@@ -354,7 +399,10 @@ class VideoTrimmerFragmentTest {
     fun theVolumeActionOpensTheVolumeSheetAndDoneSavesTheVolume() {
         defaultDuration = 0L
         val activity = openWithVideos()
-        activity.viewModel.setActiveAudioTrack(TrackData(UUID.randomUUID(), "track", Uri.fromFile(File(context.cacheDir, "track.mp3"))))
+        val track = File(context.cacheDir, "track.mp3").apply { writeText("a") }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(track.path),
+            MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, 10_000_000L) }, ByteArray(0))
+        activity.viewModel.setActiveAudioTrack(TrackData(UUID.randomUUID(), "track", Uri.fromFile(track)))
         activity.openGallery(OpenGalleryMode.NORMAL, listOf(video("clip.mp4", 3_000L)))
         idleUntil { activity.trimmer()?.isResumed == true }
         val trimmer = activity.trimmer()!!
@@ -373,6 +421,9 @@ class VideoTrimmerFragmentTest {
         assertEquals(0.4f, GlobalContext.get().get<EditorStateHolder>().getVideoLength())
         val saved = SessionJsonSerializer.readEditorEffects(GlobalContext.get().get<EditorSessionHelper>().getDirectory())
         assertEquals(0.4f, saved.videoVolume)
+        // leaving the trimmer lets its music's player go
+        activity.supportFragmentManager.beginTransaction().remove(trimmer).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Seeks the timeline to [timeMs] from its first frame, and taps its video row there (under the player line). */
