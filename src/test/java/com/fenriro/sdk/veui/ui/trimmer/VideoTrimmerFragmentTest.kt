@@ -26,6 +26,7 @@ import java.util.UUID
 import org.koin.core.context.GlobalContext
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
+import app.editor.model.EditorConfig
 import app.player.VideoPlayer
 import java.lang.reflect.Proxy
 import app.media.util.UriValidator
@@ -264,6 +265,29 @@ class VideoTrimmerFragmentTest {
         activity.supportFragmentManager.beginTransaction().remove(trimmer).commitNow()
         assertTrue(playerCalls.contains("detachSurface" to listOf(holder)))
         assertNull(viewModel.player)
+    }
+
+    /** Split is refused, with its message and the clips kept, when a part would be shorter than the shortest clip or the clips are at their most. */
+    @Test
+    fun aSplitIsRefusedForTooShortPartsAndTooManyClips() {
+        defaultDuration = 0L
+        val activity = openTrimmer(video("clip.mp4", 3_000L))
+        val trimmer = activity.trimmer()!!
+        val ranges = trimmer.viewModel.videoRanges()
+        val config = GlobalContext.get().get<EditorConfig>()
+        val shortest = config.trimmerMinSourceVideoDurationMs
+        // a first part one ms short, a second part one ms short, and a fair split with the clips at their most
+        val refusals = listOf(shortest - 1 to config.maxMediaSources, 3_000L - shortest + 1 to config.maxMediaSources, 1_500L to 1).map { (positionMs, mostClips) ->
+            config.maxMediaSources = mostClips
+            val before = trimmer.viewModel.actionError.value
+            trimmer.binding.timelineContainer.actionCallback!!.onPositionChanged(positionMs, false, false)
+            tapAction(trimmer, TrimmerAction.SPLIT)
+            trimmer.viewModel.actionError.value.takeIf { it !== before }?.content
+        }
+
+        assertEquals(List(3) { VideoTrimmerViewModel.ActionError.SPLIT }, refusals)
+        assertEquals(ranges, trimmer.viewModel.videoRanges())
+        assertTrue(texts(activity.window.decorView).contains(context.getString(R.string.trimmer_error_split)))
     }
 
     /** The aspect button shows the aspects in place of the timeline; a tapped aspect is checked, and apply returns to the preview with it. */
