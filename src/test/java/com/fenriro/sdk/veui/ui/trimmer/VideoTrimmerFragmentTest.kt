@@ -241,7 +241,7 @@ class VideoTrimmerFragmentTest {
         assertEquals(PlayState.PAUSED, trimmer.viewModel.playState.value)
     }
 
-    /** The trimmer's player draws on its surface with the clips; play plays it, a picked aspect sizes it from the aspect's ratio, and leaving the trimmer takes it off the surface. */
+    /** The trimmer's player draws on its surface with the clips; play plays it and its position is the trimmer's, a picked aspect sizes it from the aspect's ratio, and leaving the trimmer takes it off the surface. */
     @Test
     fun thePlayerShowsTheClipsOnTheSurfaceAndIsSizedFromThePickedAspect() {
         val activity = openTrimmer(video("clip.mp4", 3_000L))
@@ -254,6 +254,10 @@ class VideoTrimmerFragmentTest {
         trimmer.binding.trimPlayButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("play", playerCalls.last().first)
+        // the position that the playing player reports becomes the trimmer's
+        (playerCalls.first { it.first == "setListener" }.second[0] as VideoPlayer.PlayerListener).onPositionChanged(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1_000L, viewModel.playerPosition.value)
 
         trimmer.binding.trimAspectBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
