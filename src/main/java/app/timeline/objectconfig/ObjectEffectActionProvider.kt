@@ -34,6 +34,10 @@ internal class ObjectEffectActionProvider(
         if (showCommonActions) {
             actions.add(ObjectEffectTimelineEditorAction.Edit())
         }
+        // the text style sheet's action, which the editor enables for a selected text when the host turns text styles on
+        if (showCommonActions && editorConfig.isTextStyleEnabled) {
+            actions.add(ObjectEffectTimelineEditorAction.Style())
+        }
         actions.add(ObjectEffectTimelineEditorAction.Delete())
 
         return actions

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
+import app.editor.model.EditorConfig
 import app.koin.VideoEditorKoin
 import app.media.effects.ImageLoader
 import app.timeline.captions.models.CaptionsState
@@ -20,6 +21,8 @@ import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.core.render.text.TextStyleGroup
+import com.fenriro.sdk.core.render.text.TextStylesProvider
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.data.VideoDrawParams
 import com.fenriro.sdk.ve.data.VideoScaleType
@@ -136,16 +139,12 @@ class ObjectEffectEditorFragmentTest {
         idle()
     }
 
-    @Test
-    fun aTextWrittenInTheTextEditorIsAddedAndDoneSavesItWithTheSession() {
-        val (activity, objects) = openFromEditor(R.id.editorTextBtn)
-        assertTrue(objects.viewModel.getCurrentEffects().isEmpty())
-
-        // add text opens the flow's text editor over it; its done hands the drawn text back
+    /** Add text opens the flow's text editor; [text] typed there and done comes back as the editor's text effect. */
+    private fun writeText(activity: VideoCreationActivity, objects: ObjectEffectEditorFragment, text: String): ObjectEffect.TextEffect {
         objects.tap { it is ObjectEffectTimelineEditorAction.AddText }
         val textEditor = activity.supportFragmentManager.findFragmentByTag("JallaLioFragment")!!
         textEditor.requireView().findViewById<EditText>(R.id.editorTextInputText).apply {
-            setText("Hello")
+            setText(text)
             // the text is drawn line by line from the field's layout
             measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             layout(0, 0, 1000, measuredHeight)
@@ -153,7 +152,24 @@ class ObjectEffectEditorFragmentTest {
         textEditor.requireView().findViewById<View>(R.id.editorTextDoneBtn).performClick()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("JallaLioFragment"))
-        val text = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+        return objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+    }
+
+    /** Lays [list] out and taps its row at [position]. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun aTextWrittenInTheTextEditorIsAddedAndDoneSavesItWithTheSession() {
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn)
+        assertTrue(objects.viewModel.getCurrentEffects().isEmpty())
+
+        // add text opens the flow's text editor over it; its done hands the drawn text back
+        val text = writeText(activity, objects, "Hello")
         assertEquals("Hello", text.appearanceParams.text)
         assertEquals(View.VISIBLE, objects.requireView().findViewById<View>(R.id.timelineEffectEditorBoardView).visibility)
 
@@ -165,6 +181,32 @@ class ObjectEffectEditorFragmentTest {
         val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
         assertEquals(listOf(text.uuid), saved.map { it.uuid })
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
+    }
+
+    @Test
+    fun aStylePickedInTheTextStyleSheetRestylesTheSelectedText() {
+        // the host turns text styles on
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn, extra = module { single { EditorConfig(isTextStyleEnabled = true) } })
+        val text = writeText(activity, objects, "Hello")
+        assertEquals(0L, text.appearanceParams.styleId)
+
+        // the selected text's style action opens the style sheet over the editor
+        objects.tap { it is ObjectEffectTimelineEditorAction.Style }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("TextStyleBottomSheet")!!
+        assertTrue(sheet.isResumed)
+        // the multicolour group, then its first style
+        val styles = sheet.requireView().findViewById<RecyclerView>(R.id.text_style_list)
+        tapRow(sheet.requireView().findViewById(R.id.text_style_group_list), TextStyleGroup.MULTICOLOR.ordinal)
+        waitFor { styles.adapter!!.itemCount == 1 + TextStylesProvider().stylesOf(TextStyleGroup.MULTICOLOR).size }
+        val picked = TextStylesProvider().stylesOf(TextStyleGroup.MULTICOLOR).first()
+        tapRow(styles, 1)
+
+        // the host hands the restyled text back to the editor: the same text, drawn anew in the picked style
+        val styled = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+        assertEquals(text.uuid, styled.uuid)
+        assertEquals(picked.id, styled.appearanceParams.styleId)
+        assertEquals("Hello", styled.appearanceParams.text)
+        assertTrue(styled.bitmap !== text.bitmap)
     }
 
     @Test
