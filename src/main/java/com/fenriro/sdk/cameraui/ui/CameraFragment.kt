@@ -270,16 +270,16 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
                         shouldStartPhoto = false
                         setCameraState(CameraViewState.Recording())
                     } else if (videoRecordingState is VideoRecordingState.Recording && !isStopScheduled) {
-                        if (recordedDurationMs < cameraConfig.maxRecordedTotalVideoDurationMs) {
-                            // stop automatically when the remaining duration runs out
+                        if (recordedDurationMs < cameraConfig.minRecordedChunkVideoDurationMs) {
+                            // stop once the clip reaches the shortest clip length
                             isStopScheduled = true
                             // Removing any pending stop first ensures at most one
                             // stopRecordingRunnable is queued.
                             mainHandler.removeCallbacks(stopRecordingRunnable)
                             val recordedDuration = recordedDurationMs
-                            // The remaining time is scaled by the speed factor. For example, max
-                            // 15000 ms, 9000 ms recorded and factor 0.5 give a delay of 3000 ms.
-                            val delayMs = ((cameraConfig.maxRecordedTotalVideoDurationMs - recordedDuration) *
+                            // The time short of the shortest clip is scaled by the speed factor. For
+                            // example, 1000 ms, 400 ms recorded and factor 0.5 give a delay of 300 ms.
+                            val delayMs = ((cameraConfig.minRecordedChunkVideoDurationMs - recordedDuration) *
                                     getVideoRecordSpeed().value).roundToLong()
                             mainHandler.postDelayed(stopRecordingRunnable, delayMs)
                         } else {

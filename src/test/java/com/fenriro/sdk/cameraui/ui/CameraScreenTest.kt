@@ -204,6 +204,33 @@ class CameraScreenTest {
         assertEquals(listOf(clip.sourceUri), editor.videoRanges.data.map { it.sourceUri })
     }
 
+    /** A second tap on the record button ends the running clip (once it is as long as the shortest clip), long before the limit; the clip is kept. */
+    @Test
+    fun aSecondTapOnTheRecordButtonStopsTheClip() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        click(camera, R.id.cameraOverlayRecordBtn)
+        assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
+        val file = viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.single { it.name.endsWith(".mp4") }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(file), null),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_H263, 176, 144)
+                .apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        click(camera, R.id.cameraOverlayRecordBtn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        for (i in 0 until 250) {
+            if (viewModel.sessionLiveData.value?.content?.videoRecords?.isNotEmpty() == true) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(VideoRecordingState.Stopped, viewModel.videoRecordingState)
+        val clip = viewModel.recordedVideos.getSegments().single()
+        assertEquals(Uri.fromFile(file), clip.sourceUri)
+        assertTrue(file.length() > 0)
+        assertTrue(clip.durationMs < viewModel.cameraConfig.maxRecordedTotalVideoDurationMs)
+    }
+
     /** The masks button shows the mask list as it is first delivered (the list is set before the observer attaches). */
     @Test
     fun theMasksButtonShowsTheMaskList() {
