@@ -107,6 +107,18 @@ class CameraScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Touches on the record button, as its touch handler takes them (a tap is a press and a release), after the click gate's half second. */
+    private fun touchRecord(camera: CameraFragment, vararg actions: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val button = camera.requireView().findViewById<View>(R.id.cameraOverlayRecordBtn)
+        for (action in actions) {
+            val event = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, 1f, 1f, 0)
+            button.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theCameraShowsAndItsTimerButtonOpensTheHandsFreeDialog() {
         val camera = openCamera()
@@ -175,7 +187,7 @@ class CameraScreenTest {
     fun aRecordedClipGoesOnToTheEditor() {
         val camera = openCamera()
         val viewModel = camera.cameraViewModel
-        click(camera, R.id.cameraOverlayRecordBtn)
+        touchRecord(camera, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
         // the running clip's file, empty until the clip ends
         val file = viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.single { it.name.endsWith(".mp4") }
@@ -204,19 +216,17 @@ class CameraScreenTest {
         assertEquals(listOf(clip.sourceUri), editor.videoRanges.data.map { it.sourceUri })
     }
 
-    /** A second tap on the record button ends the running clip (once it is as long as the shortest clip), long before the limit; the clip is kept. */
-    @Test
-    fun aSecondTapOnTheRecordButtonStopsTheClip() {
+    /** A clip recorded through the record button, started by the touches [start] and ended by [stop] long before the limit: it is kept in the session. */
+    private fun recordAClip(start: IntArray, stop: (CameraFragment) -> Unit) {
         val camera = openCamera()
         val viewModel = camera.cameraViewModel
-        click(camera, R.id.cameraOverlayRecordBtn)
+        touchRecord(camera, *start)
         assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
         val file = viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.single { it.name.endsWith(".mp4") }
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, Uri.fromFile(file), null),
             MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_H263, 176, 144)
                 .apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        click(camera, R.id.cameraOverlayRecordBtn)
+        stop(camera)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         for (i in 0 until 250) {
             if (viewModel.sessionLiveData.value?.content?.videoRecords?.isNotEmpty() == true) break
@@ -229,6 +239,22 @@ class CameraScreenTest {
         assertEquals(Uri.fromFile(file), clip.sourceUri)
         assertTrue(file.length() > 0)
         assertTrue(clip.durationMs < viewModel.cameraConfig.maxRecordedTotalVideoDurationMs)
+    }
+
+    /** A tap (press and release) starts a clip; a second tap ends it (once it is as long as the shortest clip), long before the limit. */
+    @Test
+    fun aSecondTapOnTheRecordButtonStopsTheClip() = recordAClip(intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { camera ->
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(VideoRecordingState.Recording, camera.cameraViewModel.videoRecordingState)
+        touchRecord(camera, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+    }
+
+    /** A press held for more than 800 ms records until the button is released. */
+    @Test
+    fun holdingTheRecordButtonRecordsUntilItIsReleased() = recordAClip(intArrayOf(MotionEvent.ACTION_DOWN)) { camera ->
+        // the handler measures the hold on the wall clock (System.currentTimeMillis)
+        Thread.sleep(900)
+        touchRecord(camera, MotionEvent.ACTION_UP)
     }
 
     /** The masks button shows the mask list as it is first delivered (the list is set before the observer attaches). */

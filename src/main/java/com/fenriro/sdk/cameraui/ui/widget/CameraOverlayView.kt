@@ -35,6 +35,8 @@ import com.selrevel.R
 import gl.render.CheckableArEffect
 import vendor.sdk.modules.cameraui.view.CameraViewState
 import vendor.sdk.modules.cameraui.view.RecordMode
+import app.camera.listeners.LayoutState
+import app.camera.listeners.overlay.PlayButtonTouchListener
 
 /**
  * The camera's controls over the preview: the option buttons, the record mode tabs, the effect
@@ -66,15 +68,23 @@ internal class CameraOverlayView @JvmOverloads constructor(
 
     private val viewCache = HashMap<Int, View>()
 
+    /** The record button's touch state (PlayButtonTouchListener): the press time (-1 before any), the last touch's Y. */
+    @JvmField var pressTimeMs = -1L
+    @JvmField var touchY = 0f
+    /** A clip is recording (a hold's release stops it; a drag zooms). */
+    @JvmField var isRecording = false
+    /** Expanded in video mode, Collapsed in photo mode. */
+    @JvmField var layoutState: LayoutState = LayoutState.Expanded
+
     var actionCallback: ActionCallback? = null
 
     var actionPerIntervalHandler: ThrottledClickGate? = null
     var recordingAnimationProvider: RecordingControl? = null
         set(value) {
             field = value
-            // The record button shows the provider's view; a click on it records as the button does.
+            // The record button shows the provider's view, which takes the button's touches (the same handler).
             value?.createView(context)?.let { view ->
-                view.setOnClickListener { actionCallback?.onRecordingStarted() }
+                view.setOnTouchListener(PlayButtonTouchListener(this))
                 findCachedView<ViewGroup>(R.id.cameraOverlayRecordBtn).addView(view, 0)
             }
         }
@@ -147,8 +157,11 @@ internal class CameraOverlayView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = effectsAdapter
         }
-        findCachedView<View>(R.id.cameraOverlayRecordBtn).setOnClickListener {
-            actionCallback?.onRecordingStarted()
+        // The record button's touches (PlayButtonTouchListener): in video mode a press starts or stops a clip and a
+        // release after a hold stops it, a drag upwards zooms; in photo mode a release takes the picture.
+        findCachedView<View>(R.id.cameraOverlayRecordBtn).apply {
+            isClickable = true
+            setOnTouchListener(PlayButtonTouchListener(this@CameraOverlayView))
         }
         // The speed picker: one item a speed, tagged with it; a touched item goes to onSpeedSelected.
         findCachedView<ItemPickerView>(R.id.cameraOverlaySpeedPicker).apply {
@@ -218,6 +231,7 @@ internal class CameraOverlayView @JvmOverloads constructor(
     }
 
     fun startRecordingProgress() {
+        isRecording = true
         recordingAnimationProvider?.setState(RecordingControl.CaptureState.Recording)
         findCachedView<View>(R.id.cameraOverlayRecordBtn).isSelected = true
     }
@@ -227,6 +241,7 @@ internal class CameraOverlayView @JvmOverloads constructor(
     }
 
     fun finishRecordingProgress(durations: List<Long>) {
+        isRecording = false
         recordingAnimationProvider?.setState(RecordingControl.CaptureState.Ready)
         findCachedView<View>(R.id.cameraOverlayRecordBtn).isSelected = false
     }
@@ -244,6 +259,8 @@ internal class CameraOverlayView @JvmOverloads constructor(
     }
 
     fun setRecordMode(mode: RecordMode) {
+        // the fragment's photo tab (1) is the Collapsed layout, as RecordModeCallback maps the tabs
+        layoutState = if (mode == RecordMode.Photo) LayoutState.Collapsed else LayoutState.Expanded
         findCachedView<TabLayout>(R.id.recordModeTabLayout).getTabAt(mode.ordinal)?.let { tab ->
             if (!tab.isSelected) tab.select()
         }
