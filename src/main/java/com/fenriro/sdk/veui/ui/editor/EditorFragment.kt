@@ -118,8 +118,10 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
             interactionEvent.observe(viewLifecycleOwner, EditorFunctionObserver(InteractionObserver(this@EditorFragment)))
             autoCutTracksLiveData.observe(viewLifecycleOwner, EditorFunctionObserver(AutoCutTracksObserver(this@EditorFragment)))
             mEffectsResult.observe(viewLifecycleOwner, EditorFunctionObserver(EffectsObserver(this@EditorFragment)))
+            thumbsMeta.observe(viewLifecycleOwner, EditorFunctionObserver(ThumbsMetaObserver(this@EditorFragment)))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeWaitDialog(this@EditorFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeThumbs(this@EditorFragment) }
     }
 
     override fun onPause() {
@@ -170,7 +172,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun getVolumeLevel(): Float = 1f
 
-    override fun onThumbnailSelected(thumb: ThumbnailsView.ThumbParams) = Unit
+    override fun onThumbnailSelected(thumb: ThumbnailsView.ThumbParams) = viewModel.requestThumbs(thumb, videoRanges)
 
     override fun getAspectRatio(): Float = 1.25f
 

@@ -12,6 +12,14 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.autocut.dialog.AutoCutDownloadState as TrackDownloadState
 import app.autocut.dialog.AutoCutTrackWithState
+import app.thumb.collector.ThumbCollectorHandler
+import app.thumb.collector.ThumbCollectorThread
+import app.thumb.collector.ThumbConsumer
+import app.thumb.collector.ThumbRequestParams
+import app.thumb.collector.ThumbResultHandler
+import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.autocut.dialog.AutoCutTracksState
 import app.editor.export.autocut.AutoCutDownloadState
 import app.editor.export.autocut.AutoCutRepository
@@ -371,5 +379,41 @@ class EditorViewModel(
     fun clearState() {
         cancelTimelineEffects()
         progressLiveData.value = 0
+    }
+
+    /** The timeline's thumbnails, all clips' in their order (ObserveThumbs hands them to the overlay). */
+    val thumbs = MutableSharedFlow<List<Bitmap>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** How the thumbnails split between the clips (ThumbsMetaObserver hands it to the overlay). */
+    val thumbsMeta = MutableLiveData<ThumbCollectorThread.ResultVideoThumbsMeta>()
+
+    private var thumbCollector: ThumbCollectorHandler? = null
+
+    /**
+     * The timeline's thumbnail size (from its layout) asks for the clips' thumbnails, each clip's
+     * played part; the collector thread sends the split first, then the frames as they decode.
+     */
+    fun requestThumbs(params: ThumbnailsView.ThumbParams, ranges: VideoRangeList) {
+        val collector = thumbCollector ?: (ThumbCollectorThread(context, ThumbResultHandler(object : ThumbConsumer {
+            override fun onError(error: Throwable) = Unit
+            override fun onMetaReady(meta: ThumbCollectorThread.ResultVideoThumbsMeta) { thumbsMeta.value = meta }
+            override fun onThumbsReady(thumbs: Map<ParcelUuid, List<Bitmap?>>) {
+                this@EditorViewModel.thumbs.tryEmit(thumbs.values.flatMap { it.filterNotNull() })
+            }
+        })).startAndGetHandler() as ThumbCollectorHandler).also { thumbCollector = it }
+        val config = ThumbRequestParams.ThumbsConfig(
+            params.imageWidth, params.imageHeight, params.numPerScreen,
+            ranges.data.sumOf { it.playToMs - it.playFromMs }
+        )
+        val sources = ranges.data.map {
+            ThumbRequestParams.ThumbVideoRequestParams(it.mediaId, it.sourceUri, it.playFromMs..it.playToMs, it.rotation)
+        }
+        if (collector.submitParams(ThumbRequestParams(config, sources))) collector.requestCollectAll()
+    }
+
+    override fun onCleared() {
+        thumbCollector?.shutdown()
+        thumbCollector = null
+        super.onCleared()
     }
 }

@@ -4,7 +4,7 @@ import app.thumb.collector.ThumbCollectorThread
 
 class ThumbsMetaObserver(
     private val fragment: EditorFragment
-): (meta: ThumbCollectorThread.ResultVideoThumbsMeta) -> Unit {
+): (ThumbCollectorThread.ResultVideoThumbsMeta) -> Unit {
     /**
      * Forwards thumbnail metadata to the overlay as it arrives.
      */

@@ -1,5 +1,6 @@
 package com.fenriro.sdk.veui.ui.editor
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.RectF
 import android.net.ConnectivityManager
@@ -33,7 +34,10 @@ import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.ui.PlayState
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
+import com.fenriro.sdk.veui.ui.widget.ThumbnailsView
+import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
+import org.robolectric.util.ReflectionHelpers
 import com.selrevel.R
 import gl.render.Effect
 import java.time.Duration
@@ -482,5 +486,30 @@ class EditorFragmentTest {
         } finally {
             FenriroLicenseManager.license = null
         }
+    }
+
+    @Test
+    fun theTimelineShowsTheClipsThumbnailsSplitByClip() {
+        val (host, editor) = open(noEffects)
+        editor.click(R.id.editorVisualEffectsBtn)
+        val thumbnails = editor.editorOverlayView.findCachedView<TimeLineEditorView>(R.id.editorTimeLineView)
+            .findViewById<ThumbnailsView>(R.id.timelineThumbNailsView)
+        // the collector's thread decodes the frames (the test decoder's grey frames) and sends them as
+        // they come: a bounded wait for all of them
+        var frames = emptyList<Bitmap>()
+        for (attempt in 0 until 250) {
+            idle()
+            frames = ReflectionHelpers.getField(thumbnails, "thumbs")
+            if (frames.isNotEmpty() && frames.size == editor.viewModel.thumbsMeta.value?.totalThumbsCount) break
+            Thread.sleep(20)
+        }
+        // the clip's played part (1 s to 7 s) over the timeline's width, its last thumbnail's share kept
+        val meta = editor.viewModel.thumbsMeta.value!!
+        assertEquals(6_000_000L, meta.totalDurationMicroSec)
+        assertTrue(meta.totalThumbsCount > 0)
+        assertEquals(meta.totalThumbsCount, frames.size)
+        val lastShare = ReflectionHelpers.getField<android.util.SparseArray<Double>>(thumbnails, "reminderParts")
+        assertEquals(meta.videoRangesThumbsMeta.single().lastThumbRemainderPart, lastShare.get(meta.totalThumbsCount - 1), 0.0)
+        host.viewModelStore.clear()
     }
 }
