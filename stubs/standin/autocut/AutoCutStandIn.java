@@ -37,7 +37,7 @@ public class AutoCutStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
+    public void stop() throws IOException { // not synchronized: shutdown waits for a request that dispatch() serves under the lock
         server.shutdown();
         System.clearProperty("autocut.audioDataUrl");
         System.clearProperty("autocut.audioTracksUrl");

@@ -59,7 +59,7 @@ public class CaptionsStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
+    public void stop() throws IOException { // not synchronized: shutdown waits for a request that dispatch() serves under the lock
         System.clearProperty("captions.apiKey");
         System.clearProperty("captions.uploadUrl");
         System.clearProperty("captions.transcribeUrl");

@@ -37,7 +37,7 @@ public class GiphyStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
+    public void stop() throws IOException { // not synchronized: shutdown waits for a request that dispatch() serves under the lock
         System.clearProperty(BASE_URL_PROPERTY);
         server.shutdown();
     }

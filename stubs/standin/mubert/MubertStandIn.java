@@ -42,7 +42,7 @@ public class MubertStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
+    public void stop() throws IOException { // not synchronized: shutdown waits for a request that dispatch() serves under the lock
         server.shutdown();
         System.clearProperty("mubert.baseUrl");
     }

@@ -34,7 +34,7 @@ public class MusicLibraryStandIn extends Dispatcher {
         return this;
     }
 
-    public synchronized void stop() throws IOException {
+    public void stop() throws IOException { // not synchronized: shutdown waits for a request that dispatch() serves under the lock
         server.shutdown();
         System.clearProperty("musiclibrary.baseUrl");
     }
