@@ -363,8 +363,11 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
 
     override fun startEdit() = exportVideo()
 
+    /** The editor's trim: the trimmer over the editor with its clips and camera track; its done opens the editor again ([onDone]). */
     override fun onSessionDataSaved(videoRanges: VideoRangeList, trackData: TrackData?, cameraAudioMuted: Boolean) {
         trackData?.let(viewModel::setActiveAudioTrack)
+        supportFragmentManager.addFragment(VideoTrimmerFragment.newInstance(videoRanges, trackData, false, pipConfig),
+            VideoTrimmerFragment.TAG, R.id.videoCreationFragmentContainer, true)
     }
 
     // ObjectEffectListener: the object effect editor (ObjectEffectLauncher) over the editor, and the text editor it asks for

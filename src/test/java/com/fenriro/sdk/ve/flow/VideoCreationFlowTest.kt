@@ -330,6 +330,27 @@ class VideoCreationFlowTest {
         assertEquals(3_000, editor.viewModel.durationLiveData.value)
     }
 
+    /** The editor's trim button opens a trimmer over the editor with the editor's clips; its done opens the editor again. */
+    @Test
+    fun theEditorsTrimButtonOpensTheTrimmerWithTheEditorsClips() {
+        val activity = openWithVideos()
+        val clip = video("retrimmed.mp4", 3_000L)
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(clip))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        val first = activity.trimmer()!!
+        first.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+
+        editor.editorOverlayView.findCachedView<View>(R.id.editorTrimBtn).performClick()
+        idleUntil { activity.trimmer().let { it != null && it !== first && it.isResumed } }
+
+        assertEquals(listOf(clip), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
+        activity.trimmer()!!.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG).let { it !== editor && it!!.isResumed })
+    }
+
     /** The editor's back popup saves the draft (its clips in the draft's session) and the flow closes with no video. */
     @Test
     fun savingTheDraftFromTheEditorClosesTheFlow() {

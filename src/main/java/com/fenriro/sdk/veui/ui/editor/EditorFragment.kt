@@ -140,7 +140,7 @@ class EditorFragment : SdkBaseFragment(), EditorOverlayView.EditorActionCallback
 
     override fun onUndoRequested() = viewModel.undoLastEffect()
 
-    override fun onTrimRequested() = viewModel.pausePlayback()
+    override fun onTrimRequested() = OverlayTrimAction(this).invoke()
 
     override fun onNextRequested() {
         viewModel.pausePlayback()

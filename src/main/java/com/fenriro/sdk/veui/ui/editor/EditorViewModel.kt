@@ -310,6 +310,9 @@ class EditorViewModel(
 
     fun pausePlayback() = setPlayState(PlayState.PAUSED)
 
+    /** The editor's music tracks as its state holder keeps them (the music editor writes them there). */
+    fun currentEffects(): List<app.playback.audio.EffectInfo2?> = get<app.editor.drafts.EditorStateHolder>().getMusic()
+
     fun seekTo(positionMs: Int) {
         progressLiveData.value = positionMs
     }

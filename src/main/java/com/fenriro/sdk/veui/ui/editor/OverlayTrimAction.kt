@@ -24,14 +24,12 @@ internal class OverlayTrimAction(private val fragment: EditorFragment) : Functio
                 )
             }
             .firstOrNull()
-        // Playback stops and the player is released before the callback, so the callback runs with
-        // the player already gone.
+        // Playback stops before the callback.
         fragment.viewModel.pausePlayback()
-        fragment.viewModel.releasePlayer()
         fragment.actionCallback?.onSessionDataSaved(
             fragment.videoRanges,
             trackData,
-            fragment.viewModel.serviceManager.cameraAudioMuted
+            fragment.getVolumeLevel() == 0f
         )
     }
 }
