@@ -56,6 +56,6 @@ class PinLinkDialogTest {
 
         assertEquals("https://example.com/setlist", backend.pinnedLink("jazz-club"))
         assertEquals("example.com", room.lantaRenViewModel.pinLinkData!!.title)
-        assertEquals(R.id.lantaRenWithServiceFragment, live.host.navController.currentDestination?.id)
+        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.lantaRenWithServiceFragment })
     }
 }
