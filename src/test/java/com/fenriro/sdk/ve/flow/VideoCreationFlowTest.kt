@@ -62,6 +62,11 @@ import com.fenriro.sdk.ve.effects.Effects
 import com.fenriro.sdk.veui.ui.drafts.DraftsFragment
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
+import com.fenriro.android.sdk.ve.timeline.music.MusicEditorFragment
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import app.anim.defaultDuration
+import java.util.UUID
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.io.File
@@ -349,6 +354,50 @@ class VideoCreationFlowTest {
         activity.trimmer()!!.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG).let { it !== editor && it!!.isResumed })
+    }
+
+    /**
+     * The editor's music button opens the music editor over the editor (MusicEditorLauncher); a track that the audio
+     * browser hands it is the editor's music once Done closes it. The editor's Trim hands the trimmer the camera's
+     * track only (OverlayTrimAction), so this picked track stays with the editor's state and is the music of the
+     * editor that the trimmer's done opens.
+     */
+    @Test
+    fun theEditorsMusicButtonOpensTheMusicEditorAndItsTrackStaysWithTheEditorThroughTheTrimmer() {
+        val activity = openWithVideos()
+        activity.openGallery(OpenGalleryMode.NORMAL, listOf(video("scored.mp4", 3_000L)))
+        idleUntil { activity.trimmer()?.isResumed == true }
+        val first = activity.trimmer()!!
+        first.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+
+        editor.editorOverlayView.findCachedView<View>(R.id.editorMusicBtn).performClick()
+        val musicEditor = { activity.supportFragmentManager.findFragmentByTag("MusicEditorFragment") as? MusicEditorFragment }
+        idleUntil { musicEditor()?.isResumed == true }
+        assertEquals(editor.videoRanges.data, musicEditor()!!.videoRanges.data)
+        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
+        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
+            ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2)
+                .apply { setLong(MediaFormat.KEY_DURATION, 5_000_000L) }, ByteArray(0))
+        }
+        musicEditor()!!.onTrackSelected(TrackData(UUID.randomUUID(), "Song", song))
+        idleUntil { musicEditor()!!.viewModel.getEffects().isNotEmpty() }
+        // Done is throttled against one static last-click time, which earlier tests leave on their own clocks
+        defaultDuration = 0L
+        musicEditor()!!.requireView().findViewById<View>(R.id.playbackControllerDoneButton).performClick()
+        idleUntil { musicEditor() == null }
+        val music = { e: EditorFragment -> e.viewModel.currentEffects().map { (it as EditorMusicEffect).sourceTitle } }
+        assertEquals(listOf("Song"), music(editor))
+
+        editor.editorOverlayView.findCachedView<View>(R.id.editorTrimBtn).performClick()
+        idleUntil { activity.trimmer().let { it != null && it !== first && it.isResumed } }
+        assertEquals(null, activity.trimmer()!!.trackData)
+        activity.trimmer()!!.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
+        assertTrue(next !== editor && next.isResumed)
+        assertEquals(listOf("Song"), music(next))
     }
 
     /** The editor's back popup saves the draft (its clips in the draft's session) and the flow closes with no video. */
