@@ -25,6 +25,7 @@ import com.fenriro.sdk.ve.flow.widget.RecordButtonView
 import com.fenriro.sdk.ve.ext.VideoEditorUtils
 import org.koin.android.ext.android.getKoin
 import org.robolectric.shadows.ShadowSystemClock
+import com.fenriro.sdk.veui.ui.loading.EditorLoadingBottomSheet
 import java.time.Duration
 import app.export.ExportListener
 import app.export.ExportParamsFactory
@@ -243,9 +244,13 @@ class VideoCreationFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationBlurView).visibility)
 
-        ShowExportLoadingScreenAction(activity).invoke()
+        // the export's loading sheet; its cancel button takes clicks a click interval apart
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") as EditorLoadingBottomSheet
+        sheet.requireDialog().findViewById<View>(R.id.loadingScreenCancelButton).performClick()
         idleUntil { activity.viewState == VideoCreationActivity.ViewState.Idle }
 
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") == null)
         assertEquals(ExportResult.Stopped(ExportStopReason.CANCEL), activity.previousExportResult)
         assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
         assertTrue(!activity.isFinishing)

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The editor's captions delete dialog reports delete-all or delete-selected to the fragment that
- * shows it (its openers, the V2 editor and the object effect editor, are not in the build yet);
+ * shows it (the object effect editor's Delete on a caption, ObjectEffectEditorFragmentTest);
  * only Cancel closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,6 +18,8 @@ import app.timeline.captions.models.CaptionsState
 import app.timeline.objectconfig.ObjectEditorConfig
 import app.timeline.editor.action.TimelineEffectEditorActionButton
 import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet
+import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDeleteAllDialog
+import com.fenriro.android.sdk.ve.timeline.captions.dialogs.CaptionsDiscardDialog
 import com.fenriro.android.sdk.ve.timeline.`object`.data.ObjectEffectTimelineEditorAction
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.domain.VideoSourceType
@@ -32,6 +34,7 @@ import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.domain.SerializableObjectEffectParams
 import com.fenriro.sdk.veui.domain.effects.ObjectEffect
+import com.fenriro.sdk.veui.ui.captions.CaptionsDeleteDialog
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
@@ -250,8 +253,11 @@ class ObjectEffectEditorFragmentTest {
         }
     }
 
-    @Test
-    fun newCaptionsAreMadeByTheCaptionsServiceAndShownInTheCaptionsSheet() {
+    /**
+     * The captions tool's New captions with the captions service at hand: [check] gets the flow, the
+     * object editor and the captions sheet once the clip's words came back as captions.
+     */
+    private fun withNewCaptions(block: (VideoCreationActivity, ObjectEffectEditorFragment, CaptionsBottomSheet) -> Unit) {
         val server = CaptionsStandIn("captions-key").start()
         try {
             online()
@@ -274,15 +280,71 @@ class ObjectEffectEditorFragmentTest {
             waitFor { objects.viewModel.getCurrentEffects().any { it.isCaptions } }
             assertEquals("en-US", server.uploads().values.single().language)
             assertEquals(CaptionsState.Default, objects.viewModel.captionsSheetState.value)
-            assertEquals(listOf("hello there"), objects.viewModel.captionItems.value!!.map { it.data.text })
-            val caption = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
-            assertEquals("hello there", caption.appearanceParams.text)
-            val preview = sheet.requireView().findViewById<RecyclerView>(R.id.captionsPreviewList)
-            assertEquals(View.VISIBLE, preview.visibility)
-            assertEquals(1, preview.adapter!!.itemCount)
+            block(activity, objects, sheet)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun newCaptionsAreMadeByTheCaptionsServiceAndShownInTheCaptionsSheet() = withNewCaptions { _, objects, sheet ->
+        assertEquals(listOf("hello there"), objects.viewModel.captionItems.value!!.map { it.data.text })
+        val caption = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+        assertEquals("hello there", caption.appearanceParams.text)
+        val preview = sheet.requireView().findViewById<RecyclerView>(R.id.captionsPreviewList)
+        assertEquals(View.VISIBLE, preview.visibility)
+        assertEquals(1, preview.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCaptionsSheetsEditingSheetRewritesACaptionAndClearDeletesAllCaptionsOnceConfirmed() = withNewCaptions { activity, objects, sheet ->
+        // Edit opens the editing sheet over the flow; a line typed anew and applied rewrites the caption
+        sheet.requireView().findViewById<View>(R.id.editButton).performClick()
+        idle()
+        val editing = activity.supportFragmentManager.findFragmentByTag("CaptionsEditingBottomSheet")!!
+        val lines = editing.requireView().findViewById<RecyclerView>(R.id.listOptions)
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        lines.layout(0, 0, 1080, 1920)
+        lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.captionsSegment).setText("hello world")
+        editing.requireView().findViewById<View>(R.id.closeButton).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CaptionsEditingBottomSheet"))
+        assertEquals(listOf("hello world"), objects.viewModel.captionItems.value!!.map { it.data.text })
+        assertEquals("hello world", (objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect).appearanceParams.text)
+
+        // Clear asks first; the confirmation deletes every caption and closes the sheet
+        sheet.requireView().findViewById<View>(R.id.clearButton).performClick()
+        idle()
+        val confirm = sheet.childFragmentManager.findFragmentByTag("CaptionsDeleteDialog") as CaptionsDeleteAllDialog
+        confirm.requireDialog().findViewById<View>(R.id.alertPositiveButton).performClick()
+        idle()
+        assertTrue(objects.viewModel.getCurrentEffects().none { it.isCaptions })
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet"))
+    }
+
+    @Test
+    fun closingNewCaptionsAsksToDiscardAndDeletingASavedCaptionAsksInTheObjectEditor() = withNewCaptions { activity, objects, sheet ->
+        // the sheet's close on new captions asks before discarding them; keep leaves them
+        sheet.requireView().findViewById<View>(R.id.closeButton).performClick()
+        idle()
+        val discard = sheet.childFragmentManager.findFragmentByTag("CaptionsDeleteAllDialog") as CaptionsDiscardDialog
+        discard.requireDialog().findViewById<View>(R.id.alertNegativeButton).performClick()
+        idle()
+        assertNull(sheet.childFragmentManager.findFragmentByTag("CaptionsDeleteAllDialog"))
+        val caption = objects.viewModel.getCurrentEffects().single { it.isCaptions }
+
+        // done keeps them and closes the sheet; the caption touched on the board offers Delete, which asks
+        sheet.requireView().findViewById<View>(R.id.doneButton).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet"))
+        objects.viewModel.selectEffect(caption)
+        idle()
+        objects.tap { it is ObjectEffectTimelineEditorAction.Delete }
+        val delete = objects.childFragmentManager.findFragmentByTag("CaptionsDeleteDialog") as CaptionsDeleteDialog
+        delete.requireDialog().findViewById<View>(R.id.alertDeleteSelectedButton).performClick()
+        idle()
+        assertTrue(objects.viewModel.getCurrentEffects().none { it.isCaptions })
+        assertEquals(emptyList<Any>(), objects.viewModel.captionItems.value)
     }
 
     @Test

@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The captions editor's confirmation dialogs, shown from a parent fragment that takes their answer
- * (their sheet, CaptionsBottomSheet, is not in the build yet).
+ * The captions editor's confirmation dialogs, shown from a parent fragment that takes their answer.
+ * The delete-all and discard dialogs are reached from their sheet in ObjectEffectEditorFragmentTest;
+ * nothing in the tree opens CreateNewCaptionsDialog (the object editor asks through its alert instead).
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptionsDialogsTest {
@@ -39,35 +40,6 @@ class CaptionsDialogsTest {
     }
 
     private fun DialogFragment.text(id: Int) = requireDialog().findViewById<TextView>(id)
-
-    @Test
-    fun deleteAllConfirmedTellsTheSheetAndCloses() {
-        val dialog = CaptionsDeleteAllDialog()
-        val parent = show(dialog)
-        val shown = dialog.requireDialog()
-        assertEquals(dialog.getString(R.string.captions_delete_captions), dialog.text(R.id.alertTitleText).text.toString())
-
-        dialog.text(R.id.alertPositiveButton).performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf("deleteAll"), parent.answers)
-        assertFalse(shown.isShowing)
-    }
-
-    @Test
-    fun discardKeptClosesWithoutAnAnswer() {
-        val dialog = CaptionsDiscardDialog()
-        val parent = show(dialog)
-        val shown = dialog.requireDialog()
-        assertEquals(dialog.getString(R.string.captions_keep), dialog.text(R.id.alertNegativeButton).text.toString())
-        assertEquals(dialog.getString(R.string.captions_discard), dialog.text(R.id.alertPositiveButton).text.toString())
-
-        dialog.text(R.id.alertNegativeButton).performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(emptyList<String>(), parent.answers)
-        assertFalse(shown.isShowing)
-    }
 
     @Test
     fun createNewConfirmedTellsTheSheet() {
