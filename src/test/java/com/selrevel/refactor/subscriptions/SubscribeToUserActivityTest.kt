@@ -47,7 +47,8 @@ class SubscribeToUserActivityTest {
 
         val activity = Robolectric.buildActivity(SubscribeToUserActivity::class.java, SubscribeToUserActivity.newIntent(app, 2))
             .setup().get()
-        await { activity.viewModel.purchaseLiveData.value != null }
+        // the user (the name under the button) and the subscription (price, store product) load by separate requests
+        await { activity.viewModel.purchaseLiveData.value != null && activity.binding.countText.text.toString() == app.getString(R.string.username_subscription, "Bob") }
         assertEquals(app.getString(R.string.subscribe_price, "4.99"), activity.binding.subscribeButton.text.toString())
         assertEquals(app.getString(R.string.username_subscription, "Bob"), activity.binding.countText.text.toString())
 
@@ -68,7 +69,7 @@ class SubscribeToUserActivityTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

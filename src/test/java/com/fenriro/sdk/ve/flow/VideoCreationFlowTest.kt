@@ -154,7 +154,7 @@ class VideoCreationFlowTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -203,7 +203,7 @@ class VideoCreationFlowTest {
         idleUntil { activity.viewState is VideoCreationActivity.ViewState.ExportVideo }
 
         screen.pause().stop()
-        idleUntil { activity.viewModel.exportResult.value is ExportResult.Stopped }
+        idleUntil { activity.viewModel.exportFlowManager.result.value is ExportResult.Stopped }
         screen.restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
 

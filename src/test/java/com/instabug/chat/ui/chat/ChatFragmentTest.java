@@ -153,7 +153,7 @@ public class ChatFragmentTest {
         server.refuseMessages(1);
         ChatFragment conversation = openConversation();
         send(conversation, "Still there?");
-        Thread.sleep(500); // the refused send settles
+        await(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(server, "refusedMessages") == 0); // the refused send reached the server
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ChatCache.getPendingMessages().size());
         assertTrue(server.chatMessages("c1").isEmpty());

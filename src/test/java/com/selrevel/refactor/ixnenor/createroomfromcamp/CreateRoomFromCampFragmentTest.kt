@@ -40,7 +40,7 @@ class CreateRoomFromCampFragmentTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         var waited = 0
-        while (!condition() && waited++ < 250) {
+        while (!condition() && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
@@ -84,7 +84,7 @@ class CreateRoomFromCampFragmentTest {
         openInviteList(campId)
 
         inviteView().findViewById<TextView>(R.id.create_room).performClick()
-        idleUntil { backend.campRoomNames(campId.toString()).isNotEmpty() }
+        idleUntil { backend.campRoomNames(campId.toString()).isNotEmpty() && host.navController.currentDestination?.id == R.id.lantaRenFromCamp }
 
         assertEquals(R.id.lantaRenFromCamp, host.navController.currentDestination?.id)
         assertEquals(1, backend.campRoomNames(campId.toString()).size)

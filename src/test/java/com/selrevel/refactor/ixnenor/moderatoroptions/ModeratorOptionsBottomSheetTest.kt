@@ -42,6 +42,6 @@ class ModeratorOptionsBottomSheetTest {
         offButton.performClick()
         assertTrue(live.idleUntil { backend.raiseHandStatus("jazz-club") == 2 })
         assertTrue(live.idleUntil { live.room.getRoom().raise_hand_status == 2 })
-        assertEquals(R.id.lantaRenWithServiceFragment, live.host.navController.currentDestination?.id)
+        assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.lantaRenWithServiceFragment })
     }
 }

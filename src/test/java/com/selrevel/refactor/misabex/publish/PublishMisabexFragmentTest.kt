@@ -50,7 +50,7 @@ class PublishMisabexFragmentTest {
         publish.binding.captionInput.setText("First flick #sun")
         publish.binding.titleText.performClick()
         val end = System.currentTimeMillis() + 10000
-        while (backend.misabexVideos().isEmpty() && System.currentTimeMillis() < end) {
+        while ((backend.misabexVideos().isEmpty() || activity.navController.currentDestination?.id != R.id.navigation_feed) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
