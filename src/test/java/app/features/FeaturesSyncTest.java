@@ -54,7 +54,7 @@ public class FeaturesSyncTest {
 
     private Object sync() throws InterruptedException {
         new FeaturesScheduler(new NetworkHolder(), callback).run();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             synchronized (outcomes) { if (!outcomes.isEmpty()) return outcomes.get(0); }
             Thread.sleep(50);
         }

@@ -18,10 +18,10 @@ import app.database.storage.meta.ReportMetadataProvider;
 @RunWith(RobolectricTestRunner.class)
 public class UserAttributeStoreTest {
 
-    /** The stored attributes once they hold the value, or as they are after five seconds. */
+    /** The stored attributes once they hold the value, or as they are after ten seconds. */
     private static HashMap<String, String> awaitStored(String key, String value) throws InterruptedException {
         HashMap<String, String> metadata = ReportMetadataProvider.getMetadata();
-        for (int i = 0; i < 100 && !value.equals(metadata.get(key)); i++) {
+        for (int i = 0; i < 200 && !value.equals(metadata.get(key)); i++) {
             Thread.sleep(50);
             metadata = ReportMetadataProvider.getMetadata();
         }

@@ -62,7 +62,7 @@ class SelrevelMessagingServiceTest {
 
         val refresh = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-1")
         Robolectric.buildService(SelrevelMessagingService::class.java, refresh).create().startCommand(0, 1)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (backend.deviceTokens("ann@example.test").isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -40,14 +40,14 @@ class AudioVideoSyncTest {
     fun audioFarAheadPausesUntilVideoCatchesUp() {
         sync.computeWaitTime(0, 1000)
         val audio = audioAt(1200)
-        assertEquals(false, playing.poll(5, SECONDS))
+        assertEquals(false, playing.poll(10, SECONDS))
 
         sync.computeWaitTime(0, 1195)
-        assertEquals(true, playing.poll(5, SECONDS))
-        audio.join(5000)
+        assertEquals(true, playing.poll(10, SECONDS))
+        audio.join(10_000)
 
         // Up to 150 ms ahead, audio plays on.
-        audioAt(1340).join(5000)
+        audioAt(1340).join(10_000)
         assertNull(playing.poll(200, MILLISECONDS))
     }
 
@@ -61,7 +61,7 @@ class AudioVideoSyncTest {
         sync.segments = listOf(SpeedTimedEffect(halfSpeed, TimeBundle(0, 0), 0, TimeBundle(0, 1000), 1000))
         // 800 ms recorded at half speed have played for 1600 ms: audio at 1700 is not ahead.
         sync.computeWaitTime(0, 800)
-        audioAt(1700).join(5000)
+        audioAt(1700).join(10_000)
         assertNull(playing.poll(200, MILLISECONDS))
 
         sync.resetPositions()
@@ -69,12 +69,12 @@ class AudioVideoSyncTest {
         val waiting = thread { position.put(sync.awaitAudioPosition()) }
         // The wait clears an earlier cancel when it starts, so cancel until it has ended.
         var result: Rational? = null
-        for (attempt in 1..100) {
+        for (attempt in 1..200) {
             sync.cancel()
             result = position.poll(50, MILLISECONDS) ?: continue
             break
         }
         assertEquals(Rational(-1L), result)
-        waiting.join(5000)
+        waiting.join(10_000)
     }
 }

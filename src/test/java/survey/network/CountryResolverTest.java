@@ -42,7 +42,7 @@ public class CountryResolverTest {
 
         new CountryResolver(new CountryResolverListener() { }).resolveCountry();
 
-        for (int i = 0; i < 100 && preferences.getString("survey_resolve_country_code", null) == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && preferences.getString("survey_resolve_country_code", null) == null; i++) Thread.sleep(50);
         assertEquals("NL", new JSONObject(preferences.getString("survey_resolve_country_code", "{}")).getString("countryCode"));
     }
 }

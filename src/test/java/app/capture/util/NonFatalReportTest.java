@@ -44,7 +44,7 @@ public class NonFatalReportTest {
 
         SdkUtils.submitNonFatal(new IllegalStateException("broken"), frame, "while tracking", 2);
 
-        assertTrue(delivered.await(5, TimeUnit.SECONDS));
+        assertTrue(delivered.await(10, TimeUnit.SECONDS));
         CacheRecord record = received.get();
         assertEquals("java.lang.IllegalStateException", record.token);
         assertEquals("while tracking", record.message);

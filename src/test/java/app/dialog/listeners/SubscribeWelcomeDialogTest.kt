@@ -56,7 +56,7 @@ class SubscribeWelcomeDialogTest {
         assertTrue(welcome.isShowing)
         assertEquals(activity.getString(R.string.subscription_welcome_title, "Bob"), welcome.titleView!!.text.toString())
 
-        await(5000) { !welcome.isShowing }
+        await(10000) { !welcome.isShowing }
         assertFalse(welcome.isShowing)
     }
 

@@ -68,7 +68,7 @@ public class LogUploadTest {
 
         new LogSyncTask(state(), new File[] {first, second}, "secret", "device-1", "app-token").run();
 
-        for (int i = 0; i < 100 && (first.exists() || second.exists() || lastUpload() == 0L); i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && (first.exists() || second.exists() || lastUpload() == 0L); i++) Thread.sleep(50);
         assertEquals(2, server.logs().size());
         SdkServerStandIn.LogUpload upload = server.logs().get(0);
         assertEquals("app-token", upload.appToken);

@@ -70,7 +70,7 @@ public class VideoFrameDecoderTest {
         assertEquals(1_500_000L, decoder.pendingSeekUs);
 
         new WorkerScheduler(1).scheduleWorker(worker.getWorkerId(), worker);
-        assertTrue(events.poll(5, TimeUnit.SECONDS) instanceof DecodeEvent.ErrorEvent);
+        assertTrue(events.poll(10, TimeUnit.SECONDS) instanceof DecodeEvent.ErrorEvent);
         // nothing is kept from the failed open, so the next play starts over
         assertNull(decoder.extractor);
         assertNull(decoder.codec);

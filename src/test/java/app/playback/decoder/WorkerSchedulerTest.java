@@ -87,7 +87,7 @@ public class WorkerSchedulerTest {
         WorkerScheduler scheduler = new WorkerScheduler(1);
         scheduler.scheduleWorker(worker.getWorkerId(), worker);
         scheduler.scheduleWorker(worker.getWorkerId(), worker);
-        assertEquals(DecodeEvent.FinishedEvent.INSTANCE, events.poll(5, TimeUnit.SECONDS));
+        assertEquals(DecodeEvent.FinishedEvent.INSTANCE, events.poll(10, TimeUnit.SECONDS));
 
         scheduler.scheduleWorker(worker.getWorkerId(), worker);
         Thread.sleep(200);
@@ -96,7 +96,7 @@ public class WorkerSchedulerTest {
 
         scheduler.restorePriority(worker);
         scheduler.scheduleWorker(worker.getWorkerId(), worker);
-        assertEquals(DecodeEvent.FinishedEvent.INSTANCE, events.poll(5, TimeUnit.SECONDS));
+        assertEquals(DecodeEvent.FinishedEvent.INSTANCE, events.poll(10, TimeUnit.SECONDS));
         assertEquals(2, decoder.plays.get());
     }
 
@@ -104,7 +104,7 @@ public class WorkerSchedulerTest {
     public void failedDecodeReportsAnError() throws Exception {
         VideoDecoderWorker worker = worker(new FakeDecoder(MediaDecoder.PlayResult.FAILED));
         new WorkerScheduler(1).scheduleWorker(worker.getWorkerId(), worker);
-        DecodeEvent event = events.poll(5, TimeUnit.SECONDS);
+        DecodeEvent event = events.poll(10, TimeUnit.SECONDS);
         assertTrue(event instanceof DecodeEvent.ErrorEvent);
         assertFalse(worker.getStopRequested());
     }

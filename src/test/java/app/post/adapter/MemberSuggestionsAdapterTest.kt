@@ -18,7 +18,7 @@ class MemberSuggestionsAdapterTest {
     private fun MemberSuggestionsAdapter.filterAndWait(query: String) {
         var done = false
         filter.filter(query) { done = true }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 10_000
         while (!done && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

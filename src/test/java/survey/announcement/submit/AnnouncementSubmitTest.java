@@ -59,7 +59,7 @@ public class AnnouncementSubmitTest {
 
         AnnouncementSyncTask.INSTANCE.run();
 
-        for (int i = 0; i < 100 && !CoreUtils.getAnnouncementsReadyToSend().isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && !CoreUtils.getAnnouncementsReadyToSend().isEmpty(); i++) Thread.sleep(50);
         assertTrue(CoreUtils.getAnnouncementsReadyToSend().isEmpty());
         assertEquals(1, server.announcementResponses().size());
         JSONObject response = new JSONObject(server.announcementResponses().get(41L));

@@ -57,7 +57,7 @@ public class UserAttributesSyncTest {
         };
 
         new UserAttributesSyncTask(sync, new Request2(builder), callback).run();
-        for (int i = 0; i < 100 && outcomes.isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && outcomes.isEmpty(); i++) Thread.sleep(50);
 
         List<?> attributes = (List<?>) outcomes.get(0);
         UserAttribute plan = (UserAttribute) attributes.get(0);

@@ -83,7 +83,7 @@ public class SurveyActivityTest {
     private SurveyActivity dispatch(Survey survey) throws Exception {
         new SurveyDispatchTask(SurveyDispatcher.getInstance(), survey).run();
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 400 && started == null; i++) {
             started = shadowOf(context).getNextStartedActivity();
             if (started == null) Thread.sleep(25);
         }

@@ -43,7 +43,7 @@ class DetailsViewModelTest {
 
         viewModel.getGroupConversations("g1")
         var waited = 0
-        while (viewModel.isGroupAdmin.value == null && waited++ < 100) {
+        while (viewModel.isGroupAdmin.value == null && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

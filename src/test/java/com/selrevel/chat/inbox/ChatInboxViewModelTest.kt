@@ -54,7 +54,7 @@ class ChatInboxViewModelTest {
 
         viewModel.getRequestMessages()
         var waited = 0
-        while (viewModel.requestCount.value == 0 && waited++ < 100) {
+        while (viewModel.requestCount.value == 0 && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

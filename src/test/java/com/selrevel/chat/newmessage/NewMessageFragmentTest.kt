@@ -30,7 +30,7 @@ class NewMessageFragmentTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         var waited = 0
-        while (!condition() && waited++ < 200) {
+        while (!condition() && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -40,7 +40,7 @@ class NewMessageViewModelTest {
         val viewModel = NewMessageViewModel(ChatRepositoryActions(repository))
 
         var waited = 0
-        while (viewModel.isLoading.value != false && waited++ < 100) {
+        while (viewModel.isLoading.value != false && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

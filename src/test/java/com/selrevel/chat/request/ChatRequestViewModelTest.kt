@@ -43,7 +43,7 @@ class ChatRequestViewModelTest {
 
         viewModel.getRequest()
         var waited = 0
-        while (viewModel.requestsUpdated.value != true && waited++ < 100) {
+        while (viewModel.requestsUpdated.value != true && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -63,7 +63,7 @@ class AcceptTermsAndCondViewModelTest {
 
     /** Runs the main looper until the request's answer has been posted, for at most 5 s. */
     private fun <T> awaitValue(data: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (data.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

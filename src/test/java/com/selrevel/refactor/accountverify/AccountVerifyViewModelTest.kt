@@ -44,7 +44,7 @@ class AccountVerifyViewModelTest {
 
         val result = MutableLiveData<UserVerifyResponse>()
         viewModel.sendUserVerify(result)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (result.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

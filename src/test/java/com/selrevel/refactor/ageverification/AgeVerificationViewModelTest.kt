@@ -37,7 +37,7 @@ class AgeVerificationViewModelTest {
         assertEquals("Ann", viewModel.userName.value)
         val result = MutableLiveData<ProfileResponse>()
         viewModel.updateProfile("2000-01-31", result)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (result.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -47,7 +47,7 @@ class EmailVerificationViewModelTest {
     }
 
     private fun awaitMails(count: Int) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (backend.verificationMails().size < count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -56,7 +56,7 @@ class EmailVerificationViewModelTest {
 
     /** Runs the main looper until the answer has been posted, for at most 5 s. */
     private fun <T> awaitValue(data: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (data.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

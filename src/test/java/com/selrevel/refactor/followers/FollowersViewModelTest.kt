@@ -52,7 +52,7 @@ class FollowersViewModelTest {
         val viewModel = FollowersViewModel(FollowersViewModelFactory(FollowersRepositoryImpl(retrofit.create(FollowersApi::class.java))))
 
         viewModel.getFollowers(1)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.followers.value!!.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

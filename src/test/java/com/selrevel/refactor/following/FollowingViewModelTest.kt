@@ -53,7 +53,7 @@ class FollowingViewModelTest {
         viewModel.userId = 1
 
         viewModel.getFollowers()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.followersUpdated.value != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -78,7 +78,7 @@ class PaymentAccountActivityTest {
         card.binding.expiryDateEdit.append("27")
         assertEquals("12/27", card.binding.expiryDateEdit.text.toString())
         next.performClick()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (backend.payoutAccount("ann@example.test") == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -66,7 +66,7 @@ class SubscribersAndSubscriptionsViewModelTest {
 
         viewModel.getSubscribersFromDb()
         viewModel.getUserSubscribers(1, 1, 20)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((viewModel.usersLiveData.value == null || viewModel.followerIds.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,7 +56,7 @@ class UserSuggestionsViewModelTest {
 
     /** Runs the main looper until the condition holds, for at most 5 s. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

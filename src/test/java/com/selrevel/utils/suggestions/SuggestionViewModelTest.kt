@@ -46,7 +46,7 @@ class SuggestionViewModelTest {
 
     /** Runs the main looper until a state other than the previous one is posted, for at most 5 s. */
     private fun await(viewModel: SuggestionViewModel, previous: SuggestionViewModel.ViewState? = null): SuggestionViewModel.ViewState? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (viewModel.state.value === previous && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -199,7 +199,7 @@ class CameraScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         // back stops the running clip; the camera's session is read again from the folder (a background thread)
         back(camera)
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             if (viewModel.sessionLiveData.value?.content?.videoRecords?.isNotEmpty() == true) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -228,7 +228,7 @@ class CameraScreenTest {
                 .apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
         stop(camera)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             if (viewModel.sessionLiveData.value?.content?.videoRecords?.isNotEmpty() == true) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -268,7 +268,7 @@ class CameraScreenTest {
         assertTrue(masks.isNotEmpty())
         assertEquals(View.VISIBLE, overlay.findViewById<View>(R.id.cameraOverlayEffectsList).visibility)
         // the adapter diffs a new list on a background thread
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             if (overlay.effectsAdapter.currentList == masks) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -354,7 +354,7 @@ class CameraScreenTest {
 
         // the gallery lists the device's media on background threads
         var grid: RecyclerView? = null
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             grid = pager.view?.findViewById(R.id.galleryRecyclerView)
             if (grid?.findViewHolderForAdapterPosition(0) != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

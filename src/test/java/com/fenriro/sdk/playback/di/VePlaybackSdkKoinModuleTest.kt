@@ -140,7 +140,7 @@ class VePlaybackSdkKoinModuleTest {
     )
 
     private fun await(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

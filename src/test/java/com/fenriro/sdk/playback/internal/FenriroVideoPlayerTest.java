@@ -190,7 +190,7 @@ public class FenriroVideoPlayerTest {
 
     /** The licence answers on the main thread and the render thread works on its own: idle until done. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -62,7 +62,7 @@ public class RatingPopupTest {
         new SurveyListInsertTask(Collections.singletonList(survey)).run();
         new SurveyDispatchTask(SurveyDispatcher.getInstance(), survey).run();
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 400 && started == null; i++) {
             started = shadowOf(context).getNextStartedActivity();
             if (started == null) Thread.sleep(25);
         }

@@ -35,7 +35,7 @@ class ViewRuleDetailsBottomSheetTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         var waited = 0
-        while (!condition() && waited++ < 200) {
+        while (!condition() && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

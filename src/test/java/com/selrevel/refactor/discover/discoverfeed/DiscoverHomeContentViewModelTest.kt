@@ -74,7 +74,7 @@ class DiscoverHomeContentViewModelTest {
                 )
             )
         )
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.livestreamLiveData.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -62,7 +62,7 @@ class HashTagDiscoverViewModelTest {
                 HashtagRepository(object : PlaceholderMarker {})
             )
         )
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.feedPosts.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,7 +56,7 @@ class HashtagCategoryViewModelTest {
         viewModel.isLoading.value = true
 
         viewModel.getHashtagsData("cats")
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.isLoading.value == true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

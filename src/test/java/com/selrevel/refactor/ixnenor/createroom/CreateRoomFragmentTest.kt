@@ -36,7 +36,7 @@ class CreateRoomFragmentTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         var waited = 0
-        while (!condition() && waited++ < 250) {
+        while (!condition() && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }

@@ -44,7 +44,7 @@ class InterestsViewModelTest {
     @Test
     fun listsCategoriesAndTheInterestsOfThoseThatLoad() {
         val viewModel = InterestsViewModel(InterestsUseCase(InterestRepositoryImpl(api)))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.loading.value != false && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

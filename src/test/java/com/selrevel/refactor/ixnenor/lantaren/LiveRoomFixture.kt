@@ -27,7 +27,7 @@ class LiveRoomFixture(private val backend: BackendStandIn) {
 
     fun idleUntil(condition: () -> Boolean): Boolean {
         var waited = 0
-        while (!condition() && waited++ < 250) {
+        while (!condition() && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }

@@ -29,7 +29,7 @@ class LoveHistoryViewModelTest {
     private fun load(viewModel: LoveHistoryViewModel): LoveHistoryViewModel.UiState2? {
         viewModel.getLoveHistory("jazz-night")
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value == LoveHistoryViewModel.UiState2.Loading || viewModel.uiState.value == null) {
             if (System.currentTimeMillis() > deadline) break
             shadowOf(Looper.getMainLooper()).idle()

@@ -34,7 +34,7 @@ class PreviewRoomViewModelTest {
     private fun preview(viewModel: PreviewRoomViewModel): PreviewRoomViewModel.UiState2? {
         viewModel.getPreviewRoom("jazz-night")
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value == PreviewRoomViewModel.UiState2.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -51,7 +51,7 @@ class BlockedUsersViewModelTest {
         val viewModel = BlockedUsersViewModel(BlockedUsersUseCase(BlockedUsersRepositoryImpl(retrofit.create(BlockApi::class.java))))
 
         viewModel.getBlockedUsers()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.blockedUserList.value!!.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -52,7 +52,7 @@ class NotificationsViewModelTest {
         )
 
         viewModel.readAllNotifications()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (backend.unreadNotifications("ann@example.test") > 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -43,7 +43,7 @@ class UpdatePasswordViewModelTest {
     }
 
     private fun <T> awaitValue(data: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (data.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

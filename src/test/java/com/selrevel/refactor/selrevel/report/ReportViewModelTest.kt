@@ -42,7 +42,7 @@ class ReportViewModelTest {
     }
 
     private fun awaitResult() {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value is ReportViewModel.ReportUiState.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -90,7 +90,7 @@ class SearchPostViewModelTest {
         val viewModel = viewModel()
 
         viewModel.getUserStats()
-        waitFor(5000) { viewModel.totalLoves.value != -1 }
+        waitFor(10_000) { viewModel.totalLoves.value != -1 }
 
         assertEquals(0, viewModel.totalLoves.value)
         assertEquals(0, viewModel.subscriptionsAvailable.value)

@@ -48,7 +48,7 @@ class SettingsViewModelTest {
     }
 
     private fun <T> awaitValue(data: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (data.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

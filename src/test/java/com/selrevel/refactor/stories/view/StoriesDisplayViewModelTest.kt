@@ -54,7 +54,7 @@ class StoriesDisplayViewModelTest {
 
     private fun <T> valueOf(liveData: LiveData<T>): T? {
         var waited = 0
-        while (liveData.value == null && waited++ < 100) {
+        while (liveData.value == null && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

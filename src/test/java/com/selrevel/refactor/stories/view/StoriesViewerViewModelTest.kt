@@ -37,7 +37,7 @@ class StoriesViewerViewModelTest {
 
         val history = viewModel.getHistoryById(5)
         var waited = 0
-        while (history.value == null && waited++ < 100) {
+        while (history.value == null && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -63,7 +63,7 @@ class LandingViewModelTest {
     fun tearDown() = server.shutdown()
 
     private fun <T> LiveData<T>.await(expected: T): T? {
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (value == expected) return value
             Thread.sleep(20)

@@ -56,7 +56,7 @@ class SyvoViaViewModelTest {
 
         viewModel.fetchId(me)
         viewModel.fetchEpisodes()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.episodes.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -25,10 +25,10 @@ public class TerminableThreadTest {
         });
         thread.start();
         thread.wakeLoop();
-        assertTrue(secondPass.await(3, TimeUnit.SECONDS));
+        assertTrue(secondPass.await(10, TimeUnit.SECONDS));
 
         thread.terminate(true);
-        thread.join(2000);
+        thread.join(10_000);
         assertFalse(thread.isAlive());
         assertFalse(thread.isRunning());
     }

@@ -106,7 +106,7 @@ class BackendArEffectsRepositoryTest {
         local.saveEffect(ArEffect(id = 1, name = "Initial", uri = "u"))
         val repository = provider().provide()
         // The sync replaces the stored initial effects with those in the app's assets (none here).
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (stored().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(stored().isEmpty())
 

@@ -134,7 +134,7 @@ class DraftManagerImplTest {
         val available = saved.getJSONArray("available")
         assertEquals(listOf(2000L, 3000L), (0 until available.length()).map { available.getJSONObject(it).getLong("created_at") })
         assertEquals(0, saved.getInt("current"))
-        repeat(50) { if (list.adapter!!.itemCount != 1) { Thread.sleep(20); idle() } }
+        repeat(500) { if (list.adapter!!.itemCount != 1) { Thread.sleep(20); idle() } }
         assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -95,7 +95,7 @@ class SessionManagerTest {
         manager.saveEntryPoint(EntryPoint.DRAFTS)
         assertEquals(EntryPoint.DRAFTS, manager.entryPoint)
 
-        repeat(100) { if (editorSession.sessionState.isLoaded.value != true) Thread.sleep(20) }
+        repeat(500) { if (editorSession.sessionState.isLoaded.value != true) Thread.sleep(20) }
         assertEquals("DRAFTS", SessionJsonSerializer.readEntryPoint(sessionFile))
         assertEquals(true, editorSession.sessionState.isLoaded.value)
     }

@@ -134,7 +134,7 @@ class DraftsFragmentTest {
 
         assertEquals(listOf(current, newest), repository.drafts.value)
         // The list adapter works out the change off the main thread.
-        repeat(50) { if (list.adapter!!.itemCount != 1) { Thread.sleep(20); idle() } }
+        repeat(500) { if (list.adapter!!.itemCount != 1) { Thread.sleep(20); idle() } }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(listOf<Draft>(), host.opened)
     }

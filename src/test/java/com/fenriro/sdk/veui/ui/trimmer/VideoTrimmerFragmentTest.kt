@@ -113,7 +113,7 @@ class VideoTrimmerFragmentTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

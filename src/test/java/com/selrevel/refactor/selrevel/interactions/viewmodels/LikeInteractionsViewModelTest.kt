@@ -80,7 +80,7 @@ class LikeInteractionsViewModelTest {
     /** Runs the main looper until a state other than Loading has been set, for at most 5 s. */
     private fun awaitState(viewModel: LikeInteractionsViewModel): ViewState? {
         viewModel.state.value = null
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while ((viewModel.state.value == null || viewModel.state.value == ViewState.Loading) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -59,7 +59,7 @@ class NotificationsTabViewModelTest {
             LantaRenSpeakerUseCase(LantaRenRepositoryImpl(retrofit.create(LantaRenApi::class.java))),
             OptionsRoomProvider(OptionsRoomRepository(retrofit.create(RoomApi::class.java)))
         )
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.emptyState.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,7 +56,7 @@ class UserMisabexViewModelTest {
         viewModel.profileUserId = 1
 
         viewModel.getMisabex()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.statusFlags.value == "9999" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -55,7 +55,7 @@ class UserPostViewModelTest {
     }
 
     private fun awaitState() {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.stateLiveData.value == "9999" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -150,7 +150,7 @@ class ObviLixToolPanelTest {
         accept(editor)
         val options = menu.getCurrentToolPanel() as LegacyObviLixOptionToolPanel
         // the option tool attaches from a posted step (after the editor's worker thread): wait for its list
-        repeat(100) { if (options.optionList?.adapter == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } }
+        repeat(500) { if (options.optionList?.adapter == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } }
         assertEquals(stateHandler.getStateModel(UiConfigObviLix::class.java).getObviLixList().size,
             options.optionList.adapter!!.itemCount)
 

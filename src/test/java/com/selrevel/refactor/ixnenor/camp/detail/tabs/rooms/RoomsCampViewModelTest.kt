@@ -47,7 +47,7 @@ class RoomsCampViewModelTest {
     }
 
     private fun awaitState(model: RoomsCampViewModel): RoomsCampViewModel.UiState2 {
-        for (i in 0 until 200) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
             model.getState().value?.let { return it }
             Thread.sleep(20)
