@@ -1,6 +1,7 @@
 package app.camera.control
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.media.MediaMuxer
@@ -28,7 +29,8 @@ import java.nio.ByteBuffer
  * renderer (if any) as the video source. No effects run. A recording is the clip file
  * `<name>.mp4` in the given folder, as CameraManager2 names it, empty while it runs; at the stop, an MP4 (MediaMuxer)
  * with one video track of blank frames at 30 per second, running the time between start and stop
- * on the device's clock.
+ * on the device's clock. A photo (saveFrame) is a blank frame of the preview's shape at the asked width, written as a
+ * JPEG where the caller asks (a new file in it when that is a folder) and reported to the listener as the photo taken.
  */
 class CameraDeviceStandIn(
     private val context: Context,
@@ -43,6 +45,7 @@ class CameraDeviceStandIn(
     private var timeLimitMs = 0L
     private var micEnabled = true
     private var flashlight = false
+    private var previewSize: Size? = null
     private val touchController = TouchController()
 
     override fun setListener(l: RenderListener?) { listener = l }
@@ -110,9 +113,15 @@ class CameraDeviceStandIn(
     override fun switchCamera() { facing = if (facing == Facing.BACK) Facing.FRONT else Facing.BACK }
     override fun getVideoSource(): EffectRenderer? = rendererHost.getRenderer()
     override fun setFpsMode(cameraFpsMode: CameraFpsMode?) {}
-    override fun setPreviewSize(desiredSize: Size?) {}
+    override fun setPreviewSize(desiredSize: Size?) { previewSize = desiredSize }
     override fun setMicEnabled(b: Boolean) { micEnabled = b }
-    override fun saveFrame(imageUri: Uri?, effectName: String?, targetImageWidth: Int) {}
+    override fun saveFrame(imageUri: Uri?, effectName: String?, targetImageWidth: Int) {
+        val size = previewSize?.takeIf { it.width > 0 && it.height > 0 } ?: Size(targetImageWidth, targetImageWidth)
+        val photo = Bitmap.createBitmap(targetImageWidth, targetImageWidth * size.height / size.width, Bitmap.Config.ARGB_8888)
+        imageUri?.path?.let { File(it) }?.let { if (it.isDirectory) File(it, "${System.currentTimeMillis()}.jpg") else it }
+            ?.outputStream()?.use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        listener?.onPhotoTaken(photo)
+    }
     override fun setFlashlight(enabled: Boolean) { flashlight = enabled }
     override fun getTouchController(): TouchController = touchController
 }

@@ -11,6 +11,10 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.effects.ImageLoader
+import app.media.effects.MediaResolver
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.google.android.material.tabs.TabLayout
 import app.media.effects.PlaybackSeeker
 import app.media.io.item.MediaItemProvider
 import app.media.util.DurationFormatter
@@ -255,6 +259,40 @@ class CameraScreenTest {
         // the handler measures the hold on the wall clock (System.currentTimeMillis)
         Thread.sleep(900)
         touchRecord(camera, MotionEvent.ACTION_UP)
+    }
+
+    /** On the photo tab a press and release takes a picture: the camera writes it as a JPEG in the session's folder and hands it to the picture maker, whose clip joins the recorded clips. */
+    @Test
+    fun aPictureTakenOnThePhotoTabBecomesAClip() {
+        val pictures = mutableListOf<Bitmap>()
+        val photoClip = Uri.parse("file:///photo.mp4")
+        // the picture's video is rendered on the device's GL and encoder: here it is a prepared clip
+        val camera = openCamera(module {
+            factory<MediaResolver> {
+                object : MediaResolver {
+                    override suspend fun resolveUri(uri: Uri) = null
+                    override suspend fun resolveBitmap(bitmap: Bitmap): VideoRecordRange {
+                        pictures += bitmap
+                        return VideoRecordRange(durationMs = 3_000L, speed = 1f, sourceUri = photoClip,
+                            type = VideoSourceType.CAMERA_SLIDESHOW, pipApplied = false, containsAudio = false)
+                    }
+                    override fun clear() = Unit
+                }
+            }
+        })
+        val viewModel = camera.cameraViewModel
+        camera.requireView().findViewById<TabLayout>(R.id.recordModeTabLayout).getTabAt(1)!!.select()
+        touchRecord(camera, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        for (i in 0 until 250) {
+            if (!viewModel.recordedVideos.isEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val jpeg = viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.single { it.name.endsWith(".jpg") }
+        assertTrue(jpeg.length() > 0)
+        assertEquals(viewModel.getPreviewSize().width, pictures.single().width)
+        assertEquals(listOf(photoClip), viewModel.recordedVideos.getSegments().map { it.sourceUri })
     }
 
     /** The masks button shows the mask list as it is first delivered (the list is set before the observer attaches). */
