@@ -981,8 +981,13 @@ internal class CameraViewModel(
     fun makeVideoFromBitmap(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.defaultDispatcher()) {
             // the photo's clip follows the recorded clips, as a finished recording does (onResult)
-            val video = imageToVideoMaker.resolveBitmap(bitmap) ?: return@launch
+            val video = imageToVideoMaker.resolveBitmap(bitmap)
             withContext(Dispatchers.mainDispatcher()) {
+                // the shot is processed (Processing and TakePhoto since the release): the camera is back, as after a clip,
+                // and back and the close button act again
+                photoState = PhotoState.Ready
+                setCameraState(CameraViewState.Camera())
+                if (video == null) return@withContext
                 recordedVideos.stack.push(video)
                 sdkManagerProvider.provide().setTimeLimit(recordedVideos.getTotalDuration())
                 updateUiState()

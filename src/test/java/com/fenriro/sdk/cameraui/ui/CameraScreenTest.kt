@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.effects.ImageLoader
 import app.media.effects.MediaResolver
+import com.fenriro.sdk.cameraui.ui.alert.CameraResetDialogFragment
 import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.google.android.material.tabs.TabLayout
@@ -261,7 +262,7 @@ class CameraScreenTest {
         touchRecord(camera, MotionEvent.ACTION_UP)
     }
 
-    /** On the photo tab a press and release takes a picture: the camera writes it as a JPEG in the session's folder and hands it to the picture maker, whose clip joins the recorded clips. */
+    /** On the photo tab a press and release takes a picture: the camera writes it as a JPEG in the session's folder and hands it to the picture maker, whose clip joins the recorded clips; then back asks to discard the clips (the reset-all alert). */
     @Test
     fun aPictureTakenOnThePhotoTabBecomesAClip() {
         val pictures = mutableListOf<Bitmap>()
@@ -293,6 +294,10 @@ class CameraScreenTest {
         assertTrue(jpeg.length() > 0)
         assertEquals(viewModel.getPreviewSize().width, pictures.single().width)
         assertEquals(listOf(photoClip), viewModel.recordedVideos.getSegments().map { it.sourceUri })
+
+        // the shot is done: back, with a clip kept, asks whether to discard the clips
+        back(camera)
+        assertTrue(camera.childFragmentManager.findFragmentByTag("CameraResetDialogFragment") is CameraResetDialogFragment)
     }
 
     /** The masks button shows the mask list as it is first delivered (the list is set before the observer attaches). */
