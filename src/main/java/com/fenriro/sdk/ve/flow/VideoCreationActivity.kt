@@ -328,9 +328,13 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
 
     // CameraFragment.OnActionCallback
 
-    /** The camera's clips go on to the editor, with the track they were recorded to. */
+    /**
+     * The camera's clips go on to the editor, with the track they were recorded to: the editor's camera-track music
+     * (EditorSessionHelper.createAudioTrack), under all the clips from the track's start, as addCameraTrackToMusicEffects lays it.
+     */
     override fun onVideosRecorded(recordedVideos: List<MediaSourceInfo>, track: TrackData?) {
         track?.let(viewModel::setActiveAudioTrack)
+        track?.let { viewModel.effectsRepository.addAudioTrack(viewModel.sessionHelper.createAudioTrack(it, 0L, it.fromMs, recordedVideos.sumOf { clip -> clip.durationMs }, 0L)) }
         val clips = VideoRangeList(recordedVideos.map { it.toVideoRecordRange() })
         supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
             EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)

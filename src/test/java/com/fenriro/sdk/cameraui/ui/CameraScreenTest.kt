@@ -51,6 +51,12 @@ import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
+import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import com.fenriro.sdk.veui.domain.effects.MusicEffectType
+import com.fenriro.sdk.core.data.TrackData
+import java.io.File
+import java.util.UUID
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
 import java.time.Duration
@@ -187,11 +193,29 @@ class CameraScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A recorded clip is a video file in the session's folder, which the camera's session keeps; next takes it on to the editor. */
+    /**
+     * A clip recorded to a track picked in the camera is a video file in the session's folder, which the camera's session keeps;
+     * next takes it on to the editor, whose music is the track as the camera-track effect under the clip, and the editor's
+     * Trim hands that track on to the trimmer.
+     */
     @Test
     fun aRecordedClipGoesOnToTheEditor() {
         val camera = openCamera()
         val viewModel = camera.cameraViewModel
+        // the music browser hands the camera a track as long as the camera's total (its check), to play from its second second
+        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
+        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
+            ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2)
+                .apply { setLong(MediaFormat.KEY_DURATION, viewModel.cameraConfig.maxRecordedTotalVideoDurationMs * 1000) }, ByteArray(0))
+        }
+        val track = TrackData(UUID.randomUUID(), "Song", song, fromMs = 1_000L)
+        camera.onTrackSelected(track)
+        for (i in 0 until 250) {
+            if (viewModel.selectedTrackData != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(track, viewModel.selectedTrackData)
+        shadowOf(Looper.getMainLooper()).idle()
         touchRecord(camera, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
         // the running clip's file, empty until the clip ends
@@ -219,6 +243,14 @@ class CameraScreenTest {
         click(camera, R.id.cameraOverlayNextBtn)
         val editor = camera.requireActivity().supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
         assertEquals(listOf(clip.sourceUri), editor.videoRanges.data.map { it.sourceUri })
+        val music = editor.viewModel.currentEffects().single() as EditorMusicEffect
+        assertEquals(listOf(MusicEffectType.CAMERA_TRACK, "Song", 1_000L, clip.durationMs),
+            listOf(music.type, music.sourceTitle, music.startOnSourceMs, music.effectDurationMs))
+
+        editor.editorOverlayView.findCachedView<View>(R.id.editorTrimBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val trimmer = camera.requireActivity().supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as VideoTrimmerFragment
+        assertEquals(listOf(track.id, 1_000L, 1_000L + clip.durationMs), trimmer.trackData!!.let { listOf(it.id, it.fromMs, it.toMs) })
     }
 
     /** A clip recorded through the record button, started by the touches [start] and ended by [stop] long before the limit: it is kept in the session. */
