@@ -84,11 +84,36 @@ class ExportTask2 {
         outputFormat: MediaFormat?,
         useLossless: Boolean
     ) {
-        // A cancel that came first stops here, before the lock; later checkpoints are inside the
-        // try, so the finally block below always releases the lock and signals exportDone.
+        // A cancel that came first stops here, before the lock; later checkpoints are inside
+        // exportLocked's try, whose finally block releases the lock and signals exportDone.
         checkCancelled()
-        // The lock is taken before any setup, and the finally block below releases it.
+        // The lock is taken before any setup; exportLocked's finally block releases it, or the catch below.
         lock.lock()
+        try {
+            exportLocked(context, progressListener, videoDecoderFactory, maskFactory, resultFilePath, params, outputFormat, useLossless)
+        } catch (failure: Throwable) {
+            // A setup that fails before exportLocked's try (the speed arrays, the GL context) frees
+            // the lock here, so the next export does not wait on this one for ever.
+            if (lock.isHeldByCurrentThread) {
+                cancelled = false
+                exportDone.signalAll()
+                lock.unlock()
+            }
+            throw failure
+        }
+    }
+
+    /** The export itself, under the lock that [export] took. */
+    private fun exportLocked(
+        context: Context,
+        progressListener: ExportListener,
+        videoDecoderFactory: DecoderFactory,
+        maskFactory: RendererFactory,
+        resultFilePath: String,
+        params: ExportParams,
+        outputFormat: MediaFormat?,
+        useLossless: Boolean
+    ) {
         val encTime1Timing = SystemClock.elapsedRealtimeNanos()
 
         Log.d("ExportTask", " ======= EXPORT START ======= ")

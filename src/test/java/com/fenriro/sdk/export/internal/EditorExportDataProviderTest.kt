@@ -31,6 +31,11 @@ import gl.render.FloatArrayBuffer
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import app.export.encoder.ExportTask
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import org.junit.After
@@ -104,5 +109,48 @@ class EditorExportDataProviderTest {
         assertEquals(1, heldWork.size)
         assertArrayEquals(floatArrayOf(1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f), corners.values, 0f)
         assertEquals(sticker, params.effects.visualStack.single())
+    }
+
+    /**
+     * The two videos (watermarked and plain) are exported one after the other; when the first one's
+     * setup fails before its work starts (here a clip with nothing played), the second one is tried
+     * and fails too, instead of waiting for ever on the first one's lock.
+     */
+    @Test
+    fun aSetupThatFailsFreesTheNextExport() {
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, false, true, true, true, false, false, false, false)
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        context.applicationInfo.nativeLibraryDir = File(context.cacheDir, "lib").path
+        VideoEditorKoin.start(context)
+        val main = Dispatchers.mainDispatcher()
+        val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+        Dispatchers.dispatchers = object : Dispatchers.DispatcherSet {
+            override fun getMainDispatcher(): CoroutineDispatcher = main
+            override fun getDefaultDispatcher(): CoroutineDispatcher = worker.asCoroutineDispatcher()
+            override fun getIoDispatcher(): CoroutineDispatcher = getDefaultDispatcher()
+        }
+        val koin = GlobalContext.get()
+        val clips = VideoRangeList(listOf(VideoRecordRange(
+            mediaId = ParcelUuid(UUID.randomUUID()), durationMs = 2000L, speed = 1f,
+            sourceUri = Uri.fromFile(File(context.cacheDir, "clip.mp4")), playFromMs = 1000L, playToMs = 1000L,
+            drawParams = VideoDrawParams(VideoScaleType.CenterInside(VideoBackgroundType.Black.instance), RectF(0f, 0f, 1f, 1f)),
+            type = VideoSourceType.GALLERY, pipApplied = false, containsAudio = false
+        )))
+        val params = ExportTaskParams(clips, Effects(), emptyList(), 1f, coverFrameSize = Size(72, 128), aspect = AspectRatio(9.0 / 16.0))
+
+        try {
+            val export = koin.get<ExportService>().exportFrames(params, object : ExportListener {
+                override fun onProgress(percentage: Int) = Unit
+                override fun onFinished(output: File) = Unit
+            })
+            val results = runBlocking { withTimeoutOrNull(10_000L) { export.await() } }
+
+            assertEquals("the second export waits on the first one's lock", 2, results?.size)
+            assertTrue(results!!.all { it.result.isFailure })
+            assertTrue(!koin.get<ExportTask>().session!!.lock.isLocked)
+        } finally {
+            worker.shutdownNow()
+        }
     }
 }
