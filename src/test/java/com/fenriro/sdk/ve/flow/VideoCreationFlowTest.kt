@@ -320,6 +320,47 @@ class VideoCreationFlowTest {
 
     private fun VideoCreationActivity.trimmer() = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment
 
+    /**
+     * A picked picture is made into a clip behind the import's loading screen (over the blur); the
+     * screen's cancel stops the import and closes it, with no alert and no trimmer.
+     */
+    @Test
+    fun theImportsLoadingScreenCancelsTheImport() {
+        // the picture's clip is made on the device's GL and encoder: here it is never done
+        val clip = CompletableDeferred<VideoRecordRange?>()
+        val activity = openScreen(module {
+            single<UriValidator>(named("imageDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
+            factory<MediaResolver> {
+                object : MediaResolver {
+                    override suspend fun resolveUri(uri: Uri) = clip.await()
+                    override suspend fun resolveBitmap(bitmap: Bitmap) = null
+                    override fun clear() = Unit
+                }
+            }
+        }).get()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        ShadowStatFs.registerStats("/", 2_000_000, 1_000_000, 1_000_000)
+        val picture = Uri.fromFile(File(context.cacheDir, "picture.png").apply { writeText("p") })
+        val screen = { activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") as? androidx.fragment.app.DialogFragment }
+        try {
+            activity.openGallery(OpenGalleryMode.NORMAL, listOf(picture))
+            idleUntil { screen()?.dialog?.isShowing == true }
+            assertEquals(VideoCreationActivity.ViewState.ImportVideo(0), activity.viewState)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationBlurView).visibility)
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            screen()!!.dialog!!.findViewById<View>(R.id.loadingScreenCancelButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(VideoCreationActivity.ViewState.Idle, activity.viewState)
+            assertEquals(null, screen())
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment"))
+            assertEquals(null, activity.trimmer())
+        } finally {
+            clip.cancel()
+        }
+    }
+
     /** Picked videos open the trimmer over their clips; the trimmer's done opens the editor with them. */
     @Test
     fun pickedVideosGoThroughTheTrimmerToTheEditor() {
