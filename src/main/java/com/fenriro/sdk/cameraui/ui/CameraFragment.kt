@@ -833,7 +833,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         // A restored session re-applies the track passed in arguments, with the same validation as
         // a user pick.
         if (sessionType == SessionType.RESTORED_SESSION) {
-            onTrackSelected(requireArguments().getParcelable(EXTRA_AUDIO_TRACK_DATA))
+            requireArguments().getParcelable<TrackData>(EXTRA_AUDIO_TRACK_DATA)?.let(::onTrackSelected) ?: cameraViewModel.selectTrack(null)
         }
 
         val videoRecordSpeed = cameraViewModel.getVideoRecordSpeed()

@@ -50,6 +50,7 @@ import app.media.util.UriValidator
 import app.video.export.VideoExportContract
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.core.AspectRatio
+import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.core.ui.InfoAlertDialogFragment
@@ -614,34 +615,59 @@ class VideoCreationFlowTest {
         assertEquals(R.drawable.anim_rec_btn_photo_capturing_start, shadowOf(button.recordingImageView.drawable).createdFromResId)
     }
 
-    /** With the media readable, the flow offers the session left last; dropping it begins a new, empty draft. */
-    @Test
-    fun theLastSessionIsOfferedAndCanBeDropped() {
+    /**
+     * A session left with a clip in its trimmer, and the flow opened again on the drafts with the media
+     * readable: the restore alert is up. Gives the new screen and the draft left.
+     */
+    private fun reopenedWithTheLastSession(clip: Uri): Pair<VideoCreationActivity, Draft> {
         val firstScreen = openScreen(intent = fromDrafts())
         val first = firstScreen.get()
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
-        val clip = video("last.mp4", 3_000L)
-        val sessions = first.getKoin().get<EditorSessionHelper>()
-        sessions.saveCameraRecordings(
+        first.getKoin().get<EditorSessionHelper>().saveCameraRecordings(
             listOf(VideoEditorUtils.createRecordRange(clip, context, isImageSource = false, extractMetadata = true)!!), emptyList())
-        val drafts = first.getKoin().get<DraftRepository>()
-        val left = drafts.observeDraft().value!!
+        val left = first.getKoin().get<DraftRepository>().observeDraft().value!!
         shadowOf(context as Application).grantPermissions(*first.getRequiredPermissions())
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         // the flow is left, and opened again later
         firstScreen.pause().stop().destroy()
 
         val activity = Robolectric.buildActivity(VideoCreationActivity::class.java, fromDrafts()).setup().get()
-        val alert = { activity.supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment") }
-        idleUntil { alert()?.view != null }
+        idleUntil { activity.restoreAlert()?.view != null }
         assertEquals(activity.getString(R.string.draft_alert_restore),
-            alert()!!.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
-        alert()!!.requireView().findViewById<View>(R.id.alertNegativeButton).performClick()
+            activity.restoreAlert()!!.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
+        return activity to left
+    }
+
+    private fun VideoCreationActivity.restoreAlert() = supportFragmentManager.findFragmentByTag("EditorAlertDialogFragment")
+
+    /** With the media readable, the flow offers the session left last; dropping it begins a new, empty draft. */
+    @Test
+    fun theLastSessionIsOfferedAndCanBeDropped() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val (activity, left) = reopenedWithTheLastSession(video("last.mp4", 3_000L))
+
+        activity.restoreAlert()!!.requireView().findViewById<View>(R.id.alertNegativeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(!drafts.observeDraft().value!!.hasSameCreationTime(left))
-        assertEquals(null, sessions.getSession())
+        assertTrue(!activity.getKoin().get<DraftRepository>().observeDraft().value!!.hasSameCreationTime(left))
+        assertEquals(null, activity.getKoin().get<EditorSessionHelper>().getSession())
         assertEquals(null, activity.trimmer())
+    }
+
+    /** The offered session, restored: its trimmer over its clip, with its camera and the drafts list under it. */
+    @Test
+    fun theLastSessionIsOfferedAndRestoredWhereItWasLeft() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val clip = video("restored.mp4", 3_000L)
+        val (activity, left) = reopenedWithTheLastSession(clip)
+
+        activity.restoreAlert()!!.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
+        idleUntil { activity.trimmer()?.isResumed == true }
+
+        assertEquals(listOf(clip), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationFragmentContainer).visibility)
+        // the camera the clip was recorded on (its session carries no track) lies under the trimmer
+        assertEquals(listOf("DraftsFragment", "CameraFragment", VideoTrimmerFragment.TAG), activity.supportFragmentManager.fragments.map { it.tag })
+        assertTrue(activity.getKoin().get<DraftRepository>().observeDraft().value!!.hasSameCreationTime(left))
     }
 
     /**
