@@ -216,12 +216,13 @@ class VideoCreationFlowTest {
         assertVideoHandedBack(activity)
     }
 
-    /** The camera asks through the activity; a refusal explains why and offers the app's settings. */
+    /** The camera asks through the activity as it opens; a refusal explains why and offers the app's settings. */
     @Test
     fun aRefusedCameraPermissionOffersTheAppSettings() {
         val activity = open()
-        activity.cameraPermissionsLauncher.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+        // the camera (the entry's first screen) asks for them as it starts
         val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toSet())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
