@@ -25,7 +25,6 @@ import com.fenriro.sdk.ve.flow.widget.RecordButtonView
 import com.fenriro.sdk.ve.ext.VideoEditorUtils
 import org.koin.android.ext.android.getKoin
 import org.robolectric.shadows.ShadowSystemClock
-import com.fenriro.sdk.veui.ui.loading.EditorLoadingBottomSheet
 import java.time.Duration
 import app.export.ExportListener
 import app.export.ExportParamsFactory
@@ -238,18 +237,19 @@ class VideoCreationFlowTest {
         assertTrue(!activity.isFinishing)
     }
 
-    /** Cancelling the export's loading screen stops the export: the screens come back, nothing is returned. */
+    /** The editor's export shows its loading screen; its cancel stops the export: the screens come back, nothing is returned. */
     @Test
     fun cancellingTheExportScreenStopsTheExportAndKeepsEditing() {
+        export.holdFirstExport = true
         val activity = open()
-        activity.viewState = VideoCreationActivity.ViewState.ExportVideo(0)
-        shadowOf(Looper.getMainLooper()).idle()
+        editedSession(activity)
+        activity.startEdit()
+        val screen = { activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") as? androidx.fragment.app.DialogFragment }
+        idleUntil { screen()?.dialog?.isShowing == true }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationBlurView).visibility)
 
-        // the export's loading sheet; its cancel button takes clicks a click interval apart
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val sheet = activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") as EditorLoadingBottomSheet
-        sheet.requireDialog().findViewById<View>(R.id.loadingScreenCancelButton).performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        screen()!!.dialog!!.findViewById<View>(R.id.loadingScreenCancelButton).performClick()
         idleUntil { activity.viewState == VideoCreationActivity.ViewState.Idle }
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("EditorLoadingScreen") == null)
