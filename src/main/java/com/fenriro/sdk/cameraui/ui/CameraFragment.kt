@@ -78,6 +78,7 @@ import vendor.sdk.modules.cameraui.view.PhotoState
 import vendor.sdk.modules.cameraui.view.RecordMode
 import vendor.sdk.modules.cameraui.view.TimerStateObserver
 import vendor.sdk.modules.cameraui.view.VideoRecordingState
+import app.camera.listeners.CameraScreenState
 import app.media.util.DurationFormatter
 import vendor.sdk.modules.core.data.OnGalleryResultHandler
 import app.media.effects.ThrottledClickGate as ActionPerIntervalHandler
@@ -1034,6 +1035,17 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
 
         cameraViewModel.cameraStateLiveData.nonNull().observe(viewLifecycleOwner) { state ->
             showEffects(state.effectTypeId, state)
+        }
+
+        // The hands-free timer's state (HandsFreeRunnable): the overlay counts down, and its end starts the clip
+        // (onRecordingTimeout), as a tap on the record button starts one.
+        cameraViewModel.screenStateLiveData.nonNull().observe(viewLifecycleOwner) { state ->
+            val entry = (state as? CameraScreenState.CameraScreenStateTimer)?.timerEntry
+                ?: (state as? CameraScreenState.CameraScreenStateTimerPreview)?.timerEntry
+            if (entry != null && cameraViewModel.canStartVideoRecording()) {
+                cameraViewModel.videoRecordingState = VideoRecordingState.Starting
+                findViewCached<CameraOverlayView>(R.id.cameraOverlayView).startTimer(entry)
+            }
         }
 
         cameraViewModel.beautyEnabledLiveData.observe(viewLifecycleOwner, BeautyEnabledObserver(this))

@@ -38,6 +38,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.ui.ext.AnimatedView
+import app.camera.control2.TimerEntry
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
@@ -137,6 +140,38 @@ class CameraScreenTest {
         click(camera, R.id.cameraOverlayTimerBtn)
 
         assertTrue(camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") is HandsFreeDialog)
+    }
+
+    /** The hands-free dialog's Start (with the 3 s countdown picked) counts down over the camera, and at its end a clip records. */
+    @Test
+    fun theHandsFreeStartCountsDownAndThenRecords() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        click(camera, R.id.cameraOverlayTimerBtn)
+        val dialog = camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") as HandsFreeDialog
+        val picker = dialog.requireView().findViewById<ItemPickerView>(R.id.handsFreeTimerPicker)
+        val item = (0 until picker.childCount).map { picker.getChildAt(it) }.single { (it.tag as TimerEntry).durationMs == 3000L }
+        val down = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, item.left + 1f, item.top + 1f, 0)
+        picker.dispatchTouchEvent(down)
+        down.recycle()
+        assertEquals(3000L, viewModel.musicPlaybackState.value?.durationMs)
+        dialog.requireView().findViewById<View>(R.id.handsFreeStartButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val container = camera.requireView().findViewById<ViewGroup>(R.id.cameraOverlayTimerContainer)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue((container.getChildAt(0) as AnimatedView).animating)
+        assertEquals(VideoRecordingState.Starting, viewModel.videoRecordingState)
+        // the countdown runs on a java.util.Timer in real time; its end comes through the main looper
+        for (i in 0 until 1000) {
+            if (viewModel.isRecordingChanged.value == true) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, viewModel.isRecordingChanged.value)
+        assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
+        assertEquals(View.INVISIBLE, container.visibility)
+        assertTrue(viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.any { it.name.endsWith(".mp4") })
     }
 
     /** Only the back lens has a flash: the camera starts on the front lens (the app's camera config), switching shows the flash button, switching back hides it. */

@@ -19,6 +19,8 @@ import app.camera.control2.FilterSource
 import app.camera.control2.ProgressCallbacks
 import app.camera.control2.RecordingControl
 import app.camera.control2.RecordingSession
+import app.camera.control2.TimerEntry
+import app.camera.listeners.overlay.RecordingAnimatorListener
 import app.camera.listeners.overlay.SpeedPickerListener
 import app.camera.controls.CheckableSimpleGalleryResource
 import app.media.effects.ImageLoader
@@ -328,6 +330,19 @@ internal class CameraOverlayView @JvmOverloads constructor(
             // delivered before its state is set (the list's observer fires at once): shown once it is
             pendingEffects = viewState to effects
         }
+    }
+
+    /**
+     * The hands-free countdown: the timer's view shows in its container and counts [entry] down; its end
+     * (RecordingAnimatorListener) reports the timeout to [actionCallback], which starts the clip.
+     */
+    fun startTimer(entry: TimerEntry) {
+        val session = timerAnimationProvider ?: return
+        val container = findCachedView<FrameLayout>(R.id.cameraOverlayTimerContainer)
+        session.createView(context)?.takeIf { it.parent == null }?.let { container.addView(it) }
+        container.visibility = View.VISIBLE
+        session.attachSession(RecordingAnimatorListener(this))
+        session.selectFilter(entry)
     }
 
     /** A list delivered for a state not yet set, with that state. */
