@@ -3,13 +3,13 @@ package app.features;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,10 +57,11 @@ public class SdkStartFeaturesTest {
         for (int i = 0; i < 200 && TerminationProvider.INSTANCE.getSettings().isSyncEnabled(); i++) Thread.sleep(50);
         assertFalse(TerminationProvider.INSTANCE.getSettings().isSyncEnabled());
         assertEquals(8000L, TerminationProvider.INSTANCE.getSettings().getRelaunchWindowMillis());
-        // The clean-up runs on the terminations' executor after the event.
-        CountDownLatch latch = new CountDownLatch(1);
-        TerminationProvider.INSTANCE.getOperationsExecutor().execute(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        // The clean-up runs on the terminations' executor after the "features" event, which follows the fetched settings.
+        for (int i = 0; i < 200 && !storage.listAll(context).isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(storage.listAll(context).isEmpty());
     }
 }
