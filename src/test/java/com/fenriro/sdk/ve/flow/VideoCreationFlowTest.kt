@@ -617,14 +617,17 @@ class VideoCreationFlowTest {
     }
 
     /**
-     * A session left with a clip in its trimmer, and the flow opened again on the drafts with the media
-     * readable: the restore alert is up. Gives the new screen and the draft left.
+     * A session left with a clip in its trimmer (and the camera's [track], kept as the flow keeps the track
+     * its clips were recorded to), and the flow opened again on the drafts with the media readable: the
+     * restore alert is up. Gives the new screen and the draft left.
      */
-    private fun reopenedWithTheLastSession(clip: Uri): Pair<VideoCreationActivity, Draft> {
+    private fun reopenedWithTheLastSession(clip: Uri, track: TrackData? = null): Pair<VideoCreationActivity, Draft> {
         val firstScreen = openScreen(intent = fromDrafts())
         val first = firstScreen.get()
         first.getKoin().get<EditorSessionHelper>().saveCameraRecordings(
             listOf(VideoEditorUtils.createRecordRange(clip, context, isImageSource = false, extractMetadata = true)!!), emptyList())
+        track?.let(first.viewModel::setActiveAudioTrack)
+        shadowOf(Looper.getMainLooper()).idle()
         val left = first.getKoin().get<DraftRepository>().observeDraft().value!!
         shadowOf(context as Application).grantPermissions(*first.getRequiredPermissions())
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -654,21 +657,35 @@ class VideoCreationFlowTest {
         assertEquals(null, activity.trimmer())
     }
 
-    /** The offered session, restored: its trimmer over its clip, with its camera and the drafts list under it. */
+    /**
+     * The offered session, restored: its trimmer over its clip, with its camera and the drafts list under it;
+     * the track the camera had is the restored camera's track again, and the trimmer's.
+     */
     @Test
     fun theLastSessionIsOfferedAndRestoredWhereItWasLeft() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
         val clip = video("restored.mp4", 3_000L)
-        val (activity, left) = reopenedWithTheLastSession(clip)
+        // a track longer than the camera's total, which the restored camera checks as it checks a picked one
+        val song = Uri.fromFile(File(context.cacheDir, "song.mp3").apply { writeBytes(ByteArray(16)) })
+        for (source in listOf(DataSource.toDataSource(song.path!!), DataSource.toDataSource(context, song, null))) {
+            ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2)
+                .apply { setLong(MediaFormat.KEY_DURATION, 300_000_000L) }, ByteArray(0))
+        }
+        val track = TrackData(UUID.randomUUID(), "Song", song, fromMs = 1_000L)
+        val (activity, left) = reopenedWithTheLastSession(clip, track)
 
         activity.restoreAlert()!!.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
         idleUntil { activity.trimmer()?.isResumed == true }
 
         assertEquals(listOf(clip), activity.trimmer()!!.videoRanges.data.map { it.sourceUri })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.videoCreationFragmentContainer).visibility)
-        // the camera the clip was recorded on (its session carries no track) lies under the trimmer
+        // the camera the clip was recorded on lies under the trimmer, with the session's track selected again
         assertEquals(listOf("DraftsFragment", "CameraFragment", VideoTrimmerFragment.TAG), activity.supportFragmentManager.fragments.map { it.tag })
         assertTrue(activity.getKoin().get<DraftRepository>().observeDraft().value!!.hasSameCreationTime(left))
+        val camera = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as CameraFragment
+        idleUntil { camera.cameraViewModel.selectedTrackData != null }
+        assertEquals(listOf(track.id, "Song", 1_000L), camera.cameraViewModel.selectedTrackData!!.let { listOf(it.id, it.title, it.fromMs) })
+        assertEquals(track.id, activity.trimmer()!!.trackData!!.id)
     }
 
     /**
