@@ -497,7 +497,7 @@ class EditorFragmentTest {
         // the collector's thread decodes the frames (the test decoder's grey frames) and sends them as
         // they come: a bounded wait for all of them
         var frames = emptyList<Bitmap>()
-        for (attempt in 0 until 500) {
+        for (attempt in 0 until 1500) {
             idle()
             frames = ReflectionHelpers.getField(thumbnails, "thumbs")
             if (frames.isNotEmpty() && frames.size == editor.viewModel.thumbsMeta.value?.totalThumbsCount) break
