@@ -6,6 +6,8 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.util.Size
 import android.view.SurfaceView
@@ -25,7 +27,8 @@ import java.nio.ByteBuffer
 /**
  * STAND-IN for the camera device layer (CameraManager2: a Camera2 session feeding a GL render
  * thread), which needs a camera and GL that this host doesn't have. It keeps the settings it is
- * given, reports recording start and stop to the listener, and hands out the renderer host's
+ * given, reports recording start and stop to the listener, and while a clip records its recorded time so far (ms,
+ * from 0, each 1/30 s on the main thread, as the recorder's progress), and hands out the renderer host's
  * renderer (if any) as the video source. No effects run. A recording is the clip file
  * `<name>.mp4` in the given folder, as CameraManager2 names it, empty while it runs; at the stop, an MP4 (MediaMuxer)
  * with one video track of blank frames at 30 per second, running the time between start and stop
@@ -47,19 +50,31 @@ class CameraDeviceStandIn(
     private var flashlight = false
     private var previewSize: Size? = null
     private val touchController = TouchController()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val progressReport = object : Runnable {
+        override fun run() {
+            if (recordingFile == null) return
+            listener?.onProgress((SystemClock.elapsedRealtime() - recordingStartMs).toInt())
+            mainHandler.postDelayed(this, 1000L / 30)
+        }
+    }
 
     override fun setListener(l: RenderListener?) { listener = l }
     override fun setBrightness(brightness: Float) {}
     override fun onStart() { listener?.onStarted() }
     override fun onStop() {}
     override fun isSupportedUri(uri: Uri?): Boolean = false
-    override fun release() { listener = null }
+    override fun release() {
+        listener = null
+        mainHandler.removeCallbacks(progressReport)
+    }
     override fun releaseSurface() {}
     override fun setPreviewSurface(videoSurface: SurfaceView?) {}
 
     override fun stopRecording() {
         val file = recordingFile ?: return
         recordingFile = null
+        mainHandler.removeCallbacks(progressReport)
         val durationMs = SystemClock.elapsedRealtime() - recordingStartMs
         writeClip(file, durationMs)
         listener?.onReady(false)
@@ -95,6 +110,8 @@ class CameraDeviceStandIn(
         recordingFile = File(outputFile, "$formatStr.mp4").apply { createNewFile() }
         recordingStartMs = SystemClock.elapsedRealtime()
         listener?.onReady(true)
+        // the first report (0) on the caller's (main) thread, as onReady
+        progressReport.run()
     }
 
     override fun setOverlay(overlay: String?, listener: EffectActivationListener?) {}

@@ -1062,7 +1062,7 @@ internal class CameraViewModel(
         }
     }
 
-    /** A clip can start when none is running and at least the shortest clip still fits, with room on the disk. */
+    /** A clip can start when none is running and at least the shortest clip still fits, with room on the disk and time for it. */
     fun canStartVideoRecording(): Boolean {
         if (videoRecordingState != VideoRecordingState.Idle) return false
         if (getRemainingRecordingTime() < cameraConfig.minRecordedChunkVideoDurationMs) return false
@@ -1071,7 +1071,9 @@ internal class CameraViewModel(
             noSpaceLiveData.value = ConsumableEvent(Unit)
             return false
         }
-        return true
+        // canTakePhoto sets the free-space limit that the recording's progress is checked against (as the hands-free
+        // start does); in Filter2 its answer (and its error) decides
+        return canTakePhoto() || toolMode !is ToolMode.Filter2
     }
 
     fun switchFacing() {

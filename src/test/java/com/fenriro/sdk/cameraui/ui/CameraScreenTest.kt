@@ -48,6 +48,7 @@ import com.fenriro.android.sdk.camera.Facing
 import com.fenriro.sdk.cameraui.data.PipConfig
 import com.fenriro.sdk.cameraui.ui.widget.CameraOverlayView
 import com.fenriro.sdk.cameraui.ui.widget.ItemPickerView
+import com.fenriro.sdk.cameraui.ui.widget.VideoDurationTimeline
 import com.fenriro.sdk.core.ui.Speed
 import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
@@ -142,11 +143,8 @@ class CameraScreenTest {
         assertTrue(camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") is HandsFreeDialog)
     }
 
-    /** The hands-free dialog's Start (with the 3 s countdown picked) counts down over the camera, and at its end a clip records. */
-    @Test
-    fun theHandsFreeStartCountsDownAndThenRecords() {
-        val camera = openCamera()
-        val viewModel = camera.cameraViewModel
+    /** The hands-free dialog, opened by the timer button, with its 3 s countdown picked. */
+    private fun openHandsFreeWith3sCountdown(camera: CameraFragment): HandsFreeDialog {
         click(camera, R.id.cameraOverlayTimerBtn)
         val dialog = camera.childFragmentManager.findFragmentByTag("HandsFreeDialog") as HandsFreeDialog
         val picker = dialog.requireView().findViewById<ItemPickerView>(R.id.handsFreeTimerPicker)
@@ -154,7 +152,16 @@ class CameraScreenTest {
         val down = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, item.left + 1f, item.top + 1f, 0)
         picker.dispatchTouchEvent(down)
         down.recycle()
-        assertEquals(3000L, viewModel.musicPlaybackState.value?.durationMs)
+        assertEquals(3000L, camera.cameraViewModel.musicPlaybackState.value?.durationMs)
+        return dialog
+    }
+
+    /** The hands-free dialog's Start (with the 3 s countdown picked) counts down over the camera, and at its end a clip records. */
+    @Test
+    fun theHandsFreeStartCountsDownAndThenRecords() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        val dialog = openHandsFreeWith3sCountdown(camera)
         dialog.requireView().findViewById<View>(R.id.handsFreeStartButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -172,6 +179,40 @@ class CameraScreenTest {
         assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
         assertEquals(View.INVISIBLE, container.visibility)
         assertTrue(viewModel.cameraSessionHelper.getOutputFile().listFiles()!!.any { it.name.endsWith(".mp4") })
+    }
+
+    /** A stop point picked on the hands-free timeline (about 5 s): after the countdown the clip records, and the camera's
+     *  progress stops it by itself at that point. */
+    @Test
+    fun theHandsFreeClipStopsByItselfAtThePickedStopPoint() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        val dialog = openHandsFreeWith3sCountdown(camera)
+        val timeline = dialog.requireView().findViewById<VideoDurationTimeline>(R.id.handsFreeTimeline)
+        val touch = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, timeline.durationToX(5000), 1f, 0)
+        timeline.dispatchTouchEvent(touch)
+        touch.action = MotionEvent.ACTION_UP
+        timeline.dispatchTouchEvent(touch)
+        touch.recycle()
+        val stopPoint = dialog.requestedDuration
+        assertTrue("picked $stopPoint", stopPoint in 4000L..5000L)
+        dialog.requireView().findViewById<View>(R.id.handsFreeStartButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the countdown runs in real time (at most 20 s here)
+        for (i in 0 until 1000) {
+            if (viewModel.videoRecordingState == VideoRecordingState.Recording) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(VideoRecordingState.Recording, viewModel.videoRecordingState)
+        // the recording runs on the looper's clock, up to 30 s of it; nothing but the stop point ends it
+        for (i in 0 until 300) {
+            if (viewModel.videoRecordingState == VideoRecordingState.Stopped) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(VideoRecordingState.Stopped, viewModel.videoRecordingState)
+        val clip = viewModel.recordedVideos.getSegments().single()
+        assertTrue("stopped at ${clip.durationMs} for $stopPoint", clip.durationMs in stopPoint..stopPoint + 100)
     }
 
     /** Only the back lens has a flash: the camera starts on the front lens (the app's camera config), switching shows the flash button, switching back hides it. */
