@@ -71,7 +71,11 @@ class VideoTrimFragmentTest {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
             for (i in 0 until 6) ShadowMediaMetadataRetriever.addFrame(source, i * 500_000L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         }
-        await { Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id == R.id.videoCoverFragment }
+        // the trimmed file's Uri is posted to the shared view model just before the move to the cover screen
+        await {
+            Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id == R.id.videoCoverFragment &&
+                activity.viewModel.imageUri.value?.path?.let { File(it).exists() } == true
+        }
 
         assertEquals(R.id.videoCoverFragment, Navigation.findNavController(activity.binding.fragmentContainer).currentDestination?.id)
         val trimmed = File(activity.viewModel.imageUri.value!!.path!!)
