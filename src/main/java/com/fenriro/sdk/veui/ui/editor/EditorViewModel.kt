@@ -392,18 +392,21 @@ class EditorViewModel(
 
     private var thumbCollector: ThumbCollectorHandler? = null
 
+    /** Held here: the result handler keeps its consumer only weakly. */
+    private val thumbConsumer = object : ThumbConsumer {
+        override fun onError(error: Throwable) = Unit
+        override fun onMetaReady(meta: ThumbCollectorThread.ResultVideoThumbsMeta) { thumbsMeta.value = meta }
+        override fun onThumbsReady(thumbs: Map<ParcelUuid, List<Bitmap?>>) {
+            this@EditorViewModel.thumbs.tryEmit(thumbs.values.flatMap { it.filterNotNull() })
+        }
+    }
+
     /**
      * The timeline's thumbnail size (from its layout) asks for the clips' thumbnails, each clip's
      * played part; the collector thread sends the split first, then the frames as they decode.
      */
     fun requestThumbs(params: ThumbnailsView.ThumbParams, ranges: VideoRangeList) {
-        val collector = thumbCollector ?: (ThumbCollectorThread(context, ThumbResultHandler(object : ThumbConsumer {
-            override fun onError(error: Throwable) = Unit
-            override fun onMetaReady(meta: ThumbCollectorThread.ResultVideoThumbsMeta) { thumbsMeta.value = meta }
-            override fun onThumbsReady(thumbs: Map<ParcelUuid, List<Bitmap?>>) {
-                this@EditorViewModel.thumbs.tryEmit(thumbs.values.flatMap { it.filterNotNull() })
-            }
-        })).startAndGetHandler() as ThumbCollectorHandler).also { thumbCollector = it }
+        val collector = thumbCollector ?: (ThumbCollectorThread(context, ThumbResultHandler(thumbConsumer)).startAndGetHandler() as ThumbCollectorHandler).also { thumbCollector = it }
         val config = ThumbRequestParams.ThumbsConfig(
             params.imageWidth, params.imageHeight, params.numPerScreen,
             ranges.data.sumOf { it.playToMs - it.playFromMs }

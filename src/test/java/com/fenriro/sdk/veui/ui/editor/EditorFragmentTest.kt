@@ -497,6 +497,7 @@ class EditorFragmentTest {
         // the collector's thread decodes the frames (the test decoder's grey frames) and sends them as
         // they come: a bounded wait for all of them
         var frames = emptyList<Bitmap>()
+        System.gc() // the collector's result handler holds its consumer weakly: the editor keeps it
         for (attempt in 0 until 1500) {
             idle()
             frames = ReflectionHelpers.getField(thumbnails, "thumbs")
