@@ -28,6 +28,11 @@ import app.editor.license.EditorLicense
 import app.koin.VideoEditorKoin
 import app.editor.model.EditorConfig
 import app.player.VideoPlayer
+import app.media.util.Playback
+import android.graphics.RectF
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.VideoScaleType
 import java.lang.reflect.Proxy
 import app.media.util.UriValidator
 import com.fenriro.sdk.cameraui.data.PipConfig
@@ -85,8 +90,25 @@ class VideoTrimmerFragmentTest {
         }
     } as VideoPlayer
 
+    /** The calls that the trimmer makes on its music player; the music plays from a play-type call until a pause. */
+    private val musicCalls = mutableListOf<Pair<String, List<Any?>>>()
+    private var musicPlaying = false
+    private val music = Proxy.newProxyInstance(Playback::class.java.classLoader, arrayOf(Playback::class.java)) { proxy, method, args ->
+        musicCalls += method.name to args.orEmpty().toList()
+        when (method.name) {
+            "setFade", "setClipRange" -> { musicPlaying = true; null }
+            "pause", "reset", "release" -> { musicPlaying = false; null }
+            "isPlaying" -> musicPlaying
+            "isPrepared" -> true
+            "equals" -> proxy === args!![0]
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> "music"
+            else -> null
+        }
+    } as Playback
+
     /** The creation flow from the camera, as LandingContainer opens it; the gallery's native video check passes every video. */
-    private fun openWithVideos(): VideoCreationActivity {
+    private fun openWithVideos(withMusicPlayer: Boolean = false): VideoCreationActivity {
         FlowKoinLeaves.prepare(context)
         FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
@@ -96,6 +118,7 @@ class VideoTrimmerFragmentTest {
             modules(VideoEditorKoin.modules() + FlowKoinLeaves.module + module {
                 single<UriValidator>(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } }
                 factory<VideoPlayer> { player }
+                if (withMusicPlayer) factory<Playback> { music }
             })
         }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
@@ -492,5 +515,49 @@ class VideoTrimmerFragmentTest {
         tapTimeline(trimmer, 3_000L)
         val transition = trimmer.viewModel.videoData.value!!.transitions.single()
         assertEquals(transition, (trimmer.viewModel.trimmerState.value as TrimmerState.Transitions).selectedTransition)
+    }
+
+    /**
+     * The camera's music runs under the camera clips alone (TrimmerPlaybackHandler, on the player's position reports):
+     * the trimmer that the editor's Trim opens over a camera clip and a gallery clip plays the music from the video's
+     * place in the track while the position is in the camera clip, and pauses it over the gallery clip.
+     */
+    @Test
+    fun theCamerasMusicPlaysUnderTheCameraClipAndPausesOverTheGalleryClip() {
+        defaultDuration = 0L
+        val activity = openWithVideos(withMusicPlayer = true)
+        val track = File(context.cacheDir, "track.mp3").apply { writeText("a") }
+        // the flow reads the track's length by its uri
+        for (source in listOf(DataSource.toDataSource(track.path), DataSource.toDataSource(context, Uri.fromFile(track), null))) {
+            ShadowMediaExtractor.addTrack(source,
+                MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, 10_000_000L) }, ByteArray(0))
+        }
+        val clips = listOf(VideoSourceType.CAMERA to "camera.mp4", VideoSourceType.GALLERY to "gallery.mp4").map { (type, name) ->
+            VideoRecordRange(durationMs = 3_000L, speed = 1f, sourceUri = video(name, 3_000L), playFromMs = 0L, playToMs = 3_000L,
+                drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
+                type = type, pipApplied = false, containsAudio = true)
+        }
+        activity.onVideosRecorded(clips, TrackData(UUID.randomUUID(), "track", Uri.fromFile(track)))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.editor()!!.editorOverlayView.findCachedView<View>(R.id.editorTrimBtn).performClick()
+        idleUntil { activity.trimmer()?.isResumed == true }
+        val trimmer = activity.trimmer()!!
+        assertEquals(Uri.fromFile(track), trimmer.viewModel.trackData!!.localUri)
+        trimmer.binding.trimPlayButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val listener = playerCalls.last { it.first == "setListener" }.second[0] as VideoPlayer.PlayerListener
+
+        listener.onPositionChanged(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(musicCalls.toString(), musicPlaying)
+        assertEquals("setClipRange", musicCalls[musicCalls.size - 2].first)
+        assertEquals("seekTo" to listOf<Any?>(1_000L), musicCalls.last())
+
+        listener.onPositionChanged(4_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("pause", musicCalls.last().first)
+        assertTrue(!musicPlaying)
+        activity.supportFragmentManager.beginTransaction().remove(trimmer).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

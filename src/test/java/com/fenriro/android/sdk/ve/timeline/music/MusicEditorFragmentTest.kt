@@ -27,6 +27,7 @@ import com.fenriro.sdk.ve.data.VideoScaleType
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet
 import com.selrevel.R
 import app.timeline.editor.action.TimelineEffectEditorActionButton
 import com.fenriro.android.sdk.ve.timeline.music.data.MusicEffectTimelineEditorAction
@@ -81,7 +82,7 @@ class MusicEditorFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun open(): Pair<Host, MusicEditorFragment> {
+    private fun open(pip: Boolean = false): Pair<Host, MusicEditorFragment> {
         // the SDK's licence with the audio browser and one equalizer effect (301)
         FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, setOf(301L), null,
             false, true, false, false, true, true, true, true, false, false, false, false)
@@ -92,7 +93,8 @@ class MusicEditorFragmentTest {
             durationMs = 8_000L, speed = 1f, sourceUri = Uri.parse("file:///movies/clip.mp4"),
             playFromMs = 1_000L, playToMs = 7_000L,
             drawParams = VideoDrawParams(VideoScaleType.CenterCrop.instance, RectF(0f, 0f, 1f, 1f)),
-            type = VideoSourceType.GALLERY, pipApplied = false, containsAudio = true
+            type = if (pip) VideoSourceType.PIP else VideoSourceType.GALLERY, pipApplied = pip, containsAudio = true,
+            additionalAudioSourceUri = if (pip) Uri.parse("file:///movies/pip.m4a") else Uri.EMPTY
         )
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         GlobalContext.get().get<RangeActivityListener>()
@@ -185,6 +187,25 @@ class MusicEditorFragmentTest {
         sheet.requireView().findViewById<View>(R.id.volumeDoneButton).performClick()
         idle()
         assertEquals(0.4f, editor.viewModel.effectsRepository.getVolume(), 0.001f)
+        assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
+    }
+
+    /** Over picture-in-picture clips the volume action opens the two-bar volume sheet; its bars set the state's two volumes. */
+    @Test
+    fun volumeSheetOfPictureInPictureClipsSetsBothVolumesOfTheEditorState() {
+        val (_, editor) = open(pip = true)
+        tap(editor) { it is MusicEffectTimelineEditorAction.Volume }
+        val sheet = editor.childFragmentManager.findFragmentByTag("EditVolumeBottomSheet") as AdvancedAudioVolumeBottomSheet
+        val panel = sheet.binding!!
+        assertTrue(panel.firstSeekBar.isEnabled && panel.secondSeekBar.isEnabled)
+        panel.firstSeekBar.progress = 40
+        panel.secondSeekBar.progress = 30
+        assertEquals(0.4f, editor.viewModel.effectsRepository.getVolume(), 0.001f)
+        assertEquals(0.3f, editor.viewModel.effectsRepository.getVideoLength(), 0.001f)
+        defaultDuration = 0L
+        panel.secondImageView.performClick()
+        idle()
+        assertFalse(sheet.isAdded)
         assertEquals(MusicEditorViewModel.MusicEditorViewState.EDIT_MUSIC, editor.viewModel.viewState.value)
     }
 
