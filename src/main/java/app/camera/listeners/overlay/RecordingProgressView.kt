@@ -33,7 +33,7 @@ class RecordingProgressView constructor(
      */
     var durationMs: Long = -1L
 
-    private var recording: Boolean = false
+    var recording: Boolean = false
 
     var cornerRadius: Int = 0
         set(value) {

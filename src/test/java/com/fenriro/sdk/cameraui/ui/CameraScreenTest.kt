@@ -359,6 +359,9 @@ class CameraScreenTest {
     fun aSecondTapOnTheRecordButtonStopsTheClip() = recordAClip(intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { camera ->
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(VideoRecordingState.Recording, camera.cameraViewModel.videoRecordingState)
+        // the recording bar (the running clip's entry on the timeline) has grown with the clip's progress
+        val timeline = camera.requireView().findViewById<ViewGroup>(R.id.cameraOverlayTimeLineRecorderView)
+        assertTrue(timeline.getChildAt(timeline.childCount - 1).layoutParams.width > 0)
         touchRecord(camera, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
     }
 

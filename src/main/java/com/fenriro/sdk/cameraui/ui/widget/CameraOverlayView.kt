@@ -1,11 +1,13 @@
 package com.fenriro.sdk.cameraui.ui.widget
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -22,6 +24,7 @@ import app.camera.control2.RecordingSession
 import app.camera.control2.TimerEntry
 import app.camera.listeners.overlay.RecordingAnimatorListener
 import app.camera.listeners.overlay.SpeedPickerListener
+import app.camera.listeners.overlay.WidthAnimatorListener
 import app.camera.controls.CheckableSimpleGalleryResource
 import app.media.effects.ImageLoader
 import app.media.effects.ThrottledClickGate
@@ -34,6 +37,7 @@ import com.fenriro.sdk.core.ui.Speed
 import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.google.android.material.tabs.TabLayout
 import com.selrevel.R
+import kotlin.math.roundToInt
 import gl.render.CheckableArEffect
 import vendor.sdk.modules.cameraui.view.CameraViewState
 import vendor.sdk.modules.cameraui.view.RecordMode
@@ -236,6 +240,20 @@ internal class CameraOverlayView @JvmOverloads constructor(
         isRecording = true
         recordingAnimationProvider?.setState(RecordingControl.CaptureState.Recording)
         findCachedView<View>(R.id.cameraOverlayRecordBtn).isSelected = true
+        // The running clip's entry on the timeline: setVideoRecordingProgress sets its animator's play time to the clip's
+        // progress, so it grows at the timeline's scale; the finished clips' durations rebuild the timeline
+        val timeline = findCachedView<TimeLineRecorderView>(R.id.cameraOverlayTimeLineRecorderView)
+        val mode = timeLineMode
+        if (mode != null && timeline.width > 0) {
+            timeline.addView(timeline.createEntry().also { entry ->
+                entry.animator = ValueAnimator.ofInt(0, (mode.maxDurationMs * entry.msPerPixel).roundToInt()).apply {
+                    duration = mode.maxDurationMs
+                    interpolator = LinearInterpolator()
+                    addUpdateListener(WidthAnimatorListener(entry))
+                }
+                entry.recording = true
+            })
+        }
     }
 
     fun setVideoRecordingProgress(progressMs: Long) {
