@@ -16,10 +16,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.featuresrequest.ui.custom.FeatureRequestsFragment;
+import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.user.DeviceInfo;
 import com.selrevel.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,12 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import snackbar.AttachStateListener;
+import snackbar.Snackbar2;
+import snackbar.SwipeDismissListener;
 
 import app.core.ContextProvider2;
 import sdk.core.app.features.plugins.PluginRegistry;
 import standin.sdkserver.SdkServerStandIn;
 
-/** The prompt's feature-request option opens the list from the server; a vote reaches it, and a failed vote goes back with a toast. */
+/** The prompt's feature-request option opens the list from the server; a vote reaches it, and a failed vote goes back with a toast (a second one's toast, queued behind it, survives a garbage collection). */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesRequestActivityTest {
 
@@ -95,5 +100,17 @@ public class FeaturesRequestActivityTest {
         assertTrue(vote.isSelected());
         assertEquals(activity.getString(R.string.feature_requests_vote_error),
                 ((TextView) root.findViewById(R.id.ib_fr_toast_message)).getText().toString());
+
+        // A second failed vote's toast waits behind the first, which the queue holds only weakly: after a
+        // collection, a swipe of the first (its SwipeDismissBehavior's listener) still brings on the second.
+        View firstToast = root.findViewById(R.id.ib_fr_toast_message);
+        Snackbar2 first = ((AttachStateListener) ((SnackbarLayout) firstToast.getParent()).onAttachStateChangeListener).toast;
+        vote.performClick();
+        waitFor(vote::isSelected);
+        System.gc();
+        new SwipeDismissListener(first).onDismiss(first.layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View secondToast = root.findViewById(R.id.ib_fr_toast_message);
+        assertTrue(secondToast != null && secondToast != firstToast);
     }
 }

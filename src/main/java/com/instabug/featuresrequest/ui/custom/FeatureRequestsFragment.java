@@ -20,6 +20,7 @@ import app.sdk.core.network.request.Request2;
 import sdk.internal.featuresrequest.network.service.FeatureRequestsService;
 import sdk.internal.featuresrequest.ui.custom.ToolbarButton;
 import snackbar.DeferredRefreshRunnable;
+import snackbar.Snackbar2;
 import threading.BackgroundExecutor;
 
 /**
@@ -31,6 +32,8 @@ public class FeatureRequestsFragment extends CustomToolbarFragment {
 
     public LinearLayout listView;
     public TextView emptyView;
+    /** The last error toast: the toast queue holds one that waits behind another only weakly. */
+    public Snackbar2 toast;
 
     @Override
     public int getLayoutId() {
@@ -151,6 +154,6 @@ public class FeatureRequestsFragment extends CustomToolbarFragment {
         if (!isAdded() || getActivity() == null) return;
         emptyView.setVisibility(listView.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         emptyView.setText(message);
-        InstaToast.show((ViewGroup) getActivity().findViewById(R.id.ib_fr_root), getString(message), -1);
+        toast = InstaToast.show((ViewGroup) getActivity().findViewById(R.id.ib_fr_root), getString(message), -1);
     }
 }
