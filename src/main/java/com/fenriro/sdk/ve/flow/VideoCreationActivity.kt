@@ -44,6 +44,10 @@ import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.ve.domain.EntryPoint
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import com.fenriro.sdk.veui.domain.effects.MusicEffectType
+import java.util.UUID
 import com.fenriro.sdk.veui.ui.autocut.AutoCutFragment
 import com.fenriro.sdk.veui.domain.EditorAlertType
 import com.fenriro.sdk.veui.domain.EditorArgs
@@ -294,10 +298,11 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         gallery.launchRequest(WeakReference(trimmer), Intent().putExtras(args)) {}
     }
 
-    /** The trimmed clips go on to the editor. */
+    /** The trimmed clips go on to the editor, with the trimmer's track laid again under their camera clips ([layCameraTrack]). */
     override fun onDone() {
         val trimmer = supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as? VideoTrimmerFragment ?: return
         val clips = trimmer.videoRanges
+        trimmer.trackData?.let { layCameraTrack(it, clips.data) }
         supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
             EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)
     }
@@ -338,6 +343,30 @@ class VideoCreationActivity : AppCompatActivity(), EditorFragment.OnActionCallba
         val clips = VideoRangeList(recordedVideos.map { it.toVideoRecordRange() })
         supportFragmentManager.addFragment(EditorFragment.newInstance(EditorArgs(clips, true, clips.data.any { it.pipApplied })),
             EditorFragment.TAG, R.id.videoCreationFragmentContainer, true)
+    }
+
+    /**
+     * The editor's camera-track music after a trim, as addTrimmedCameraTrackToMusicEffects lays it in the session file: one
+     * effect from the track's start under each run of camera clips on the trimmed timeline; other clips only move it on.
+     */
+    private fun layCameraTrack(track: TrackData, clips: List<VideoRecordRange>) {
+        val music = viewModel.effectsRepository
+        music.setAudioTracks(music.getMusic().filterNot { (it as? EditorMusicEffect)?.type == MusicEffectType.CAMERA_TRACK }.toMutableList())
+        val runs = mutableListOf<LongRange>()
+        var position = 0L
+        for (clip in clips) {
+            if (clip.type == VideoSourceType.CAMERA || clip.type == VideoSourceType.CAMERA_SLIDESHOW) {
+                // a camera clip right after the last run extends it
+                if (runs.lastOrNull()?.last == position) runs[runs.lastIndex] = runs.last().first..position + clip.trimmedDurationMs
+                else runs += position..position + clip.trimmedDurationMs
+            }
+            position += clip.trimmedDurationMs
+        }
+        var laidMs = 0L
+        for (run in runs) {
+            music.addAudioTrack(viewModel.sessionHelper.createAudioTrack(track.copy(id = UUID.randomUUID()), run.first, track.fromMs,
+                run.last - run.first, laidMs).also { laidMs += it.effectDurationMs })
+        }
     }
 
     /** The clips of a camera that the editor opened go on to the editor the same way. */

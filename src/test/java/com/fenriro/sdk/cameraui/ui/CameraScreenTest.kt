@@ -56,6 +56,7 @@ import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
+import com.fenriro.sdk.veui.domain.TrimmerAction
 import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
 import com.fenriro.sdk.veui.domain.effects.MusicEffectType
 import com.fenriro.sdk.core.data.TrackData
@@ -272,7 +273,7 @@ class CameraScreenTest {
     /**
      * A clip recorded to a track picked in the camera is a video file in the session's folder, which the camera's session keeps;
      * next takes it on to the editor, whose music is the track as the camera-track effect under the clip, and the editor's
-     * Trim hands that track on to the trimmer.
+     * Trim hands that track on to the trimmer, whose done lays it again under the trimmed clip.
      */
     @Test
     fun aRecordedClipGoesOnToTheEditor() {
@@ -327,6 +328,37 @@ class CameraScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val trimmer = camera.requireActivity().supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as VideoTrimmerFragment
         assertEquals(listOf(track.id, 1_000L, 1_000L + clip.durationMs), trimmer.trackData!!.let { listOf(it.id, it.fromMs, it.toMs) })
+
+        // the trimmer's trim action keeps 2 s of the clip; apply keeps the trim, and apply again takes the clip on to the editor
+        for (i in 0 until 500) {
+            if (trimmer.actionsAdapter.currentList.any { it.data == TrimmerAction.TRIM }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val trim = trimmer.actionsAdapter.currentList.indexOfFirst { it.data == TrimmerAction.TRIM }
+        val actions = trimmer.binding.trimmerTimelineActionButtonsRecyclerView.apply {
+            scrollToPosition(trim)
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 300)
+        }
+        actions.findViewHolderForAdapterPosition(trim)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        trimmer.binding.singleTrimmerView.actionCallback!!.onRangeChanged(android.util.Range(500L, 2_500L), 500L, true)
+        val retrimmed = { camera.requireActivity().supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment }
+        for (i in 0 until 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            trimmer.requireView().findViewById<View>(R.id.trimmerApplyButton).performClick()
+        }
+        for (i in 0 until 500) {
+            if (retrimmed() !== editor) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // the camera's track is laid again under the trimmed clip, from the track's start
+        val laid = retrimmed().viewModel.currentEffects().single() as EditorMusicEffect
+        assertEquals(listOf(MusicEffectType.CAMERA_TRACK, 0L, 1_000L, 2_000L),
+            listOf(laid.type, laid.startOnTimelineMs, laid.startOnSourceMs, laid.effectDurationMs))
     }
 
     /** A clip recorded through the record button, started by the touches [start] and ended by [stop] long before the limit: it is kept in the session. */
