@@ -94,7 +94,7 @@ class TrimViewModel : BaseViewModel() {
         height = if (heightString != null) heightString.toInt() else 0
 
         val longTime = time!!.toLong()
-        duration.postValue(longTime)
+        duration.value = longTime
         retriever.release()
         Log.d(logTag, time)
         val currentDuration = duration.value!!

@@ -49,17 +49,22 @@ class VideoTrimFragmentTest {
         val recording = context.getExternalFilesDir("${Environment.DIRECTORY_MOVIES}/temp")!!.listFiles()!!.single()
         recording.writeBytes(byteArrayOf(1, 2, 3))
         val uri = Uri.parse(recording.path)
+        val strip = List(6) { i -> Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF000000.toInt() + i) } }
         for (source in listOf(DataSource.toDataSource(context, uri), DataSource.toDataSource(recording.path))) {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+            strip.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 500_000L, frame) }
         }
         camera.binding.thumbnailImage.performClick()
         idle()
 
         val trim = current(activity) as VideoTrimFragment
         assertEquals(uri, trim.exoPlayer.currentMediaItem!!.localConfiguration!!.uri)
-        await { trim.trimViewModel.trimEnd.value == 3000L }
+        // the length is read before the strip's frames are taken, at six equal steps of it
+        val colours = { frames: List<Bitmap?>? -> frames?.map { it?.getPixel(0, 0) } }
+        await { trim.trimViewModel.trimEnd.value == 3000L && colours(trim.trimViewModel.previewFrames.value) == colours(strip) }
         assertEquals(3000L, trim.trimViewModel.trimEnd.value)
+        assertEquals(colours(strip), colours(trim.trimViewModel.previewFrames.value))
         // Save ignores a tap within a second of the last throttled tap, whose time is one static for every screen: an
         // earlier test's tap, on a clock that each test starts again, is cleared. The trimmed file is made at the tap,
         // named after the clock; the cover screen reads its length and lays out six of its frames.
