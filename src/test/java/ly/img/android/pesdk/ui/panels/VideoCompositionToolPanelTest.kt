@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
 import android.app.Activity
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import unnamed.TrimCallback
 
 /**
@@ -48,6 +51,9 @@ class VideoCompositionToolPanelTest {
     @Before
     fun openTheVideoEditor() {
         AppContext.init(ApplicationProvider.getApplicationContext())
+        // the editor reads the clip's track on a worker thread, and the composition seeds its part from it once read
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(ApplicationProvider.getApplicationContext(), Uri.parse("file:///sdcard/DCIM/clip.mp4"), null),
+            MediaFormat.createVideoFormat("video/avc", 720, 1280).apply { setLong(MediaFormat.KEY_DURATION, 10_000_000L) }, ByteArray(0))
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val settings = VideoEditorSettingsList()
         settings.getSettings(LoadSettings::class.java).source = Uri.parse("file:///sdcard/DCIM/clip.mp4")
