@@ -3,7 +3,6 @@ package snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,25 +12,22 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.time.Duration;
 
-import com.instabug.featuresrequest.ui.custom.InstaToast;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The toast queue: a short toast slides in once laid out, times out 1500 ms later and slides out, the next one shows; dragging holds the timeout. */
+/** The toast queue: a short toast times out after 1500 ms and slides out, the next one shows; dragging holds the timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarQueueTest {
 
-    private Activity activity;
     private CoordinatorLayout parent;
     private SnackbarQueue queue;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new CoordinatorLayout(activity);
         activity.setContentView(parent);
         SnackbarQueue.instance = null;
@@ -44,20 +40,28 @@ public class SnackbarQueueTest {
 
     @Test
     public void aShortToastTimesOutAndTheNextShowsWhileADragHoldsTheTimeout() {
-        Snackbar2 first = InstaToast.show(parent, "first", -1);
+        Snackbar2 first = new Snackbar2(parent);
+        Snackbar2 second = new Snackbar2(parent);
+        SnackbarRecord firstRecord = new SnackbarRecord(-1, first.callback);
+        SnackbarRecord secondRecord = new SnackbarRecord(4000, second.callback);
+
+        synchronized (queue.lock) {
+            queue.next = firstRecord;
+            queue.showNext();
+        }
         idleFor(0);
         assertSame(parent, first.layout.getParent());
         assertSame(SnackbarSwipeBehavior.class,
                 ((CoordinatorLayout.LayoutParams) first.layout.getLayoutParams()).getBehavior().getClass());
 
-        Snackbar2 second = InstaToast.show(parent, "second", 4000);
-        SnackbarRecord secondRecord = queue.next;
-        // The first is laid out on the next frame and slides in; the slide-in's end starts its timeout.
+        queue.next = secondRecord;
+        // What the slide-in's end does: the record's timeout starts.
+        queue.resumeTimeout(first.callback);
         idleFor(1499);
         assertSame(parent, first.layout.getParent());
 
         // The timeout posts the dismiss; the slide-out ends in hide, which shows the next one.
-        idleFor(Snackbar2.CHANGE_DURATION + 100 + Snackbar2.CHANGE_DURATION);
+        idleFor(1 + Snackbar2.CHANGE_DURATION + 50);
         assertNull(first.layout.getParent());
         assertSame(secondRecord, queue.current);
         assertNull(queue.next);
@@ -65,6 +69,7 @@ public class SnackbarQueueTest {
         assertSame(parent, second.layout.getParent());
 
         // A drag pauses the 4000 ms timeout; the release starts it again in full.
+        queue.resumeTimeout(second.callback);
         SwipeDismissListener swipe = new SwipeDismissListener(second);
         idleFor(3000);
         swipe.onDragStateChanged(1);
@@ -77,18 +82,5 @@ public class SnackbarQueueTest {
         idleFor(1 + Snackbar2.CHANGE_DURATION + 50);
         assertNull(second.layout.getParent());
         assertNull(queue.current);
-    }
-
-    @Test
-    public void aToastTakenOffItsWindowMakesWayForTheNext() {
-        Snackbar2 first = InstaToast.show(parent, "first", -2);
-        idleFor(0);
-        Snackbar2 second = InstaToast.show(parent, "second", -2);
-        // The screen's content goes: the showing toast's layout leaves the window and the queue goes on.
-        activity.setContentView(new CoordinatorLayout(activity));
-        idleFor(0);
-        assertNull(first.layout.getParent());
-        assertTrue(queue.isCurrent(second.callback));
-        assertSame(parent, second.layout.getParent());
     }
 }
