@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import com.selrevel.refactor.selrevel.settings.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class CreatePaymentPaypalActivityTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.onCreatePaypalClicked()
+        tapWord(settings.window.decorView, "Add PayPal account")
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(CreatePaymentPaypalActivity::class.java.name, intent.component?.className)
 

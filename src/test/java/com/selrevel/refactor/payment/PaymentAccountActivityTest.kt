@@ -6,6 +6,7 @@ import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.payment.dialogs.SelectEinOrSsnBottomSheetDialog
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import com.selrevel.refactor.selrevel.settings.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class PaymentAccountActivityTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.onPaymentAccountClicked()
+        tapWord(settings.window.decorView, "Payment account")
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(PaymentAccountActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(PaymentAccountActivity::class.java, intent).setup().get()

@@ -9,6 +9,7 @@ import app.anim.defaultDuration
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import com.selrevel.refactor.selrevel.settings.tapWord
 import com.selrevel.ui.aldatro.mediapicker.MediaFragment
 import com.selrevel.ui.aldatro.mediapicker.MediaPickerFragment
 import com.selrevel.ui.base.ApplicationState
@@ -81,7 +82,7 @@ class ProfileImageUploadTest {
 
     @Test
     fun anAvatarPickedFromSettingsBecomesTheUsersAvatar() {
-        val (flow, grid) = openFlow { settings.onEditAvatarClicked() }
+        val (flow, grid) = openFlow { tapWord(settings.window.decorView, "Edit avatar") }
         val image = File(flow.cacheDir, "picked.png")
         image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
@@ -98,7 +99,7 @@ class ProfileImageUploadTest {
 
     @Test
     fun aPickedCoverThatIsNoImageKeepsTheFlowOpenWithAnError() {
-        val (flow, grid) = openFlow { settings.onEditCoverClicked() }
+        val (flow, grid) = openFlow { tapWord(settings.window.decorView, "Edit cover") }
         val notAnImage = File(flow.cacheDir, "notes.jpg").apply { writeText("no image") }
 
         grid.onImageSelected(Uri.fromFile(notAnImage))

@@ -6,6 +6,7 @@ import com.selrevel.R
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import com.selrevel.refactor.selrevel.settings.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class UpdatePasswordActivityTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.onUpdatePasswordClicked()
+        tapWord(settings.window.decorView, "Change password")
         val screen = Robolectric.buildActivity(UpdatePasswordActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
 
         screen.findViewById<EditText>(R.id.edit_text_old_password).setText("secret")

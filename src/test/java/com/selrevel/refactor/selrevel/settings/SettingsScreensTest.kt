@@ -7,6 +7,7 @@ import app.anim.defaultDuration
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
@@ -14,6 +15,9 @@ import com.selrevel.R
 import com.selrevel.refactor.accountverify.AccountVerifyActivity
 import com.selrevel.refactor.draronia.DraroNiaActivity
 import com.selrevel.refactor.emailedit.EmailEditActivity
+import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
+import com.selrevel.refactor.norveza.CategoriesActivity
+import com.selrevel.refactor.selrevel.login.LoginActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.username.UpdateUsernameActivity
 import com.selrevel.refactor.webview.WebViewActivity
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 import java.time.Duration
 
-/** The account screens that Settings' rows open, each given an empty or wrong field once. */
+/** The account screens that Settings' rows open, each row found by its word and tapped as a user does; each screen given an empty or wrong field once. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
@@ -60,6 +64,8 @@ class SettingsScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
+    private fun tap(word: String) = tapWord(settings.window.decorView, word)
+
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -71,21 +77,21 @@ class SettingsScreensTest {
 
     @Test
     fun aNotificationSwitchTurnedOffStaysOffWhenTheScreenIsOpenedAgain() {
-        val screen = open(NotificationSettingsActivity::class.java) { settings.onNotificationSettingsClicked() }
+        val screen = open(NotificationSettingsActivity::class.java) { tap("Notification settings") }
         val likes = screen.findViewById<SwitchCompat>(R.id.swLikes)
         idleUntil { likes.isChecked }
         likes.performClick()
         assertFalse(likes.isChecked)
         idleUntil { backend.notificationSetting("ann@example.test", "isLikeEnabled") == false }
 
-        val again = open(NotificationSettingsActivity::class.java) { settings.onNotificationSettingsClicked() }
+        val again = open(NotificationSettingsActivity::class.java) { tap("Notification settings") }
         idleUntil { again.findViewById<SwitchCompat>(R.id.swComments).isChecked }
         assertFalse(again.findViewById<SwitchCompat>(R.id.swLikes).isChecked)
     }
 
     @Test
     fun theUsernameNeedsTheAccountPasswordThenIsTakenOver() {
-        val screen = open(UpdateUsernameActivity::class.java) { settings.onUpdateUsernameClicked() }
+        val screen = open(UpdateUsernameActivity::class.java) { tap("Change username") }
         screen.findViewById<EditText>(R.id.edit_text_new_username).setText("ann_new")
         val password = screen.findViewById<EditText>(R.id.edit_text_password)
         password.setText("wrong")
@@ -101,7 +107,7 @@ class SettingsScreensTest {
 
     @Test
     fun aMismatchedConfirmationIsFlaggedThenTheEmailChanges() {
-        val screen = open(EmailEditActivity::class.java) { settings.onEditEmailClicked() }
+        val screen = open(EmailEditActivity::class.java) { tap("Change e-mail") }
         screen.binding.emailInput.setText("ann@new.test")
         screen.binding.confirmEmailInput.setText("ann@other.test")
         screen.binding.codeInput.setText("secret")
@@ -120,12 +126,12 @@ class SettingsScreensTest {
 
     @Test
     fun verificationNeedsEveryFieldThenSendsTheDocumentPhoto() {
-        val screen = open(AccountVerifyActivity::class.java) { settings.onVerifyAccountClicked() }
+        val screen = open(AccountVerifyActivity::class.java) { tap("Verify account") }
         screen.binding.closeIcon.performClick()
         assertEquals(screen.getString(R.string.text_error), ShadowToast.getTextOfLatestToast())
 
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
-        screen.binding.messageText.performClick()
+        tapWord(screen.window.decorView, "Attach a photo")
         val capture = shadowOf(screen).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         java.io.File(screen.photoPath!!).writeBytes(byteArrayOf(1, 2, 3))
@@ -140,9 +146,9 @@ class SettingsScreensTest {
 
     @Test
     fun howToGetPaidTellsTheStripeWayWithoutPaypalAndMailsSupport() {
-        val screen = open(DraroNiaActivity::class.java) { settings.onDraroNiaClicked() }
+        val screen = open(DraroNiaActivity::class.java) { tap("How to get paid") }
         assertEquals(screen.getString(R.string.how_get_paid_messsage_stripe), screen.binding.firstText.text.toString())
-        screen.binding.secondImage.performClick()
+        tapWord(screen.window.decorView, "E-mail support")
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -151,10 +157,58 @@ class SettingsScreensTest {
 
     @Test
     fun thePrivacyRowLoadsItsPageAndAMailLinkLeavesTheWebView() {
-        val screen = open(WebViewActivity::class.java) { settings.onPrivacyPolicyClicked() }
+        val screen = open(WebViewActivity::class.java) { tap("Privacy policy") }
         val web = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as WebView
         assertEquals("https://app.platform.example/" + screen.getString(R.string.webview_privacypolicy), shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:help@company.example"))
         assertEquals("mailto:help@company.example", shadowOf(screen).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun eachRowSaysWhatItOpens() {
+        val rows = listOf(
+            Triple("Interests", CategoriesActivity::class.java, null),
+            Triple("Loves and subscriptions", LovesAndSubscriptionsActivity::class.java, null),
+            Triple("FAQs", WebViewActivity::class.java, settings.getString(R.string.url_faqs)),
+            Triple("Import from Instagram", WebViewActivity::class.java, settings.getString(R.string.webview_import_instagram)),
+            Triple("Import from TikTok", WebViewActivity::class.java, settings.getString(R.string.webview_import_tiktok)),
+        )
+        for ((word, screen, page) in rows) {
+            tap(word)
+            val intent = shadowOf(settings).nextStartedActivity
+            assertEquals(word, screen.name, intent?.component?.className)
+            if (page != null) assertTrue(word, intent.getStringExtra("url")!!.contains(page))
+        }
+        tap("Delete account")
+        assertTrue(settings.alertDialog.isShowing)
+        assertEquals(settings.getString(R.string.delete_account_message), settings.alertDialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndOpensTheLogIn() {
+        tap("Log out")
+        idleUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertFalse(settings.tokenAuthHandler.hasLoginToken)
+    }
+}
+
+/**
+ * Taps [word] as a user does: finds the shown view that says it (its text, or a picture's description), checks that it
+ * is drawn with a size, and clicks the view that takes the tap there, itself or the row that holds it.
+ */
+internal fun tapWord(root: View, word: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val view = findWord(root, word) ?: throw AssertionError("no shown view says \"$word\"")
+    assertTrue("\"$word\" is drawn ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    var target = view
+    while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("\"$word\" is on no control")
+    target.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun findWord(view: View, word: String): View? {
+    if (!view.isShown) return null
+    if ((view as? TextView)?.text?.toString() == word || view.contentDescription?.toString() == word) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findWord(view.getChildAt(i), word)?.let { return it }
+    return null
 }
