@@ -11,6 +11,7 @@ import app.post.adapter.SeriesAdapter
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.selrevel.settings.tapWord
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
 import com.selrevel.ui.fanbasepluscreation.seriescreation.SeriesCreationFragment
@@ -63,7 +64,7 @@ class GalreBexCreationActivityTest {
         link.viewModel.link.value = "https://www.youtube.com/watch?v=abc123"
         await { link.viewModel.title.value == "YouTube video abc123" }
         link.viewModel.description.value = "First"
-        activity.onAction()
+        tapWord(activity.window.decorView, activity.getString(R.string.share))
         await { activity.isFinishing }
 
         assertEquals(listOf("YouTube video abc123|First|youtube|abc123"), backend.plusEpisodes())
