@@ -1,6 +1,7 @@
 package com.selrevel.chat.conversation
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.anim.defaultDuration
@@ -12,6 +13,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,15 @@ class ConversationFragmentTest {
         }
     }
 
+    /** A finger can hit [view] only when it is shown with a width and a height: lets frames pass (bounded) until it is, then checks. */
+    private fun assertShownWithSize(view: View) {
+        var frames = 0
+        while (!(view.isShown && view.width > 0 && view.height > 0) && frames++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+    }
+
     @Test
     fun sendsAMessageAndShowsItInTheList() {
         backend.addAccount("Ann", "ann@example.test", "secret")
@@ -66,6 +77,8 @@ class ConversationFragmentTest {
         assertEquals("Bob", conversation.binding.chatTitle.text.toString())
 
         conversation.binding.messageInput.setText("On my way")
+        assertShownWithSize(conversation.binding.text)
+        assertEquals(activity.getString(R.string.label_send), conversation.binding.text.text.toString())
         conversation.binding.text.performClick()
         idleUntil { messages.adapter?.itemCount == 2 }
         messages.measure(0, 0)

@@ -13,6 +13,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /** The direct-message screen opens on the inbox: the user's conversations, and the requests waiting on the requests tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,15 @@ class ChatInboxFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** A finger can hit [view] only when it is shown with a width and a height: lets frames pass (bounded) until it is, then checks. */
+    private fun assertShownWithSize(view: View) {
+        var frames = 0
+        while (!(view.isShown && view.width > 0 && view.height > 0) && frames++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
     }
 
     @Test
@@ -89,6 +100,10 @@ class ChatInboxFragmentTest {
         val row = list.findViewHolderForAdapterPosition(0) as app.chat.inbox.InboxAdapter.ConversationsViewHolder
         defaultDuration = 0L // the row's throttled click keeps its last click in one static, which earlier tests set
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // The row's main layout holds the name, the text and the time.
+        assertShownWithSize(row.binding.mainLayout)
+        assertEquals(row.binding.mainLayout, row.binding.title.parent)
+        assertEquals(row.binding.mainLayout, row.binding.preview.parent.parent)
         row.binding.mainLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
