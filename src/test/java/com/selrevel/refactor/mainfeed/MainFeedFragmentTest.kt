@@ -2,14 +2,21 @@ package com.selrevel.refactor.mainfeed
 
 import android.os.Looper
 import android.view.View
+import app.discover.click.StorySectionViewHolder
+import app.discover.click.StoryViewHolder
+import com.selrevel.R
+import com.selrevel.refactor.profile.ProfileFragment
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 import com.selrevel.refactor.model.data.api.dto.feed.FeedStoriesListModel
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.camerax.SelrevelCameraActivity
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedFooter
+import com.selrevel.utils.customviews.CustomViewFeedHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,15 +55,57 @@ class MainFeedFragmentTest {
         assertEquals(View.GONE, footer.binding.likeQty.visibility)
     }
 
-    private fun openFeed(vararg captions: String): MainFeedFragment {
+    @Test
+    fun aTapOnAPostsAuthorAvatarOpensTheAuthorsProfile() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val feed = openFeed("First light") { backend.addPost("bob@example.test", "Hello from Bob"); backend.follow("ann@example.test", "bob@example.test") }
+        await { headers(feed).any { it.binding.nameText.text.toString() == "Bob" } }
+        val avatar = headers(feed).first { it.binding.nameText.text.toString() == "Bob" }.binding.badgeImage
+
+        assertShownWithASize(avatar)
+        avatar.performClick()
+        val profile = { feed.requireActivity().let { it as LandingContainer }.navHostFragment().childFragmentManager.primaryNavigationFragment as? ProfileFragment }
+        await { profile()?.profileViewModel?.userName == "Bob" }
+        assertEquals("Bob", profile()?.profileViewModel?.userName)
+    }
+
+    @Test
+    fun aTapOnTheOwnStoryBubbleOpensTheStoryCamera() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val feed = openFeed("First light") { backend.follow("ann@example.test", "bob@example.test"); backend.addStory("bob@example.test") }
+        val you = feed.getString(R.string.you)
+        await { bubbles(feed).any { it.usernameText.text.toString() == you } }
+        val bubble = bubbles(feed).first { it.usernameText.text.toString() == you }.thumbImage
+
+        assertShownWithASize(bubble)
+        bubble.performClick()
+        val started = shadowOf(feed.requireActivity()).nextStartedActivity
+        assertEquals(SelrevelCameraActivity::class.java.name, started?.component?.className)
+    }
+
+    private fun openFeed(vararg captions: String, more: () -> Unit = {}): MainFeedFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
         for (caption in captions) backend.addPost("ann@example.test", caption)
+        more()
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
         val feed = activity.navHostFragment().childFragmentManager.primaryNavigationFragment as MainFeedFragment
-        await { captions(feed).size == captions.size && footers(feed).isNotEmpty() }
+        await { captions(feed).size >= captions.size && footers(feed).isNotEmpty() }
         return feed
     }
+
+    /** A user can hit it: shown, and drawn with a width and a height. */
+    private fun assertShownWithASize(view: View) {
+        assertTrue("shown", view.isShown)
+        assertTrue("drawn ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+    }
+
+    private fun rows(feed: MainFeedFragment) = (0 until feed.binding.feedList.childCount).map { feed.binding.feedList.getChildAt(it) }
+
+    private fun headers(feed: MainFeedFragment) = rows(feed).mapNotNull { it.findViewById<CustomViewFeedHeader>(R.id.header) }
+
+    private fun bubbles(feed: MainFeedFragment) = (0 until feed.adapter.itemCount).mapNotNull { feed.binding.feedList.findViewHolderForAdapterPosition(it) as? StorySectionViewHolder }.map { it.sectionList }
+        .flatMap { list -> (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? StoryViewHolder } }
 
     private fun footers(feed: MainFeedFragment) =
         (0 until feed.binding.feedList.childCount).mapNotNull {
