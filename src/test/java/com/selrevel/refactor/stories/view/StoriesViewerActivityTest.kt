@@ -8,6 +8,7 @@ import app.data.stories.StoriesRepositoryImpl
 import com.selrevel.model.StoryUser
 import com.selrevel.refactor.component.UnlockDialog
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
+import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.refactor.model.data.api.dto.stories.StoriesMapper
 import com.selrevel.refactor.model.repository.selrevel.user.testRetrofit
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The story viewer opens on the user picked in the feed's stories row and shows that user's first story. */
+/** The story viewer opens on the user picked in the feed's stories row and shows that user's first story; the owner's picture opens the owner's profile. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerActivityTest {
 
@@ -61,6 +62,24 @@ class StoriesViewerActivityTest {
         page.binding.btnUnLock.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.childFragmentManager.fragments.any { it is UnlockDialog })
+    }
+
+    @Test
+    fun theOwnersPictureOpensTheOwnersProfile() {
+        val page = openBobsStories()
+        val picture = page.binding.storyDisplayProfilePicture
+        val end = System.currentTimeMillis() + 20000
+        while (!(picture.isShown && picture.width > 0 && picture.height > 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("the owner's picture is shown with a size: ${picture.width}x${picture.height}",
+            picture.isShown && picture.width > 0 && picture.height > 0)
+
+        picture.performClick()
+        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(LandingContainer::class.java.name, opened.component?.className)
+        assertEquals(page.stories[0].userId, opened.getIntExtra("user_id", -1))
     }
 
     /** Ann is signed in and opens Bob's two stories from the feed's stories row. */

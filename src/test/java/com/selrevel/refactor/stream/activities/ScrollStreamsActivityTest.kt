@@ -1,6 +1,7 @@
 package com.selrevel.refactor.stream.activities
 
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
@@ -63,6 +64,13 @@ class ScrollStreamsActivityTest {
         }
     }
 
+    /** A control the user taps is shown and drawn with a size (waits for the layout pass). */
+    private fun assertShownWithASize(view: View) {
+        idleUntil { view.isShown && view.width > 0 && view.height > 0 }
+        assertTrue("${view.resources.getResourceEntryName(view.id)} shown with a size: ${view.width}x${view.height}",
+            view.isShown && view.width > 0 && view.height > 0)
+    }
+
     @Test
     fun opensAStreamFromTheFeedWithCommentsLovesAndTheStreamersProfile() {
         val landing = Robolectric.buildActivity(LandingStreamActivity::class.java).setup().get()
@@ -82,13 +90,21 @@ class ScrollStreamsActivityTest {
         assertEquals("@Ann", binding.sectionSix.timeText.text.toString())
 
         binding.sectionOne.inputField.setText("Nice run")
+        assertShownWithASize(binding.sectionOne.clearIcon)
         binding.sectionOne.clearIcon.performClick()
         idleUntil { backend.livestreamComments(1).isNotEmpty() }
         assertEquals(listOf("Nice run"), backend.livestreamComments(1))
 
+        assertShownWithASize(binding.sectionSeven.badgeImage)
         binding.sectionSeven.badgeImage.performClick()
         idleUntil { backend.livestreamLoves(1) > 0 }
         assertEquals(1, backend.livestreamLoves(1))
+
+        // The pack of 100 loves: its button (love_100_container) holds its picture and words.
+        assertShownWithASize(binding.sectionSeven.bodyLayout)
+        binding.sectionSeven.bodyLayout.performClick()
+        idleUntil { backend.livestreamLoves(1) > 1 }
+        assertEquals(101, backend.livestreamLoves(1))
 
         binding.sectionSix.iconTwo.performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("SHOW_PROFILE") != null }

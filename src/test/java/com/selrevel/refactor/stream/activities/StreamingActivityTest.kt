@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.backend.BackendStandIn
 
-/** The broadcaster deletes a comment from the stream's comments: it goes from the server and from the list. */
+/** The broadcaster ends the stream from the header; the broadcaster deletes a comment from the stream's comments: it goes from the server and from the list. */
 @RunWith(RobolectricTestRunner::class)
 class StreamingActivityTest {
 
@@ -59,8 +60,8 @@ class StreamingActivityTest {
         }
     }
 
-    @Test
-    fun theBroadcasterDeletesACommentFromTheListAndTheServer() {
+    /** The broadcaster's screen as the go-live screen's capture button opens it, once its stream is created. */
+    private fun goLive(): StreamingActivity {
         val opener = Robolectric.buildActivity(CameraStreamActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         opener.binding.tagInput.setText("Morning run")
@@ -72,6 +73,31 @@ class StreamingActivityTest {
             .denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val broadcaster = Robolectric.buildActivity(StreamingActivity::class.java, shadowOf(opener).nextStartedActivityForResult.intent).setup().get()
         idleUntil { broadcaster.streamViewModel.streamingUiModel != null && broadcaster.pusherHelper.subscribed }
+        return broadcaster
+    }
+
+    @Test
+    fun theBroadcasterEndsTheStreamFromTheHeader() {
+        val broadcaster = goLive()
+        val endStream = broadcaster.binding.thirdItem.titleOne
+        idleUntil { endStream.isShown && endStream.width > 0 && endStream.height > 0 }
+        assertTrue("end stream is shown", endStream.isShown)
+        assertTrue("end stream has a size: ${endStream.width}x${endStream.height}", endStream.width > 0 && endStream.height > 0)
+        assertEquals(broadcaster.getString(R.string.live_end_stream), endStream.text.toString())
+
+        endStream.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(broadcaster.isFinishing)
+        assertEquals("stream_closed_by_streamer", shadowOf(broadcaster).resultIntent.getStringExtra("reason"))
+    }
+
+    @Test
+    fun theBroadcasterDeletesACommentFromTheListAndTheServer() {
+        val broadcaster = goLive()
         val streamId = broadcaster.streamViewModel.streamingUiModel!!.id
 
         broadcaster.binding.fifthItem.searchInput.setText("Hello all")
