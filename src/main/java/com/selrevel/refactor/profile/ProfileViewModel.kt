@@ -112,7 +112,7 @@ class ProfileViewModel(
     val unfollow: LiveData<ApiResource<FollowResponse.Success>> = _unfollow
 
     private val _followResult = MutableLiveData<ApiResource<FollowResponse>>()
-    val followResult = MutableLiveData<ApiResource<FollowResponse.Success>>()
+    val followResult: LiveData<ApiResource<FollowResponse.Success>> = _followCheck
 
     val _block = MutableLiveData<ApiResource<BlockResponse.Success>>()
     val block: LiveData<ApiResource<BlockResponse.Success>> = _block

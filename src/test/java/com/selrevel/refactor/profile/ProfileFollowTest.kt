@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.selrevel.R
+import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
+import com.selrevel.utils.customviews.CustomViewFeedHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** Follow on another user's profile is recorded and turns into Unfollow; Unfollow takes it back. */
+/**
+ * A profile opened from a post's avatar shows Follow alone or Unfollow alone as the follow check answers; one's own
+ * profile (the Profile tab) shows no Unfollow, Subscribe or Unblock user. Follow is recorded and turns into Unfollow;
+ * Unfollow takes it back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFollowTest {
 
@@ -51,6 +58,49 @@ class ProfileFollowTest {
         await { profile.binding.buttonFollow.visibility == View.VISIBLE && profile.binding.buttonUnfollow.visibility == View.INVISIBLE }
         assertFalse(backend.follows("ann@example.test", "bob@example.test"))
         assertEquals(View.VISIBLE, profile.binding.buttonFollow.visibility)
+    }
+
+    @Test
+    fun profileShowsFollowOrUnfollowAsCheckedAndOwnProfileHidesOthersControls() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cy", "cy@example.test", "secret")
+        backend.addPost("bob@example.test", "Hello from Bob")
+        backend.addPost("cy@example.test", "Cy's first post")
+        backend.follow("ann@example.test", "bob@example.test")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val feed = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as MainFeedFragment
+
+        for ((name, following) in listOf("Cy" to false, "Bob" to true)) {
+            await { avatarOn(feed, name) != null }
+            avatarOn(feed, name)!!.performClick()
+            await { profile(activity)?.let { it.profileViewModel.userName == name && it.profileViewModel.followCheck.value != null } == true }
+            val profile = profile(activity)!!
+            assertEquals(name, !following, profile.binding.buttonFollow.isShown)
+            assertEquals(name, following, profile.binding.buttonUnfollow.isShown)
+            activity.onBackPressedDispatcher.onBackPressed()
+            await { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment === feed }
+        }
+
+        activity.landingView.getBinding().bottomNavigation.findViewById<View>(R.id.navigation_profile).performClick()
+        await { profile(activity)?.let { it.profileViewModel.userName == "Ann" && it.binding.textFollowers.text.isNotEmpty() && it.profileViewModel.followCheck.value != null } == true }
+        val own = profile(activity)!!
+        for (view in listOf(own.binding.buttonUnfollow, own.binding.buttonSubscribe, own.binding.unblockUser)) {
+            assertFalse(view.isShown)
+        }
+    }
+
+    private fun avatarOn(feed: MainFeedFragment, name: String): View? {
+        val list = feed.binding.feedList
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CustomViewFeedHeader>(R.id.header) }
+                .firstOrNull { it.binding.nameText.text.toString() == name }?.let { return it.binding.badgeImage }
+        }
+        return null
     }
 
     private fun profile(activity: LandingContainer) =
