@@ -80,6 +80,7 @@ class ProfileFollowTest {
             val profile = profile(activity)!!
             assertEquals(name, !following, profile.binding.buttonFollow.isShown)
             assertEquals(name, following, profile.binding.buttonUnfollow.isShown)
+            assertTrue(name, profile.binding.imageProfile.isShown && profile.binding.imageProfile.width > 0 && profile.binding.imageProfile.height > 0)
             activity.onBackPressedDispatcher.onBackPressed()
             await { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment === feed }
         }
@@ -90,6 +91,8 @@ class ProfileFollowTest {
         for (view in listOf(own.binding.buttonUnfollow, own.binding.buttonSubscribe, own.binding.unblockUser)) {
             assertFalse(view.isShown)
         }
+        val loves = own.binding.profileToolbar.toolBarLoveContainer
+        assertTrue(loves.isShown && loves.width > 0 && loves.height > 0)
     }
 
     private fun avatarOn(feed: MainFeedFragment, name: String): View? {
