@@ -1,5 +1,7 @@
 package snackbar;
 
+import android.view.View;
+
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
 /**
@@ -13,5 +15,16 @@ public class AttachStateListener implements SnackbarLayout.OnAttachStateChangeLi
 
     public AttachStateListener(final Snackbar2 toast) {
         this.toast = toast;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        // A layout taken off its window (its screen closed) hides the toast, posted since this runs
+        // inside removeView; after hide's own removal the queue no longer holds it and nothing changes.
+        Snackbar2.handler.post(new HideRunnable(this));
     }
 }

@@ -1,5 +1,7 @@
 package snackbar;
 
+import android.view.View;
+
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
 /**
@@ -14,5 +16,12 @@ public class LayoutChangeListener implements SnackbarLayout.OnLayoutChangeListen
 
     public LayoutChangeListener(final Snackbar2 toast) {
         this.toast = toast;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom) {
+        // Laid out at last: slide in once, later layouts leave it be.
+        toast.animateIn();
+        toast.layout.setOnLayoutChangeListener(null);
     }
 }

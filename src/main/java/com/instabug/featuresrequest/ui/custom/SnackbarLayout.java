@@ -10,7 +10,7 @@ import com.selrevel.R;
 /**
  * The view of a snackbar.Snackbar2: a message and an optional action, found in
  * ib_fr_insta_toast_layout. It keeps the attach and layout listeners that the toast's message
- * handler sets on each show.
+ * handler sets on each show, and calls them when it is attached, detached and laid out.
  */
 public class SnackbarLayout extends LinearLayout {
 
@@ -21,9 +21,13 @@ public class SnackbarLayout extends LinearLayout {
     public OnLayoutChangeListener onLayoutChangeListener;
 
     public interface OnAttachStateChangeListener {
+        void onViewAttachedToWindow(View view);
+
+        void onViewDetachedFromWindow(View view);
     }
 
     public interface OnLayoutChangeListener {
+        void onLayoutChange(View view, int left, int top, int right, int bottom);
     }
 
     public SnackbarLayout(Context context) {
@@ -39,6 +43,30 @@ public class SnackbarLayout extends LinearLayout {
         super.onFinishInflate();
         messageView = findViewById(R.id.ib_fr_toast_message);
         actionView = findViewById(R.id.ib_fr_toast_action);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (onLayoutChangeListener != null) {
+            onLayoutChangeListener.onLayoutChange(this, left, top, right, bottom);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (onAttachStateChangeListener != null) {
+            onAttachStateChangeListener.onViewAttachedToWindow(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (onAttachStateChangeListener != null) {
+            onAttachStateChangeListener.onViewDetachedFromWindow(this);
+        }
     }
 
     public void setOnAttachStateChangeListener(OnAttachStateChangeListener listener) {
