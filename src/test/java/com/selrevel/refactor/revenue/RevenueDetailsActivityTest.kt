@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.anim.defaultDuration
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsActivity
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,8 @@ class RevenueDetailsActivityTest {
 
     @After
     fun tearDown() {
+        // the filter's throttled clicks keep their last time in a global; the next test's clock starts again near zero
+        defaultDuration = 0L
         backend.stop()
     }
 

@@ -2,6 +2,7 @@ package com.selrevel.refactor.usersuggestions
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.anim.defaultDuration
 import app.discover.click.MemberViewHolder
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
@@ -56,6 +57,8 @@ class UserSuggestionsActivityTest {
 
         val activity = Robolectric.buildActivity(UserSuggestionsActivity::class.java).setup().get()
         await { activity.binding.suggestionsList.childCount == 3 }
+        // the throttle's last accepted click is one static time, which an earlier test's clock may have left ahead
+        defaultDuration = 0L
         for (position in 0..2) {
             // a row's follow tap is throttled app-wide: one a half second
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
