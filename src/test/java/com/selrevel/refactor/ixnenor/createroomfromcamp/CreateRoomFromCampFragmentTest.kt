@@ -18,6 +18,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,7 +124,10 @@ class CreateRoomFromCampFragmentTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         val campId = backend.addCamp("ann@example.test", "Jazz lovers", "Jazz")
         backend.addCamp("ann@example.test", "Folk club", "Folk")
-        openForm(campId).findViewById<android.view.View>(R.id.camp).performClick()
+        val card = openForm(campId).findViewById<android.view.View>(R.id.camp)
+        // the card holds the camp's picture and name, so a finger can hit it
+        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        card.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.changeCampFragment }
 
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.camps)
