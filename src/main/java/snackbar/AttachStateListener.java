@@ -18,10 +18,6 @@ public class AttachStateListener implements SnackbarLayout.OnAttachStateChangeLi
     }
 
     @Override
-    public void onViewAttachedToWindow(View view) {
-    }
-
-    @Override
     public void onViewDetachedFromWindow(View view) {
         // A layout taken off its window (its screen closed) hides the toast, posted since this runs
         // inside removeView; after hide's own removal the queue no longer holds it and nothing changes.

@@ -1,5 +1,6 @@
 package com.selrevel.chat.inbox
 
+import com.selrevel.assertShownWithSize
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -13,7 +14,6 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +41,6 @@ class ChatInboxFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    /** A finger can hit [view] only when it is shown with a width and a height: lets frames pass (bounded) until it is, then checks. */
-    private fun assertShownWithSize(view: View) {
-        var frames = 0
-        while (!(view.isShown && view.width > 0 && view.height > 0) && frames++ < 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
     }
 
     @Test

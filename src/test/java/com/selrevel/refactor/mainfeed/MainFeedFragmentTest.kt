@@ -5,6 +5,7 @@ import android.view.View
 import app.discover.click.StorySectionViewHolder
 import app.discover.click.StoryViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.profile.ProfileFragment
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 import com.selrevel.refactor.model.data.api.dto.feed.FeedStoriesListModel
@@ -16,7 +17,6 @@ import com.selrevel.utils.customviews.CustomViewFeedHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +62,7 @@ class MainFeedFragmentTest {
         await { headers(feed).any { it.binding.nameText.text.toString() == "Bob" } }
         val avatar = headers(feed).first { it.binding.nameText.text.toString() == "Bob" }.binding.badgeImage
 
-        assertShownWithASize(avatar)
+        assertShownWithSize(avatar)
         avatar.performClick()
         val profile = { feed.requireActivity().let { it as LandingContainer }.navHostFragment().childFragmentManager.primaryNavigationFragment as? ProfileFragment }
         await { profile()?.profileViewModel?.userName == "Bob" }
@@ -77,7 +77,7 @@ class MainFeedFragmentTest {
         await { bubbles(feed).any { it.usernameText.text.toString() == you } }
         val bubble = bubbles(feed).first { it.usernameText.text.toString() == you }.thumbImage
 
-        assertShownWithASize(bubble)
+        assertShownWithSize(bubble)
         bubble.performClick()
         val started = shadowOf(feed.requireActivity()).nextStartedActivity
         assertEquals(SelrevelCameraActivity::class.java.name, started?.component?.className)
@@ -92,12 +92,6 @@ class MainFeedFragmentTest {
         val feed = activity.navHostFragment().childFragmentManager.primaryNavigationFragment as MainFeedFragment
         await { captions(feed).size >= captions.size && footers(feed).isNotEmpty() }
         return feed
-    }
-
-    /** A user can hit it: shown, and drawn with a width and a height. */
-    private fun assertShownWithASize(view: View) {
-        assertTrue("shown", view.isShown)
-        assertTrue("drawn ${view.width}x${view.height}", view.width > 0 && view.height > 0)
     }
 
     private fun rows(feed: MainFeedFragment) = (0 until feed.binding.feedList.childCount).map { feed.binding.feedList.getChildAt(it) }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
@@ -80,7 +81,7 @@ class ProfileFollowTest {
             val profile = profile(activity)!!
             assertEquals(name, !following, profile.binding.buttonFollow.isShown)
             assertEquals(name, following, profile.binding.buttonUnfollow.isShown)
-            assertTrue(name, profile.binding.imageProfile.isShown && profile.binding.imageProfile.width > 0 && profile.binding.imageProfile.height > 0)
+            assertShownWithSize(profile.binding.imageProfile)
             activity.onBackPressedDispatcher.onBackPressed()
             await { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment === feed }
         }
@@ -91,8 +92,7 @@ class ProfileFollowTest {
         for (view in listOf(own.binding.buttonUnfollow, own.binding.buttonSubscribe, own.binding.unblockUser)) {
             assertFalse(view.isShown)
         }
-        val loves = own.binding.profileToolbar.toolBarLoveContainer
-        assertTrue(loves.isShown && loves.width > 0 && loves.height > 0)
+        assertShownWithSize(own.binding.profileToolbar.toolBarLoveContainer)
     }
 
     private fun avatarOn(feed: MainFeedFragment, name: String): View? {

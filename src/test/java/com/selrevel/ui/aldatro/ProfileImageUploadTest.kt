@@ -9,7 +9,7 @@ import app.anim.defaultDuration
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
-import com.selrevel.refactor.selrevel.settings.tapWord
+import com.selrevel.tapWord
 import com.selrevel.ui.aldatro.mediapicker.MediaFragment
 import com.selrevel.ui.aldatro.mediapicker.MediaPickerFragment
 import com.selrevel.ui.base.ApplicationState

@@ -11,7 +11,7 @@ import app.post.adapter.SeriesAdapter
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
-import com.selrevel.refactor.selrevel.settings.tapWord
+import com.selrevel.tapWord
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
 import com.selrevel.ui.fanbasepluscreation.seriescreation.SeriesCreationFragment

@@ -10,7 +10,7 @@ import com.selrevel.R;
 /**
  * The view of a snackbar.Snackbar2: a message and an optional action, found in
  * ib_fr_insta_toast_layout. It keeps the attach and layout listeners that the toast's message
- * handler sets on each show, and calls them when it is attached, detached and laid out.
+ * handler sets on each show, and calls them when it is detached and laid out.
  */
 public class SnackbarLayout extends LinearLayout {
 
@@ -21,8 +21,6 @@ public class SnackbarLayout extends LinearLayout {
     public OnLayoutChangeListener onLayoutChangeListener;
 
     public interface OnAttachStateChangeListener {
-        void onViewAttachedToWindow(View view);
-
         void onViewDetachedFromWindow(View view);
     }
 
@@ -50,14 +48,6 @@ public class SnackbarLayout extends LinearLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (onLayoutChangeListener != null) {
             onLayoutChangeListener.onLayoutChange(this, left, top, right, bottom);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (onAttachStateChangeListener != null) {
-            onAttachStateChangeListener.onViewAttachedToWindow(this);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.ixnenor.voiceroomfromcamp.LantaRenFromCamp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
@@ -18,7 +19,6 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -126,7 +126,7 @@ class CreateRoomFromCampFragmentTest {
         backend.addCamp("ann@example.test", "Folk club", "Folk")
         val card = openForm(campId).findViewById<android.view.View>(R.id.camp)
         // the card holds the camp's picture and name, so a finger can hit it
-        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        assertShownWithSize(card)
         card.performClick()
         idleUntil { host.navController.currentDestination?.id == R.id.changeCampFragment }
 

@@ -1,7 +1,7 @@
 package com.selrevel.refactor.ixnenor.listroom
 
+import com.selrevel.assertShownWithSize
 import android.os.Looper
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.IxneNorActivity
@@ -9,14 +9,12 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
-import java.time.Duration
 
 /** The audio room screen opens on the list of rooms from the server; a search of three letters narrows it, and
  *  "create room" opens the room creation sheet when no room is running. */
@@ -36,15 +34,6 @@ class RoomsFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    /** A finger can hit [view] only when it is shown with a width and a height: lets frames pass (bounded) until it is, then checks. */
-    private fun assertShownWithSize(view: View) {
-        var frames = 0
-        while (!(view.isShown && view.width > 0 && view.height > 0) && frames++ < 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
     }
 
     private fun names(fragment: RoomsFragment) =

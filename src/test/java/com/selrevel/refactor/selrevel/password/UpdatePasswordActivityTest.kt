@@ -6,7 +6,7 @@ import com.selrevel.R
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
-import com.selrevel.refactor.selrevel.settings.tapWord
+import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

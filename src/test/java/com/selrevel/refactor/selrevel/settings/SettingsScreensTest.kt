@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
 import com.selrevel.R
+import com.selrevel.tapWord
 import com.selrevel.refactor.accountverify.AccountVerifyActivity
 import com.selrevel.refactor.draronia.DraroNiaActivity
 import com.selrevel.refactor.emailedit.EmailEditActivity
@@ -190,25 +191,4 @@ class SettingsScreensTest {
         idleUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(settings.tokenAuthHandler.hasLoginToken)
     }
-}
-
-/**
- * Taps [word] as a user does: finds the shown view that says it (its text, or a picture's description), checks that it
- * is drawn with a size, and clicks the view that takes the tap there, itself or the row that holds it.
- */
-internal fun tapWord(root: View, word: String) {
-    shadowOf(Looper.getMainLooper()).idle()
-    val view = findWord(root, word) ?: throw AssertionError("no shown view says \"$word\"")
-    assertTrue("\"$word\" is drawn ${view.width}x${view.height}", view.width > 0 && view.height > 0)
-    var target = view
-    while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("\"$word\" is on no control")
-    target.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-private fun findWord(view: View, word: String): View? {
-    if (!view.isShown) return null
-    if ((view as? TextView)?.text?.toString() == word || view.contentDescription?.toString() == word) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) findWord(view.getChildAt(i), word)?.let { return it }
-    return null
 }
