@@ -1,6 +1,6 @@
 package app.misabex.feed
 
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.viewpager2.widget.ViewPager2
 import com.selrevel.R
 import com.selrevel.refactor.comments.CommentsFragment
@@ -25,7 +25,7 @@ class FeedPageChangeListener(private val feedFragment: MisabexFeedFragment) :
          * Initializes and sets the comments fragment as soon as we swipe.
          */
         feedFragment.requireActivity().supportFragmentManager
-            .commit {
+            .commitNow {
                 // Lets the fragment manager reorder and merge operations in this transaction.
                 setReorderingAllowed(true)
                 // items may be shorter than the pager's pages; a bad index skips the replace and
