@@ -75,7 +75,8 @@ class DetailsFragmentTest {
         assertEquals(listOf("Bob", "Cid"), newMessage.adapterSelected.currentList.map { it.name }.sorted())
         passTime()
         newMessage.binding.chatLabel.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.conversationFragment }
+        // the destination changes before the fragment manager has put the conversation's screen in
+        idleUntil { activity.navController.currentDestination?.id == R.id.conversationFragment && host.childFragmentManager.primaryNavigationFragment is ConversationFragment }
 
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         idleUntil { conversation.binding.conversationRecycler.adapter != null }
