@@ -81,7 +81,7 @@ class SettingsScreensTest {
         val screen = open(NotificationSettingsActivity::class.java) { tap("Notification settings") }
         val likes = screen.findViewById<SwitchCompat>(R.id.swLikes)
         idleUntil { likes.isChecked }
-        likes.performClick()
+        tapWord(screen.window.decorView, "Likes")
         assertFalse(likes.isChecked)
         idleUntil { backend.notificationSetting("ann@example.test", "isLikeEnabled") == false }
 
