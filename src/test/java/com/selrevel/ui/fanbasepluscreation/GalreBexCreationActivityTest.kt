@@ -13,7 +13,6 @@ import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.tapWord
 import com.selrevel.ui.base.ApplicationState
-import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
 import com.selrevel.ui.fanbasepluscreation.seriescreation.SeriesCreationFragment
 import com.selrevel.ui.fanbasepluscreation.seriesselection.SeriesSelectionFragment
 import com.selrevel.ui.fanbasepluscreation.videopublish.FBPlusPublishFragment
@@ -57,8 +56,7 @@ class GalreBexCreationActivityTest {
         val activity = Robolectric.buildActivity(GalreBexCreationActivity::class.java,
             GalreBexCreationActivity.createIntent(context)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
-        (host.childFragmentManager.primaryNavigationFragment as FBPlusTypeFragment).onCoverCancelled()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapWord(activity.window.decorView, "YouTube link")
         val link = host.childFragmentManager.primaryNavigationFragment as YoutubeLinkFragment
 
         link.viewModel.link.value = "https://www.youtube.com/watch?v=abc123"
