@@ -1,18 +1,23 @@
 package com.selrevel.refactor.profile
 
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.followers.FollowersFragment
 import com.selrevel.refactor.following.FollowingFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.subscribers.SubscribersFragment
+import com.selrevel.refactor.usersuggestions.UserSuggestionsActivity
+import com.selrevel.tapWord
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +59,13 @@ class ProfileFollowListsTest {
 
         assertEquals(R.id.following, activity.navController.currentDestination?.id)
         assertEquals(listOf(3), following.followingAdapter!!.users.map { it.userId })
+
+        // the toolbar's image opens the suggestions
+        assertShownWithSize(following.requireView().findViewById<View>(R.id.logo_image))
+        tapWord(following.requireView(), "Suggestions")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UserSuggestionsActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("fromFollowingsScreen", false))
     }
 
     /** Billing answers unpaid, so no one subscribes: the list is empty and, with no next page, it stops asking. */
