@@ -132,7 +132,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
      * edited image; on failure only a toast is shown and navigation does not happen.
      */
     override fun onDismiss() {
-        photoEditor.saveAsBitmap(object : OnSaveBitmap {
+        val onSaveBitmap = object : OnSaveBitmap {
             override fun onBitmapReady(saveBitmap: Bitmap) {
 
                 // Replacing the thumbnail with the edited bitmap also fires the observer in
@@ -145,7 +145,14 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
                 Toast.makeText(context, "FAIL GETTING IMAGE", Toast.LENGTH_SHORT).show()
             }
 
-        })
+        }
+        scope.launch {
+            try {
+                onSaveBitmap.onBitmapReady(photoEditor.saveAsBitmap())
+            } catch (e: Exception) {
+                onSaveBitmap.onFailure(e)
+            }
+        }
     }
 
     // Builds one preview per filter. A filter that runs out of memory is retried once

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import standin.backend.BackendStandIn
 
@@ -77,13 +78,18 @@ class PublishPostFragmentTest {
         await { (list.adapter?.itemCount ?: 0) > 0 }
         // The unfiltered photo and nine filters, in their order.
         assertEquals(10, list.adapter!!.itemCount)
+        // "Add" before any filter: the editor holds no picture yet, so the save fails; the editor stays, with its toast.
+        val editorBinding = DataBindingUtil.getBinding<PhotoEditorBinding>(editor.requireView())!!
+        editorBinding.titleText.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "FAIL GETTING IMAGE" }
+        assertSame(editor, current(activity))
+        assertTrue(backend.postSummaries().isEmpty())
         // Each preview row is as wide as the list: bring the eighth into view.
         list.scrollToPosition(7)
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 4000, 400)
         // MONOCHROME shows in the editor, then on to publishing.
         list.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
-        val editorBinding = DataBindingUtil.getBinding<PhotoEditorBinding>(editor.requireView())!!
         val adapter = list.adapter as FilterAdapter
         assertEquals("MONOCHROME", adapter.items[7].name)
         assertSame(adapter.items[7].bitmap, (editorBinding.editorView.source.drawable as BitmapDrawable).bitmap)
