@@ -19,6 +19,7 @@ import app.databinding.PhotoEditorBinding
 import app.editor.filter.FilterAdapter
 import com.adevinta.leku.LocationPickerActivity
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.ui.aldatro.imagefilter.ImageEditorFragment
@@ -99,6 +100,8 @@ class PublishPostFragmentTest {
         val publish = current(activity) as PublishPostFragment
         val binding = publishBinding(publish)
         binding.editView.setText("Sunset")
+        assertShownWithSize(binding.subtitle)
+        assertEquals(context.getString(R.string.label_post), binding.subtitle.text.toString())
         binding.subtitle.performClick()
         await { backend.postSummaries().isNotEmpty() }
         assertEquals(listOf("image|Sunset||false"), backend.postSummaries())
