@@ -6,6 +6,7 @@ import app.discover.click.PostViewHolder
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.share.ShareActivity
+import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class PostFragmentTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.post_fragment_container) as PostFragment
         await { fragment.binding.list.findViewHolderForAdapterPosition(0) != null }
 
-        (fragment.binding.list.findViewHolderForAdapterPosition(0) as PostViewHolder).navigateIcon.performClick()
+        tapWord((fragment.binding.list.findViewHolderForAdapterPosition(0) as PostViewHolder).itemView, "Share")
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, started.component!!.className)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.selrevel.R
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.tapWord
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedFooter
 import kotlinx.coroutines.runBlocking
@@ -39,7 +40,7 @@ class ShareContentModalBottomSheetTest {
             .childFragmentManager.primaryNavigationFragment as MainFeedFragment
         await { footer(feed) != null }
 
-        footer(feed)!!.binding.navigateIcon.performClick()
+        tapWord(footer(feed)!!, "Share")
         await { sheet(activity.supportFragmentManager)?.view != null }
 
         val options = sheet(activity.supportFragmentManager)!!.binding.tertiaryList

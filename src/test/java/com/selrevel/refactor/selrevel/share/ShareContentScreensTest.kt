@@ -9,6 +9,7 @@ import com.selrevel.R
 import com.selrevel.refactor.common.sharecontent.ShareContentModalBottomSheet
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.tapWord
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedFooter
 import androidx.fragment.app.FragmentManager
@@ -48,7 +49,7 @@ class ShareContentScreensTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as ShareContentUserFragment
         await { row(fragment.binding.listView, "Bob") != null }
         row(fragment.binding.listView, "Bob")!!.performClick()
-        fragment.binding.actionButton.performClick()
+        tapWord(activity.window.decorView, "Send")
         await { activity.isFinishing }
 
         assertEquals("post_message 1", backend.messagesBetween("ann@example.test", "bob@example.test").first())
@@ -76,7 +77,7 @@ class ShareContentScreensTest {
         val landing = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
         val feed = landing.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFeedFragment
         await { footer(feed) != null && feed.shareContent.items.size == conversations }
-        footer(feed)!!.binding.navigateIcon.performClick()
+        tapWord(footer(feed)!!, "Share")
         await { sheet(landing.supportFragmentManager)?.view != null }
         val sheet = sheet(landing.supportFragmentManager)!!
         val name = landing.getString(option)
