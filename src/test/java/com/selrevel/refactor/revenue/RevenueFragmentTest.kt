@@ -7,6 +7,7 @@ import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsActivity
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutActivity
+import com.selrevel.tapWord
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,7 +55,7 @@ class RevenueFragmentTest {
 
         revenue.binding.viewPayments!!.performClick()
         assertEquals(RevenuePayoutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        revenue.binding.llLovesRev!!.performClick()
+        tapWord(revenue.requireView(), "Loves revenue")
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RevenueDetailsActivity::class.java.name, details.component?.className)
         assertEquals("1", details.getStringExtra("tab"))
