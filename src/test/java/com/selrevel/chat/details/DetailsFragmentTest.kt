@@ -10,6 +10,7 @@ import com.selrevel.chat.conversation.ConversationFragment
 import com.selrevel.chat.inbox.ChatInboxFragment
 import com.selrevel.chat.newmessage.NewMessageFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +83,7 @@ class DetailsFragmentTest {
         idleUntil { conversation.binding.conversationRecycler.adapter != null }
         assertEquals("group_conversation", conversation.viewModel.lastSeenStatus)
         passTime()
-        conversation.binding.selrevelToolbar.performClick()
+        tapWord(conversation.requireView(), "Conversation details")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.detailsFragment, activity.navController.currentDestination?.id)
         val details = host.childFragmentManager.primaryNavigationFragment as DetailsFragment

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.tapWord
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.ui.aldatro.mediapicker.MediaFragment
 import com.selrevel.ui.aldatro.mediapicker.MediaPickerFragment
@@ -45,7 +46,7 @@ class SelrevelCameraFragmentTest {
         camera.binding.galleryImage.performClick()
         assertTrue(camera.flashOn)
         assertEquals(ImageCapture.FLASH_MODE_ON, camera.imageCapture!!.flashMode)
-        camera.binding.backImage.performClick()
+        tapWord(camera.requireView(), "Take photo")
         idle()
 
         val controller = Navigation.findNavController(activity.binding.fragmentContainer)

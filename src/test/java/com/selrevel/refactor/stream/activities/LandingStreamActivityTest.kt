@@ -8,6 +8,7 @@ import app.network.prefs.TokenStore
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
+import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -55,7 +56,7 @@ class LandingStreamActivityTest {
         }
         assertEquals(listOf("Morning run"), feed.adapter?.items?.map { it.title })
 
-        feed.binding.retryButton.performClick()
+        tapWord(feed.requireView(), "Go live")
 
         assertEquals(CameraStreamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
