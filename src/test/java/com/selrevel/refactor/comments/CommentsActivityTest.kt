@@ -3,6 +3,7 @@ package com.selrevel.refactor.comments
 import android.content.Intent
 import android.os.Looper
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
@@ -55,6 +56,8 @@ class CommentsActivityTest {
         val again = openComments(opened)
         await { texts(again).size == 2 }
         assertEquals(setOf("Nice one", "Second thought"), texts(again).toSet())
+        await { again.binding.resultList.findViewHolderForAdapterPosition(0) != null }
+        assertShownWithSize(again.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView)
     }
 
     private fun openComments(intent: Intent): CommentsFragment {

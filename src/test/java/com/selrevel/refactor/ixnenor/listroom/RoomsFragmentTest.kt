@@ -53,6 +53,8 @@ class RoomsFragmentTest {
 
         assertEquals(2, rooms.roomsAdapter.itemCount)
         assertEquals(listOf("jazz-night", "morning-talk"), names(rooms))
+        idleUntil { rooms.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        assertShownWithSize(rooms.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
 
         rooms.binding.searchInput.setText("jaz")
         idleUntil { rooms.roomsAdapter.itemCount == 1 }
