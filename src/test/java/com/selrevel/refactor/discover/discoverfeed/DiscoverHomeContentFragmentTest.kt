@@ -2,6 +2,7 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import android.os.Looper
 import android.view.View
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.stream.activities.LandingStreamActivity
 import com.selrevel.ui.landing.view.LandingContainer
@@ -43,6 +44,12 @@ class DiscoverHomeContentFragmentTest {
 
         assertEquals("Live now", live.binding.firstLabel.text.toString())
         assertEquals(listOf("livestream", "create"), live.adapter.items.map { it.type })
+        val rowsEnd = System.currentTimeMillis() + 10000
+        while (live.binding.firstList.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < rowsEnd) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertShownWithSize(live.binding.firstList.findViewHolderForAdapterPosition(0)!!.itemView)
         // Fewer than four streams: no "view all"; its click still opens the streams screen.
         assertEquals(View.GONE, live.binding.secondLabel.visibility)
         live.binding.secondLabel.performClick()
