@@ -275,7 +275,7 @@ public final class RevenueUpdateObserver implements Observer {
                     ImageView imageView = revenueFragment.getBinding().profileToolbar.toolbar.findViewById(R.id.toolbarRevenueShare);
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.profileToolbar.toolbarRevenueShare");
                     ViewAnimations.show(imageView);
-                    imageView.setOnClickListener(new RevenueRetryClickListener(revenueFragment));
+                    imageView.setOnClickListener(v -> new RevenueFragmentShareBehavior(revenueFragment).invoke());
                 }
             }
         } catch (Throwable thrown) {

@@ -1,17 +1,21 @@
 package com.selrevel.refactor.revenue
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsActivity
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutActivity
+import com.selrevel.assertShownWithSize
 import com.selrevel.tapWord
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +63,15 @@ class RevenueFragmentTest {
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RevenueDetailsActivity::class.java.name, details.component?.className)
         assertEquals("1", details.getStringExtra("tab"))
+
+        // the balance is over the sharing minimum: the toolbar's Share asks the server for the share link and offers it
+        val share = revenue.binding.profileToolbar!!.toolbar.findViewById<View>(R.id.toolbarRevenueShare)
+        assertShownWithSize(share)
+        share.performClick()
+        var chooser: Intent? = null
+        await { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/revenue/" + backend.accountId("ann@example.test")))
     }
 
     private fun current(activity: LandingContainer): Fragment? =
