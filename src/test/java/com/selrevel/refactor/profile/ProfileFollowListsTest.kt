@@ -1,7 +1,9 @@
 package com.selrevel.refactor.profile
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.selrevel.R
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * The profile's followers, following and subscribers counters each open their list of the user's accounts, through the
@@ -59,6 +62,14 @@ class ProfileFollowListsTest {
 
         assertEquals(R.id.following, activity.navController.currentDestination?.id)
         assertEquals(listOf(3), following.followingAdapter!!.users.map { it.userId })
+        // the row's avatar, the placeholder circle-cropped by Glide, keeps an avatar's size
+        val avatar = following.requireView().findViewById<ImageView>(R.id.image_profile)
+        val end = System.currentTimeMillis() + 10000
+        while (!(avatar.drawable is BitmapDrawable && !avatar.isLayoutRequested) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(avatar.drawable is BitmapDrawable)
+        assertTrue("avatar drawn ${avatar.width}x${avatar.height}", avatar.height < 100 * avatar.resources.displayMetrics.density)
 
         // the toolbar's image opens the suggestions
         assertShownWithSize(following.requireView().findViewById<View>(R.id.logo_image))
