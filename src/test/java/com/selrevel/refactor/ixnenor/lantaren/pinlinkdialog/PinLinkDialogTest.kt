@@ -1,7 +1,9 @@
 package com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog
 
+import android.widget.TextView
 import app.chatroom.model.ChatroomInformationModel
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import org.junit.After
@@ -57,5 +59,10 @@ class PinLinkDialogTest {
         assertEquals("https://example.com/setlist", backend.pinnedLink("jazz-club"))
         assertEquals("example.com", room.lantaRenViewModel.pinLinkData!!.title)
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.lantaRenWithServiceFragment })
+        // The room shows the pin (showPinLink) with the link's title.
+        val pin = room.binding!!.guideContent.divider
+        assertTrue(live.idleUntil { pin.isShown })
+        assertShownWithSize(pin)
+        assertEquals("example.com", pin.findViewById<TextView>(R.id.tv_pin_link_title)?.text?.toString())
     }
 }
