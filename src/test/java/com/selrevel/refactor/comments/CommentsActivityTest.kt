@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The feed's comment button opens the post's comments: two comments posted there are listed, and the backend keeps them. */
+/** The feed's comment button opens the post's comments: two comments posted there are listed, and the backend keeps them; scrolled to the end, the list loads the next page. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsActivityTest {
 
@@ -31,18 +31,7 @@ class CommentsActivityTest {
 
     @Test
     fun twoCommentsPostedFromTheFeedAreListedAndKept() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addPost("ann@example.test", "First light")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val landing = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        val feed = landing.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFeedFragment
-        var footer: CustomViewFeedFooter? = null
-        await {
-            footer = (0 until feed.binding.feedList.childCount).firstNotNullOfOrNull { feed.binding.feedList.getChildAt(it).findViewById(R.id.footer) }
-            footer != null
-        }
-        footer!!.binding.commentsIcon.performClick()
-        val opened = shadowOf(landing).nextStartedActivity
+        val opened = openedFromTheFeed()
 
         val comments = openComments(opened)
         for (text in listOf("Nice one", "Second thought")) {
@@ -58,6 +47,37 @@ class CommentsActivityTest {
         assertEquals(setOf("Nice one", "Second thought"), texts(again).toSet())
         await { again.binding.resultList.findViewHolderForAdapterPosition(0) != null }
         assertShownWithSize(again.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun scrollingTheCommentsToTheEndLoadsTheNextPage() {
+        val opened = openedFromTheFeed()
+        for (n in 1..25) backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), "Comment $n")
+
+        val comments = openComments(opened)
+        await { texts(comments).size == 20 }
+        assertEquals((1..20).map { "Comment $it" }, texts(comments))
+        // Scrolled to the end of the list, the screen asks for the next page.
+        await { comments.binding.resultList.height > 0 }
+        comments.binding.scrollView.scrollTo(0, comments.binding.resultList.height)
+        await { texts(comments).size == 25 }
+        assertEquals((1..25).map { "Comment $it" }, texts(comments))
+    }
+
+    /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
+    private fun openedFromTheFeed(): Intent {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addPost("ann@example.test", "First light")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val landing = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val feed = landing.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFeedFragment
+        var footer: CustomViewFeedFooter? = null
+        await {
+            footer = (0 until feed.binding.feedList.childCount).firstNotNullOfOrNull { feed.binding.feedList.getChildAt(it).findViewById(R.id.footer) }
+            footer != null
+        }
+        footer!!.binding.commentsIcon.performClick()
+        return shadowOf(landing).nextStartedActivity
     }
 
     private fun openComments(intent: Intent): CommentsFragment {
