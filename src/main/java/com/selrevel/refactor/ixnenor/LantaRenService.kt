@@ -74,7 +74,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
     private var roomToken = ""
     private var userId = 0
     private var topic: String? = null
-    private var pinLinkData: PinLinkData? = null
+    var pinLinkData: PinLinkData? = null
     private var logBuffer = StringBuffer()
     private var isLoggingEnabled = true
     private val raisedHands = mutableListOf<RaiseHandRequest>()

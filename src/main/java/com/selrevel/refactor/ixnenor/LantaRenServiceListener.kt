@@ -12,12 +12,16 @@ import app.ixnenor.listener.IxneNorListener
 import app.lantaren.rtm.ChannelMessageCallback
 import app.lantaren.rtm.PeerMessageCallback
 import app.ui.support.NotificationPayload
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
+import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 
 /**
  * The voice service's side of the room's event bus: a ghost-out ends the service, and RTM events
- * from the screens go out on the room's channel (broadcast) or to one peer.
+ * from the screens go out on the room's channel (broadcast) or to one peer. The service keeps the
+ * room's pin that the screen posts, and answers the screen's request for it.
  */
 class LantaRenServiceListener(private val service: LantaRenService) : IxneNorListener {
+    private val eventBusMediator = EventBusMediatorInterfaceImp()
 
     override fun onDvEventReceived(event: IxneNorEvent) {
         if (event.message == IxneNorMessages.GHOST_OUT) {
@@ -54,5 +58,11 @@ class LantaRenServiceListener(private val service: LantaRenService) : IxneNorLis
 
     override fun onDvServicePingReceived(event: IxneNorServicePingEvent) {}
 
-    override fun onRtmEventReceived(rtmEvent: RTMEvent) {}
+    override fun onRtmEventReceived(rtmEvent: RTMEvent) {
+        when (rtmEvent.type) {
+            RTMEvent.EventTypes.REQUEST_POST_PIN_LINK -> service.pinLinkData = rtmEvent.data as PinLinkData?
+            RTMEvent.EventTypes.REQUEST_GET_PIN_LINK -> eventBusMediator.sendResponseGetPinLink(service.pinLinkData)
+            else -> {}
+        }
+    }
 }

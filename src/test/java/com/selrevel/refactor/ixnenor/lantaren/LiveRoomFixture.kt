@@ -13,10 +13,12 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendStandIn
 
 /** Opens the live room of a room by name, as IxneNorActivity does for a room open to the user, signed in as email. */
 class LiveRoomFixture(private val backend: BackendStandIn) {
+    lateinit var controller: ActivityController<IxneNorActivity>
     lateinit var activity: IxneNorActivity
     lateinit var host: NavHostFragment
     /** The services the room started, in order. */
@@ -39,7 +41,8 @@ class LiveRoomFixture(private val backend: BackendStandIn) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", roomName)
-        activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup()
+        activity = controller.get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         idleUntil {
             generateSequence { shadowOf(app).nextStartedService }.onEach { startedServices += it }

@@ -1,21 +1,28 @@
 package com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.widget.TextView
 import app.chatroom.model.ChatroomInformationModel
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
+import com.selrevel.refactor.ixnenor.LantaRenService
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import kotlin.concurrent.thread
 
-/** The room's master moderator pins a link from the room's more-options sheet: the server keeps it and the room shows it. */
+/** The room's master moderator pins a link from the room's more-options sheet: the server keeps it and the room shows it;
+ *  the voice service keeps it too and gives it back when she comes back to the room. */
 @RunWith(RobolectricTestRunner::class)
 class PinLinkDialogTest {
 
@@ -32,6 +39,11 @@ class PinLinkDialogTest {
         backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
         val room = live.room
+        val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
+        Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
+        // The room's check that its voice service still runs (isInLiveRoom) when she comes back.
+        val activityManager = live.activity.getSystemService(ActivityManager::class.java)
+        shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(live.activity, LantaRenService::class.java) }))
         // The room's chat service (ChatRoomService, not started here) records the chat as connected; the room then
         // offers its more-options sheet.
         thread {
@@ -63,6 +75,14 @@ class PinLinkDialogTest {
         val pin = room.binding!!.guideContent.divider
         assertTrue(live.idleUntil { pin.isShown })
         assertShownWithSize(pin)
+        assertEquals("example.com", pin.findViewById<TextView>(R.id.tv_pin_link_title)?.text?.toString())
+
+        // A tap on the pin hides it; coming back to the room (from another app), the room asks the voice service for the pin
+        // and shows it again.
+        pin.performClick()
+        assertFalse(pin.isShown)
+        live.controller.pause().stop().start().resume()
+        assertTrue(live.idleUntil { pin.isShown })
         assertEquals("example.com", pin.findViewById<TextView>(R.id.tv_pin_link_title)?.text?.toString())
     }
 }
