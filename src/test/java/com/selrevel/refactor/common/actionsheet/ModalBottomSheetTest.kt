@@ -66,10 +66,8 @@ class ModalBottomSheetTest {
         activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet?
 
     private fun rowText(list: RecyclerView, position: Int): String {
-        val row = list.getChildAt(position)
-        val views = ArrayList<android.view.View>()
-        row.findViewsWithText(views, "Post option", android.view.View.FIND_VIEWS_WITH_TEXT)
-        return (views.firstOrNull() as TextView?)?.text?.toString() ?: ""
+        val row = list.getChildAt(position) as android.view.ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString() ?: ""
     }
 
     private fun await(done: () -> Boolean) {

@@ -20,6 +20,7 @@ import app.editor.filter.FilterAdapter
 import com.adevinta.leku.LocationPickerActivity
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.tapWord
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.ui.aldatro.imagefilter.ImageEditorFragment
@@ -102,9 +103,15 @@ class PublishPostFragmentTest {
         binding.editView.setText("Sunset")
         assertShownWithSize(binding.subtitle)
         assertEquals(context.getString(R.string.label_post), binding.subtitle.text.toString())
+        // For subscribers only: without the agreement, Post only asks for it.
+        tapWord(publish.requireView(), context.getString(R.string.exclusive_content_switch))
+        binding.subtitle.performClick()
+        await { ShadowToast.getTextOfLatestToast() == context.getString(R.string.accept_agreement) }
+        assertTrue(backend.postSummaries().isEmpty())
+        tapWord(publish.requireView(), context.getString(R.string.exclusive_content_agreement_switch))
         binding.subtitle.performClick()
         await { backend.postSummaries().isNotEmpty() }
-        assertEquals(listOf("image|Sunset||false"), backend.postSummaries())
+        assertEquals(listOf("image|Sunset||true"), backend.postSummaries())
         await { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
