@@ -50,7 +50,7 @@ class EditPostActivity : Hilt_EditPostActivity() {
             viewModel.title.value = intent.getStringExtra(EXTRA_CAPTION).orEmpty()
             viewModel.isPublic.value = intent.getBooleanExtra(EXTRA_EXCLUSIVE, false)
         }
-        intent.getStringExtra(EXTRA_BUTTON_TEXT)?.let { binding.postButton.text = it }
+        intent.getStringExtra(EXTRA_BUTTON_TEXT)?.let { binding.subtitleText.text = it }
         viewModel.publishStatus.observe(this, EditPostStatusObserver(this))
     }
 
