@@ -6,6 +6,8 @@ import app.discover.click.StorySectionViewHolder
 import app.discover.click.StoryViewHolder
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.refactor.selrevel.interactions.InteractionsActivity
+import com.selrevel.tapWord
 import com.selrevel.refactor.profile.ProfileFragment
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 import com.selrevel.refactor.model.data.api.dto.feed.FeedStoriesListModel
@@ -17,6 +19,7 @@ import com.selrevel.utils.customviews.CustomViewFeedHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer (caption, likes). */
+/** The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer (caption, likes and who liked). */
 @RunWith(RobolectricTestRunner::class)
 class MainFeedFragmentTest {
 
@@ -53,6 +56,31 @@ class MainFeedFragmentTest {
 
         footer.binding.likeIcon.performClick()
         assertEquals(View.GONE, footer.binding.likeQty.visibility)
+    }
+
+    @Test
+    fun aPostThatTheUserLikedShowsAsLikedWhenTheFeedLoadsAndATapTakesTheLikeBack() {
+        val footer = footers(openFeed("First light") { backend.likePost("ann@example.test", 1) }).first()
+        assertEquals("1", footer.binding.likeQty.text.toString())
+
+        footer.binding.likeIcon.performClick()
+        await { !backend.likesPost("ann@example.test", 1) }
+        assertFalse(backend.likesPost("ann@example.test", 1))
+        assertEquals(View.GONE, footer.binding.likeQty.visibility)
+    }
+
+    @Test
+    fun aPostLikedByTwoOthersShowsTwoLikesAndATapOnThemOpensTheLikers() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cy", "cy@example.test", "secret")
+        val feed = openFeed("First light") { backend.likePost("bob@example.test", 1); backend.likePost("cy@example.test", 1) }
+        val footer = footers(feed).first()
+        assertEquals("2", footer.binding.likeQty.text.toString())
+
+        tapWord(footer, feed.getString(R.string.likes))
+        val started = shadowOf(feed.requireActivity()).nextStartedActivity
+        assertEquals(InteractionsActivity::class.java.name, started?.component?.className)
+        assertEquals(1, started.getIntExtra("postId", 0))
     }
 
     @Test
