@@ -3,9 +3,11 @@ package com.selrevel.refactor.post
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.discover.click.PostViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.interactions.InteractionsActivity
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.backend.BackendStandIn
 
 /** A post's owner sees who liked, loved and viewed it; a post link pushed into the app opens the post on its own. */
@@ -45,6 +48,13 @@ class PostScreensTest {
         assertTrue(done())
     }
 
+    /** The list lays out its first row where the screen shows it: lets frames pass (bounded) until it has one. */
+    private fun assertFirstRowShown(list: RecyclerView) {
+        var frames = 0
+        while (list.childCount == 0 && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertShownWithSize(list.getChildAt(0) ?: throw AssertionError("no row laid out; the list is drawn ${list.width}x${list.height}"))
+    }
+
     @Test
     fun theOwnerTapsTheLikesCountAndSeesWhoLiked() {
         backend.addAccount("Ann", "ann@example.test", "secret")
@@ -65,6 +75,7 @@ class PostScreensTest {
         val likes = interactions.supportFragmentManager.fragments.filterIsInstance<TabLikesFragment>().single()
         await { likes.adapter.itemCount == 1 }
         assertEquals("Bob", likes.adapter.likeUsers.single().name)
+        assertFirstRowShown(likes.binding.recyclerviewLike)
     }
 
     @Test
@@ -88,12 +99,14 @@ class PostScreensTest {
         val lovers = loves.supportFragmentManager.fragments.filterIsInstance<TabLovesFragment>().single()
         await { lovers.adapter!!.itemCount == 1 }
         assertEquals("Bob", lovers.adapter!!.loveUsers.single().name)
+        assertFirstRowShown(lovers.binding.recyclerviewLove)
 
         row()!!.viewsLabelView.performClick()
         val views = Robolectric.buildActivity(InteractionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val viewers = views.supportFragmentManager.fragments.filterIsInstance<TabViewsFragment>().single()
         await { viewers.adapter!!.itemCount == 2 }
         assertEquals(listOf("Bob", "Cid"), viewers.adapter!!.users.map { it.name }.sorted())
+        assertFirstRowShown(viewers.binding.recyclerviewviews)
     }
 
     @Test
