@@ -9,7 +9,6 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +30,7 @@ import com.selrevel.ui.aldatro.videotrim.VideoTrimFragment
 import com.selrevel.ui.camerax.SelrevelCameraFragment
 import com.selrevel.ui.camerax.SelrevelCameraVideoFragment
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,12 +86,13 @@ class PublishPostFragmentTest {
         await { ShadowToast.getTextOfLatestToast() == "FAIL GETTING IMAGE" }
         assertSame(editor, current(activity))
         assertTrue(backend.postSummaries().isEmpty())
-        // Each preview row is as wide as the list: bring the eighth into view.
+        // The strip scrolls to the eighth preview, as a swipe does; MONOCHROME shows in the editor, then on to publishing.
         list.scrollToPosition(7)
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 4000, 400)
-        // MONOCHROME shows in the editor, then on to publishing.
-        list.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        var frames = 0
+        while (list.findViewHolderForAdapterPosition(7) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val monochrome = list.findViewHolderForAdapterPosition(7)!!.itemView
+        assertShownWithSize(monochrome)
+        monochrome.performClick()
         val adapter = list.adapter as FilterAdapter
         assertEquals("MONOCHROME", adapter.items[7].name)
         assertSame(adapter.items[7].bitmap, (editorBinding.editorView.source.drawable as BitmapDrawable).bitmap)
