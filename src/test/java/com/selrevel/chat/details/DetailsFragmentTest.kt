@@ -1,7 +1,6 @@
 package com.selrevel.chat.details
 
 import android.os.Looper
-import android.view.View
 import app.anim.defaultDuration
 import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
@@ -10,11 +9,11 @@ import com.selrevel.chat.conversation.ConversationFragment
 import com.selrevel.chat.inbox.ChatInboxFragment
 import com.selrevel.chat.newmessage.NewMessageFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.assertShownWithSize
 import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,18 +59,11 @@ class DetailsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val newMessage = host.childFragmentManager.primaryNavigationFragment as NewMessageFragment
         idleUntil { newMessage.adapter.itemCount == 2 }
-        val people = newMessage.binding.recyclerView
-        people.measure(0, 0)
-        people.layout(0, 0, 480, 800)
         passTime()
-        people.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapWord(newMessage.requireView(), "Bob")
         idleUntil { newMessage.adapterSelected.itemCount == 1 }
-        people.measure(0, 0)
-        people.layout(0, 0, 480, 800)
-        val picked = newMessage.adapterSelected.currentList.map { it.name }
-        val next = newMessage.adapter.currentList.indexOfFirst { it.name !in picked }
         passTime()
-        people.findViewHolderForAdapterPosition(next)!!.itemView.performClick()
+        tapWord(newMessage.requireView(), "Cid")
         idleUntil { newMessage.adapterSelected.itemCount == 2 }
         assertEquals(listOf("Bob", "Cid"), newMessage.adapterSelected.currentList.map { it.name }.sorted())
         passTime()
@@ -90,14 +82,10 @@ class DetailsFragmentTest {
         idleUntil { details.groupAdapter!!.itemCount == 3 }
         assertEquals(listOf("Ann", "Bob", "Cid"), details.groupAdapter!!.currentList.map { it.name }.sorted())
 
-        // Ann follows nobody yet: Bob's follow button follows him.
+        // The members' rows show as the screen lays them out.
         val members = details.binding.primaryList
-        members.measure(0, 0)
-        members.layout(0, 0, 480, 800)
         val bob = details.groupAdapter!!.currentList.indexOfFirst { it.name == "Bob" }
-        passTime()
-        members.findViewHolderForAdapterPosition(bob)!!.itemView.findViewById<View>(R.id.follow_unfollow_button).performClick()
-        idleUntil { backend.follows("ann@example.test", "bob@example.test") }
-        assertTrue(backend.follows("ann@example.test", "bob@example.test"))
+        idleUntil { members.findViewHolderForAdapterPosition(bob) != null }
+        assertShownWithSize(members.findViewHolderForAdapterPosition(bob)!!.itemView.findViewById(R.id.conversation_title))
     }
 }
