@@ -1,6 +1,7 @@
 package com.selrevel.chat.request
 
 import android.os.Looper
+import com.selrevel.assertShownWithSize
 import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
 import com.selrevel.chat.DirectMessageActivity
@@ -55,9 +56,11 @@ class ChatRequestFragmentTest {
         assertEquals(listOf(conversationId), requests.adapter.currentList.map { it.id })
         requests.binding.subtitleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        requests.binding.conversationsRecycler.measure(0, 0)
-        requests.binding.conversationsRecycler.layout(0, 0, 480, 800)
-        requests.binding.conversationsRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = requests.binding.conversationsRecycler
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertShownWithSize(row)
+        row.performClick()
         requests.binding.headerText.performClick()
         idleUntil { requests.adapter.itemCount == 0 }
 
