@@ -368,9 +368,10 @@ class ChatStandIn {
         List<String> others = new ArrayList<>();
         JsonArray photos = new JsonArray();
         JsonArray ids = new JsonArray();
+        // The other members, as the app reads users_ids with photo: more than one is a group (InboxAdapter, ConversationUpdateObserver2).
         for (Map.Entry<Integer, String> user : conversation.users.entrySet()) {
-            ids.add(user.getKey());
             if (user.getKey() != me) {
+                ids.add(user.getKey());
                 others.add(user.getValue());
                 photos.add(avatar.apply(user.getKey()));
             }

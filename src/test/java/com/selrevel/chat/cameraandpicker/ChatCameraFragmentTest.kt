@@ -1,5 +1,6 @@
 package com.selrevel.chat.cameraandpicker
 
+import com.selrevel.assertShownWithSize
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -75,11 +76,12 @@ class ChatCameraFragmentTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 480, 800)
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationCamera = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationCamera
+        assertShownWithSize(conversationCamera)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         defaultDuration = 0L // the throttled click keeps its last click in one static, which earlier tests set
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationCamera.performClick()
+        conversationCamera.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatCameraFragment, activity.navController.currentDestination?.id)
         val camera = host.childFragmentManager.primaryNavigationFragment as ChatCameraFragment

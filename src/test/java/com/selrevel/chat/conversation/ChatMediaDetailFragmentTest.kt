@@ -1,5 +1,6 @@
 package com.selrevel.chat.conversation
 
+import com.selrevel.assertShownWithSize
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -54,18 +55,19 @@ class ChatMediaDetailFragmentTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 480, 800)
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
+        assertShownWithSize(conversationImage)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        conversationImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         val messages = conversation.binding.conversationRecycler
         idleUntil { messages.adapter?.itemCount == 1 }
-        messages.measure(0, 0)
-        messages.layout(0, 0, 480, 800)
-
-        messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image).performClick()
+        idleUntil { messages.findViewHolderForAdapterPosition(0) != null }
+        val image = messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image)
+        assertShownWithSize(image)
+        image.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatMediaDetailFragment, activity.navController.currentDestination?.id)
         val detail = host.childFragmentManager.primaryNavigationFragment as ChatMediaDetailFragment

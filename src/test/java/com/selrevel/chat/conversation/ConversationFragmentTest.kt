@@ -54,11 +54,12 @@ class ConversationFragmentTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 480, 800)
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
+        assertShownWithSize(conversationImage)
         // The avatar's click is throttled against the clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        conversationImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.conversationFragment, activity.navController.currentDestination?.id)
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
@@ -70,11 +71,10 @@ class ConversationFragmentTest {
         assertShownWithSize(conversation.binding.text)
         assertEquals(activity.getString(R.string.label_send), conversation.binding.text.text.toString())
         conversation.binding.text.performClick()
-        idleUntil { messages.adapter?.itemCount == 2 }
-        messages.measure(0, 0)
-        messages.layout(0, 0, 480, 800)
+        idleUntil { messages.adapter?.itemCount == 2 && messages.findViewHolderForAdapterPosition(0) != null }
 
         val newest = messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text)
+        assertShownWithSize(newest)
         assertEquals("On my way", newest.text.toString())
         assertEquals("", conversation.binding.messageInput.text.toString())
         assertEquals(listOf("See you at eight", "On my way"), backend.directMessages(conversationId))

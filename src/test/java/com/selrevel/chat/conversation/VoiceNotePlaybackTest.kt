@@ -1,5 +1,6 @@
 package com.selrevel.chat.conversation
 
+import com.selrevel.assertShownWithSize
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
@@ -64,17 +65,18 @@ class VoiceNotePlaybackTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 480, 800)
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
+        assertShownWithSize(conversationImage)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        conversationImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         val messages = conversation.binding.conversationRecycler
         idleUntil { messages.adapter?.itemCount == 2 }
-        messages.measure(0, 0)
-        messages.layout(0, 0, 480, 800)
+        idleUntil { messages.findViewHolderForAdapterPosition(0) != null }
         val row = messages.findViewHolderForAdapterPosition(0)!!.itemView
+        assertShownWithSize(row.findViewById(R.id.play_button))
         assertEquals("00:12", row.findViewById<TextView>(R.id.audio_time).text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -122,7 +122,7 @@ class ChatInboxFragmentTest {
         assertEquals(listOf("Bob"), inbox.conversationsAdapter.currentList.map { it.attributes.title })
     }
 
-    /** Ann's inbox with one conversation, from Bob, laid out. */
+    /** Ann's inbox with one conversation, from Bob, its row shown as the screen lays it out. */
     private fun openInboxWithBobsConversation(): Pair<DirectMessageActivity, ChatInboxFragment> {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
@@ -133,8 +133,8 @@ class ChatInboxFragmentTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val list = inbox.binding.conversationsRecycler
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertShownWithSize(list.findViewHolderForAdapterPosition(0)!!.itemView)
         return activity to inbox
     }
 

@@ -1,5 +1,6 @@
 package com.selrevel.chat.mediaselector
 
+import com.selrevel.assertShownWithSize
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -99,10 +100,11 @@ class MediaSelectorFragmentTest {
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 480, 800)
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
+        assertShownWithSize(conversationImage)
         passTime()
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        conversationImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         idleUntil { conversation.binding.conversationRecycler.adapter?.itemCount == 1 }
@@ -115,9 +117,10 @@ class MediaSelectorFragmentTest {
         idleUntil { gallery.adapter?.itemCount == 1 }
         // The folder spinner reports its first folder once it is laid out, and that rebuilds the grid.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        gallery.measure(0, 0)
-        gallery.layout(0, 0, 480, 800)
-        (gallery.findViewHolderForAdapterPosition(0) as ImageViewHolder).galleryImage.performClick()
+        idleUntil { gallery.findViewHolderForAdapterPosition(0) != null }
+        val thumbnail = (gallery.findViewHolderForAdapterPosition(0) as ImageViewHolder).galleryImage
+        assertShownWithSize(thumbnail)
+        thumbnail.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, selector.binding.nextButton.isEnabled)
         selector.binding.nextButton.performClick()
