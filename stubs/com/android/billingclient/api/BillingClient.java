@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served): there is no Play Store here,
-// so the store knows only the products listed in it, holds no purchases and every purchase attempt ends unpaid.
+// so the store knows only the products listed in it (the backend stand-in lists each product it sells), holds no
+// purchases and every purchase attempt ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -49,12 +50,14 @@ public class BillingClient {
         }
     }
 
-    /** The products the store describes; it holds none until a product is listed (tests list the ones they use). */
+    /** The products the store describes; it holds none until a product is listed (the backend stand-in lists those it sells). */
     private static final List<ProductDetails> catalog = new ArrayList<>();
 
-    /** Lists a product in the store, described in the JSON that ProductDetails reads. */
+    /** Lists a product in the store, described in the JSON that ProductDetails reads; it replaces an earlier description of that product. */
     public static synchronized void listProduct(String productDetailsJson) throws JSONException {
-        catalog.add(new ProductDetails(productDetailsJson));
+        ProductDetails product = new ProductDetails(productDetailsJson);
+        catalog.removeIf(listed -> listed.getProductId().equals(product.getProductId()));
+        catalog.add(product);
     }
 
     private final PurchasesUpdatedListener listener;

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import app.network.prefs.TokenStore
-import com.android.billingclient.api.BillingClient
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.campaigns.CampaignFragment
@@ -41,9 +40,6 @@ class LovesAndSubscriptionsActivityTest {
     fun theLovePacksShowAndABuyEndsUnpaid() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addLovePack("hearts_100", "100 loves", "1.99", 100)
-        BillingClient.listProduct(
-            """{"productId":"hearts_100","name":"100 loves","oneTimePurchaseOfferDetails":{"formattedPrice":"$1.99","priceAmountMicros":1990000,"priceCurrencyCode":"USD"}}"""
-        )
         signIn("ann@example.test", "secret")
 
         val activity = Robolectric.buildActivity(
