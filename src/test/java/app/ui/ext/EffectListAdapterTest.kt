@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import gl.render.CheckableArEffect
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,14 +45,10 @@ class EffectListAdapterTest {
                 CheckableArEffect(ArEffect(id = 3, name = "Mono", uri = "luts/mono.png"), checked = true, uncheckable = true),
             )
         )
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 400)
+        assertShownWithSize(list)
 
         val rows = (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        rows.forEach { it.performClick() }
+        rows.forEach { assertShownWithSize(it); it.performClick() }
 
         // A local effect is picked at once, a network one goes through its position (to be
         // downloaded), and a checked effect that can't be unchecked takes no tap.

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.util.concurrent.TimeUnit
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
@@ -74,18 +75,20 @@ class GiphyStickerFragmentTest {
         waitFor { page.adapter.itemCount == 3 }
         assertEquals("trending", giphy.requests()[0].pathSegments.last())
         assertEquals("test-key", giphy.requests()[0].queryParameter("api_key"))
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        assertEquals("Happy cat", list.findViewHolderForAdapterPosition(0)!!.itemView.contentDescription)
+        assertShownWithSize(list)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertShownWithSize(first)
+        assertEquals("Happy cat", first.contentDescription)
 
         page.requireView().findViewById<EditText>(R.id.search).setText("cat")
         waitFor { page.adapter.itemCount == 2 }
         assertEquals("cat", giphy.requests().last().queryParameter("q"))
         assertEquals("cat", editor.stateHandler[GiphySettings::class].searchText)
 
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertShownWithSize(second)
+        second.performClick()
         val layers = editor.stateHandler.getStateModel(LayerListSettings::class.java)
         assertTrue(layers.selectedLayer is ImageStickerLayerSettings)
     }

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
+import static com.selrevel.UserTapsKt.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,10 +80,10 @@ public class BrushToolPanelTest {
 
     /** Taps a row of the list, as the user does. */
     private void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertShownWithSize(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertShownWithSize(row);
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.AppContext
 import app.ui.panels.layout.FilterListAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.stories.edit.StoriesEditorActivity
 import com.selrevel.refactor.stories.edit.VideoTrimmerActivity
 import com.selrevel.ui.camerax.SelrevelCameraActivity
@@ -75,10 +76,10 @@ class ObviLixToolPanelTest {
 
     /** Taps a row of the list, as the user does. */
     private fun tap(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 200)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertShownWithSize(list)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertShownWithSize(row)
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

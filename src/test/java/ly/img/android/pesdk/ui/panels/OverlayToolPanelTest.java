@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
+import static com.selrevel.UserTapsKt.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,10 +87,10 @@ public class OverlayToolPanelTest {
     /** Taps the overlay list's row, as the user does. */
     private void tap(int position) {
         RecyclerView list = panel.getOptionList();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertShownWithSize(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertShownWithSize(row);
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
