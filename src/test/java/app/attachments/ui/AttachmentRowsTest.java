@@ -1,6 +1,7 @@
 package app.attachments.ui;
 
 import static app.core.LooperWait.await;
+import static com.selrevel.UserTapsKt.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,14 +80,15 @@ public class AttachmentRowsTest {
     }
 
     private RecyclerView.ViewHolder row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-        return list.findViewHolderForAdapterPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertShownWithSize(row.itemView);
+        return row;
     }
 
     /** A tap reaches the form's click runnable 200 ms later. */
     private Fragment tap(View view) {
+        assertShownWithSize(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         shadowOf(Looper.getMainLooper()).idle();
