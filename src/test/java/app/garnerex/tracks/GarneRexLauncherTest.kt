@@ -30,6 +30,7 @@ import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet
 import com.fenriro.sdk.garnerex.ui.RecordingPlayback
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -149,16 +150,26 @@ class GarneRexLauncherTest {
         }
     }
 
+    /** The names on the list's rows, read as the user reads them: each row scrolled into view in turn. */
     private fun rows(sheet: GarneRexBottomSheet): List<String> {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).mapNotNull { i ->
-            val row = list.getChildAt(i)
-            (row.findViewById<TextView>(R.id.trackName)?.takeIf { it.text.isNotEmpty() }
-                ?: row.findViewById<TextView>(R.id.categoryName))?.text?.toString()
+        val names = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.height > 0 }?.let { row ->
+                (row.findViewById<TextView>(R.id.trackName)?.takeIf { it.text.isNotEmpty() }
+                    ?: row.findViewById<TextView>(R.id.categoryName))?.text?.toString()
+            }
         }
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return names
+    }
+
+    /** Taps [view] as the user does: it is shown on the sheet with a size. */
+    private fun tap(view: View) {
+        assertShownWithSize(view)
+        view.performClick()
     }
 
     @After
@@ -180,18 +191,18 @@ class GarneRexLauncherTest {
 
         // The service's groups, a group's channels, then a channel's generated tracks.
         waitFor { rows(sheet) == listOf("Calm") }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor { rows(sheet) == (1..5).map { "Track $it" } }
         assertEquals(listOf("1.11.112"), music.playlistsRequested())
 
         // A row's tap plays its preview; "use" downloads the track and hands it to the host.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor { player.source != null }
         val track = player.source!!
         assertTrue(track.toString().endsWith(".mp3"))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackUseBtn).performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackUseBtn))
         waitFor { host.selected.isNotEmpty() }
 
         val applied = host.selected.single()
@@ -208,8 +219,8 @@ class GarneRexLauncherTest {
         val host = launch()
         val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
         waitFor { rows(sheet) == listOf("Calm") }
-        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
-            .itemView.performClick()
+        tap(sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
+            .itemView)
         waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
 
         sheet.requireView().findViewById<TextView>(R.id.editorSearchTextView).text = "night"
@@ -231,8 +242,8 @@ class GarneRexLauncherTest {
         val host = launch()
         val sheet = host.childFragmentManager.findFragmentByTag("GarneRexBottomSheet") as GarneRexBottomSheet
         waitFor { rows(sheet) == listOf("Calm") }
-        sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
-            .itemView.performClick()
+        tap(sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList).findViewHolderForAdapterPosition(0)!!
+            .itemView)
         waitFor { rows(sheet) == listOf("Slow waves", "Night drive") }
 
         sheet.requireDialog().onBackPressed()

@@ -22,6 +22,7 @@ import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.ve.flow.VideoCreationActivity
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -107,12 +108,15 @@ class GarneRexBottomSheetTest {
 
     private fun row(sheet: GarneRexBottomSheet, name: String): View? {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.garneRexTrackList)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-            listOf(R.id.trackName, R.id.categoryName).any { row.findViewById<TextView>(it)?.text?.toString() == name }
+            row.isShown && row.height > 0 && listOf(R.id.trackName, R.id.categoryName).any { row.findViewById<TextView>(it)?.text?.toString() == name }
         }
+    }
+
+    /** Taps [view] as the user does: it is shown on the sheet with a size. */
+    private fun tap(view: View) {
+        assertShownWithSize(view)
+        view.performClick()
     }
 
     @Test
@@ -128,11 +132,11 @@ class GarneRexBottomSheetTest {
             MediaFormat.createAudioFormat("audio/mpeg", 44_100, 2).apply { setLong(MediaFormat.KEY_DURATION, 300_000_000L) },
             ByteArray(0))
         waitFor { row(sheet, "Calm") != null }
-        row(sheet, "Calm")!!.performClick()
+        tap(row(sheet, "Calm")!!)
         waitFor { row(sheet, "Night drive") != null }
-        row(sheet, "Night drive")!!.performClick()
+        tap(row(sheet, "Night drive")!!)
         waitFor { row(sheet, "Track 2") != null }
-        row(sheet, "Track 2")!!.findViewById<View>(R.id.trackUseBtn).performClick()
+        tap(row(sheet, "Track 2")!!.findViewById(R.id.trackUseBtn))
         waitFor { camera.cameraViewModel.currentMusicTrackId.value != null }
         idle()
 
@@ -144,7 +148,7 @@ class GarneRexBottomSheetTest {
         val reset = sheet.requireView().findViewById<View>(R.id.garneRexCameraTrackResetBtn)
         assertEquals(View.VISIBLE, reset.visibility)
         idle()
-        reset.performClick()
+        tap(reset)
         idle()
         assertNull(camera.cameraViewModel.currentMusicTrackId.value)
         assertNull(camera.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
