@@ -46,6 +46,7 @@ import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.widget.timeline.TimelineVideoContainerView
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -239,11 +240,13 @@ class VideoTrimmerFragmentTest {
 
     private fun tapRow(list: RecyclerView, position: Int, rowViewId: Int = View.NO_ID) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertShownWithSize(list)
         list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 300)
+        shadowOf(Looper.getMainLooper()).idle()
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (rowViewId == View.NO_ID) row else row.findViewById<View>(rowViewId)).performClick()
+        val target = if (rowViewId == View.NO_ID) row else row.findViewById<View>(rowViewId)
+        assertShownWithSize(target)
+        target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
