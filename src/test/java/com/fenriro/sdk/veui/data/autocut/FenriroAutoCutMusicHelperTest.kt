@@ -9,8 +9,10 @@ import app.autocut.dialog.AutoCutTracksState
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import android.graphics.RectF
 import app.editor.drafts.EditorStateHolder
+import app.editor.license.EditorLicense
 import app.editor.export.autocut.AutoCutAudioUrls
 import app.editor.model.EditorSessionHelper
 import app.editor.util.toMusicEffect
@@ -22,12 +24,14 @@ import com.fenriro.sdk.ve.data.VideoScaleType
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.veui.data.SessionJsonSerializer
 import com.fenriro.sdk.veui.domain.SerializableAutoCutTheme
 import com.fenriro.sdk.veui.domain.SerializableAutoCutThemeParams
 import com.fenriro.sdk.veui.domain.EditorArgs
 import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.editor.EditorFragmentTest
+import java.time.Duration
 import java.util.UUID
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -115,6 +119,7 @@ class FenriroAutoCutMusicHelperTest {
     @After
     fun stop() {
         stopKoin()
+        FenriroLicenseManager.license = null
         server.shutdown()
     }
 
@@ -140,15 +145,25 @@ class FenriroAutoCutMusicHelperTest {
     /** The auto-cut button shows the list; a track tapped there is downloaded and then shows as accepted. */
     @Test
     fun trackTappedInTheAutoCutListIsDownloadedAndAccepted() {
+        // a licence with auto-cut: the editor offers its button
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null,
+            false, true, false, false, false, false, false, false, false, true, false)
         val editor = openEditor(listOf(themeA))
-        editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn).performClick()
+        val autoCut = editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn)
+        // the editor drops clicks within its click interval (from the clock's start): time moves on first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertShownWithSize(autoCut)
+        autoCut.performClick()
         val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.autoCutMusicList)
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(View.GONE, editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutMusicProgress).visibility)
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 400)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackCover).performClick()
+        assertShownWithSize(list)
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val cover = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackCover)
+        assertShownWithSize(cover)
+        cover.performClick()
         val states = { (editor.viewModel.autoCutTracksLiveData.value as AutoCutTracksState.Success).listOfTracks.map { it.downloadingState } }
         waitFor { states()[1] == AutoCutDownloadState.AcceptedState }
         assertEquals(listOf(AutoCutDownloadState.IdleState, AutoCutDownloadState.AcceptedState), states())
