@@ -23,6 +23,7 @@ import com.fenriro.sdk.veui.ui.drafts.DraftOptionsDialogProvider
 import com.fenriro.sdk.veui.ui.drafts.DraftsFragment
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -115,12 +116,13 @@ class DraftManagerImplTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DraftsFragment()).commitNow()
         idle()
         val list = host.findViewById<RecyclerView>(R.id.draftsRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        assertShownWithSize(list)
         // the current draft (2000) is not offered; the others newest first
         assertEquals(2, list.adapter!!.itemCount)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton).performClick()
+        val options = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton)
+        assertShownWithSize(options)
+        options.performClick()
         shadowOf(application).latestPopupWindow.contentView.findViewById<View>(R.id.draftOptionsDeleteButton).performClick()
         idle()
         val alert = host.supportFragmentManager.fragments.first { it is DraftsFragment }.childFragmentManager

@@ -21,6 +21,7 @@ import com.fenriro.sdk.core.data.OnDraftResultHandler
 import com.fenriro.sdk.core.ui.alert.EditorAlertDialogFragment
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,8 +92,7 @@ class DraftsFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DraftsFragment()).commitNow()
         idle()
         val list = host.findViewById<RecyclerView>(R.id.draftsRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        assertShownWithSize(list)
         return host to list
     }
 
@@ -112,7 +112,9 @@ class DraftsFragmentTest {
         assertEquals("1:05", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.draftDurationText).text.toString())
         assertEquals(View.GONE, host.findViewById<View>(R.id.draftsEmptyDescriptionView).visibility)
 
-        first.findViewById<View>(R.id.draftItemThumbnailImage).performClick()
+        val thumbnail = first.findViewById<View>(R.id.draftItemThumbnailImage)
+        assertShownWithSize(thumbnail)
+        thumbnail.performClick()
         idle()
         assertEquals(listOf(newest), host.opened)
     }
@@ -121,7 +123,9 @@ class DraftsFragmentTest {
     fun removingAConfirmedDraftLeavesTheOthers() {
         val (host, list) = open()
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton).performClick()
+        val options = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton)
+        assertShownWithSize(options)
+        options.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.draftOptionsDeleteButton).performClick()
         idle()
         // The removal waits for the user's answer in the editor alert.

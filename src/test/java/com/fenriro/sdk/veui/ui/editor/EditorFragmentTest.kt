@@ -39,6 +39,7 @@ import com.fenriro.sdk.veui.ui.widget.TimeLineEditorView
 import com.fenriro.sdk.veui.ui.widget.TimelineEffectsView
 import org.robolectric.util.ReflectionHelpers
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import gl.render.Effect
 import java.time.Duration
 import okhttp3.Interceptor
@@ -137,6 +138,16 @@ class EditorFragmentTest {
     private fun EditorFragment.click(id: Int) {
         editorOverlayView.findCachedView<View>(id).performClick()
         idle()
+    }
+
+    /** The row of [list] at [position], scrolled to it as the user does, shown with a size. */
+    private fun shownRow(list: RecyclerView, position: Int): View {
+        assertShownWithSize(list)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertShownWithSize(row)
+        return row
     }
 
     @Test
@@ -241,7 +252,6 @@ class EditorFragmentTest {
 
             editor.click(R.id.editorAutoCutBtn)
             val list = editor.editorOverlayView.findCachedView<RecyclerView>(R.id.autoCutMusicList)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             // the list's diff runs on the adapter's background thread: wait for it, bounded
             val end = System.currentTimeMillis() + 10_000
             while (list.adapter!!.itemCount < 2) {
@@ -249,12 +259,13 @@ class EditorFragmentTest {
                 idle()
                 Thread.sleep(20)
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
             assertEquals(2, list.adapter!!.itemCount)
-            assertEquals("Track b", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.trackName).text.toString())
+            val row = shownRow(list, 1)
+            assertEquals("Track b", row.findViewById<android.widget.TextView>(R.id.trackName).text.toString())
 
-            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.trackCover).performClick()
+            val cover = row.findViewById<View>(R.id.trackCover)
+            assertShownWithSize(cover)
+            cover.performClick()
             idle()
             assertEquals(listOf("b" to "https://tracks/b.mp3"), downloads)
         } finally {
@@ -309,10 +320,7 @@ class EditorFragmentTest {
                 idle()
                 Thread.sleep(10)
             }
-            val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.editorStickersRv)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            shownRow(sheet.requireDialog().findViewById(R.id.editorStickersRv), 1).performClick()
             idle()
 
             // Shown from the playhead for what is left of the 6 s video, the GIF saved as a file.
@@ -412,9 +420,7 @@ class EditorFragmentTest {
                 (list.adapter as EffectsAdapter).currentList.map { it.title to it.typeId })
 
             // A tap on the mask still on the server downloads it; the list then holds its unpacked copy.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 300)
-            val neon = list.findViewHolderForAdapterPosition(1)!!.itemView
+            val neon = shownRow(list, 1)
             listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
                 neon.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, 10f, 10f, 0))
             }
@@ -468,9 +474,10 @@ class EditorFragmentTest {
             assertEquals(listOf("", "Cold", "Warm"), adapter.currentList.map { it.arEffect.name })
             assertTrue(adapter.currentList[0].checked)
 
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 300)
-            (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView.performClick()
+            shownRow(list, 2)
+            val warm = (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView
+            assertShownWithSize(warm)
+            warm.performClick()
             waitFor { adapter.currentList[2].checked }
             assertEquals("Warm", handler.selectedEffect.name)
             assertEquals(listOf(false, false, true), adapter.currentList.map { it.checked })
@@ -480,7 +487,8 @@ class EditorFragmentTest {
             assertEquals(4, editor.viewModel.lutEffect.value!!.lookupTable!!.width)
             editor.editorOverlayView.findCachedView<androidx.appcompat.widget.AppCompatSeekBar>(R.id.lutIntensitySeekBar).run { progress = max / 2 }
             assertEquals(0.5f, editor.viewModel.lutEffect.value!!.intensity)
-            (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView.performClick()
+            shownRow(list, 2)
+            (list.findViewHolderForAdapterPosition(2) as app.ui.ext.EffectListAdapter.EffectViewHolder).effectView.also { assertShownWithSize(it) }.performClick()
             waitFor { editor.viewModel.lutEffect.value == null }
             GlobalContext.get().get<EffectsDatabase>().close()
         } finally {

@@ -22,6 +22,7 @@ import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.editor.EditorFragmentTest
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -96,11 +97,11 @@ class EditorInteractionsDialogTest {
         val (host, editor, sheet) = openSheet(EditorConfig(supportsInteractionQuiz = true, supportsInteractionPoll = true))
         val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.editorInteractionsRecyclerView)
         assertEquals(View.VISIBLE, list.visibility)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 1920)
+        assertShownWithSize(list)
         // Poll before quiz, each shown with its own icon.
         assertEquals(2, list.adapter!!.itemCount)
         val poll = list.findViewHolderForAdapterPosition(0)!!.itemView as AppCompatImageView
+        assertShownWithSize(poll)
         assertNotNull(poll.drawable)
 
         poll.performClick()

@@ -33,6 +33,7 @@ import com.fenriro.sdk.veui.di.GiphyApiServiceDefinition
 import com.fenriro.sdk.veui.di.GiphyRatingDefinition
 import com.fenriro.sdk.veui.di.GiphyStickerLoaderDefinition
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import org.junit.After
@@ -160,9 +161,9 @@ class EditorStickersDialogTest {
         assertEquals("cat", giphy.requests().last().queryParameter("q"))
 
         val list = dialog.list()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        assertShownWithSize(list)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertShownWithSize(first)
         assertTrue(images.asked.first().toString().endsWith("/media/s0/preview.gif"))
         first.performClick()
         shadowOf(Looper.getMainLooper()).idle()

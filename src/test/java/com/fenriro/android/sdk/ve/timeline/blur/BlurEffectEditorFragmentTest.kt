@@ -26,6 +26,7 @@ import com.fenriro.sdk.veui.ui.editor.EditorFragment
 import com.fenriro.sdk.veui.ui.editor.EditorFragmentTest
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -98,12 +99,15 @@ class BlurEffectEditorFragmentTest {
         return host to host.supportFragmentManager.findFragmentByTag("BlurEffectEditorFragment") as BlurEffectEditorFragment
     }
 
-    /** Lays the blur editor's action list out and taps its [position]th button (add circle, add square). */
+    /** Taps the blur editor's [position]th action button (add circle, add square), scrolled to it as the user does. */
     private fun BlurEffectEditorFragment.tapAction(position: Int) {
         val actions = requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
-        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
-        actions.layout(0, 0, 1080, 400)
-        actions.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertShownWithSize(actions)
+        actions.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = actions.findViewHolderForAdapterPosition(position)!!.itemView
+        assertShownWithSize(button)
+        button.performClick()
         idle()
     }
 

@@ -29,6 +29,7 @@ import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.flow.FlowKoinLeaves
 import com.fenriro.sdk.veui.ui.trimmer.AdvancedAudioVolumeBottomSheet
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import app.timeline.editor.action.TimelineEffectEditorActionButton
 import com.fenriro.android.sdk.ve.timeline.music.data.MusicEffectTimelineEditorAction
 import com.fenriro.sdk.core.data.TrackData
@@ -227,12 +228,12 @@ class MusicEditorFragmentTest {
         // the list holds the plain sound and the licence's one effect (301), the plain sound checked
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(editor.viewModel.equalizerEffects.value!![0].effect.checked)
+        assertShownWithSize(list)
         list.scrollToPosition(1)
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 2000, 400)
+        shadowOf(Looper.getMainLooper()).idle()
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         val picked = (row.tag as EqualizerEffectData).effect.effect
+        assertShownWithSize(row)
         row.performClick()
 
         // the filter runs off the main thread; without the native ffmpeg binary the track keeps playing its
@@ -272,14 +273,17 @@ class MusicEditorFragmentTest {
         idle()
     }
 
-    /** The editor's action button whose action matches, laid out. */
+    /** The editor's action button whose action matches, scrolled into view along the row as the user looks for it. */
     private fun button(editor: MusicEditorFragment, which: (Any) -> Boolean): View {
         val actions = editor.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
-        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        actions.layout(0, 0, 2000, 400)
-        return (0 until actions.childCount).map { actions.getChildAt(it) }
-            .first { which((it.tag as TimelineEffectEditorActionButton).action) }
+        assertShownWithSize(actions)
+        val button = (0 until actions.adapter!!.itemCount).asSequence().map { position ->
+            actions.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            actions.findViewHolderForAdapterPosition(position)!!.itemView
+        }.first { which((it.tag as TimelineEffectEditorActionButton).action) }
+        assertShownWithSize(button)
+        return button
     }
 
     /** The audio browser's applied track (a song of the given length) lands on the timeline. */

@@ -40,6 +40,7 @@ import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialogTest
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -130,15 +131,22 @@ class ObjectEffectEditorFragmentTest {
         return activity to objects
     }
 
-    /** Lays the editor's action row out and taps the button of the first action [which] accepts. */
-    private fun ObjectEffectEditorFragment.tap(which: (Any) -> Boolean) {
+    /** The editor's action buttons, each scrolled into view along the row in turn, as the user looks for one. */
+    private fun ObjectEffectEditorFragment.actionButtons(): Sequence<View> {
         val actions = requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
-        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        actions.layout(0, 0, 2000, 400)
-        (0 until actions.childCount).map { actions.getChildAt(it) }
-            .first { which((it.tag as TimelineEffectEditorActionButton).action) }
-            .performClick()
+        assertShownWithSize(actions)
+        return (0 until actions.adapter!!.itemCount).asSequence().map { position ->
+            actions.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            actions.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+    }
+
+    /** Taps the editor's button of the first action [which] accepts. */
+    private fun ObjectEffectEditorFragment.tap(which: (Any) -> Boolean) {
+        val button = actionButtons().first { which((it.tag as TimelineEffectEditorActionButton).action) }
+        assertShownWithSize(button)
+        button.performClick()
         idle()
     }
 
@@ -146,23 +154,27 @@ class ObjectEffectEditorFragmentTest {
     private fun writeText(activity: VideoCreationActivity, objects: ObjectEffectEditorFragment, text: String): ObjectEffect.TextEffect {
         objects.tap { it is ObjectEffectTimelineEditorAction.AddText }
         val textEditor = activity.supportFragmentManager.findFragmentByTag("JallaLioFragment")!!
-        textEditor.requireView().findViewById<EditText>(R.id.editorTextInputText).apply {
-            setText(text)
-            // the text is drawn line by line from the field's layout
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            layout(0, 0, 1000, measuredHeight)
-        }
-        textEditor.requireView().findViewById<View>(R.id.editorTextDoneBtn).performClick()
+        val field = textEditor.requireView().findViewById<EditText>(R.id.editorTextInputText)
+        field.setText(text)
+        // the text is drawn line by line from the field's layout, which the screen lays out anew
+        shadowOf(Looper.getMainLooper()).idle()
+        assertShownWithSize(field)
+        val done = textEditor.requireView().findViewById<View>(R.id.editorTextDoneBtn)
+        assertShownWithSize(done)
+        done.performClick()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("JallaLioFragment"))
         return objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
     }
 
-    /** Lays [list] out and taps its row at [position]. */
+    /** Taps the row of [list] at [position], scrolled to it as the user does. */
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertShownWithSize(list)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertShownWithSize(row)
+        row.performClick()
         idle()
     }
 
@@ -227,11 +239,7 @@ class ObjectEffectEditorFragmentTest {
             objects.tap { it is ObjectEffectTimelineEditorAction.AddSticker }
             val picker = activity.supportFragmentManager.findFragmentByTag("EditorStickersDialog") as EditorStickersDialog
             waitFor { (0 until picker.stickersAdapter.itemCount).count { picker.stickersAdapter.getItemViewType(it) == 1 } == 2 }
-            val list = picker.requireDialog().findViewById<RecyclerView>(R.id.editorStickersRv)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            idle()
+            tapRow(picker.requireDialog().findViewById(R.id.editorStickersRv), 1)
             assertNull(activity.supportFragmentManager.findFragmentByTag("EditorStickersDialog"))
 
             // the picked sticker is an object from the playhead; its full-size GIF then replaces the preview
@@ -303,9 +311,10 @@ class ObjectEffectEditorFragmentTest {
         idle()
         val editing = activity.supportFragmentManager.findFragmentByTag("CaptionsEditingBottomSheet")!!
         val lines = editing.requireView().findViewById<RecyclerView>(R.id.listOptions)
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        lines.layout(0, 0, 1080, 1920)
-        lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.captionsSegment).setText("hello world")
+        assertShownWithSize(lines)
+        val line = lines.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.captionsSegment)
+        assertShownWithSize(line)
+        line.setText("hello world")
         editing.requireView().findViewById<View>(R.id.closeButton).performClick()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("CaptionsEditingBottomSheet"))
@@ -350,11 +359,7 @@ class ObjectEffectEditorFragmentTest {
     @Test
     fun withoutTheCaptionsLicenceTheCaptionsToolOffersNoNewCaptions() {
         val (_, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = false)
-        val actions = objects.requireView().findViewById<RecyclerView>(R.id.timelineEffectEditorActionButtonsRecyclerView)
-        actions.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        actions.layout(0, 0, 2000, 400)
-        val offered = (0 until actions.childCount).map { (actions.getChildAt(it).tag as TimelineEffectEditorActionButton).action }
+        val offered = objects.actionButtons().map { (it.tag as TimelineEffectEditorActionButton).action }.toList()
         assertTrue(offered.any { it is ObjectEffectTimelineEditorAction.AddText })
         assertTrue(offered.none { it is ObjectEffectTimelineEditorAction.NewCaptions })
     }
