@@ -86,7 +86,7 @@ class EditorInteractionsDialogTest {
         val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
         idle()
-        editor.editorOverlayView.findCachedView<View>(R.id.editorInteractionsBtn).performClick()
+        editor.editorOverlayView.findCachedView<View>(R.id.editorInteractionsBtn).also { assertShownWithSize(it) }.performClick()
         idle()
         val sheet = editor.childFragmentManager.findFragmentByTag("EditorInteractionsDialog") as EditorInteractionsDialog
         return Triple(host, editor, sheet)

@@ -94,7 +94,7 @@ class BlurEffectEditorFragmentTest {
         val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
         idle()
-        editor.editorOverlayView.findCachedView<View>(R.id.editorBlurEffectsBtn).performClick()
+        editor.editorOverlayView.findCachedView<View>(R.id.editorBlurEffectsBtn).also { assertShownWithSize(it) }.performClick()
         idle()
         return host to host.supportFragmentManager.findFragmentByTag("BlurEffectEditorFragment") as BlurEffectEditorFragment
     }

@@ -123,7 +123,7 @@ class ObjectEffectEditorFragmentTest {
         activity.onVideosRecorded(listOf(clip), null)
         idle()
         val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
-        editor.editorOverlayView.findCachedView<View>(tool).performClick()
+        editor.editorOverlayView.findCachedView<View>(tool).also { assertShownWithSize(it) }.performClick()
         idle()
         val objects = activity.supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment") as ObjectEffectEditorFragment
         assertTrue(objects.isResumed)
