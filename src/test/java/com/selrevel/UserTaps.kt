@@ -1,5 +1,8 @@
 package com.selrevel
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,13 +11,23 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A finger can hit [view] only when it is shown with a width and a height: lets frames pass (bounded) until it is, then checks. */
-internal fun assertShownWithSize(view: View) {
+/**
+ * A finger can hit [view] only when it is shown with a width and a height, and on the screen (within the window and not
+ * mostly clipped away, as the tour walks judge it; [onScreen] false leaves that out): lets frames pass (bounded) until
+ * it is, then checks. Each frame is also drawn, as on a device, so what moves as frames are drawn (a pager settling on
+ * the page it was sent to) moves here too.
+ */
+internal fun assertShownWithSize(view: View, onScreen: Boolean = true) {
+    val within = { Rect().let { r -> view.getGlobalVisibleRect(r) && r.height() >= view.height / 2 } }
+    val hittable = { view.isShown && view.width > 0 && view.height > 0 && (!onScreen || within()) }
+    val window = view.rootView
+    val frame = lazy { Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)) }
     var frames = 0
-    while (!(view.isShown && view.width > 0 && view.height > 0) && frames++ < 100) {
+    while (!hittable() && frames++ < 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (window.width > 0 && window.height > 0) window.draw(frame.value)
     }
-    assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+    assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}, on the screen ${within()}", hittable())
 }
 
 /**

@@ -49,7 +49,8 @@ class DiscoverHomeContentFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertShownWithSize(live.binding.firstList.findViewHolderForAdapterPosition(0)!!.itemView)
+        // drawn with a size, but not yet on the screen: the home's sections stack below the window with no parent that scrolls
+        assertShownWithSize(live.binding.firstList.findViewHolderForAdapterPosition(0)!!.itemView, onScreen = false)
         // Fewer than four streams: no "view all"; its click still opens the streams screen.
         assertEquals(View.GONE, live.binding.secondLabel.visibility)
         live.binding.secondLabel.performClick()

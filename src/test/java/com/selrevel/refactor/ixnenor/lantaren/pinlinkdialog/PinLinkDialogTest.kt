@@ -74,7 +74,8 @@ class PinLinkDialogTest {
         // The room shows the pin (showPinLink) with the link's title.
         val pin = room.binding!!.guideContent.divider
         assertTrue(live.idleUntil { pin.isShown })
-        assertShownWithSize(pin)
+        // drawn with a size, but not yet on the screen: the panel is taller than the room's content scroll
+        assertShownWithSize(pin, onScreen = false)
         assertEquals("example.com", pin.findViewById<TextView>(R.id.tv_pin_link_title)?.text?.toString())
 
         // A tap on the pin hides it; coming back to the room (from another app), the room asks the voice service for the pin
