@@ -49,12 +49,14 @@ class ProfileFollowTest {
         await { profile(activity)?.let { it.profileViewModel.userName == "Bob" && it.profileViewModel.followCheck.value != null } == true }
         val profile = profile(activity)!!
 
+        assertShownWithSize(profile.binding.buttonFollow)
         profile.binding.buttonFollow.performClick()
         await { profile.binding.buttonFollow.visibility == View.INVISIBLE && profile.binding.buttonUnfollow.visibility == View.VISIBLE }
         assertTrue(backend.follows("ann@example.test", "bob@example.test"))
         assertEquals(View.INVISIBLE, profile.binding.buttonFollow.visibility)
         assertEquals(View.VISIBLE, profile.binding.buttonUnfollow.visibility)
 
+        assertShownWithSize(profile.binding.buttonUnfollow)
         profile.binding.buttonUnfollow.performClick()
         await { profile.binding.buttonFollow.visibility == View.VISIBLE && profile.binding.buttonUnfollow.visibility == View.INVISIBLE }
         assertFalse(backend.follows("ann@example.test", "bob@example.test"))
