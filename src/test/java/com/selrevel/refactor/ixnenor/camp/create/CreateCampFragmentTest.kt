@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.feature.common.data.remote.model.RoomUserItem
 import app.ixnenor.roomusers.UserAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment
 import com.selrevel.refactor.ixnenor.camp.inviteuserfromcreation.InviteCampFragment
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /** "Create camp" on the camp list opens the form (the user may create camps); name and interest filled, "next"
  *  opens the invite list, and inviting a friend there creates the camp on the server, led by the user, with the
@@ -54,10 +56,13 @@ class CreateCampFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
         val camps = current() as CampsFragment
+        assertShownWithSize(camps.binding.createCamp)
         camps.binding.createCamp.performClick()
         idleUntil { current() is CreateCampFragment }
 
         val form = current() as CreateCampFragment
+        // the interests field, which opens the interest picker, can be hit
+        assertShownWithSize(form.binding.suggestedInterests)
         form.binding.searchInput.setText("Runners")
         form.binding.descriptionInput.text = "Early laps"
         // what the interest picker leaves when one interest is chosen
@@ -69,10 +74,12 @@ class CreateCampFragmentTest {
         val invite = current() as InviteCampFragment
         val list: RecyclerView = invite.binding.contentState.resultsList
         idleUntil { (invite.adapter?.users?.any { it.user.name == "Bob" }) == true }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val bobRow = invite.adapter!!.users.indexOfFirst { it.user.name == "Bob" }
-        (list.findViewHolderForAdapterPosition(bobRow) as UserAdapter.UserViewHolder).binding.imageOne.performClick()
+        var frames = 0
+        while (list.findViewHolderForAdapterPosition(bobRow) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val inviteBob = (list.findViewHolderForAdapterPosition(bobRow) as UserAdapter.UserViewHolder).binding.imageOne
+        assertShownWithSize(inviteBob)
+        inviteBob.performClick()
         invite.requireView().findViewById<TextView>(R.id.actionEnd).performClick()
         idleUntil { current() is CampDetailFragment }
 

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.camps.listeners.CampsAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
+import java.time.Duration
 
 /** The camp screen opens on the camps from the server, the user's own under "MY CAMPS"; "Join" on another camp
  *  makes the user a member there; a user who may not create camps is told so instead of getting the form. */
@@ -39,6 +41,12 @@ class CampsFragmentTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Lets frames pass (bounded) until [condition] holds: the list lays out its rows in a frame. */
+    private fun framesUntil(condition: () -> Boolean) {
+        var frames = 0
+        while (!condition() && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     private fun openCamps(): CampsFragment {
@@ -61,17 +69,17 @@ class CampsFragmentTest {
         assertEquals(listOf("Hikers", "Chess club"), camps.adapter.camps.mapNotNull { it.data?.name })
 
         val list: RecyclerView = camps.binding.camps
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(3) as CampsAdapter.CampViewHolder
-        assertEquals("Join", row.binding.role.text.toString())
-        row.binding.role.performClick()
+        val role = { (list.findViewHolderForAdapterPosition(3) as? CampsAdapter.CampViewHolder)?.binding?.role }
+        framesUntil { role() != null }
+        assertEquals("Join", role()!!.text.toString())
+        assertShownWithSize(role()!!)
+        role()!!.performClick()
         idleUntil { backend.campRole(chess, "ann@example.test") == 3 && camps.adapter.camps[3].data?.roleId == 3 }
 
         assertEquals(3, backend.campRole(chess, "ann@example.test"))
         assertEquals(2, camps.adapter.camps[3].data?.membersCount)
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("Member", (list.findViewHolderForAdapterPosition(3) as CampsAdapter.CampViewHolder).binding.role.text.toString())
+        framesUntil { role()?.text?.toString() == "Member" }
+        assertEquals("Member", role()!!.text.toString())
     }
 
     @Test
@@ -82,6 +90,7 @@ class CampsFragmentTest {
 
         val camps = openCamps()
         idleUntil { camps.viewModel.state.value is CampsViewModel.UiState2.Empty }
+        assertShownWithSize(camps.binding.createCamp)
         camps.binding.createCamp.performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
 
