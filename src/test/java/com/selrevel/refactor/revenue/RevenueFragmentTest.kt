@@ -1,6 +1,7 @@
 package com.selrevel.refactor.revenue
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -57,8 +58,15 @@ class RevenueFragmentTest {
         assertEquals("$17.5", revenue.binding.tvRevenueQtyStatsRev!!.text.toString())
         assertEquals("$ 10", revenue.binding.tvLastPaymentAmountFirst!!.text.toString())
 
-        revenue.binding.viewPayments!!.performClick()
+        // the rows lie below the window: a user scrolls the revenue to each before tapping it
+        val payments = revenue.binding.viewPayments!!
+        payments.requestRectangleOnScreen(Rect(0, 0, payments.width, payments.height), true)
+        assertShownWithSize(payments)
+        payments.performClick()
         assertEquals(RevenuePayoutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val loves = revenue.binding.llLovesRev!!
+        loves.requestRectangleOnScreen(Rect(0, 0, loves.width, loves.height), true)
+        assertShownWithSize(loves)
         tapWord(revenue.requireView(), "Loves revenue")
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(RevenueDetailsActivity::class.java.name, details.component?.className)
