@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.discover.usertab.UserTabFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
@@ -48,8 +49,6 @@ class DiscoverFragmentSearchTest {
         discover.binding.searchInput.requestFocus()
         discover.binding.searchInput.performClick()
         discover.binding.searchInput.setText("Bob")
-        discover.binding.root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        discover.binding.root.layout(0, 0, 480, 800)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.search_clicked_container).visibility)
@@ -60,7 +59,9 @@ class DiscoverFragmentSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(20)
         }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        var frames = 0
+        while (list.findViewHolderForAdapterPosition(1) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertShownWithSize(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val names = (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text_name).text.toString()
         }

@@ -2,9 +2,11 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.discover.tagstab.TagsTabFragment
 import com.selrevel.refactor.discover.usertab.UserTabFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -54,6 +56,13 @@ class DiscoverSearchTabsTest {
         }
     }
 
+    /** The list's first row, once the screen has laid it out (frames pass, bounded). */
+    private fun firstRow(list: RecyclerView): View {
+        var frames = 0
+        while (list.findViewHolderForAdapterPosition(0) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun theTopTabShowsTheDiscoverPosts() {
         backend.addAccount("Bob", "bob@example.test", "secret")
@@ -80,8 +89,9 @@ class DiscoverSearchTabsTest {
         waitFor(list, 1)
 
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals("Bob", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text.toString())
+        val first = firstRow(list)
+        assertShownWithSize(first)
+        assertEquals("Bob", first.findViewById<TextView>(R.id.text_name).text.toString())
     }
 
     @Test
@@ -98,8 +108,8 @@ class DiscoverSearchTabsTest {
         val list = tags.binding.tagsList.getRecyclerView()
         waitFor(list, 2)
 
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val first = firstRow(list)
+        assertShownWithSize(first)
         assertEquals("#museum", first.findViewById<TextView>(R.id.tag_name).text.toString())
         assertEquals(2, list.adapter!!.itemCount)
     }
