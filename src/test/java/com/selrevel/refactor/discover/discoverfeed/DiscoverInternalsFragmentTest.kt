@@ -6,6 +6,7 @@ import android.view.View
 import app.discover.feed.VideoItemViewHolder
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
@@ -63,9 +64,11 @@ class DiscoverInternalsFragmentTest {
         assertEquals(activity.getString(R.string.trending_internals_create_content_selrevel_plus), binding.titleText.text.toString())
         assertEquals(View.VISIBLE, binding.postRecycler.visibility)
         val grid = binding.postRecycler
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
-        assertEquals("Pilot", (grid.findViewHolderForAdapterPosition(1) as VideoItemViewHolder).videoTitle.text.toString())
+        var frames = 0
+        while (grid.findViewHolderForAdapterPosition(1) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val pilot = grid.findViewHolderForAdapterPosition(1) as VideoItemViewHolder
+        assertShownWithSize(pilot.itemView)
+        assertEquals("Pilot", pilot.videoTitle.text.toString())
         // The bound episode asked the backend for its interactions: wait for them to be stored before the backend stops,
         // else that request fails and its null reaches the row's observer later (in the next test of this JVM).
         val stored = internals.discoverViewModel.getInteractionsUseCase.interactionsRepository.interactionsDatabase.getInteractionsDao()
