@@ -9,6 +9,7 @@ import app.discover.click.SerieViewHolder
 import app.network.prefs.TokenStore
 import app.post.adapter.SeriesAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.tapWord
@@ -98,13 +99,13 @@ class GalreBexCreationActivityTest {
         val activity = Robolectric.buildActivity(GalreBexCreationActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
         fun current() = host.childFragmentManager.primaryNavigationFragment
+        assertShownWithSize((current() as FBPlusPublishFragment).binding.footerText)
         (current() as FBPlusPublishFragment).binding.footerText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         fun titles() = ((current() as? SeriesSelectionFragment)?.takeIf { it.view != null }?.binding?.planList?.adapter as SeriesAdapter?)?.series?.map { it.title }
         await { titles() == listOf("Season 1") }
 
-        (current() as SeriesSelectionFragment).binding.rootContainer.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapWord(activity.window.decorView, activity.getString(R.string.series_new))
         assertEquals(true, current() is SeriesCreationFragment)
         // what the form's inputs write
         activity.viewModel.seriesTitle.value = "Season 2"
@@ -115,8 +116,10 @@ class GalreBexCreationActivityTest {
 
         // back on the list, a series is picked for the episode and publishing takes it
         val list = (current() as SeriesSelectionFragment).binding.planList
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        (list.findViewHolderForAdapterPosition(0) as SerieViewHolder).serieContainer.performClick()
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        val season1 = (list.findViewHolderForAdapterPosition(0) as SerieViewHolder).serieContainer
+        assertShownWithSize(season1)
+        season1.performClick()
         activity.onAction()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, current() is FBPlusPublishFragment)

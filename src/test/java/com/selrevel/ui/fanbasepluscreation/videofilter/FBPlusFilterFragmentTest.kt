@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationStep
 import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
@@ -88,10 +89,11 @@ class FBPlusFilterFragmentTest {
 
         // Newest first: the second row is the older video.
         val list = filter.binding.filterList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.gallery_image).performClick()
+        await { list.findViewHolderForAdapterPosition(1) != null }
+        val older = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.gallery_image)
+        assertShownWithSize(older)
+        older.performClick()
         assertEquals(videos[0].toUri(), activity.viewModel.videoUri.value)
 
         activity.onAction()
