@@ -3,6 +3,7 @@ package com.selrevel.refactor.ixnenor.lovehistory
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ class LoveHistoryRoomFragmentTest {
         backend.giveRoomLoves("jazz-club", "bob@example.test", 40)
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
 
+        assertShownWithSize(live.room.binding!!.txtHeader)
         live.room.binding!!.txtHeader.performClick()
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.loveHistoryRoomFragment })
         lateinit var history: LoveHistoryRoomFragment
@@ -40,11 +42,12 @@ class LoveHistoryRoomFragmentTest {
         })
         val list: RecyclerView = history.binding.itemList
         assertTrue(live.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
+        assertTrue(live.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Bob", row.findViewById<TextView>(R.id.username).text.toString())
+        assertShownWithSize(row)
 
+        assertShownWithSize(history.binding.backImage)
         history.binding.backImage.performClick()
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.lantaRenWithServiceFragment })
     }

@@ -6,6 +6,7 @@ import app.databinding.LabelContainerBinding
 import app.ixnenor.roomusers.UserAdapter
 import com.selrevel.refactor.ixnenor.topdialog.TopNotificationDialog
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,11 +39,11 @@ class SelectPeopleDialogTest {
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
         val list = openPing(live).binding.itemsList
         assertTrue(live.idleUntil { list.adapter?.itemCount == 1 })
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        assertTrue(live.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
         val bob = list.findViewHolderForAdapterPosition(0) as UserAdapter.UserViewHolder
         assertEquals("Bob", bob.binding.label.text.toString())
 
+        assertShownWithSize(bob.binding.imageOne)
         bob.binding.imageOne.performClick()
         assertTrue(live.idleUntil { backend.roomInvites("jazz-club").isNotEmpty() })
         assertEquals(listOf(backend.accountId("bob@example.test")), backend.roomInvites("jazz-club"))
@@ -54,7 +55,9 @@ class SelectPeopleDialogTest {
         backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
 
-        openPing(live).binding.searchIcon.performClick()
+        val copyLink = openPing(live).binding.searchIcon
+        assertShownWithSize(copyLink)
+        copyLink.performClick()
 
         lateinit var top: TopNotificationDialog
         assertTrue(live.idleUntil {
@@ -68,6 +71,7 @@ class SelectPeopleDialogTest {
     }
 
     private fun openPing(live: LiveRoomFixture): SelectPeopleDialog {
+        assertShownWithSize(live.room.binding!!.imageTwo)
         live.room.binding!!.imageTwo.performClick()
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.pingPeopleBottomSheet })
         lateinit var dialog: SelectPeopleDialog

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.raisehand.actions.RaisedHandUsersAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet
 import org.junit.After
@@ -33,12 +34,14 @@ class RaisedHandBottomSheetTest {
         backend.raiseHand("jazz-club", "ann@example.test")
         val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
 
+        assertShownWithSize(live.room.binding!!.plain)
         live.room.binding!!.plain.performClick()
         lateinit var options: ModeratorOptionsBottomSheet
         assertTrue(live.idleUntil {
             (live.host.childFragmentManager.fragments.firstOrNull { it is ModeratorOptionsBottomSheet } as ModeratorOptionsBottomSheet?)
                 ?.also { options = it }?.isResumed == true
         })
+        assertShownWithSize(options.requireView().findViewById<View>(R.id.manage_raised_hand_users))
         options.requireView().findViewById<View>(R.id.manage_raised_hand_users).performClick()
 
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.raisedHandBottomSheet })
@@ -49,9 +52,9 @@ class RaisedHandBottomSheetTest {
         })
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.raised_hand_users)
         assertTrue(live.idleUntil { list.adapter?.itemCount == 1 })
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        assertTrue(live.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
         val ann = list.findViewHolderForAdapterPosition(0) as RaisedHandUsersAdapter.RaisedHandViewHolder
+        assertShownWithSize(ann.itemView)
         assertEquals("Ann", ann.binding.countText.text.toString())
     }
 }

@@ -1,12 +1,16 @@
 package com.selrevel.refactor.ixnenor.raisehanddialog
 
+import android.graphics.Rect
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.animation.love.AudienceAdapter
 import app.chat.listeners.JsonParser
+import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.RTMEvent
 import com.selrevel.refactor.ixnenor.LantaRenService
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
+import com.selrevel.tapWord
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
@@ -67,19 +71,19 @@ class RaiseHandDialogTest {
 
         val list = live.room.binding!!.guideContent.postsList
         fun annRow(): AudienceAdapter.AudienceViewHolder? {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
             val at = live.room.userAudienceAdapter.users.indexOfFirst { it.id.toString() == ann }
             return if (at < 0) null else list.findViewHolderForAdapterPosition(at) as AudienceAdapter.AudienceViewHolder?
         }
         assertTrue(live.idleUntil { annRow()?.binding?.logoImage?.visibility == View.VISIBLE })
-        annRow()!!.binding.logoImage.performClick()
+        val hand = annRow()!!.binding.logoImage
+        assertShownWithSize(hand)
+        assertTrue("Ann's raised hand is inside the room's shown part", hand.getGlobalVisibleRect(Rect()))
+        hand.performClick()
         lateinit var dialog: RaiseHandDialog
         assertTrue(live.idleUntil {
             (live.room.childFragmentManager.fragments.firstOrNull { it is RaiseHandDialog } as RaiseHandDialog?)?.also { dialog = it }?.isResumed == true
         })
-        // accept: the dialog's first action
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.RaisedHandBinding>(dialog.requireView())!!.countText.performClick()
+        tapWord(dialog.requireView(), live.activity.getString(R.string.label_allow))
 
         // what Ann's app makes of the message it gets
         assertTrue(live.idleUntil { received.any { JsonParser.toRtmEvent(it).type == RTMEvent.EventTypes.MOVE_TO_STAGE } })

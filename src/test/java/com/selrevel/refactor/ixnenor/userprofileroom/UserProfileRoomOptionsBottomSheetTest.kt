@@ -1,8 +1,10 @@
 package com.selrevel.refactor.ixnenor.userprofileroom
 
+import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.love.StageAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import com.selrevel.refactor.ixnenor.profile.DvProfileFragment
 import org.junit.After
@@ -35,9 +37,10 @@ class UserProfileRoomOptionsBottomSheetTest {
 
         val stage = live.room.binding!!.guideContent.commentsList
         assertTrue(live.idleUntil { stage.adapter?.itemCount == 1 })
-        stage.measure(0, 0)
-        stage.layout(0, 0, 1080, 1920)
+        assertTrue(live.idleUntil { stage.findViewHolderForAdapterPosition(0) != null })
         val bob = stage.findViewHolderForAdapterPosition(0) as StageAdapter.StageViewHolder
+        assertShownWithSize(bob.binding.avatarImage)
+        assertTrue("Bob's avatar is inside the room's shown part", bob.binding.avatarImage.getGlobalVisibleRect(Rect()))
         bob.binding.avatarImage.performClick()
 
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.userProfileRoomOptionsBottomSheet })
@@ -55,6 +58,7 @@ class UserProfileRoomOptionsBottomSheetTest {
         assertTrue(live.idleUntil { profile.binding.shareCount.text.toString() == "1" })
         assertEquals(android.view.View.VISIBLE, profile.binding.commentCount.visibility)
 
+        assertShownWithSize(profile.binding.commentCount)
         profile.binding.commentCount.performClick()
         assertTrue(live.idleUntil { backend.follows("ann@example.test", "bob@example.test") })
     }
