@@ -9,9 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.discover.click.MemberViewHolder
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
@@ -46,21 +46,18 @@ class InvitationsActivityTest {
         val activity = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
         val list = activity.binding.invitationsList
         await { activity.viewModel.contacts.value!!.size == 2 && list.adapter?.itemCount == 2 }
-        layOut(list)
+        await { list.findViewHolderForAdapterPosition(1) != null }
         val bob = list.findViewHolderForAdapterPosition(1) as MemberViewHolder
         assertEquals("Bob", bob.nameText.text.toString())
+        assertShownWithSize(bob.followButton)
         bob.followButton.performClick()
         assertEquals(View.VISIBLE, bob.unfollowButton.visibility)
 
+        assertShownWithSize(activity.binding.submitButton)
         activity.binding.submitButton.performClick()
         assertEquals(LandingContainer::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         await { backend.invitationsLeft("ann@example.test") == 4 }
         assertEquals(4, backend.invitationsLeft("ann@example.test"))
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
     }
 
     private fun await(done: () -> Boolean) {

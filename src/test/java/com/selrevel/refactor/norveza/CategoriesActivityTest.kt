@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.norveza.ui.CategoriesAdapter
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.settings.SettingsActivity
 import com.selrevel.ui.base.ApplicationState
@@ -42,6 +43,7 @@ class CategoriesActivityTest {
         // Three at most: the fourth pick is ignored.
         assertEquals(View.VISIBLE, row(list, "Sports").visibility)
 
+        assertShownWithSize(activity.binding.actionButton)
         activity.binding.actionButton.performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         await { ApplicationState.instance.preferences.categories.size == 3 }
@@ -50,11 +52,10 @@ class CategoriesActivityTest {
 
     /** The unselected name of the row showing this category. */
     private fun row(list: RecyclerView, name: String): TextView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        await { (0 until list.adapter!!.itemCount).all { list.findViewHolderForAdapterPosition(it) != null } }
         for (i in 0 until list.adapter!!.itemCount) {
             val holder = list.findViewHolderForAdapterPosition(i) as CategoriesAdapter.CategoryViewHolder
-            if (holder.nameView.text.toString() == name) return holder.nameView
+            if (holder.nameView.text.toString() == name) return holder.nameView.also { assertShownWithSize(it) }
         }
         throw AssertionError("no row $name")
     }

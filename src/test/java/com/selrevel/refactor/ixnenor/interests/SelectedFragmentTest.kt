@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.interests.InterestViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment
@@ -51,6 +52,7 @@ class SelectedFragmentTest {
         val activity = Robolectric.buildActivity(CampActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
+        assertShownWithSize((current() as CampsFragment).binding.createCamp)
         (current() as CampsFragment).binding.createCamp.performClick()
         idleUntil { current() is CreateCampFragment }
         val form = current() as CreateCampFragment
@@ -66,10 +68,10 @@ class SelectedFragmentTest {
         assertEquals(" Sport", (sections.getChildAt(0) as TextView).text.toString())
         assertEquals(" Music", (sections.getChildAt(2) as TextView).text.toString())
         val sport = sections.getChildAt(1) as RecyclerView
-        sport.measure(0, 0)
-        sport.layout(0, 0, 1080, 400)
+        idleUntil { sport.findViewHolderForAdapterPosition(0) != null }
         val running = sport.findViewHolderForAdapterPosition(0) as InterestViewHolder
         assertEquals(" Running", running.title.text.toString())
+        assertShownWithSize(running.title)
         running.title.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Running"), picker.viewModel.selectedOptions.value!!.values.map { it.nameItem })

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment
 import com.selrevel.ui.landing.view.LandingContainer
@@ -57,8 +58,7 @@ class NotificationsFragmentTest {
         val list: RecyclerView = tab.binding.notificationList
         idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
 
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
         val texts = (0 until 2).map { position ->
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
             (row.findViewById<TextView>(R.id.tv_notif_status_header_text) ?: row.findViewById(R.id.tv_notif_text)).text.toString()
@@ -66,7 +66,9 @@ class NotificationsFragmentTest {
         assertTrue(texts[0] in listOf("New", "Today"))
         assertEquals("Bob started following you", texts[1])
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val follower = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertShownWithSize(follower)
+        follower.performClick()
         idleUntil { backend.unreadNotifications("ann@example.test") == 0 && shadowOf(activity).peekNextStartedActivity() != null }
 
         val profile = shadowOf(activity).nextStartedActivity

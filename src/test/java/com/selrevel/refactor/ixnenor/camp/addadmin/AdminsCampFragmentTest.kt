@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.roomusers.UserAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -58,11 +59,14 @@ class AdminsCampFragmentTest {
         val admins = current() as AdminsCampFragment
         val list: RecyclerView = admins.binding.selectedUser.resultsList
         idleUntil { admins.adapter?.users?.any { it.user.name == "Bob" } == true }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val bob = admins.adapter!!.users.indexOfFirst { it.user.name == "Bob" }
-        (list.findViewHolderForAdapterPosition(bob) as UserAdapter.UserViewHolder).binding.imageOne.performClick()
-        admins.requireView().findViewById<TextView>(R.id.actionEnd).performClick()
+        idleUntil { list.findViewHolderForAdapterPosition(bob) != null }
+        val pick = (list.findViewHolderForAdapterPosition(bob) as UserAdapter.UserViewHolder).binding.imageOne
+        assertShownWithSize(pick)
+        pick.performClick()
+        val save = admins.requireView().findViewById<TextView>(R.id.actionEnd)
+        assertShownWithSize(save)
+        save.performClick()
         idleUntil { current() is CreateCampFragment }
 
         assertEquals(listOf("Bob"), (current() as CreateCampFragment).adminViewModel.selectedUsers.value!!.map { it.user.name })

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.roomusers.UserAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -50,17 +51,21 @@ class InviteCampFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { (current() as? CampDetailFragment)?.binding?.secondText?.text?.toString() == "Invite" }
+        assertShownWithSize((current() as CampDetailFragment).binding.secondText)
         (current() as CampDetailFragment).binding.secondText.performClick()
         idleUntil { current() is InviteCampFragment }
 
         val invite = current() as InviteCampFragment
         val list: RecyclerView = invite.binding.contentState.resultsList
         idleUntil { invite.adapter?.users?.any { it.user.name == "Bob" } == true }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val bob = invite.adapter!!.users.indexOfFirst { it.user.name == "Bob" }
-        (list.findViewHolderForAdapterPosition(bob) as UserAdapter.UserViewHolder).binding.imageOne.performClick()
-        invite.requireView().findViewById<TextView>(R.id.actionEnd).performClick()
+        idleUntil { list.findViewHolderForAdapterPosition(bob) != null }
+        val pick = (list.findViewHolderForAdapterPosition(bob) as UserAdapter.UserViewHolder).binding.imageOne
+        assertShownWithSize(pick)
+        pick.performClick()
+        val save = invite.requireView().findViewById<TextView>(R.id.actionEnd)
+        assertShownWithSize(save)
+        save.performClick()
         idleUntil { backend.campInvites(camp).isNotEmpty() && current() is CampDetailFragment }
 
         assertEquals(mapOf("bob@example.test" to 3), backend.campInvites(camp))

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.camp.detail.tabs.users.UserCampAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -55,15 +56,16 @@ class ChangeRoleDialogTest {
         idleUntil { members.adapter.itemCount == 2 }
 
         val recycler = (members.view as android.view.ViewGroup).getChildAt(0) as RecyclerView
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 1920)
         val bob = members.adapter.users.indexOfFirst { it.data.name == "Bob" }
+        idleUntil { recycler.findViewHolderForAdapterPosition(bob) != null }
         val row = recycler.findViewHolderForAdapterPosition(bob) as UserCampAdapter.UserCampViewHolder
         assertEquals("Member", row.binding.role.text.toString())
+        assertShownWithSize(row.binding.roleContainer)
         row.binding.roleContainer.performClick()
         idleUntil { detail.childFragmentManager.fragments.any { it is ChangeRoleDialog } }
 
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<ChangeRoleDialog>().single()
+        assertShownWithSize(dialog.requireView().findViewById<android.widget.RadioButton>(R.id.admin))
         dialog.requireView().findViewById<android.widget.RadioButton>(R.id.admin).performClick()
         idleUntil { backend.campInvites(camp).isNotEmpty() }
 
