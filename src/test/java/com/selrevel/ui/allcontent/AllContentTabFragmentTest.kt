@@ -53,6 +53,7 @@ class AllContentTabFragmentTest {
         assertEquals(listOf("postVideo", "post"), tab.adapter.dataList.map { (it as unnamed.ContentItem).type })
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.rvCamps)
         assertEquals(View.VISIBLE, grid.visibility)
+        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity

@@ -51,6 +51,7 @@ class UserCampsTabFragmentTest {
         await { camps(activity)?.let { it.view != null && it.adapter.itemCount == 2 } == true }
 
         val list = camps(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvCamps)
+        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("Hikers", "Cooks"), rows.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
