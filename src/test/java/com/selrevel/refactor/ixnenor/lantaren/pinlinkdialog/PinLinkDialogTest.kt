@@ -71,11 +71,10 @@ class PinLinkDialogTest {
         assertEquals("https://example.com/setlist", backend.pinnedLink("jazz-club"))
         assertEquals("example.com", room.lantaRenViewModel.pinLinkData!!.title)
         assertTrue(live.idleUntil { live.host.navController.currentDestination?.id == R.id.lantaRenWithServiceFragment })
-        // The room shows the pin (showPinLink) with the link's title.
+        // The room shows the pin (showPinLink) with the link's title, on the screen at the top of the room's content.
         val pin = room.binding!!.guideContent.divider
         assertTrue(live.idleUntil { pin.isShown })
-        // drawn with a size, but not yet on the screen: the panel is taller than the room's content scroll
-        assertShownWithSize(pin, onScreen = false)
+        assertShownWithSize(pin)
         assertEquals("example.com", pin.findViewById<TextView>(R.id.tv_pin_link_title)?.text?.toString())
 
         // A tap on the pin hides it; coming back to the room (from another app), the room asks the voice service for the pin
