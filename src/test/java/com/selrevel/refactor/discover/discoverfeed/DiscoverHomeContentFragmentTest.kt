@@ -1,5 +1,6 @@
 package com.selrevel.refactor.discover.discoverfeed
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.selrevel.assertShownWithSize
@@ -49,8 +50,10 @@ class DiscoverHomeContentFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // drawn with a size, but not yet on the screen: the home's sections stack below the window with no parent that scrolls
-        assertShownWithSize(live.binding.firstList.findViewHolderForAdapterPosition(0)!!.itemView, onScreen = false)
+        // a user scrolls the home to the live section's first tile
+        val tile = live.binding.firstList.findViewHolderForAdapterPosition(0)!!.itemView
+        tile.requestRectangleOnScreen(Rect(0, 0, tile.width, tile.height), true)
+        assertShownWithSize(tile)
         // Fewer than four streams: no "view all"; its click still opens the streams screen.
         assertEquals(View.GONE, live.binding.secondLabel.visibility)
         live.binding.secondLabel.performClick()
