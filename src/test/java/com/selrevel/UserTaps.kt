@@ -13,13 +13,12 @@ import java.time.Duration
 
 /**
  * A finger can hit [view] only when it is shown with a width and a height, and on the screen (within the window and not
- * mostly clipped away, as the tour walks judge it; [onScreen] false leaves that out): lets frames pass (bounded) until
- * it is, then checks. Each frame is also drawn, as on a device, so what moves as frames are drawn (a pager settling on
- * the page it was sent to) moves here too.
+ * mostly clipped away, as the tour walks judge it): lets frames pass (bounded) until it is, then checks. Each frame is
+ * also drawn, as on a device, so what moves as frames are drawn (a pager settling on the page it was sent to) moves here too.
  */
-internal fun assertShownWithSize(view: View, onScreen: Boolean = true) {
+internal fun assertShownWithSize(view: View) {
     val within = { Rect().let { r -> view.getGlobalVisibleRect(r) && r.height() >= view.height / 2 } }
-    val hittable = { view.isShown && view.width > 0 && view.height > 0 && (!onScreen || within()) }
+    val hittable = { view.isShown && view.width > 0 && view.height > 0 && within() }
     val window = view.rootView
     val frame = lazy { Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)) }
     var frames = 0

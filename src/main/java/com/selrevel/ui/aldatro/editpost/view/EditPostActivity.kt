@@ -50,7 +50,6 @@ class EditPostActivity : Hilt_EditPostActivity() {
             viewModel.title.value = intent.getStringExtra(EXTRA_CAPTION).orEmpty()
             viewModel.isPublic.value = intent.getBooleanExtra(EXTRA_EXCLUSIVE, false)
         }
-        intent.getStringExtra(EXTRA_BUTTON_TEXT)?.let { binding.subtitleText.text = it }
         viewModel.publishStatus.observe(this, EditPostStatusObserver(this))
     }
 
@@ -69,17 +68,16 @@ class EditPostActivity : Hilt_EditPostActivity() {
         private const val EXTRA_CAPTION = "caption"
         private const val EXTRA_IMAGE = "image"
         private const val EXTRA_VIDEO = "is_video"
-        private const val EXTRA_BUTTON_TEXT = "button_text"
         private const val EXTRA_EXCLUSIVE = "is_exclusive"
 
+        /** [extra] is the callers' sixth value (the feed's save word, the profile's video URL, the search's scheduled time); the save control keeps its own word. */
         @JvmStatic
-        fun createEditPostIntent(context: Context, postId: Int, caption: String, image: String, isVideo: Boolean, buttonText: String?, isExclusive: Boolean): Intent =
+        fun createEditPostIntent(context: Context, postId: Int, caption: String, image: String, isVideo: Boolean, extra: String?, isExclusive: Boolean): Intent =
             Intent(context, EditPostActivity::class.java)
                 .putExtra(EXTRA_POST_ID, postId)
                 .putExtra(EXTRA_CAPTION, caption)
                 .putExtra(EXTRA_IMAGE, image)
                 .putExtra(EXTRA_VIDEO, isVideo)
-                .putExtra(EXTRA_BUTTON_TEXT, buttonText)
                 .putExtra(EXTRA_EXCLUSIVE, isExclusive)
     }
 }
