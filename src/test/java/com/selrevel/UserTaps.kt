@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +29,24 @@ internal fun assertShownWithSize(view: View) {
         if (window.width > 0 && window.height > 0) window.draw(frame.value)
     }
     assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}, on the screen ${within()}", hittable())
+}
+
+/**
+ * Drags a finger up over [view] by its height, from its middle, as a user does to bring what lies below into sight (a
+ * collapsing header scrolls away), and lets the drag settle.
+ */
+internal fun swipeUp(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val start = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(start, start + 16L * step, action, x, y - view.height * minOf(step, 10) / 10f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

@@ -8,10 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.post.PostActivity
 import com.selrevel.refactor.profile.models.TabsUiModel
 import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.swipeUp
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,9 +55,12 @@ class AllContentTabFragmentTest {
         assertEquals(listOf("postVideo", "post"), tab.adapter.dataList.map { (it as unnamed.ContentItem).type })
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.rvCamps)
         assertEquals(View.VISIBLE, grid.visibility)
-        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await { grid.findViewHolderForAdapterPosition(1) != null }
+        val tile = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        // the profile's header scrolls away under a finger's swipe, bringing the tab's rows into sight
+        swipeUp(profile(activity)!!.binding.appbar)
+        assertShownWithSize(tile)
+        tile.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PostActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("post_id", -1))

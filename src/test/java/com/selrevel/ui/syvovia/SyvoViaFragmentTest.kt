@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.discover.click.EpisodeViewHolder
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.profile.ProfileFragment
 import com.selrevel.ui.landing.view.LandingContainer
@@ -41,11 +42,10 @@ class SyvoViaFragmentTest {
         profile(activity)!!.binding.tabLayout.getTabAt(2)!!.select()
         await { (series(activity)?.binding()?.recycler?.adapter?.itemCount ?: 0) > 0 }
 
-        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
         val list = series(activity)!!.binding()!!.recycler
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        await { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0) as EpisodeViewHolder
+        assertShownWithSize(row.itemView)
         assertEquals("Pilot", row.videoNameText.text.toString())
         assertEquals("Ann", row.usernameText.text.toString())
     }

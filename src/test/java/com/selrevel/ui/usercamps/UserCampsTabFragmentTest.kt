@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.swipeUp
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,11 +53,13 @@ class UserCampsTabFragmentTest {
         await { camps(activity)?.let { it.view != null && it.adapter.itemCount == 2 } == true }
 
         val list = camps(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvCamps)
-        // the pager leaves the tab no height under the profile's header here: lay the list out on its own
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        await { list.findViewHolderForAdapterPosition(1) != null }
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("Hikers", "Cooks"), rows.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
         assertEquals(listOf("Leader", "Member"), rows.map { it.findViewById<TextView>(R.id.tvRol).text.toString() })
+        // the profile's header scrolls away under a finger's swipe, bringing the tab's rows into sight
+        swipeUp(profile(activity)!!.binding.appbar)
+        assertShownWithSize(rows[1])
         rows[1].performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
