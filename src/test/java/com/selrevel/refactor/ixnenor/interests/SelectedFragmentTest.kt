@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.interests.InterestViewHolder
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.tapWord
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment
@@ -58,7 +59,8 @@ class SelectedFragmentTest {
         val form = current() as CreateCampFragment
         // the categories and their interests load with the form's (activity-wide) view model
         idleUntil { form.interestsViewModel.loading.value == false }
-        form.binding.suggestedInterests.performClick()
+        assertShownWithSize(form.binding.suggestedInterests)
+        tapWord(form.requireView(), "Add interests")
         idleUntil { current() is SelectedFragment }
 
         val picker = current() as SelectedFragment

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.roomusers.UserAdapter
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.tapWord
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -53,7 +54,9 @@ class AdminsCampFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
         val current = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { current() is CreateCampFragment }
-        (current() as CreateCampFragment).binding.selectedInterests.performClick()
+        val form = current() as CreateCampFragment
+        assertShownWithSize(form.binding.selectedInterests)
+        tapWord(form.requireView(), "Add admins")
         idleUntil { current() is AdminsCampFragment }
 
         val admins = current() as AdminsCampFragment
