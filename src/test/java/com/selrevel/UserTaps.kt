@@ -19,16 +19,21 @@ import java.time.Duration
  * also drawn, as on a device, so what moves as frames are drawn (a pager settling on the page it was sent to) moves here too.
  */
 internal fun assertShownWithSize(view: View) {
-    val within = { Rect().let { r -> view.getGlobalVisibleRect(r) && r.height() >= view.height / 2 } }
-    val hittable = { view.isShown && view.width > 0 && view.height > 0 && within() }
-    val window = view.rootView
-    val frame = lazy { Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)) }
+    assertShownWithSize { view }
+}
+
+/** The same for a view that a list may put in a new row while frames pass: [find] is asked again each frame; gives the view found. */
+internal fun assertShownWithSize(find: () -> View?): View {
+    val within = { view: View -> Rect().let { r -> view.getGlobalVisibleRect(r) && r.height() >= view.height / 2 } }
+    val hittable = { view: View? -> view != null && view.isShown && view.width > 0 && view.height > 0 && within(view) }
     var frames = 0
-    while (!hittable() && frames++ < 100) {
+    while (!hittable(find()) && frames++ < 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (window.width > 0 && window.height > 0) window.draw(frame.value)
+        find()?.rootView?.takeIf { it.width > 0 && it.height > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
     }
-    assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}, on the screen ${within()}", hittable())
+    val view = find() ?: throw AssertionError("no view found")
+    assertTrue("${view.javaClass.simpleName} shown ${view.isShown}, drawn ${view.width}x${view.height}, on the screen ${within(view)}", hittable(view))
+    return view
 }
 
 /**

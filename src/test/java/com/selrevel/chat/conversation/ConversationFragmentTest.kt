@@ -73,8 +73,7 @@ class ConversationFragmentTest {
         conversation.binding.text.performClick()
         idleUntil { messages.adapter?.itemCount == 2 && messages.findViewHolderForAdapterPosition(0) != null }
 
-        val newest = messages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text)
-        assertShownWithSize(newest)
+        val newest = assertShownWithSize { messages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text) } as TextView
         assertEquals("On my way", newest.text.toString())
         assertEquals("", conversation.binding.messageInput.text.toString())
         assertEquals(listOf("See you at eight", "On my way"), backend.directMessages(conversationId))

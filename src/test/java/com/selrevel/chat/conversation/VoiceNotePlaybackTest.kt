@@ -74,9 +74,8 @@ class VoiceNotePlaybackTest {
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         val messages = conversation.binding.conversationRecycler
         idleUntil { messages.adapter?.itemCount == 2 }
-        idleUntil { messages.findViewHolderForAdapterPosition(0) != null }
+        assertShownWithSize { messages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.play_button) }
         val row = messages.findViewHolderForAdapterPosition(0)!!.itemView
-        assertShownWithSize(row.findViewById(R.id.play_button))
         assertEquals("00:12", row.findViewById<TextView>(R.id.audio_time).text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

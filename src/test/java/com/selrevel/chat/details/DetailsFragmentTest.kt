@@ -86,6 +86,6 @@ class DetailsFragmentTest {
         val members = details.binding.primaryList
         val bob = details.groupAdapter!!.currentList.indexOfFirst { it.name == "Bob" }
         idleUntil { members.findViewHolderForAdapterPosition(bob) != null }
-        assertShownWithSize(members.findViewHolderForAdapterPosition(bob)!!.itemView.findViewById(R.id.conversation_title))
+        assertShownWithSize(members.findViewHolderForAdapterPosition(bob)!!.itemView.findViewById<android.view.View>(R.id.conversation_title))
     }
 }
