@@ -1,5 +1,6 @@
 package com.fenriro.sdk.veui.ui.interaction
 
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
@@ -86,7 +87,11 @@ class EditorInteractionsDialogTest {
         val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
         idle()
-        editor.editorOverlayView.findCachedView<View>(R.id.editorInteractionsBtn).also { assertShownWithSize(it) }.performClick()
+        // the side actions are taller than the window: the column is scrolled to the button first
+        editor.editorOverlayView.findCachedView<View>(R.id.editorInteractionsBtn).also {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            assertShownWithSize(it)
+        }.performClick()
         idle()
         val sheet = editor.childFragmentManager.findFragmentByTag("EditorInteractionsDialog") as EditorInteractionsDialog
         return Triple(host, editor, sheet)

@@ -1,5 +1,6 @@
 package com.fenriro.android.sdk.ve.timeline.blur
 
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
@@ -94,7 +95,11 @@ class BlurEffectEditorFragmentTest {
         val editor = EditorFragment.newInstance(EditorArgs(VideoRangeList(listOf(clip)), true, false))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor, EditorFragment.TAG).commitNow()
         idle()
-        editor.editorOverlayView.findCachedView<View>(R.id.editorBlurEffectsBtn).also { assertShownWithSize(it) }.performClick()
+        // the side actions are taller than the window: the column is scrolled to blur, its last button
+        editor.editorOverlayView.findCachedView<View>(R.id.editorBlurEffectsBtn).also {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            assertShownWithSize(it)
+        }.performClick()
         idle()
         return host to host.supportFragmentManager.findFragmentByTag("BlurEffectEditorFragment") as BlurEffectEditorFragment
     }

@@ -3,6 +3,7 @@ package com.fenriro.android.sdk.ve.timeline.`object`
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
@@ -123,7 +124,11 @@ class ObjectEffectEditorFragmentTest {
         activity.onVideosRecorded(listOf(clip), null)
         idle()
         val editor = activity.supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment
-        editor.editorOverlayView.findCachedView<View>(tool).also { assertShownWithSize(it) }.performClick()
+        // the side actions are taller than the window: the column is scrolled to the tool first
+        editor.editorOverlayView.findCachedView<View>(tool).also {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            assertShownWithSize(it)
+        }.performClick()
         idle()
         val objects = activity.supportFragmentManager.findFragmentByTag("ObjectEffectEditorFragment") as ObjectEffectEditorFragment
         assertTrue(objects.isResumed)
