@@ -152,16 +152,21 @@ class EditorFragmentTest {
 
     @Test
     fun opensWithTheClipAndThePlayButtonPlaysAndPauses() {
-        val (_, editor) = open()
+        val (_, editor) = open(noEffects)
         assertEquals(6_000, editor.viewModel.durationLiveData.value)
         // no licence that supports auto-cut: its action stays hidden
         assertEquals(View.GONE, editor.editorOverlayView.findCachedView<View>(R.id.editorAutoCutBtn).visibility)
         val play = editor.editorOverlayView.findCachedView<View>(R.id.playbackControllerPlayButton) as AppCompatImageView
+        // play sits on the effects panel's playback bar (its cancel and done close the panel): the panel is opened first
+        editor.editorOverlayView.findCachedView<View>(R.id.editorVisualEffectsBtn).also { assertShownWithSize(it) }.performClick()
+        idle()
+        assertShownWithSize(play)
 
         editor.click(R.id.playbackControllerPlayButton)
         assertEquals(PlayState.PLAYING, editor.viewModel.playState.value)
         assertTrue(play.isActivated)
 
+        assertShownWithSize(play)
         editor.click(R.id.playbackControllerPlayButton)
         assertEquals(PlayState.PAUSED, editor.viewModel.playState.value)
         assertFalse(play.isActivated)
