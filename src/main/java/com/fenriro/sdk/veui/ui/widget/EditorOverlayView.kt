@@ -484,7 +484,7 @@ class EditorOverlayView(
             STATE_COLOR_EFFECTS_EFFECTS -> {
                 // Hide color effects
                 val view: LinearLayout = findCachedView(R.id.editorColorEffectsParentView)
-                val animator = view.slideUp()
+                val animator = view.slideDown()
                 playAnimatorsTogether(
                     animators = arrayOf<Animator>(animator),
                     durationMillis = 250L,
@@ -1079,10 +1079,10 @@ class EditorOverlayView(
             STATE_COLOR_EFFECTS_EFFECTS -> {
                 val editorColorEffects: LinearLayout =
                     findCachedView(R.id.editorColorEffectsParentView)
-                // The panel is first offset downward by its own height before slideDown runs.
+                // The panel is first offset downward by its own height, then slides up into place.
                 editorColorEffects.translationY = editorColorEffects.height.toFloat()
                 val view: LinearLayout = findCachedView(R.id.editorColorEffectsParentView)
-                val animator = view.slideDown()
+                val animator = view.slideUp()
                 playAnimatorsTogether(
                     animators = arrayOf<Animator>(animator),
                     durationMillis = 250L,
