@@ -391,7 +391,9 @@ class ChatStandIn {
         attributes.addProperty("muted", conversation.muted.contains(me));
         attributes.addProperty("empty", conversation.messages.isEmpty());
         attributes.addProperty("approved", conversation.approved.contains(me));
-        attributes.addProperty("accepted", conversation.approved.containsAll(conversation.users.keySet()));
+        // Accepted by the user who asks: one's own conversation is never a request to oneself (the conversation
+        // screen shows a request's options, accept among them, in place of the input while it is false).
+        attributes.addProperty("accepted", conversation.approved.contains(me));
         attributes.addProperty("created_at", conversation.created);
         attributes.addProperty("updated_at", conversation.updated);
         JsonObject item = new JsonObject();
