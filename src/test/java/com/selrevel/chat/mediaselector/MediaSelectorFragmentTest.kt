@@ -109,6 +109,7 @@ class MediaSelectorFragmentTest {
         val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
         idleUntil { conversation.binding.conversationRecycler.adapter?.itemCount == 1 }
 
+        assertShownWithSize(conversation.binding.photo)
         conversation.binding.photo.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mediaSelectorFragment, activity.navController.currentDestination?.id)
