@@ -46,10 +46,10 @@ class InvitationsActivityTest {
         val activity = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
         val list = activity.binding.invitationsList
         await { activity.viewModel.contacts.value!!.size == 2 && list.adapter?.itemCount == 2 }
-        await { list.findViewHolderForAdapterPosition(1) != null }
+        // frames pass until the list lays out Bob's row
+        assertShownWithSize { (list.findViewHolderForAdapterPosition(1) as MemberViewHolder?)?.followButton }
         val bob = list.findViewHolderForAdapterPosition(1) as MemberViewHolder
         assertEquals("Bob", bob.nameText.text.toString())
-        assertShownWithSize(bob.followButton)
         bob.followButton.performClick()
         assertEquals(View.VISIBLE, bob.unfollowButton.visibility)
 
