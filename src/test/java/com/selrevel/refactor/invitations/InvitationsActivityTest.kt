@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
@@ -46,7 +47,8 @@ class InvitationsActivityTest {
         val activity = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
         val list = activity.binding.invitationsList
         await { activity.viewModel.contacts.value!!.size == 2 && list.adapter?.itemCount == 2 }
-        // frames pass until the list lays out Bob's row
+        // Glide puts the placeholder picture in Amy's row; frames pass until the list lays out Bob's row below it
+        await { (list.findViewHolderForAdapterPosition(0) as MemberViewHolder?)?.profileImage?.drawable is BitmapDrawable }
         assertShownWithSize { (list.findViewHolderForAdapterPosition(1) as MemberViewHolder?)?.followButton }
         val bob = list.findViewHolderForAdapterPosition(1) as MemberViewHolder
         assertEquals("Bob", bob.nameText.text.toString())
