@@ -510,7 +510,8 @@ class CameraScreenTest {
     private val galleryLeaves = module {
         val valid = object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID }
         single(named("imageDataValidator")) { valid as UriValidator }
-        single(named("videoDataValidator")) { valid as UriValidator }
+        // the import takes a video that its check finds a whole file
+        single(named("videoDataValidator")) { object : UriValidator { override fun validate(uri: Uri) = MediaValidationResultType.VALID_FILE } as UriValidator }
         single { MediaUriValidator(get(), valid, valid) }
         single<MediaItemProvider> { get<EditorMediaContentLoader>() }
         single { PlaybackSeeker { } }
@@ -548,9 +549,22 @@ class CameraScreenTest {
         }
         grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the device's media player knows the picked video as a 3 s clip
+        val picked = Uri.parse("content://media/external/video/media/7")
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(context, picked, null),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_H263, 176, 144)
+                .apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(0))
         pager.requireView().findViewById<View>(R.id.galleryNextButtonView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(Uri.parse("content://media/external/video/media/7")), activity.viewModel.selectedResources)
+        assertEquals(listOf(picked), activity.viewModel.selectedResources)
+        // the import runs on background threads and ends in the trimmer over the picked video
+        for (i in 0 until 500) {
+            if (activity.supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val trimmer = activity.supportFragmentManager.findFragmentByTag(VideoTrimmerFragment.TAG) as VideoTrimmerFragment
+        assertEquals(1, trimmer.videoRanges.data.size)
     }
 }
