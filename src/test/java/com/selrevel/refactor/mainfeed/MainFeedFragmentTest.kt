@@ -1,7 +1,11 @@
 package com.selrevel.refactor.mainfeed
 
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import app.discover.click.StorySectionViewHolder
 import app.discover.click.StoryViewHolder
 import com.selrevel.R
@@ -20,12 +24,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 /** The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer (caption, likes and who liked). */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +119,43 @@ class MainFeedFragmentTest {
         assertEquals(SelrevelCameraActivity::class.java.name, started?.component?.className)
     }
 
+    @Test
+    fun aPhotoPostsPictureIsDrawnAcrossTheFeedInItsShape() {
+        val feed = openFeed { backend.addPhotoPost("ann@example.test", "Sunrise", png(40, 30), 40, 30, false) }
+        val row = rowOf(feed, "Sunrise")
+        val picture = row.findViewById<ImageView>(R.id.post_image)
+        // the picture (4:3) has arrived from the backend
+        val end = System.currentTimeMillis() + 10000
+        while (picture.drawable !is BitmapDrawable && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue("the picture has arrived", picture.drawable is BitmapDrawable)
+        assertShownWithSize(picture)
+
+        assertEquals(feed.binding.feedList.width, picture.width)
+        assertEquals(picture.width * 3 / 4, picture.height)
+    }
+
+    @Test
+    fun aPublicPostShowsNoUnlockWordsWhileAnotherUsersExclusivePostShowsItsUnlockAndSubscribeButtons() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val feed = openFeed { backend.addPhotoPost("bob@example.test", "Members only", png(40, 30), 40, 30, true); backend.addPost("ann@example.test", "First light") }
+
+        val public = rowOf(feed, "First light")
+        for (id in listOf(R.id.unlock_button, R.id.love_icon_unlock, R.id.unlock_text, R.id.subscribe_button, R.id.subscribe_unlock, R.id.subscribe_unlock_text)) {
+            assertFalse(public.resources.getResourceEntryName(id), public.findViewById<View>(id).isShown)
+        }
+
+        val locked = rowOf(feed, "Members only")
+        for ((button, word) in listOf(R.id.unlock_button to R.id.unlock_text, R.id.subscribe_button to R.id.subscribe_unlock_text)) {
+            val shown = locked.findViewById<View>(button)
+            shown.requestRectangleOnScreen(Rect(0, 0, shown.width, shown.height))
+            assertShownWithSize(shown)
+            assertSame(shown, locked.findViewById<View>(word).parent)
+            assertShownWithSize(locked.findViewById<View>(word))
+        }
+    }
+
     private fun openFeed(vararg captions: String, more: () -> Unit = {}): MainFeedFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
         for (caption in captions) backend.addPost("ann@example.test", caption)
@@ -121,6 +166,20 @@ class MainFeedFragmentTest {
         await { captions(feed).size >= captions.size && footers(feed).isNotEmpty() }
         return feed
     }
+
+    /** The feed's row of the post with this caption, scrolled into the list as a user brings it. */
+    private fun rowOf(feed: MainFeedFragment, caption: String): View {
+        val position = feed.adapter.currentList.indexOfFirst { it is FeedItemModel && it !is FeedStoriesListModel && it.interactions.caption == caption }
+        feed.binding.feedList.scrollToPosition(position)
+        for (frame in 0 until 100) {
+            feed.binding.feedList.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        throw AssertionError("no row for \"$caption\"")
+    }
+
+    private fun png(width: Int, height: Int) =
+        ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
     private fun rows(feed: MainFeedFragment) = (0 until feed.binding.feedList.childCount).map { feed.binding.feedList.getChildAt(it) }
 
