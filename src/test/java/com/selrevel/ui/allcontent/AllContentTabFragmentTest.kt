@@ -46,9 +46,9 @@ class AllContentTabFragmentTest {
         backend.addPost("bob@example.test", "A walk")
         backend.addVideoPost("bob@example.test", "A run")
         val activity = openProfile(2)
-        // Bob's profile: the exclusive tab (always offered on another's profile), then all content.
-        await { profile(activity)?.binding?.tabLayout?.tabCount == 2 }
-        profile(activity)!!.binding.tabLayout.getTabAt(1)!!.select()
+        // Bob's profile: his posts, the exclusive tab (always offered on another's profile), then all content.
+        await { profile(activity)?.binding?.tabLayout?.tabCount == 3 }
+        profile(activity)!!.binding.tabLayout.getTabAt(2)!!.select()
         await { allContent(activity)?.let { it.isAdded && it.view != null && it.adapter.itemCount == 2 } == true }
 
         val tab = allContent(activity)!!
