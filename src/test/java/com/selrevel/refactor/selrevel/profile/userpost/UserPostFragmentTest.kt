@@ -86,6 +86,9 @@ class UserPostFragmentTest {
         assertEquals(listOf("Cy's first post"), runCatching { tab.adapter.posts.map { it.attributes.caption } }.getOrDefault(emptyList()))
         // the profile's header scrolls away under a finger's swipe, bringing the tab's tiles into sight
         swipeUp(profile()!!.binding.appbar)
-        assertShownWithSize { tab.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.image) }
+        val tile = assertShownWithSize { tab.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.image) }
+        // the post's picture fills its tile, a square as wide as the grid's column (a third of the grid)
+        assertEquals(listOf((tile.parent as View).width, tile.width), listOf(tile.width, tile.height))
+        assertEquals(tab.binding.recycler.width / 3.0, tile.width.toDouble(), 1.0)
     }
 }
