@@ -6,6 +6,7 @@ import android.view.View
 import app.discover.click.DiscoverPostViewHolder
 import app.discover.click.PostViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.base.ApplicationState
@@ -38,17 +39,17 @@ class SearchPostFragmentTest {
         val list = openListFromTheFirstTile()
 
         assertEquals(3, list.adapter.itemCount)
-        val first = list.binding.postList.findViewHolderForAdapterPosition(1) as PostViewHolder
+        val first = row(list, 1)
         assertEquals("Bob", first.usernameText.text.toString())
         assertEquals("First light", first.captionText.text.toString())
-        val second = list.binding.postList.findViewHolderForAdapterPosition(2) as PostViewHolder
+        val second = row(list, 2)
         assertEquals("Second light", second.captionText.text.toString())
     }
 
     @Test
     fun theLikeIconLikesThePostAndCountsIt() {
         val list = openListFromTheFirstTile()
-        val first = list.binding.postList.findViewHolderForAdapterPosition(1) as PostViewHolder
+        val first = row(list, 1)
         await { first.likeQtyView.text.toString() == "0" }
 
         first.likeIcon.performClick()
@@ -65,12 +66,13 @@ class SearchPostFragmentTest {
             backend.addVideoPost("cy@example.test", "A clip")
         }
         // the newest post, Cy's clip, comes right after the tapped one; even rows play on the first player
-        val clip = list.binding.postList.findViewHolderForAdapterPosition(2) as PostViewHolder
+        val clip = row(list, 2)
         assertEquals("A clip", clip.captionText.text.toString())
         assertEquals(View.VISIBLE, clip.postVideo.visibility)
         assertSame(list.adapter.player1, clip.postVideo.player)
         assertEquals(0f, list.adapter.player1.volume)
 
+        assertShownWithSize(clip.postSound)
         clip.postSound.performClick()
 
         assertEquals(1f, list.adapter.player1.volume)
@@ -100,8 +102,15 @@ class SearchPostFragmentTest {
         idle()
 
         val list = host.primaryNavigationFragment as SearchPostFragment
-        await { list.binding.postList.findViewHolderForAdapterPosition(2) != null }
+        await { list.binding.postList.findViewHolderForAdapterPosition(1) != null }
         return list
+    }
+
+    /** The list's row at this position, scrolled into the list as a user brings it. */
+    private fun row(list: SearchPostFragment, position: Int): PostViewHolder {
+        list.binding.postList.scrollToPosition(position)
+        await { list.binding.postList.findViewHolderForAdapterPosition(position) != null }
+        return list.binding.postList.findViewHolderForAdapterPosition(position) as PostViewHolder
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
