@@ -64,6 +64,7 @@ import java.io.File
 import java.util.UUID
 import com.fenriro.sdk.x_license_utils.LicenseStatus
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -337,12 +338,13 @@ class CameraScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val trim = trimmer.actionsAdapter.currentList.indexOfFirst { it.data == TrimmerAction.TRIM }
-        val actions = trimmer.binding.trimmerTimelineActionButtonsRecyclerView.apply {
-            scrollToPosition(trim)
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 300)
-        }
-        actions.findViewHolderForAdapterPosition(trim)!!.itemView.performClick()
+        val actions = trimmer.binding.trimmerTimelineActionButtonsRecyclerView
+        assertShownWithSize(actions)
+        actions.scrollToPosition(trim)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = actions.findViewHolderForAdapterPosition(trim)!!.itemView
+        assertShownWithSize(row)
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         trimmer.binding.singleTrimmerView.actionCallback!!.onRangeChanged(android.util.Range(500L, 2_500L), 500L, true)
         val retrimmed = { camera.requireActivity().supportFragmentManager.findFragmentByTag(EditorFragment.TAG) as EditorFragment }
