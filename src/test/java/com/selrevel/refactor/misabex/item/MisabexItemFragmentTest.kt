@@ -5,10 +5,12 @@ import android.content.DialogInterface
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment
 import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment
+import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
 import com.selrevel.refactor.misabex.feed.MisabexFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import java.time.Duration
 
-/** The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category. */
+/** The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category.
+ *  A love choice that asks for more loves than one has opens the loves store. */
 @RunWith(RobolectricTestRunner::class)
 class MisabexItemFragmentTest {
 
@@ -43,8 +46,8 @@ class MisabexItemFragmentTest {
         }
     }
 
-    @Test
-    fun deletingTheOnlyOwnFlickGoesBack() {
+    /** Signs Ann in with one flick of her own and opens it from discover's flicks category, as a user does. */
+    private fun openOwnFlick(): Pair<LandingContainer, MisabexItemFragment> {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addMisabexVideo("ann@example.test", "My flick")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
@@ -68,11 +71,17 @@ class MisabexItemFragmentTest {
             item = feed.childFragmentManager.fragments.filterIsInstance<MisabexItemFragment>().firstOrNull()
             item?.itemViewModel?.canInteract?.value == true
         }
+        return activity to item!!
+    }
+
+    @Test
+    fun deletingTheOnlyOwnFlickGoesBack() {
+        val (activity, item) = openOwnFlick()
 
         // the more button (the binding names it followIcon) opens the action sheet; its "delete" row asks first
-        item!!.binding.followIcon.performClick()
-        waitFor { item!!.childFragmentManager.findFragmentByTag("ModalBottomSheet") != null }
-        val sheet = item!!.childFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        item.binding.followIcon.performClick()
+        waitFor { item.childFragmentManager.findFragmentByTag("ModalBottomSheet") != null }
+        val sheet = item.childFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
         assertEquals(listOf(R.string.edit_caption, R.string.post_option_delete), sheet.itemList.map { it.action })
         sheet.clickListener(sheet.itemList.first { it.action == R.string.post_option_delete })
         shadowOf(Looper.getMainLooper()).idle()
@@ -81,5 +90,18 @@ class MisabexItemFragmentTest {
         waitFor { backend.misabexVideos().isEmpty() && activity.navController.currentDestination?.id != R.id.misabexFeedFragment }
         assertEquals(emptyList<String>(), backend.misabexVideos())
         assertEquals(R.id.discoverInternalsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLoveChoiceWithTooFewLovesOpensTheLovesStore() {
+        val (activity, item) = openOwnFlick()
+
+        // the 100 loves choice (love_100_container, bound as bottomLayout) holds its icon; Ann has no loves to give
+        val choice = item.binding.bottomLayout
+        assertShownWithSize(choice)
+        choice.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LovesAndSubscriptionsActivity::class.java.name, started?.component?.className)
     }
 }
