@@ -8,6 +8,7 @@ import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.stories.view.StoriesViewerActivity
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedHeader
 import kotlinx.coroutines.runBlocking
@@ -61,6 +62,25 @@ class ProfileFollowTest {
         await { profile.binding.buttonFollow.visibility == View.VISIBLE && profile.binding.buttonUnfollow.visibility == View.INVISIBLE }
         assertFalse(backend.follows("ann@example.test", "bob@example.test"))
         assertEquals(View.VISIBLE, profile.binding.buttonFollow.visibility)
+    }
+
+    @Test
+    fun aUsersStoriesRingTheirPictureWhichOpensThem() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addStory("bob@example.test")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", 2)
+        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        await { profile(activity)?.let { it.profileViewModel.userName == "Bob" && it.binding.borderProfile.isShown } == true }
+        val profile = profile(activity)!!
+        assertTrue(profile.binding.borderProfile.isShown)
+
+        assertShownWithSize(profile.binding.imageProfile)
+        profile.binding.imageProfile.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(StoriesViewerActivity::class.java.name, opened?.component?.className)
     }
 
     @Test
