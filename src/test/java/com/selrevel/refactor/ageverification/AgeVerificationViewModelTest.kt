@@ -43,8 +43,8 @@ class AgeVerificationViewModelTest {
             Thread.sleep(10)
         }
 
-        assertEquals("2000-01-31", (result.value as ProfileResponse.Success).data.attributes.dob)
-        assertEquals("2000-01-31", preferences.user.attributes.dob)
+        assertEquals("2000-01-31 00:00:00", (result.value as ProfileResponse.Success).data.attributes.dob)
+        assertEquals("2000-01-31 00:00:00", preferences.user.attributes.dob)
         assertEquals("Ann", backend.name("ann@example.test"))
     }
 }

@@ -186,6 +186,20 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theCountsAreTheAccountsOwn() {
+        backend.addPost("ann@example.test", "First light")
+        backend.follow("bob@example.test", "ann@example.test")
+        backend.likePost("bob@example.test", 1)
+        backend.lovePost("bob@example.test", 1, 5)
+
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { screen.binding.statusText.text.toString() == "1" }
+        assertEquals("1", screen.binding.linkText.text.toString())
+        assertEquals("5", screen.binding.dateText.text.toString())
+        assertEquals("0", screen.binding.descriptionText.text.toString())
+    }
+
+    @Test
     fun logOutClearsTheSessionAndOpensTheLogIn() {
         tap("Log out")
         idleUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }

@@ -44,6 +44,24 @@ class LandingContainerTest {
     }
 
     @Test
+    fun theNotificationsTabCountsTheUnreadNotifications() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addNotification("ann@example.test", "Hello", "")
+        backend.addNotification("ann@example.test", "Hello again", "")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val navigation = activity.landingView.getBinding().bottomNavigation
+        val end = System.currentTimeMillis() + 10_000
+        while (navigation.getBadge(R.id.navigation_notifications)?.isVisible != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(2, navigation.getBadge(R.id.navigation_notifications)?.number)
+    }
+
+    @Test
     fun feedShowsTheEmailVerificationBannerWithItsDaysLeft() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
