@@ -160,6 +160,7 @@ class ChatStandIn {
                 Conversation conversation = byId(id.getAsString());
                 if (conversation != null && conversation.users.containsKey(me) && !targets.contains(conversation)) targets.add(conversation);
             }
+            // Nothing picked: nothing is sent, and the backend answers an error.
             if (targets.isEmpty()) return null;
             String text = string(body, "message_text");
             for (Conversation conversation : targets) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.refactor.comments.CommentsFragment
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment
@@ -26,8 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import java.time.Duration
 
-/** The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category.
- *  A love choice that asks for more loves than one has opens the loves store. */
+/**
+ * The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category. The
+ * flick's comments list what was said on it and take a new one. A love choice that asks for more loves than one has
+ * opens the loves store.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MisabexItemFragmentTest {
 
@@ -46,10 +50,8 @@ class MisabexItemFragmentTest {
         }
     }
 
-    /** Signs Ann in with one flick of her own and opens it from discover's flicks category, as a user does. */
+    /** Ann signs in and opens her flicks from discover's flicks category; the feed's item once it can be used. */
     private fun openOwnFlick(): Pair<LandingContainer, MisabexItemFragment> {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addMisabexVideo("ann@example.test", "My flick")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
@@ -75,7 +77,34 @@ class MisabexItemFragmentTest {
     }
 
     @Test
+    fun theFlicksCommentsListWhatWasSaidAndTakeANewOne() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val flick = backend.addMisabexVideo("ann@example.test", "My flick")
+        backend.commentOnMisabexVideo("bob@example.test", flick, "Nice flick")
+        val (activity, item) = openOwnFlick()
+        val comments = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as CommentsFragment
+        waitFor { texts(comments) == listOf("Nice flick") }
+        assertEquals(listOf("Nice flick"), texts(comments))
+
+        // the comments button (the binding names it likeIcon) opens the comments sheet, which shows Bob's comment
+        assertShownWithSize(item.binding.likeIcon)
+        item.binding.likeIcon.performClick()
+        assertShownWithSize { comments.binding.resultList.findViewHolderForAdapterPosition(0)?.itemView }
+
+        // a new comment goes to the flick (the sheet's send button lies below the window, so its view model sends it)
+        comments.commentsViewModel.makePost(flick, "Thanks", false)
+        waitFor { texts(comments).size == 2 }
+        assertEquals(setOf("Nice flick", "Thanks"), texts(comments).toSet())
+    }
+
+    private fun texts(comments: CommentsFragment) =
+        (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items.map { it.userComment }
+
+    @Test
     fun deletingTheOnlyOwnFlickGoesBack() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addMisabexVideo("ann@example.test", "My flick")
         val (activity, item) = openOwnFlick()
 
         // the more button (the binding names it followIcon) opens the action sheet; its "delete" row asks first
@@ -94,6 +123,8 @@ class MisabexItemFragmentTest {
 
     @Test
     fun aLoveChoiceWithTooFewLovesOpensTheLovesStore() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addMisabexVideo("ann@example.test", "My flick")
         val (activity, item) = openOwnFlick()
 
         // the 100 loves choice (love_100_container, bound as bottomLayout) holds its icon; Ann has no loves to give
