@@ -6,7 +6,9 @@ import api.endpoints.AuthApi
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
 import app.post.adapter.EpisodeListAdapter
+import com.selrevel.assertShownWithSize
 import com.selrevel.datasource.api.data.login.LoginCredentials
+import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -21,7 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.backend.BackendStandIn
 
-/** The series episodes screen lists the backend's episodes on open, and its search box narrows the list. */
+/** The series episodes screen lists the backend's episodes on open, and its search box narrows the list; its toolbar's plus starts a new episode. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodesActivityTest {
 
@@ -53,6 +55,19 @@ class EpisodesActivityTest {
         activity.binding.searchInput.setText("Fin")
         await { names(activity) == listOf("Finale") }
         assertEquals(listOf("Finale"), names(activity))
+    }
+
+    @Test
+    fun theToolbarsPlusOpensTheEpisodeCreation() {
+        val activity = Robolectric.buildActivity(EpisodesActivity::class.java).setup().get()
+
+        // image_plus (bound as logoImage) shows its placeholder, described "New episode"
+        val plus = activity.binding.headerBinding.logoImage
+        assertShownWithSize(plus)
+        assertEquals("New episode", plus.contentDescription)
+        plus.performClick()
+
+        assertEquals(GalreBexCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     private fun names(activity: EpisodesActivity) =

@@ -3,6 +3,7 @@ package com.selrevel.refactor.fanbaseplusdetail.view
 import android.os.Looper
 import app.discover.click.EpisodeViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.episodes.EpisodesActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** A free episode tapped in the episodes list opens its detail screen, which loads the episode and keeps its comments in a sheet. */
+/**
+ * A free episode tapped in the episodes list opens its detail screen, which loads the episode and keeps its comments in a
+ * sheet; its love choices can be tapped.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GalreBexDetailActivityTest {
 
@@ -36,8 +40,8 @@ class GalreBexDetailActivityTest {
         assertTrue(done())
     }
 
-    @Test
-    fun aTappedEpisodeOpensItsDetail() {
+    /** Ann, with one free episode of her own, taps it in the episodes list: the detail screen that opens, once it shows the episode's title. */
+    private fun openOwnEpisode(): GalreBexDetailActivity {
         backend.addAccount("Ann", "ann@example.test", "secret")
         val pilot = backend.addEpisode("ann@example.test", "Pilot", 0)
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
@@ -52,9 +56,31 @@ class GalreBexDetailActivityTest {
         assertEquals(pilot, started.getIntExtra("video_id", 0))
         val detail = Robolectric.buildActivity(GalreBexDetailActivity::class.java, started).setup().get()
         await { detail.viewModel.episodeAttributes.value?.name == "Pilot" }
-        assertEquals(true, detail.viewModel.isOwnVideo.value)
         // the episode's title shows once its media has loaded
         await { detail.binding.fbplusTitle.text.toString() == "Pilot" }
+        return detail
+    }
+
+    @Test
+    fun aTappedEpisodeOpensItsDetail() {
+        val detail = openOwnEpisode()
+        assertEquals(true, detail.viewModel.isOwnVideo.value)
         assertEquals(detail.bottomSheetBehavior, BottomSheetBehavior.from(detail.binding.bottomSheet))
+    }
+
+    @Test
+    fun aLoveChoiceWithTooFewLovesGivesNone() {
+        val detail = openOwnEpisode()
+
+        // the 100 loves choice (love_100_container) holds its icon; a tap asks GalreBexSeekController to give 100 loves,
+        // and Ann has none (the stand-in keeps no loves to give): none are given, and the short balance is marked
+        val choice = detail.binding.love100Container
+        assertShownWithSize(choice)
+        assertEquals(false, detail.viewModel.isFollowing.value)
+        choice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, detail.viewModel.isFollowing.value)
+        assertEquals(0, detail.viewModel.givenLoves.value)
     }
 }
