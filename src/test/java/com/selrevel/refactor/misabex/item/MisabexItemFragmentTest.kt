@@ -92,8 +92,11 @@ class MisabexItemFragmentTest {
         item.binding.likeIcon.performClick()
         assertShownWithSize { comments.binding.resultList.findViewHolderForAdapterPosition(0)?.itemView }
 
-        // a new comment goes to the flick (the sheet's send button lies below the window, so its view model sends it)
-        comments.commentsViewModel.makePost(flick, "Thanks", false)
+        // Ann types a new comment into the sheet's input and sends it, and it goes to the flick
+        assertShownWithSize(comments.binding.searchInput)
+        comments.binding.searchInput.setText("Thanks")
+        assertShownWithSize(comments.binding.hintText)
+        comments.binding.hintText.performClick()
         waitFor { texts(comments).size == 2 }
         assertEquals(setOf("Nice flick", "Thanks"), texts(comments).toSet())
     }
