@@ -150,10 +150,10 @@ class GalreBexDetailViewModel(
     }
 
     /**
-     * The parameter shadows the episodeId property. getEpisode and sendInteractionAction use the
-     * parameter.
+     * Keeps episodeId as the episode held, which the like, view and love calls use.
      */
     fun loadGalreBexVideo(episodeId: Int) {
+        this.episodeId = episodeId
         viewModelScope.launch {
             val userEpisodeResponse =
                 galreBexUseCase.galreBexRepository.getGalreBexById(episodeId)

@@ -19,7 +19,7 @@ import standin.backend.BackendStandIn
 
 /**
  * A free episode tapped in the episodes list opens its detail screen, which loads the episode and keeps its comments in a
- * sheet; its love choices can be tapped.
+ * sheet; its love choices can be tapped, and its view and like are kept on that episode.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalreBexDetailActivityTest {
@@ -82,5 +82,21 @@ class GalreBexDetailActivityTest {
 
         assertEquals(true, detail.viewModel.isFollowing.value)
         assertEquals(0, detail.viewModel.givenLoves.value)
+    }
+
+    @Test
+    fun theViewAndALikeGoToTheOpenedEpisode() {
+        val detail = openOwnEpisode()
+        val pilot = detail.intent.getIntExtra("video_id", 0)
+        await { backend.viewedEpisode("ann@example.test", pilot) }
+
+        // the like control (like_icon) likes the episode the screen holds
+        val like = detail.binding.likeIcon
+        assertShownWithSize(like)
+        like.performClick()
+        await { detail.viewModel.liked.value == true }
+
+        assertTrue(backend.likesEpisode("ann@example.test", pilot))
+        assertEquals(1, detail.viewModel.interactions.value!!.likes)
     }
 }
