@@ -1,10 +1,13 @@
 package com.selrevel.refactor.stories.view
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.StoriesApi
 import app.data.stories.StoriesRepositoryImpl
+import com.selrevel.assertShownWithSize
 import com.selrevel.model.StoryUser
 import com.selrevel.refactor.component.UnlockDialog
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
@@ -22,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
+import java.time.Duration
 
-/** The story viewer opens on the user picked in the feed's stories row and shows that user's first story; the owner's picture opens the owner's profile. */
+/** The story viewer opens on the user picked in the feed's stories row and shows that user's first story; a tap on its right part goes on to the next; the owner's picture opens the owner's profile. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesViewerActivityTest {
 
@@ -47,6 +52,17 @@ class StoriesViewerActivityTest {
     }
 
     @Test
+    fun aTapOnTheRightPartGoesToTheNextStory() {
+        val page = openBobsStories()
+
+        assertShownWithSize(page.binding.next)
+        // A finger on the right of the story's picture, halfway down.
+        tap(page.binding.storyDisplayImage, 0.75f, 0.5f)
+
+        assertEquals(1, page.viewerViewModel.currentIndex())
+    }
+
+    @Test
     fun aLockedStoryUnlocksOnlyWithMoreLovesThanItCosts() {
         val page = openBobsStories()
         page.stories[0].apply { isExclusive = true; isUnlocked = false; requiredLoves = 50 }
@@ -60,7 +76,8 @@ class StoriesViewerActivityTest {
 
         page.viewerViewModel.loves = 51
         page.binding.btnUnLock.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The dialog's transaction waits for the next frame, which the clock brings.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertTrue(page.childFragmentManager.fragments.any { it is UnlockDialog })
     }
 
@@ -82,6 +99,18 @@ class StoriesViewerActivityTest {
         assertEquals(page.stories[0].userId, opened.getIntExtra("user_id", -1))
     }
 
+    /** A finger put down on [view] at this part of its width and height and lifted at once, as StoryTouchListener tells a tap from a hold. */
+    private fun tap(view: View, across: Float, down: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(now, now, action, at[0] + view.width * across, at[1] + view.height * down, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Ann is signed in and opens Bob's two stories from the feed's stories row. */
     private fun openBobsStories(): StoryDisplayFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
@@ -94,8 +123,15 @@ class StoriesViewerActivityTest {
         val row: ArrayList<StoryUser> = StoriesMapper.storyResponseToStoryList(runBlocking { repository.getAllStories() }.data!!)
 
         val intent = StoriesViewerActivity.createIntent(ApplicationProvider.getApplicationContext(), row, 2)
+        // Frames wait for the test to move the clock, as time passes on a device; unpaused, each frame moved the clock
+        // on by itself, so that one idle ran Bob's two four-second stories out and closed the viewer.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(StoriesViewerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.getFragmentAt(activity.binding.viewPager.currentItem)!!
+        val page = { activity.getFragmentAt(activity.binding.viewPager.currentItem) }
+        var frames = 0
+        while (page()?.storiesManager?.currentIndex == null && frames++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        return page()!!
     }
 }
