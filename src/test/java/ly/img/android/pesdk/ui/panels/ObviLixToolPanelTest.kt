@@ -86,6 +86,12 @@ class ObviLixToolPanelTest {
     /** Taps the menu's text design item and returns the tool it opens. */
     private fun openTextDesignTool(editor: PhotoEditorActivity): ObviLixToolPanel {
         val menu = editor.stateHandler.getStateModel(UiStateMenu::class.java)
+        // the menu's panel attaches from a posted step too, later on a loaded machine: wait for its list
+        val ready = System.currentTimeMillis() + 10_000
+        while (menu.getCurrentToolPanel().panelView?.findViewById<RecyclerView>(R.id.optionList) == null && System.currentTimeMillis() < ready) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val menuList = menu.getCurrentToolPanel().panelView.findViewById<RecyclerView>(R.id.optionList)
         val tools = (menuList.adapter as FilterListAdapter).items
         tap(menuList, tools.indexOfFirst { (it as ToolItem).id == "imgly_tool_text_design" })
