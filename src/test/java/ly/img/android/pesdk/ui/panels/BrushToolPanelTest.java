@@ -46,11 +46,17 @@ public class BrushToolPanelTest {
     }
 
     @Test
-    public void theBrushToolListsItsOptionsAndItsColourOptionOpensTheColourTool() {
+    public void theBrushToolListsItsOptionsAndItsColourOptionOpensTheColourTool() throws InterruptedException {
         menu.pushTool("imgly_tool_brush");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.getCurrentToolPanel() instanceof BrushToolPanel);
         BrushToolPanel panel = (BrushToolPanel) menu.getCurrentToolPanel();
+        // the panel's view attaches from a posted step (AbstractToolPanel.callAttached), later on a loaded machine
+        long end = System.currentTimeMillis() + 10_000;
+        while (panel.optionList == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         // without a licence the brush settings stay locked: the seeded colour is not stored, and the
         // colour option shows the brush's default colour
