@@ -38,16 +38,16 @@ class DiscoverAdapter(
     }
 
     /**
-     * Appends only posts whose id has not been seen before, so repeated pages never duplicate
-     * rows.
+     * Appends only items whose type and id have not been seen before, so repeated pages never
+     * duplicate rows (a post, a flick and an episode may share an id).
      */
     fun addItems(dataToAdd: DiscoverViewModel.DiscoverFeedState) {
         val currentIndex = items.size
         dataToAdd.posts.forEach {
-            // HashSet.add returns false for a known id. The second add below has no effect.
-            if (seenIds.add(it.id)) {
+            // HashSet.add returns false for a known type and id. The second add below has no effect.
+            if (seenIds.add(it.type + it.id)) {
                 items.add(it)
-                seenIds.add(it.id)
+                seenIds.add(it.type + it.id)
             }
         }
         // Notifies only the appended range. For example, 20 existing items plus 5 new ones give

@@ -2,7 +2,10 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import android.content.Context
 import android.os.Looper
+import app.discover.MisabexViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
@@ -16,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import java.time.Duration
 
-/** The Discover tab's default screen (dynamic search off): the grid of the backend's discover posts and its category chips. */
+/** The Discover tab's default screen (dynamic search off): the grid of the backend's discover posts, flicks and episodes, and its category chips. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest {
 
@@ -53,5 +56,40 @@ class DiscoverFragmentTest {
         assertEquals(2, discover.binding.veilList.getRecyclerView().adapter!!.itemCount)
         // the category row: the fixed episodes chip, then one chip per category
         assertEquals(2, discover.binding.bottomBar.childCount)
+    }
+
+    @Test
+    fun theGridShowsBobsFlickInATallTileThatOpensIt() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addPost("bob@example.test", "First light")
+        val flick = backend.addMisabexVideo("bob@example.test", "Sunset")
+        backend.addEpisode("bob@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", false).commit()
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val discover = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverFragment
+        val end = System.currentTimeMillis() + 10000
+        while ((discover.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("post" to "1", "misabex" to flick.toString(), "plus" to "1"),
+            discover.adapter!!.items.map { (it as DiscoverResponseData).type to it.id })
+        val grid = discover.binding.veilList.getRecyclerView()
+        val post = assertShownWithSize { grid.findViewHolderForAdapterPosition(0)?.itemView }
+        val tile = assertShownWithSize { grid.findViewHolderForAdapterPosition(1)?.itemView }
+        // a flick's tile takes two rows of the grid
+        assertEquals(2 * post.height, tile.height)
+        val picture = (grid.getChildViewHolder(tile) as MisabexViewHolder).image
+        assertShownWithSize(picture)
+        picture.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -3,6 +3,7 @@ package com.selrevel.refactor.discover.discoverfeed
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.stream.activities.LandingStreamActivity
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
-/** The discover home shows the backend's trending sections: its live section lists the live streams and a "go live" tile, and "view all" opens the streams. */
+/**
+ * The discover home shows the backend's trending sections: its live section lists the live streams and a "go live" tile, and "view all"
+ * opens the streams; the series and audio rooms sections list the episodes and rooms, and the hashtags of the posts' captions show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverHomeContentFragmentTest {
 
@@ -58,5 +62,47 @@ class DiscoverHomeContentFragmentTest {
         assertEquals(View.GONE, live.binding.secondLabel.visibility)
         live.binding.secondLabel.performClick()
         assertEquals(LandingStreamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSeriesRoomsAndHashtagSectionsShowWhatTheBackendHolds() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addEpisode("bob@example.test", "Pilot", 0)
+        backend.addEpisode("bob@example.test", "Finale", 0)
+        backend.addExclusiveRoom("bob@example.test", "jazz-night", "Jazz", 10)
+        backend.addExclusiveRoom("bob@example.test", "late-talk", "Late talk", 10)
+        backend.addPost("bob@example.test", "Waves #sea")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val home = DiscoverHomeContentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val series = home.binding.customViewDiscoverGalreBex
+        val end = System.currentTimeMillis() + 10000
+        while (series.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // the newest of each first, then the section's "create" tile
+        assertEquals(listOf("2", "1", "plus"), series.adapter.items.map { it.id })
+        val rooms = home.binding.customViewDiscoverSelrevelAudio
+        assertEquals(listOf("late-talk", "jazz-night"), home.homeViewModel.roomsLiveData.value!!.map { it.name })
+        assertEquals(3, rooms.roomAdapter!!.itemCount)
+        // a user scrolls the home to each section's first tile, and to the hashtag
+        for (list in listOf(series.binding.firstList, rooms.binding.secondList)) {
+            val rowsEnd = System.currentTimeMillis() + 10000
+            while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < rowsEnd) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
+            tile.requestRectangleOnScreen(Rect(0, 0, tile.width, tile.height), true)
+            assertShownWithSize(tile)
+        }
+        val chip = home.addedViews.single() as TextView
+        assertEquals("sea", chip.text.toString())
+        chip.requestRectangleOnScreen(Rect(0, 0, chip.width, chip.height), true)
+        assertShownWithSize(chip)
     }
 }

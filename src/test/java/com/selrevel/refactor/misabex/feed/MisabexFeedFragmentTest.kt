@@ -9,6 +9,7 @@ import com.fenriro.sdk.export.data.ExportedVideo
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment
 import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment
@@ -28,7 +29,7 @@ import standin.backend.BackendStandIn
 import java.time.Duration
 
 /**
- * The misabex category's top icon opens the flicks feed: its pages come from the backend, newest first, and the like
+ * The discover home's flicks section's "view all" opens the flicks category, whose top icon opens the flicks feed: its pages come from the backend, newest first, and the like
  * button likes the flick. A flick's link opens the feed at that flick, which leads the list once; an export taken
  * back by the feed opens the publish screen with its videos.
  */
@@ -55,6 +56,8 @@ class MisabexFeedFragmentTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
         backend.addMisabexVideo("bob@example.test", "Old flick")
+        backend.addMisabexVideo("bob@example.test", "Rain")
+        backend.addMisabexVideo("bob@example.test", "Fog")
         val newest = backend.addMisabexVideo("bob@example.test", "Sunset #sea")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
@@ -66,16 +69,20 @@ class MisabexFeedFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
         val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+        // the home's flicks section shows its "view all" with four flicks
+        waitFor { content.binding.customViewDiscoverMisabex.adapter.items.isNotEmpty() }
+        assertShownWithSize(content.binding.customViewDiscoverMisabex.binding.secondLabel)
         content.binding.customViewDiscoverMisabex.binding.secondLabel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val internals = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverInternalsFragment
 
+        assertShownWithSize(internals.binding.topIcon)
         internals.binding.topIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
         val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MisabexFeedFragment
-        waitFor { (feed.adapter?.itemCount ?: 0) == 2 }
-        assertEquals(listOf("Sunset #sea", "Old flick"), feed.adapter!!.items.map { it.title })
+        waitFor { (feed.adapter?.itemCount ?: 0) == 4 }
+        assertEquals(listOf("Sunset #sea", "Fog", "Rain", "Old flick"), feed.adapter!!.items.map { it.title })
 
         var item: MisabexItemFragment? = null
         waitFor {
