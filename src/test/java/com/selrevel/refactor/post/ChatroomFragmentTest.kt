@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.chatroom.message.ChatroomMessageAdapter
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.chatroom.services.ChatRoomService
 import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.ixnenor.LantaRenService
@@ -30,7 +32,8 @@ import standin.backend.BackendStandIn
 
 /** In a joined live room the room's chat service connects the chat room, the chat button opens it, a message sent
  *  there is shown in the list and stored in the chat room database, another member's message arrives through the
- *  chat room's Pusher channel, and back returns to the live room. */
+ *  chat room's Pusher channel, and back returns to the live room. The room's host holds a member's message to open
+ *  the panel that mutes the member. */
 @RunWith(RobolectricTestRunner::class)
 class ChatroomFragmentTest {
 
@@ -104,5 +107,42 @@ class ChatroomFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { host.childFragmentManager.primaryNavigationFragment is LantaRenWithServiceFragment }
         assertEquals(R.id.lantaRenWithServiceFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHostHoldsAMembersMessageToOpenTheMutePanel() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("bob@example.test", "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
+        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
+            started.any { it.component?.className == ChatRoomService::class.java.name }
+        }
+        val chatService = started.single { it.component?.className == ChatRoomService::class.java.name }
+        Robolectric.buildService(ChatRoomService::class.java, chatService).create().startCommand(0, 1)
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
+        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
+        room.binding!!.imageOne.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
+        val chat = host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
+
+        backend.sendChatroomMessage("ann@example.test", room.lantaRenViewModel.chatroomId!!, "Hi Bob")
+        idleUntil { chat.messageAdapter!!.messages.any { it.text == "Hi Bob" } }
+        val position = chat.messageAdapter!!.messages.indexOfFirst { it.text == "Hi Bob" }
+        val message = assertShownWithSize {
+            (chat.binding.resultList.findViewHolderForAdapterPosition(position) as? ChatroomMessageAdapter.OtherMessageViewHolder)?.binding?.linearLayout
+        }
+        message.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, chat.binding.sortPanel.statsLayout.visibility)
+        assertEquals("Ann", chat.chatroomViewModel.lastMessage?.nickname)
     }
 }
