@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.swipeUp
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,7 +23,8 @@ import standin.backend.BackendStandIn
 
 /**
  * The profile's misabex tab on one's own profile: with none published, the tab shows the own empty state
- * (its empty-state include) in place of the grid.
+ * (its empty-state include) in place of the grid. On another user's profile it lists that user's flicks, newest
+ * first, and a tap on one opens it in the flicks feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMisabexProfileFragmentTest {
@@ -49,6 +52,36 @@ class UserMisabexProfileFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_empty_state_1).visibility)
         assertEquals(activity.getString(R.string.empty_category_title), view.findViewById<TextView>(R.id.tv_title_empty_state_1).text.toString())
         assertEquals(View.INVISIBLE, misabex(activity)!!.binding().recyclerList.visibility)
+    }
+
+    @Test
+    fun anotherUsersFlicksTabListsTheirFlicksAndATapOpensOne() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addMisabexVideo("bob@example.test", "Bob's first flick")
+        val newest = backend.addMisabexVideo("bob@example.test", "Bob's second flick")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", 2)
+        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        await { profile(activity)?.profileViewModel?.tabsCache?.get("MISABEX") != null && profile(activity)!!.binding.tabLayout.tabCount > 0 }
+        // Bob's Flicks tab, a user's tap on it
+        val tab = assertShownWithSize { profile(activity)!!.binding.tabLayout.getTabAt(profile(activity)!!.profileViewModel.tabsCache["MISABEX"]!!.first)?.view }
+        tab.performClick()
+        await { (misabex(activity)?.takeIf { it.isAdapterReady.get() }?.adapter?.itemCount ?: 0) >= 2 }
+
+        val flicks = misabex(activity)!!
+        assertEquals(listOf(newest, newest - 1), flicks.adapter.items.map { it.id })
+        // the profile's header scrolls away under a finger's swipe, bringing the tab's tiles into sight
+        swipeUp(profile(activity)!!.binding.appbar)
+        val tile = assertShownWithSize { flicks.binding().recyclerList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.image) }
+        // the flick's picture fills its tile, as wide as the grid's column (a third of the grid), in the flick's shape (9:16)
+        assertEquals(flicks.binding().recyclerList.width / 3.0, tile.width.toDouble(), 1.0)
+        assertEquals(tile.width * 16 / 9.0, tile.height.toDouble(), 1.0)
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
+        assertEquals(newest.toString(), activity.navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
     }
 
     private fun profile(activity: LandingContainer) =
