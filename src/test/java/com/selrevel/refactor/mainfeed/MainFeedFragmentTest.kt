@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import app.discover.click.StorySectionViewHolder
@@ -35,7 +37,10 @@ import standin.backend.BackendStandIn
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer (caption, likes and who liked). */
+/**
+ * The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer
+ * (caption, likes and who liked), and with them the flicks, series episodes and rooms it holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainFeedFragmentTest {
 
@@ -156,6 +161,39 @@ class MainFeedFragmentTest {
         }
     }
 
+    @Test
+    fun theFeedShowsAFlickAndARoomAcrossTheRowAndATapOnTheFlickOpensIt() {
+        var flick = 0
+        val feed = openFeed {
+            backend.addAccount("Bob", "bob@example.test", "secret")
+            flick = backend.addMisabexVideo("bob@example.test", "Bob's flick")
+            backend.addEpisode("bob@example.test", "Pilot", 0)
+            backend.addExclusiveRoom("bob@example.test", "bobs-room", "Night talk", 0)
+        }
+        await { kinds(feed).filterNotNull().size >= 3 }
+        assertEquals(setOf("misabex", "plus", "room"), kinds(feed).filterNotNull().toSet())
+
+        val room = rowAt(feed, kinds(feed).indexOf("room"))
+        val card = assertShownWithSize { room.findViewById(R.id.media_container) }
+        assertEquals(feed.binding.feedList.width, card.width)
+        assertShownWithSize { room.findViewById(R.id.join) }
+
+        val picture = assertShownWithSize { rowAt(feed, kinds(feed).indexOf("misabex")).findViewById(R.id.post_image) }
+        assertEquals(feed.binding.feedList.width, picture.width)
+        // a finger put down on the flick and lifted; the tap is single once the double-tap time has passed
+        val shown = Rect().also { picture.getGlobalVisibleRect(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0)
+            picture.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val navController = (feed.requireActivity() as LandingContainer).navController
+        assertEquals(R.id.misabexFeedFragment, navController.currentDestination?.id)
+        assertEquals(flick.toString(), navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
     private fun openFeed(vararg captions: String, more: () -> Unit = {}): MainFeedFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
         for (caption in captions) backend.addPost("ann@example.test", caption)
@@ -168,14 +206,17 @@ class MainFeedFragmentTest {
     }
 
     /** The feed's row of the post with this caption, scrolled into the list as a user brings it. */
-    private fun rowOf(feed: MainFeedFragment, caption: String): View {
-        val position = feed.adapter.currentList.indexOfFirst { it is FeedItemModel && it !is FeedStoriesListModel && it.interactions.caption == caption }
+    private fun rowOf(feed: MainFeedFragment, caption: String) =
+        rowAt(feed, feed.adapter.currentList.indexOfFirst { it is FeedItemModel && it !is FeedStoriesListModel && it.interactions.caption == caption })
+
+    /** The feed's row at this position, scrolled into the list as a user brings it. */
+    private fun rowAt(feed: MainFeedFragment, position: Int): View {
         feed.binding.feedList.scrollToPosition(position)
         for (frame in 0 until 100) {
             feed.binding.feedList.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        throw AssertionError("no row for \"$caption\"")
+        throw AssertionError("no row at $position")
     }
 
     private fun png(width: Int, height: Int) =
@@ -194,6 +235,9 @@ class MainFeedFragmentTest {
         }
 
     private fun LandingContainer.navHostFragment() = supportFragmentManager.primaryNavigationFragment!!
+
+    /** The kind of each item of the feed's list ("post", "misabex", "plus", "room"; null for the stories row), by position. */
+    private fun kinds(feed: MainFeedFragment) = feed.adapter.currentList.map { (it as? FeedItemModel)?.takeIf { it !is FeedStoriesListModel }?.type }
 
     private fun captions(feed: MainFeedFragment) =
         feed.adapter.currentList.filter { it is FeedItemModel && it !is FeedStoriesListModel }.map { (it as FeedItemModel).interactions.caption }
