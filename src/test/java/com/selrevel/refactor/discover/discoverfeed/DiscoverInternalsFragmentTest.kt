@@ -2,13 +2,14 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import app.discover.feed.MisabexViewHolder
 import app.discover.feed.VideoItemViewHolder
+import app.discover.feed2.VideoItemViewHolder as EpisodeTile
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.utils.customviews.CustomViewDiscoverHomeSection
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,47 +39,27 @@ class DiscoverInternalsFragmentTest {
     fun viewAllOfThePlusSectionListsTheEpisodes() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
-        val episode = backend.addEpisode("bob@example.test", "Pilot", 0)
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("should_load_dynamic_search", true).commit()
-        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
-        val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+        val episodes = listOf("Pilot", "Storm", "Calm", "Finale").map { backend.addEpisode("bob@example.test", it, 0) }
+        val (activity, section) = openTheSeriesSection()
 
-        content.binding.customViewDiscoverGalreBex.binding.secondLabel.performClick()
+        section.binding.secondLabel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.discoverInternalsFragment, activity.navController.currentDestination?.id)
         val internals = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverInternalsFragment
-        val end = System.currentTimeMillis() + 10000
-        while ((internals.internalsAdapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
-        // the banner row, then the one episode
-        assertEquals(2, internals.internalsAdapter!!.itemCount)
+        waitUntil { (internals.internalsAdapter?.itemCount ?: 0) >= 5 }
+        // the banner row, then Bob's episodes, newest first
+        assertEquals(episodes.reversed().map { it.toString() }, internals.discoverViewModel.pagedItems.value!!.drop(1).map { it.id })
         val binding = internals.binding
         assertEquals(activity.getString(R.string.trending_internals_create_content_selrevel_plus), binding.titleText.text.toString())
-        assertEquals(View.VISIBLE, binding.postRecycler.visibility)
         val grid = binding.postRecycler
-        var frames = 0
-        while (grid.findViewHolderForAdapterPosition(1) == null && frames++ < 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val pilot = grid.findViewHolderForAdapterPosition(1) as VideoItemViewHolder
-        assertShownWithSize(pilot.itemView)
-        assertEquals("Pilot", pilot.videoTitle.text.toString())
-        // The bound episode asked the backend for its interactions: wait for them to be stored before the backend stops,
-        // else that request fails and its null reaches the row's observer later (in the next test of this JVM).
+        val finale = assertShownWithSize { grid.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Finale", (grid.getChildViewHolder(finale) as VideoItemViewHolder).videoTitle.text.toString())
+        // Each episode tile bound asks the backend for its counts: wait for them to be stored before the backend stops,
+        // else the request fails and its null reaches the tile's observer later (in the next test of this JVM).
         val stored = internals.discoverViewModel.getInteractionsUseCase.interactionsRepository.interactionsDatabase.getInteractionsDao()
-        val settled = System.currentTimeMillis() + 10000
-        while (runBlocking { stored.getInteractions(episode.toString(), "tv") } == null && System.currentTimeMillis() < settled) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
+        val bound = episodes.reversed().filterIndexed { at, _ -> grid.findViewHolderForAdapterPosition(at + 1) != null }
+        waitUntil { bound.all { runBlocking { stored.getInteractions(it.toString(), "tv") } != null } }
     }
 
     @Test
@@ -162,6 +143,23 @@ class DiscoverInternalsFragmentTest {
     @Test
     fun whenTheCategoryCannotBeLoadedItSaysSoAndGoesBack() {
         backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        for (name in listOf("Pilot", "Storm", "Calm", "Finale")) backend.addEpisode("bob@example.test", name, 0)
+        val (activity, section) = openTheSeriesSection()
+        backend.stop()
+
+        section.binding.secondLabel.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Failed retrieving data", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.discoverHomeFragment, activity.navController.currentDestination?.id)
+    }
+
+    /**
+     * Opens the discover home as Ann and waits for its series section to list the backend's episodes, its "view all"
+     * (shown from four) shown with a size. Each episode tile shown asks the backend for its counts (shown beside its views):
+     * waits for them all, so that none is asked while the backend stops, or after.
+     */
+    private fun openTheSeriesSection(): Pair<LandingContainer, CustomViewDiscoverHomeSection> {
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
@@ -171,16 +169,22 @@ class DiscoverInternalsFragmentTest {
         activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
-        val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
-        backend.stop()
+        val section = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single().binding.customViewDiscoverGalreBex
+        waitUntil { section.adapter.items.isNotEmpty() }
+        assertShownWithSize { section.binding.firstList.findViewHolderForAdapterPosition(0)?.itemView }
+        assertShownWithSize(section.binding.secondLabel)
+        val list = section.binding.firstList
+        val tiles = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<EpisodeTile>()
+        waitUntil { tiles.all { it.attributesView.text.isNotEmpty() } }
+        return activity to section
+    }
 
-        content.binding.customViewDiscoverGalreBex.binding.secondLabel.performClick()
+    /** Lets the main looper run until [done] (at most 10 s): the backend answers on its own threads. */
+    private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
-        assertEquals("Failed retrieving data", ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.discoverHomeFragment, activity.navController.currentDestination?.id)
     }
 }
