@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.discover.click.EpisodeViewHolder
 import com.selrevel.R
+import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.episodes.EpisodesActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
@@ -44,7 +45,8 @@ class SubscribeDialogTest {
 
         val activity = Robolectric.buildActivity(EpisodesActivity::class.java).setup().get()
         await { activity.binding.itemList.findViewHolderForAdapterPosition(0) != null }
-        (activity.binding.itemList.findViewHolderForAdapterPosition(0) as EpisodeViewHolder).subscribeButton.performClick()
+        assertShownWithSize { (activity.binding.itemList.findViewHolderForAdapterPosition(0) as EpisodeViewHolder?)?.subscribeButton }
+            .performClick()
         await { message() == activity.getString(R.string.subscribe_message_dialog) }
 
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SubscribeDialog>().single()
@@ -52,6 +54,7 @@ class SubscribeDialogTest {
         assertEquals(activity.getString(R.string.subscribe_message_dialog), message())
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
 
+        assertShownWithSize(prompt.getButton(DialogInterface.BUTTON_POSITIVE))
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(activity).nextStartedActivity

@@ -49,7 +49,7 @@ class GalreBexDetailActivityTest {
         val list = episodes.binding.itemList
         await { list.findViewHolderForAdapterPosition(0) != null }
 
-        (list.findViewHolderForAdapterPosition(0) as EpisodeViewHolder).videoContainer.performClick()
+        assertShownWithSize { (list.findViewHolderForAdapterPosition(0) as EpisodeViewHolder?)?.videoContainer }.performClick()
 
         val started = shadowOf(episodes).nextStartedActivity
         assertEquals(GalreBexDetailActivity::class.java.name, started.component!!.className)
