@@ -74,6 +74,9 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
+        // The layout's counts and fields are the view model's LiveData: the binding observes them
+        // only with a lifecycle owner, else it shows the values of the first binding only.
+        binding.lifecycleOwner = this
 
         binding.setSettingsViewModel(viewModel)
 
