@@ -23,6 +23,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.username.UpdateUsernameActivity
 import com.selrevel.refactor.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendStandIn
 import java.time.Duration
@@ -43,6 +45,8 @@ class SettingsScreensTest {
 
     private val backend = BackendStandIn().start()
     private lateinit var settings: SettingsActivity
+    /** The screens a test opened: destroyed before the stand-in stops, so that their view models cancel the calls still under way. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -50,19 +54,24 @@ class SettingsScreensTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings = start(SettingsActivity::class.java)
     }
 
     @After
     fun tearDown() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     private fun <T : Activity> open(type: Class<T>, row: () -> Unit): T {
         row()
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return start(type, intent).also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun tap(word: String) = tapWord(settings.window.decorView, word)
@@ -74,6 +83,20 @@ class SettingsScreensTest {
             Thread.sleep(10)
         }
         assertTrue(condition())
+    }
+
+    /**
+     * Idles until no call of the app's to the stand-in is under way, seen twice in a row: OkHttp names the thread that
+     * runs an enqueued call after the call's address, and an answer's result, run by the next idle, may send the next.
+     */
+    private fun idleUntilTheCallsAreAnswered() {
+        val call = "OkHttp " + backend.baseUrl().toHttpUrl().resolve("/")
+        val underWay = {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50) // a call that the idle sent is on its thread by now
+            Thread.getAllStackTraces().keys.any { it.name.startsWith(call) }
+        }
+        idleUntil { !underWay() && !underWay() }
     }
 
     @Test
@@ -192,7 +215,7 @@ class SettingsScreensTest {
         backend.likePost("bob@example.test", 1)
         backend.lovePost("bob@example.test", 1, 5)
 
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val screen = start(SettingsActivity::class.java)
         idleUntil { screen.binding.statusText.text.toString() == "1" }
         assertEquals("1", screen.binding.linkText.text.toString())
         assertEquals("5", screen.binding.dateText.text.toString())
@@ -201,6 +224,9 @@ class SettingsScreensTest {
 
     @Test
     fun logOutClearsTheSessionAndOpensTheLogIn() {
+        // A call still under way when the session ends is refused, and TokenAuthenticator's refresh then signs the account
+        // in again or, refused, ends the test process (goToLogin's Runtime.exit): the screen's loads are answered first.
+        idleUntilTheCallsAreAnswered()
         tap("Log out")
         idleUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(settings.tokenAuthHandler.hasLoginToken)
