@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.anim.defaultDuration
+import api.endpoints.AuthApi
+import app.network.model2.RefreshTokenRequest
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -19,6 +21,7 @@ import com.selrevel.refactor.emailedit.EmailEditActivity
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
 import com.selrevel.refactor.norveza.CategoriesActivity
 import com.selrevel.refactor.selrevel.login.LoginActivity
+import com.selrevel.refactor.model.repository.selrevel.user.testRetrofit
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.username.UpdateUsernameActivity
 import com.selrevel.refactor.webview.WebViewActivity
@@ -227,8 +230,12 @@ class SettingsScreensTest {
         // A call still under way when the session ends is refused, and TokenAuthenticator's refresh then signs the account
         // in again or, refused, ends the test process (goToLogin's Runtime.exit): the screen's loads are answered first.
         idleUntilTheCallsAreAnswered()
+        val refreshToken = settings.tokenAuthHandler.refreshToken
         tap("Log out")
         idleUntil { shadowOf(settings).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(settings.tokenAuthHandler.hasLoginToken)
+        // the session's refresh token went with it: the stand-in refuses it as a server does
+        val refresh = runBlocking { testRetrofit(backend.baseUrl()).create(AuthApi::class.java).refreshToken(RefreshTokenRequest(refreshToken)) }
+        assertEquals(422, refresh.code())
     }
 }
