@@ -150,7 +150,8 @@ class GarneRexBottomSheetTest {
         idle()
         tap(reset)
         idle()
-        assertNull(camera.cameraViewModel.currentMusicTrackId.value)
+        // the browser's view model takes the reset on Dispatchers.Default and posts the camera's track cleared
+        waitFor { camera.cameraViewModel.currentMusicTrackId.value == null }
         assertNull(camera.childFragmentManager.findFragmentByTag("GarneRexBottomSheet"))
     }
 }
