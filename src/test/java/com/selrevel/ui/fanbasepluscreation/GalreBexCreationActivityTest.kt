@@ -1,10 +1,14 @@
 package com.selrevel.ui.fanbasepluscreation
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import api.endpoints.EpisodeApi2
+import app.databinding.SyvoViaBinding
+import app.discover.click.EpisodeViewHolder
 import app.discover.click.SerieViewHolder
 import app.network.prefs.TokenStore
 import app.post.adapter.SeriesAdapter
@@ -12,12 +16,16 @@ import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.swipeUp
 import com.selrevel.tapWord
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.fanbasepluscreation.seriescreation.SeriesCreationFragment
 import com.selrevel.ui.fanbasepluscreation.seriesselection.SeriesSelectionFragment
 import com.selrevel.ui.fanbasepluscreation.videopublish.FBPlusPublishFragment
 import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment
+import com.selrevel.ui.landing.view.LandingContainer
+import com.selrevel.ui.syvovia.SyvoViaFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -51,9 +59,11 @@ class GalreBexCreationActivityTest {
         }
     }
 
+    /** The episode published is the author's: her profile's series tab lists it. */
     @Test
     fun publishesAYouTubeEpisode() {
-        signIn()
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         val activity = Robolectric.buildActivity(GalreBexCreationActivity::class.java,
             GalreBexCreationActivity.createIntent(context)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
@@ -67,6 +77,20 @@ class GalreBexCreationActivityTest {
         await { activity.isFinishing }
 
         assertEquals(listOf("YouTube video abc123|First|youtube|abc123"), backend.plusEpisodes())
+
+        val profileIntent = Intent(context, LandingContainer::class.java).putExtra("to_profile", true).putExtra("user_id", 1)
+        val landing = Robolectric.buildActivity(LandingContainer::class.java, profileIntent).setup().get()
+        fun profile() = landing.supportFragmentManager.primaryNavigationFragment
+            ?.childFragmentManager?.primaryNavigationFragment as? ProfileFragment
+        fun list() = profile()?.childFragmentManager?.fragments?.filterIsInstance<SyvoViaFragment>()?.firstOrNull()
+            ?.view?.let { DataBindingUtil.getBinding<SyvoViaBinding>(it) }?.recycler
+        await { (profile()?.binding?.tabLayout?.tabCount ?: 0) > 2 }
+        profile()!!.binding.tabLayout.getTabAt(profile()!!.profileViewModel.tabsCache["FBPLUS"]!!.first)!!.select()
+        await { list()?.findViewHolderForAdapterPosition(0) != null }
+        swipeUp(profile()!!.binding.appbar)
+        val row = list()!!.findViewHolderForAdapterPosition(0) as EpisodeViewHolder
+        assertShownWithSize(row.itemView)
+        assertEquals("YouTube video abc123", row.videoNameText.text.toString())
     }
 
     /** Opened from an episode's "edit" (its title and description given), it starts at publishing and returns the edited texts. */
