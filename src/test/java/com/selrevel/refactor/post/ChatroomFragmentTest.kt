@@ -54,24 +54,8 @@ class ChatroomFragmentTest {
 
     @Test
     fun messagesSentAndReceivedInTheRoomChatAreShownAndStored() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
-        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        val started = mutableListOf<Intent>()
-        idleUntil {
-            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
-            started.any { it.component?.className == ChatRoomService::class.java.name }
-        }
-        val chatService = started.single { it.component?.className == ChatRoomService::class.java.name }
+        val (activity, host, chatService) = openTheJazzClubAs("ann@example.test")
         assertEquals("joinChatroom", chatService.getStringExtra("action"))
-        Robolectric.buildService(ChatRoomService::class.java, chatService).create().startCommand(0, 1)
 
         val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
         idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
@@ -100,6 +84,7 @@ class ChatroomFragmentTest {
         assertFalse(received.ownMessage)
 
         // Back leaves the chat for the live room, whose voice service is running.
+        val app = ApplicationProvider.getApplicationContext<Application>()
         val activityManager = app.getSystemService(ActivityManager::class.java)
         shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
             service = ComponentName(app, LantaRenService::class.java)
@@ -111,23 +96,7 @@ class ChatroomFragmentTest {
 
     @Test
     fun theHostHoldsAMembersMessageToOpenTheMutePanel() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
-        runBlocking { testUserRepository(backend.baseUrl()).login("bob@example.test", "secret") }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
-        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        val started = mutableListOf<Intent>()
-        idleUntil {
-            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
-            started.any { it.component?.className == ChatRoomService::class.java.name }
-        }
-        val chatService = started.single { it.component?.className == ChatRoomService::class.java.name }
-        Robolectric.buildService(ChatRoomService::class.java, chatService).create().startCommand(0, 1)
+        val (_, host) = openTheJazzClubAs("bob@example.test")
         val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
         idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
         room.binding!!.imageOne.performClick()
@@ -144,5 +113,31 @@ class ChatroomFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, chat.binding.sortPanel.statsLayout.visibility)
         assertEquals("Ann", chat.chatroomViewModel.lastMessage?.nickname)
+    }
+
+    /**
+     * Seeds Ann, Bob and Bob's jazz-club room, logs in as [email], opens the room (audio and storage granted), waits
+     * for the room to start ChatRoomService and starts the service with that intent. Returns the activity, its nav
+     * host and the service's intent.
+     */
+    private fun openTheJazzClubAs(email: String): Triple<IxneNorActivity, NavHostFragment, Intent> {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login(email, "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
+        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val started = mutableListOf<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
+            started.any { it.component?.className == ChatRoomService::class.java.name }
+        }
+        val chatService = started.single { it.component?.className == ChatRoomService::class.java.name }
+        Robolectric.buildService(ChatRoomService::class.java, chatService).create().startCommand(0, 1)
+        return Triple(activity, host, chatService)
     }
 }

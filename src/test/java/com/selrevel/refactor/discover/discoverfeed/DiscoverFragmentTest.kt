@@ -37,21 +37,7 @@ class DiscoverFragmentTest {
         backend.addPost("bob@example.test", "First light")
         backend.addPost("bob@example.test", "Second light")
         backend.addDiscoverCategory("Music")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("should_load_dynamic_search", false).commit()
-
-        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val discover = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverFragment
-        val end = System.currentTimeMillis() + 10000
-        while ((discover.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
+        val (_, discover) = openTheDiscoverTab(2)
         assertEquals(2, discover.adapter!!.itemCount)
         assertEquals(2, discover.binding.veilList.getRecyclerView().adapter!!.itemCount)
         // the category row: the fixed episodes chip, then one chip per category
@@ -65,20 +51,7 @@ class DiscoverFragmentTest {
         backend.addPost("bob@example.test", "First light")
         val flick = backend.addMisabexVideo("bob@example.test", "Sunset")
         backend.addEpisode("bob@example.test", "Pilot", 0)
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("should_load_dynamic_search", false).commit()
-        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val discover = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverFragment
-        val end = System.currentTimeMillis() + 10000
-        while ((discover.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
+        val (activity, discover) = openTheDiscoverTab(3)
         assertEquals(listOf("post" to "1", "misabex" to flick.toString(), "plus" to "1"),
             discover.adapter!!.items.map { (it as DiscoverResponseData).type to it.id })
         val grid = discover.binding.veilList.getRecyclerView()
@@ -91,5 +64,28 @@ class DiscoverFragmentTest {
         picture.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
+    }
+
+    /**
+     * Logs in as Ann, opens the landing screen with dynamic search off and taps the Discover tab, then waits (at most
+     * 10 s) for the discover grid to hold [items] items. Returns the landing screen and the discover screen.
+     */
+    private fun openTheDiscoverTab(items: Int): Pair<LandingContainer, DiscoverFragment> {
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", false).commit()
+
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val discover = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverFragment
+        val end = System.currentTimeMillis() + 10000
+        while ((discover.adapter?.itemCount ?: 0) < items && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        return activity to discover
     }
 }

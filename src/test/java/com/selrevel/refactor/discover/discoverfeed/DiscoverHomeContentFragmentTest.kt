@@ -36,10 +36,7 @@ class DiscoverHomeContentFragmentTest {
     fun theLiveSectionListsTheStreamsAndViewAllOpensThem() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.startLivestream("ann@example.test", "Morning run")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        val home = DiscoverHomeContentFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val (activity, home) = openTheHome()
         val live = home.binding.customViewDiscoverLivestream
         val end = System.currentTimeMillis() + 10000
         while (live.binding.firstLabel.text.isEmpty() && System.currentTimeMillis() < end) {
@@ -73,10 +70,7 @@ class DiscoverHomeContentFragmentTest {
         backend.addExclusiveRoom("bob@example.test", "jazz-night", "Jazz", 10)
         backend.addExclusiveRoom("bob@example.test", "late-talk", "Late talk", 10)
         backend.addPost("bob@example.test", "Waves #sea")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        val home = DiscoverHomeContentFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val (_, home) = openTheHome()
         val series = home.binding.customViewDiscoverGalreBex
         val end = System.currentTimeMillis() + 10000
         while (series.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
@@ -104,5 +98,14 @@ class DiscoverHomeContentFragmentTest {
         assertEquals("sea", chip.text.toString())
         chip.requestRectangleOnScreen(Rect(0, 0, chip.width, chip.height), true)
         assertShownWithSize(chip)
+    }
+
+    /** Logs in as Ann and shows the discover home on the landing screen: the landing screen and the home. */
+    private fun openTheHome(): Pair<LandingContainer, DiscoverHomeContentFragment> {
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val home = DiscoverHomeContentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return activity to home
     }
 }

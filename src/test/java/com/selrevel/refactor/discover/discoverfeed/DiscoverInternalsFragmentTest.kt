@@ -67,15 +67,7 @@ class DiscoverInternalsFragmentTest {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
         val flicks = listOf("Dawn", "Noon", "Dusk", "Night").map { backend.addMisabexVideo("bob@example.test", it) }
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("should_load_dynamic_search", true).commit()
-        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        val (activity, home) = openTheDiscoverHome()
         val section = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single().binding.customViewDiscoverMisabex
         val end = System.currentTimeMillis() + 10000
         while (section.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
@@ -108,15 +100,7 @@ class DiscoverInternalsFragmentTest {
         backend.addAccount("Bob", "bob@example.test", "secret")
         val names = listOf("jazz", "books", "news", "games")
         for (name in names) backend.addExclusiveRoom("bob@example.test", name, "Talk about $name", 10)
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("should_load_dynamic_search", true).commit()
-        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        val (activity, home) = openTheDiscoverHome()
         val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
         val end = System.currentTimeMillis() + 10000
         while (content.homeViewModel.roomsLiveData.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
@@ -160,6 +144,19 @@ class DiscoverInternalsFragmentTest {
      * waits for them all, so that none is asked while the backend stops, or after.
      */
     private fun openTheSeriesSection(): Pair<LandingContainer, CustomViewDiscoverHomeSection> {
+        val (activity, home) = openTheDiscoverHome()
+        val section = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single().binding.customViewDiscoverGalreBex
+        waitUntil { section.adapter.items.isNotEmpty() }
+        assertShownWithSize { section.binding.firstList.findViewHolderForAdapterPosition(0)?.itemView }
+        assertShownWithSize(section.binding.secondLabel)
+        val list = section.binding.firstList
+        val tiles = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<EpisodeTile>()
+        waitUntil { tiles.all { it.attributesView.text.isNotEmpty() } }
+        return activity to section
+    }
+
+    /** Logs in as Ann and opens the discover tab's home (dynamic search on): the landing screen and the home. */
+    private fun openTheDiscoverHome(): Pair<LandingContainer, DiscoverHomeFragment> {
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
@@ -169,14 +166,7 @@ class DiscoverInternalsFragmentTest {
         activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
-        val section = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single().binding.customViewDiscoverGalreBex
-        waitUntil { section.adapter.items.isNotEmpty() }
-        assertShownWithSize { section.binding.firstList.findViewHolderForAdapterPosition(0)?.itemView }
-        assertShownWithSize(section.binding.secondLabel)
-        val list = section.binding.firstList
-        val tiles = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<EpisodeTile>()
-        waitUntil { tiles.all { it.attributesView.text.isNotEmpty() } }
-        return activity to section
+        return activity to home
     }
 
     /** Lets the main looper run until [done] (at most 10 s): the backend answers on its own threads. */
