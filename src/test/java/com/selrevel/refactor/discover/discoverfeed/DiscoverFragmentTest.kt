@@ -1,7 +1,9 @@
 package com.selrevel.refactor.discover.discoverfeed
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import app.discover.DiscoverUsersViewHolder
 import app.discover.MisabexViewHolder
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import java.time.Duration
 
-/** The Discover tab's default screen (dynamic search off): the grid of the backend's discover posts, flicks and episodes, and its category chips. */
+/** The Discover tab's default screen (dynamic search off): the grid of the backend's discover posts, flicks, episodes and rooms, and its category chips. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest {
 
@@ -64,6 +66,25 @@ class DiscoverFragmentTest {
         picture.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theGridShowsTheRoomsAndATapPreviewsOne() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addRoom("", "jazz-club")
+        backend.addExclusiveRoom("bob@example.test", "vip-lounge", "Late set", 10)
+        val (activity, discover) = openTheDiscoverTab(2)
+        assertEquals(listOf("direct_voice" to "2", "direct_voice" to "1"),
+            discover.adapter!!.items.map { (it as DiscoverResponseData).type to it.id })
+        val grid = discover.binding.veilList.getRecyclerView()
+        val tile = assertShownWithSize { grid.findViewHolderForAdapterPosition(1)?.itemView }
+        val picture = (grid.getChildViewHolder(tile) as DiscoverUsersViewHolder).image
+        assertShownWithSize(picture)
+        picture.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("selrevel://dv?previewRoom=jazz-club", started.dataString)
     }
 
     /**
