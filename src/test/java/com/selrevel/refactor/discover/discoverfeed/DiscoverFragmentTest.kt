@@ -3,11 +3,13 @@ package com.selrevel.refactor.discover.discoverfeed
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import app.discover.DiscoverUsersViewHolder
 import app.discover.MisabexViewHolder
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
@@ -85,6 +87,18 @@ class DiscoverFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("selrevel://dv?previewRoom=jazz-club", started.dataString)
+        // the link opens the rooms screen, which goes to the room: jazz-club is open to Ann, so into it
+        assertEquals(IxneNorActivity::class.java.name,
+            activity.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+        val rooms = Robolectric.buildActivity(IxneNorActivity::class.java, started).setup().get()
+        val host = rooms.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val end = System.currentTimeMillis() + 10000
+        while (host.navController.currentDestination?.id != R.id.lantaRenWithServiceFragment && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.lantaRenWithServiceFragment, host.navController.currentDestination?.id)
+        assertEquals("jazz-club", rooms.roomViewModel.currentText)
     }
 
     /**
