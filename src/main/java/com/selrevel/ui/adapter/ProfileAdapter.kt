@@ -20,7 +20,7 @@ import com.selrevel.ui.usercamps.UserCampsTabFragment
  */
 class ProfileAdapter(
     private var userId: Int,
-    userName: String,
+    private val userName: String,
     fragment: Fragment,
     private var isBlocked: Boolean,
     private var featureName: String?,
@@ -29,9 +29,17 @@ class ProfileAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * Lazy access to the fragment for posts.
+     * The fragment for posts that the pager was given last, or a new one while it has not asked for the tab.
      */
-    val userPostFragment: Fragment by lazy {
+    val userPostFragment: Fragment get() = givenUserPostFragment ?: newUserPostFragment
+
+    private var givenUserPostFragment: Fragment? = null
+
+    /**
+     * A new fragment for posts each time the pager asks for the tab: the pager destroys a page's fragment when the
+     * page leaves its cache, so a fragment it was given before can't be given again.
+     */
+    private val newUserPostFragment: Fragment get() = run {
         UserPostFragment.newInstance(
             userId,
             false,
@@ -43,9 +51,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for exclusive posts.
+     * A new fragment for exclusive posts, each time the pager asks for the tab.
      */
-    private val exclusivePostFragment: Fragment by lazy {
+    private val exclusivePostFragment: Fragment get() = run {
         UserPostFragment.newInstance(
             userId,
             true,
@@ -60,9 +68,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for misabex.
+     * A new fragment for misabex, each time the pager asks for the tab.
      */
-    private val misabexFragment: Fragment by lazy {
+    private val misabexFragment: Fragment get() = run {
         UserMisabexProfileFragment().apply {
             this.arguments = Bundle().apply {
                 putInt("EXTRA_POSITION", userId)
@@ -77,9 +85,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for episodes.
+     * A new fragment for episodes, each time the pager asks for the tab.
      */
-    private val episodesFragment: Fragment by lazy {
+    private val episodesFragment: Fragment get() = run {
         SyvoViaFragment().apply {
             this.arguments = Bundle().apply {
                 putInt("EXTRA_USERID", userId)
@@ -94,9 +102,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for all the user's content.
+     * A new fragment for all the user's content, each time the pager asks for the tab.
      */
-    private val allContentFragment: Fragment by lazy {
+    private val allContentFragment: Fragment get() = run {
         AllContentTabFragment().apply {
             this.arguments = Bundle().apply {
                 putSerializable(AllContentTabFragment.EXTRA_TABS_UI_MODEL, tabsUiModel("ALL_CONTENT", userId, userName))
@@ -105,9 +113,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for the camps the user belongs to.
+     * A new fragment for the camps the user belongs to, each time the pager asks for the tab.
      */
-    private val userCampsFragment: Fragment by lazy {
+    private val userCampsFragment: Fragment get() = run {
         UserCampsTabFragment().apply {
             this.arguments = Bundle().apply {
                 putSerializable(UserCampsTabFragment.EXTRA_TABS_UI_MODEL, tabsUiModel("CAMPS", userId, userName))
@@ -130,9 +138,9 @@ class ProfileAdapter(
     }
 
     /**
-     * Lazy access to the fragment for empty tabs.
+     * A new fragment for empty tabs, each time the pager asks for the tab.
      */
-    private val emptyFragment: Fragment by lazy {
+    private val emptyFragment: Fragment get() = run {
         val emptyTabBinaryCode =
             profileTabs.tabs["EMPTY_TAB"]?.second?.binaryCode
         EmptyProfileFragment().apply {
@@ -171,7 +179,7 @@ class ProfileAdapter(
         profileTabsData?.let {
             return when (it.key) {
                 "POSTS" -> {
-                    userPostFragment
+                    newUserPostFragment.also { posts -> givenUserPostFragment = posts }
                 }
                 "EXCLUSIVE_POSTS" -> {
                     exclusivePostFragment

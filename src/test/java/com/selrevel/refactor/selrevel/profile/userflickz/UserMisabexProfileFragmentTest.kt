@@ -9,6 +9,7 @@ import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.refactor.selrevel.profile.userpost.UserPostFragment
 import com.selrevel.swipeUp
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,8 @@ import standin.backend.BackendStandIn
 /**
  * The profile's misabex tab on one's own profile: with none published, the tab shows the own empty state
  * (its empty-state include) in place of the grid. On another user's profile it lists that user's flicks, newest
- * first, and a tap on one opens it in the flicks feed.
+ * first, and a tap on one opens it in the flicks feed; its posts and flicks are listed again each time their tabs are
+ * shown again after the user looked at the other tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMisabexProfileFragmentTest {
@@ -78,6 +80,53 @@ class UserMisabexProfileFragmentTest {
         // the flick's picture fills its tile, as wide as the grid's column (a third of the grid), in the flick's shape (9:16)
         assertEquals(flicks.binding().recyclerList.width / 3.0, tile.width.toDouble(), 1.0)
         assertEquals(tile.width * 16 / 9.0, tile.height.toDouble(), 1.0)
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
+        assertEquals(newest.toString(), activity.navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
+    @Test
+    fun aProfilesPostsAndFlicksAreListedAgainWhenTheirTabsAreShownAgain() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addPost("bob@example.test", "Hello from Bob")
+        backend.addMisabexVideo("bob@example.test", "Bob's first flick")
+        val newest = backend.addMisabexVideo("bob@example.test", "Bob's second flick")
+        backend.addEpisode("bob@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", 2)
+        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        await { profile(activity)?.profileViewModel?.tabsCache?.get("MISABEX") != null && profile(activity)!!.binding.tabLayout.tabCount > 2 }
+        val tabs = profile(activity)!!.binding.tabLayout
+        val posts = profile(activity)!!.profileViewModel.tabsCache["POSTS"]!!.first
+        val flicks = profile(activity)!!.profileViewModel.tabsCache["MISABEX"]!!.first
+        // the tab on show is the resumed one; a user taps a tab by its view
+        fun tap(position: Int) = assertShownWithSize { tabs.getTabAt(position)?.view }.performClick()
+        fun shownPosts() = profile(activity)?.childFragmentManager?.fragments?.filterIsInstance<UserPostFragment>()?.firstOrNull { it.isResumed }
+        fun shownFlicks() = profile(activity)?.childFragmentManager?.fragments?.filterIsInstance<UserMisabexProfileFragment>()?.firstOrNull { it.isResumed }
+        fun seePosts() {
+            tap(posts)
+            await { runCatching { shownPosts()!!.adapter.itemCount }.getOrDefault(0) > 0 }
+            assertEquals(listOf("Hello from Bob"), runCatching { shownPosts()!!.adapter.posts.map { it.attributes.caption } }.getOrDefault(emptyList()))
+            assertShownWithSize { shownPosts()?.binding?.recycler?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.image) }
+        }
+        fun seeFlicks(): View {
+            tap(flicks)
+            await { (shownFlicks()?.takeIf { it.isAdapterReady.get() }?.adapter?.itemCount ?: 0) >= 2 }
+            assertEquals(listOf(newest, newest - 1), shownFlicks()?.takeIf { it.isAdapterReady.get() }?.adapter?.items?.map { it.id })
+            return assertShownWithSize { shownFlicks()?.binding()?.recyclerList?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.image) }
+        }
+
+        tap(flicks)
+        // the profile's header scrolls away under a finger's swipe, bringing the tabs' tiles into sight
+        swipeUp(profile(activity)!!.binding.appbar)
+        seeFlicks()
+        seePosts()
+        (0 until tabs.tabCount).filter { it != posts && it != flicks }.forEach { tap(it); shadowOf(Looper.getMainLooper()).idle() }
+        seePosts()
+        val tile = seeFlicks()
         tile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
