@@ -1,19 +1,29 @@
 package com.selrevel.refactor.discover.discoverfeed
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RoomItemBinding
+import app.discover.feed2.CreateButtonViewHolder
+import app.discover.feed2.DiscoverItemViewHolder
 import app.discover.feed.MisabexViewHolder
 import app.discover.feed.VideoItemViewHolder
 import app.discover.feed2.VideoItemViewHolder as EpisodeTile
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.utils.customviews.CustomViewDiscoverHomeSection
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +34,8 @@ import standin.backend.BackendStandIn
 import java.time.Duration
 
 /** "View all" of the discover home's plus section opens the plus category: the backend's series episodes in a two-column grid; a tap on the
- * flicks or audio rooms section's "view all" opens that category with the backend's flicks or rooms; a failed load says so and goes back. */
+ * flicks or audio rooms section's "view all" opens that category with the backend's flicks or rooms; a failed load says so and goes back.
+ * Each home section shows its tiles side by side in one row, ending in its create tile. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverInternalsFragmentTest {
 
@@ -137,6 +148,75 @@ class DiscoverInternalsFragmentTest {
         assertEquals("Failed retrieving data", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.discoverHomeFragment, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun eachHomeSectionShowsOneRowOfTilesWithTheirPicturesEndingInTheCreateTile() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cy", "cy@example.test", "secret")
+        val flicks = listOf("Dawn", "Noon", "Dusk", "Night").map { backend.addMisabexVideo("bob@example.test", it) }
+        for (name in listOf("Pilot", "Storm", "Calm", "Finale")) backend.addEpisode("bob@example.test", name, 0)
+        backend.startLivestream("cy@example.test", "Morning run")
+        backend.addExclusiveRoom("bob@example.test", "jazz", "Jazz", 10)
+        backend.addExclusiveRoom("bob@example.test", "books", "Books", 10)
+        val (activity, home) = openTheDiscoverHome()
+        val content = home.childFragmentManager.fragments.filterIsInstance<DiscoverHomeContentFragment>().single()
+        val live = content.binding.customViewDiscoverLivestream
+        val misabex = content.binding.customViewDiscoverMisabex
+        val series = content.binding.customViewDiscoverGalreBex
+        val rooms = content.binding.customViewDiscoverSelrevelAudio
+        waitUntil { listOf(live, misabex, series).all { it.adapter.items.isNotEmpty() } && (rooms.roomAdapter?.itemCount ?: 0) == 3 }
+        val createWords = setOf(activity.getString(R.string.label_create), activity.getString(R.string.go_live_button))
+        for (list in listOf(live.binding.firstList, misabex.binding.firstList, rooms.binding.secondList, series.binding.firstList)) {
+            val count = list.adapter!!.itemCount
+            // a user scrolls the home to the section: its first tile's picture (a room's card) at a tile's size
+            waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            val picture = assertShownWithSize { list.findViewHolderForAdapterPosition(0)?.let(::pictureOf) }
+            assertTrue("a tile's picture is ${picture.width} px across", picture.width >= 80 * activity.resources.displayMetrics.density)
+            // the tiles shown stand side by side in one row, and none of the section's items says "create"
+            val shown = (0 until count).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            assertTrue("${shown.size} tiles shown", shown.size >= 2)
+            val at = shown.map { IntArray(2).also { xy -> it.itemView.getLocationOnScreen(xy) } }
+            assertEquals(1, at.map { it[1] }.distinct().size)
+            assertEquals(at.map { it[0] }.sorted().distinct(), at.map { it[0] })
+            for (tile in shown.filter { it.adapterPosition < count - 1 }) assertEquals(emptyList<String>(), shownWords(tile.itemView).filter { it in createWords })
+            // the row ends in the create tile, which says its word
+            list.scrollToPosition(count - 1)
+            val word = assertShownWithSize { list.findViewHolderForAdapterPosition(count - 1)?.let(::createWordOf) } as TextView
+            assertTrue(word.text.toString(), word.text.toString() in createWords)
+        }
+        // a user scrolls back to the first flick: a tap on its picture opens that flick
+        val list = misabex.binding.firstList
+        list.scrollToPosition(0)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        val flick = assertShownWithSize { list.findViewHolderForAdapterPosition(0)?.let(::pictureOf) }
+        flick.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
+        assertEquals(flicks.last().toString(), activity.navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
+    /** A home tile's picture: a live stream's, flick's or episode's thumbnail, a room's card. */
+    private fun pictureOf(tile: RecyclerView.ViewHolder): View? = when (tile) {
+        is DiscoverItemViewHolder -> tile.thumbnailView
+        is EpisodeTile -> tile.thumbnailView
+        is RoomAdapter.BaseRoomViewHolder -> (tile.binding as? RoomItemBinding)?.roomCard
+        else -> null
+    }
+
+    /** A section's create tile's word. */
+    private fun createWordOf(tile: RecyclerView.ViewHolder): View? = when (tile) {
+        is CreateButtonViewHolder -> tile.createText
+        is RoomAdapter.CreateViewHolder -> tile.createBinding.createText
+        else -> null
+    }
+
+    /** What a user reads in [view]: the texts and the pictures' descriptions of its shown views. */
+    private fun shownWords(view: View): List<String> = if (!view.isShown) emptyList() else
+        listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownWords(group.getChildAt(it)) } } ?: emptyList())
 
     /**
      * Opens the discover home as Ann and waits for its series section to list the backend's episodes, its "view all"
