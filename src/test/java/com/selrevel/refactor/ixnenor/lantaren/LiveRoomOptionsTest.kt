@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RobolectricTestRunner
 import standin.backend.BackendStandIn
 import kotlin.concurrent.thread
@@ -27,9 +28,12 @@ import kotlin.concurrent.thread
 class LiveRoomOptionsTest {
 
     private val backend = BackendStandIn().start()
+    private var voiceService: ServiceController<LantaRenService>? = null
 
     @After
     fun tearDown() {
+        // the service answers "check" broadcasts until it is destroyed, for the tests that run after this one too
+        voiceService?.destroy()
         backend.stop()
     }
 
@@ -73,7 +77,7 @@ class LiveRoomOptionsTest {
         backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
         val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
-        Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
+        voiceService = Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
 
         // what a camp's rooms tab asks before it lets the user join another room
         var checked: Intent? = null
