@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import standin.backend.BackendStandIn
 
 /** A listener's raised hand shows on the moderator's audience row; its dialog's accept invites the listener to the stage. */
@@ -31,8 +32,12 @@ class RaiseHandDialogTest {
 
     private val backend = BackendStandIn().start()
 
+    private var voiceService: ServiceController<LantaRenService>? = null
+
     @After
     fun tearDown() {
+        // the service answers "check" broadcasts until it is destroyed, for the tests that run after this one too
+        voiceService?.destroy()
         backend.stop()
     }
 
@@ -44,7 +49,7 @@ class RaiseHandDialogTest {
         backend.joinRoom("jazz-club", "ann@example.test")
         val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
         val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
-        val service = Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1).also { voiceService = it }.get()
 
         // Ann's own app, in the room's channel: it raises her hand and hears what moderators send her.
         val ann = backend.accountId("ann@example.test").toString()

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import kotlin.concurrent.thread
@@ -28,8 +29,12 @@ class PinLinkDialogTest {
 
     private val backend = BackendStandIn().start()
 
+    private var voiceService: ServiceController<LantaRenService>? = null
+
     @After
     fun tearDown() {
+        // the service answers "check" broadcasts until it is destroyed, for the tests that run after this one too
+        voiceService?.destroy()
         backend.stop()
     }
 
@@ -40,7 +45,7 @@ class PinLinkDialogTest {
         val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
         val room = live.room
         val voice = live.startedServices.last { it.component?.className == LantaRenService::class.java.name }
-        Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
+        voiceService = Robolectric.buildService(LantaRenService::class.java, voice).create().startCommand(0, 1)
         // The room's check that its voice service still runs (isInLiveRoom) when she comes back.
         val activityManager = live.activity.getSystemService(ActivityManager::class.java)
         shadowOf(activityManager).setServices(listOf(ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(live.activity, LantaRenService::class.java) }))
