@@ -41,10 +41,7 @@ class UserMisabexProfileFragmentTest {
     @Test
     fun ownProfileWithNoMisabexShowsTheOwnEmptyState() {
         backend.addAccount("Ann", "ann@example.test", "secret")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
-            .putExtra("to_profile", true).putExtra("user_id", 1)
-        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        val activity = openProfileAsAnn(1)
         // One's own tabs are always shown: posts, then misabex.
         await { (profile(activity)?.binding?.tabLayout?.tabCount ?: 0) > 1 }
         profile(activity)!!.binding.tabLayout.getTabAt(1)!!.select()
@@ -62,10 +59,7 @@ class UserMisabexProfileFragmentTest {
         backend.addAccount("Bob", "bob@example.test", "secret")
         backend.addMisabexVideo("bob@example.test", "Bob's first flick")
         val newest = backend.addMisabexVideo("bob@example.test", "Bob's second flick")
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
-            .putExtra("to_profile", true).putExtra("user_id", 2)
-        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        val activity = openProfileAsAnn(2)
         await { profile(activity)?.profileViewModel?.tabsCache?.get("MISABEX") != null && profile(activity)!!.binding.tabLayout.tabCount > 0 }
         // Bob's Flicks tab, a user's tap on it
         val tab = assertShownWithSize { profile(activity)!!.binding.tabLayout.getTabAt(profile(activity)!!.profileViewModel.tabsCache["MISABEX"]!!.first)?.view }
@@ -94,10 +88,7 @@ class UserMisabexProfileFragmentTest {
         backend.addMisabexVideo("bob@example.test", "Bob's first flick")
         val newest = backend.addMisabexVideo("bob@example.test", "Bob's second flick")
         backend.addEpisode("bob@example.test", "Pilot", 0)
-        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
-            .putExtra("to_profile", true).putExtra("user_id", 2)
-        val activity = Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
+        val activity = openProfileAsAnn(2)
         await { profile(activity)?.profileViewModel?.tabsCache?.get("MISABEX") != null && profile(activity)!!.binding.tabLayout.tabCount > 2 }
         val tabs = profile(activity)!!.binding.tabLayout
         val posts = profile(activity)!!.profileViewModel.tabsCache["POSTS"]!!.first
@@ -131,6 +122,14 @@ class UserMisabexProfileFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
         assertEquals(newest.toString(), activity.navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
+    /** Ann logs in and opens the profile of the user [userId]. */
+    private fun openProfileAsAnn(userId: Int): LandingContainer {
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LandingContainer::class.java)
+            .putExtra("to_profile", true).putExtra("user_id", userId)
+        return Robolectric.buildActivity(LandingContainer::class.java, intent).setup().get()
     }
 
     private fun profile(activity: LandingContainer) =
