@@ -3,6 +3,8 @@ package com.selrevel.refactor.misabex.item
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
@@ -18,6 +20,7 @@ import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +33,8 @@ import java.time.Duration
 /**
  * The more menu of one's own flick deletes it on the backend; with no flick left the feed goes back to the category. The
  * flick's comments list what was said on it and take a new one. A love choice that asks for more loves than one has
- * opens the loves store.
+ * opens the loves store. A flick's author, follow, its controls and its caption lie over its video, where a finger
+ * reaches them.
  */
 @RunWith(RobolectricTestRunner::class)
 class MisabexItemFragmentTest {
@@ -50,8 +54,13 @@ class MisabexItemFragmentTest {
         }
     }
 
-    /** Ann signs in and opens her flicks from discover's flicks category; the feed's item once it can be used. */
-    private fun openOwnFlick(): Pair<LandingContainer, MisabexItemFragment> {
+    /**
+     * Ann signs in and opens the flicks from discover's flicks category; the feed's item once [ready] holds (by default
+     * once it can be used: her own flick).
+     */
+    private fun openFlick(
+        ready: (MisabexItemFragment) -> Boolean = { it.itemViewModel.canInteract.value == true }
+    ): Pair<LandingContainer, MisabexItemFragment> {
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
         val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
@@ -71,7 +80,7 @@ class MisabexItemFragmentTest {
         var item: MisabexItemFragment? = null
         waitFor {
             item = feed.childFragmentManager.fragments.filterIsInstance<MisabexItemFragment>().firstOrNull()
-            item?.itemViewModel?.canInteract?.value == true
+            item?.let(ready) == true
         }
         return activity to item!!
     }
@@ -82,7 +91,7 @@ class MisabexItemFragmentTest {
         backend.addAccount("Bob", "bob@example.test", "secret")
         val flick = backend.addMisabexVideo("ann@example.test", "My flick")
         backend.commentOnMisabexVideo("bob@example.test", flick, "Nice flick")
-        val (activity, item) = openOwnFlick()
+        val (activity, item) = openFlick()
         val comments = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as CommentsFragment
         waitFor { texts(comments) == listOf("Nice flick") }
         assertEquals(listOf("Nice flick"), texts(comments))
@@ -108,7 +117,7 @@ class MisabexItemFragmentTest {
     fun deletingTheOnlyOwnFlickGoesBack() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addMisabexVideo("ann@example.test", "My flick")
-        val (activity, item) = openOwnFlick()
+        val (activity, item) = openFlick()
 
         // the more button (the binding names it followIcon) opens the action sheet; its "delete" row asks first
         item.binding.followIcon.performClick()
@@ -128,7 +137,7 @@ class MisabexItemFragmentTest {
     fun aLoveChoiceWithTooFewLovesOpensTheLovesStore() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addMisabexVideo("ann@example.test", "My flick")
-        val (activity, item) = openOwnFlick()
+        val (activity, item) = openFlick()
 
         // the 100 loves choice (love_100_container, bound as bottomLayout) holds its icon; Ann has no loves to give
         val choice = item.binding.bottomLayout
@@ -137,5 +146,48 @@ class MisabexItemFragmentTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LovesAndSubscriptionsActivity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun aFlicksAuthorFollowControlsAndCaptionLieOverItsVideo() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addMisabexVideo("bob@example.test", "Sunset #sea")
+        val (_, item) = openFlick {
+            it.binding.descriptionGroup.tv.text.toString() == "Sunset #sea" && it.binding.timeText.text.isNotEmpty()
+        }
+        val binding = item.binding
+
+        // Bob's name (the binding names it timeText), follow (titleText), like (shareIcon), love (saveIcon), comments
+        // (likeIcon), share (moreIcon) and the caption: each is shown, and a finger at its middle reaches it, not the player
+        assertEquals("@Bob", binding.timeText.text.toString())
+        for (control in listOf(binding.timeText, binding.titleText, binding.shareIcon, binding.saveIcon,
+                binding.likeIcon, binding.moreIcon, binding.descriptionGroup)) {
+            assertShownWithSize(control)
+            val at = IntArray(2).also { control.getLocationInWindow(it) }
+            val reached = viewReachedAt(control.rootView, at[0] + control.width / 2, at[1] + control.height / 2)
+            assertTrue("${control.javaClass.simpleName} ${control.tag ?: control.id} is under ${reached?.javaClass?.name}",
+                generateSequence(reached) { it.parent as? View }.any { it === control })
+        }
+    }
+
+    /**
+     * The view a touch at (x, y) in the window goes to, as touch dispatch finds it: from the root, the children in reverse
+     * drawing order, each visible one whose bounds hold the point, deepest first; a view takes the touch when it is
+     * clickable or a player view (which takes touches for its controller), else the touch goes on to the views below.
+     */
+    private fun viewReachedAt(view: View, x: Int, y: Int): View? {
+        if (view is ViewGroup) {
+            val children = (0 until view.childCount).map { view.getChildAt(it) }.sortedBy { it.z }
+            for (child in children.reversed()) {
+                val at = IntArray(2).also { child.getLocationInWindow(it) }
+                if (child.visibility == View.VISIBLE &&
+                    x >= at[0] && x < at[0] + child.width && y >= at[1] && y < at[1] + child.height) {
+                    viewReachedAt(child, x, y)?.let { return it }
+                }
+            }
+        }
+        val takes = view.isClickable || view.isLongClickable || view.javaClass.name.startsWith("com.google.android.exoplayer2.ui.")
+        return view.takeIf { takes }
     }
 }
