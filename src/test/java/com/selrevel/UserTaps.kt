@@ -68,7 +68,8 @@ internal fun tapWord(root: View, word: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-private fun findWord(view: View, word: String): View? {
+/** The shown view in [view] that says [word] (its text, or a picture's description), or null. */
+internal fun findWord(view: View, word: String): View? {
     if (!view.isShown) return null
     if ((view as? TextView)?.text?.toString() == word || view.contentDescription?.toString() == word) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) findWord(view.getChildAt(i), word)?.let { return it }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RoomItemBinding
@@ -16,6 +15,7 @@ import app.discover.feed2.VideoItemViewHolder as EpisodeTile
 import com.google.firebase.provider.FirebaseInitProvider
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.findWord
 import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.utils.customviews.CustomViewDiscoverHomeSection
@@ -170,9 +170,7 @@ class DiscoverInternalsFragmentTest {
         for (list in listOf(live.binding.firstList, misabex.binding.firstList, rooms.binding.secondList, series.binding.firstList)) {
             val count = list.adapter!!.itemCount
             // a user scrolls the home to the section: its first tile's picture (a room's card) at a tile's size
-            waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
-            val picture = assertShownWithSize { list.findViewHolderForAdapterPosition(0)?.let(::pictureOf) }
+            val picture = firstPictureOf(list)
             assertTrue("a tile's picture is ${picture.width} px across", picture.width >= 80 * activity.resources.displayMetrics.density)
             // the tiles shown stand side by side in one row, and none of the section's items says "create"
             val shown = (0 until count).mapNotNull { list.findViewHolderForAdapterPosition(it) }
@@ -180,7 +178,7 @@ class DiscoverInternalsFragmentTest {
             val at = shown.map { IntArray(2).also { xy -> it.itemView.getLocationOnScreen(xy) } }
             assertEquals(1, at.map { it[1] }.distinct().size)
             assertEquals(at.map { it[0] }.sorted().distinct(), at.map { it[0] })
-            for (tile in shown.filter { it.adapterPosition < count - 1 }) assertEquals(emptyList<String>(), shownWords(tile.itemView).filter { it in createWords })
+            for (tile in shown.filter { it.adapterPosition < count - 1 }) assertEquals(emptyList<String>(), createWords.filter { findWord(tile.itemView, it) != null })
             // the row ends in the create tile, which says its word
             list.scrollToPosition(count - 1)
             val word = assertShownWithSize { list.findViewHolderForAdapterPosition(count - 1)?.let(::createWordOf) } as TextView
@@ -189,13 +187,18 @@ class DiscoverInternalsFragmentTest {
         // a user scrolls back to the first flick: a tap on its picture opens that flick
         val list = misabex.binding.firstList
         list.scrollToPosition(0)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
-        val flick = assertShownWithSize { list.findViewHolderForAdapterPosition(0)?.let(::pictureOf) }
+        val flick = firstPictureOf(list)
         flick.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.misabexFeedFragment, activity.navController.currentDestination?.id)
         assertEquals(flicks.last().toString(), activity.navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
+    /** The picture of [list]'s first tile, brought on the screen as a user scrolls the home to its section, shown with a size. */
+    private fun firstPictureOf(list: RecyclerView): View {
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        return assertShownWithSize { list.findViewHolderForAdapterPosition(0)?.let(::pictureOf) }
     }
 
     /** A home tile's picture: a live stream's, flick's or episode's thumbnail, a room's card. */
@@ -212,11 +215,6 @@ class DiscoverInternalsFragmentTest {
         is RoomAdapter.CreateViewHolder -> tile.createBinding.createText
         else -> null
     }
-
-    /** What a user reads in [view]: the texts and the pictures' descriptions of its shown views. */
-    private fun shownWords(view: View): List<String> = if (!view.isShown) emptyList() else
-        listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownWords(group.getChildAt(it)) } } ?: emptyList())
 
     /**
      * Opens the discover home as Ann and waits for its series section to list the backend's episodes, its "view all"
