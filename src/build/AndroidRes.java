@@ -99,6 +99,7 @@ public class AndroidRes {
             Properties p = new Properties();
             macros.forEach((k, v) -> p.setProperty("macro." + k, v));
             compat.forEach((k, v) -> p.setProperty("compat." + k, v));
+            navGraphs.forEach(g -> p.setProperty("nav." + g, ""));
             try (Writer w = Files.newBufferedWriter(libState)) { p.store(w, "AndroidRes: library resource facts"); }
             Files.write(libLog, log);
             Files.writeString(target.resolve("aar/.stamp"), libKey);
@@ -108,6 +109,7 @@ public class AndroidRes {
             for (String k : new TreeSet<>(p.stringPropertyNames())) {
                 if (k.startsWith("macro.")) macros.put(k.substring(6), p.getProperty(k));
                 else if (k.startsWith("compat.")) compat.put(k.substring(7), p.getProperty(k));
+                else if (k.startsWith("nav.")) navGraphs.add(k.substring(4));
             }
             log.addAll(Files.readAllLines(libLog));
             try (Stream<Path> s = Files.list(android.resolve("res"))) {
@@ -546,7 +548,7 @@ public class AndroidRes {
                     Sym a = app.get("styleable/" + s.name());
                     sb.append("    public static final int ").append(s.name()).append(" = ").append(a == null ? s.value() : a.value()).append(";\n");
                 } else {
-                    Sym a = app.get(s.type() + "/" + s.name());
+                    Sym a = app.get((s.type().equals("navigation") ? "xml" : s.type()) + "/" + s.name());
                     if (a == null) note("r-missing", s.type() + "/" + s.name() + " -> 0");
                     sb.append("    public static final int ").append(s.name()).append(" = ").append(a == null ? "0" : a.value()).append(";\n");
                 }
