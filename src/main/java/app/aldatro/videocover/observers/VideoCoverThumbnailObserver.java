@@ -48,7 +48,8 @@ public final class VideoCoverThumbnailObserver implements Observer {
             float border = 5;
             // Drawing at (5, 5) centres the image on the larger canvas: a 96x96 bitmap gives a
             // 106x106 result.
-            canvas.drawBitmap(roundedBitmap, border, border, null);
+            roundedDrawable.setBounds((int) border, (int) border, (int) border + roundedBitmap.getWidth(), (int) border + roundedBitmap.getHeight());
+            roundedDrawable.draw(canvas);
             BitmapDrawable drawable = new BitmapDrawable(resources1, framed);
             fragment.binding.progressSeek.setThumb(drawable);
             // The offset is applied only for the first frame; later frames swap the drawable and

@@ -45,7 +45,8 @@ public final class CoverThumbnailObserver implements Observer {
             Canvas canvas = new Canvas(bitmap2);
             // -1 is 0xFFFFFFFF, opaque white.
             canvas.drawColor(-1);
-            canvas.drawBitmap(roundedDrawable.getBitmap(), 5.0f, 5.0f, null);
+            roundedDrawable.setBounds(5, 5, 5 + extractThumbnail.getWidth(), 5 + extractThumbnail.getHeight());
+            roundedDrawable.draw(canvas);
         }
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap2);
         SeekBarBinding seekBarBinding2 = coverFragment.binding;
