@@ -17,6 +17,10 @@ var defaultDuration = 0L
  * The end action runs only if the animation completes; a cancelled fade skips it.
  */
 fun View.fadeIn(delay: Long = 0L, duration: Long = 1000L) {
+    if (visibility != View.VISIBLE) {
+        alpha = 0f
+        visibility = View.VISIBLE
+    }
     animate()
         .alpha(1f)
         .setDuration(duration)
