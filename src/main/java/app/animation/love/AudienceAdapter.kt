@@ -39,8 +39,8 @@ class AudienceAdapter(
     }
 
     fun clearRaisedHand(userId: Int) {
-        // first throws NoSuchElementException when no user has this id.
-        val user = users.first { it.id == userId }
+        // Returns without change when no user has this id.
+        val user = users.firstOrNull { it.id == userId } ?: return
         user.raisedHandId = null
         notifyDataSetChanged()
     }
@@ -168,9 +168,8 @@ class AudienceAdapter(
                     }
                 }
             }
-            // Size changes of two or more on a non-empty list match no branch and leave users
-            // unchanged.
-            users.size == 0 || newData.size == users.size -> {
+            // Any other change replaces the whole list; the full refresh below redraws it.
+            else -> {
                 users.clear()
                 users.addAll(newData)
             }
