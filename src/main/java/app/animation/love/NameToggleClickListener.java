@@ -26,17 +26,18 @@ public final class NameToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cardLayoutBinding, "$this_with");
         Intrinsics.checkNotNullParameter(agoraUser, "$user");
         TextView textView = cardLayoutBinding.subtitleText;
-        // Flag true, or flag false with no real name, sets getRealname(). Flag false with a real
-        // name sets name.
+        // Flag true sets getRealname(), or name when there is no real name. Flag false sets
+        // name, with or without a real name.
         if (!agoraUser.isUsernameShowing()) {
             String realname = agoraUser.getRealname();
             if (realname == null || realname.length() == 0) {
-                str = agoraUser.getRealname();
+                str = agoraUser.getName();
             } else {
                 str = agoraUser.getName();
             }
         } else {
-            str = agoraUser.getRealname();
+            String realname = agoraUser.getRealname();
+            str = (realname == null || realname.length() == 0) ? agoraUser.getName() : realname;
         }
         textView.setText(str);
         // Flipped after setting the text, so the next click takes the other branch.
