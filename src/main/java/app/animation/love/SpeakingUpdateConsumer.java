@@ -28,7 +28,7 @@ public final class SpeakingUpdateConsumer implements Consumer {
         // Throws on a null result.
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         agoraUser.setSpeaking(bool);
-        agoraUser.setPendingSpeakingCircleUpdate(false);
+        agoraUser.setPendingSpeakingCircleUpdate(true);
         // position is fixed when the consumer is built and is not looked up again.
         stageAdapter.notifyItemChanged(i);
     }
