@@ -255,8 +255,8 @@ class StageAdapter(
                     notifyItemRemoved(index!!)
                 }
             }
-            // Size changes of two or more on a non-empty list leave users and the view unchanged.
-            users.size == 0 || newData.size == users.size -> {
+            // Any other change, including size changes of two or more, replaces the whole list.
+            else -> {
                 users.clear()
                 users.addAll(newData)
                 notifyDataSetChanged()
