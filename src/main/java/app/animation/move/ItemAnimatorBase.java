@@ -92,6 +92,9 @@ public abstract class ItemAnimatorBase extends SimpleItemAnimator {
                 dispatchMoveFinished(item);
             }
         }
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
+        }
     }
 
     @Override
