@@ -206,6 +206,8 @@ public class StreamBuffer {
                         ++left.sequenceNumber;
                         ring[(int)((i + 1) % capacity)] = left;
                     }
+                    if (lastVideoIndex >= index) ++lastVideoIndex;
+                    if (lastAudioIndex >= index) ++lastAudioIndex;
                 }
                 else {
                     index = frameCount;
