@@ -78,6 +78,9 @@ public class AudioHandler extends WeakHandler<AudioHandlerBuilder> {
             audioRecord.startRecording();
         } catch (RuntimeException e) {
             Log.e(TAG, "Audio. Cannot start recording", e);
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             audioRecord = null;
         }
         MuxerWrapper muxer = thread.muxer;
@@ -106,6 +109,11 @@ public class AudioHandler extends WeakHandler<AudioHandlerBuilder> {
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(4096 * Short.BYTES).order(ByteOrder.nativeOrder());
         int read = record.read(buffer, buffer.capacity(), AudioRecord.READ_BLOCKING);
+        if (read < 0) {
+            Log.e(TAG, "Audio. Read failed: " + read);
+            finishRecording(thread);
+            return;
+        }
         if (read > 0) {
             buffer.limit(read);
             Rational timestamp = new Rational(recordedFrames, SAMPLE_RATE);
