@@ -77,18 +77,23 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
         }
         videoMuxer = new MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
-        final boolean requestExportAudio = audioConfig.getExtraAudioSourceUri() != Uri.EMPTY;
-        Log.d(TAG, "Muxer. Output file = " + outputFile.getAbsolutePath() + "; mRecordAudio = " + mRecordAudio + "; requestExportAudio = " + requestExportAudio);
-        // The second muxer exists only when an extra audio URI is given. Audio samples are then
-        // also written to its track 0.
-        if(requestExportAudio) {
-            String absolutePath = new File(audioConfig.getExtraAudioSourceUri().getPath()).getAbsolutePath();
-            audioMuxer = new MediaMuxer(absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        } else {
-            audioMuxer = null;
-        }
+        try {
+            final boolean requestExportAudio = audioConfig.getExtraAudioSourceUri() != Uri.EMPTY;
+            Log.d(TAG, "Muxer. Output file = " + outputFile.getAbsolutePath() + "; mRecordAudio = " + mRecordAudio + "; requestExportAudio = " + requestExportAudio);
+            // The second muxer exists only when an extra audio URI is given. Audio samples are then
+            // also written to its track 0.
+            if(requestExportAudio) {
+                String absolutePath = new File(audioConfig.getExtraAudioSourceUri().getPath()).getAbsolutePath();
+                audioMuxer = new MediaMuxer(absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            } else {
+                audioMuxer = null;
+            }
 
-        videoEncoder = new VideoEncoder(this, videoSyncGate, format, frameSize, frameRate, muteAudio);
+            videoEncoder = new VideoEncoder(this, videoSyncGate, format, frameSize, frameRate, muteAudio);
+        } catch (IOException | RuntimeException e) {
+            videoMuxer.release();
+            throw e;
+        }
 
         audioEncoder = mRecordAudio ? new AudioEncoder(this, videoSyncGate) : null;
         trackCount = (mRecordAudio ? 2 : 1);
@@ -114,7 +119,9 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
     public synchronized void onAudioEncodingFinished() {
         Log.d(TAG, "Muxer. Audio encoding finished");
         this.audioFinished = true;
-        notifyCompleted(new File(audioConfig.getExtraAudioSourceUri().getPath()), -1, null);
+        if (audioMuxer != null) {
+            notifyCompleted(new File(audioConfig.getExtraAudioSourceUri().getPath()), -1, null);
+        }
         finishMuxing();
     }
 
@@ -138,10 +145,10 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
 
                 audioHandler = (AudioHandler) new AudioHandlerBuilder(audioSender.getOutput(), this,
                         startTimeNs, frameRate, mic.getUuid(), mic.getEnableEchoCanceler(), exportTarget).startAndGetHandler();
+                lock.lock();
                 // 1: start recording message
                 audioHandler.sendMessage(audioHandler.obtainMessage(1));
 
-                lock.lock();
                 try {
                     // This blocks until startedCondition is signalled. An interrupt is only
                     // logged, and start returns anyway.
@@ -166,11 +173,10 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
 
         if (mRecordAudio) {
             if (audioHandler != null) {
-                // This is a worked example with frameRate 30 and 3 s elapsed, taking
-                // secondsToNanos(1.0) as 1,000,000,000. (3,000,000,000 + 33,333,333) / 30 rounds
-                // up to 101,111,112 ns after startTimeNs.
-                long stopTimeNs = startTimeNs + (long) Math.ceil(1.0 / frameRate
-                        * (System.nanoTime() - startTimeNs + MediaExtensionsKtKt.secondsToNanos(1.0) / 30L));
+                // The elapsed time is rounded up to the next frame boundary after startTimeNs.
+                double frameDurationNs = MediaExtensionsKtKt.secondsToNanos(1.0) / (double) frameRate;
+                long stopTimeNs = startTimeNs + (long) (Math.ceil(
+                        (System.nanoTime() - startTimeNs) / frameDurationNs) * frameDurationNs);
                 // 2: stop recording message, the stop time split into its high and low int halves
                 audioHandler.sendMessage(audioHandler.obtainMessage(2,
                         WeakHandler.unpackHigh(stopTimeNs), (int) stopTimeNs));
@@ -185,8 +191,9 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
     }
 
     public synchronized boolean isDone() {
-        // This is always false when audio is not recorded.
-        return mRecordAudio && (videoFinished || audioFinished || error);
+        // With audio this is true on error or once both tracks have finished; video-only, once
+        // the video has finished.
+        return mRecordAudio ? (videoFinished && audioFinished || error) : videoFinished;
     }
 
     public final synchronized void finishMuxing() {
@@ -195,10 +202,8 @@ public class MuxerWrapper implements Encoder.EncoderListener, VideoEncoderThread
             return;
         }
 
-        // Because && binds tighter than ||, an error runs this block again even after the output
-        // was finalized. Without an error, the block runs only once all required parts have
-        // finished.
-        if ((mRecordAudio ? (videoFinished && audioFinished && audioStopRequested) : videoFinished) && !finalized || error) {
+        // The block runs only once, on an error or once all required parts have finished.
+        if (((mRecordAudio ? (videoFinished && audioFinished && audioStopRequested) : videoFinished) || error) && !finalized) {
             long durationMs = 0;
             Exception exception = null;
             try {
