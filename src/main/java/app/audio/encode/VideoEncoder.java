@@ -101,6 +101,10 @@ public class VideoEncoder extends MediaEncoderBase {
 
                 this.codec.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 
+                if (mInputSurface != null) {
+                    mInputSurface.release();
+                }
+                mInputSurface = this.codec.createInputSurface();
                 Log.d(TAG, "Video. recovery -> start");
                 this.codec.start();
             } else {
