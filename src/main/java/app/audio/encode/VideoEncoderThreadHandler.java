@@ -49,7 +49,9 @@ public class VideoEncoderThreadHandler extends WeakHandler<VideoEncoderThread> {
                     break;
                 case MSG_STOP:
                     if (encoder.codec != null) {
-                        encoder.drain(MediaEncoderBase.DrainMode.END_OF_STREAM);
+                        if (!encoder.drain(MediaEncoderBase.DrainMode.END_OF_STREAM)) {
+                            muxer.error = true;
+                        }
                     }
                     encoder.close();
                     muxer.videoFinished = true;
@@ -64,6 +66,11 @@ public class VideoEncoderThreadHandler extends WeakHandler<VideoEncoderThread> {
             muxer.error = true;
             muxer.videoFinished = true;
             muxer.notifyCompleted(muxer.outputFile, -1, e);
+            try {
+                encoder.close();
+            } catch (RuntimeException closeError) {
+                Log.e(TAG, "Closing video encoder failed", closeError);
+            }
             thread.quitLooper();
         }
     }
