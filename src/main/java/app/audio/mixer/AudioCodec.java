@@ -41,7 +41,7 @@ public final class AudioCodec {
         }
         int attempt = 0;
         while (attempt < combinations) {
-            MediaCodec mediaCodec;
+            MediaCodec mediaCodec = null;
             try {
                 // A fresh format for each attempt, so values from a failed attempt never carry
                 // over.
@@ -90,6 +90,9 @@ public final class AudioCodec {
                 // attempt.
                 mediaCodec.configure(mediaFormat3, null, null, 1);
             } catch (Exception e) {
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                }
                 attempt++;
                 continue;
             }
