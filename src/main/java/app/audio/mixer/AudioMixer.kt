@@ -15,7 +15,7 @@ class AudioMixer(val sampleRate: Int = 48000) {
     companion object {
         init {
             // a default instance is built once when the class is loaded
-            AudioMixer()
+            AudioMixer().audioTrack.release()
         }
 
         /**
