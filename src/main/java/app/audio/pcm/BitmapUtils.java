@@ -94,7 +94,7 @@ public class BitmapUtils {
 		ensureMemoryForSampling(options);
 
 		options.inJustDecodeBounds = false;
-		options.inSampleSize = sample;
+		options.inSampleSize = Math.max(sample, options.inSampleSize);
 		options.inPreferQualityOverSpeed = false;
 		options.inDither = false;
 		// The result is mutable and stays in the file's stored orientation until the EXIF rotation
@@ -154,15 +154,17 @@ public class BitmapUtils {
 			ElapsedTimer timer = new ElapsedTimer();
 			timer.name = "Load from Memory";
 			timer.startTime = System.nanoTime();
+			InputStream inputStream = null;
 			try {
 				Bitmap loadedBitmap = Bitmap.createBitmap(options.outWidth, options.outHeight, Bitmap.Config.ARGB_8888);
 
-				InputStream inputStream = memoryFile.getInputStream();
+				inputStream = memoryFile.getInputStream();
 				byte[] b = new byte[4096];
 				// Four bytes per ARGB_8888 pixel.
 				ByteBuffer buffer = ByteBuffer.allocate(options.outWidth * options.outHeight * 4);
-				while (inputStream.read(b) != -1) {
-					buffer.put(b);
+				int n;
+				while ((n = inputStream.read(b)) != -1) {
+					buffer.put(b, 0, n);
 				}
 				((Buffer) buffer).rewind();
 				loadedBitmap.copyPixelsFromBuffer(buffer);
@@ -172,6 +174,13 @@ public class BitmapUtils {
 				// fall back to decoding the resource
 			} finally {
 				timer.stop();
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException ignored) {
+						// do nothing
+					}
+				}
 			}
 		}
 
