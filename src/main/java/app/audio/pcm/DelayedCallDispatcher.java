@@ -31,7 +31,9 @@ public class DelayedCallDispatcher<T> {
             @Override
             public void run() {
                 synchronized (DelayedCallDispatcher.this) {
-                    pending.remove(target);
+                    if (pending.get(target) == this) {
+                        pending.remove(target);
+                    }
                 }
                 if (listener != null) {
                     listener.onDispatch(target);
