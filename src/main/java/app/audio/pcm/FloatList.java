@@ -76,13 +76,13 @@ public class FloatList
      * @param index index of the pair to return
      * @param tmpData array the pair is written into
      * @return tmpData holding the pair at the specified position
-     * @throws IndexOutOfBoundsException if {@code index >= size}
+     * @throws IndexOutOfBoundsException if {@code index >= size / 2}
      */
     public float[] get(int index, float[] tmpData)
     {
 
 
-        if (index >= size)
+        if (index >= (size >> 1))
             throw new IndexOutOfBoundsException(
                     "Index: " + index + ", Size: " + size);
 
