@@ -398,7 +398,7 @@ public class FragmentViewTracker implements PoolItem {
             float angleDiff = previous.angleOf(this.matrix) - this.angleOf(this.matrix);
             this.matrix.mapPoints(previousCenter);
             this.matrix.mapPoints(currentCenter);
-            this.matrix.mapRadius(distanceDiff);
+            distanceDiff = Math.signum(distanceDiff) * this.matrix.mapRadius(distanceDiff);
             // span is at least 1, so no division by zero; spans 200 and 100 give 2.
             float sumDistance = previous.span() / this.span();
             // Order fixes the set arguments: [0] sumDistance, [1] distanceDiff, [2] scale.
