@@ -51,9 +51,11 @@ public class IxneNorViewEvent<T> {
         this.callSet.add(payload, false);
         // Only the first call starts a thread; worker is never cleared here, so later calls start
         // none.
-        if (worker == null) {
-            worker = new DispatchThread();
-            worker.start();
+        synchronized (this) {
+            if (worker == null) {
+                worker = new DispatchThread();
+                worker.start();
+            }
         }
 
         return this;
