@@ -85,7 +85,9 @@ internal class PCMAudioData(source: AudioSource) : Releasable {
                             val channelOffset = source.channelCount
                             val timeFromStartMicros = bufferInfo.presentationTimeUs
                             val pageStartNanos = timeFromStartMicros * 1000
-                            cache.storePage(samples, page, frameRate, channelOffset, pageStartNanos)
+                            rwLock.write {
+                                cache.storePage(samples, page, frameRate, channelOffset, pageStartNanos)
+                            }
                             // Stop once a page begins at or after the buffer end. The loop also
                             // ends when the pull reports no more data.
                             hasData = pageStartNanos < endTimeNanos
@@ -165,13 +167,15 @@ internal class PCMAudioData(source: AudioSource) : Releasable {
                     ?: pagesByStart.firstEntry()
                 if (entry != null) {
                     size--
+                    lastPage = null
                     pagesByStart.remove(entry.key)?.let(freePages::add)
                 } else {
                     size = 0
                 }
             }
-            size++
-            pagesByStart[startTimeNanos] = page
+            if (pagesByStart.put(startTimeNanos, page) == null) {
+                size++
+            }
         }
 
         /**
@@ -204,9 +208,10 @@ internal class PCMAudioData(source: AudioSource) : Releasable {
             sampleRate: Int,
             channelCount: Int
         ): Int {
-            // Only channels present in both the cache and the request are copied.
+            // Only channels present in both the cache and the request are copied; other requested
+            // channels are written as silence.
             val frameChannels = min(channelCount, this.channelCount)
-            val frameNumber = buffer.size / frameChannels
+            val frameNumber = buffer.size / channelCount
             val endTimeNanos =
                 (1_000_000f * buffer.size / (channelCount * sampleRate)).roundToLong() * 1000 + startTimeNanos
             (0 until frameNumber).forEach { frame ->
@@ -218,7 +223,7 @@ internal class PCMAudioData(source: AudioSource) : Releasable {
                     endTimeNanos.toDouble()
                 )
                 val sampleTime = ceil(time).toLong()
-                val bufferOffset = frame * frameChannels
+                val bufferOffset = frame * channelCount
 
                 // Consecutive frames usually fall in the same page, so the last looked-up page is
                 // tried first.
@@ -244,8 +249,8 @@ internal class PCMAudioData(source: AudioSource) : Releasable {
                     tempBuffer.fill(0)
                 }
 
-                (0 until frameChannels).forEach { channel ->
-                    buffer[bufferOffset + channel] = tempBuffer[channel]
+                (0 until channelCount).forEach { channel ->
+                    buffer[bufferOffset + channel] = if (channel < frameChannels) tempBuffer[channel] else 0
                 }
             }
 
