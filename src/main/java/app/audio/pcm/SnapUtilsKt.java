@@ -45,6 +45,8 @@ public final class SnapUtilsKt {
             }
             if (extendRanges) {
                 snapPoint = (sortedSnapPoints.length - 1) * threshold * 2.0f + snapPoint + threshold;
+            } else {
+                snapPoint = snapPoint + threshold;
             }
             return snapPoint;
         }
@@ -136,7 +138,7 @@ public final class SnapUtilsKt {
         }
         // Past the last segment: results at or below O1 of the array are clamped to it and
         // flagged.
-        float result = point - (threshold * 3.0f);
+        float result = point - (extendRanges ? threshold * 3.0f : threshold);
         if (result <= kotlin.collections.ArraysKt.last(sortedSnapPoints)) {
             if (snapped != null) {
                 snapped[0] = true;
