@@ -582,16 +582,18 @@ open class TransformedVector(var threadSafe: Boolean = false): PoolItem, Resetta
 
     open fun translateDestinationPosition(x: Float, y: Float) {
         // Reading the current destination may first recompute it from the source.
-        val sourcePositionX = destinationPositionXValue + x
-        val sourcePositionY = destinationPositionYValue + y
         if (threadSafe) {
             lock.withLock {
+                val sourcePositionX = destinationPositionXValue + x
+                val sourcePositionY = destinationPositionYValue + y
                 destinationPosition.value[0] = sourcePositionX
                 destinationPosition.value[1] = sourcePositionY
                 destinationPosition.dirty = false
                 destinationPosition.onSet()
             }
         } else {
+            val sourcePositionX = destinationPositionXValue + x
+            val sourcePositionY = destinationPositionYValue + y
             destinationPosition.value[0] = sourcePositionX
             destinationPosition.value[1] = sourcePositionY
             destinationPosition.dirty = false
@@ -624,7 +626,7 @@ open class TransformedVector(var threadSafe: Boolean = false): PoolItem, Resetta
                 "transformation=$transformation, " +
                 "sourceRotationRaw=${sourceRotationValue}, destinationRotationRaw=${destinationRotationValue}, " +
                 "sourceRadiusRaw=${sourceRadiusFitValue}, destinationRadiusRaw=${destinationRadiusFitValue}, " +
-                "sourcePositionRaw=$sourcePositionValue, destinationPositionRaw=$destinationPositionValue)"
+                "sourcePositionRaw=${sourcePositionValue.contentToString()}, destinationPositionRaw=${destinationPositionValue.contentToString()})"
     }
 
     /**
