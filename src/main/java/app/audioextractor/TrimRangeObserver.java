@@ -43,7 +43,7 @@ public final class TrimRangeObserver implements g0<Long> {
             // to 95, and the leftover half second is dropped.
             long durationInSeconds = duration / 1000;
             Pair<Long, Long> computeHandles = misabexAudioExtractorTrimmer.getTrimViewModel().computeHandles(duration);
-            if (duration <= 60) {
+            if (durationInSeconds <= 60) {
                 rangeLimit = null;
             } else {
                 rangeLimit = Float.valueOf(60.0f);
