@@ -45,9 +45,9 @@ class TrimViewModel2 : BaseViewModel() {
             trimEndCache.value = end
         }
 
-        // Reads the posted fields, not start and end, so it may reflect the previous call. E.g.
+        // Computed from start and end, not the posted fields. E.g.
         // offset 30, end 90 gives 60 s, shown "1:00".
-        val duration = convertMsToDuration(trimEnd.value!!.minus(clipOffset.value!!).times(1000))
+        val duration = convertMsToDuration(end.minus(start).times(1000))
         durationText.value = String.format("%01d:%02d", duration.first, duration.second)
     }
 
