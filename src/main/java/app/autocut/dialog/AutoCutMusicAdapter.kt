@@ -63,15 +63,15 @@ internal class AutoCutMusicAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        // With fewer than two payloads this falls back to a full bind. Otherwise element 0 flags a
-        // play change and element 1 a download-state change.
+        // With fewer than two payloads this falls back to a full bind. Otherwise each payload is a
+        // flag list whose element 0 flags a play change and element 1 a download-state change.
         if (payloads.size < 2) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
             (holder as MusicTrackViewHolder).run {
-                // Compared with == true because payload entries are Any; only a Boolean true
+                // Compared with == true because flag entries are Any; only a Boolean true
                 // matches.
-                if (payloads[0] == true) {
+                if (payloads.any { (it as? List<*>)?.getOrNull(0) == true }) {
                     val playing = getItem(position).isPlaying
                     binding.playStopView.setImageResource(
                             if (playing) {
@@ -81,7 +81,7 @@ internal class AutoCutMusicAdapter(
                             }
                     )
                 }
-                if (payloads[1] == true) {
+                if (payloads.any { (it as? List<*>)?.getOrNull(1) == true }) {
                     val item = getItem(position)
                     bindDownloadState(item.downloadingState)
                 }

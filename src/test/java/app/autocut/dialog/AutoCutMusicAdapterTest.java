@@ -80,25 +80,26 @@ public class AutoCutMusicAdapterTest {
         View playStop = holder.itemView.findViewById(R.id.playStopView);
         View accept = holder.itemView.findViewById(R.id.trackAccept);
 
-        // The diff flags only the download state, so the row is rebound through the payload path.
+        // The diff flags only the download state; two such payloads pending for the row rebind it through the
+        // payload path.
         Object payload = new AutoCutMusicAdapter.AutoCutMusicDiffCallback().getChangePayload(idle, downloading);
         assertEquals(Arrays.asList(false, true), payload);
         submit(adapter, Collections.singletonList(downloading));
-        adapter.onBindViewHolder(holder, 0, new ArrayList<>((List<?>) payload));
+        adapter.onBindViewHolder(holder, 0, new ArrayList<>(Arrays.asList(payload, payload)));
         // While downloading, the progress takes the place of the play button.
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, playStop.getVisibility());
         assertEquals(View.GONE, accept.getVisibility());
 
         submit(adapter, Collections.singletonList(accepted));
-        adapter.onBindViewHolder(holder, 0, new ArrayList<>(Arrays.asList(false, true)));
+        adapter.onBindViewHolder(holder, 0, new ArrayList<>(Arrays.asList(Arrays.asList(false, true), Arrays.asList(false, true))));
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, playStop.getVisibility());
         assertEquals(View.VISIBLE, accept.getVisibility());
 
         // A play-state-only payload leaves the download views as they are.
         submit(adapter, Collections.singletonList(idle));
-        adapter.onBindViewHolder(holder, 0, new ArrayList<>(Arrays.asList(true, false)));
+        adapter.onBindViewHolder(holder, 0, new ArrayList<>(Arrays.asList(Arrays.asList(true, false), Arrays.asList(true, false))));
         assertEquals(View.VISIBLE, accept.getVisibility());
     }
 }

@@ -168,10 +168,10 @@ class CaptionItemsHost(
         if (payloads.size < 2) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            if (payloads[0] == true) {
+            if (payloads.any { (it as? List<*>)?.getOrNull(0) == true }) {
                 holder.setFocused(getItem(position).checked)
             }
-            if (payloads[1] == true) {
+            if (payloads.any { (it as? List<*>)?.getOrNull(1) == true }) {
                 getItem(position).data.run {
                     holder.binding.playButton.setImageResource(
                         if (isPlaying) R.drawable.ic_captions_stop_small
