@@ -64,6 +64,8 @@ class BlockedUsersAdapter(
             if (user.attributes.isInvestor) {
                 viewHolder.badgeImage.setImageResource(R.drawable.ic_investor_user)
             }
+        } else {
+            viewHolder.badgeImage.setVisibility(View.GONE)
         }
     }
 
