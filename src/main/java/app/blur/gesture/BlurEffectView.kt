@@ -118,6 +118,7 @@ class BlurEffectView(
 
         addView(content)
         addView(pointer)
+        attrTypes.recycle()
     }
 
     private inner class TouchScaleCallback : GestureTouchListener.Callback {
