@@ -34,7 +34,8 @@ class GestureTouchListener(private val callback: Callback) : View.OnTouchListene
     @SuppressLint("ClickableViewAccessibility")
     override
     fun onTouch(v: View, event: MotionEvent): Boolean {
-        lastEvent = event
+        lastEvent?.recycle()
+        lastEvent = MotionEvent.obtain(event)
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
