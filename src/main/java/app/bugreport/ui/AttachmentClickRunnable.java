@@ -114,7 +114,7 @@ public class AttachmentClickRunnable implements Runnable {
         } else if (viewType == R.id.instabug_attachment_video_item) {
 
             // play the video, or show the loading state when it cannot be played yet
-            if (attachment.localPath != null) {
+            if (attachment != null) {
                 // Playback needs a fragment manager; otherwise the row switches to its loading
                 // state.
                 String videoPath = attachment.localPath;
