@@ -81,7 +81,20 @@ public final class NonFatalsSyncListener implements SyncListener, SyncCallback {
             records = new ArrayList<>(pending);
             sending = records;
         }
-        sync.syncExceptions(records, this);
+        sync.syncExceptions(records, new SyncCallback() {
+            @Override
+            public void onSuccess(RequestResponse response) {
+                synchronized (NonFatalsSyncListener.this) {
+                    sending = records;
+                    NonFatalsSyncListener.this.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                NonFatalsSyncListener.this.onError(error);
+            }
+        });
     }
 
     @Override
