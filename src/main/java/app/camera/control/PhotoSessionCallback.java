@@ -40,6 +40,11 @@ public class PhotoSessionCallback extends CameraCaptureSession.StateCallback {
 			// Results go to camera.L on the handler camera.b.
 			cameraCaptureSession.capture(request, camera.L, camera.b);
 		} catch (CameraAccessException ex) {
+			Log.e("CameraFenriro", "Failed to submit photo capture", ex);
+			Handler handler = (CameraHandler2) camera.f;
+			handler.sendMessage(handler.obtainMessage(
+					1, "Cannot take photo"
+			));
 		}
 	}
 }
