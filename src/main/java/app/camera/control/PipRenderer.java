@@ -89,6 +89,10 @@ public class PipRenderer implements Releasable {
         if (composition.equals(PiPParamsComposition.b)) {
             final PipSource source = findSource(PiPParamsSourceType.CAMERA);
             final PipDrawData frame = source.source.getFrameAt(timestamp);
+            if (frame == null) {
+                source.source.releaseFrame();
+                return;
+            }
             final float[] matrix = renderers.defaultMatrix;
             if (frame.external) {
                 // A positive textureId means updateLayout built a mask, and the masked drawer
