@@ -422,7 +422,7 @@ public class RenderHandler extends WeakHandler<RenderThread> implements RenderAp
 					handler.sendMessage(handler.obtainMessage(5, width, height, playerAndFilters));
 				} else {
 					try {
-						Bitmap lut = BitmapFactory.decodeStream(new FileInputStream(rt.D));
+						Bitmap lut = BitmapFactory.decodeFile(rt.D);
 						int lutDimension = LutUtils.a(lut.getWidth(), lut.getHeight());
 						// A zero dimension means the LUT image size is unusable, so the
 						// unprocessed image is sent instead.
@@ -465,6 +465,7 @@ public class RenderHandler extends WeakHandler<RenderThread> implements RenderAp
 						}
 					} catch (Throwable t) {
 						Log.e("RenderThread", "Cannot apply color effect = " + rt.D);
+						rt.q.sendMessage(rt.q.obtainMessage(5, width, height, playerAndFilters));
 					}
 				}
 			}
@@ -560,12 +561,14 @@ public class RenderHandler extends WeakHandler<RenderThread> implements RenderAp
 					Bitmap lut = BitmapFactory.decodeFile(lutPath);
 					if (lut != null) {
 						int lutDimension = LutUtils.a(lut.getWidth(), lut.getHeight());
-						int lutTex = LutUtils.loadLUTTexture(LutUtils.b(lut), lut.getWidth(),
-								lut.getHeight());
-						// The scale and offset map 0..1 onto texel centers. For a size of 16:
-						// scale 0.9375, offset 0.03125.
-						lutData = new TextureLutRenderer.TextureInfo(lutTex, (lutDimension - 1.0f) / lutDimension,
-								0.5f / lutDimension);
+						if (lutDimension != 0) {
+							int lutTex = LutUtils.loadLUTTexture(LutUtils.b(lut), lut.getWidth(),
+									lut.getHeight());
+							// The scale and offset map 0..1 onto texel centers. For a size of 16:
+							// scale 0.9375, offset 0.03125.
+							lutData = new TextureLutRenderer.TextureInfo(lutTex, (lutDimension - 1.0f) / lutDimension,
+									0.5f / lutDimension);
+						}
 					}
 				}
 				r.lut = lutData;
