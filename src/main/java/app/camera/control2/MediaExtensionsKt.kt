@@ -176,16 +176,18 @@ fun resolveDocumentPath(context: Context, uri: Uri): String? {
             }
         if ("non" == path) {
             val paths = context.externalMediaDirs
-            // every directory overwrites the result; a matching one is turned into a file path
+            // the first matching directory is turned into a file path
             for (dir in paths) {
-                path = dir.absolutePath
-                if (path.contains(type)) {
+                val dirPath = dir.absolutePath
+                if (dirPath.contains(type)) {
                     // The substring before "Android" ends with a slash, so
                     // "<root>/Android/media/..." becomes "<root>/" plus the relative part.
-                    val index = path.indexOf("Android")
-                    path = path.substring(0, index) + splits[1]
+                    val index = dirPath.indexOf("Android")
+                    path = dirPath.substring(0, index) + splits[1]
+                    break
                 }
             }
+            if ("non" == path) return null
         }
         path
     } else if ("com.android.providers.downloads.documents" == uri.authority) {
