@@ -1,5 +1,6 @@
 // Stand-in for CameraX's Recording (androidx.camera is not served): a recording in progress; with no camera its file stays as
-// prepared, and stop() reports Finalize with that file to the listener.
+// prepared, and stop() reports Finalize with that file to the listener; stopped before its Start was reported (nothing
+// recorded yet), the Finalize carries ERROR_NO_VALID_DATA.
 package androidx.camera.video;
 
 import android.net.Uri;
@@ -14,12 +15,16 @@ public final class Recording implements AutoCloseable {
     private final Executor executor;
     private final Consumer<VideoRecordEvent> listener;
     private boolean stopped;
+    private volatile boolean started;
 
     Recording(FileOutputOptions options, Executor executor, Consumer<VideoRecordEvent> listener) {
         this.options = options;
         this.executor = executor;
         this.listener = listener;
-        executor.execute(() -> listener.accept(new VideoRecordEvent.Start()));
+        executor.execute(() -> {
+            started = true;
+            listener.accept(new VideoRecordEvent.Start());
+        });
     }
 
     /** Stops the recording, as stop() does. */
@@ -32,6 +37,10 @@ public final class Recording implements AutoCloseable {
         if (stopped) return;
         stopped = true;
         Uri uri = Uri.fromFile(options.getFile());
-        executor.execute(() -> listener.accept(new VideoRecordEvent.Finalize(uri)));
+        VideoRecordEvent.Finalize event = started
+                ? new VideoRecordEvent.Finalize(uri)
+                : new VideoRecordEvent.Finalize(uri, VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA,
+                        new IllegalStateException("Recording stopped before it started"));
+        executor.execute(() -> listener.accept(event));
     }
 }

@@ -14,14 +14,39 @@ public abstract class VideoRecordEvent {
     }
 
     public static final class Finalize extends VideoRecordEvent {
+        /** The recording succeeded. */
+        public static final int ERROR_NONE = 0;
+        /** The recording stopped before any valid data was written, e.g. right after it started. */
+        public static final int ERROR_NO_VALID_DATA = 8;
+
         private final OutputResults outputResults;
+        private final int error;
+        private final Throwable cause;
 
         Finalize(Uri outputUri) {
+            this(outputUri, ERROR_NONE, null);
+        }
+
+        Finalize(Uri outputUri, int error, Throwable cause) {
             this.outputResults = new OutputResults(outputUri);
+            this.error = error;
+            this.cause = cause;
         }
 
         public OutputResults getOutputResults() {
             return outputResults;
+        }
+
+        public boolean hasError() {
+            return error != ERROR_NONE;
+        }
+
+        public int getError() {
+            return error;
+        }
+
+        public Throwable getCause() {
+            return cause;
         }
     }
 }

@@ -31,6 +31,11 @@ public final class CaptureResultHandler implements Consumer<VideoRecordEvent> {
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     if (!(event instanceof VideoRecordEvent.Start)) {
       if (event instanceof VideoRecordEvent.Finalize) {
+        if (((VideoRecordEvent.Finalize) event).hasError()) {
+          // A failed recording opens nothing; the next long press records again.
+          selrevelCameraActivity.cameraReady = false;
+          return;
+        }
         String path = ((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri().getPath();
         // A null path becomes "", so Uri.parse always gets a string.
         Uri uri = Uri.parse(path == null ? "" : path);

@@ -34,6 +34,11 @@ public final class VideoResultHandler implements Consumer<VideoRecordEvent> {
     Intrinsics.checkNotNullParameter(selrevelCameraVideoFragment, "this$0");
     if (!(event instanceof VideoRecordEvent.Start)) {
       if (event instanceof VideoRecordEvent.Finalize) {
+        if (((VideoRecordEvent.Finalize) event).hasError()) {
+          // A failed recording goes nowhere; the next tap records again.
+          selrevelCameraVideoFragment.setRecording(false);
+          return;
+        }
         Uri uri = Uri.parse(((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri().getPath());
         Log.d("ffmpeg", String.valueOf(uri));
         selrevelCameraVideoFragment.getViewModel().getVideoUri().setValue(uri);
