@@ -22,7 +22,7 @@ class ActionCampDetailFragmentToEditRulesDialog(val rules: Array<EditRuleItem>) 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ActionCampDetailFragmentToEditRulesDialog) return false
-        if (rules != other.rules) return false
+        if (!Arrays.equals(rules, other.rules)) return false
         return true
    }
 
