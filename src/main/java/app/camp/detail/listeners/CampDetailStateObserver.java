@@ -54,6 +54,10 @@ public final class CampDetailStateObserver implements Observer {
 
     public final CampDetailFragment fragment;
 
+    private CampDetailTabListener tabListener;
+    private TabLayoutMediator tabMediator;
+    private AppBarOffsetListener appBarOffsetListener;
+
     public CampDetailStateObserver(CampDetailFragment fragment) {
         this.fragment = fragment;
     }
@@ -125,8 +129,12 @@ public final class CampDetailStateObserver implements Observer {
                     binding,
                     fragment
             );
-            // contains() compares with equals, and a fresh listener instance is built on every
-            // load.
+            // The previous listener is removed first, since a fresh listener instance is built on
+            // every load.
+            if (tabListener != null) {
+                tabLayout.removeOnTabSelectedListener(tabListener);
+            }
+            tabListener = tabLayoutOnPageChangedListener;
             tabLayout.addOnTabSelectedListener(tabLayoutOnPageChangedListener);
 
             // A new adapter is set on every load, starting from the tab position passed in the
@@ -136,7 +144,11 @@ public final class CampDetailStateObserver implements Observer {
                     camp
             );
             binding.pager.setAdapter(adapter);
-            new TabLayoutMediator(binding.tabLayout, binding.pager, new TabTitleConfigurator(fragment)).attach();
+            if (tabMediator != null) {
+                tabMediator.detach();
+            }
+            tabMediator = new TabLayoutMediator(binding.tabLayout, binding.pager, new TabTitleConfigurator(fragment));
+            tabMediator.attach();
 
             // Tab 0 shows the member count, or 1 when camp data is missing.
             TabLayout.Tab membersTab = binding.tabLayout.getTabAt(0);
@@ -190,7 +202,7 @@ public final class CampDetailStateObserver implements Observer {
             // Interests
             DataCamp data5 = camp.getData();
             Collection interests;
-            // Without interests, countText keeps whatever text it had before.
+            // Without interests, countText is cleared.
             if (data5 != null && (interests = data5.getInterests()) != null && !interests.isEmpty()) {
                 TextView countText = binding.countText;
                 DataCamp data6 = camp.getData();
@@ -202,15 +214,22 @@ public final class CampDetailStateObserver implements Observer {
                 // Strips the brackets from the list's toString, e.g. [Music, Sport] becomes Music,
                 // Sport.
                 countText.setText(StringsKt.replace(StringsKt.replace(interestNames.toString(), "[", "", false), "]", "", false));
+            } else {
+                binding.countText.setText("");
             }
 
             AppBarLayout appBar = binding.appBar;
-            // Another offset listener is added on every load.
-            appBar.addOnOffsetChangedListener(new AppBarOffsetListener(binding));
+            // The offset listener of the previous load is replaced on every load.
+            if (appBarOffsetListener != null) {
+                appBar.removeOnOffsetChangedListener(appBarOffsetListener);
+            }
+            appBarOffsetListener = new AppBarOffsetListener(binding);
+            appBar.addOnOffsetChangedListener(appBarOffsetListener);
 
             // The show-more toggle is reconsidered only when the description shows exactly 10
             // lines. Otherwise showMore keeps its previous visibility. getLineCount() is 0 until
             // the text has been laid out.
+            binding.emptyText.post(() -> {
             if (binding.emptyText.getLineCount() == 10) {
                 if (fragment.isTextEllipsized(emptyText)) {
 
@@ -226,6 +245,7 @@ public final class CampDetailStateObserver implements Observer {
                     ViewAnimations.hide(showMore);
                 }
             }
+            });
 
             CampDetailResponse response = successGetCamp.getResponse();
             int userRoleId = CampExtensionFunctionsKt.getUserRoleId(response);
