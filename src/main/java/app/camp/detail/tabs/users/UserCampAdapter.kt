@@ -58,7 +58,9 @@ class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, val listener: 
             if (user.data.roleId == 1) {
                 hold.role.setText(R.string.leader)
                 hold.iconArrow.hide()
+                hold.roleContainer.setOnClickListener(null)
             } else {
+                hold.iconArrow.show()
                 hold.role.setText(if (user.data.roleId == 2) R.string.admin else R.string.member)
                 hold.roleContainer.setOnClickListener(UserIndexClickListener(this, user, adapterPosition))
             }
