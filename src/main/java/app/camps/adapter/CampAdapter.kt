@@ -56,6 +56,10 @@ class CampAdapter (
 
                 title.text = it.name
             }
+        } ?: holder.binding.apply {
+            root.setOnClickListener(null)
+            Glide.with(image.context).clear(image)
+            title.text = null
         }
 
     }
