@@ -84,6 +84,7 @@ class CampsAdapter(
             // Role ids 1 to 3 show a role label instead of the join button. Role 3 falls to the
             // member text.
             if (camp.data?.roleId == 1 || camp.data?.roleId == 2 || camp.data?.roleId == 3) {
+                viewHolder.binding.role.setOnClickListener(null)
                 viewHolder.binding.role.setBackgroundResource(R.drawable.background_round_50_blue_gradient)
                 viewHolder.binding.role.setTextColor(
                     ContextCompat.getColor(
