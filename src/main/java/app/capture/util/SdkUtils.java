@@ -1257,7 +1257,7 @@ public class SdkUtils {
             int maxSize = CoreUtils.scaleDimenToDensity(context.getResources(), 72);
             int w = d.getIntrinsicWidth();
             int h = d.getIntrinsicHeight();
-            if (w > maxSize || h > maxSize) {
+            if (w <= 0 || h <= 0 || w > maxSize || h > maxSize) {
                 return;
             }
 
@@ -1310,7 +1310,7 @@ public class SdkUtils {
         if (what.getWidth() < what.getHeight()) {
             matrix.setScale(toWidth / what.getWidth(), toHeight / what.getHeight());
         } else {
-            matrix.setScale(toHeight / what.getHeight(), toWidth / what.getWidth());
+            matrix.setScale(toWidth / what.getWidth(), toHeight / what.getHeight());
         }
         canvas.drawBitmap(what, matrix, new Paint());
         return outputBitmap;
@@ -1318,15 +1318,24 @@ public class SdkUtils {
 
 
     public static void loadAssetBitmap(AssetEntity localPath, final BitmapUtils.OnBitmapReady mBitmapReadyListener) {
+        FileInputStream inputStream = null;
         try {
+            inputStream = new FileInputStream(localPath.file);
             // decodeStream returns null for data it cannot decode, and that null still goes to
             // onBitmapReady. Only a missing file reaches onBitmapFailedToLoad.
             mBitmapReadyListener.onBitmapReady(
                     BitmapFactory.decodeStream(
-                            new FileInputStream(localPath.file)));
+                            inputStream));
         } catch (FileNotFoundException e) {
             CoreUtils.logErrorWithThrowable("IBG-Core", "Asset Entity downloading got FileNotFoundException error", e);
             mBitmapReadyListener.onBitmapFailedToLoad();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
