@@ -24,6 +24,9 @@ object MessageDateFormatter {
         val realDateCalendar = Calendar.getInstance()
         realDateCalendar.time = realDate
         val currentWeekday = realDateCalendar[Calendar.WEEK_OF_YEAR]
+        val calendarYesterday = Calendar.getInstance()
+        calendarYesterday.time = dateToday
+        calendarYesterday.add(Calendar.DAY_OF_YEAR, -1)
 
         //distance between dates in milliseconds
         val dateDifferent = dateToday.time - realDate.time
@@ -32,7 +35,7 @@ object MessageDateFormatter {
 
         if (DateUtils.isToday(realDate.time)) {
             formattedString = context.getString(R.string.today) + " " + simpleDateFormat.format(dateFormatter.parse(date))
-        } else if (dateDifferent >= TimeUnit.DAYS.toMillis(2)) {
+        } else if (!(calendarYesterday[Calendar.YEAR] == realDateCalendar[Calendar.YEAR] && calendarYesterday[Calendar.DAY_OF_YEAR] == realDateCalendar[Calendar.DAY_OF_YEAR])) {
             formattedString = if (calendarToday[Calendar.YEAR] == realDateCalendar[Calendar.YEAR]) {
                 //in the same year
                 if (calendarToday[Calendar.WEEK_OF_YEAR] == currentWeekday) {
