@@ -24,7 +24,8 @@ public final class CameraStateConsumer implements androidx.core.util.Consumer<Vi
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only q1.a events carry a media path. Other events are ignored.
-        if (!(it instanceof VideoRecordEvent.Start) && it instanceof VideoRecordEvent.Finalize) {
+        if (!(it instanceof VideoRecordEvent.Start) && it instanceof VideoRecordEvent.Finalize
+                && !((VideoRecordEvent.Finalize) it).hasError()) {
             String imagePath = ((VideoRecordEvent.Finalize) it).getOutputResults().getOutputUri().getPath();
             // A null path is replaced so the callee never receives null.
             fragment.sendMediaToReviewAndUpload(imagePath == null ? "" : imagePath, true);
