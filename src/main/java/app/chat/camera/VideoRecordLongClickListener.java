@@ -71,7 +71,7 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
             Intrinsics.checkNotNullParameter(context, "context");
             // The output file lives under Pictures/temp in the app's external files directory.
             // createNewFile's IOException is rethrown unchanged below.
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/temp"), new StringBuilder().append(".jpg").toString());
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/temp"), new StringBuilder().append(System.currentTimeMillis()).append(".mp4").toString());
             file.createNewFile();
             final Long fileSizeLimit = 0L;
             final Long durationLimitMillis = 0L;
