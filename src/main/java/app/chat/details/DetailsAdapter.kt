@@ -69,6 +69,8 @@ class DetailsAdapter(val listener: DetailsListener, val showFollowButton: Boolea
             // when toClass returns null.
             val preferences = conversationTitle.context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
             val user: User = JsonParser.fromJson(preferences.getString("user", ""), User::class.java, "ChatServiceManager.User()") ?: User()
+            followUnfollow.show()
+            followUnfollowButton.show()
             // No follow button on the signed-in user's own entry
             if (user.matchesId(item.id)) {
                 followUnfollow.hide()
