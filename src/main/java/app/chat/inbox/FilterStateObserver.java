@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FilterStateObserver implements Observer {
     public final ChatInboxFragment fragment;
+    private LiveData<List<ConversationItem>> currentLiveData;
+    private Observer currentObserver;
 
     public FilterStateObserver(ChatInboxFragment chatInboxFragment) {
         this.fragment = chatInboxFragment;
@@ -51,6 +53,11 @@ public final class FilterStateObserver implements Observer {
         }
         // Both observers are tied to the view lifecycle, so they detach when the fragment's view
         // is destroyed.
+        if (this.currentLiveData != null && this.currentObserver != null) {
+            this.currentLiveData.removeObserver(this.currentObserver);
+        }
         liveData.observe(viewLifecycleOwner, observer);
+        this.currentLiveData = liveData;
+        this.currentObserver = observer;
     }
 }
