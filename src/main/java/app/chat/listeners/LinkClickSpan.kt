@@ -12,7 +12,7 @@ class LinkClickSpan(
 
     override fun onClick(widget: View) {
         adapter.listener.openLink(
-            if (!word.startsWith("https://"))
+            if (!word.startsWith("https://") && !word.startsWith("http://"))
                 "https://$word"
             else
                 word
