@@ -8,9 +8,9 @@ class NewMessageScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // Loads more only when the list is scrolled away from its top, scrolling has stopped, and
+        // Loads more only when the list is scrolled to its bottom, scrolling has stopped, and
         // nextPageId is non-null.
-        if (recyclerView.canScrollVertically(-1)) {
+        if (!recyclerView.canScrollVertically(1)) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 fragment.viewModel.apply {
 
