@@ -273,8 +273,8 @@ public class MessageListAdapter extends BaseAdapter {
                     BackgroundExecutor.execute(new VideoLoadRunnable(this, message, holder));
                 }
 
-                if (holder.senderAvatar != null && message.localPath != null) {
-                    loadImage(message.localPath, holder.senderAvatar, false);
+                if (holder.senderAvatar != null && message.senderAvatarUrl != null) {
+                    loadImage(message.senderAvatarUrl, holder.senderAvatar, false);
                 }
                 break;
             case AUDIO:
