@@ -17,7 +17,9 @@ public class VideoClickListener implements View.OnClickListener {
         String path = this.downloadTask.asset.file.getPath();
         com.instabug.chat.ui.chat.ChatFragment host = (com.instabug.chat.ui.chat.ChatFragment) callbackArg;
 
-        host.openAttachment(path);
+        if (host != null) {
+            host.openAttachment(path);
+        }
 
     }
 }
