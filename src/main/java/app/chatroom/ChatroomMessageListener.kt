@@ -16,6 +16,7 @@ import com.selrevel.core.models.User
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel
 import com.selrevel.refactor.post.ChatroomFragment
 import com.selrevel.ui.utils.TimeUtils
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -123,11 +124,11 @@ class ChatroomMessageListener(val fragment: ChatroomFragment) : MessageCallbacks
         )
         val created = message.created ?: ""
         // Timestamps are read as GMT with Locale.US so the device zone and locale do not shift or
-        // break them. parse(String) stops at the end of the pattern, so text after the seconds is
+        // break them. parse stops at the end of the pattern, so text after the seconds is
         // ignored.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT")
-        val date = format.parse(created)
+        val date = format.parse(created, ParsePosition(0))
         // A null parse result leaves the time label empty instead of showing a stale value.
         fragment.binding.filterPanel
             .subtitleText
