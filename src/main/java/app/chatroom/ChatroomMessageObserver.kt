@@ -98,13 +98,13 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<List<C
                             }
                             2 -> { // are older
                                 // With held ids 10..20 and new [5,7,12], the last id below 10 is 7
-                                // at index 1, so [5] is added and insertSorted gets [7,12].
+                                // at index 1, so [5,7] is added at the start and insertSorted gets [12].
                                 val firstMessageSameOrSmallerByMinId = newMessages.findLast {it.id<currentMinId!!}
                                 val indexOfSamePosition = newMessages.indexOf(firstMessageSameOrSmallerByMinId)
-                                val listToAppend = newMessages.subList(0, indexOfSamePosition)
-                                messages.addAll(listToAppend)
+                                val listToAppend = newMessages.subList(0, indexOfSamePosition + 1)
+                                messages.addAll(0, listToAppend)
                                 if(indexOfSamePosition!=newMessages.size-1) {
-                                    newMessages = newMessages.subList(indexOfSamePosition,newMessages.size)
+                                    newMessages = newMessages.subList(indexOfSamePosition + 1,newMessages.size)
                                     insertSorted(newMessages)
                                 }
                             }
@@ -112,12 +112,12 @@ class ChatroomMessageObserver (val fragment: ChatroomFragment) : Observer<List<C
                                 val firstMessageSameOrSmallerByMinId = newMessages.findLast {it.id<currentMinId!!}
                                 val indexOfMinSamePosition = newMessages.indexOf(firstMessageSameOrSmallerByMinId)
                                 val listToAppendOlder = newMessages.subList(0, indexOfMinSamePosition)
-                                messages.addAll(listToAppendOlder)
+                                messages.addAll(0, listToAppendOlder)
                                 val firstMessageSameOrBiggerByMaxId = newMessages.find {it.id> currentMaxId!!}
                                 val indexOfMaxSamePosition = newMessages.indexOf(firstMessageSameOrBiggerByMaxId)
                                 val listToAppendNewer = newMessages.subList(indexOfMaxSamePosition, newMessages.size)
                                 messages.addAll(listToAppendNewer)
-                                insertSorted(newMessages)
+                                insertSorted(newMessages.subList(indexOfMinSamePosition, indexOfMaxSamePosition))
                             }
                             4 -> {// are within the current range
                                 insertSorted(newMessages)
