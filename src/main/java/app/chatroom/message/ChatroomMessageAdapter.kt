@@ -145,9 +145,10 @@ class ChatroomMessageAdapter(
         override fun onClick(widget: View) {
             // This string is the value of Intent.ACTION_VIEW.
             val intent = Intent("android.intent.action.VIEW")
-            val s = if (word.startsWith("https://")) word
+            val lowerWord = word.lowercase(Locale.ROOT)
+            val s = if (lowerWord.startsWith("https:") || lowerWord.startsWith("http:")) word
             else "https://$word"
-            intent.data = Uri.parse(s)
+            intent.data = Uri.parse(s).normalizeScheme()
             textView.context?.startActivity(intent)
         }
 
@@ -173,6 +174,8 @@ class ChatroomMessageAdapter(
             if (!message.created.isNullOrEmpty()) {
                 binding.hintText.text =
                     formatCreatedTime(message.created, binding.root.context)
+            } else {
+                binding.hintText.text = ""
             }
 
             ImageLoader.loadAvatar(binding.logoImage, adapter.requestManager, message.avatar)
@@ -234,6 +237,8 @@ class ChatroomMessageAdapter(
             if (!message.created.isNullOrEmpty()) {
                 binding.thirdText.text =
                     formatCreatedTime(message.created, binding.root.context)
+            } else {
+                binding.thirdText.text = ""
             }
 
             binding.firstImage.setOnClickListener { adapter.callbacks.onAvatarClick(message) }
@@ -321,9 +326,9 @@ class ChatroomMessageAdapter(
 
     fun setMessageText(view: TextView, username: String, text: String) {
         val lower = text.lowercase(Locale.ROOT)
-        val isInAscii = (lower.startsWith("http:")
-                || lower.startsWith("https:")
-                || lower.startsWith("www."))
+        val isInAscii = lower.split(" ").any {
+            it.startsWith("http:") || it.startsWith("https:") || it.startsWith("www.")
+        }
 
         val finalText = if (isInAscii) {
             view.isClickable = true
@@ -334,17 +339,19 @@ class ChatroomMessageAdapter(
 
             // Offsets index into text, which is also the content of clickableString, so the spans
             // line up with the words.
+            var wordStart = 0
             text.split(" ").forEach { word ->
                 val lowerCaseWord = word.lowercase(Locale.ROOT)
                 if (lowerCaseWord.startsWith("www.")
                     || lowerCaseWord.startsWith("http:")
                     || lowerCaseWord.startsWith("https:")
                 ) {
-                    val start = text.indexOf(word)
+                    val start = wordStart
                     val end = start + word.length
                     val clickable = LinkSpan(view, this@ChatroomMessageAdapter, word)
                     clickableString.setSpan(clickable, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
+                wordStart += word.length + 1
             }
 
             val finalText = SpannableStringBuilder()

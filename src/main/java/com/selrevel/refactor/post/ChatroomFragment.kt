@@ -212,10 +212,11 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
             textView.isClickable = true
             textView.setLinksClickable(true)
             textView.setMovementMethod(LinkMovementMethod.getInstance())
-            // Words are split on single spaces only. Each matching word gets a span from
-            // message.indexOf(word) to indexOf(word) + word.length in the untouched message text.
+            // Words are split on single spaces only. Each matching word gets a span over its own
+            // place in the untouched message text, so a repeated link gets a span at each place.
             val splitLinkItems = message.split(" ")
             val linkString = SpannableStringBuilder(message)
+            var wordStart = 0
             for (splitItem in splitLinkItems) {
                 if (splitItem.lowercase().contains("www.") || splitItem.lowercase().contains(
                         "http:"
@@ -223,11 +224,12 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
                 ) {
                     linkString.setSpan(
                         LinkClickSpan(textView, this, splitItem),
-                        message.indexOf(splitItem),
-                        message.indexOf(splitItem) + splitItem.length,
+                        wordStart,
+                        wordStart + splitItem.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                 }
+                wordStart += splitItem.length + 1
             }
 
             val spannableString = SpannableStringBuilder()
@@ -542,12 +544,12 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         override fun onClick(widget: View) {
             val intent = Intent(Intent.ACTION_VIEW)
             var attachWwwValue = ""
-            if (word.contains("https://") || word.contains("http://")) {
+            if (word.lowercase().contains("https://") || word.lowercase().contains("http://")) {
                 attachWwwValue = word
             } else {
                 attachWwwValue = "https://$word"
             }
-            intent.data = Uri.parse(attachWwwValue)
+            intent.data = Uri.parse(attachWwwValue).normalizeScheme()
             textView.context?.startActivity(intent)
         }
 
