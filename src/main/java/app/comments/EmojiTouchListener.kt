@@ -29,7 +29,8 @@ class EmojiTouchListener(
                 if (offset in start..end && binding.tagScroll.scrollX == fragment.scrollX) {
                     val imm = fragment.requireActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                    binding.searchInput.requestFocus()
+                    imm.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT)
                     val editable = binding.searchInput.text
                     // Each insert puts a space before the emoji.
                     binding.searchInput.setText("$editable $em")
