@@ -12,8 +12,8 @@ class NewCommentObserver(
         // Each event is one newly created comment.
         val event = value
         val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
-        // Keep a pinned comment at the top, below the first item
-        if (adapter.items.size > 1 && adapter.items[1].isPinned) {
+        // Keep a pinned comment at the top, as the first item
+        if (adapter.items.size > 0 && adapter.items[0].isPinned) {
             adapter.items.add(1, event)
         } else {
             adapter.items.add(0, event)
