@@ -13,9 +13,10 @@ class ReplyAddedObserver(
         val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
         val parentId = event.parentId
         var newIndex = 0
-        val selectedIndex = fragment.commentsViewModel.commentCountLiveData.value!!
-        for (i in adapter.items) {
+        var selectedIndex = 0
+        for ((index, i) in adapter.items.withIndex()) {
             if (i.commentId == parentId) {
+                selectedIndex = index
                 i.repliesTotal = i.repliesTotal + 1
                 i.repliesOpened = i.repliesOpened + 1
                 // Becomes the parent's opened-reply count including this reply; stays zero if the
