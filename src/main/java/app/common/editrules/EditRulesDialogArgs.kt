@@ -29,7 +29,7 @@ data class EditRulesDialogArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EditRulesDialogArgs) return false
-        if (rules != other.rules) return false
+        if (!rules.contentEquals(other.rules)) return false
         return true
     }
     override fun hashCode(): Int = rules.contentHashCode()
