@@ -34,9 +34,11 @@ class RoomUsersAdapter(
             // badge. Otherwise rightIcon is left as it is.
             if(item.isMaster){
                 this.rightIcon.setImageResource(if(roomType==3) R.drawable.icon_master_mod_exclusive else R.drawable.icon_master_moderator)
+                this.rightIcon.visibility = View.VISIBLE
             }else{
                 if(item.role==2){
                     this.rightIcon.setImageResource(R.drawable.icon_moderator)
+                    this.rightIcon.visibility = View.VISIBLE
                 }else{
                     if(item.isMuted){
                         this.rightIcon.visibility = View.GONE
@@ -52,6 +54,7 @@ class RoomUsersAdapter(
                 this.rightIcon.visibility = View.GONE
             } else {
                 this.valueText.text = item.name
+                this.titleText.visibility = View.GONE
             }
 
         }
