@@ -97,11 +97,11 @@ class CoverImageViewModel constructor(
     }
 
     override fun onMetaReady(result: ThumbCollectorThread.ResultVideoThumbsMeta) {
-        // Pairs each range uuid with 0 followed by running sums of the thumb counts after the first range
+        // Pairs each range uuid with 0 followed by running sums of the thumb counts before the last range
         segmentOffsets = result.videoRangesThumbsMeta.map { it.uuid }
             .zip(
                 listOf(0)
-                    .plus(result.videoRangesThumbsMeta.drop(1).map { it.thumbsCount }
+                    .plus(result.videoRangesThumbsMeta.dropLast(1).map { it.thumbsCount }
                         .runningReduce { acc, i -> acc + i })
             )
             .toMap()
@@ -125,12 +125,13 @@ class CoverImageViewModel constructor(
         // one.
         if (player?.isPlaying() == true) return
 
+        player?.let { videoPlayerProvider.release(it) }
         player = videoPlayerProvider.acquire(keaParams.coverFrameSize)
         if (player?.isPlaying() == true) {
             player?.apply {
                 setPreviewMode(true)
                 setListener(playerListener)
-                detachSurface(surfaceHolder)
+                attachSurface(surfaceHolder)
                 applyEffects(keaParams.effects)
                 setRecordRanges(keaParams.videoRanges.data, 0)
                 val playPos = playbackPositionMs
@@ -144,7 +145,7 @@ class CoverImageViewModel constructor(
 
     fun releasePlayer(surfaceHolder: SurfaceHolder) {
         renderer?.cancel()
-        player?.attachSurface(surfaceHolder)
+        player?.detachSurface(surfaceHolder)
         player?.let { videoPlayerProvider.release(it) }
         // Clearing the reference makes the next attach acquire a fresh player from the pool.
         player = null
