@@ -90,6 +90,11 @@ public class ColorBadgeBinding extends ActionSheetItemBinding {
   @Override
   public void setItem(@Nullable ActionSheetItem item) {
     this.mItem = item;
+    synchronized(this) {
+        mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
   @Override
