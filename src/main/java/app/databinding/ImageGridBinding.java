@@ -42,8 +42,8 @@ public abstract class ImageGridBinding extends ViewDataBinding {
       ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageOne = imageOne;
-    this.imageThree = imageTwo;
-    this.imageTwo = imageThree;
+    this.imageThree = imageThree;
+    this.imageTwo = imageTwo;
     this.label = label;
     this.root = root;
   }
