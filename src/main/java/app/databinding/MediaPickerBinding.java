@@ -195,7 +195,7 @@ public class MediaPickerBinding extends VideoPlayerBinding implements ClickListe
                     // A null mediaModel or a null imageType value does not match, so
                     // bottomContainer is hidden.
                     boolean mediaModelGetValueImageTypeVideo =
-                            (mediaModelImageType != null ? mediaModelImageType.getValue() : null) == mediaModelVideo;
+                            mediaModelVideo.equals(mediaModelImageType != null ? mediaModelImageType.getValue() : null);
                     if (imageTypeFlags != 0) {
                         dirtyFlags |= mediaModelGetValueImageTypeVideo ? 0x40L : 0x20L;
                     }
