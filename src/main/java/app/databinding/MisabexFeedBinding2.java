@@ -336,7 +336,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
                 updateLiveDataRegistration(0, feedViewModelFeedType);
                 // read feedViewModel.getFeedType().getValue() == "discover"
                 boolean feedViewModelGetValueFeedTypeDiscover =
-                        (feedViewModelFeedType != null ? feedViewModelFeedType.getValue() : null) == "discover";
+                        "discover".equals(feedViewModelFeedType != null ? feedViewModelFeedType.getValue() : null);
                 if (feedTypeFlags != 0) {
                     if (feedViewModelGetValueFeedTypeDiscover) {
                         dirtyFlags = dirtyFlags | 0x2000L | 0x800000L;
