@@ -42,7 +42,7 @@ public abstract class ProfileCardBinding3 extends ViewDataBinding {
 
 
     /**
-     * horizontalGuideline, iconRight, badgeIcon, locationText, descriptionText and labelText are
+     * horizontalGuideline, iconLeft, iconRight, badgeIcon, locationText, descriptionText and labelText are
      * accepted but kept in no field. Several ImageView and ConstraintLayout arguments sit side by
      * side, so position alone decides which field each view lands in.
      */
@@ -71,7 +71,7 @@ public abstract class ProfileCardBinding3 extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
         this.bannerImage = bannerImage;
-        this.iconImage = iconLeft;
+        this.iconImage = iconImage;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
         this.footerLayout = footerLayout;
