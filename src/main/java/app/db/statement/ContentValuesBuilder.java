@@ -21,7 +21,7 @@ public class ContentValuesBuilder {
 
     // Values are stored encrypted unless the flag is set or encryption is disabled
     public void putInteger(final String key, final Integer value, boolean encrypt) {
-        if (!encrypt && encryptionEnabled) {
+        if (value != null && !encrypt && encryptionEnabled) {
             values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
         } else {
             values.put(key, value == null ? null : String.valueOf(value));
@@ -29,7 +29,7 @@ public class ContentValuesBuilder {
     }
 
     public void putLong(String key, Long value, boolean encrypt) {
-        if (!encrypt && encryptionEnabled) {
+        if (value != null && !encrypt && encryptionEnabled) {
             values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
         } else {
             values.put(key, value == null ? null : String.valueOf(value));
