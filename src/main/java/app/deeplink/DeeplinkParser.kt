@@ -20,7 +20,7 @@ class DeeplinkParser {
         "selrevel://story",
         "plus/", "misabex/",
         "posts/", "/@",
-        "livestrem/", "story/", "http"
+        "livestream/", "story/", "http"
     )
 
     fun parseDeeplink(dataInput: String): DeeplinkTarget {
@@ -45,7 +45,7 @@ class DeeplinkParser {
                 extractId(dataInput)?.let { result = User(it.toString())  }
             }
             "selrevel://livestream",
-            "livestrem/" -> {
+            "livestream/" -> {
                 // Livestream keeps the raw string; the other cases need an id that parses as an
                 // Int.
                 extractIdParam(dataInput)?.let {result = Livestream((it))}
