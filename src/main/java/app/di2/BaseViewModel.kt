@@ -31,6 +31,11 @@ open class BaseViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun hideLoading() {
         isLoading.value = false
     }
