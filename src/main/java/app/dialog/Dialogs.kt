@@ -77,14 +77,7 @@ class Dialogs {
                 setPositiveButton("OK", null)
             }.create().run {
                 show()
-                AlertDialog.Builder(
-                    activity,
-                    themeFor(theme, DialogTheme.ThemeAlert)
-                ).apply {
-                    setTitle(title)
-                    setMessage(message)
-                    setPositiveButton("OK", null)
-                }.create()
+                this
             }
         }
 
