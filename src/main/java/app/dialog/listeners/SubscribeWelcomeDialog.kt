@@ -28,12 +28,20 @@ class SubscribeWelcomeDialog(context: Context, private val user: String) : Dialo
         titleView?.text = title
         // The dialog closes itself after 3000 ms. Back cannot dismiss it, since cancelling is
         // disabled.
-        Timer("CloseDialog", false)
-            .schedule(timerTask {
+        closeTimer = Timer("CloseDialog", false)
+        closeTimer?.schedule(timerTask {
                 dismiss()
             }, 3000)
     }
 
      var titleView: TextView? = null
+
+    private var closeTimer: Timer? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        closeTimer?.cancel()
+        closeTimer = null
+    }
 
 }
