@@ -59,16 +59,16 @@ class DiscoverAdapter(
         return when ((items[position] as DiscoverResponseData).type) {
             "post" -> 0
             "direct_voice" -> {
-                // A failed parse yields null, which the cast rejects.
+                // A failed parse yields null, which becomes -1 below.
                 val attributes = (try {
                     GsonBuilder().create().fromJson(GsonBuilder().create().toJson((items[position] as DiscoverResponseData).attributes), SelrevelAudioAttributes::class.java)
                 } catch (e: Exception) {
                     null
-                }) as SelrevelAudioAttributes
+                }) as SelrevelAudioAttributes?
 
                 // The audio attribute type becomes the view type, or -1 when absent. Only 1 and 3
                 // get user holders; other values fall through to post holders.
-                attributes.type ?: -1
+                attributes?.type ?: -1
             }
             "plus" -> 6
             "misabex" -> 7

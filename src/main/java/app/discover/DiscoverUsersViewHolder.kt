@@ -24,14 +24,14 @@ abstract class DiscoverUsersViewHolder(
     val audioTag: ImageView = binding.selrevelAudioTag
 
     open fun bind(currentItem: DiscoverResponseData) {
-        // A failed parse yields null, which the cast rejects
+        // A failed parse is rethrown with its original cause
         val attributes = (try {
             GsonBuilder().create().fromJson(
                 GsonBuilder().create().toJson(currentItem.attributes),
                 SelrevelAudioAttributes::class.java
             )
         } catch (e: Exception) {
-            null
+            throw IllegalStateException("Item attributes could not be read as audio attributes", e)
         }) as SelrevelAudioAttributes
 
         // With two or more users, only the first two are loaded, into the back and front views.
