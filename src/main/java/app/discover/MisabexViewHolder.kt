@@ -1,6 +1,7 @@
 package app.discover
 
 import com.google.gson.GsonBuilder
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,26 +18,28 @@ class MisabexViewHolder(binding: AbstractImageBinding): BaseViewHolder(binding.r
 
     companion object {
         /**
-         * One binding is shared by all instances. Each create call overwrites it, so bind reads
-         * its context from the latest inflation.
+         * Not assigned by create; each holder keeps its own binding, and bind reads its context
+         * from the holder's own image.
          */
         lateinit var misabexBinding: AbstractImageBinding
 
         fun create(parent: ViewGroup): MisabexViewHolder {
-            misabexBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_misabex_in_discover_item, parent, false)
-            return MisabexViewHolder(misabexBinding)
+            val binding: AbstractImageBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_misabex_in_discover_item, parent, false)
+            return MisabexViewHolder(binding)
         }
     }
 
     fun bind(currentItem: DiscoverResponseData, listener: DiscoverListener) {
-        // A failed parse yields null, which the cast rejects.
+        // A failed parse is logged and yields null, so the placeholder shows instead of an
+        // earlier item's thumbnail.
         val attributes = (try {
             GsonBuilder().create().fromJson(GsonBuilder().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
         } catch (e: Exception) {
+            Log.e("MisabexViewHolder", "Failed to parse item attributes", e)
             null
-        }) as MisabexAttributes
+        }) as MisabexAttributes?
 
-        ImageLoader.loadThumbnail(image, misabexBinding.root.context, attributes.thumbnail)
+        ImageLoader.loadThumbnail(image, image.context, attributes?.thumbnail)
 
         // Unlike PlusViewHolder, a click here goes to the user click listener.
         image.setOnClickListener(DiscoverUserClickListener(
