@@ -17,27 +17,28 @@ class PlusViewHolder(binding: ImageOverlayBinding): BaseViewHolder(binding.root)
 
     companion object {
         /**
-         * One binding is shared by all instances. Each create call overwrites it, so it holds the
-         * most recently inflated binding.
+         * Not assigned by create; each holder keeps its own binding, and bind reads its context
+         * from the holder's own image.
          */
         lateinit var binding: ImageOverlayBinding
 
         fun create(parent: ViewGroup): PlusViewHolder {
             // Inflated without attaching; RecyclerView attaches the item view itself.
-            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_selrevel_plus_in_discover_item, parent, false)
+            val binding: ImageOverlayBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.user_selrevel_plus_in_discover_item, parent, false)
             return PlusViewHolder(binding)
         }
     }
 
     fun bind(currentItem: DiscoverResponseData, listener: DiscoverListener) {
-        // A failed parse yields null, which the cast rejects.
+        // A failed parse yields null, so the placeholder shows instead of an earlier item's
+        // thumbnail.
         val attributes = (try {
             GsonBuilder().create().fromJson(GsonBuilder().create().toJson(currentItem.attributes), GalreBexAttributes::class.java)
         } catch (e: Exception) {
             null
-        }) as GalreBexAttributes
+        }) as GalreBexAttributes?
 
-        ImageLoader.loadThumbnail(image, binding.root.context, attributes.thumbnail)
+        ImageLoader.loadThumbnail(image, image.context, attributes?.thumbnail)
 
         image.setOnClickListener(
             DiscoverItemClickListener(
