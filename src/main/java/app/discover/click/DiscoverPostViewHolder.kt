@@ -3,6 +3,7 @@ package app.discover.click
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.util.Log
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.image.ImageLoader
@@ -41,6 +42,15 @@ class DiscoverPostViewHolder(binding: QuadImageBinding) : BaseViewHolder(binding
                 PostAttributes::class.java
             )
         } catch (e: Exception) {
+            Log.w("DiscoverPostViewHolder", "Could not read post attributes", e)
+        }
+        if (postAttributes == null) {
+            image.setImageDrawable(null)
+            videoIndicator.setVisibility(View.GONE)
+            userImage.setVisibility(View.GONE)
+            selrevelLogo.setVisibility(View.GONE)
+            image.setOnClickListener(null)
+            return
         }
         ImageLoader.loadImage(
             image,
