@@ -24,13 +24,13 @@ class BannerAdapter(var onClick: () -> Unit) : app.banner.BannerAdapter<Discover
 
     override fun bindData(holder: BannerViewHolder<DiscoverResponseData>, data: DiscoverResponseData, position: Int, pageSize: Int) {
         // JSON round trip into the banner attributes. A failed conversion leaves null, and the
-        // cast throws.
+        // page is not bound.
         val bannerData = (try {
             GsonBuilder().create()
                 .fromJson(GsonBuilder().create().toJson(data.attributes), DiscoverContentBannerAttributes::class.java)
         } catch (e: Exception) {
             null
-        }) as DiscoverContentBannerAttributes
+        }) as? DiscoverContentBannerAttributes ?: return
         val imageView = holder.findView<ImageView>(R.id.banner_image)
         // Every page gets the same onClick, with no position attached.
         ImageLoader.loadImage(
