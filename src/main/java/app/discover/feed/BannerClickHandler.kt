@@ -37,7 +37,7 @@ class BannerClickHandler(private val fragment: DiscoverHomeContentFragment) :
             }
         } else null
         // A banner without a link does nothing.
-        val nativeActions = (content as DiscoverContentBannerAttributes).link ?: return
+        val nativeActions = content?.link ?: return
         val deepLinkDestination = DeeplinkParser().parseDeeplink(nativeActions)
         // Target types not listed below fall through with no action, because this when has no
         // else.
