@@ -37,15 +37,17 @@ class BannerViewHolder(
 
                 banner.show()
                 indicatorView.show()
+                bannerImage.hide()
 
                 banner.refreshData(bannerList)
 
             } else {
 
                 banner.hide()
+                indicatorView.hide()
                 bannerImage.show()
 
-                // A failed conversion yields null, which then fails the cast
+                // A failed conversion yields null, and then no image is loaded
                 val bannerData = (try {
                     // The attributes are serialised to JSON and parsed back to get the banner
                     // attribute type.
@@ -53,9 +55,9 @@ class BannerViewHolder(
                         .fromJson(GsonBuilder().create().toJson(bannerList[0].attributes), DiscoverContentBannerAttributes::class.java)
                 } catch (e: Exception) {
                     null
-                }) as DiscoverContentBannerAttributes
+                }) as? DiscoverContentBannerAttributes
 
-                ImageLoader.loadImage(bannerImage, bannerData.url, null)
+                bannerData?.let { ImageLoader.loadImage(bannerImage, it.url, null) }
             }
 
             bannerContainer.show()
