@@ -27,9 +27,9 @@ abstract class BaseLiveViewHolder(binding: ProfileHeaderBinding5) : BaseViewHold
     }
 
     open fun bind(currentItem: DiscoverResponseData) {
-        currentItem.user?.let { user -> ImageLoader.loadAvatar(userImage, userImage.context, user.image) }
-        // A missing user is interpolated as text, so the name shows as "@null".
-        userName.text = "@${currentItem.user?.name}"
+        // A missing user shows the placeholder avatar, replacing any earlier item's, and no name.
+        ImageLoader.loadAvatar(userImage, userImage.context, currentItem.user?.image)
+        userName.text = currentItem.user?.let { "@${it.name}" } ?: ""
     }
 
 }
