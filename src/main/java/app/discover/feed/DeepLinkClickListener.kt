@@ -35,7 +35,7 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
         val list = fragment.discoverViewModel.bannerItemsLiveData.value
         val attributes = list?.get(position)?.attributes
 
-        // A missing or unconvertible banner fails the cast
+        // A missing or unconvertible banner gives a null item
         val item = (if (list != null && attributes != null)
             try {
                 GsonBuilder().create().fromJson(
@@ -44,10 +44,10 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
                 )
             } catch (e: Exception) {
                 null
-            } else null) as DiscoverContentBannerAttributes
+            } else null) as DiscoverContentBannerAttributes?
 
         // A banner without a link does nothing when tapped.
-        item.link?.let { url ->
+        item?.link?.let { url ->
 
             when (val target = DeeplinkParser().parseDeeplink(url)) {
                 is Misabex -> {
