@@ -22,6 +22,8 @@ internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFra
 
         // An empty list hides the hashtag container instead of adding chips.
         if (factory.isNotEmpty()) {
+            fragment.binding.hashtagContainer.visibility = View.VISIBLE
+            var chipPosition = 1
 
             factory.forEachIndexed { index: Int, discoverResponseData: DiscoverResponseData ->
                 val adapter = discoverResponseData.attributes
@@ -36,7 +38,7 @@ internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFra
                 } catch (e: Exception) {
                     null
                 }
-                val hashtag =  tag as DiscoverContentHashtagAttributes
+                val hashtag =  tag as? DiscoverContentHashtagAttributes ?: return@forEachIndexed
                 val tvTag = hashtag.name
                 val textViewHashtagChip = TextView(fragment.requireContext())
                 textViewHashtagChip.setTextAppearance(R.style.DiscoverTextChip)
@@ -63,8 +65,8 @@ internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFra
                     )
                 )
                 fragment.addedViews.add(textViewHashtagChip)
-                // index + 1 keeps the chips in feed order after the container's first child.
-                fragment.binding.hashtagContainer.addView(textViewHashtagChip, index + 1)
+                // chipPosition keeps the chips in feed order after the container's first child.
+                fragment.binding.hashtagContainer.addView(textViewHashtagChip, chipPosition++)
                 fragment.binding.tagFlow.addView(textViewHashtagChip)
             }
         } else fragment.binding.hashtagContainer.hide()
