@@ -34,8 +34,9 @@ public final class TabCategoriesObserver implements Observer {
         ViewGroup group = companion.create(context, 0, string, R.drawable.ic_galrebex_tv);
         group.setOnClickListener(new PlusChipClickListener(fragment));
         DiscoverFeedBinding3 binding = fragment.binding;
-        // The container is not cleared, so each emission appends its chips after any already
+        // The container is cleared first, so each emission replaces the chips already
         // there.
+        binding.chipContainer.removeAllViews();
         binding.chipContainer.addView(group);
         for (DiscoverCategoriesData data : (ArrayList<DiscoverCategoriesData>) list) {
             SearchFilterView.SearchFilterFactory companion1 = SearchFilterView.SearchFilterFactory;
