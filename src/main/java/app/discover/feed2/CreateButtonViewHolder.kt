@@ -8,6 +8,7 @@ import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 
 class CreateButtonViewHolder(binding: ProfileCardBinding2, listener: DiscoverListener): DiscoverItemViewHolder(binding, listener) {
     private var listener6 = listener
+    private val defaultCreateText: CharSequence = createText.text
 
     /**
      * Does not call super, so the avatar and user name are not filled here.
@@ -18,7 +19,8 @@ class CreateButtonViewHolder(binding: ProfileCardBinding2, listener: DiscoverLis
         itemContainer.hide()
 
         // Ids other than these three attach no listeners; only "livestream" sets the label text,
-        // so other ids keep whatever text is already there.
+        // so other ids show the layout's original text.
+        createText.text = defaultCreateText
         when (item.id) {
             "livestream" -> {
                 createText.text = itemContainer.context.getText(R.string.go_live_button)
