@@ -29,12 +29,15 @@ class DiscoverAdapter(
    */
   val items = ArrayList<DiscoverResponseData>()
 
+  private val viewsCountCleanup = HashMap<VideoItemViewHolder, () -> Unit>()
+
   override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
     when (holder) {
       is DiscoverItemViewHolder -> holder.bind(items[position])
 
       is VideoItemViewHolder -> {
         val item = items[position]
+        viewsCountCleanup.remove(holder)?.invoke()
 
         // Converts item.attributes into DiscoverContentGalreBexAttributes through a JSON round
         // trip, for the video fields below.
@@ -43,7 +46,7 @@ class DiscoverAdapter(
           GsonBuilder().create().fromJson(attrJson, DiscoverContentGalreBexAttributes::class.java)
         } catch (e: Exception) {
           null
-        } as DiscoverContentGalreBexAttributes
+        } ?: return
 
         item.user?.let {
           ImageLoader.loadAvatar(holder.userImageView, holder.userImageView.context, it.image)
@@ -60,7 +63,9 @@ class DiscoverAdapter(
         // observed with the host activity.
         val liveData = holder.callbacks.getInteractionsLiveData(item.id, item.type)
         val hostActivity = holder.callbacks.getHostActivity()
-        liveData.observe(hostActivity, ViewsCountObserver(holder, attributes))
+        val viewsCountObserver = ViewsCountObserver(holder, attributes)
+        liveData.observe(hostActivity, viewsCountObserver)
+        viewsCountCleanup[holder] = { liveData.removeObserver(viewsCountObserver) }
         // duration is given in seconds
         val miliseconds = attributes.duration * 1000L
         // Duration is shown as minutes and seconds, with minutes wrapping at 60. For example, 125
