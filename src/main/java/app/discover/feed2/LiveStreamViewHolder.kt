@@ -27,7 +27,7 @@ class LiveStreamViewHolder(binding: ProfileCardBinding2, listener: DiscoverListe
             GsonBuilder().create().fromJson(GsonBuilder().create().toJson(attributes), DiscoverContentLivestreamAttributes::class.java)
         } catch (e: Exception) {
             null
-        } as DiscoverContentLivestreamAttributes
+        } as? DiscoverContentLivestreamAttributes ?: return
 
 
         // Shown up front, then hidden again in the recorded branch.
