@@ -12,14 +12,13 @@ class MisabexViewHolder(binding: ProfileHeaderBinding5, var listener: DiscoverLi
     override fun bind(currentItem: DiscoverResponseData) {
         super.bind(currentItem)
 
-        // JSON round trip into MisabexAttributes. If the conversion fails, null reaches the cast,
-        // which throws instead of binding an empty tile.
+        // JSON round trip into MisabexAttributes. If the conversion fails, the tile is not bound.
         val flixattr = (try {
             GsonBuilder().create()
                 .fromJson(GsonBuilder().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
         } catch (e: Exception) {
             null
-        }) as MisabexAttributes
+        }) ?: return
 
         ImageLoader.loadImage(image, flixattr.thumbnail, null)
 

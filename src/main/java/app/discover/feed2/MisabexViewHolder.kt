@@ -18,7 +18,7 @@ class MisabexViewHolder(binding: ProfileCardBinding2, listener: DiscoverListener
             GsonBuilder().create().fromJson(GsonBuilder().create().toJson(attributes), MisabexAttributes::class.java)
         } catch (e: Exception) {
             null
-        } as MisabexAttributes
+        } ?: return
 
         ImageLoader.loadThumbnail(thumbnailView, thumbnailView.context, response.thumbnail)
         // The click gets the whole item, not just the parsed attributes.
