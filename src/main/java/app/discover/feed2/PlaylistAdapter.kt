@@ -56,7 +56,14 @@ class PlaylistAdapter(var listener: PlaylistItemListener) : RecyclerView.Adapter
                     GsonBuilder().create().fromJson(GsonBuilder().create().toJson(attributes), PlayListItemsReponse::class.java)
                 } catch (e: Exception) {
                     null
-                } as PlayListItemsReponse
+                } as PlayListItemsReponse?
+                if (response == null) {
+                    viewHolder.titleText.text = null
+                    viewHolder.descriptionText.text = null
+                    viewHolder.thumbnailView.setImageDrawable(null)
+                    viewHolder.thumbnailView.setOnClickListener(null)
+                    return
+                }
                 ImageLoader.loadImage(viewHolder.thumbnailView, viewHolder.thumbnailView.context, response.thumbnail)
                 viewHolder.titleText.text = response.title
                 viewHolder.descriptionText.text = response.description
