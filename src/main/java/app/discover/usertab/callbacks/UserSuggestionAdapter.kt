@@ -68,8 +68,9 @@ class UserSuggestionAdapter(data: ArrayList<UserSuggestion>,
     }
 
     fun addUsers(dataToAdd: ArrayList<UserSuggestion>) {
+        val start = users.size
         users.addAll(dataToAdd)
-        notifyItemRangeInserted(users.size - 1, dataToAdd.size)
+        notifyItemRangeInserted(start, dataToAdd.size)
     }
 
     override fun getItemCount(): Int {
