@@ -73,7 +73,7 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
 
                 // A missing audio type becomes -1, which falls through to the post holder in
                 // onCreateViewHolder.
-                viewHolderType = audioAttribute!!.type ?: -1
+                viewHolderType = audioAttribute?.type ?: -1
             }
 
         }
@@ -134,7 +134,7 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return items.size + 1
     }
 
 
@@ -153,7 +153,7 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
             }
         }
 
-        notifyItemRangeInserted(sizeONItems, dataToAdd.size)
+        notifyItemRangeInserted(sizeONItems, itemCount - sizeONItems)
     }
 
     override fun getItemId(position: Int): Long {

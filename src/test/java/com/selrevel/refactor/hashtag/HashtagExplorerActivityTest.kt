@@ -47,12 +47,13 @@ class HashtagExplorerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val feed = explorer.supportFragmentManager.findFragmentById(R.id.nav_host_post_hashtag)!!.childFragmentManager.fragments.single() as HashtagCategoryFeedFragment
         val end = System.currentTimeMillis() + 10000
-        while ((feed.adapter?.itemCount ?: 0) < 1 && System.currentTimeMillis() < end) {
+        while ((feed.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
 
         assertEquals("#music", feed.binding.emptyText.text.toString())
-        assertEquals(1, feed.adapter!!.itemCount)
+        // the banner's row first, then the post
+        assertEquals(2, feed.adapter!!.itemCount)
     }
 }

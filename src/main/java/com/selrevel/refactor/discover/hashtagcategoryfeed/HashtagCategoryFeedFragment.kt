@@ -198,9 +198,9 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         binding.hashtagList.setHasFixedSize(true)
         binding.hashtagList.adapter = adapter
         binding.hashtagList.scrollToPosition(viewModel.page)
-        // The recycler is only shown when items are already present, such as from a retained
-        // adapter. Otherwise it keeps its layout visibility until data arrives.
-        if ((adapter?.itemCount ?: 0) > 0) binding.hashtagList.show()
+        // The recycler is only shown when items besides the banner row are already present, such
+        // as from a retained adapter. Otherwise it keeps its layout visibility until data arrives.
+        if ((adapter?.itemCount ?: 0) > 1) binding.hashtagList.show()
         // Set refresh listener
         binding.refreshLayout.setOnRefreshListener(HashtagFeedRefreshListener(this))
         //  Set data observer

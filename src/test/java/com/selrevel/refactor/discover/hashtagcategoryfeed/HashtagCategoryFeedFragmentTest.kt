@@ -45,12 +45,13 @@ class HashtagCategoryFeedFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HashtagCategoryFeedFragment
         val end = System.currentTimeMillis() + 10000
-        while ((feed.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+        while ((feed.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
 
         assertEquals("#music", feed.binding.emptyText.text.toString())
-        assertEquals(2, feed.adapter!!.itemCount)
+        // the banner's row first, then the two posts
+        assertEquals(3, feed.adapter!!.itemCount)
     }
 }
