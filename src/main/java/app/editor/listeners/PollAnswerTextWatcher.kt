@@ -1,5 +1,6 @@
 package app.editor.listeners
 
+import android.text.Editable
 import android.widget.EditText
 import app.effects.ui.LineLimitTextWatcher
 import app.editor.util.applyPollTextSize
@@ -14,9 +15,9 @@ internal class PollAnswerTextWatcher(
     textField, textField.context.resources.getInteger(R.integer.interaction_poll_answer_lines_limit)
 ) {
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        super.beforeTextChanged(s, start, count, after)
-        // Sizing is skipped once ownerRef yields no field; s is the text before this edit.
+    override fun afterTextChanged(s: Editable?) {
+        super.afterTextChanged(s)
+        // Sizing is skipped once ownerRef yields no field; s is the text after this edit.
         val textField = ownerRef.get() ?: return
         textField.applyPollTextSize(s)
     }
