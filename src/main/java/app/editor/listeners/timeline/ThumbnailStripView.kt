@@ -42,6 +42,8 @@ class ThumbnailStripView @JvmOverloads constructor(
     var cornerRadius: Float = 0f
         set(value) {
             field = value
+            clipPath.reset()
+            clipPath.addRoundRect(1.dpToPx, 0f, width - 1.dpToPx, height.toFloat(), cornerRadius, cornerRadius, Path.Direction.CW)
             invalidate()
         }
 
@@ -186,7 +188,7 @@ class ThumbnailStripView @JvmOverloads constructor(
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        // thumbWidth and the clip path are recalculated only on size change.
+        // thumbWidth is recalculated only on size change.
         thumbWidth = (h * (actionCallback?.aspectRatio ?: 1.25f)).roundToInt()
         updateContentRect(thumbsRotation)
 
