@@ -47,7 +47,8 @@ class TimelineDragTouchListener(
         if (view != touchedView) {
             return false
         }
-        lastEvent = event
+        lastEvent?.recycle()
+        lastEvent = MotionEvent.obtain(event)
         val action = event.actionMasked
         when (action) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
