@@ -231,15 +231,16 @@ class EditorSessionHelper2 constructor(
         // Repetition is attempted only when the feature is on and the requested span exceeds one
         // pass of the track.
         val repeatedAudioUri = if (musicPlaybackParams.isEnabled && trackPlaybackRate > 1.0) {
+            val retriever = MediaMetadataRetriever()
             val mimeType = try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, trackData.localUri)
                 val type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-                retriever.release()
                 type
             } catch (e: RuntimeException) {
                 Log.w("CoreFileExt", "getMimeTypeByMetadataRetriever: ", e)
                 null
+            } finally {
+                retriever.release()
             }
             // Only tracks with a readable mime type are repeated into a new file
             if (!mimeType.isNullOrEmpty()) {
