@@ -144,10 +144,7 @@ class GlideImageLoader @JvmOverloads constructor(
     ) {
         val options = RequestOptions()
         if (maxBitmapSize > 0) {
-            options.set(
-                HttpGlideUrlLoader.TIMEOUT,
-                maxBitmapSize
-            )
+            options.override(maxBitmapSize)
         }
         // Each branch applies CenterCrop before the shape, so circles and rounded corners are cut
         // from a filled square or rectangle.
@@ -193,7 +190,7 @@ class GlideImageLoader @JvmOverloads constructor(
     ) {
         val options = RequestOptions()
         if (centerInside) {
-            options.transform(CircleCrop())
+            options.transform(CenterInside())
         } else {
             options.transform(CenterCrop())
         }
