@@ -45,7 +45,7 @@ public final class TrimmerPlaybackHandler implements Handler.Callback {
         viewModel.currentRangeIndex = index;
         // The player seeks only when playback has just moved into range 0 from another range.
         if (previousIndex != index && index == 0) {
-            long playerPosition = viewModel.calculateAudioPosition(position);
+            long playerPosition = viewModel.calculateAudioPosition(absolutePosition);
             viewModel.getAudioPlayer().seekTo(playerPosition);
         }
         Long lastPosition = viewModel.getPlayerPosition().getValue();
