@@ -50,7 +50,7 @@ class TrimmerReorderCallback(
     override fun interpolateOutOfBoundsScroll(
         recyclerView: RecyclerView, viewSize: Int, viewSizeOutOfBounds: Int,
         totalSize: Int, msSinceStartScroll: Long
-    ): Int = if (viewSizeOutOfBounds > 0) 10 else -20
+    ): Int = if (viewSizeOutOfBounds > 0) 10 else -10
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         // Reports the end of the drag before super resets the view; the position is NO_POSITION if
