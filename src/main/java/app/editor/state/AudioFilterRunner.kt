@@ -20,14 +20,15 @@ internal class AudioFilterRunner(private val ffmpeg: FfmpegExecutor) {
             )
 
         val process = ffmpeg.execute(cmd)
-        // Blocks until ffmpeg exits. Only exit code 0 is success, and stderr is read only on
+        val errorText = process.errorStream.reader().readText()
+        // Blocks until ffmpeg exits. Only exit code 0 is success, and stderr is logged only on
         // failure.
         return if (process.waitFor() == 0) {
             true
         } else {
             Log.e(
                 "Equalizer",
-                "ERROR " + process.errorStream.reader().readText()
+                "ERROR " + errorText
             )
             false
         }
