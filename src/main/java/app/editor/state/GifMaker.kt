@@ -19,7 +19,8 @@ class GifMaker(
     )
 
     /**
-     * Returns false on a non-zero ffmpeg exit and deletes destFile; an FFmpegException from
+     * Returns false on a non-zero ffmpeg exit and deletes destFile, unless it already existed and
+     * overwrite is false; an FFmpegException from
      * execute propagates.
      */
     @Throws(FFmpegException::class)
@@ -52,15 +53,17 @@ class GifMaker(
         ).filterNotNull().toTypedArray()
         var success = false
         val start = SystemClock.elapsedRealtime()
+        val existedBefore = params.destFile.exists()
         val proc = ffmpeg.execute(args)
+        val errText = proc.errorStream.reader().readText()
         /**
          * waitFor blocks the calling thread until ffmpeg exits.
          */
         if (proc.waitFor() == 0) {
             success = true
         } else {
-            Log.e(TAG, "ERROR ${proc.errorStream.reader().readText()}")
-            params.destFile.delete()
+            Log.e(TAG, "ERROR $errText")
+            if (overwrite || !existedBefore) params.destFile.delete()
         }
         val finish = SystemClock.elapsedRealtime()
         Log.d(TAG, "Gif exported in ${finish - start} ms")
