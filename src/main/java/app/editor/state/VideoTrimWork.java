@@ -245,8 +245,8 @@ public class VideoTrimWork {
                 } catch (Exception e) {
                     Log.e("VideoTrimWork", new StringBuilder(" Audio Error = ").append(e.getMessage()).toString());
                     // ByteBuffer.allocate is zero-filled, so 4 bytes of silence are queued at the
-                    // elapsed time.
-                    writeSamples(ByteBuffer.allocate(4), untilTime - firstSampleTime);
+                    // elapsed time plus timeOffset.
+                    writeSamples(ByteBuffer.allocate(4), untilTime - firstSampleTime + timeOffset);
                 }
             }
         };
