@@ -29,7 +29,7 @@ public final class TimelineDurationObserver implements Observer {
                 viewModel.m_2.m((int) stored);
             }
         }
-        com.selrevel.R();
+        new com.selrevel.R();
     }
 
     public TimelineDurationObserver(TimelineBaseViewModel timelineBaseViewModel) {
