@@ -234,6 +234,7 @@ class AutoSizeEditText @JvmOverloads constructor(CONTEXT: Context, attri: Attrib
                         View.TEXT_ALIGNMENT_CENTER -> Layout.Alignment.ALIGN_CENTER
                         View.TEXT_ALIGNMENT_TEXT_START -> Layout.Alignment.ALIGN_NORMAL
                         View.TEXT_ALIGNMENT_TEXT_END -> Layout.Alignment.ALIGN_OPPOSITE
+                        View.TEXT_ALIGNMENT_VIEW_END -> Layout.Alignment.ALIGN_OPPOSITE
                         else -> Layout.Alignment.ALIGN_NORMAL
                     }
                 } else {
