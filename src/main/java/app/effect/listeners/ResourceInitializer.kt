@@ -78,12 +78,13 @@ class ResourceInitializer(
                 EffectPlayerResourceManager.ZIP_RESOURCES_FILE_NAME
             ).forEach { fileName ->
                 val file = File(resourcesDir, fileName)
-                // Copy failures are only logged; if the checksum file is missing, the next start
+                // Copy failures are logged and the checksum file removed, so the next start
                 // recopies.
                 try {
                     resourceManager.assetManager.copyAssetToFile(fileName, file)
                 } catch (ioException: IOException) {
                     Log.w("EffectPlayerResourceManager", "Could not copy file $fileName", ioException)
+                    File(resourcesDir, EffectPlayerResourceManager.CHECKSUM_FILE).delete()
                 }
             }
 
@@ -108,9 +109,10 @@ class ResourceInitializer(
                     }
                 }
             } catch (ioException: IOException) {
-                // An unzip error is only logged; the checksum is already stored, so the next start
-                // sees a match and skips the copy.
+                // An unzip error is logged and the stored checksum removed, so the next start
+                // recopies.
                 Log.w("EffectPlayerResourceManager", "unzip error", ioException)
+                File(resourcesDir, EffectPlayerResourceManager.CHECKSUM_FILE).delete()
             }
             // Delete zip archive
             zipFile.delete()
