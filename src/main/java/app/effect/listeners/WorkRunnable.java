@@ -2,6 +2,7 @@ package app.effect.listeners;
 
 import android.opengl.EGL14;
 import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
 
 import app.gl.EglCore;
 
@@ -23,6 +24,14 @@ public final class WorkRunnable implements Runnable {
         // Makes a new EGL context current with no surface before the work runs, so the work can
         // issue GL calls on this thread.
         new EglCore((EGLContext) null, 2).makeCurrent(EGL14.EGL_NO_SURFACE);
-        work.invoke();
+        EGLDisplay display = EGL14.eglGetCurrentDisplay();
+        EGLContext context = EGL14.eglGetCurrentContext();
+        try {
+            work.invoke();
+        } finally {
+            EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+            EGL14.eglDestroyContext(display, context);
+            EGL14.eglReleaseThread();
+        }
     }
 }
