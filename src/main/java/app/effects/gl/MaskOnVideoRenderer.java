@@ -141,6 +141,8 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
                     if (listener != null) listener.onInfo(path);
                     effectPlayer.loadEffect(path);
                     loadedEffects.add(path);
+                    // onError reports the finished load, as EffectActivationListener does for an
+                    // asynchronous one.
                     if (listener != null) listener.onError(path);
                 } else {
                     effectPlayer.loadEffect(path);
@@ -202,6 +204,7 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
 
         if (cameraTexRenderer != null) cameraTexRenderer.release();
         if (outputFramebuffer != null) outputFramebuffer.release();
+        if (rotationFramebuffer != null) rotationFramebuffer.release();
         if (yuvConverter != null) {
             yuvConverter.release();
             yuvConverter = null;
