@@ -30,8 +30,12 @@ public final class SuggestedInterestClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(interestViewHolder, "this$1");
         Function1 function1 = suggestedInterestsAdapter.a_4;
         // The position is read at click time, so after list moves the item still matches the
-        // current list. A holder with no position returns -1, and get then throws.
-        Object obj = suggestedInterestsAdapter.getCurrentList().get(interestViewHolder.getAdapterPosition());
+        // current list. A holder with no position returns -1, and the click is then ignored.
+        int position = interestViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object obj = suggestedInterestsAdapter.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "currentList[adapterPosition]");
         function1.invoke(obj);
     }
