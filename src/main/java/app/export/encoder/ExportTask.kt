@@ -71,9 +71,9 @@ class ExportTask(
                 useLossless = isRestarted
             )
         } catch (exception: ExportDecodingException) {
-            // Decoding errors get exactly one retry; a second failure returns without rethrowing.
+            // Decoding errors get exactly one retry; a second failure is rethrown to the caller.
             Log.w("ExportTask", "Export error while decoding. Reason: ", exception.cause)
-            if (isRestarted) return else {
+            if (isRestarted) throw exception else {
                 Log.d("ExportTask", "Restart export!")
                 return exportVideo(
                     context = context,
@@ -92,9 +92,9 @@ class ExportTask(
                 1 -> CodecConfiguration.BASELINE
                 else -> codec
             }
-            // With no further fallback, the encoding error is swallowed and the method returns.
+            // With no further fallback, the encoding error is rethrown to the caller.
             if (newCodec == codec) {
-                return
+                throw exception
             } else {
                 Log.d("ExportTask", "Restart export with configuration = $newCodec")
                 // isRestarted is passed through, so a decoding failure on the new codec can still
