@@ -3,6 +3,8 @@ package app.features;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Locale;
+
 import com.instabug.library.Feature;
 import com.instabug.library.networkv2.RequestResponse;
 
@@ -34,7 +36,7 @@ public class FeaturesResponseHandler implements Request2.RequestCallback<Request
         if (context != null) {
             SharedPreferences.Editor editor = context.getSharedPreferences("instabug_features", Context.MODE_PRIVATE).edit();
             for (Feature feature : Feature.values()) {
-                String key = feature.name().toLowerCase();
+                String key = feature.name().toLowerCase(Locale.ROOT);
                 if (features.has(key)) {
                     editor.putString(feature.name(), (features.getBoolean(key) ? Feature.State.ENABLED : Feature.State.DISABLED).name());
                 }
