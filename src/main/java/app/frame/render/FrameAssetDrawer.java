@@ -18,11 +18,13 @@ public final class FrameAssetDrawer {
     Intrinsics.i(canvas, "canvas");
     Intrinsics.i(base, "drawRegion");
     Intrinsics.i(frameBounds, "chunkRect");
-    // The caller's paint is always replaced by a fresh one with filtering on and anti-aliasing
-    // off.
-    paint = new Paint();
-    paint.setAntiAlias(false);
-    paint.setFilterBitmap(true);
+    // Unless the caller supplies its own paint, a fresh one is used with filtering on and
+    // anti-aliasing off.
+    if (paintDefaultFlag != 0) {
+      paint = new Paint();
+      paint.setAntiAlias(false);
+      paint.setFilterBitmap(true);
+    }
     canvas.save();
     try {
       // Puts the chunk's top-left at the origin. The finally block restores the canvas even if a
