@@ -57,8 +57,8 @@ public class HorizontalPatchLayout extends PatchLayout {
         int endSize = (int) Math.floor(frameImageGroup.d.c().b * scale);
         centerHeight = centerHeight - ((float) startTop) - ((float) endSize);
         top2 += (float) startTop;
-        bottom.startRect = PatchLayout.makeRect(top, this.tileSize, this.tileSize, (float) endSize);
-        bottom.endRect = PatchLayout.makeRect(top, this.bounds.height() - this.tileSize - ((float) startTop), this.tileSize, (float) startTop);
+        bottom.startRect = PatchLayout.makeRect(top, this.tileSize, this.tileSize, (float) startTop);
+        bottom.endRect = PatchLayout.makeRect(top, this.bounds.height() - this.tileSize - ((float) endSize), this.tileSize, (float) endSize);
       }
       RectF rect = PatchLayout.makeRect(top, top2, this.tileSize, centerHeight);
       bottom.centerRect = rect;
