@@ -65,7 +65,7 @@ public class VerticalPatchLayout extends PatchLayout {
         int endSize = (int) Math.floor(frameImageGroup.d.c().a_4 * scale);
         centerWidth = centerWidth - ((float) startSize) - ((float) endSize);
         startOffset += (float) startSize;
-        patchPart.startRect = PatchLayout.makeRect((float) startSize, left, (float) startSize, this.tileSize);
+        patchPart.startRect = PatchLayout.makeRect(start.centerRect.width(), left, (float) startSize, this.tileSize);
         patchPart.endRect = PatchLayout.makeRect(this.bounds.width() - this.tileSize - ((float) endSize), left, (float) endSize, this.tileSize);
       }
       RectF rect = PatchLayout.makeRect(startOffset, left, centerWidth, this.tileSize);
@@ -85,8 +85,8 @@ public class VerticalPatchLayout extends PatchLayout {
       int startSize = (int) Math.floor(frameImageGroup.b.c().b * this.tileSize / frameImageGroup.b.c().a_4);
       int endSize = (int) Math.floor(frameImageGroup.d.c().b * this.tileSize / frameImageGroup.d.c().a_4);
       top = (float) startSize;
-      patchPart.startRect = PatchLayout.makeRect(left, 0f, this.tileSize, (float) endSize);
-      patchPart.endRect = PatchLayout.makeRect(left, this.bounds.height() - ((float) startSize), this.tileSize, top);
+      patchPart.startRect = PatchLayout.makeRect(left, 0f, this.tileSize, top);
+      patchPart.endRect = PatchLayout.makeRect(left, this.bounds.height() - ((float) endSize), this.tileSize, (float) endSize);
       // The centre height is the bounds height minus both caps, for example 300 − 60 − 60 = 180.
       height -= top;
       height -= (float) endSize;
