@@ -21,6 +21,8 @@ internal class ExoVideoPlayer(context: Context) : VideoPlayer {
         DefaultMediaSourceFactory(context)
     ).build()
 
+    private var firstFrameListener: Player.Listener? = null
+
     /**
      * onFirstFrameReceived is reached through a new FirstFrameListener on each call.
      */
@@ -29,7 +31,10 @@ internal class ExoVideoPlayer(context: Context) : VideoPlayer {
         uri: Uri,
         onFirstFrameReceived: () -> Unit
     ) {
-        player.addListener(FirstFrameListener(onFirstFrameReceived))
+        firstFrameListener?.let { player.removeListener(it) }
+        val listener = FirstFrameListener(onFirstFrameReceived)
+        firstFrameListener = listener
+        player.addListener(listener)
         player.setVideoSurfaceHolder(surfaceHolder)
         player.prepare()
         // media item for the uri with default configurations
