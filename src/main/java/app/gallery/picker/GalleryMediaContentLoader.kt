@@ -266,11 +266,12 @@ internal class GalleryMediaContentLoader(
         if (width == 0 || height == 0) {
             // If opening the file fails, the error is swallowed and the zero size stays; use
             // closes the reader afterwards.
+            val retriever = MediaMetadataRetriever()
             runCatching {
-                VideoMetadataReader(MediaMetadataRetriever().apply {
+                VideoMetadataReader(retriever.apply {
                     setDataSource(context, contentUri)
                 })
-            }.getOrNull()?.use { metadataRetriever ->
+            }.onFailure { runCatching { retriever.release() } }.getOrNull()?.use { metadataRetriever ->
                 width = metadataRetriever.getWidth()
                 height = metadataRetriever.getHeight()
             }

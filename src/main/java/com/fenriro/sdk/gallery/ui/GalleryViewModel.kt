@@ -204,13 +204,14 @@ internal class GalleryViewModel(
 
 	fun getVideoSize(resource: VideoGalleryResource): Size? {
 		// setDataSource throws on an unreadable uri, which turns into a null size here.
+		val retriever = MediaMetadataRetriever()
 		val reader = kotlin.runCatching {
-			MediaMetadataRetriever().apply {
+			retriever.apply {
 				setDataSource(context, resource.sourceUri)
 			}.let {
 				VideoMetadataReader(it)
 			}
-		}.getOrNull()
+		}.onFailure { runCatching { retriever.release() } }.getOrNull()
 		reader?.use {
 			val rotation = it.getRotation()
 			var width = it.getWidth()
