@@ -71,6 +71,8 @@ class NetworkConnectionManager(private val context: Context): ConnectionMonitor 
         networkCallback?.let {
             connectivityManager?.unregisterNetworkCallback(it)
         }
+        activeNetworks.clear()
+        checkValidNetworks()
         // Cleared so a second stopListening does not unregister the same callback again, which
         // would throw.
         networkCallback = null
