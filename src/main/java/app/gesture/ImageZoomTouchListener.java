@@ -100,13 +100,13 @@ public class ImageZoomTouchListener implements View.OnTouchListener, ScaleGestur
         this.overlayHost = host;
         this.view = v;
         this.config = touchState;
-        this.interpolator = new AccelerateDecelerateInterpolator();
+        this.interpolator = interpolator != null ? interpolator : new AccelerateDecelerateInterpolator();
         GestureDetector.SimpleOnGestureListener gestureListener = this.gestureListener;
         this.scaleDetector = new ScaleGestureDetector(this.view.getContext(), this);
         this.gestureDetector = new GestureDetector(this.view.getContext(), gestureListener);
-        this.zoomStartListener = null;
+        this.zoomStartListener = animListener;
         this.singleTapListener = singleTap;
-        this.longPressListener = null;
+        this.longPressListener = longPress;
         this.doubleTapListener = doubleTap;
         this.endAction = new Runnable() {
             public void run() {
@@ -148,7 +148,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener, ScaleGestur
         if (config.getEnabled()) {
             // Backdrop opacity grows with the zoom and is capped at 0.75. For example, scale 3
             // gives 0.5, which is alpha 127, and scale 5 gives 0.75, which is alpha 191.
-            int bgAlpha = (int) ((Math.min(0.75F, (this.scale - 1.0F) / 4.0F * 2.0F) * 255.0F));
+            int bgAlpha = (int) ((Math.min(0.75F, (this.scale - 1.0F) / 4.0F) * 255.0F));
             View backgroundView = this.background;
             backgroundView.setBackgroundColor(Color.argb(bgAlpha, 0, 0, 0));
         }
