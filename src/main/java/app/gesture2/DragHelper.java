@@ -30,6 +30,7 @@ public abstract class DragHelper {
                 downX = event.getX();
                 downY = event.getY();
                 startRawY = event.getRawY();
+                dismissed = false;
                 break;
             // Moving the finger down shrinks the height by the distance. For example, startRawY
             // 400, rawY 430 and height 1000 give 970.
@@ -70,6 +71,7 @@ public abstract class DragHelper {
                 }
                 // The ratio is taken against the captured height, e.g. 650 / 1000 = 0.65.
                 float sizeRatio = bottomSheetViewLayoutParams.height / (float) baseHeight;
+                if (dismissed) break;
                 if (isBsResizable) {
                     // Stretching past twice the base height counts as a tap unless the sheet is
                     // draggable.
@@ -78,9 +80,11 @@ public abstract class DragHelper {
                             break;
                         }
                         callbackRef.onTap();
+                        dismissed = true;
+                        break;
                     }
-                    // dismissed is reset only on moves. ACTION_DOWN keeps the value from the
-                    // previous gesture.
+                    // dismissed is reset on moves and on ACTION_DOWN, so each gesture starts
+                    // clear.
                     dismissed = false;
                 } else {
                     // Below 70% of base, a non-resizable sheet collapses mid-drag. Clearing
@@ -179,8 +183,8 @@ public abstract class DragHelper {
         // A resizable sheet is the direct parent, otherwise the sheet sits four levels above the view
         View bottomSheetView = (View) (isBsResizable ? parent : parent.getParent().getParent().getParent());
         ViewGroup.LayoutParams bottomSheetViewLayoutParams = bottomSheetView.getLayoutParams();
-        // Captured once per gesture and held until a branch sets it back to -1.
-        if (baseHeight == -1)
+        // Captured at the start of each gesture and again after a branch sets it back to -1.
+        if (baseHeight == -1 || event.getActionMasked() == MotionEvent.ACTION_DOWN)
             baseHeight = bottomSheetViewLayoutParams.height;
         processTouch(event, isBsResizable, isDraggable, callback, bottomSheetView, bottomSheetViewLayoutParams);
     }
