@@ -33,6 +33,7 @@ object ImageLoader {
     /** A muted speaker's avatar is shown dimmed. */
     @JvmStatic
     fun loadMutedAvatar(view: ImageView, requestManager: RequestManager, url: String?) {
+        view.isSelected = false
         requestManager.load(url).apply(avatarOptions).into(view)
         view.alpha = MUTED_ALPHA
     }
