@@ -106,8 +106,8 @@ public final class LikesObserver implements Observer<ViewState> {
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.emptyStateLayout");
             ViewAnimations.show(textView3);
         } else if (state instanceof ViewState.PagedLoaded) {
-            // The page is added after the rows already held. This branch leaves the loading dialog
-            // as it is.
+            // The page is added after the rows already held. This branch also dismisses the
+            // loading dialog.
             ArrayList<LoveInteractionUser> users2 = ((ViewState.PagedLoaded) state).getData();
             LikeInteractionAdapter likeInteractionAdapter3 = fragment.adapter;
             if (likeInteractionAdapter3 != null) {
@@ -116,6 +116,7 @@ public final class LikesObserver implements Observer<ViewState> {
                 likeInteractionAdapter3.notifyDataSetChanged();
             }
             fragment.loading = false;
+            fragment.dismissLoadingDialog();
         } else if (state instanceof ViewState.FollowState) {
             ViewState.FollowState followState = (ViewState.FollowState) state;
             // position indexes likeUsers directly. It must be below the list's size, or get throws
