@@ -1,6 +1,7 @@
 package app.interactions.observers;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public final class LovesObserver implements Observer<ViewState> {
             }
         } else if (state instanceof ViewState.Loaded) {
             ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).getData();
-            // This branch only ever shows the empty-state text. Nothing here hides it again when
+            // This branch shows the empty-state text for no users and hides it again when
             // users arrive.
             if (users.size() == 0) {
                 FragmentTabLovesBinding titledListBinding = fragment.binding;
@@ -65,6 +66,11 @@ public final class LovesObserver implements Observer<ViewState> {
                 TextView textView = titledListBinding.emptyStateLayout;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyStateLayout");
                 ViewAnimations.show(textView);
+            } else {
+                FragmentTabLovesBinding loadedBinding = fragment.binding;
+                if (loadedBinding != null) {
+                    loadedBinding.emptyStateLayout.setVisibility(View.GONE);
+                }
             }
             // With no adapter the users are dropped. isLoading is still cleared and the dialog
             // dismissed.

@@ -76,6 +76,8 @@ public final class ViewsObserver implements Observer<ViewState> {
                 TextView textView2 = simpleListBinding2.emptyStateLayout;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.emptyStateLayout");
                 ViewAnimations.show(textView2);
+            } else if (fragment.binding != null) {
+                ViewAnimations.hide(fragment.binding.emptyStateLayout);
             }
             LoveInteractionsAdapter loveInteractionsAdapter2 = fragment.adapter;
             if (loveInteractionsAdapter2 != null) {
