@@ -28,6 +28,10 @@ public class PromptOptionsAdapter extends BaseAdapter {
 
     public ArrayList<InstabugDialogItem> items = new ArrayList<>();
 
+    // Margins of a freshly inflated row, used to restore rows whose margins were changed.
+    private int[] titleMargins;
+    private int[] descriptionMargins;
+
     @Override
     public int getCount() {
         return items.size();
@@ -53,6 +57,10 @@ public class PromptOptionsAdapter extends BaseAdapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ib_dialog_list_item, parent, false);
             holder = new OptionViewHolder(view);
             view.setTag(holder);
+            if (titleMargins == null) {
+                titleMargins = readMargins(holder.optionTitle);
+                descriptionMargins = readMargins(holder.optionDescription);
+            }
         } else {
             // A recycled view carries the holder set as its tag when it was inflated above.
             holder = (OptionViewHolder) view.getTag();
@@ -96,6 +104,8 @@ public class PromptOptionsAdapter extends BaseAdapter {
             if (item.d != 0) { // if the drawable exists
                 holder.optionIcon.setImageResource(item.d);
                 holder.optionIcon.setVisibility(View.VISIBLE);
+                restoreMargins(holder.optionTitle, titleMargins);
+                restoreMargins(holder.optionDescription, descriptionMargins);
                 // SRC_IN keeps the drawable's shape but replaces its colors with the primary
                 // color.
                 holder.optionIcon.getDrawable()
@@ -125,6 +135,20 @@ public class PromptOptionsAdapter extends BaseAdapter {
         if ((v != null) && (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             ((ViewGroup.MarginLayoutParams) v.getLayoutParams()).setMargins(left, top, right, bottom);
             v.requestLayout();
+        }
+    }
+
+    private static int[] readMargins(View v) {
+        if ((v != null) && (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            return new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+        }
+        return null;
+    }
+
+    private static void restoreMargins(View v, int[] m) {
+        if (m != null) {
+            setViewMargins(v, m[0], m[1], m[2], m[3]);
         }
     }
 
