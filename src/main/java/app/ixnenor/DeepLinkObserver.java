@@ -103,8 +103,10 @@ public final class DeepLinkObserver implements Observer {
             } else {
                 // Both ids must parse as integers. A link with a missing or non-numeric id throws
                 // here before any screen opens.
-                int videoId = Integer.parseInt(StringsKt.substringAfter(deepLink, "id=", deepLink));
-                int userIdValue = Integer.parseInt(StringsKt.substringAfter(deepLink, "userId=", deepLink));
+                String videoIdText = StringsKt.substringAfter(deepLink, "id=", deepLink);
+                int videoId = Integer.parseInt(StringsKt.substringBefore(videoIdText, "&", videoIdText));
+                String userIdText = StringsKt.substringAfter(deepLink, "userId=", deepLink);
+                int userIdValue = Integer.parseInt(StringsKt.substringBefore(userIdText, "&", userIdText));
                 Context baseContext = this_.getBaseContext();
                 Integer userId = userIdValue;
                 intent = new Intent(baseContext, GalreBexDetailActivity.class);

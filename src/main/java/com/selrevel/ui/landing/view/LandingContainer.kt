@@ -700,10 +700,10 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             // Links that contain "create" skip the plus, story, post and misabex branches and can
             // reach the create branch at the end.
             deeplink.contains("plus") && !deeplink.contains("create") -> {
-                // Everything after "id=" must be digits, so "plus?id=12" gives 12 and any
-                // following parameter throws NumberFormatException. The "userId=" key does not
-                // match "id=" because the match is case-sensitive.
-                val videoId = Integer.parseInt(deeplink.substringAfter("id="))
+                // The text from "id=" up to the next "&" must be digits, so "plus?id=12&userId=5"
+                // gives 12. The "userId=" key does not match "id=" because the match is
+                // case-sensitive.
+                val videoId = Integer.parseInt(deeplink.substringAfter("id=").substringBefore("&"))
                 val userIdText = deeplink.substringAfter("userId=")
                 val userId = if (userIdText.isEmpty() && !userIdText.contains(deeplink)) {
                     Integer.parseInt(userIdText)
