@@ -44,11 +44,9 @@ public final class LantaRenDialogsKt {
         if ((i & 2) != 0) {
             z = false;
         }
-        // Only the default type is ever forwarded; the passed type is ignored.
+        // Mask bit value 4 means the type was omitted, so the default type is used.
         if ((i & 4) != 0) {
             str = "selrevelAudio";
-        } else {
-            str = null;
         }
         showForceUpdateDialog(fragmentManager, z, str, function0);
     }
