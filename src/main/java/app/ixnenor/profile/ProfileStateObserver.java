@@ -198,7 +198,7 @@ public final class ProfileStateObserver implements Observer {
         } else if (state instanceof DvProfileViewModel.UiState2.Loading) {
             // This state carries no value that can be rendered
             Objects.requireNonNull((DvProfileViewModel.UiState2.Loading) state);
-            throw null;
+            return;
         }
     }
 }
