@@ -75,6 +75,7 @@ class UserListAdapter(var users: List<UserDv>, val usersExpanded:List<UserDv>? =
                     itemHolder.apply {
                         setTextStyle(15f, Typeface.DEFAULT_BOLD)
                     }
+                    label.setOnClickListener(null)
 
                 }
             }
