@@ -10,6 +10,7 @@ import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.ixnenor.RTMEvent
 import com.selrevel.refactor.ixnenor.LantaRenService
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 import com.selrevel.tapWord
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
@@ -93,5 +94,43 @@ class RaiseHandDialogTest {
         // what Ann's app makes of the message it gets
         assertTrue(live.idleUntil { received.any { JsonParser.toRtmEvent(it).type == RTMEvent.EventTypes.MOVE_TO_STAGE } })
         assertTrue(live.idleUntil { !dialog.isAdded })
+    }
+
+    private fun openJazzClubWithAnnListening(): LiveRoomFixture {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        backend.joinRoom("jazz-club", "ann@example.test")
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+        assertTrue(live.idleUntil { live.room.userAudienceAdapter.users.any { it.name == "Ann" } })
+        return live
+    }
+
+    private fun listener(id: Int, name: String) = AgoraUser().apply { this.id = id; this.name = name }
+
+    private fun shownAudience(live: LiveRoomFixture): List<String> {
+        val list = live.room.binding!!.guideContent.postsList
+        return live.room.userAudienceAdapter.users.indices.mapNotNull {
+            (list.findViewHolderForAdapterPosition(it) as AudienceAdapter.AudienceViewHolder?)?.binding?.subtitleText?.text?.toString()
+        }
+    }
+
+    @Test
+    fun twoListenersComingInWithOneRoomUpdateBothShowInTheAudience() {
+        val live = openJazzClubWithAnnListening()
+
+        live.room.getRoom().audience_users = live.room.getRoom().audience_users + listOf(listener(901, "Cy"), listener(902, "Dan"))
+        live.room.updateAudienceVisibility(live.room.getRoom().audience_users)
+
+        assertTrue(live.idleUntil { shownAudience(live).containsAll(listOf("Ann", "Cy", "Dan")) })
+    }
+
+    @Test
+    fun aHandClearedForAListenerWhoHasLeftLeavesTheAudienceAsItIs() {
+        val live = openJazzClubWithAnnListening()
+
+        live.room.userAudienceAdapter.clearRaisedHand(903)
+
+        assertTrue(live.idleUntil { shownAudience(live).contains("Ann") })
     }
 }
