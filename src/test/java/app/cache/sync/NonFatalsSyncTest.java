@@ -3,6 +3,8 @@ package app.cache.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -14,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cache.model.CacheRecord;
 import app.capture.util.SdkUtils;
 import app.core.settings.PreferencesManager;
+import app.sdk.core.diagnostics.cache.config.ValraLinConfig;
+import app.sdk.core.network.request.Request2;
 import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
 import standin.sdkserver.SdkServerStandIn;
 
@@ -69,5 +74,27 @@ public class NonFatalsSyncTest {
         report("ignored");
 
         assertEquals(0, server.nonFatals().size());
+    }
+
+    @Test
+    public void aNonFatalReportedDuringAnUploadIsSentWithTheNextOne() throws Exception {
+        // The syncer's uploads; it answers none of them by itself, as when the interval has not passed yet.
+        List<List<?>> uploads = new ArrayList<>();
+        List<Request2.RequestCallback> answers = new ArrayList<>();
+        NonFatalsSyncListener listener = new NonFatalsSyncListener((exceptions, callback) -> {
+            uploads.add(new ArrayList<>(exceptions));
+            answers.add(callback);
+        }, new ValraLinConfig(true));
+        CacheRecord first = new CacheRecord();
+        CacheRecord second = new CacheRecord();
+
+        listener.onNonFatal(first);
+        listener.onNonFatal(second);
+        // The upload of the first alone goes through.
+        answers.get(0).onSuccess(null);
+        listener.onSessionStarted();
+
+        assertEquals(3, uploads.size());
+        assertEquals(Collections.singletonList(second), uploads.get(2));
     }
 }
