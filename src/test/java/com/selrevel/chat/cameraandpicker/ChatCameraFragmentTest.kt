@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.anim.defaultDuration
@@ -62,17 +63,21 @@ class ChatCameraFragmentTest {
         }
     }
 
-    @Test
-    fun photoTakenGoesToTheUploadScreen() {
+    private lateinit var activity: DirectMessageActivity
+    private lateinit var host: NavHostFragment
+    private var conversationId = ""
+
+    /** Ann's inbox row for her conversation with Bob opens the chat camera for it. */
+    private fun openCamera(): ChatCameraFragment {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         Robolectric.setupContentProvider(EmptyMediaStore::class.java, "media")
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
-        val conversationId = backend.sendDirectMessage("ann@example.test", "bob@example.test", "Smile")
+        conversationId = backend.sendDirectMessage("ann@example.test", "bob@example.test", "Smile")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
         val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         idleUntil { inbox.conversationsAdapter.itemCount == 1 }
         val rows = inbox.binding.conversationsRecycler
@@ -87,6 +92,12 @@ class ChatCameraFragmentTest {
         val camera = host.childFragmentManager.primaryNavigationFragment as ChatCameraFragment
         assertEquals(conversationId, camera.navArgs.convId)
         idleUntil { camera.cameraProvider != null }
+        return camera
+    }
+
+    @Test
+    fun photoTakenGoesToTheUploadScreen() {
+        val camera = openCamera()
 
         camera.binding.captureButton.performClick()
         idleUntil { activity.navController.currentDestination?.id == R.id.chatUploadMediaFragment }
@@ -95,5 +106,26 @@ class ChatCameraFragmentTest {
         assertEquals(conversationId, upload.args.convId)
         assertEquals(false, upload.args.isVideo)
         assertTrue(upload.args.mediaToUpload.endsWith("_pic.jpg"))
+    }
+
+    @Test
+    fun aVideoLiftedAsItStartsIsNotSentAndAHeldOneGoesAsAVideo() {
+        val button = openCamera().binding.captureButton
+        val release = { button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)) }
+
+        // The finger lifts before the recording started: nothing was recorded, so nothing goes to the upload screen.
+        button.performLongClick()
+        release()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatCameraFragment, activity.navController.currentDestination?.id)
+
+        button.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        release()
+        idleUntil { activity.navController.currentDestination?.id == R.id.chatUploadMediaFragment }
+        val upload = host.childFragmentManager.primaryNavigationFragment as ChatUploadMediaFragment
+        assertEquals(conversationId, upload.args.convId)
+        assertEquals(true, upload.args.isVideo)
+        assertTrue(upload.args.mediaToUpload.endsWith(".mp4"))
     }
 }
