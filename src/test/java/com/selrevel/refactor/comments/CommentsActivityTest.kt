@@ -64,6 +64,21 @@ class CommentsActivityTest {
         assertEquals((1..25).map { "Comment $it" }, texts(comments))
     }
 
+    @Test
+    fun aReplyToTheOnlyCommentIsListedBelowIt() {
+        val opened = openedFromTheFeed()
+        backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), "Nice one")
+        val comments = openComments(opened)
+        await { texts(comments).size == 1 }
+        val parent = (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items.single()
+
+        // The reply as the view model hands it on once the server has saved it.
+        comments.commentsViewModel.newReplyLiveData.value = com.selrevel.model.PostInteraction(parent.commentId + 1, parent.commentId,
+            "", parent.userId, parent.userName, userComment = "Thanks", createdAt = "now", lovesCount = 0, replies = "",
+            repliesQty = 0, repliesOpened = 0, repliesTotal = 0, isComment = false, pagination = 0, position = 0)
+        assertEquals(listOf("Nice one", "Thanks"), texts(comments))
+    }
+
     /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
     private fun openedFromTheFeed(): Intent {
         backend.addAccount("Ann", "ann@example.test", "secret")
