@@ -6,7 +6,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chatroom.message.ChatroomMessageAdapter
@@ -113,6 +116,31 @@ class ChatroomFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, chat.binding.sortPanel.statsLayout.visibility)
         assertEquals("Ann", chat.chatroomViewModel.lastMessage?.nickname)
+    }
+
+    @Test
+    fun aLinkAfterTheTextOfARoomMessageOpensItsAddress() {
+        val (activity, host) = openTheJazzClubAs("ann@example.test")
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
+        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
+        room.binding!!.imageOne.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
+        val chat = host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
+
+        chat.binding.searchBar.inputField.setText("Listen http://jazz.test")
+        chat.binding.searchBar.titleText.performClick()
+        idleUntil { chat.messageAdapter!!.messages.any { it.text == "Listen http://jazz.test" } }
+        val position = chat.messageAdapter!!.messages.indexOfFirst { it.text == "Listen http://jazz.test" }
+        val text = assertShownWithSize {
+            (chat.binding.resultList.findViewHolderForAdapterPosition(position) as? ChatroomMessageAdapter.SelfMessageViewHolder)?.binding?.actionText
+        } as TextView
+        val shown = text.text as Spanned
+        val link = shown.getSpans(0, shown.length, ClickableSpan::class.java).single()
+        assertEquals("http://jazz.test", shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString())
+        link.onClick(text)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://jazz.test", opened.dataString)
     }
 
     /**
