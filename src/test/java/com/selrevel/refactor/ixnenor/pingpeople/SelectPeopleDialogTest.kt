@@ -1,6 +1,7 @@
 package com.selrevel.refactor.ixnenor.pingpeople
 
 import android.content.ClipboardManager
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.LabelContainerBinding
 import app.ixnenor.roomusers.UserAdapter
@@ -42,6 +43,8 @@ class SelectPeopleDialogTest {
         assertTrue(live.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
         val bob = list.findViewHolderForAdapterPosition(0) as UserAdapter.UserViewHolder
         assertEquals("Bob", bob.binding.label.text.toString())
+        // Not invited yet: the row shows the add button, not the added mark.
+        assertEquals(View.GONE, bob.itemView.findViewById<View>(R.id.img_added).visibility)
 
         assertShownWithSize(bob.binding.imageOne)
         bob.binding.imageOne.performClick()
