@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.discover.feed.HomeRefreshListener
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.stream.activities.LandingStreamActivity
@@ -93,6 +94,32 @@ class DiscoverHomeContentFragmentTest {
             val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
             tile.requestRectangleOnScreen(Rect(0, 0, tile.width, tile.height), true)
             assertShownWithSize(tile)
+        }
+        val chip = home.addedViews.single() as TextView
+        assertEquals("sea", chip.text.toString())
+        chip.requestRectangleOnScreen(Rect(0, 0, chip.width, chip.height), true)
+        assertShownWithSize(chip)
+    }
+
+    @Test
+    fun hashtagsPostedAfterAnEmptyHomeShowOnRefresh() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val (_, home) = openTheHome()
+        val end = System.currentTimeMillis() + 10000
+        while (home.homeViewModel.hashtagLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.GONE, home.binding.hashtagContainer.visibility)
+
+        backend.addPost("bob@example.test", "Waves #sea")
+        // what the home's pull to refresh runs
+        HomeRefreshListener(home).onRefresh()
+        val chipEnd = System.currentTimeMillis() + 10000
+        while (home.addedViews.isEmpty() && System.currentTimeMillis() < chipEnd) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
         val chip = home.addedViews.single() as TextView
         assertEquals("sea", chip.text.toString())
