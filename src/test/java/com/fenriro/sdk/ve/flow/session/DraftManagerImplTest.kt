@@ -104,6 +104,30 @@ class DraftManagerImplTest {
         assertEquals(current.creationTimestampMs, saved.getJSONArray("available").getJSONObject(0).getLong("created_at"))
     }
 
+    /**
+     * A save that doesn't remake the draft's preview gif (no overwrite) keeps the one it has when the
+     * encoder fails, here because the clip can't be read.
+     */
+    @Test
+    fun aPreviewThatIsNotRemadeStaysWhenTheEncoderFails() {
+        startSdkKoin()
+        val encoder = File(application.applicationInfo.nativeLibraryDir, "libffmpegbnbexec.so").apply {
+            parentFile!!.mkdirs()
+            writeText("#!/bin/sh\necho 'clip.mp4: No such file or directory' >&2\nexit 1\n")
+            setExecutable(true)
+        }
+        val preview = File(sessions, "draft_preview.gif").apply { parentFile!!.mkdirs(); writeText("GIF89a") }
+        try {
+            val made = GlobalContext.get().get<GifMaker>()
+                .makeGif(File(sessions, "clip.mp4").path, GifMaker.Params(destFile = preview, width = 360), false)
+
+            assertFalse(made)
+            assertTrue(preview.exists())
+        } finally {
+            encoder.delete()
+        }
+    }
+
     @Test
     fun theScreenListsStoredDraftsAndARemovedOneLeavesFileAndFolder() {
         sessions.deleteRecursively()
