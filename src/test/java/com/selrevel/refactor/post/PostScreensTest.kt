@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.discover.click.PostViewHolder
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import com.selrevel.refactor.ixnenor.lantaren.LiveRoomFixture
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.interactions.InteractionsActivity
@@ -131,5 +132,20 @@ class PostScreensTest {
             (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { (list.findViewHolderForAdapterPosition(it) as? PostViewHolder)?.captionText?.text?.toString() }
         } ?: emptyList()
         await { "First light" in captions() }
+    }
+
+    @Test
+    fun aPushedEpisodeLinkWithItsAuthorOpensTheEpisode() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val room = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+
+        room.activity.handlePushData(mapOf("uri" to "selrevel://plus?id=7&userId=2"))
+
+        val started = shadowOf(room.activity).nextStartedActivity
+        assertEquals(GalreBexDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(7, started.getIntExtra("video_id", 0))
+        assertEquals(2, started.getIntExtra("user_id", 0))
     }
 }
