@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
@@ -74,6 +75,21 @@ class LandingContainerTest {
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(activity.getString(R.string.verify_email_days_modal, "3"), banner.findViewById<TextView>(R.id.verified_modal_title).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.misabex_upload_progress).visibility)
+    }
+
+    @Test
+    fun aBrazeEpisodeLinkWithItsAuthorOpensTheEpisode() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+
+        activity.handleBrazeNotifications("selrevel://plus?id=7&userId=2")
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GalreBexDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(7, started.getIntExtra("video_id", 0))
     }
 
     @Test
