@@ -110,12 +110,12 @@ class DiscoverPostViewHolder(binding: QuadImageBinding) : BaseViewHolder(binding
         @JvmField
         var binding: QuadImageBinding? = null
         /**
-         * Inflates user_post_item without attaching it. The companion binding is replaced on every
-         * call.
+         * Inflates user_post_item without attaching it. The companion binding is not assigned; the
+         * holder keeps its own.
          */
         @JvmStatic
         fun create(parent: ViewGroup): DiscoverPostViewHolder {
-            binding = DataBindingUtil.inflate<QuadImageBinding>(
+            val binding = DataBindingUtil.inflate<QuadImageBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.user_post_item,
                 parent,

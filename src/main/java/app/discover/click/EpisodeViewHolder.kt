@@ -52,12 +52,11 @@ class EpisodeViewHolder(binding: PostActionBinding) : BaseViewHolder(binding.roo
 
         /**
          * Inflates user_episodes_item with attachToRoot false, so the caller attaches the row.
-         * Each call overwrites the shared companion binding, which therefore holds only the newest
-         * row.
+         * The shared companion binding is not assigned; each holder keeps its own.
          */
         @JvmStatic
         fun create(parent: ViewGroup): EpisodeViewHolder {
-            binding = DataBindingUtil.inflate<PostActionBinding>(
+            val binding = DataBindingUtil.inflate<PostActionBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.user_episodes_item,
                 parent,

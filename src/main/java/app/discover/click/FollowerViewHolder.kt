@@ -28,16 +28,15 @@ class FollowerViewHolder(binding: AvatarCardBinding2) : BaseViewHolder(binding.r
     }
     companion object
     {
-        // Binding inflated by the most recent create() call
+        // Not assigned by create(); each holder keeps its own binding
         lateinit var binding: AvatarCardBinding2
         fun create(parent:ViewGroup): FollowerViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds the returned item view to parent
             // itself.
-            binding = DataBindingUtil.inflate(inflater, R.layout.followers_item, parent, false)
-            // The holder keeps the binding passed here; the next create() call overwrites the
-            // shared field.
+            val binding: AvatarCardBinding2 = DataBindingUtil.inflate(inflater, R.layout.followers_item, parent, false)
+            // The holder keeps the binding passed here.
             return FollowerViewHolder(binding)
         }
     }

@@ -143,15 +143,15 @@ class PostViewHolder(var binding: PostViewItemBinding) : BaseViewHolder(binding.
     }
     companion object
     {
-        // Binding inflated by the most recent create() call
+        // Not assigned by create(); each holder keeps its own binding
         lateinit var binding: PostViewItemBinding
 
         fun create(parent:ViewGroup): PostViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView attaches the item view; the holder keeps
-            // this binding even after the next call replaces the shared one.
-            binding = DataBindingUtil.inflate(inflater,com.selrevel.R.layout.post_view_item,parent,false)
+            // this binding.
+            val binding: PostViewItemBinding = DataBindingUtil.inflate(inflater,com.selrevel.R.layout.post_view_item,parent,false)
             return PostViewHolder(binding)
         }
 

@@ -10,14 +10,13 @@ class ShimmerPostViewHolder(binding: ShimmerBinding4) : BaseViewHolder(binding.r
 
     companion object
     {
-        // Binding inflated by the most recent create() call
+        // Not assigned by create(); each holder keeps its own binding
         lateinit var binding: ShimmerBinding4
-        // Each call replaces the shared binding, so it only ever refers to the newest holder.
         fun create(parent:ViewGroup):ShimmerPostViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds the item view to parent.
-            binding = DataBindingUtil.inflate(inflater,R.layout.shimmer_item_post,parent,false)
+            val binding: ShimmerBinding4 = DataBindingUtil.inflate(inflater,R.layout.shimmer_item_post,parent,false)
             return ShimmerPostViewHolder(binding)
         }
     }

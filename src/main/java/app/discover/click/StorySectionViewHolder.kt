@@ -11,12 +11,12 @@ class StorySectionViewHolder(binding: RecyclerBinding2) : BaseViewHolder(binding
     lateinit var  sectionList: RecyclerView
     companion object
     {
-        // Binding inflated by the most recent create() call
+        // Not assigned by create(); each holder keeps its own binding
         lateinit var binding: RecyclerBinding2
         fun create(parent:ViewGroup):StorySectionViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)
-            binding = DataBindingUtil.inflate(inflater,R.layout.story_section_view_item,parent,false)
+            val binding: RecyclerBinding2 = DataBindingUtil.inflate(inflater,R.layout.story_section_view_item,parent,false)
             return StorySectionViewHolder(binding)
         }
     }

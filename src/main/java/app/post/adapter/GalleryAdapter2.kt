@@ -35,8 +35,7 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val bind: IconLabelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.gallery_image_view_item, parent, false)
-        GalleryViewHolder.binding = bind
-        return GalleryViewHolder(GalleryViewHolder.binding)
+        return GalleryViewHolder(bind)
     }
 
     override fun getItemCount(): Int {

@@ -91,17 +91,12 @@ class MemberSuggestionsAdapter(
         val viewHolder: BaseViewHolder
         when(viewType){
             0 -> {
-                // The holder keeps the inflated binding in its companion
-                MemberHeaderViewHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.member_header_item, parent, false)
-                viewHolder = MemberHeaderViewHolder(MemberHeaderViewHolder.binding!!)
+                viewHolder = MemberHeaderViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                        R.layout.member_header_item, parent, false))
             }
             1 -> {
-                // Inflating overwrites the shared companion binding, so the holder has to be built
-                // right after, before another inflate.
-                MemberViewHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                        R.layout.suggested_friends_item, parent, false)
-                viewHolder = MemberViewHolder(MemberViewHolder.binding!!)
+                viewHolder = MemberViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                        R.layout.suggested_friends_item, parent, false))
             }
             else -> {
                 val msg = "Unknown viewType $viewType"

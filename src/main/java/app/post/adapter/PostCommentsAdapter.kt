@@ -44,10 +44,7 @@ class PostCommentsAdapter(
             parent,
             false
         )
-        // The binding passes through a shared companion field. The write and the read must stay
-        // back to back so each holder gets the binding just inflated.
-        CommentViewHolder.Companion.binding = binding
-        return CommentViewHolder(CommentViewHolder.Companion.binding)
+        return CommentViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

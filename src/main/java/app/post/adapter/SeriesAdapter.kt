@@ -27,10 +27,7 @@ class SeriesAdapter(
             parent,
             false
         )
-        // Shared companion field: set and read back to back so the holder gets the binding just
-        // inflated.
-        SerieViewHolder.Companion.binding = binding
-        return SerieViewHolder(SerieViewHolder.Companion.binding)
+        return SerieViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -39,9 +39,7 @@ class ShimmerAdapter(val shimmerType: String) :
                         parent,
                         false
                     )
-                // Set and read back to back so the holder gets the binding just inflated.
-                PlaceholderViewHolder.binding = shimmerBinding;
-                val lastBinding = PlaceholderViewHolder.binding
+                val lastBinding = shimmerBinding
                 return PlaceholderViewHolder(lastBinding)
             }
 
@@ -54,8 +52,7 @@ class ShimmerAdapter(val shimmerType: String) :
                         parent,
                         false
                     )
-                LoadingViewHolder.binding = shimmerBinding
-                val lastBinding = LoadingViewHolder.binding
+                val lastBinding = shimmerBinding
                 return LoadingViewHolder(lastBinding)
             }
             "TABS_POSTS" -> {

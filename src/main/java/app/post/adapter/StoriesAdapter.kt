@@ -33,8 +33,7 @@ class StoriesAdapter(
             parent,
             false
         )
-        StoryViewHolder.binding = binding
-        return StoryViewHolder(StoryViewHolder.binding)
+        return StoryViewHolder(binding)
     }
 
     /**

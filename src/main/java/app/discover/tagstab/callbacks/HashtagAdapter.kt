@@ -22,9 +22,9 @@ class HashtagAdapter(data: ArrayList<HashtagSuggestion>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         LayoutInflater.from(parent.context).inflate(R.layout.tag_item, parent, false)
-        HashtagViewHolder.binding = DataBindingUtil
+        val binding = DataBindingUtil
                 .inflate<TagItemBinding>(LayoutInflater.from(parent.context), R.layout.tag_item, parent, false)
-        return HashtagViewHolder(HashtagViewHolder.binding as TagItemBinding)
+        return HashtagViewHolder(binding)
     }
 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
