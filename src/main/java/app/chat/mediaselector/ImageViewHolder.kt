@@ -11,7 +11,7 @@ class ImageViewHolder(binding: GalleryItemBaseBinding) : RecyclerView.ViewHolder
     var checkedIcon: ImageView = binding.checkedIcon
     companion object{
         /**
-         * Shared by all holders, so it only refers to the binding inflated last.
+         * Shared by all holders; not assigned, each holder keeps its own binding.
          */
         lateinit var binding: GalleryItemBaseBinding
     }

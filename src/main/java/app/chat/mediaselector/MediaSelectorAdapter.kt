@@ -29,12 +29,10 @@ class MediaSelectorAdapter(val images: ArrayList<MediaItem>, val context: Contex
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The holder reads this shared binding, so it must be set before each holder is built.
-        // Every call overwrites it.
-        ImageViewHolder.binding =
+        val binding =
             inflate<GalleryItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.media_selector_view_item, parent, false)
 
-        return ImageViewHolder(ImageViewHolder.binding)
+        return ImageViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

@@ -126,10 +126,7 @@ class ShareContentActionSheetAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val binding = DataBindingUtil.inflate<MenuBinding>(LayoutInflater.from(parent.context), R.layout.share_content_action_sheet_item, parent, false)
-    // The binding goes into a shared field before the holder is built from it, so this order must
-    // be kept.
-    UserViewHolder.sharedBinding = binding
-    return UserViewHolder(UserViewHolder.sharedBinding!!, callbacks, requestManager)
+    return UserViewHolder(binding, callbacks, requestManager)
   }
 
   fun addItems(dataToAdd: List<ShareContentActionSheetItem>) {

@@ -20,10 +20,7 @@ class FilterAdapter constructor(val listener: FilterListener, context: Context)
         val inflater = LayoutInflater.from(parent.context)
 
         val binding = DataBindingUtil.inflate<ImageFilterViewItemBinding>(inflater, R.layout.image_filter_view_item, parent, false)
-        // The shared binding is assigned before the holder is built, so it always refers to the
-        // newest item view.
-        FilterViewHolder.binding = binding
-        return FilterViewHolder(FilterViewHolder.binding)
+        return FilterViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

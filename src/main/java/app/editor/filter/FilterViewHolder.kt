@@ -13,7 +13,7 @@ class FilterViewHolder constructor(binding: ImageFilterViewItemBinding)
     : BaseViewHolder(binding.root) {
 
         /**
-         * Shared across all holders and overwritten by each new inflation.
+         * Shared across all holders; not assigned on inflation, each holder keeps its own binding.
          */
         companion object {
             lateinit var binding: ImageFilterViewItemBinding

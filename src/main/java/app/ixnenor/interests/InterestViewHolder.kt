@@ -9,7 +9,7 @@ class InterestViewHolder(
 ) : BaseViewHolder(binding.root) {
     var title: TextView = binding.labelText
     /**
-     * There is one binding shared across all holders, and it holds the last one created.
+     * There is one binding shared across all holders; it is not assigned, each holder keeps its own.
      */
     companion object { lateinit var binding: CardLabelBinding }
 }

@@ -21,10 +21,7 @@ class InterestsAdapter(
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context), R.layout.interests_item, parent, false
         ) as CardLabelBinding
-        // Each new holder overwrites the shared companion binding, so it refers only to the latest
-        // inflated view.
-        InterestViewHolder.binding = binding
-        return InterestViewHolder(InterestViewHolder.binding)
+        return InterestViewHolder(binding)
     }
 
     override fun onBindViewHolder (holder: RecyclerView.ViewHolder, position: Int) {

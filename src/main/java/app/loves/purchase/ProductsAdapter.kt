@@ -34,10 +34,7 @@ class ProductsAdapter(itemList: MutableList<ProductDetails>, val listener: Produ
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<FramedItemBinding>(inflater, R.layout.purchase_loves_viewholder, parent, false)
-        // The shared companion binding is overwritten first, and the constructor below reads it
-        // immediately.
-        PurchaseViewHolder.binding = binding
-        return PurchaseViewHolder(PurchaseViewHolder.binding)
+        return PurchaseViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

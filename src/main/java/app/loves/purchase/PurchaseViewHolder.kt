@@ -10,7 +10,7 @@ class PurchaseViewHolder(binding: FramedItemBinding) : BaseViewHolder(binding.ro
 
     companion object{
         /**
-         * Shared by all holders and overwritten by every onCreateViewHolder call.
+         * Shared by all holders; not assigned, each holder keeps its own binding.
          */
         lateinit var binding: FramedItemBinding
 

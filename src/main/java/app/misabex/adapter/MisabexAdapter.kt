@@ -45,8 +45,7 @@ class MisabexAdapter(val listener: OnMisabexClickListener,
         val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.user_misabex_item, parent, false
         )
-        MisabexViewHolder.binding = binding as IconTextBinding
-        return MisabexViewHolder(MisabexViewHolder.binding)
+        return MisabexViewHolder(binding as IconTextBinding)
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder,
                                   position: Int) {

@@ -66,15 +66,15 @@ class SoundclipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // This companion field is shared by all holders and only holds the latest inflated row, so
-        // binding reads through itemView.
-        ClipViewHolder.binding = DataBindingUtil.inflate(
+        // The companion field is not assigned; each holder keeps its own binding, and binding reads
+        // through itemView.
+        val binding: CardImageBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.soundclip_item_view,
             parent,
             false
         )
-        return ClipViewHolder(ClipViewHolder.binding)
+        return ClipViewHolder(binding)
     }
 
     /**
