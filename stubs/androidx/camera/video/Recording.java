@@ -39,8 +39,7 @@ public final class Recording implements AutoCloseable {
         Uri uri = Uri.fromFile(options.getFile());
         VideoRecordEvent.Finalize event = started
                 ? new VideoRecordEvent.Finalize(uri)
-                : new VideoRecordEvent.Finalize(uri, VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA,
-                        new IllegalStateException("Recording stopped before it started"));
+                : new VideoRecordEvent.Finalize(uri, VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA);
         executor.execute(() -> listener.accept(event));
     }
 }

@@ -21,16 +21,14 @@ public abstract class VideoRecordEvent {
 
         private final OutputResults outputResults;
         private final int error;
-        private final Throwable cause;
 
         Finalize(Uri outputUri) {
-            this(outputUri, ERROR_NONE, null);
+            this(outputUri, ERROR_NONE);
         }
 
-        Finalize(Uri outputUri, int error, Throwable cause) {
+        Finalize(Uri outputUri, int error) {
             this.outputResults = new OutputResults(outputUri);
             this.error = error;
-            this.cause = cause;
         }
 
         public OutputResults getOutputResults() {
@@ -39,14 +37,6 @@ public abstract class VideoRecordEvent {
 
         public boolean hasError() {
             return error != ERROR_NONE;
-        }
-
-        public int getError() {
-            return error;
-        }
-
-        public Throwable getCause() {
-            return cause;
         }
     }
 }

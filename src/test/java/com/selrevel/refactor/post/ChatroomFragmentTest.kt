@@ -100,11 +100,7 @@ class ChatroomFragmentTest {
     @Test
     fun theHostHoldsAMembersMessageToOpenTheMutePanel() {
         val (_, host) = openTheJazzClubAs("bob@example.test")
-        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
-        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
-        room.binding!!.imageOne.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
-        val chat = host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
+        val (room, chat) = openTheRoomChat(host)
 
         backend.sendChatroomMessage("ann@example.test", room.lantaRenViewModel.chatroomId!!, "Hi Bob")
         idleUntil { chat.messageAdapter!!.messages.any { it.text == "Hi Bob" } }
@@ -121,11 +117,7 @@ class ChatroomFragmentTest {
     @Test
     fun aLinkAfterTheTextOfARoomMessageOpensItsAddress() {
         val (activity, host) = openTheJazzClubAs("ann@example.test")
-        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
-        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
-        room.binding!!.imageOne.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
-        val chat = host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
+        val (_, chat) = openTheRoomChat(host)
 
         chat.binding.searchBar.inputField.setText("Listen http://jazz.test")
         chat.binding.searchBar.titleText.performClick()
@@ -141,6 +133,15 @@ class ChatroomFragmentTest {
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://jazz.test", opened.dataString)
+    }
+
+    /** Taps the open room's chat icon and returns the room and the chat it opens. */
+    private fun openTheRoomChat(host: NavHostFragment): Pair<LantaRenWithServiceFragment, ChatroomFragment> {
+        val room = host.childFragmentManager.primaryNavigationFragment as LantaRenWithServiceFragment
+        idleUntil { room.binding!!.imageOne.visibility == View.VISIBLE }
+        room.binding!!.imageOne.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ChatroomFragment }
+        return room to host.childFragmentManager.primaryNavigationFragment as ChatroomFragment
     }
 
     /**
