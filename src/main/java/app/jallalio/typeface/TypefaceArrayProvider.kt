@@ -28,16 +28,19 @@ class TypefaceArrayProvider(
                 // Each entry is an array of [font name, font resource id]
                 val typeface = try {
                     val typefaceArray = context.resources.obtainTypedArray(typefaceResId)
-                    val name = typefaceArray.getString(0)
-                    // The font is loaded only when a name is present. An entry missing either one
-                    // is left out.
-                    val font = if (name != null) {
-                        ResourcesCompat.getFont(context, typefaceArray.getResourceId(1, 0))
-                    } else {
-                        null
+                    try {
+                        val name = typefaceArray.getString(0)
+                        // The font is loaded only when a name is present. An entry missing either one
+                        // is left out.
+                        val font = if (name != null) {
+                            ResourcesCompat.getFont(context, typefaceArray.getResourceId(1, 0))
+                        } else {
+                            null
+                        }
+                        if (name != null && font != null) JallaLioTypeface(name, font) else null
+                    } finally {
+                        typefaceArray.recycle()
                     }
-                    typefaceArray.recycle()
-                    if (name != null && font != null) JallaLioTypeface(name, font) else null
                 } catch (e: Resources.NotFoundException) {
                     Log.w("TypefaceExtractor", "Font name or typeface resource id not found")
                     null
