@@ -71,7 +71,7 @@ public final class ChatJoinClickListener implements View.OnClickListener {
         if (intValue != -1) {
             AgoraUser agoraUser3 = it.getLantaRenViewModel().getTargetUser();
             Intrinsics.checkNotNull(agoraUser3);
-            hostId = agoraUser3.getId();
+            hostId = intValue;
         }
         String topic = it.getRoom().getTopic();
         if (topic == null) {
