@@ -163,7 +163,7 @@ public final class LantaRenStateObserver implements Observer {
             fragment.getEventBusMediator().sendMakePublic();
             fragment.getEventBusMediator().sendMakeRoomPublic();
         } else if (it instanceof LantaRenViewModel.UiEvent.JoinRoomError) {
-            fragment.showLoadingDialog();
+            fragment.dismissLoadingDialog();
         } else if (it instanceof LantaRenViewModel.UiEvent.RoomNotFound) {
             fragment.showRoomFinishedError();
         } else if (it instanceof LantaRenViewModel.UiEvent.CreateRoomError) {
