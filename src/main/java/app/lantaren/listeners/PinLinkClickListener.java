@@ -1,5 +1,6 @@
 package app.lantaren.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,11 @@ public final class PinLinkClickListener implements DialogInterface.OnClickListen
             str = "";
         }
         intent.setData(Uri.parse(str));
-        lantaRenWithServiceFragment.startActivity(intent);
+        try {
+            lantaRenWithServiceFragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No activity can view this data; nothing to open.
+        }
     }
 
     public PinLinkClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {
