@@ -63,8 +63,8 @@ public final class RaisedHandObserver implements g0 {
             Intrinsics.i(list, "newUsers");
             raisedHandUsersAdapter.users = list;
             raisedHandUsersAdapter.notifyDataSetChanged();
-            // raisedHands is the list that search filters over. Every load appends to it rather
-            // than replacing it.
+            // raisedHands is the list that search filters over. Every load replaces its contents.
+            raisedHandBottomSheet.raisedHands.clear();
             raisedHandBottomSheet.raisedHands.addAll(users);
         } else if (action instanceof RaisedHandViewModel.Action.CancelRaisedHand) {
             int userId = ((RaisedHandViewModel.Action.CancelRaisedHand) action).userId;
