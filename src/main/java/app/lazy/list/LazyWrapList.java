@@ -200,7 +200,9 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
 
     @Override // java.util.List
     public ListIterator<WrapperType> listIterator(int index) {
-        return new ListItr(this);
+        ListItr iterator = new ListItr(this);
+        iterator.index = index;
+        return iterator;
     }
 
     @Override // app.audio.pcm.DataSourceListener
