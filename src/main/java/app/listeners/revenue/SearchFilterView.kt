@@ -13,7 +13,7 @@ import com.selrevel.R
 class SearchFilterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    ConstraintLayout(context, null, defStyleAttr) {
+    ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val filterNameView: TextView
     private val filterImageView: ImageView
