@@ -21,8 +21,9 @@ public final class AuthResponseObserver implements Observer {
     public final void onChanged(Object it) {
         LoginActivity this$0 = this.activity;
         AuthResponse authResponse = (AuthResponse) it;
-        // The state is reset before the observer is registered. Each response adds a new observer
-        // tied to the activity's lifecycle.
+        // The state is reset before the observer is registered. Each response replaces the earlier
+        // observer tied to the activity's lifecycle.
+        this$0.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().removeObservers(this$0);
         this$0.getAcceptTermsAndCondViewModel().getStatusToS();
         this$0.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(this$0, new LoginResponseObserver(this$0, authResponse));
     }
