@@ -90,6 +90,7 @@ public final class LoginSignupObserver implements Observer {
             loginActivity.getAcceptTermsAndCondViewModel().getStatusToS();
             // This observer is tied to the activity's lifecycle. TermsAcceptedObserver then picks
             // the next screen.
+            loginActivity.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().removeObservers(loginActivity);
             loginActivity.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(loginActivity, new TermsAcceptedObserver(loginActivity));
         }
     }
