@@ -41,7 +41,7 @@ public final class TermsAcceptedObserver implements Observer {
 
             intent.putParcelableArrayListExtra("bulletsPoints", bulletsPoints);
             intent.setFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             );
             loginActivity.startActivity(intent);
         } else {
