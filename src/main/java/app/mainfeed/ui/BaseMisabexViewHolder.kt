@@ -23,17 +23,19 @@ abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHolder(view)
     lateinit var feedItemModel: FeedItemModel
     var player: ExoPlayer? = null
     var userMuted = false
+    private var playerListener: PlayerEventListener? = null
 
     /**
      * Must run before setupSoundButton, which reads the lateinit feedItemModel and postSound.
      */
     fun bindItem(feedItemModel: FeedItemModel, player: ExoPlayer) {
         this.feedItemModel = feedItemModel
+        playerListener?.let { this.player?.removeListener(it) }
         this.player = player
         this.postSound = itemView.findViewById(R.id.post_sound)
 
-        // Every call adds another listener to the player.
-        this.player?.addListener(PlayerEventListener(this@BaseMisabexViewHolder))
+        // The listener from the previous bind is removed above, so only one stays attached.
+        this.player?.addListener(PlayerEventListener(this@BaseMisabexViewHolder).also { playerListener = it })
 
         // EventBus throws if the same subscriber registers twice, so rebinding checks first.
         if (!EventBus.getDefault().isRegistered(this@BaseMisabexViewHolder)) {
