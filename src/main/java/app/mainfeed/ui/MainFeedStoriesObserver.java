@@ -31,7 +31,7 @@ public final class MainFeedStoriesObserver implements Observer {
         }
         // If feedItems holds no list yet, the stories are not stored anywhere.
         List<Object> list = viewModel.getFeedItems().getValue();
-        if (list != null) {
+        if (list != null && collection != null) {
             list.addAll(collection);
         }
         // Stories are requested once; later updates only publish the feed
