@@ -20,11 +20,14 @@ class PlayerListener(private val holder: PlusViewHolder, private val player: Exo
         }
     }
 
+    private val ticker = ProgressTicker(holder, player)
+
     override fun onPlaybackStateChanged(state: Int) {
-        // Each state is only logged, except 3, which starts a ProgressTicker.
+        // Each state is only logged, except 3, which starts the ProgressTicker, and 1 and 4, which stop it.
         when (state) {
             1 -> {
                 Log.d(holder.tag, "IDLE 1")
+                holder.handler.removeCallbacks(ticker)
             }
 
             2 -> {
@@ -32,10 +35,12 @@ class PlayerListener(private val holder: PlusViewHolder, private val player: Exo
             }
             3 -> {
                 Log.d(holder.tag, "READY 1")
-                holder.handler.post(ProgressTicker(holder, player))
+                holder.handler.removeCallbacks(ticker)
+                holder.handler.post(ticker)
             }
             4 -> {
                 Log.d(holder.tag, "ENDED 1")
+                holder.handler.removeCallbacks(ticker)
             }
         }
     }
