@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class PlusViewHolder(
     val binding: MainFeedPlusViewHolderBinding,
@@ -77,7 +78,8 @@ class PlusViewHolder(
                 R.string.remaining, SimpleDateFormat(
                     "mm:ss",
                     Locale.getDefault()
-                ).format(Date(item.duration?.let { it * 1000 - 60000L } ?: 0L))
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date(item.duration?.let { it * 1000 - 60000L } ?: 0L))
             )
         } else {
             binding.run {
@@ -92,7 +94,8 @@ class PlusViewHolder(
                 R.string.remaining, SimpleDateFormat(
                     "mm:ss",
                     Locale.getDefault()
-                ).format(Date(INITIAL_PREVIEW.toLong()))
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date(INITIAL_PREVIEW.toLong()))
             )
         }
     }
