@@ -28,7 +28,7 @@ class PostViewHolder(
      * Built like PlusViewHolder's player, but with DirectFeedExecutor in place of
      * DirectMainExecutor.
      */
-    private val player4 = DownloadManager(
+    private val player4 by lazy { DownloadManager(
         binding.postVideo.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
@@ -36,7 +36,7 @@ class PostViewHolder(
         DirectFeedExecutor.INSTANCE
     ).apply {
         maxParallelDownloads = 3
-    }
+    } }
 
     init {
         ApplicationState.downloadCache
