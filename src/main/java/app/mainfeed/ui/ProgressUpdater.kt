@@ -5,6 +5,7 @@ import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ProgressUpdater(private val holder: PlusViewHolder) :
     Runnable {
@@ -27,7 +28,7 @@ class ProgressUpdater(private val holder: PlusViewHolder) :
             holder.binding.videoDuration.text = SimpleDateFormat(
                 "mm:ss",
                 Locale.getDefault()
-            ).format(Date(holder.position))
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(holder.position))
         }
     }
 }
