@@ -58,7 +58,8 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
         drainFrames()
         // True when no source covers currentPosition, i.e. the mix sits in a gap between sources.
         val shouldSkip = sourcesById.values.none {
-            it -> currentPosition >= it.startSec && currentPosition < it.startSec.plus(getSourcePosition(it))
+            it -> currentPosition >= it.startSec &&
+                (getSourcePosition(it) == UNLIMITED || currentPosition < it.startSec.plus(getSourcePosition(it)))
         }
         var continueLoop = false
 
@@ -80,6 +81,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
             if (latestStartTime.numerator != Long.MAX_VALUE && earliestEndTime < latestStartTime) {
                 needsData = false
                 var samples = latestStartTime.subtract(earliestEndTime).toSamples().toInt()
+                    .let { it + (sampleAlignment - it % sampleAlignment) % sampleAlignment }
                 while (samples != 0) {
                     // If the pool runs dry, the remaining silence waits for the next enqueue.
                     if (!bufferPool.hasNext()) {
