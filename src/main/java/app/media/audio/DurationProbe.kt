@@ -33,14 +33,24 @@ class DurationProbe(private val isVideo: Boolean = true) {
 
     private fun getExtractorWithDurationUs(context: Context, uri: Uri, headerFields: Map<String, String>? = null): Long {
         val mediaExtractor = MediaExtractor()
-        mediaExtractor.setDataSource(context, uri, headerFields)
-        return probeDurationUs(mediaExtractor)
+        try {
+            mediaExtractor.setDataSource(context, uri, headerFields)
+            return probeDurationUs(mediaExtractor)
+        } catch (e: Exception) {
+            mediaExtractor.release()
+            throw e
+        }
     }
 
     private fun getExtractorWithDurationUs(path: String): Long {
         val mediaExtractor = MediaExtractor()
-        mediaExtractor.setDataSource(path)
-        return probeDurationUs(mediaExtractor)
+        try {
+            mediaExtractor.setDataSource(path)
+            return probeDurationUs(mediaExtractor)
+        } catch (e: Exception) {
+            mediaExtractor.release()
+            throw e
+        }
     }
 
     @Throws(IllegalArgumentException::class, IOException::class)
