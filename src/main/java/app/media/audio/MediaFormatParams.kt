@@ -26,7 +26,7 @@ data class MediaFormatParams(
         val bitRate =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE, -1)
+                    mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE, -1).takeIf { it != -1 }
                 } catch (e: Throwable) {
                     null
                 }
@@ -61,7 +61,7 @@ data class MediaFormatParams(
                         .takeIf { it != null && it != -1 }
                         ?.toString() ?: "unknown"
                 }
-            } else null
+            } else "unknown"
         )
 
         // Divides by 1024 twice, so 8388608 prints as 8.00 Mbs.
