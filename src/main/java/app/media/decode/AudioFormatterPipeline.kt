@@ -130,9 +130,9 @@ class AudioFormatterPipeline(
                 }
             }
 
-            // Picks the formatter whose window contains the frame's start.
+            // Picks the formatter whose window contains the frame's start or overlaps the frame.
             val newFormatter = activeFormatters.firstOrNull {
-                it.startSec <= startSec && it.endSec >= startSec
+                (it.startSec <= startSec || it.startSec < endSec) && it.endSec >= startSec
             }
 
             if (newFormatter == null) {
@@ -155,7 +155,7 @@ class AudioFormatterPipeline(
                     continue
                 }
                 when {
-                    endSec < newFormatter.startSec -> {
+                    startSec < newFormatter.startSec -> {
                         val startBytes = (newFormatter.startSec.subtract(startSec))
                             .times(Rational(bytesPerSecond))
                             .toInt()
