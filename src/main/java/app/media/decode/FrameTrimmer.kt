@@ -35,7 +35,7 @@ internal class FrameTrimmer(
                 val diff: Rational = start.subtract(presentationTimeSec)
                 val remOfSamples = diff
                     .times(
-                        Rational(2L * 2 * 48000)
+                        Rational(format.channelCount.toLong() * sampleSize * format.sampleRate.toLong())
                     )
                     .toInt()
                 val sampleFrameSize = format.channelCount * sampleSize
@@ -57,7 +57,7 @@ internal class FrameTrimmer(
                 val diff: Rational = presentationTimeSec.plus(duration).subtract(end)
                 val remOfSamples =
                     diff.times(
-                        Rational(2L * 2 * 48000)
+                        Rational(format.channelCount.toLong() * sampleSize * format.sampleRate.toLong())
                     ).toInt()
                 val sampleFrameSize = format.channelCount * sampleSize
                 val cutBytes = remOfSamples - remOfSamples % sampleFrameSize
