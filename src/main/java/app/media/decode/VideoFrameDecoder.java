@@ -190,6 +190,9 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
             } catch (IOException | MediaCodec.CodecException e) {
                 Log.w(TAG, "Error!", e);
                 // Cleared so the next play call creates the codec again.
+                if (codec != null) {
+                    codec.release();
+                }
                 codec = null;
                 return MediaDecoder.PlayResult.FAILED;
             }
@@ -268,7 +271,7 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         ((Buffer) byteBuffer).rewind();
                         int sampleSize = extractor.readCurrentSamples(extractor.getHandle(), byteBuffer);
                         ((Buffer) byteBuffer).position(0);
-                        ((Buffer) byteBuffer).limit(sampleSize != -1 ? sampleSize : 0);
+                        ((Buffer) byteBuffer).limit(sampleSize >= 0 ? sampleSize : 0);
                         // Any negative size ends input with an empty end-of-stream buffer.
                         if (sampleSize < 0) {
                             codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
@@ -327,6 +330,8 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         renderTarget.setTimestampNs(lastPresentationTimeUs);
                         codec.releaseOutputBuffer(outputIndex, true);
                         surfaceLock.await();
+                    } else {
+                        codec.releaseOutputBuffer(outputIndex, false);
                     }
                 } else {
                     try {
@@ -341,6 +346,8 @@ public class VideoFrameDecoder implements VideoDecoder, AudioDecoder {
                         // releaseBuffer.
                         if (null != frameCallback && buffer.remaining() >= decodeParams.bufferSize) {
                             frameCallback.onFrameDecoded(decodeParams, outputIndex, buffer, bufferInfo.presentationTimeUs, bufferInfo.flags);
+                        } else {
+                            codec.releaseOutputBuffer(outputIndex, false);
                         }
                         lastPresentationTimeUs = bufferInfo.presentationTimeUs;
                     } catch (Exception e) {
