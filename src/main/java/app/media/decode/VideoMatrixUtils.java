@@ -63,7 +63,8 @@ public final class VideoMatrixUtils {
         Matrix.setRotateM(tempMatrix, 0, -param, 0, 0, 1);
         Matrix.multiplyMM(tempOffsetMatrix, 0, centerOffsetMatrix, 0, tempMatrix, 0);
         Matrix.multiplyMM(tempUncenterMatrix, 0, tempOffsetMatrix, 0, uncenterOffsetMatrix, 0);
-        Matrix.multiplyMM(matrix, 0, tempUncenterMatrix, 0, matrix, 0);
+        Matrix.multiplyMM(tempMatrix, 0, tempUncenterMatrix, 0, matrix, 0);
+        System.arraycopy(tempMatrix, 0, matrix, 0, 16);
 
     }
 
