@@ -29,10 +29,10 @@ internal class ThumbnailDecoder(
         val resolution = mediaResolutionProvider.getHighResolution()
         val size = mediaSizeResolver.computeSize(resolution, aspectRatioProvider.provide())
         // An unreadable source gives Uri.EMPTY, which callers treat as failure.
-        val descriptor = context.openReadFileDescriptor(sourceUri) ?: return Uri.EMPTY
+        val descriptor = context.openReadFileDescriptor(sourceUri) ?: return Uri.EMPTY.also { resultFile.delete() }
         var bitmap = descriptor.use {
             it.decodeSampledBitmap(size.width, size.height)
-        } ?: return sourceUri
+        } ?: return Uri.EMPTY.also { resultFile.delete() }
 
         // A fresh descriptor is needed, because use has already closed the first one.
         val rotation = context.openReadFileDescriptor(sourceUri)?.use {
