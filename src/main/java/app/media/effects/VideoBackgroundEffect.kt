@@ -101,13 +101,15 @@ internal class VideoBackgroundEffect(
         val setBgVideo = "setBgVideoByFd(${descriptor.fd})"
 
         // Any metadata failure is swallowed, and the rotation then falls back to 0.
+        val retriever = MediaMetadataRetriever()
         val metadata = runCatching {
-            MediaMetadataRetriever().let {
+            retriever.let {
                 it.setDataSource(context, uri)
                 VideoMetadataReader(it)
             }
         }.getOrNull()
         val rotation = metadata?.getRotation() ?: 0
+        retriever.release()
 
         val rotateBg = "rotateBg($rotation)"
 
