@@ -79,7 +79,12 @@ public final class VideoCodecSelector {
     CodecConfig rotatedConfig = buildConfig(height, width, bitRate, frameRate, iFrameInterval, mimeType, 90);
     // Keeps the larger encoded area, and the unrotated config wins a tie. Both codecs have already
     // been configured at this point.
-    return codecConfig.area < rotatedConfig.area ? rotatedConfig  : codecConfig ;
+    if (codecConfig.area < rotatedConfig.area) {
+      codecConfig.codec.release();
+      return rotatedConfig;
+    }
+    rotatedConfig.codec.release();
+    return codecConfig;
   }
 
   public final CodecConfig buildConfig(int requestedWidth, int requestedHeight, int bitRate, int frameRate, int iFrameInterval, String mimeType, int rotation) {
