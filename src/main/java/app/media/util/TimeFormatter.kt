@@ -6,7 +6,7 @@ import kotlin.math.ceil
 class TimeFormatter : DurationFormatter {
 
     override fun format(millis: Long, locale: Locale): String {
-        val seconds = millis / 1000
+        val seconds = (millis + 500) / 1000
         val minutes = seconds / 60
         val hours = minutes / 60 % 24
         val extraMilliseconds = millis % 1000
@@ -17,7 +17,7 @@ class TimeFormatter : DurationFormatter {
             ceil(extraSeconds)
         } else {
             extraSeconds
-        }.toLong()
+        }.toLong() % 60
         // The hour field appears only when whole hours are nonzero, e.g. 3,600,000 ms gives
         // "1:00:00".
         if (hours != 0L) {
