@@ -132,8 +132,8 @@ public final class TimeUtils2 {
                 final char[] HEXAMAP = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
                 for (byte value : (byte[]) arg) {
                     argString = new StringBuilder(argString).append("0x")
-                            .append(HEXAMAP[(value >= 0 ? value : 128 + value) / 16 % 16])
-                            .append(HEXAMAP[(value >= 0 ? value : 128 + value)   % 16])
+                            .append(HEXAMAP[(value >= 0 ? value : 256 + value) / 16 % 16])
+                            .append(HEXAMAP[(value >= 0 ? value : 256 + value)   % 16])
                             .append("; ").toString();
                 }
                 argString = argString + "]";
@@ -145,8 +145,8 @@ public final class TimeUtils2 {
                         argString = argString + "null; ";
                     } else
                         argString = new StringBuilder(argString).append("0x")
-                                .append(HEXAMAP[(value >= 0 ? value : 128 + value) / 16 % 16])
-                                .append(HEXAMAP[(value >= 0 ? value : 128 + value) % 16])
+                                .append(HEXAMAP[(value >= 0 ? value : 256 + value) / 16 % 16])
+                                .append(HEXAMAP[(value >= 0 ? value : 256 + value) % 16])
                                 .append("; ").toString();
                 }
                 argString = argString + "]";
@@ -211,6 +211,7 @@ public final class TimeUtils2 {
                 collectResourceStrings(arrayIdStrings, destList);
             }
         }
+        arrayStack.recycle();
     }
     public static void writeExifAttributes(Uri uri, Date date, int imageOrientation, Boolean fl, Location location) throws IOException {
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -218,6 +219,7 @@ public final class TimeUtils2 {
         Context appContext = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "IMGLY.getAppContext()");
         android.os.ParcelFileDescriptor openFileDescriptor = appContext.getContentResolver().openFileDescriptor(uri, "rw");
+        try {
         FileDescriptor fd = null;
         if(openFileDescriptor != null) {
             fd = openFileDescriptor.getFileDescriptor();
@@ -265,6 +267,11 @@ public final class TimeUtils2 {
             }
         }
         ei.saveAttributes();
+        } finally {
+            if (openFileDescriptor != null) {
+                openFileDescriptor.close();
+            }
+        }
     }
 
     public static float interpolateX(float[] rect, float y) {
