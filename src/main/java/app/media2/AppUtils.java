@@ -154,13 +154,15 @@ public class AppUtils {
             String file_name = fileEntry.getValue();
             ShapeTemplates.runApi("Instabug.addFileAttachment", new AddFileAttachmentTask(uri_attach, file_name));
         }
-        FeatureFlags.getFeatureState(Feature.USER_DATA);
+        Feature.State featureUserData = FeatureFlags.getFeatureState(Feature.USER_DATA);
 
         // Each property is submitted separately, one call per key.
-        for (Map.Entry<String, String> propertyEntry : reportData.properties.entrySet()) {
-            String attributeName = propertyEntry.getKey();
-            String attributeValue = propertyEntry.getValue();
-            SdkUtils.submitRequest(attributeName,attributeValue);
+        if (featureUserData == Feature.State.ENABLED) {
+            for (Map.Entry<String, String> propertyEntry : reportData.properties.entrySet()) {
+                String attributeName = propertyEntry.getKey();
+                String attributeValue = propertyEntry.getValue();
+                SdkUtils.submitRequest(attributeName,attributeValue);
+            }
         }
 
         state.W = ReportMetadataProvider.getMetadata();
