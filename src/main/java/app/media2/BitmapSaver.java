@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import app.capture.util.SdkUtils;
@@ -36,15 +37,27 @@ public class BitmapSaver implements Runnable {
                 final Uri safeUri = Uri.fromFile(new File(uri.getPath()));
                 final OutputStream fos = context.getContentResolver().openOutputStream(safeUri);
                 if (fos != null) {
-                    final boolean isBitmapSaved = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, 100, fos);
+                    boolean isBitmapSaved;
+                    try {
+                        isBitmapSaved = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, 100, fos);
+                    } finally {
+                        try {
+                            fos.close();
+                        } catch (IOException closeError) {
+                            isBitmapSaved = false;
+                        }
+                    }
                     // The result is posted to the main thread even when compression returns false.
                     new Handler(Looper.getMainLooper()).post(new UriResultTask(this, isBitmapSaved, safeUri));
                 }
             }
         } catch (FileNotFoundException e) {
-            // Only logs; no result is posted on this path.
+            // Logs, then posts the error to the callback.
             if (e.getMessage() != null) {
                 CoreUtils.logError("IBG-Core", new StringBuilder("Error while saving bitmap: ").append(e.getMessage()).toString());
+            }
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onError(e));
             }
         }
     }
