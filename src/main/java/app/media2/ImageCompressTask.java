@@ -42,21 +42,28 @@ public class ImageCompressTask implements ThrowingTask {
             BitmapFactory.Options bitmapOpts = new BitmapFactory.Options();
             bitmapOpts.inSampleSize = scale;
             FileInputStream fis2 = new FileInputStream(file);
-            Bitmap decoded = BitmapFactory.decodeStream(fis2, null, bitmapOpts);
-            // Opening this stream truncates the source file, so the re-encoded image replaces it;
-            // nothing is written when decoding returned null.
-            FileOutputStream fos = new FileOutputStream(file);
+            Bitmap decoded;
+            try {
+                decoded = BitmapFactory.decodeStream(fis2, null, bitmapOpts);
+            } finally {
+                fis2.close();
+            }
             if (decoded != null) {
                 String name = file.getName();
                 // Any name containing "png" anywhere selects PNG; every other file is re-encoded
                 // as JPEG.
                 Bitmap.CompressFormat compressFormat = name.contains("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
                 int quality = 100;
-                decoded.compress(compressFormat, quality, fos);
+                // Opening this stream truncates the source file, so the re-encoded image replaces it;
+                // the file is left untouched when decoding returned null.
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    decoded.compress(compressFormat, quality, fos);
+                } finally {
+                    fos.close();
+                }
                 decoded.recycle();
             }
-            fos.close();
-            fis2.close();
         } catch (Exception e) {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder().append("bitmap doesn't compressed correctly ");
