@@ -33,8 +33,12 @@ public class JpegSaveTask implements Runnable {
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            boolean success = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.close();
+            boolean success;
+            try {
+                success = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, 100, bos);
+            } finally {
+                bos.close();
+            }
             // The Uri is built even when compress failed; the success flag travels with it.
             Uri uri = Uri.fromFile(outFile);
             Handler handler = new Handler(Looper.getMainLooper());
