@@ -34,9 +34,13 @@ public class PngSaveTask implements Runnable {
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            // PNG is lossless, so quality has no effect on the output.
-            boolean success = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality, bos);
-            bos.close();
+            boolean success;
+            try {
+                // PNG is lossless, so quality has no effect on the output.
+                success = SdkUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality, bos);
+            } finally {
+                bos.close();
+            }
             Uri uri = Uri.fromFile(outFile);
             // A failed compress reports the same "Uri equal null" error as a null Uri.
             if (!success || uri == null) {
