@@ -25,7 +25,7 @@ public class ClearTracesTask implements Runnable{
         Objects.requireNonNull(this.manager);
         TraceStore traceStore = ServiceLocator.getTraceStore();
         TraceRecorder recorder = ServiceLocator.getTraceRecorder();
-        DatabaseManager mManager = traceStore.databaseManager;
+        DatabaseManager mManager = traceStore != null ? traceStore.databaseManager : null;
         if(mManager != null) {
             SqlDatabase d = mManager.openDatabase();
             d.execSQL("DELETE FROM apm_ui_traces");
