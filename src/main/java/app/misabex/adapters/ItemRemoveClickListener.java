@@ -34,5 +34,6 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         this$0.items.remove(i);
         // Notified after the list change, so the RecyclerView matches the data.
         this$0.notifyItemRemoved(i);
+        this$0.notifyItemRangeChanged(i, this$0.items.size() - i);
     }
 }
