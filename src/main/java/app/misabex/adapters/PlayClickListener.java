@@ -62,6 +62,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     mediaPlayer = adapter.mediaPlayer;
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
 
                 Log.d("SoundclipAdapter", "Preparing to Play");
                 adapter.mediaPlayer = new MediaPlayer();
