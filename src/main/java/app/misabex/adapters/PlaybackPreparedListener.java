@@ -19,6 +19,9 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         SoundclipAdapter adapter = this.adapter;
         int position = this.position;
         String clipId = this.clipId;
+        if (mp != adapter.mediaPlayer) {
+            return;
+        }
         Log.d("SoundclipAdapter", "Play Started");
         // The previous selection is kept so both the new row and the old row are redrawn.
         int oldSelected = adapter.selectedIndex;
