@@ -83,7 +83,7 @@ public final class FeedItemsObserver implements Observer {
                 // Ids are rebuilt from every item's hashCode after addAll, so itemIds always
                 // matches items one to one.
                 adapter.setItemIds(itemIds);
-                adapter.notifyItemRangeChanged(adapter.getItems().size(), list.size());
+                adapter.notifyItemRangeInserted(adapter.getItems().size() - list.size(), list.size());
             }
             misabexFeedFragment.getFeedViewModel().setHasLoadedItems(false);
         }
