@@ -10,9 +10,14 @@ import com.selrevel.refactor.misabex.item.MisabexItemFragment
 class MisabexGestureListener(private val fragment: MisabexItemFragment) :
     GestureDetector.SimpleOnGestureListener() {
 
+    private var muteObserver: MuteToggleObserver? = null
+
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        // A new observer is added on every confirmed tap, bound to the fragment's lifecycle.
-        fragment.itemViewModel.hasError.observe(fragment, MuteToggleObserver(fragment))
+        // Each confirmed tap replaces the previous observer with a new one, bound to the fragment's lifecycle.
+        muteObserver?.let { fragment.itemViewModel.hasError.removeObserver(it) }
+        val observer = MuteToggleObserver(fragment)
+        muteObserver = observer
+        fragment.itemViewModel.hasError.observe(fragment, observer)
         return true
     }
 
