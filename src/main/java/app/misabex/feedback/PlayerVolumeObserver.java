@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlayerVolumeObserver implements Observer {
     public final MisabexItemFragment fragment;
+    private VolumeApplier volumeApplier;
 
     public PlayerVolumeObserver(MisabexItemFragment misabexItemFragment) {
         this.fragment = misabexItemFragment;
@@ -22,7 +23,11 @@ public final class PlayerVolumeObserver implements Observer {
         Float volume = (Float) object;
         int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
-        // Each volume value registers another observer, which stays until the view lifecycle ends.
-        misabexItemFragment.getItemViewModel().getHasError().observe(misabexItemFragment.getViewLifecycleOwner(), new VolumeApplier(misabexItemFragment, volume));
+        // Each volume value replaces the previously registered observer.
+        if (this.volumeApplier != null) {
+            misabexItemFragment.getItemViewModel().getHasError().removeObserver(this.volumeApplier);
+        }
+        this.volumeApplier = new VolumeApplier(misabexItemFragment, volume);
+        misabexItemFragment.getItemViewModel().getHasError().observe(misabexItemFragment.getViewLifecycleOwner(), this.volumeApplier);
     }
 }
