@@ -94,7 +94,8 @@ internal class Request private constructor() : RectEditor, RectInfo {
     override fun getWidth(): Int = (region.width() / getCombinedScale()).roundToInt()
 
     override fun hashCode(): Int {
-        var result = 31 + preStepSourceSample.hashCode()
+        // preStepSourceSample is left out because equals compares it within a tolerance.
+        var result = 31
         result = 31 * result + region.hashCode()
         result = 31 * result + transformation.hashCode()
         result = 31 * result + isPreviewMode.hashCode()
