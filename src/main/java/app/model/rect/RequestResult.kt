@@ -25,10 +25,10 @@ internal class RequestResult private constructor() :
         cacheable = requestResult.cacheable
         valid = requestResult.valid
         type = requestResult.type
-        // Texture and bitmap are shared by reference, so releasing either holder recycles the
-        // bitmap the other still points to.
+        // The texture is shared by reference. The bitmap is copied, so releasing either holder
+        // recycles only its own bitmap.
         texture = requestResult.texture
-        bitmap = requestResult.bitmap
+        bitmap = requestResult.bitmap?.let { it.copy(it.config, it.isMutable) }
     }
 
     override fun equals(other: Any?): Boolean {
@@ -99,7 +99,11 @@ internal class RequestResult private constructor() :
             texture?.let {
                 (it as? GlFrameBufferTexture ?: GlFrameBufferTexture().apply {
                     drawFullFrameOn(it)
-                }).toBitmap().also {
+                }).let { frameBuffer ->
+                    frameBuffer.toBitmap().also {
+                        if (frameBuffer !== texture) frameBuffer.releaseGlContext()
+                    }
+                }.also {
                     bitmap = it
                 }
             } ?: throw RuntimeException("No result available")
