@@ -61,12 +61,14 @@ class GridDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val childCount = parent.childCount
 
         for (i in 0 until  childCount) {
-            val viewType = parent.adapter?.getItemViewType(i) ?: -1
+            val position = parent.getChildAdapterPosition(parent.getChildAt(i))
+            if (position == RecyclerView.NO_POSITION) continue
+            val viewType = parent.adapter?.getItemViewType(position) ?: -1
             if (viewType == 12 || viewType == 13) {
                 // The layout manager must be a StaggeredGridLayoutManager, or this cast throws.
                 // findViewByPosition returns null for positions not laid out, and those get no
                 // divider.
-                val view = (parent.layoutManager as StaggeredGridLayoutManager).findViewByPosition(i)
+                val view = (parent.layoutManager as StaggeredGridLayoutManager).findViewByPosition(position)
                 view?.let {
                     val dividerTop = view.top
                     // The divider runs from the row's top edge down by the drawable's intrinsic
