@@ -50,11 +50,11 @@ public final class CommentedContentClickListener implements View.OnClickListener
             notificationListener.onMenuAction(id, postId, intValue);
         }
         ContentNotificationModel plusData = item.getNotification().getAttributes().getData().getPlus();
-        if (plusData != null) {
+        if (plusData != null && plusData.getId() != null) {
             NotificationListener notificationListener = item.getListener();
             int id = item.getNotification().getId();
-            // parseInt throws NumberFormatException when the plus id is null or not a decimal
-            // integer. The comment id falls back as in the misabex branch.
+            // parseInt throws NumberFormatException when the plus id is not a decimal
+            // integer; a null plus id is skipped. The comment id falls back as in the misabex branch.
             int plusId = Integer.parseInt(plusData.getId());
             Integer commentId = plusData.getComment_id();
             notificationListener.onCountUpdated(id, plusId,
