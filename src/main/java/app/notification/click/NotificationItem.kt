@@ -34,12 +34,11 @@ class NotificationItem(val notification: NotificationsData, val listener: Notifi
             if (start != -1) {
                 val textView = v.findViewById<TextView>(R.id.tv_notif_text)
 
-                // The row expects at least two characters after the name, or the substring bounds
-                // are invalid and substring throws.
+                // With fewer than two characters after the name, the text after it is left empty.
                 val startTxt = txt.substring(start, start + name.length)
                 // Skips the one character after the name and drops the title's last character. For
                 // example, "Ann liked it." becomes "Ann" and "liked it".
-                val endTxt = txt.substring(start + name.length + 1, txt.length - 1)
+                val endTxt = if (start + name.length + 1 < txt.length) txt.substring(start + name.length + 1, txt.length - 1) else ""
                 textView.text = "$startTxt [EXCLUSIVE_MARK] $endTxt  "
 
                 val imgW = v.resources.getDimensionPixelOffset(R.dimen.iv_subscribed_icon)
