@@ -61,11 +61,14 @@ public final class NotificationsListObserver implements Observer {
                         if (instance2.get(Calendar.YEAR) != instance.get(Calendar.YEAR)
                                 || instance2.get(Calendar.DAY_OF_YEAR) != instance.get(Calendar.DAY_OF_YEAR)) {
                             TimeUnit timeUnit = TimeUnit.DAYS;
-                            // Elapsed time decides, not calendar days. Created at 20:00 two
-                            // calendar days back and handled at 09:00, the item is 37 hours old,
-                            // under 48, so it lands in Yesterday. A future timestamp on another
-                            // day is negative and also lands in Yesterday.
-                            if (time < timeUnit.toMillis(2)) {
+                            // Yesterday means the previous calendar day. A future timestamp on
+                            // another day counts as Today.
+                            Calendar yesterday = (Calendar) instance2.clone();
+                            yesterday.add(Calendar.DAY_OF_YEAR, -1);
+                            if (time < 0) {
+                                timeWindow = TimeUtils.TimeWindow.TODAY;
+                            } else if (yesterday.get(Calendar.YEAR) == instance.get(Calendar.YEAR)
+                                    && yesterday.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR)) {
                                 timeWindow = TimeUtils.TimeWindow.YESTERDAY;
                             } else if (time < timeUnit.toMillis(7)) {
                                 timeWindow = TimeUtils.TimeWindow.THIS_WEEK;
