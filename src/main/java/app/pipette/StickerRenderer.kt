@@ -185,8 +185,8 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     fun getImageRect(withRotation: Boolean): MultiRect {
         val vector = obtainSpriteVector(stateRef)
         val rect = MultiRect.obtainFitRect(
-            imageWidth.toDouble(),
-            imageHeight.toDouble(),
+            max(imageWidth.toDouble(), 1.0),
+            max(imageHeight.toDouble(), 1.0),
             vector.destinationRadiusFitValue.toDouble(),
             vector.destinationRadiusFitValue.toDouble()
         )
