@@ -57,7 +57,7 @@ public final class AutocompleteTask implements f {
         try {
             List<Autocomplete> list = owner.convertPredictions(predictionsTask.m());
             return new c<>(list);
-        } catch (RuntimeExecutionException e) {
+        } catch (RuntimeExecutionException | IllegalStateException e) {
             // A failed, timed-out or interrupted lookup ends here with an empty list, so callers
             // never receive an error from this task.
             List<Autocomplete> empty = new ArrayList<>();
