@@ -161,6 +161,8 @@ internal class RenderThreadHandler(renderThread: VideoPlayerThread) : WeakHandle
                     0, 0, tw, th,
                     GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, rgbaBuf
                 )
+                // The framebuffer and its color texture are only needed for this read.
+                fb.release()
                 // copyPixelsFromBuffer reads from the buffer's position, so it is set back to 0.
                 rgbaBuf.rewind()
                 // ARGB_8888 stores bytes as R, G, B, A, matching the GL_RGBA read.
