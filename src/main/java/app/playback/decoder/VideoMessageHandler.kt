@@ -37,8 +37,7 @@ class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
                     msg.data !is DecodeEvent.FinishedEvent -> true
                     // A finish event waits while this worker still has queued messages, so it is
                     // never handled ahead of them.
-                    player.messageHandler.pendingMessages[msg.worker]
-                        ?.isNotEmpty() == true -> {
+                    player.messageHandler.hasPending(msg.worker) -> {
                         false
                     }
 
@@ -99,6 +98,16 @@ class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
                     pendingMessages.remove(worker)
                 }
                 ?: emptyList()
+        } finally {
+            queueLock.release()
+        }
+    }
+
+    private fun hasPending(worker: VideoDecoderWorker): Boolean {
+        queueLock.acquire()
+
+        try {
+            return pendingMessages[worker]?.isNotEmpty() == true
         } finally {
             queueLock.release()
         }
