@@ -383,11 +383,11 @@ class PlayerWrapper(
     ): AVPlayerMusic.AudioSource? {
         return try {
             val extractor   = MediaPositionExtractor(context, uri, false)
+            try {
             // If c reports 1_200_000 µs for a segment starting at 1_000_000 µs, playback of this
             // track begins 200 ms later on the timeline.
             val start       = max(startPartialUs, extractor.getSyncTimeAfter(Long.MIN_VALUE))
             val effectiveUs = min(endPartialUs - start, extractor.getSyncTimeBefore(Long.MAX_VALUE))
-            extractor.close()
             AVPlayerMusic.AudioSource(
                 id,
                 uri,
@@ -398,6 +398,9 @@ class PlayerWrapper(
                 FadeEffect.NONE,
                 true,
             )
+            } finally {
+                extractor.close()
+            }
         } catch (t: Throwable) { null }
     }
 
