@@ -68,7 +68,7 @@ class AudioTrackOutput : AudioOutput {
     }
 
     override fun isBufferNotFull(): Boolean {
-        return writtenBytes < bufferSize
+        return writtenBytes - track.playbackHeadPosition.toLong() * (bytesPerSecond / 48_000) < bufferSize
     }
 
     override fun flush() {
