@@ -53,6 +53,11 @@ public final class VideoThumbnailObserver implements Observer {
             // Time 0 in microseconds with option 2, the closest sync frame. If no frame comes
             // back, the file below is still created, just without image data.
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, 2);
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             MutableLiveData<String> mutableLiveData = this$0.getFirstFramePath();
             Context applicationContext2 = ApplicationState.getInstance().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "ApplicationState.instance.applicationContext");
@@ -61,6 +66,7 @@ public final class VideoThumbnailObserver implements Observer {
             OutputStream fOut = null;
             File file = new File(applicationContext2.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/bitmap"), System.currentTimeMillis() + "_pic.jpg");
             Uri outputFileUri = Uri.fromFile(file);
+            boolean written = false;
             try {
                 fOut = new FileOutputStream(file);
                 if (bitmap != null) {
@@ -69,14 +75,17 @@ public final class VideoThumbnailObserver implements Observer {
                 }
                 fOut.flush();
                 fOut.close();
+                written = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
             Intrinsics.checkNotNullExpressionValue(outputFileUri, "uri");
-            // The path is set before the caption is cleared and saving to the gallery is switched back on.
-            mutableLiveData.postValue(outputFileUri.getPath());
+            // If the file was written, the path is set before the caption is cleared and saving to the gallery is switched back on.
+            if (written) {
+                mutableLiveData.postValue(outputFileUri.getPath());
+            }
             this$0.getCaptionText().postValue("");
             this$0.getSaveToGallery().postValue(Boolean.TRUE);
         }
