@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Runnable that reposts itself each second via fragment.mainHandler; a clip longer than 60 s
@@ -28,7 +29,7 @@ class CountdownTicker(
             holder.postSound.visibility = View.GONE
             Log.d(fragment.logTag, "Pause 1")
             holder.videoDuration.text = fragment.activity.resources.getString(
-                R.string.remaining, SimpleDateFormat("mm:ss").format(Date(fragment.player1Position))
+                R.string.remaining, SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(fragment.player1Position))
             )
             // Returns without reposting, so the ticking stops here.
             return
@@ -40,6 +41,6 @@ class CountdownTicker(
 
         fragment.mainHandler.postDelayed(this, 1000)
 
-        holder.videoDuration.text = SimpleDateFormat("mm:ss").format(Date(fragment.player1Position))
+        holder.videoDuration.text = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(fragment.player1Position))
     }
 }
