@@ -18,8 +18,8 @@ class PlaybackTicker(
 ) : Runnable {
 
     override fun run() {
-        // Clips over 60,000 ms pause here and never reschedule.
-        if (player.duration > 60_000) {
+        // Clips over 60,000 ms pause here once playback reaches 60,000 ms and never reschedule.
+        if (player.duration > 60_000 && player.currentPosition >= 60_000) {
             player.setPlayWhenReady(false)
             holder.watchFullLayout.visibility = View.GONE
             holder.videoOverlay.visibility = View.VISIBLE
@@ -37,7 +37,7 @@ class PlaybackTicker(
         }
 
         holder.videoDuration.text = SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
-        // Reposting last keeps one tick pending per second while the clip is 60 s or shorter.
+        // Reposting last keeps one tick pending per second until the preview limit is reached.
         fragment.mainHandler.postDelayed(this, 1000)
     }
 }
