@@ -15,7 +15,7 @@ class SearchPostRemoveObserver(private val fragment: SearchPostFragment) : Obser
                 // list.
                 adapter.posts.removeAt(index)
                 // Adapter positions are shifted by one relative to the posts list.
-                adapter.notifyItemChanged(index + 1, Unit)
+                adapter.notifyItemRemoved(index + 1)
                 return
             }
         }
