@@ -39,9 +39,9 @@ public final class InteractionsCountObserver implements Observer<SyvoViaInteract
         }
 
         Resources resources = activity.getResources();
-        // Objects.equals against Integer 1 picks the singular only when the counter is that
-        // Integer.
-        String viewText = Objects.equals(viewsCounter, 1)
+        // Comparing the counter's text with "1" picks the singular only when the counter reads
+        // exactly 1.
+        String viewText = Objects.equals(String.valueOf(viewsCounter), "1")
                 ? resources.getString(R.string.fb_plus_view)
                 : resources.getString(R.string.fb_plus_views);
 
