@@ -52,9 +52,9 @@ public final class MediaLoadObserver implements Observer<SyvoViaAttributes> {
             // attached.
             if (url != null) {
                 ExoPlayer player;
-                // Every URL not matched as mp4 or mov is played as HLS. The comparison is
-                // case-sensitive.
-                if (!url.endsWith("mp4") && !url.endsWith("mov")) {
+                // Every URL not matched as mp4 or mov is played as HLS. The comparison ignores
+                // case.
+                if (!url.regionMatches(true, url.length() - 3, "mp4", 0, 3) && !url.regionMatches(true, url.length() - 3, "mov", 0, 3)) {
                     // Streamed (HLS) media, read through the shared cache
                     player = new ExoPlayer.Builder(this$0.getApplicationContext()).build();
                     this$0.setPlayerSource(player);
@@ -70,8 +70,7 @@ public final class MediaLoadObserver implements Observer<SyvoViaAttributes> {
                     player.stop();
                     player.setMediaSource(source);
                     player.prepare();
-                    // Resumes from the start position. The progressive branch has no seek and
-                    // starts from the beginning.
+                    // Resumes from the start position, as the progressive branch does.
                     player.seekTo(this$0.getStartPosition());
                     player.play();
                     this$0.getHandler().post(this$0.getPendingRunnable());
@@ -88,6 +87,7 @@ public final class MediaLoadObserver implements Observer<SyvoViaAttributes> {
                     player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     this$0.getBinding().galreBexDetailVideo.setPlayer(player);
                     player.prepare();
+                    player.seekTo(this$0.getStartPosition());
                     player.play();
                 }
                 // The video view and the control view share one player instance.
