@@ -10,6 +10,14 @@ internal class PlayerEventListener(
     private val player: ExoPlayer
 ) : Player.Listener {
 
+    private val remainingTimeUpdater = object : Runnable {
+        override fun run() {
+            // Duration minus the position, e.g. 90000 − 30000 = 60000.
+            activity.remainingTime = player.duration - player.currentPosition
+            activity.handler.postDelayed(this, 1000)
+        }
+    }
+
     override fun onPlaybackStateChanged(state: Int) {
 
         // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
@@ -23,13 +31,8 @@ internal class PlayerEventListener(
             3 -> {
                 Log.d(activity.TAG, "READY 1")
                 // refresh the remaining playback time every second
-                activity.handler.post(object : Runnable {
-                    override fun run() {
-                        // Duration minus the position, e.g. 90000 − 30000 = 60000.
-                        activity.remainingTime = player.duration - player.currentPosition
-                        activity.handler.postDelayed(this, 1000)
-                    }
-                })
+                activity.handler.removeCallbacks(remainingTimeUpdater)
+                activity.handler.post(remainingTimeUpdater)
 
 
 

@@ -431,6 +431,7 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         // release() runs only in onDestroy; onStop just stops playback, so the player object
         // survives a stop and restart.
         playerSource?.release()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStop() {
