@@ -20,7 +20,7 @@ class AnimationStateStore(val index: Int, private val host: FeedAdapter) : Loves
     override fun getEventCount(): Int = index
 
     override fun removeEventAt(index: Int) {
-        host.notifyItemChanged(index + 1)
+        host.notifyItemChanged(index)
     }
 
 }
