@@ -123,6 +123,9 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
         if (user != null) {
            findHolder.unlockButton.setOnClickListener(EpisodeUnlockClickListener(this, user, episode))
            findHolder.subscribeButton.setOnClickListener(UserEpisodeClickListener(this, user, episode))
+        } else {
+           findHolder.unlockButton.setOnClickListener(null)
+           findHolder.subscribeButton.setOnClickListener(null)
         }
         findHolder.profileImage.setOnClickListener(UserAvatarClickListener(this, episode))
         findHolder.usernameText.setOnClickListener(UsernameClickListener(this, episode))
