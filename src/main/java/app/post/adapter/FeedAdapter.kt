@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.setThrottledClick
 import app.loves.animation.FeatureConfig
@@ -61,10 +62,14 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
     var playbackStates: HashMap<Int, LovesEvent> = hashMapOf()
 
     /**
-     * Reassigned on every bind, so it holds the manager of the most recently bound item, not
-     * necessarily the one toggleLike was called for.
+     * Reassigned on every bind, so it holds the manager of the most recently bound item;
+     * toggleLike refreshes the one bound to its holder.
      */
     lateinit var loveAnimationManager: LovesAnimationManager
+
+    private val loveAnimationManagers = HashMap<PostViewHolder, LovesAnimationManager>()
+
+    private val interactionsObservers = HashMap<PostViewHolder, Pair<LiveData<InteractionsModel>, Observer<in InteractionsModel>>>()
 
     // Keeps the remaining playback time of player 1 updated every second
     class PlaybackProgressUpdater1(private val adapter: FeedAdapter) : Runnable {
@@ -72,8 +77,8 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
             // Remaining time in milliseconds; for example, a 60000 ms video at position 15000
             // leaves 45000.
             adapter.player1Progress = (adapter.player1.duration - adapter.player1.currentPosition)
-            // Re-posts itself every second on the main handler. Each transition to READY posts
-            // another updater.
+            // Re-posts itself every second on the main handler. Each transition to READY restarts
+            // the updater.
             adapter.mainHandler.postDelayed(this, 1000)
         }
     }
@@ -158,6 +163,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         player1.setRepeatMode(1)
         player1.setVideoScalingMode(2)
         player1.setVolume(0f)
+        val updater1 = PlaybackProgressUpdater1(this@FeedAdapter)
         player1.addListener(object : Player.Listener  {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state)
@@ -166,7 +172,8 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
                     Player.STATE_BUFFERING -> Log.d(logTag, "BUFFERING 1")
                     Player.STATE_READY -> {
                         Log.d(logTag, "READY 1")
-                        mainHandler.post(PlaybackProgressUpdater1(this@FeedAdapter))
+                        mainHandler.removeCallbacks(updater1)
+                        mainHandler.post(updater1)
                     }
                     Player.STATE_ENDED -> Log.d(logTag, "ENDED 1")
                 }
@@ -178,10 +185,12 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
 
         })
 
+        player2.release()
         player2 = ExoPlayer.Builder(activity).build()
         player2.setRepeatMode(1)
         player2.setVideoScalingMode(2)
         player2.setVolume(0f)
+        val updater2 = PlaybackProgressUpdater2(this@FeedAdapter)
         player2.addListener(object : Player.Listener  {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state)
@@ -190,7 +199,8 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
                     Player.STATE_BUFFERING -> Log.d(logTag, "BUFFERING 2")
                     Player.STATE_READY -> {
                         Log.d(logTag, "READY 2")
-                        mainHandler.post(PlaybackProgressUpdater2(this@FeedAdapter))
+                        mainHandler.removeCallbacks(updater2)
+                        mainHandler.post(updater2)
                     }
                     Player.STATE_ENDED -> Log.d(logTag, "ENDED 2")
                 }
@@ -240,6 +250,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         val stateStore = AnimationStateStore(position, this@FeedAdapter)
 
         loveAnimationManager = LovesAnimationManagerImp(loveLottieView, love100Container, love1000Container, love500Container, lottieLoveMultilove, lottieLoves, featurePosts, lovesClickListener, stateStore, loveIndex = postId)
+        loveAnimationManagers[holder] = loveAnimationManager
 
         val gestureListener = DoubleTapLikeListener(post, holder, this)
         val gestureDetector = GestureDetector(holder.itemView.context, gestureListener)
@@ -286,7 +297,9 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         // The observer is tied to the activity's lifecycle, so it stops receiving updates once the
         // activity is destroyed.
         actionsListener.onInteractionsRequested(interactionsPost.id) { interactions ->
-            interactions.observe(activity, InteractionsObserver(holder, interactionsPost, this, position))
+            val observer = InteractionsObserver(holder, interactionsPost, this, position)
+            interactionsObservers.put(holder, interactions to observer)?.let { (data, old) -> data.removeObserver(old) }
+            interactions.observe(activity, observer)
         }
 
         holder.postTimeText.text =
@@ -400,7 +413,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         
         holder.locationText.text = post.location
         
-        if (!post.getPostLocation().endsWith("") && (post.location != null)) {
+        if (post.getPostLocation().isNotEmpty() && (post.location != null)) {
             holder.locationText.visibility = View.VISIBLE
         } else {
             holder.locationText.visibility = View.GONE
@@ -445,10 +458,12 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
                 // onViewDetachedFromWindow can remove the matching runnable.
                 if (curPost.isGalreBexVideo()) {
                     if ((itemIndex and 1) == 0) {
+                        if (::player1Runnable.isInitialized) mainHandler.removeCallbacks(player1Runnable)
                         player1Runnable = ProgressTicker(player, vh, this)
                         mainHandler.post(player1Runnable)
                         Log.d(logTag, "Added Runnable 1")
                     } else {
+                        if (::player2Runnable.isInitialized) mainHandler.removeCallbacks(player2Runnable)
                         player2Runnable = CountdownTicker(player, vh, this)
                         mainHandler.post(player2Runnable)
                         Log.d(logTag, "Added Runnable 2")
@@ -480,6 +495,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         if (posts.isNotEmpty()) {
             val vh = holder as PostViewHolder
             val itemIndex = vh.adapterPosition
+            if (itemIndex == RecyclerView.NO_POSITION) return
             val curPost = posts[vh.adapterPosition]
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
@@ -512,6 +528,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         if (posts.isNotEmpty()) {
             val vh = holder as PostViewHolder
             val itemIndex = vh.adapterPosition
+            if (itemIndex == RecyclerView.NO_POSITION) return
             val curPost = posts[vh.adapterPosition]
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
@@ -557,9 +574,9 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
         } else {
             holder.isExpanded = true
             actionsListener.onPostLiked(postId)
-            // Increments the shown count, for example "5" becomes "6". The text is "0" only when
-            // it was null.
-            holder.likeQtyView.text = holder.likeQtyView.text?.run {
+            // Increments the shown count, for example "5" becomes "6". The text is "0" when it
+            // was empty.
+            holder.likeQtyView.text = holder.likeQtyView.text?.takeIf { it.isNotEmpty() }?.run {
               (this.toString().toInt() + 1).toString()
             } ?: "0"
             holder.likeIcon.setImageResource(R.drawable.ic_liked)
@@ -569,7 +586,7 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
                 holder.likeQtyView.visibility = View.VISIBLE
             }
         }
-        loveAnimationManager.refreshView()
+        (loveAnimationManagers[holder] ?: loveAnimationManager).refreshView()
     }
 
     fun updateVolumeIcon(postSoundImageView: ImageView) {
