@@ -85,6 +85,7 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val findHolder: GalleryViewHolder = holder as GalleryViewHolder
+        findHolder.videoTimeText.setVisibility(View.GONE)
         // Sentinel items are found by Uri equality with the parsed strings "photo" and "video".
         if (images[position].media == Uri.parse("photo")) {
 
