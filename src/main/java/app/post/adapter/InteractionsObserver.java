@@ -68,6 +68,10 @@ public final class InteractionsObserver implements Observer {
             holder.loveIcon.setImageResource(R.drawable.ic_post_heart);
         }
 
+        if (interactionsModel == null) {
+            return;
+        }
+
         // A counter and its label are always shown or hidden together. Zero views hides both.
         if (interactionsModel.getViews() > 0) {
             holder.viewsQtyView.setVisibility(View.VISIBLE);
