@@ -42,7 +42,7 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
         findHolder.bioText.text = ""
         findHolder.verifiedImage.visibility = View.INVISIBLE
         findHolder.followText.text = "Invite"
-        findHolder.unfollowText.text = "Invite"
+        findHolder.unfollowText.text = "Cancel"
         // isSent must be non-null before binding, or the !! throws a NullPointerException. This
         // flag alone decides which of the two buttons is visible.
         if (contact.isSent!!) {
@@ -128,12 +128,12 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
 
     /**
      * Matching is a case-insensitive substring test on name, lowercased in the default locale. A
-     * contact with a null name never matches a non-null query.
+     * contact with a null name never matches a non-empty query.
      */
     private inner class ContactFilter internal constructor() : Filter() {
         protected override fun performFiltering(charSequence: CharSequence?): FilterResults {
             val filterResults = FilterResults()
-            if (charSequence == null || charSequence.length < 0) {
+            if (charSequence == null || charSequence.length == 0) {
                 filterResults.count = allContacts.size
                 filterResults.values = allContacts
             } else {
