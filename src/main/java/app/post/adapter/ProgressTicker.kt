@@ -7,6 +7,7 @@ import com.selrevel.R
 import com.google.android.exoplayer2.ExoPlayer
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Runs on host.mainHandler and reposts itself every 1000 ms until player.currentPosition exceeds 60000. At
@@ -22,7 +23,7 @@ class ProgressTicker internal constructor(private val player: ExoPlayer, private
             views.keepWatchingLayout.setVisibility(View.VISIBLE)
             views.postSound.setVisibility(View.GONE)
             Log.d(host.logTag, "Pause 1")
-            views.videoDuration.text = (host.activity.resources.getString(R.string.remaining, SimpleDateFormat("mm:ss").format(Date(host.player1Progress))))
+            views.videoDuration.text = (host.activity.resources.getString(R.string.remaining, SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(host.player1Progress))))
         } else {
             if (player.isPlaying) {
                 views.watchFullText.setVisibility(View.VISIBLE)
@@ -31,7 +32,7 @@ class ProgressTicker internal constructor(private val player: ExoPlayer, private
             // Reposting happens only in this branch, so to stop the ticker earlier, callers must
             // remove it from mainHandler.
             host.mainHandler.postDelayed(this, 1000)
-            views.videoDuration.text = (SimpleDateFormat("mm:ss").format(Date(host.player1Progress)))
+            views.videoDuration.text = (SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(host.player1Progress)))
         }
     }
 }
