@@ -44,6 +44,7 @@ class StoriesAdapter(
         (holder as StoryViewHolder).let { storyViewHolder ->
             storyUsers?.let { storyUsers ->
                 storyViewHolder.exclusiveFlag.hide()
+                storyViewHolder.liveStickerText.hide()
                 storyViewHolder.borderImage.hide()
                 storyViewHolder.addBorderImage.hide()
                 storyViewHolder.addButton.hide()
@@ -74,7 +75,7 @@ class StoriesAdapter(
                             propertyArray[StoryBiteProperty.HAS_A_LIVE.value] || story.label == "LIVE"
                         propertyArray[StoryBiteProperty.HAS_STORIES_AND_A_LIVE.value] =
                             propertyArray[StoryBiteProperty.HAS_STORIES_AND_A_LIVE.value] ||
-                            (story.id != 0 && (story.label != "LIVE" || story.label != "WAS LIVE"))
+                            (story.id != 0 && (story.label != "LIVE" && story.label != "WAS LIVE"))
                         propertyArray[StoryBiteProperty.HAS_EXCLUSIVE_STORIES.value] =
                             propertyArray[StoryBiteProperty.HAS_EXCLUSIVE_STORIES.value] ||
                             story.isExclusive
