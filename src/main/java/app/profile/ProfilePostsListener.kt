@@ -15,6 +15,8 @@ import com.selrevel.refactor.profile.ProfileFragment
  */
 class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCallback {
 
+    private var scrollListener: ProfileScrollListener? = null
+
     override fun onRetry() {
         // A retry replays a tap on the first tab icon, so it follows the same load path as a user
         // tap.
@@ -56,7 +58,9 @@ class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCa
             this.visibility = View.VISIBLE
             adapter = profileFragment.postAdapter
             profileFragment.profileViewModel.postsLoaded.value = true
-            profileFragment.binding.posts.addOnScrollListener(ProfileScrollListener(profileFragment))
+            scrollListener?.let { profileFragment.binding.posts.removeOnScrollListener(it) }
+            scrollListener = ProfileScrollListener(profileFragment)
+            profileFragment.binding.posts.addOnScrollListener(scrollListener!!)
             // The scroll runs after the new adapter is attached, so position indexes into
             // postsList.
             scrollToPosition(position)
