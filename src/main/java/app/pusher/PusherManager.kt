@@ -14,6 +14,7 @@ class PusherManager {
      * Each call replaces pusher with a new instance.
      */
     fun connect(context: Context, listener: ConnectionListener) {
+        if (hasPusher()) pusher.disconnect()
         val options = PusherOptions()
         options.setCluster("us2")
         pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
