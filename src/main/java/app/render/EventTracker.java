@@ -405,7 +405,7 @@ public class EventTracker {
                      Objects.toString(property.getValue());
                   } else {
                      Object value = property.getValue();
-                     if(this.utf8Length(value.toString()) <= keyLength) {
+                     if(value != null && this.utf8Length(value.toString()) <= keyLength) {
                         properties.put(key.toString(), value.toString());
                      } else {
                         Objects.toString(key);
