@@ -159,6 +159,8 @@ public final class RevenueUpdateObserver implements Observer {
                     revenueFragment.getBinding().lastPaymentContainer.setVisibility(8);
                 } else {
                     revenueFragment.getBinding().lastPaymentContainer.setVisibility(0);
+                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(8);
+                    revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(8);
                     int i2 = 0;
                     // Only the first three payments fill slots; later ones are iterated but not
                     // shown.
@@ -276,6 +278,8 @@ public final class RevenueUpdateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.profileToolbar.toolbarRevenueShare");
                     ViewAnimations.show(imageView);
                     imageView.setOnClickListener(v -> new RevenueFragmentShareBehavior(revenueFragment).invoke());
+                } else {
+                    revenueFragment.getBinding().profileToolbar.toolbar.findViewById(R.id.toolbarRevenueShare).setVisibility(8);
                 }
             }
         } catch (Throwable thrown) {
