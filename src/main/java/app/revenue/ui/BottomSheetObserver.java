@@ -32,9 +32,7 @@ public final class BottomSheetObserver implements Observer {
             ViewAnimations.show(dimBackgroundView);
         } else {
             BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-            behavior.setState(behavior.getState() == BottomSheetBehavior.STATE_HIDDEN
-                    ? BottomSheetBehavior.STATE_COLLAPSED
-                    : BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             View dimBackgroundView = activity.binding.dimBackgroundView;
             ViewAnimations.hide(dimBackgroundView);
         }
