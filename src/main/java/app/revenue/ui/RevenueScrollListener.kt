@@ -7,9 +7,9 @@ class RevenueScrollListener(private val activity: RevenueDetailsActivity) : Recy
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // This runs whenever scrolling stops away from the top, and only while another page
+        // This runs whenever scrolling stops at the end of the list, and only while another page
         // exists.
-        if (recyclerView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (activity.viewModel.nextPageId != null)
                 activity.viewModel.getMoreRevenueDetails()
         }
