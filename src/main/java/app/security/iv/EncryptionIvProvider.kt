@@ -28,6 +28,7 @@ object EncryptionIvProvider {
         if (cachedIv == null) {
             if (EncryptedPrefs.getEncryptedIv().isEmpty()) {
                 synchronized(IvKeyManager) {
+                    if (EncryptedPrefs.getEncryptedIv().isNotEmpty()) return@synchronized
                     // Generate a new RSA key pair if none is stored yet
                     val keyStore = IvKeyManager.keyStore
                     // A key pair is created only when the alias is absent, so an existing pair can
