@@ -26,7 +26,7 @@ public final class ProcessForegroundChecker implements ForegroundChecker {
             if(activityManager != null) {
                 List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
 
-                // returns false once a foreground process of this package is found, true in every other case
+                // returns true once a foreground process of this package is found, false if the list has none
                 if (appProcesses != null && !appProcesses.isEmpty()) {
                     for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                         // The package name is read from the provider again on every pass, not from
@@ -37,9 +37,10 @@ public final class ProcessForegroundChecker implements ForegroundChecker {
                         // processes of the app with different names are not matched.
                         if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
                                 Objects.equals(appProcess.processName, packageName)) {
-                            return false;
+                            return true;
                         }
                     }
+                    return false;
                 }
             }
         }
