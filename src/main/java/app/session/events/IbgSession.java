@@ -57,8 +57,6 @@ public final class IbgSession {
 
         if ((mask & 2) != 0) {
             id = session.id;
-        } else {
-            id = null;
         }
 
         if ((mask & 4) != 0) {
