@@ -17,7 +17,7 @@ public class CacheMetadata implements JsonCacheable {
         if (json != null) {
             JSONObject jsonObject = new JSONObject(json);
 
-            ttl = jsonObject.optInt("ttl", 0);
+            ttl = jsonObject.optLong("ttl", 0);
             sdkVersion = jsonObject.optString("sdk_version", "");
             hash = jsonObject.optString("hash", "");
         } else {
