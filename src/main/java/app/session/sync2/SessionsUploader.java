@@ -219,7 +219,7 @@ public final class SessionsUploader extends BackgroundTask {
                 SessionValidator validator = (SessionValidator) validatorProvider.getValue();
                 boolean batchIsInvalid = (!validator.isValid(batch.sessionsIds));
 
-                if (batchIsInvalid) {
+                if (!batchIsInvalid) {
                     validatedBatch = batch;
                 }
             }
