@@ -100,7 +100,7 @@ class ShareActionHandler(
                             // intent as a query parameter.
                             if (sendPackageIntent == null) {
                                 composeIntent = Intent()
-                                composeIntent.putExtra(Intent.EXTRA_TEXT, android.R.id.message)
+                                composeIntent.putExtra(Intent.EXTRA_TEXT, link)
                                 composeIntent.setAction(Intent.ACTION_VIEW)
                                 var url: String? = null
                                 try {
@@ -310,15 +310,15 @@ class ShareActionHandler(
                     val clipboard = (if (activity != null) {
                         activity.getSystemService(Context.CLIPBOARD_SERVICE)
                     } else {
-                        null
+                        context.getSystemService(Context.CLIPBOARD_SERVICE)
                     }) as ClipboardManager;
                     val clip = ClipData.newPlainText("text", link);
                     clipboard.setPrimaryClip(clip);
                     val callbacks =shareContent.callbacks
-                    Toast.makeText(callbacks!!.getActivity(), if (callbacks.getActivity() != null) {
+                    Toast.makeText(callbacks!!.getActivity() ?: context, if (callbacks.getActivity() != null) {
                         callbacks.getActivity()!!.getString(R.string.copied_clipboard)
                     } else {
-                        null
+                        context.getString(R.string.copied_clipboard)
                     }, Toast.LENGTH_LONG).show();
                 }
 
