@@ -56,9 +56,8 @@ public final class ConversationListObserver implements Observer {
             ViewAnimations.show(recyclerView2);
             ShareContentAdapter shareContentAdapter = fragment.getAdapter();
 
-            // The adapter is rebuilt only when its item count differs from the list size, so a new
-            // list of the same size leaves the shown items as they are.
-            if (shareContentAdapter != null && shareContentAdapter.getItemCount() != conversations.size()) {
+            // The adapter is rebuilt from every new list, so the shown items always match it.
+            if (shareContentAdapter != null) {
                 shareContentAdapter.clearItems();
                 shareContentAdapter.addItems(fragment.toActionSheetItems(conversations));
             }
