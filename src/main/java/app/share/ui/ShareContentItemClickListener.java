@@ -31,9 +31,9 @@ public final class ShareContentItemClickListener implements View.OnClickListener
         boolean selectable = itemType instanceof ShareContentItemType.ItemConversation ? true : itemType instanceof ShareContentItemType.ItemUser;
         boolean defaultSelected = false;
         if (selectable) {
-            // canAddConversation gates every toggle, including deselecting. When it refuses,
+            // canAddConversation gates selecting; deselecting is always allowed. When it refuses,
             // onMaxReached fires and the item keeps its state.
-            if (userViewHolder.getCallbacks().canAddConversation()) {
+            if (Boolean.TRUE.equals(shareContentActionSheetItem.isSelected()) || userViewHolder.getCallbacks().canAddConversation()) {
                 Boolean isSelected = shareContentActionSheetItem.isSelected();
                 // A null selection counts as false, so the first tap selects the item.
                 shareContentActionSheetItem.setSelected(Boolean.valueOf(!(isSelected != null ? isSelected.booleanValue() : defaultSelected)));
