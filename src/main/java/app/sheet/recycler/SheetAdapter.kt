@@ -21,7 +21,12 @@ class SheetAdapter(private val itemClickListener: ItemClickListener? = null) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val _holder = (holder as BindingViewHolder<SheetItem>)
         _holder.bind(items[position])
-        itemClickListener?.onItemClick(items[position], position)
+        itemClickListener?.let { listener ->
+            _holder.itemView.setOnClickListener {
+                val pos = _holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onItemClick(items[pos], pos)
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
