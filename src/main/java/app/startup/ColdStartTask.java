@@ -52,7 +52,7 @@ public final class ColdStartTask implements Runnable {
               + (tracker.toMillis(activityStartMillis - tracker.times.appStartMicros))
               + " ms to launch.\n"
               + "App onCreate(): "
-              + (tracker.toMillis(tracker.times.activityCreateStartMicros - tracker.times.appStartMicros))
+              + (tracker.toMillis(tracker.times.appCreateEndMicros - tracker.times.appStartMicros))
               + "  ms\n"
               + "Activity onCreate(): "
               + (tracker.toMillis(tracker.times.activityCreateEndMicros - tracker.times.activityCreateStartMicros))
