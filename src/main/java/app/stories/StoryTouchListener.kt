@@ -29,7 +29,7 @@ open class StoryTouchListener(context: Activity) : View.OnTouchListener {
                 fragment.storiesManager.pause()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Brings back controls that onLongPress faded out.
                 if (fragment.binding.storyOverlay != null && fragment.binding.storyOverlay.alpha == 0f) {
                     fragment.binding.storyOverlay.animate().setDuration(100).alpha(1f).start()
