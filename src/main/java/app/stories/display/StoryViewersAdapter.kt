@@ -33,6 +33,7 @@ class StoryViewersAdapter(
         // the title and the user name goes in the subtitle.
         if (dataSet[position].user.attributes.firstName.isNullOrEmpty()) {
             holder.nameView.text = dataSet[position].user.attributes.userName
+            holder.subtitleView.text = ""
         } else {
             holder.nameView.text = dataSet[position].user.attributes.firstName
             holder.subtitleView.text = dataSet[position].user.attributes.userName
