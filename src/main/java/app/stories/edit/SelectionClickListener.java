@@ -44,14 +44,21 @@ public final class SelectionClickListener implements View.OnClickListener {
         } else if (value.equals("video")) {
           boolean z = false;
           // the selected file counts as a video only if its metadata can be read
+          MediaMetadataRetriever mediaMetadataRetriever = null;
           try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(fragment.getContext(), fragment.getViewModel().getSelectedUri().getValue());
             // The returned value is not used. Only whether the calls throw matters, so a null or
             // unreadable path leaves z false.
             mediaMetadataRetriever.extractMetadata(9);
             z = true;
           } catch (Exception unused) {
+          }
+          if (mediaMetadataRetriever != null) {
+            try {
+              mediaMetadataRetriever.release();
+            } catch (Exception unused) {
+            }
           }
           if (z) {
             Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
