@@ -38,7 +38,7 @@ public final class TrimmerDurationObserver implements Observer {
       fragment.getViewModel().calculateSegment(longValue);
       // Any duration above 15 passes 15 as the last range argument. A duration of 15 or less
       // passes null.
-      Float f = longValue <= 15 ? null : Float.valueOf(15.0f);
+      Float f = j <= 15 ? null : Float.valueOf(15.0f);
       long j2 = j;
       fragment.getBinding().trimSeekBar.setRangeValues(0.0f, (float) j2, 1.0f, f);
       // The initial selection covers the first 15 units, or the whole range if it is shorter: 42
