@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles an activity result and dispatches on the "reason" extra to one callback on the owner.
@@ -52,7 +52,7 @@ public final class ExitReasonCallback implements ActivityResultCallback {
                 }
                 case "profile": {
                     // If this yields null, no profile callback fires, but onFinished still runs.
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
                         owner.getCallbacks().onProfileSelected(n.intValue());
                     }
@@ -71,14 +71,14 @@ public final class ExitReasonCallback implements ActivityResultCallback {
                     break;
                 }
                 case "subscription": {
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
                         owner.getCallbacks().onSubscriptionSelected(n.intValue());
                     }
                     break;
                 }
                 case "dm": {
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
                         owner.getCallbacks().onDirectMessageSelected(n.intValue());
                     }
