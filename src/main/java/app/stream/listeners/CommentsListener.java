@@ -23,10 +23,9 @@ public final class CommentsListener implements SubscriptionEventListener {
             PusherDeleteCommentResponse response = JsonParser.fromJson(event.getData(), PusherDeleteCommentResponse.class,
                     "LiveActivity.PusherDeleteCommentResponse.1");
             ArrayList<CommentsLiveData> data;
-            // A failed parse or a null list becomes an empty list, and the runnable is still
-            // posted with it.
-            if (response == null || (data = response.getData()) == null) {
-                data = new ArrayList<>();
+            // A failed parse or a null list is dropped and nothing is posted.
+            if (response == null || (data = response.data) == null) {
+                return;
             }
             activity.runOnUiThread(new CommentsUpdateRunnable(activity, data));
         }
