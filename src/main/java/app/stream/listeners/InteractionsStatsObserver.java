@@ -146,6 +146,9 @@ public final class InteractionsStatsObserver implements Observer {
         if (pieChart != null) {
             pieChart.setDrawHoleEnabled(true);
         }
+        if (pieChart == null) {
+            return;
+        }
         // A hole of 90 percent of the radius leaves a thin ring.
         pieChart.setHoleRadius(90.0f);
         pieChart.setHoleColor(ContextCompat.getColor(activity, R.color.transparent));
