@@ -43,19 +43,22 @@ public class LovesEventListener implements SubscriptionEventListener {
         // An empty payload skips every update below.
         if (!Intrinsics.areEqual(e.getData(), "")) {
             PusherLovesResponse lovesResponse = JsonParser.fromJson(e.getData(), PusherLovesResponse.class, "LiveActivity.PusherLovesResponse.3");
-            // An unparseable payload becomes an empty response, so getData() is called on an
+            // An unparseable payload becomes an empty response, so its data is read from an
             // object rather than null.
             if (lovesResponse == null) {
                 lovesResponse = new PusherLovesResponse();
             }
             final PusherLovesResponse response = lovesResponse;
 
-            final ArrayList<PostLikeLiveData> data = response.getData();
+            final ArrayList<PostLikeLiveData> data = response.data;
 
             final StreamingViewModel counterViewModel = streamingActivity.getStreamViewModel();
             Objects.requireNonNull(counterViewModel);
             // The counter rises by exactly 1 per event, however many entries data holds.
             ThreadUtils.Companion.g(new AddIntToStreamCounterC(counterViewModel, 1));
+            if (data == null || data.isEmpty()) {
+                return;
+            }
             StreamingViewModel lovesViewModel = streamingActivity.getStreamViewModel();
             // Only the first entry counts: entries of 5 and 3 add 5. first() throws on an empty
             // list.
