@@ -35,9 +35,12 @@ public final class LovesListener implements SubscriptionEventListener {
         if (!"".equals(eventData)) {
             PusherLovesResponse response = JsonParser.fromJson(event.getData(), PusherLovesResponse.class,
                     "LiveActivity.PusherLovesResponse.4");
-            // A failed parse falls back to a new PusherLovesResponse. first() then needs at least
-            // one entry, or it throws NoSuchElementException.
-            ArrayList<PostLikeLiveData> data = (response == null ? new PusherLovesResponse() : response).getData();
+            // A failed parse falls back to a new PusherLovesResponse. An event without entries is
+            // skipped, since first() needs at least one entry.
+            ArrayList<PostLikeLiveData> data = (response == null ? new PusherLovesResponse() : response).data;
+            if (data == null || data.isEmpty()) {
+                return;
+            }
             StreamingViewModel model = activity.getStreamViewModel();
             int loves = CollectionsKt.first(data).getAttributes().getLoves();
             // The integer loves and the float loves amount are posted as two separate main-thread
