@@ -29,8 +29,10 @@ public final class ViewersConnectListener implements SubscriptionEventListener {
                     : response;
             StreamingViewModel model = activity.getStreamViewModel();
             // Only the first entry's count is used, and any later entries are ignored. A failed
-            // parse uses a default response, and an empty list makes first() throw
-            // NoSuchElementException.
+            // parse uses a default response, and an empty list is ignored.
+            if (connectResponse.data == null || connectResponse.data.isEmpty()) {
+                return;
+            }
             int countViewers = CollectionsKt.first(connectResponse.getData()).getAttributes().getCountViewers();
             SetStreamViewers viewersUpdate = new SetStreamViewers(model, countViewers);
             ThreadUtils.Companion.runOnMainThread(viewersUpdate);
