@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Handles a delete event: bumps the comment count and reloads the pager when the comment's author
+ * Handles a delete event: lowers the comment count and reloads the pager when the comment's author
  * differs from the stored user.
  */
 public final class DeleteCommentPusherHandler implements t.t.a.f.g_2 {
@@ -44,10 +44,10 @@ public final class DeleteCommentPusherHandler implements t.t.a.f.g_2 {
 			final r.u.f0_2<Integer> commentCount = fragment.getViewModel().commentCount;
 			final Integer value = commentCount.d();
 			Integer value2;
-			// A count that was never set stays null instead of becoming 1. For example, 4 becomes
-			// 5.
+			// A count that was never set stays null instead of becoming -1. For example, 4 becomes
+			// 3.
 			if (value != null) {
-				value2 = value + 1;
+				value2 = value - 1;
 			}
 			else {
 				value2 = null;
