@@ -41,9 +41,12 @@ public final class LovesEventListener implements SubscriptionEventListener {
                 response = new PusherLovesResponse();
             }
 
-            ArrayList<PostLikeLiveData> lovesLiveDataArray = response.getData();
+            ArrayList<PostLikeLiveData> lovesLiveDataArray = response.data;
+            if (lovesLiveDataArray == null || lovesLiveDataArray.isEmpty()) {
+                return;
+            }
 
-            // The counter and the amount are added for every event, including the user's own
+            // The counter and the amount are added for every event with entries, including the user's own
             // loves. Only the UpdateLovesTask is skipped for those.
             ThreadUtils.Companion.g(new AddIntegerToStreamCounter(fragment.getViewModel(), 1));
             // first() needs at least one entry. An empty list throws NoSuchElementException.
