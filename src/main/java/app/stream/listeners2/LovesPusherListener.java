@@ -43,7 +43,10 @@ public final class LovesPusherListener implements t.t.a.f.g_2 {
 			else {
 				response = pusherLovesResponse;
 			}
-			final ArrayList<PostLikeLiveData> data = response.getData();
+			final ArrayList<PostLikeLiveData> data = response.data;
+			if (data == null || data.isEmpty()) {
+				return;
+			}
 			final ViewPagerStreamViewItemViewModel viewModel = fragment.getViewModel();
 			final int loves = a0.f.j.x(data).getAttributes().getLoves();
 			// Scheduled before the user check, so the user's own loves still raise the counter.
