@@ -10,6 +10,8 @@ import app.anim.show
 class ProgressSeekBarListener(
     val fragment: ViewPagerStreamViewItemFragment
 ) : SeekBar.OnSeekBarChangeListener {
+    private var wasPlaying = false
+
     /**
      * Only user drags move the label; programmatic progress updates are ignored.
      */
@@ -36,6 +38,7 @@ class ProgressSeekBarListener(
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // Playback pauses while the user drags.
+        wasPlaying = fragment.playerView?.player?.playWhenReady ?: false
         fragment.playerView?.player?.pause()
         fragment.binding.iControl.tvProgressingApp.show()
         // Paging is turned off during the drag so the swipe doesn't change the page;
@@ -55,6 +58,7 @@ class ProgressSeekBarListener(
                 // duration is zero or less.
                 val duration = fragment.playerView!!.player.duration
                 seekTo(if (duration > 0L) seekProgress * duration / 100 else 0L)
+                playWhenReady = wasPlaying
             }
 
         }
