@@ -40,7 +40,7 @@ public final class PusherLivestreamDataListener implements SubscriptionEventList
 
         Context context = fragment.getContext();
         if (context == null) {
-            context = fragment.requireContext();
+            return;
         }
 
         // The parsed response is mapped to a StreamUiModel before it is added, so the fragment
