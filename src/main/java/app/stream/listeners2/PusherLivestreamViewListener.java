@@ -43,7 +43,7 @@ public final class PusherLivestreamViewListener implements SubscriptionEventList
 
         Context context = fragment.getContext();
         if (context == null) {
-            context = fragment.requireContext();
+            return;
         }
 
         // The parsed response is mapped to a StreamUiModel before it is added, so the fragment
