@@ -9,6 +9,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 class RecreatePlayerTask(val fragment: ViewPagerStreamViewItemFragment) : ThreadUtils.b() {
     override fun run() {
+        fragment.context ?: return
         fragment.viewModel.updateStreamState("paused")
         // Detach the listener first so the old player sends no callbacks while it is torn down.
         fragment.playerView?.player?.removeListener(fragment.playerListener)
