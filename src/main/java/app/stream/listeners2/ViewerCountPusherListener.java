@@ -38,6 +38,9 @@ public final class ViewerCountPusherListener implements t.t.a.f.g_2 {
             if (pusherViewersConnectLiveResponse == null) {
                 pusherViewersConnectLiveResponse = new PusherViewersConnectLiveResponse();
             }
+            if (pusherViewersConnectLiveResponse.data == null || pusherViewersConnectLiveResponse.data.isEmpty()) {
+                return;
+            }
             ViewPagerStreamViewItemViewModel viewModel = viewPagerStreamViewItemFragment.getViewModel();
             int countViewers = a0.f.j.x(pusherViewersConnectLiveResponse.getData()).getAttributes().getCountViewers();
             // A null view model throws here, before the update task is built or scheduled.
