@@ -235,10 +235,10 @@ public final class StreamMappingKt {
     }
 
     /**
-     * Whatever the mask or extra, openTopic always receives null as its second argument.
+     * Mask bit 2 passes null to onPostMenu instead of extra; otherwise extra passes through.
      */
     public static void openTopic$default(PostInteractor interactor, Topic topic, String extra, int mask, Object marker) {
         int unused = mask & 2;
-        interactor.onPostMenu(topic, null);
+        interactor.onPostMenu(topic, (mask & 2) != 0 ? null : extra);
     }
 }
