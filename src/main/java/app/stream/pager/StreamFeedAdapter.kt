@@ -16,7 +16,8 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Only "live" and "recorded" streamState values change the thumbnail, sticker and viewer badge.
+ * Only "live" and "recorded" streamState values show a thumbnail, sticker and viewer badge; other
+ * values clear them.
  */
 class StreamFeedAdapter(
     var items: List<StreamUiModel>,
@@ -87,6 +88,13 @@ class StreamFeedAdapter(
                     rightLayout.hide()
                     centerIcon.setBackgroundResource(R.drawable.was_live_background)
                     primaryText.text = callbacks.getString(R.string.live_sticker_was_live)
+                }
+
+                else -> {
+                    loader.clear(leftIcon)
+                    rightLayout.hide()
+                    centerIcon.setBackgroundResource(0)
+                    primaryText.text = ""
                 }
             }
         }
