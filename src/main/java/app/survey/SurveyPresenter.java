@@ -64,11 +64,11 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
 
     /**
      * Does nothing unless there are two entries, the first with at least two d items and the
-     * second with some. It then passes item 1 of the second entry's list.
+     * second with at least two. It then passes item 1 of the second entry's list.
      */
     public void submitFirstChoice() {
         Survey survey = this.survey;
-        if (survey.questions != null && survey.questions.size() >= 2 && survey.questions.get(0).d != null && survey.questions.get(0).d.size() >= 2 && survey.questions.get(1).d != null && survey.questions.get(1).d.size() != 0) {
+        if (survey.questions != null && survey.questions.size() >= 2 && survey.questions.get(0).d != null && survey.questions.get(0).d.size() >= 2 && survey.questions.get(1).d != null && survey.questions.get(1).d.size() >= 2) {
             survey.questions.get(1).setAnswer((String) survey.questions.get(1).d.get(1));
             SurveyView view = this.viewRef.get();
             if (view != null) {
@@ -83,7 +83,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public void handleNextStep() {
         ArrayList arrayList = this.survey.questions.get(0).d;
-        if (arrayList != null) {
+        if (arrayList != null && !arrayList.isEmpty()) {
             this.survey.questions.get(0).setAnswer((String) arrayList.get(0));
         }
 
