@@ -27,7 +27,9 @@ public class PageAdvanceRunnable implements Runnable {
                 && this.fragment.c_3.e.size() > position
                 && this.fragment.c_3.e.get(position).c == 0
                 && this.fragment.j) {
-            ((com.instabug.survey.ui.survey.text.b) this.fragment.f_3.getSurveyFragment(position)).j();
+            if (fragment instanceof com.instabug.survey.ui.survey.text.b) {
+                ((com.instabug.survey.ui.survey.text.b) fragment).j();
+            }
             // Clearing j makes this branch run at most once until j is set again.
             this.fragment.j = false;
             return;
