@@ -36,7 +36,7 @@ public final class DurationObserver implements g0 {
                 // example, 61500 gives 0 to 61.
                 long lastValue = longValue / ((long) 1000);
                 pair = fragment.getViewModel().getTrimRange(longValue);
-                if (longValue <= ((long) 45)) {
+                if (lastValue <= ((long) 45)) {
                     explicitMaxValue = null;
                 } else {
                     explicitMaxValue = Float.valueOf(((float) 45));
