@@ -32,7 +32,9 @@ public class TaskManager {
     public synchronized void execute() {
         TaskManager batch = new TaskManager(executor);
         batch.tasks.addAll(tasks);
-        tasks.clear();
+        for (Task task : batch.tasks) {
+            tasks.remove(task);
+        }
         executor.execute(new TaskQueueRunner(batch));
     }
 
