@@ -37,7 +37,7 @@ public final class AcceptStateObserver implements Observer {
             if (!emailVerified) {
                 mediaSettings.setEmailValidationPeriodActive(false);
                 Intent intent = new Intent(acceptTermsAndCondActivity, EmailVerificationActivity.class);
-                intent.setFlags(67141632);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 acceptTermsAndCondActivity.startActivity(intent);
             } else {
                 mediaSettings.setEmailValidationPeriodActive(true);
