@@ -362,6 +362,9 @@ public class TextLayout {
         } else {
             System.arraycopy(iArr, 0, snapshot.lineRanges, 0, iArr.length);
         }
+        for (int k = 0; k < iArr.length; k++) {
+            snapshot.lineRanges[k] = iArr[k].clone();
+        }
 
         // Set before unlocking, so sync never sees dirty without the full copy.
         snapshot.dirty = true;
