@@ -148,6 +148,7 @@ class ThumbCollectorThread(
                         IntRange(
                             floor(usedRangeMs.first / thumbDurationMs).toInt(),
                             floor(usedRangeMs.last / thumbDurationMs).toInt()
+                                .coerceAtMost(meta.thumbsCount - 1)
                         )
                     }
                 }
