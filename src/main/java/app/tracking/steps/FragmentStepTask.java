@@ -88,9 +88,9 @@ public class FragmentStepTask implements Runnable {
                 name.append(" changed, ").append(changeInfo).append(".");
                 break;
             case "OPEN_DIALOG":
-                // The fragment name fills both the container and the dialog slot. The activity
-                // name is not used for this action.
-                name.append("In container ").append(fragmentName).append(": dialog ").append(fragmentName);
+                // The activity name fills the container slot and the fragment name fills the
+                // dialog slot.
+                name.append("In container ").append(activityName).append(": dialog ").append(fragmentName);
                 name.append(" was displayed.");
                 break;
             default:
