@@ -32,8 +32,8 @@ public class TabLayoutTracker {
 
     /**
      * Detaches the loggers registered under key and skips pairs whose layout or logger has been
-     * collected. The entries stay in keyToPairs, so register still treats a live layout as
-     * tracked.
+     * collected. The entries are then dropped from keyToPairs, so register can track the layouts
+     * again.
      */
     public final void removeTabs(String key) {
         List<WeakPair> pairs = keyToPairs.get(key);
@@ -48,6 +48,7 @@ public class TabLayoutTracker {
                 }
             }
         }
+        keyToPairs.remove(key);
     }
 
     public final void register(List<TabLayout> tabLayouts, String key) {
