@@ -205,7 +205,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     @Override
     public boolean onSearchRequested(SearchEvent searchEvent) {
         try {
-            wrapped.onSearchRequested(searchEvent);
+            return wrapped.onSearchRequested(searchEvent);
         } catch (Exception ignored) {
         }
         return false;
