@@ -36,17 +36,22 @@ class AccountViewModel : BaseViewModel() {
 
     /** Reads the new video's duration and publishes six evenly spaced frames for the strip. */
     fun loadCoverFrames(uri: Uri) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(ApplicationState.instance.applicationContext, uri)
-            videoDurationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-            val frames = ArrayList<Bitmap>()
-            repeat(6) { index ->
-                val timeUs = TimeUnit.MILLISECONDS.toMicros(videoDurationMs / 6 * index)
-                retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let { frames.add(it) }
+            try {
+                retriever.setDataSource(ApplicationState.instance.applicationContext, uri)
+                videoDurationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                val frames = ArrayList<Bitmap>()
+                repeat(6) { index ->
+                    val timeUs = TimeUnit.MILLISECONDS.toMicros(videoDurationMs / 6 * index)
+                    retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let { frames.add(it) }
+                }
+                coverBitmaps.postValue(frames)
+            } catch (e: Exception) {
+                // The video could not be read; the current strip is kept.
+            } finally {
+                retriever.release()
             }
-            retriever.release()
-            coverBitmaps.value = frames
         }
     }
 
@@ -59,9 +64,12 @@ class AccountViewModel : BaseViewModel() {
     fun updateCoverFrame(position: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(ApplicationState.instance.applicationContext, coverUri.value!!)
-            coverBitmap.postValue(retriever.getFrameAtTime(position * videoDurationMs * 10, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
-            retriever.release()
+            try {
+                retriever.setDataSource(ApplicationState.instance.applicationContext, coverUri.value!!)
+                coverBitmap.postValue(retriever.getFrameAtTime(position * videoDurationMs * 10, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
+            } finally {
+                retriever.release()
+            }
         }
     }
 }
