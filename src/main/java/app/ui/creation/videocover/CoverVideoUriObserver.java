@@ -27,6 +27,7 @@ public final class CoverVideoUriObserver implements Observer {
         Context applicationContext = ApplicationState.getInstance().getApplicationContext();
         // The frame is read synchronously on the thread delivering the Uri.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
         // From API 29 the Uri's path is used as a file path; earlier versions resolve the Uri
         // through the application context.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -36,5 +37,11 @@ public final class CoverVideoUriObserver implements Observer {
         }
         // Option 2 is OPTION_CLOSEST_SYNC: the sync frame nearest time 0.
         mutableLiveData.postValue(mediaMetadataRetriever.getFrameAtTime(0L, 2));
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
