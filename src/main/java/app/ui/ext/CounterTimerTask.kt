@@ -46,7 +46,7 @@ class CounterTimerTask(
                 animating = false
                 timer?.cancel()
                 timer = null
-                view.handler.post(
+                view.post(
                     AnimationEndRunner(
                         view
                     )
