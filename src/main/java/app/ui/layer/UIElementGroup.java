@@ -50,10 +50,10 @@ public abstract class UIElementGroup extends SelectableElement {
         float min = Float.MAX_VALUE;
 
         Iterator<SelectableElement> iterator = children.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             SelectableElement next = iterator.next();
             float distance12 = next.getDistance(vectorPos);
-            min = Math.min(Float.MAX_VALUE, distance12);
+            min = Math.min(min, distance12);
         }
 
         return min;
