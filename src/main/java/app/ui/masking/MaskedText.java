@@ -24,6 +24,6 @@ public class MaskedText implements CharSequence {
 
     @Override
     public CharSequence subSequence(int start, int end) {
-        return this.text.subSequence(start, end);
+        return new MaskedText(this.text.subSequence(start, end));
     }
 }
