@@ -23,6 +23,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
     }
 
     private List<? extends AbstractItem> items = new ArrayList<>();
+    private final List<AbstractItem> viewTypes = new ArrayList<>();
     private ColorClickListener listener;
     private AbstractItem selectedItem;
 
@@ -68,12 +69,18 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        AbstractItem item = items.get(position);
+        for (int i = 0; i < viewTypes.size(); i++) {
+            AbstractItem type = viewTypes.get(i);
+            if (type.getLayoutResId() == item.getLayoutResId() && type.getLayerClass() == item.getLayerClass()) return i;
+        }
+        viewTypes.add(item);
+        return viewTypes.size() - 1;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        AbstractItem item = items.get(position);
+        AbstractItem item = viewTypes.get(position);
         View view = LayoutInflater.from(parent.getContext()).inflate(item.getLayoutResId(), parent, false);
         try {
             ViewHolder holder = item.getLayerClass().getConstructor(View.class).newInstance(view);
