@@ -39,7 +39,7 @@ class PlusViewHolder(
 
     private val trackSelector = DefaultHttpDataSource.Factory()
 
-    private val player3 = DownloadManager(
+    private val player3 by lazy { DownloadManager(
         binding.postVideo.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
@@ -47,7 +47,7 @@ class PlusViewHolder(
         DirectMainExecutor.INSTANCE
     ).apply {
         maxParallelDownloads = 3
-    }
+    } }
 
     init {
         // Main looper, because the runnables posted here change views.
