@@ -6,6 +6,7 @@ import app.discover.click.PostViewHolder
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import com.google.android.exoplayer2.ExoPlayer
 
 /**
@@ -23,7 +24,7 @@ class CountdownTicker(private val player2: ExoPlayer, private val binding: PostV
             binding.postSound.visibility = View.GONE
             Log.d(host.logTag,"Pause 2")
             val remainingTime: String =
-                SimpleDateFormat("mm:ss").format(Date(host.player2Progress))
+                SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(host.player2Progress))
             val res = host.activity.resources
             binding.videoDuration.text = res.getString(R.string.remaining, remainingTime)
         } else {
@@ -31,7 +32,7 @@ class CountdownTicker(private val player2: ExoPlayer, private val binding: PostV
                 binding.watchFullText.visibility = View.VISIBLE
             }
             binding.videoDuration.text =
-                SimpleDateFormat("mm:ss").format(Date(host.player2Progress))
+                SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(host.player2Progress))
             host.mainHandler.postDelayed(this, 1000)
         }
     }
