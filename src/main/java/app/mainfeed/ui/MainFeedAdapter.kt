@@ -331,6 +331,7 @@ class MainFeedAdapter(
             IMAGE_POST_VIEW_TYPE -> requestManager.clear((holder as ImagePostViewHolder).binding.postImage)
             MISABEX_VIEW_TYPE, VIDEO_POST_VIEW_TYPE, PLUS_VIEW_TYPE -> {
                 val holder = holder as BaseMisabexViewHolder
+                (holder as? PlusViewHolder)?.handler?.removeCallbacksAndMessages(null)
                 holder.feedItemModel.uuid?.let {
                     videoManager.players[it]?.apply {
                         stop()
