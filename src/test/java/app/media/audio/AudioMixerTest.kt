@@ -32,4 +32,20 @@ class AudioMixerTest {
         // 1 s of silence in blocks of 32000 bytes (1/6 s each), then the music at 1 s
         assertEquals((0L..6L).map { Rational(it, 6) }, stamps)
     }
+
+    @Test
+    fun anOpenEndedSourceWhoseDataComesLateIsNotCoveredWithSilenceUntilALaterSourceStarts() {
+        val stamps = mutableListOf<Rational>()
+        val voice = AudioMixer.Source(volume = 1f)
+        val music = AudioMixer.Source(startSec = Rational(1), volume = 1f)
+        val mixer = AudioMixer(listOf(voice, music)) { frame ->
+            stamps += frame.timestamp
+            frame.release()
+        }
+
+        mixer.enqueue(music.uuid, Frame(Rational(), ByteBuffer.allocateDirect(19200)))
+
+        // the voice plays from 0 s on, so nothing is emitted until its data comes
+        assertEquals(emptyList<Rational>(), stamps)
+    }
 }
