@@ -48,4 +48,16 @@ class AudioMixerTest {
         // the voice plays from 0 s on, so nothing is emitted until its data comes
         assertEquals(emptyList<Rational>(), stamps)
     }
+
+    @Test
+    fun silenceBeforeASourceStartingBetweenTwoSamplesIsFollowedByTheSource() {
+        val stamps = mutableListOf<Rational>()
+        val music = AudioMixer.Source(startSec = Rational(12345, 1000000), volume = 1f)
+        val mixer = AudioMixer(listOf(music)) { frame -> stamps += frame.timestamp }
+
+        mixer.enqueue(music.uuid, Frame(Rational(), ByteBuffer.allocateDirect(19200)))
+
+        // one block of silence up to 12.345 ms (2370.24 bytes), then the music
+        assertEquals(listOf(Rational(), Rational(12345, 1000000)), stamps)
+    }
 }
