@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.discover.click.StorySectionViewHolder
 import app.discover.click.StoryViewHolder
 import com.selrevel.R
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * The main screen's start destination, the feed, lists the posts that the backend holds, newest first, each with its footer
@@ -192,6 +194,25 @@ class MainFeedFragmentTest {
         val navController = (feed.requireActivity() as LandingContainer).navController
         assertEquals(R.id.misabexFeedFragment, navController.currentDestination?.id)
         assertEquals(flick.toString(), navController.currentBackStackEntry?.arguments?.getString("EXTRA_FLICKZID"))
+    }
+
+    @Test
+    fun anEpisodesTimeLabelShowsMinutesAndSecondsInAHalfHourTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val feed = openFeed {
+                backend.addAccount("Bob", "bob@example.test", "secret")
+                backend.addEpisode("bob@example.test", "Pilot", 0)
+            }
+            await { "plus" in kinds(feed) }
+            val label = rowAt(feed, kinds(feed).indexOf("plus")).findViewById<TextView>(R.id.video_duration)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+            assertEquals("00:00", label.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun openFeed(vararg captions: String, more: () -> Unit = {}): MainFeedFragment {
