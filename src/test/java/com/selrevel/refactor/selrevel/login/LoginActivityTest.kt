@@ -1,6 +1,7 @@
 package com.selrevel.refactor.selrevel.login
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +36,15 @@ class LoginActivityTest {
         val activity = logIn("ann@example.test", "secret")
         await { shadowOf(activity).nextStartedActivity?.component?.className == AcceptTermsAndCondActivity::class.java.name }
         assertTrue(TokenStore(context).hasLoginToken)
+    }
+
+    @Test
+    fun theTermsScreenOpensInANewTaskThatLeavesNoLoginScreenBehindIt() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val activity = logIn("ann@example.test", "secret")
+        await { shadowOf(activity).peekNextStartedActivity()?.component?.className == AcceptTermsAndCondActivity::class.java.name }
+        val newCleanTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newCleanTask, shadowOf(activity).nextStartedActivity.flags and newCleanTask)
     }
 
     @Test
