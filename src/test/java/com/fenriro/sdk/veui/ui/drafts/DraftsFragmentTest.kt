@@ -120,6 +120,14 @@ class DraftsFragmentTest {
     }
 
     @Test
+    fun aDurationRoundingUpToAWholeMinuteShowsThatMinute() {
+        repository.drafts.value = listOf(draft(1000L, 59_500L), current)
+        val (_, list) = open()
+
+        assertEquals("1:00", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.draftDurationText).text.toString())
+    }
+
+    @Test
     fun removingAConfirmedDraftLeavesTheOthers() {
         val (host, list) = open()
 
