@@ -3,6 +3,7 @@ package app.ui.ext
 import android.animation.Animator
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -56,5 +57,22 @@ class AnimatedViewTest {
 
         assertFalse(view.animating)
         assertEquals(listOf("start", "cancel"), events)
+    }
+
+    @Test
+    fun aCountdownEndingWhileItsViewIsDetachedEndsOnceShownAgain() {
+        val events = CopyOnWriteArrayList<String>()
+        val view = countdownView(events)
+        val parent = view.parent as ViewGroup
+        parent.removeView(view)
+
+        view.animationTimerMs(100, true)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (view.animating && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(100)
+        parent.addView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("start", "end"), events)
     }
 }
