@@ -90,10 +90,10 @@ class ChatRequestFragment : Hilt_ChatRequestFragment(), RequestListener {
         binding.conversationsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(rv, newState)
-                // canScrollVertically(-1) is true whenever the list is not at the top, so every
-                // idle stop below the top asks for more; loadMore drops the call when there is no
+                // canScrollVertically(1) is false only at the end of the list, so an idle stop
+                // there asks for more; loadMore drops the call when there is no
                 // next page.
-                if (rv.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!rv.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadMore(viewModel)
                 }
             }
