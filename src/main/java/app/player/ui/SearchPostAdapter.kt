@@ -139,6 +139,7 @@ class SearchPostAdapter(
         player1.setVideoScalingMode(2)
         // Players start muted; binding later applies the sound setting.
         player1.setVolume(0F)
+        val updater1 = Player1PositionUpdater(this@SearchPostAdapter)
 
         player1.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
@@ -148,8 +149,9 @@ class SearchPostAdapter(
                     Player.STATE_ENDED -> Log.d(logTag, "ENDED 1")
                     Player.STATE_READY -> {
                         Log.d(logTag, "READY 1")
-                        // Each READY transition posts another updater for player1.
-                        mainHandler.post(Player1PositionUpdater(this@SearchPostAdapter))
+                        // Each READY transition restarts the updater for player1.
+                        mainHandler.removeCallbacks(updater1)
+                        mainHandler.post(updater1)
                     }
                 }
             }
@@ -163,6 +165,7 @@ class SearchPostAdapter(
         player2.setRepeatMode(1)
         player2.setVideoScalingMode(2)
         player2.setVolume(0F)
+        val updater2 = Player2PositionUpdater(this@SearchPostAdapter)
         player2.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
@@ -171,7 +174,8 @@ class SearchPostAdapter(
                     Player.STATE_ENDED -> Log.d(logTag, "ENDED 2")
                     Player.STATE_READY -> {
                         Log.d(logTag, "READY 2")
-                        mainHandler.post(Player2PositionUpdater(this@SearchPostAdapter))
+                        mainHandler.removeCallbacks(updater2)
+                        mainHandler.post(updater2)
                     }
                 }
             }
