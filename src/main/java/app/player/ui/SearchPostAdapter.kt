@@ -161,6 +161,7 @@ class SearchPostAdapter(
             }
         })
 
+        player2.release()
         player2 = SimpleExoPlayer.Builder(activity).build()
         player2.setRepeatMode(1)
         player2.setVideoScalingMode(2)
