@@ -495,11 +495,13 @@ class SearchPostAdapter(
                 if (post.isGalreBexVideo()) {
 
                     if (index and 1 == 0) {
+                        if (::player1Runnable.isInitialized) mainHandler.removeCallbacks(player1Runnable)
                         player1Runnable = CountdownTicker(localPlayer, holder, this)
                         mainHandler.post(player1Runnable)
                         Log.d(logTag, "Added Runnable 1")
 
                     } else {
+                        if (::player2Runnable.isInitialized) mainHandler.removeCallbacks(player2Runnable)
                         player2Runnable = PlaybackTicker(localPlayer, holder, this)
                         mainHandler.post(player2Runnable)
                         Log.d(logTag, "Added Runnable 2")
