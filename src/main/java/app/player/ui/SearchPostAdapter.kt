@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.selrevel.R
@@ -107,6 +108,7 @@ class SearchPostAdapter(
     var cachedItems: HashMap<Int, LovesEvent> = HashMap()
     lateinit var actionsListener: ActionsListener
     private var playbackPosition = HashMap<Int, Long>()
+    private val interactionsObservers = HashMap<PostViewHolder, Pair<LiveData<InteractionsModel>, Observer<in InteractionsModel>>>()
 
     /**
      * Serves even adapter positions; player2 serves odd ones.
@@ -360,9 +362,12 @@ class SearchPostAdapter(
 
             // Interaction updates reach this row through the observer, tied to the activity's
             // lifecycle.
-            actionsListener.getInteractions(post.id).observe(
+            val interactions = actionsListener.getInteractions(post.id)
+            val binder = InteractionsBinder(viewHolder, this, post, position, isVideo)
+            interactionsObservers.put(viewHolder, interactions to binder)?.let { (data, old) -> data.removeObserver(old) }
+            interactions.observe(
                 activity,
-                InteractionsBinder(viewHolder, this, post, position, isVideo)
+                binder
             )
 
             viewHolder.postTimeText.text = TimeUtils.timeAgoFromString(post.createdAt, false, activity.applicationContext)
