@@ -212,8 +212,8 @@ class SearchPostAdapter(
 
     /**
      * Updates the row before any server reply, deriving the new count from the shown text, which
-     * must parse as an Int or toInt() throws. Example: "1" unliked becomes "0" and the count and
-     * icon are hidden.
+     * must parse as an Int or toInt() throws; an empty count is liked as 0. Example: "1" unliked
+     * becomes "0" and the count and icon are hidden.
      */
     fun toggleLike(holder: PostViewHolder, position: Int) {
         if (holder.isExpanded) {
@@ -228,7 +228,7 @@ class SearchPostAdapter(
         } else {
             holder.isExpanded = true
             actionsListener.likePost(position)
-            holder.likeQtyView.text = (holder.likeQtyView.text.toString().toInt() + 1).toString()
+            holder.likeQtyView.text = ((holder.likeQtyView.text.toString().toIntOrNull() ?: 0) + 1).toString()
             holder.likeIcon.setImageResource(R.drawable.ic_liked)
             // Going from 0 to 1 shows the count and icon again.
             if (holder.likeQtyView.text.toString().toInt() == 1) {
