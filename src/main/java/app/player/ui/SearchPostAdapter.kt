@@ -101,9 +101,11 @@ class SearchPostAdapter(
     var posts: ArrayList<Post> = ArrayList()
     lateinit var recyclerView: RecyclerView
     /**
-     * Replaced on every bind, so toggleLike updates the manager of the most recently bound holder.
+     * Replaced on every bind, so it holds the manager of the most recently bound holder;
+     * toggleLike updates the one bound to its holder.
      */
     lateinit var loveAnimationManager: LovesAnimationManager
+    private val loveAnimationManagers = HashMap<PostViewHolder, LovesAnimationManager>()
     @JvmField var linkColor: Int
     var cachedItems: HashMap<Int, LovesEvent> = HashMap()
     lateinit var actionsListener: ActionsListener
@@ -236,7 +238,7 @@ class SearchPostAdapter(
                 holder.likeQtyView.visibility = View.VISIBLE
             }
         }
-        loveAnimationManager.refreshView()
+        (loveAnimationManagers[holder] ?: loveAnimationManager).refreshView()
     }
 
 
@@ -293,6 +295,7 @@ class SearchPostAdapter(
                 AnimationStateAdapter(position, this),
                 loveIndex = postsId
             )
+            loveAnimationManagers[viewHolder] = loveAnimationManager
             val detector = GestureDetector(
                 viewHolder.itemView.context,
                 UnlockDoubleTapListener(post, this, viewHolder)
