@@ -10,6 +10,7 @@ import com.selrevel.tapWord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,30 @@ class PostFragmentTest {
         assertEquals(1, started.getIntExtra("id", 0))
         assertEquals("post", started.getStringExtra("type"))
     }
+
+    @Test
+    fun aPostsLocationIsShownWithIt() {
+        val fragment = openAnnsPost()
+        fragment.postAdapter.posts[0].location = "Lisbon"
+        fragment.postAdapter.notifyItemChanged(0)
+        await { row(fragment)?.locationText?.isShown == true }
+
+        assertTrue(row(fragment)!!.locationText.isShown)
+        assertEquals("Lisbon", row(fragment)!!.locationText.text.toString())
+    }
+
+    private fun openAnnsPost(): PostFragment {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addPost("ann@example.test", "First light")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val intent = PostActivity.createIntent(ApplicationProvider.getApplicationContext(), 1, -1)
+        val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.post_fragment_container) as PostFragment
+        await { row(fragment) != null }
+        return fragment
+    }
+
+    private fun row(fragment: PostFragment) = fragment.binding.list.findViewHolderForAdapterPosition(0) as PostViewHolder?
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
