@@ -58,6 +58,16 @@ class PostFragmentTest {
         assertEquals("Lisbon", row(fragment)!!.locationText.text.toString())
     }
 
+    @Test
+    fun theShownPostStaysWhenTheListIsRedrawn() {
+        val fragment = openAnnsPost()
+
+        fragment.postAdapter.notifyDataSetChanged()
+        await { row(fragment) != null }
+
+        assertEquals("First light", row(fragment)!!.captionText.text.toString())
+    }
+
     private fun openAnnsPost(): PostFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addPost("ann@example.test", "First light")
