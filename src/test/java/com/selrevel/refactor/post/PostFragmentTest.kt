@@ -68,6 +68,20 @@ class PostFragmentTest {
         assertEquals("First light", row(fragment)!!.captionText.text.toString())
     }
 
+    @Test
+    fun aPostCanBeLikedBeforeItsCountsArrive() {
+        val fragment = openAnnsPost()
+        val adapter = fragment.postAdapter
+        // a row bound a moment ago: its like count is still empty
+        val row = adapter.onCreateViewHolder(fragment.binding.list, 0) as PostViewHolder
+        adapter.onBindViewHolder(row, 0)
+
+        adapter.toggleLike(row, adapter.posts[0].id)
+
+        await { backend.likesPost("ann@example.test", 1) }
+        assertTrue(backend.likesPost("ann@example.test", 1))
+    }
+
     private fun openAnnsPost(): PostFragment {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addPost("ann@example.test", "First light")
