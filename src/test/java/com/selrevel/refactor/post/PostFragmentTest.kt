@@ -3,6 +3,7 @@ package com.selrevel.refactor.post
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.discover.click.PostViewHolder
+import app.post.adapter.InteractionsObserver
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.share.ShareActivity
@@ -65,6 +66,19 @@ class PostFragmentTest {
         fragment.postAdapter.notifyDataSetChanged()
         await { row(fragment) != null }
 
+        assertEquals("First light", row(fragment)!!.captionText.text.toString())
+    }
+
+    @Test
+    fun aPostWithNoStoredInteractionsStaysShown() {
+        val fragment = openAnnsPost()
+        val adapter = fragment.postAdapter
+
+        // the interactions store answers null for a post it holds nothing of
+        InteractionsObserver(row(fragment)!!, adapter.posts[0], adapter, 0).onChanged(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(row(fragment)!!.itemView.isShown)
         assertEquals("First light", row(fragment)!!.captionText.text.toString())
     }
 
