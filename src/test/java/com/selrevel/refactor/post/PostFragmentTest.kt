@@ -3,7 +3,9 @@ package com.selrevel.refactor.post
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.discover.click.PostViewHolder
+import app.post.adapter.CountdownTicker
 import app.post.adapter.InteractionsObserver
+import app.post.adapter.ProgressTicker
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.refactor.selrevel.share.ShareActivity
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
+import java.util.TimeZone
 
 /** A post opened on its own shows in PostFragment; its share icon opens the share screen for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,27 @@ class PostFragmentTest {
 
         await { backend.likesPost("ann@example.test", 1) }
         assertTrue(backend.likesPost("ann@example.test", 1))
+    }
+
+    @Test
+    fun aVideosRemainingTimeIsTheSameInEveryTimeZone() {
+        val fragment = openAnnsPost()
+        val adapter = fragment.postAdapter
+        val row = row(fragment)!!
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            adapter.player1Progress = 45000
+            adapter.player2Progress = 45000
+            val shown = listOf(ProgressTicker(adapter.player1, row, adapter), CountdownTicker(adapter.player2, row, adapter)).map { ticker ->
+                ticker.run()
+                adapter.mainHandler.removeCallbacks(ticker)
+                row.videoDuration.text.toString()
+            }
+            assertEquals(listOf("00:45", "00:45"), shown)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun openAnnsPost(): PostFragment {
