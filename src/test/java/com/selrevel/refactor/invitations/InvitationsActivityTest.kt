@@ -62,6 +62,24 @@ class InvitationsActivityTest {
         assertEquals(4, backend.invitationsLeft("ann@example.test"))
     }
 
+    @Test
+    fun aSentInviteIsOfferedToCancel() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(ApplicationProvider.getApplicationContext<ApplicationState>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+
+        val activity = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
+        val list = activity.binding.invitationsList
+        await { list.adapter?.itemCount == 2 }
+        val amy = assertShownWithSize { (list.findViewHolderForAdapterPosition(0) as MemberViewHolder?)?.followButton }
+        amy.performClick()
+
+        val row = list.findViewHolderForAdapterPosition(0) as MemberViewHolder
+        assertShownWithSize(row.unfollowText)
+        assertEquals("Cancel", row.unfollowText.text.toString())
+    }
+
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
