@@ -1,5 +1,6 @@
 package app.share.sheet
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -15,6 +16,7 @@ import app.chat.model.ConversationItem
 import app.chat.usecase.ChatRepositoryActions
 import app.di.ShareUseCase
 import app.di.UserUseCase
+import app.share.ShareLinkHelper
 import com.selrevel.chat.data.ChatRepository
 import com.selrevel.chat.data.ChatDatabase
 import com.selrevel.model.ConversationType
@@ -82,6 +84,19 @@ class ShareSheetSendTest {
         share.toggleConversation(ItemConversation("u3", type = ConversationType.User(3)).toShareContentItem())
         assertTrue(handler.hasRoomForMore())
         assertFalse(handler.containsConversation(3))
+    }
+
+    @Test
+    fun copyLinkPutsTheLinkOnTheClipboardWhenTheHostHasNoActivity() {
+        val share = ShareContentImp()
+        share.callbacks = Host(viewModel())
+        share.contentType = ShareContentElementType.Post(42)
+        val link = ShareLinkHelper(ApplicationState.instance).createShareLink(2, share.contentType)
+
+        ShareActionHandler(share).performItemAction(ShareContentItemFactory().createItem(ShareContentItemFactory.OPTION_COPY_LINK))
+
+        val clipboard = ApplicationState.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     private fun viewModel(): ShareContentViewModel {
