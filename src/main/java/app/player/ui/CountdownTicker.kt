@@ -11,7 +11,7 @@ import java.util.TimeZone
 
 /**
  * Runnable that reposts itself each second via fragment.mainHandler; a clip longer than 60 s
- * pauses at its first run instead.
+ * pauses once playback reaches 60 s instead.
  */
 class CountdownTicker(
     val player: ExoPlayer,
@@ -20,8 +20,8 @@ class CountdownTicker(
 ) : Runnable {
 
     override fun run() {
-        // Clips over 60,000 ms pause and show the keep-watching overlay with the remaining time.
-        if (player.duration > 60_000) {
+        // Clips over 60,000 ms pause at 60,000 ms and show the keep-watching overlay with the remaining time.
+        if (player.duration > 60_000 && player.currentPosition >= 60_000) {
             player.setPlayWhenReady(false)
             holder.watchFullLayout.visibility = View.GONE
             holder.videoOverlay.visibility = View.VISIBLE
