@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Same loop as CountdownTicker, but reads player2Position and sets the text before reposting.
@@ -27,7 +28,7 @@ class PlaybackTicker(
             holder.postSound.visibility = View.GONE
             Log.d(fragment.logTag, "Pause 2")
             holder.videoDuration.text = fragment.activity.resources.getString(
-                R.string.remaining, SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
+                R.string.remaining, SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(fragment.player2Position))
             )
             return
         }
@@ -36,7 +37,7 @@ class PlaybackTicker(
             holder.watchFullText.visibility = View.VISIBLE
         }
 
-        holder.videoDuration.text = SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
+        holder.videoDuration.text = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(fragment.player2Position))
         // Reposting last keeps one tick pending per second until the preview limit is reached.
         fragment.mainHandler.postDelayed(this, 1000)
     }
