@@ -14,8 +14,8 @@ class AnimationStateAdapter(
     override fun getEventCount(): Int = cachedItemsSize
 
     override fun removeEventAt(position: Int) {
-        // Row index is offset by one, e.g. event 0 refreshes row 1.
-        fragment.notifyItemChanged(position + 1)
+        // The count is the row's adapter position (the header is row 0), so that row is refreshed.
+        fragment.notifyItemChanged(position)
     }
 
     override fun putEvent(position: Int, loveAnimationsState: LovesEvent) {
