@@ -1,8 +1,10 @@
 package com.selrevel.refactor.selrevel.searchpost
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.discover.click.DiscoverPostViewHolder
 import app.discover.click.PostViewHolder
 import com.selrevel.R
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 
 /** A post tile of the discover grid opens SearchPostFragment: that post first, then the backend's other posts. */
@@ -77,6 +80,25 @@ class SearchPostFragmentTest {
 
         assertEquals(1f, list.adapter.player1.volume)
         assertTrue(ApplicationState.instance.preferences.isMediaSoundEnabled)
+    }
+
+    @Test
+    fun deletingHerPostTakesItsRowAwayAndKeepsTheOthers() {
+        val list = openListFromTheFirstTile {
+            backend.addPost("bob@example.test", "Third light")
+            backend.addPost("ann@example.test", "Mine")
+        }
+        // Ann's post, the newest, comes right after the tapped one, then Bob's others, newest first
+        assertEquals("Mine", row(list, 2).captionText.text.toString())
+
+        // what her post's Delete menu item does, then "Yes" in the dialog it asks with
+        list.onDeletePost(list.adapter.posts[1].id)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(4, list.adapter.itemCount)
+        assertEquals("Third light", row(list, 2).captionText.text.toString())
+        assertEquals("Second light", row(list, 3).captionText.text.toString())
     }
 
     /** Ann opens Discover (dynamic search off) and taps the grid's first tile, Bob's "First light" (the oldest post). */
