@@ -3,6 +3,7 @@ package com.selrevel.refactor.fanbaseplusdetail.view
 import android.os.Looper
 import app.discover.click.EpisodeViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.episodes.EpisodesActivity
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -98,5 +99,17 @@ class GalreBexDetailActivityTest {
 
         assertTrue(backend.likesEpisode("ann@example.test", pilot))
         assertEquals(1, detail.viewModel.interactions.value!!.likes)
+    }
+
+    @Test
+    fun itsOneViewIsCountedInTheSingular() {
+        val first = openOwnEpisode()
+        // opening the episode gave it its one view, which the screen opened again loads with it
+        await { backend.viewedEpisode("ann@example.test", first.intent.getIntExtra("video_id", 0)) }
+        val detail = Robolectric.buildActivity(GalreBexDetailActivity::class.java, first.intent).setup().get()
+        await { detail.viewModel.interactions.value?.views == 1 }
+
+        val view = detail.getString(R.string.fb_plus_view).lowercase()
+        assertEquals("1 $view", detail.binding.fbplusViews.text.toString())
     }
 }
