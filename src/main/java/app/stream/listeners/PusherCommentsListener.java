@@ -24,11 +24,12 @@ public final class PusherCommentsListener implements SubscriptionEventListener {
         PusherEvent event = pusherEvent;
         String[] requiredPermissions = StreamingActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Empty payloads are ignored. A payload that fails to parse becomes an empty
-        // PusherCommentsLiveResponse, so CommentsLiveRunnable always gets a response object.
+        // Empty payloads and payloads that fail to parse are ignored.
         if (!Intrinsics.areEqual(event.getData(), "")) {
             PusherCommentsLiveResponse pcom = JsonParser.fromJson(event.getData(), PusherCommentsLiveResponse.class, "LiveActivity.PusherCommentsLiveResponse");
-            activity.runOnUiThread(new CommentUserUpdater(activity, pcom == null ? new PusherCommentsLiveResponse() : pcom));
+            if (pcom != null) {
+                activity.runOnUiThread(new CommentUserUpdater(activity, pcom));
+            }
         }
     }
 
