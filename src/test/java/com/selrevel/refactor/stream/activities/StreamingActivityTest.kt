@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
+import com.pusher.client.Pusher
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.ui.base.ApplicationState
@@ -112,5 +113,18 @@ class StreamingActivityTest {
 
         assertEquals(0, comments.adapter!!.itemCount)
         assertEquals(emptyList<String>(), backend.livestreamComments(streamId))
+    }
+
+    @Test
+    fun lovesEventsWithoutEntriesLeaveTheLovesAsTheyWere() {
+        val broadcaster = goLive()
+        val loves = broadcaster.streamViewModel.lovesCount.value
+        val channel = broadcaster.streamViewModel.streamingUiModel!!.pusherChannelName
+
+        Pusher.deliver(channel, "loves", "{\"data\":[]}")
+        Pusher.deliver(channel, "loves", "not json")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(loves, broadcaster.streamViewModel.lovesCount.value)
     }
 }
