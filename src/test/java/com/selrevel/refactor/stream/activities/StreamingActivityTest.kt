@@ -127,4 +127,17 @@ class StreamingActivityTest {
 
         assertEquals(loves, broadcaster.streamViewModel.lovesCount.value)
     }
+
+    @Test
+    fun viewerEventsWithoutEntriesLeaveTheViewerCountAsItWas() {
+        val broadcaster = goLive()
+        val viewers = broadcaster.streamViewModel.viewersCount.value
+        val channel = broadcaster.streamViewModel.streamingUiModel!!.pusherChannelName
+
+        Pusher.deliver(channel, "connection", "{\"data\":[]}")
+        Pusher.deliver(channel, "connection", "not json")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(viewers, broadcaster.streamViewModel.viewersCount.value)
+    }
 }
