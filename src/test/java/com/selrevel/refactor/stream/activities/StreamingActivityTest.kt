@@ -140,4 +140,16 @@ class StreamingActivityTest {
 
         assertEquals(viewers, broadcaster.streamViewModel.viewersCount.value)
     }
+
+    @Test
+    fun deleteEventsWithoutACommentSelectNone() {
+        val broadcaster = goLive()
+        val channel = broadcaster.streamViewModel.streamingUiModel!!.pusherChannelName
+
+        Pusher.deliver(channel, "commentDeleted", "not json")
+        Pusher.deliver(channel, "commentDeleted", "{\"data\":null}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, broadcaster.streamViewModel.commentSelected.value)
+    }
 }
