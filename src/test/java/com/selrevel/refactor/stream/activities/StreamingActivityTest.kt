@@ -152,4 +152,15 @@ class StreamingActivityTest {
 
         assertEquals(null, broadcaster.streamViewModel.commentSelected.value)
     }
+
+    @Test
+    fun aNewCommentEventThatFailsToParseAddsNoComment() {
+        val broadcaster = goLive()
+        val channel = broadcaster.streamViewModel.streamingUiModel!!.pusherChannelName
+
+        Pusher.deliver(channel, "newComment", "not json")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, broadcaster.streamViewModel.commentPending.value)
+    }
 }
