@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.StoriesApi
 import app.data.stories.StoriesRepositoryImpl
+import app.stories.ProgressState2
 import com.selrevel.assertShownWithSize
 import com.selrevel.model.StoryUser
 import com.selrevel.refactor.component.UnlockDialog
@@ -97,6 +98,23 @@ class StoriesViewerActivityTest {
         val opened = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(LandingContainer::class.java.name, opened.component?.className)
         assertEquals(page.stories[0].userId, opened.getIntExtra("user_id", -1))
+    }
+
+    @Test
+    fun aTouchThatThePagerTakesOverLetsTheStoryGoOn() {
+        val page = openBobsStories()
+        val bar = page.storiesManager.storiesProgressView.progressBars[0]
+
+        // A finger comes down on the story, then the pager takes the swipe over and cancels the touch.
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL)) {
+            val event = MotionEvent.obtain(now, now, action, 10f, 10f, 0)
+            page.binding.next.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ProgressState2.RunningState, bar.state)
     }
 
     /** A finger put down on [view] at this part of its width and height and lifted at once, as StoryTouchListener tells a tap from a hold. */
