@@ -4,11 +4,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.StoriesApi
 import app.data.stories.StoriesRepositoryImpl
 import app.stories.ProgressState2
+import app.stories.display.StoryViewersAdapter
+import com.bumptech.glide.Glide
 import com.selrevel.assertShownWithSize
+import com.selrevel.core.models.User
+import com.selrevel.datasource.api.data.story.interactions.StoriesInteraction
+import com.selrevel.datasource.api.data.story.interactions.StoriesInteractionAttributes
 import com.selrevel.model.StoryUser
 import com.selrevel.refactor.component.UnlockDialog
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
@@ -115,6 +121,23 @@ class StoriesViewerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(ProgressState2.RunningState, bar.state)
+    }
+
+    @Test
+    fun aViewerRowReusedForAViewerWithoutAFirstNameShowsNoEarlierUserName() {
+        val page = openBobsStories()
+        fun viewer(firstName: String?, userName: String) = StoriesInteraction().apply {
+            attributes = StoriesInteractionAttributes()
+            user = User().apply { attributes.firstName = firstName; attributes.userName = userName }
+        }
+        val adapter = StoryViewersAdapter(arrayListOf(viewer("Carl", "carl"), viewer(null, "dana")), Glide.with(page), page)
+        val row = adapter.onCreateViewHolder(FrameLayout(page.requireContext()), 0)
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals("dana", row.nameView.text.toString())
+        assertEquals("", row.subtitleView.text.toString())
     }
 
     /** A finger put down on [view] at this part of its width and height and lifted at once, as StoryTouchListener tells a tap from a hold. */
