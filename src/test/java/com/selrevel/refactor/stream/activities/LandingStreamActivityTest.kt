@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
+import app.stream.pager.StreamFeedAdapter
+import com.pusher.client.Pusher
 import com.selrevel.R
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
@@ -59,5 +61,25 @@ class LandingStreamActivityTest {
         tapWord(feed.requireView(), "Go live")
 
         assertEquals(CameraStreamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRowBoundAgainAfterItsStreamEndedShowsNoLiveSticker() {
+        val activity = Robolectric.buildActivity(LandingStreamActivity::class.java).setup().get()
+        val feed = activity.supportFragmentManager.findFragmentById(R.id.streams_feed_container) as StreamsFeedFragment
+        val end = System.currentTimeMillis() + 10000
+        while (feed.binding.itemList.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val row = feed.binding.itemList.findViewHolderForAdapterPosition(0) as StreamFeedAdapter.StreamFeedViewHolder
+        assertEquals(activity.getString(R.string.live_sticker_live), row.binding.primaryText.text.toString())
+
+        Pusher.deliver("livestreams_feed", "livestream.ended",
+            "{\"id\":${feed.adapter!!.items[0].streamId},\"close_reason\":\"broadcaster\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        feed.adapter!!.onBindViewHolder(row, 0)
+
+        assertEquals("", row.binding.primaryText.text.toString())
     }
 }
