@@ -26,9 +26,9 @@ public final class VisibilityMinuteRunnable implements Runnable {
         // ends.
         if (Intrinsics.areEqual(tracker.visibility.get(position), Boolean.TRUE)) {
             Long visibleSince = (Long) tracker.visibleSince.get(position);
-            // This needs over 60000 ms since the start time. A missing or too recent start posts
-            // nothing further.
-            boolean minutePassed = visibleSince != null && System.currentTimeMillis() - visibleSince.longValue() > 60000L;
+            // This needs at least 60000 ms since the start time. A too recent start is checked
+            // again once the rest of the minute has passed; a missing one posts nothing further.
+            boolean minutePassed = visibleSince != null && System.currentTimeMillis() - visibleSince.longValue() >= 60000L;
             if (minutePassed) {
                 oneMinuteVisible.invoke(position);
                 Log.d("VisibilityTracker", "Position " + position + " Has Been Visible for Another Minute");
@@ -36,6 +36,9 @@ public final class VisibilityMinuteRunnable implements Runnable {
                 tracker.visibleSince.put(position, System.currentTimeMillis());
                 // Check again after another minute
                 tracker.mainHandler.postDelayed(new VisibilityMinuteRunnable(tracker, position, oneMinuteVisible), 60000L);
+            } else if (visibleSince != null) {
+                long remaining = 60000L - (System.currentTimeMillis() - visibleSince.longValue());
+                tracker.mainHandler.postDelayed(new VisibilityMinuteRunnable(tracker, position, oneMinuteVisible), Math.min(remaining, 60000L));
             }
         }
     }
