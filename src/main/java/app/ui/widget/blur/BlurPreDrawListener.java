@@ -88,10 +88,13 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 				if (bitmap5 != null) {
 					bitmap5.recycle();
 				}
+				blurView.bitmap = null;
+				blurView.bitmapCanvas = null;
 				Bitmap bitmap6 = blurView.blurredBitmap;
 				if (bitmap6 != null) {
 					bitmap6.recycle();
 				}
+				blurView.blurredBitmap = null;
 				BlurProcessor blurProcessor2 = blurView.blurProcessor;
 				if (blurProcessor2 != null) {
 					blurProcessor2.release();
