@@ -28,8 +28,9 @@ public class MagnitudeVector implements Comparable {
         if (length() > other.length()) {
             return 1;
         }
-        length();
-        other.length();
+        if (length() == other.length()) {
+            return 0;
+        }
         return -1;
     }
 
