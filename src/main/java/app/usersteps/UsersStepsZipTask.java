@@ -83,6 +83,7 @@ public class UsersStepsZipTask implements Callable {
                             zipOutputStream.close();
                         } catch (IOException e2) {
                             e2.printStackTrace();
+                            uri = null;
                         }
                     }
                 }
