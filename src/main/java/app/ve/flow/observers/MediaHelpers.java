@@ -234,24 +234,27 @@ public final class MediaHelpers {
             // Rounds down to whole frames, e.g. blockAlign 4 and 1003 bytes give 1000.
             int dataLen = (pcm16.length / blockAlign) * blockAlign;
             DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(outFile)));
-            out.writeBytes("RIFF");
-            // 36 covers "WAVE", the 24-byte fmt chunk and the 8-byte data header.
-            out.write(intToLeBytes((dataLen + 36)), 0, 4);
-            out.writeBytes("WAVE");
-            out.writeBytes("fmt ");
-            out.write(intToLeBytes(16), 0, 4);
-            // Format tag 1 means uncompressed PCM.
-            out.write(shortToLeBytes((short) 1), 0, 2);
-            out.write(shortToLeBytes((short) channels), 0, 2);
-            out.write(intToLeBytes(sampleRate), 0, 4);
-            out.write(intToLeBytes(byteRate), 0, 4);
-            out.write(shortToLeBytes(blockAlign), 0, 2);
-            out.write(shortToLeBytes(bitsPerSample), 0, 2);
-            out.writeBytes("data");
-            out.write(intToLeBytes(dataLen), 0, 4);
-            out.write(pcm16);
-            out.flush();
-            out.close();
+            try {
+                out.writeBytes("RIFF");
+                // 36 covers "WAVE", the 24-byte fmt chunk and the 8-byte data header.
+                out.write(intToLeBytes((dataLen + 36)), 0, 4);
+                out.writeBytes("WAVE");
+                out.writeBytes("fmt ");
+                out.write(intToLeBytes(16), 0, 4);
+                // Format tag 1 means uncompressed PCM.
+                out.write(shortToLeBytes((short) 1), 0, 2);
+                out.write(shortToLeBytes((short) channels), 0, 2);
+                out.write(intToLeBytes(sampleRate), 0, 4);
+                out.write(intToLeBytes(byteRate), 0, 4);
+                out.write(shortToLeBytes(blockAlign), 0, 2);
+                out.write(shortToLeBytes(bitsPerSample), 0, 2);
+                out.writeBytes("data");
+                out.write(intToLeBytes(dataLen), 0, 4);
+                out.write(pcm16, 0, dataLen);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return true;
         } catch (IOException exception) {
             Log.e("WavWriter", " ERROR = " + ((Object) exception.getMessage()));
