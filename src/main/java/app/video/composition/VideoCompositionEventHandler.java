@@ -159,8 +159,10 @@ public class VideoCompositionEventHandler extends AbstractStateCollection implem
   public void $callWorkerThreadEvent_VideoState_SEEK_STOP(Object object, boolean isOnMainThread) {
     RoxVideoCompositionOperation operation = (RoxVideoCompositionOperation) object;
     if (!isOnMainThread && operation.isActive() && !operation.getEnded()) {
-      operation.getAudioPlayer().play();
       operation.setPlaying(operation.getVideoState().getPlaying());
+      if (operation.isPlaying()) {
+        operation.getAudioPlayer().play();
+      }
     }
   }
 
