@@ -25,7 +25,8 @@ public class CanvasSurface extends BaseGlTexture {
     }
 
     /**
-     * Takes canvasLock and leaves it held for unlockCanvas. Returns null when there is no surface
+     * Takes canvasLock and, when a canvas is returned, leaves it held for unlockCanvas. Otherwise
+     * releases it again. Returns null when there is no surface
      * or locking throws.
      */
     public Canvas lockCanvas() {
@@ -38,6 +39,9 @@ public class CanvasSurface extends BaseGlTexture {
             canvas = locked;
         } catch (Exception ignored) {
         }
+
+        if (locked == null)
+            canvasLock.unlock();
 
         return locked;
     }
