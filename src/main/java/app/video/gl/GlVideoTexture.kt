@@ -279,9 +279,9 @@ open class GlVideoTexture(
         val videoSrc = videoSource
         val audioSrc = audioSource
 
-        audioThread?.onTerminated = { videoSrc?.release() }
+        audioThread?.onTerminated = { audioSrc?.release() }
         audioThread = null
-        videoThread?.onTerminated = { audioSrc?.release() }
+        videoThread?.onTerminated = { videoSrc?.release() }
         videoThread = null
 
         videoSource = null
@@ -369,6 +369,7 @@ open class GlVideoTexture(
     fun setAudioEnabled(enabled: Boolean) {
         if (enabled && !audioDecoding) {
             // Turn on audio-thread
+            audioDecoding = true
             if (audioThread == null || !audioThread!!.isRunning) {
                 val thread = TerminableThread("audio decoder", audioFrameLoop)
                 thread.start()
@@ -497,9 +498,11 @@ open class GlVideoTexture(
             val videoSrc = videoSource
             val audioSrc = audioSource
 
-            audioThread?.onTerminated = { videoSrc?.release() }
+            audioThread?.onTerminated = { audioSrc?.release() }
+            audioThread?.terminate()
             audioThread = null
-            videoThread?.onTerminated = { audioSrc?.release() }
+            videoThread?.onTerminated = { videoSrc?.release() }
+            videoThread?.terminate()
             videoThread = null
         }
 
