@@ -44,7 +44,7 @@ abstract class PointerTracker {
           secondaryPointerId = event.getPointerId(event.actionIndex)
 
           if (primaryIndex < 0 || primaryIndex == secondaryIndex) {
-            primaryPointerId = event.getPointerId(findOtherPointer(event, primaryPointerId, -1))
+            primaryPointerId = event.getPointerId(findOtherPointer(event, primaryPointerId, secondaryIndex))
           }
 
           down = false
