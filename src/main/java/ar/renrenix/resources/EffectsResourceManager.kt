@@ -79,8 +79,9 @@ class EffectsResourceManager(
     fun prepareEffect(effectUri: Uri, assetEffectsPath: String) {
         val time = System.currentTimeMillis()
 
-        // The URI's string form is used directly as a local directory path.
-        val effectLocalDir = File(effectUri.toString())
+        // A file URI gives its path; a scheme-less one is used as written, like the callers'
+        // File(effectUri.toString()).
+        val effectLocalDir = File(effectUri.takeIf { it.scheme != null }?.path ?: effectUri.toString())
         copyAssetTree(effectLocalDir, assetEffectsPath)
 
         val tag = "EffectsResourceManager"
