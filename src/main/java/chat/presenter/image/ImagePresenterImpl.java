@@ -26,7 +26,7 @@ public class ImagePresenterImpl extends BasePresenter implements ImagePresenter 
             return;
         }
 
-        if (bitmap == null) {
+        if (bitmap == null || name.getPath() == null) {
             return;
         }
 
