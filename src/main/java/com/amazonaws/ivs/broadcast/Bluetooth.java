@@ -115,6 +115,7 @@ public class Bluetooth {
                         // Each error event replaces the stored runnable.
                         case AudioManager.SCO_AUDIO_STATE_ERROR:
                             if (context != null) {
+                                mHandler.removeCallbacks(mDelayedTeardownRunnable);
                                 mDelayedTeardownRunnable = new DelayedTeardownRunnable(context);
                                 mHandler.postDelayed(mDelayedTeardownRunnable, STATE_CHECK_RETRY_TIME);
                             }
@@ -133,9 +134,9 @@ public class Bluetooth {
     }
 
     public static void teardownScoConnection(Context context) {
-        // Acts only when a device is set and not already disconnected. The id and state are
+        // Acts only when a device is set. The id and state are
         // cleared first, and pending retry checks are cancelled and the count reset.
-        if (currentDeviceId != null && state != State.DISCONNECTED) {
+        if (currentDeviceId != null) {
             final String oldDeviceId = currentDeviceId;
             currentDeviceId = null;
             state = State.DISCONNECTED;
