@@ -211,6 +211,8 @@ public class BroadcastConfiguration {
             this.targetFramerate = video.targetFramerate;
             this.useAutoBitrate = video.useAutoBitrate;
             this.useBFrames = video.useBFrames;
+            this.enableTransparency = video.enableTransparency;
+            this.autoBitrateProfile = video.autoBitrateProfile;
         }
 
         private VideoCodec codec = VideoCodec.AVC;
@@ -452,7 +454,7 @@ public class BroadcastConfiguration {
         public boolean equals(Object o) {
             // Requires the exact same class, so a subclass instance never equals a Vec4. Float ==
             // means NaN components never match, and 0.0f equals -0.0f.
-            if (getClass() != o.getClass()) return false;
+            if (o == null || getClass() != o.getClass()) return false;
             if (o == this) return true;
             Vec4 rhs = (Vec4) o;
             return x == rhs.x && y == rhs.y && z == rhs.z && w == rhs.w;
@@ -484,7 +486,7 @@ public class BroadcastConfiguration {
         @Override
         public boolean equals(Object o) {
             // Same rules as Vec4.equals: exact class match and float == on both components.
-            if (getClass() != o.getClass()) return false;
+            if (o == null || getClass() != o.getClass()) return false;
             if (o == this) return true;
             Vec2 rhs = (Vec2) o;
             return x == rhs.x && y == rhs.y;
@@ -694,7 +696,7 @@ public class BroadcastConfiguration {
     public BroadcastConfiguration() {}
 
     /**
-     * Audio, video, mixer and autoReconnect are copied into new objects. The experiments array
+     * Audio, video, mixer, network and autoReconnect are copied into new objects. The experiments array
      * reference is shared between both configurations.
      */
     public BroadcastConfiguration(BroadcastConfiguration configuration) {
@@ -702,6 +704,9 @@ public class BroadcastConfiguration {
         this.video = new Video(configuration.video);
         this.mixer = new Mixer(configuration.mixer);
         this.autoReconnect = new AutoReconnect(configuration.autoReconnect);
+        this.network = new Network();
+        this.network.setUseIPv6(configuration.network.isUseIPv6());
+        this.isStageBroadcaster = configuration.isStageBroadcaster;
         this.logLevel = configuration.logLevel;
         this.experiments = configuration.experiments;
     }
