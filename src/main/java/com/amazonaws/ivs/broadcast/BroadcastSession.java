@@ -2,6 +2,8 @@ package com.amazonaws.ivs.broadcast;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 public class BroadcastSession extends Session implements Releasable {
     private Listener listener;
 
@@ -94,7 +96,7 @@ public class BroadcastSession extends Session implements Releasable {
         super(context, listener);
         this.listener = listener;
         String packageName = context.getPackageName();
-        String logLevel = config.logLevel.toString().toLowerCase();
+        String logLevel = config.logLevel.toString().toLowerCase(Locale.ROOT);
         handle = instantiate(context, packageName, config, logLevel);
         initMixer();
         // If native instantiation failed, the constructor returns early. No initial devices are
