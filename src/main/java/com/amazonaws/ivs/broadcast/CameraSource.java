@@ -234,7 +234,7 @@ public class CameraSource extends SurfaceSource {
     public static CameraManager.AvailabilityCallback registerDeviceListener(Context context, Handler handler, DevicesChangedCallback callback) {
         CameraManager.AvailabilityCallback cb = new CameraManager.AvailabilityCallback() {
             @Override
-            public void onPhysicalCameraAvailable(String cameraId, String physicalCameraId) {
+            public void onCameraAvailable(String cameraId) {
                 CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
                 Descriptor descriptor = getDescriptor(cameraId, manager);
                 if (descriptor != null) {
@@ -243,7 +243,7 @@ public class CameraSource extends SurfaceSource {
             }
 
             @Override
-            public void onPhysicalCameraUnavailable(String cameraId, String physicalCameraId) {
+            public void onCameraUnavailable(String cameraId) {
                 // Only deviceId, urn and type are set, so listeners must match removed cameras by
                 // those fields. The urn uses the same "camera:" prefix as getDescriptor.
                 Descriptor descriptor = new Descriptor();
@@ -273,6 +273,8 @@ public class CameraSource extends SurfaceSource {
     public synchronized int open() {
         Logging.w("Opening Camera: " + deviceDescriptor.friendlyName + ". " +
                 "Existing previews for other cameras will not display video until their corresponding cameras are opened.");
+        // A close requested while opening is taken back by a new open.
+        stopping = false;
         // Calls made while opening or open do nothing and report success.
         if (state == State.OPEN || state == State.OPENING) {
             return 0;
@@ -317,7 +319,7 @@ public class CameraSource extends SurfaceSource {
     private final CameraCaptureSession.StateCallback sessionStateCallback = new CameraCaptureSession.StateCallback() {
         @Override
         public void onConfigured(CameraCaptureSession session) {
-            synchronized (this) {
+            synchronized (CameraSource.this) {
                 // Stored first because updateFpsAndRestartCapturingLocked sends the repeating
                 // request through captureSession.
                 captureSession = session;
@@ -335,8 +337,7 @@ public class CameraSource extends SurfaceSource {
         @Override
         public void onOpened(CameraDevice device) {
             CameraSource.this.device = device;
-            // Clears the stop flag so setupSession proceeds for this newly opened device.
-            stopping = false;
+            // The stop flag is cleared in open(), so a close requested while opening still holds.
             try {
                 setupSession();
             } catch (CameraAccessException | IllegalArgumentException | IllegalStateException caught) {
@@ -366,10 +367,12 @@ public class CameraSource extends SurfaceSource {
             CameraAccessException,
             IllegalArgumentException,
             IllegalStateException {
-        // OPEN is set even when stopping, so a later open() returns 0 without reopening.
+        // OPEN is set before the stop check, which closes the device and returns to CLOSED.
         state = State.OPEN;
-        // A close requested while opening wins, and no request or session is created.
+        // A close requested while opening wins: the device is closed, and no request or session is created.
         if (stopping) {
+            safelyCloseDevice();
+            state = State.CLOSED;
             return;
         }
         captureBuilder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
