@@ -135,9 +135,9 @@ public class DeviceDiscovery implements Releasable {
         // The audio device listener is only registered on API 26 and above. release() applies the
         // same guard.
         if (Build.VERSION.SDK_INT >= 26) {
-            AudioSource.registerDeviceListener(context, devicesChangedHandler, devicesChangedCallback);
+            audioDeviceCallback = AudioSource.registerDeviceListener(context, devicesChangedHandler, devicesChangedCallback);
         }
-        CameraSource.registerDeviceListener(context, devicesChangedHandler, devicesChangedCallback);
+        cameraDeviceCallback = CameraSource.registerDeviceListener(context, devicesChangedHandler, devicesChangedCallback);
 
         StageAudioManagerRegistrationBridge.registerStageObject(context, this);
 
