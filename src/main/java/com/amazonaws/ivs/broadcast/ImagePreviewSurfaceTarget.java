@@ -72,7 +72,10 @@ public class ImagePreviewSurfaceTarget {
      * Releases any resources created for this object instance on the native side of the input source.
      */
     public void release() {
-        this.releaseImpl(this.handle);
+        if (this.handle != 0) {
+            this.releaseImpl(this.handle);
+            releaseHandle();
+        }
     }
 
     // native methods
