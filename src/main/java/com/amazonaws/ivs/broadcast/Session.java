@@ -695,10 +695,15 @@ public abstract class Session {
         executor.submit(() -> {
             // Devices are detached while the handle is still valid. The iterator's remove avoids
             // modifying the list during a for-each.
-            for (Iterator<Device> it = devices.iterator(); it.hasNext(); ) {
-                Device device = it.next();
-                detachDeviceImpl(getHandle(), device);
-                it.remove();
+            synchronized (this) {
+                for (Iterator<Device> it = devices.iterator(); it.hasNext(); ) {
+                    Device device = it.next();
+                    detachDeviceImpl(getHandle(), device);
+                    it.remove();
+                    if (customSources.containsKey(device.getDescriptor().urn)) {
+                        customSources.get(device.getDescriptor().urn).release();
+                    }
+                }
             }
 
             if (handle != 0) {
