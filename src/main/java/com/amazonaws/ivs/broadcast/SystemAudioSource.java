@@ -134,6 +134,7 @@ public class SystemAudioSource extends AudioSource {
 
 		if (record != null) {
 			record.stop();
+			record.release();
 			record = null;
 		}
 
