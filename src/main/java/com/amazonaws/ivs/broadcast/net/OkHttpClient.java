@@ -147,7 +147,7 @@ public class OkHttpClient implements HttpClient {
             // Only the URL changes; method, headers and body carry over from the request that got
             // the redirect.
             okhttp3.Request httpRequest = response.request().newBuilder()
-                    .url(HttpUrl.parse(location))
+                    .url(response.request().url().resolve(location))
                     .build();
 
             // The follow-up gets a new response callback, so redirect chains are followed hop by
@@ -200,6 +200,7 @@ public class OkHttpClient implements HttpClient {
             synchronized (request.lock()) {
                 if (request.isCancelled()) {
                     // We are cancelled already. Do not forward the response.
+                    okResponse.close();
                     return;
                 }
 
@@ -230,6 +231,7 @@ public class OkHttpClient implements HttpClient {
 
                 // Handle redirect here
                 if (handleRedirect(request, okResponse, callback)) {
+                    okResponse.close();
                     return;
                 }
 
