@@ -113,7 +113,7 @@ public class BitReader {
             ++bytePosition;
         }
         else {
-            newValue = buffer[bytePosition];
+            newValue = buffer[bytePosition] & 0xff;
             ++bytePosition;
         }
         return newValue;
