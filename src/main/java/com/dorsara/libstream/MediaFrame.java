@@ -38,10 +38,10 @@ public class MediaFrame {
             if (mimeType.equals(MediaFormat.MIMETYPE_VIDEO_AVC)) {
                 // fallback solution - check the NAL header in the first payload byte
 
-                int nal_ref_idc = (data[0] >> 5) & 0x3;
+                int nal_ref_idc = (data[VideoEncoder.NAL_START_CODE.length] >> 5) & 0x3;
                 // H.264 header byte: nal_ref_idc is bits 5-6 and nal_unit_type is the low 5 bits.
                 // For example, 0x65 gives ref_idc 3 and type 5 (IDR), so it is a key frame.
-                int nal_unit_type = data[0] & 0x1f;
+                int nal_unit_type = data[VideoEncoder.NAL_START_CODE.length] & 0x1f;
 
                 // key frame condition - non-zero nal_ref_idc and nal_unit_type == IDR picture
                 if ((nal_ref_idc != 0) && (nal_unit_type == 0x5)) {
