@@ -150,6 +150,9 @@ public class Camera2 implements CameraHost {
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            if (cameraDevice == null) {
+                cameraOpening = false;
+            }
             closeCameraDevice(Camera2.this, camera);
             CameraHandler2 handler = (CameraHandler2) callbackHandler;
             handler.sendMessage(handler.obtainMessage(1, "Cannot open camera due to some reason"));
@@ -318,13 +321,15 @@ public class Camera2 implements CameraHost {
                     camera.fallbackListener, camera.imageDataSink, camera.previewSize);
 
             camera.imageReader.setOnImageAvailableListener(camera.imageProcessor, null);
-            // This needs cameraDevice to be set. Otherwise the exception is swallowed, but camera
+            // This needs cameraDevice to be set. Otherwise an error is reported, but camera
             // info is still sent.
             camera.cameraDevice.createCaptureSession(Collections.singletonList(camera.imageReader.getSurface()),
                     new PreviewSessionCallback(camera), camera.backgroundHandler);
 
         } catch (Exception e) {
-            // ignore
+            Log.e(TAG, "Cannot create camera preview session", e);
+            CameraHandler2 handler = (CameraHandler2) camera.callbackHandler;
+            handler.sendMessage(handler.obtainMessage(1, "Cannot open camera."));
         }
 
         // Camera info is sent whether or not the session was created.
