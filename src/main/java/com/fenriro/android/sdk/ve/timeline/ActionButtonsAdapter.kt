@@ -139,7 +139,7 @@ class ActionButtonsAdapter(
                 .setImageResource(itemView.context.resolveAttrResourceId(data.action.iconResId))
             findCachedView<AppCompatTextView>(com.selrevel.R.id.actionBtnTextView).text =
                 itemView.context.getString(data.action.nameResId)
-            // Other categories leave isEnabled and isActivated as the view last had them.
+            // Other categories are always enabled and leave isActivated as the view last had it.
             when (data.action.category) {
                 TimelineEffectEditorAction.Category.ADD_AUDIO -> {
                     itemView.isEnabled = true
@@ -153,7 +153,9 @@ class ActionButtonsAdapter(
                     itemView.isEnabled = data.isEnabled
                     itemView.isActivated = data.isEnabled
                 }
-                else -> {}
+                else -> {
+                    itemView.isEnabled = true
+                }
             }
             // onClick reads this tag to find the button to act on.
             itemView.tag = data
