@@ -254,7 +254,7 @@ abstract class TimelineBaseViewModel<T : TimelineEffect>(
             videoPlayer.setPreviewMode(isLoopEnabled())
             videoPlayer.setScaleType(playerScaleType)
             videoPlayer.setListener(playerCallback)
-            videoPlayer.detachSurface(surfaceHolder)
+            videoPlayer.attachSurface(surfaceHolder)
             videoPlayer.setVolume(effectsRepository.getVideoLength())
             videoPlayer.setRecordRanges(this.videoRanges, 0)
             effectsRepository.getEffects()?.let { videoPlayer.applyEffects(it) }
