@@ -323,9 +323,9 @@ class BlurEffectEditorFragment : SdkBaseFragment() {
             }
         }
 
-        // Uses the fragment's lifecycleScope, so collection is suspended whenever the fragment is
-        // below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Uses the view lifecycle's scope, so collection is suspended whenever the view is
+        // below STARTED and ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.thumbsFlow.collect { thumbs ->
                 timelineEffectEditorVideoTimelineView.setThumbs(
                     thumbs
