@@ -460,10 +460,10 @@ class CaptionsBottomSheet : BottomSheetDialogFragment(), CaptionsDeleteAllDialog
                 container.layoutParams = this
             }
             (captionProgress.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                // Only the progress size is halved before the subtraction. Example: height 600 and
-                // size 100 give (600 - 50) / 2 = 275.
+                // The full progress size is subtracted before halving. Example: height 600 and
+                // size 100 give (600 - 100) / 2 = 250.
                 topMargin =
-                    (height - resources.getDimension(R.dimen.captions_progress_size).toInt() / 2) / 2
+                    (height - resources.getDimension(R.dimen.captions_progress_size).toInt()) / 2
                 captionProgress.layoutParams = this
             }
         }
