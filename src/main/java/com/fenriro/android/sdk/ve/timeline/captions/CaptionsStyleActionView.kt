@@ -96,12 +96,12 @@ class CaptionsStyleActionView(context: Context, attrs: AttributeSet?) :
         // recycle.
         attributes.recycle()
 
-        binding.typefaceBtn.setImageResource(colorIconResId)
+        binding.typefaceBtn.setImageResource(typefaceIconResId)
         binding.typefaceBtn.setOneFireClickListener {
             actionCallback?.onTypefaceClicked()
         }
 
-        binding.colorBtn.setImageResource(typefaceIconResId)
+        binding.colorBtn.setImageResource(colorIconResId)
         binding.colorBtn.setOneFireClickListener {
             actionCallback?.onColorClicked()
         }
