@@ -649,7 +649,7 @@ class MusicEditorFragment : SdkBaseFragment(), TrackSelectionListener, EditVolum
 
             // Collection is suspended while the lifecycle is below STARTED and resumes when it is
             // started again.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 thumbsFlow.collect {
                     requireView().findViewById<TimelineContainerView>(R.id.timelineEffectEditorVideoTimelineView)
                         .setThumbs(it)
