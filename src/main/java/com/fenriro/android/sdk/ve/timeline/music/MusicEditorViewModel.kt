@@ -336,8 +336,8 @@ class MusicEditorViewModel internal constructor(
             }
         } else {
             applyVolumes(
-                effectsRepository.getVolume(),
-                effectsRepository.getVideoLength()
+                effectsRepository.getVideoLength(),
+                effectsRepository.getVolume()
             )
             effectsRepository.getMusic().filterNotNull()
         }
