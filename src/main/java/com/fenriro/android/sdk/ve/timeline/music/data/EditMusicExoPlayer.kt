@@ -159,7 +159,7 @@ class EditMusicExoPlayer(
      */
     override fun seekTo(position: Long, tick: (time: Long) -> Unit) {
         positionUpdateJob = CoroutineScope(Dispatchers.IO).launch{
-            while (positionUpdateJob?.isCancelled == false && isActive) {
+            while (coroutineContext[Job]?.isCancelled == false && isActive) {
                 exoPlayer?.let {
                     // The player is read and driven on the main thread
                     launch(Dispatchers.Main) {
