@@ -205,7 +205,7 @@ class MediaTrimmerView @JvmOverloads constructor(
                                 rangeStart + minRange
                             }
                             rangeEnd > rangeStart + maxRange -> {
-                                rangeStart + maxRange
+                                min(rangeStart + maxRange, contentAreaWidth)
                             }
                             rangeEnd > contentAreaWidth -> {
                                 contentAreaWidth
@@ -310,7 +310,7 @@ class MediaTrimmerView @JvmOverloads constructor(
         }
         canvas.drawLine(
             playerBaseX + playerPosition,
-            cursorDrawable.intrinsicHeight.toFloat(),
+            contentTop + cursorDrawable.intrinsicHeight,
             playerBaseX + playerPosition,
             contentBottom - cursorDrawable.intrinsicHeight,
             playerPaint
