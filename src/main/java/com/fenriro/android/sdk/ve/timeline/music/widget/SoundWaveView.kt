@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,9 +77,12 @@ class SoundWaveView @JvmOverloads constructor(
 			// The scope has no dispatcher, so this body runs on Dispatchers.Default. Only the
 			// invalidate is moved back to the main thread.
 			view.launch {
-				view.amplitudes = data.getResampleData(scale, view.endMs - view.startMs, view.durationMs, view.startMs)
+				val result = data.getResampleData(scale, view.endMs - view.startMs, view.durationMs, view.startMs)
 				withContext(Dispatchers.Main.immediate) {
-					view.invalidate()
+					if (isActive) {
+						view.amplitudes = result
+						view.invalidate()
+					}
 				}
 			}
 		}
@@ -99,8 +104,8 @@ class SoundWaveView @JvmOverloads constructor(
 	private val scope = SupervisorJob()
 
 	/**
-	 * The context is the bare job. cancel() in onDetachedFromWindow cancels this job itself, not
-	 * just its children.
+	 * The context is the bare job. onDetachedFromWindow cancels only its children, so the job
+	 * stays usable after reattach.
 	 */
 	override val coroutineContext: CoroutineContext
 		get() = scope
@@ -276,9 +281,14 @@ class SoundWaveView @JvmOverloads constructor(
 		post(updateWaveRunnable)
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (soundData != null) refreshWave()
+	}
+
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		cancel()
+		scope.cancelChildren()
 	}
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
