@@ -112,9 +112,9 @@ class ObjectEffectEditorViewModel internal constructor(
 
     fun discardChanges() {
         viewModelScope.launch {
-            // Files of both the current and the saved effects are deleted before the saved effects
-            // are applied again.
-            val unselectedEffects = getEffects() + initialEffects
+            // Files of the current effects that are not among the saved ones are deleted before the
+            // saved effects are applied again.
+            val unselectedEffects = getEffects().filter { effect -> initialEffects.none { it.uuid == effect.uuid } }
             unselectedEffects.forEach { deleteEffectFile(it) }
             initialEffects.onEach {
                 // Text effects are restored through onEffectUpdated, and all other effects through
