@@ -1,10 +1,10 @@
 package com.fenriro.android.sdk.ve.timeline.`object`
 
 /**
- * Files of both stored and current effects are deleted before current ones are serialized.
+ * Files of stored effects that are no longer present are deleted before current ones are serialized.
  */
 internal suspend fun ObjectEffectEditorViewModel.saveEffects() {
-    (initialEffects + getEffects()).forEach { objectEffect ->
+    (initialEffects - getEffects().toSet()).forEach { objectEffect ->
         deleteEffectFile(objectEffect)
     }
     serializeEffectsJob(getEffects())
