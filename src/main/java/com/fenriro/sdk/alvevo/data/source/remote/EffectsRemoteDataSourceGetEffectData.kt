@@ -26,6 +26,7 @@ suspend fun getEffectData(dataSource: EffectsRepositoryDependencies, effectId: S
         val availableBytes = directory.availableBytes
         // Needs three times the archive size free on disk.
         if (body.contentLength() * 3 > availableBytes) {
+            body.close()
             throw NotEnoughDiskSpaceException()
         }
         val effectEntityId = EffectNames.nameOf(effectId)
