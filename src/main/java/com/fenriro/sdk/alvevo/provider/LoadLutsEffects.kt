@@ -33,7 +33,7 @@ suspend fun loadLutsEffects(provider: EffectsDependencies): List<ArEffect> = wit
             // The preview is a drawable named after the lowercased base name, so "Warm.png" looks
             // up "warm"; if no drawable is found, this is null.
             val effectPreviewUri =
-                provider.context.findDrawableByName(effect.lowercase(Locale.getDefault()))
+                provider.context.findDrawableByName(effect.lowercase(Locale.ROOT))
                     ?.let { provider.context.drawableResourceIdToUri(it) }
 
             provider.arEffectsResourceManager.prepareEffect(effectUri, "bnb-resources/luts/${effectName}")
