@@ -148,6 +148,8 @@ internal class CameraAREffectHandler(
 
     /** Downloads the clicked effect of the list in [scope]. */
     fun downloadEffect(effect: CheckableArEffect, scope: kotlinx.coroutines.CoroutineScope) {
+        pendingDownloads.add(effect.arEffect.name)
+        submitMasksEffects()
         scope.launch { downloadEffect(effect.arEffect) }
     }
 
