@@ -450,13 +450,19 @@ internal class CameraViewModel(
                 val audioSource = if (pipVideoUri == null) {
                     Uri.EMPTY
                 } else {
-                    val metadataReader = VideoMetadataReader(MediaMetadataRetriever().apply {
-                        setDataSource(application.applicationContext, pipVideoUri)
-                    })
+                    val retriever = MediaMetadataRetriever()
+                    val pipHasAudio = try {
+                        val metadataReader = VideoMetadataReader(retriever.apply {
+                            setDataSource(application.applicationContext, pipVideoUri)
+                        })
+                        metadataReader?.hasAudio() == true
+                    } finally {
+                        retriever.release()
+                    }
 
                     // The returned extra audio is attached only when the pip video itself has an
                     // audio track.
-                    if (metadataReader?.hasAudio() == true) {
+                    if (pipHasAudio) {
                         videoInfo.additionalAudioSource?.toUri() ?: Uri.EMPTY
                     } else {
                         Log.w(TAG, "Pip video does not have audio!")
@@ -879,7 +885,7 @@ internal class CameraViewModel(
     }
 
     fun setActiveAudioTrack(data: TrackData?) {
-        viewModelScope.launch(Dispatchers.defaultDispatcher()) {
+        viewModelScope.launch(Dispatchers.mainDispatcher()) {
             // The new track is visible to onReady only after this coroutine runs.
             selectedTrackData = data
         }
