@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  */
 internal class DeleteLastRecordingClick(private val fragment: CameraFragment, private val view: CameraOverlayView) : (View) -> Unit {
     override fun invoke(p1: View) {
-        if (!fragment.cameraViewModel.videoRecorder.hasRecordedVideos()) {
+        if (fragment.cameraViewModel.videoRecorder.hasRecordedVideos()) {
             fragment.requireView().findViewById<CameraOverlayView>(R.id.cameraOverlayView)
                 .findViewById<TimeLineRecorderView>(R.id.cameraOverlayTimeLineRecorderView)
                 .highlightLastEntry()
