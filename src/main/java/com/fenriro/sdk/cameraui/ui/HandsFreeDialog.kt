@@ -87,7 +87,7 @@ class HandsFreeDialog : BottomSheetDialogFragment() {
             ?.let { timerPresenter.selectTimer(it) }
 
         findViewById<View>(R.id.handsFreeStartButton).setOnClickListener {
-            val runnable = HandsFreeRunnable(this, requestedDuration)
+            val runnable = HandsFreeRunnable(this, requestedDuration.coerceAtLeast(minDurationMs))
             dismiss()
             viewModel.mainHandler.post(runnable)
         }
