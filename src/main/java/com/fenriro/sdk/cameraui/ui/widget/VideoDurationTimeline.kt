@@ -220,7 +220,7 @@ class VideoDurationTimeline(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 pointerX = event.x
-                // Clamps the pointer between the x that durationToX gives for recordedDurationMs
+                // Clamps the pointer between the right end of the recorded fill drawn in onDraw
                 // (0 if nothing is recorded) and the right edge.
                 pointerX =
                     min(
@@ -229,7 +229,7 @@ class VideoDurationTimeline(
                             if (recordedDurationMs == 0L) {
                                 0f
                             } else {
-                                durationToX(recordedDurationMs)
+                                durationToX(max(recordedDurationMs - minDurationMs, 0))
                             }
                         ),
                         width.toFloat()
