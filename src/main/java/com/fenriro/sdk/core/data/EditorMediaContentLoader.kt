@@ -157,8 +157,7 @@ internal open class EditorMediaContentLoader(
         val cursor = context.contentResolver.query(uri, scopeStorageProjection, null, null, null)
 
         return cursor?.use {
-            it.moveToFirst()
-            createMediaResource(it)
+            if (it.moveToFirst()) createMediaResource(it) else null
         } ?: EmptyMediaItem()
     }
 
@@ -189,14 +188,16 @@ internal open class EditorMediaContentLoader(
         return this?.let { cursor ->
             if (moveToFirst()) {
                 var uri: Uri? = null
+                var isValid = false
                 do {
                     val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
                     // This uri is built on the files collection, unlike the ones in
                     // createMediaResource.
                     uri = ContentUris.withAppendedId(filesUri, id)
-                } while (validationWrapper.validate(uri) != MediaValidationResultType.VALID_FILE && cursor.moveToNext())
+                    isValid = validationWrapper.validate(uri) == MediaValidationResultType.VALID_FILE
+                } while (!isValid && cursor.moveToNext())
                 close()
-                uri
+                if (isValid) uri else null
             } else {
                 close()
                 null
