@@ -88,15 +88,15 @@ fun unzip(zipFile: File): File {
                     }
                 }
 
-                val outputStream = FileOutputStream(targetFilePath)
-                do {
-                    val sizeBytes = zipInputStream.read(buffer)
-                    if (sizeBytes == -1) {
-                        break
-                    }
-                    outputStream.write(buffer, 0, sizeBytes)
-                } while (true)
-                outputStream.close()
+                FileOutputStream(targetFilePath).use { outputStream ->
+                    do {
+                        val sizeBytes = zipInputStream.read(buffer)
+                        if (sizeBytes == -1) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, sizeBytes)
+                    } while (true)
+                }
                 zipInputStream.closeEntry()
             }
         }
