@@ -13,6 +13,7 @@ import app.jallalio.typeface.JallaLioTypeface
 import com.fenriro.sdk.core.ui.JallaLioAlignment
 import java.io.File
 import java.nio.ByteBuffer
+import java.text.BreakIterator
 import kotlin.math.min
 
 /**
@@ -50,11 +51,18 @@ class TextRenderer {
                 canvas.drawText(line, x, baseline, paint)
             } else {
                 // Letters take the style's colours in turn
-                var letterX = x
-                line.forEachIndexed { index, letter ->
+                val breaker = BreakIterator.getCharacterInstance()
+                breaker.setText(line)
+                var start = breaker.first()
+                var end = breaker.next()
+                var index = 0
+                while (end != BreakIterator.DONE) {
                     paint.color = style.colors[index % style.colors.size]
-                    canvas.drawText(letter.toString(), letterX, baseline, paint)
-                    letterX += paint.measureText(letter.toString())
+                    val letterX = x + paint.getRunAdvance(line, 0, line.length, 0, line.length, false, start)
+                    canvas.drawTextRun(line, start, end, 0, line.length, letterX, baseline, false, paint)
+                    index++
+                    start = end
+                    end = breaker.next()
                 }
             }
             baseline += lineHeight
