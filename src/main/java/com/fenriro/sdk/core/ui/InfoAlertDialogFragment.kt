@@ -46,7 +46,7 @@ class InfoAlertDialogFragment : DialogFragment() {
                 requestFeature(Window.FEATURE_NO_TITLE)
             }
         }.also {
-            isCancelable = false
+            isCancelable = canceledOnTouchOutside
         }
     }
 
