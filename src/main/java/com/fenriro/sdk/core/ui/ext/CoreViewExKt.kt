@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.WindowInsets
 import androidx.core.view.ViewCompat
+import java.util.WeakHashMap
 import com.fenriro.sdk.core.ui.ClickInterval
 import com.selrevel.R
 import app.ui.anim.HideOnEndListener
@@ -25,12 +26,14 @@ import app.ui.anim.WindowInsetsListener
 import app.ui.anim.accelerateInterpolator
 import app.ui.ext.SafeClickListener
 
+private val baseTopMargins = WeakHashMap<View, Int>()
+
 fun View.applyTopInset(insets: WindowInsets) {
     val marginLp = layoutParams as? MarginLayoutParams
-    val currentTopMargin = marginLp?.topMargin ?: 0
+    val currentTopMargin = baseTopMargins.getOrPut(this) { marginLp?.topMargin ?: 0 }
 
-    // Adds to the margin already set, so calls stack: a 16 px margin and a 24 px inset give 40,
-    // and a second call gives 64.
+    // Adds to the margin the view had at its first call, so calls do not stack: a 16 px margin
+    // and a 24 px inset give 40, and a second call gives 40 again.
     setMarginsWithDefaults(top = currentTopMargin + insets.systemWindowInsetTop)
 }
 
