@@ -110,7 +110,7 @@ class AutoSizeEditText @JvmOverloads constructor(CONTEXT: Context, attri: Attrib
         val textSize = textSize
         // The sizes are compared as exact pixel values, so this branch runs only when the current
         // size is exactly the smallest configured one.
-        if (textSizeToAvailableLines.isNotEmpty() && textSize == textSizeToAvailableLines.firstKey()) {
+        if (maxTextHeight != -1 && textSizeToAvailableLines.isNotEmpty() && textSize == textSizeToAvailableLines.firstKey()) {
             // at the smallest size with free lines left the text is fitted again below
             val hasFreeLines = textSizeToAvailableLines.containsKey(textSize) &&
                 lineCount < textSizeToAvailableLines.getValue(textSize)
@@ -124,16 +124,18 @@ class AutoSizeEditText @JvmOverloads constructor(CONTEXT: Context, attri: Attrib
                     val index = selectionEnd
                     ignoreTextChange = true
                     setText(emptyText)
-                    setSelection(index - 1)
+                    setSelection((index - 1).coerceIn(0, emptyText.length))
                     return
                 }
                 // A lineCount equal to the limit keeps the text and size as they are.
+                emptyText = text.toString()
                 return
             }
         }
 
         // the view has not been measured yet
         if (maxTextHeight == -1 || textSizeToAvailableLines.isEmpty()) return
+        emptyText = text.toString()
 
         // The chosen size in pixels; it is still null here only if no configured size fits.
         var maxText: Float? = null
@@ -197,22 +199,22 @@ class AutoSizeEditText @JvmOverloads constructor(CONTEXT: Context, attri: Attrib
         textPaint.textSize = textSizePixels
 
         // getFontMetricsInt returns the recommended line spacing in pixels; a 40 px line with
-        // multiplier 1.0, extra 0 and a 300 px height gives 7.5, which rounds to 8 lines.
+        // multiplier 1.0, extra 0 and a 300 px height gives 7.5, which gives 7 whole lines.
         val lineHeightPixels =
             textPaint.getFontMetricsInt(textPaint.fontMetricsInt).toFloat() * lineSpacingMultiplier + lineSpacingExtra
-        return (maxHeight.toDouble() / lineHeightPixels).roundToInt()
+        return (maxHeight.toDouble() / lineHeightPixels).toInt()
     }
 
     fun countLinesAtSize(editable: Editable, textSizePixels: Float): Int {
         textPaint.set(paint)
         textPaint.textSize = textSizePixels
         // A view 1080 px wide on a 1080 px screen with 24 px padding on each side is measured at
-        // 1032 px; any other width is used as it is.
+        // 1032 px; any other width is also measured inside its padding.
         val width = if (width == resources.displayMetrics.widthPixels) {
             // full-screen width: measure inside the padding
             width.minus(paddingStart).minus(paddingEnd)
         } else {
-            width
+            width - paddingStart - paddingEnd
         }
         // Copies the view's spacing, break strategy, hyphenation, padding and ellipsize, so the
         // line count matches what the view would lay out at that size.

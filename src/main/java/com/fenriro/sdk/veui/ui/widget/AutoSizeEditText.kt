@@ -18,7 +18,6 @@ import app.editor.listeners.AutoSizeRunnable
 import app.editor.listeners.AutoSizeTextWatcher
 import com.selrevel.R
 import java.util.SortedMap
-import kotlin.math.roundToInt
 
 /**
  * Edit text with auto-resizing capabilities. It increases/decreases font size based on line count
