@@ -33,6 +33,8 @@ class BorderedImageView @JvmOverloads constructor(
     var cornerRadius: Float = 0f
         set(value) {
             field = value
+            borderPath.reset()
+            borderPath.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), value, value, Path.Direction.CW)
             invalidate()
         }
 
@@ -57,7 +59,10 @@ class BorderedImageView @JvmOverloads constructor(
         // Anything other than a StateListDrawable becomes an empty one, so drawBorder always has a
         // state list to switch.
         borderDrawable = drawable as? StateListDrawable ?: StateListDrawable()
+        borderDrawable.setBounds(0, 0, width, height)
+        borderDrawable.setState(if(drawBorder) intArrayOf(android.R.attr.state_activated) else IntArray(0))
         requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
