@@ -126,7 +126,7 @@ internal class EditorSearchView(context: Context, set: AttributeSet?) : Constrai
         set(value) {
             editorSearchTextView.setText(value)
             // Places the cursor at the end of the new text. For "abc", the selection is set to 3.
-            editorSearchTextView.setSelection(value.length)
+            editorSearchTextView.setSelection(editorSearchTextView.length())
         }
 
     override fun onCreateContextMenu(menu: ContextMenu?) {
