@@ -31,6 +31,10 @@ class ThrobberView(context: Context, set: AttributeSet?) : View(context, set, 0)
      * throbber animation duration in milliseconds
      */
     var duration: Long = 2200
+        set(value) {
+            field = value
+            animator.duration = value
+        }
 
     private var visible: Boolean = false
     private var startRotation = 90
@@ -42,7 +46,7 @@ class ThrobberView(context: Context, set: AttributeSet?) : View(context, set, 0)
 
     init {
         // Each repeat runs from 0 to 540 over duration. With the default 2200 ms, that is about 4
-        // ms per unit. Changing duration after init does not update the animator.
+        // ms per unit. Setting duration later also updates the animator.
         animator.setIntValues(0, 360 + 180)
         animator.repeatCount = ValueAnimator.INFINITE
         animator.duration = duration
