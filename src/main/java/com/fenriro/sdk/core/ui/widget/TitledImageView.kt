@@ -49,8 +49,7 @@ open class TitledImageView @JvmOverloads constructor(context: Context, attrs: At
 
         val imageDrawable = attributes
             .getDrawable(13)
-        // A missing width or height falls back to DEFAULT_VALUE (0), which sizes the image to zero
-        // pixels.
+        // A missing width or height keeps the size from the inflated layout.
         val imageWidth = attributes.getDimensionPixelOffset(
             12,
             DEFAULT_VALUE
@@ -61,8 +60,8 @@ open class TitledImageView @JvmOverloads constructor(context: Context, attrs: At
         )
         (findCachedView(R.id.titledImageImage) as PermanentImageView).apply {
             val lParams = layoutParams
-            lParams.width = imageWidth
-            lParams.height = imageHeight
+            if (attributes.hasValue(12)) lParams.width = imageWidth
+            if (attributes.hasValue(11)) lParams.height = imageHeight
             layoutParams = lParams
         }
 
@@ -143,9 +142,9 @@ open class TitledImageView @JvmOverloads constructor(context: Context, attrs: At
 
         // This must run after descriptionPosition is assigned, because visibility depends on it.
         setDescription(attributes.getString(1).orEmpty())
-        // An unset size gives 0 px text.
+        // An unset size keeps the text size from the inflated layout.
         attributes.getDimensionPixelSize(9, 0)
-            .let {
+            .takeIf { attributes.hasValue(9) }?.let {
                 (findCachedView(R.id.titledImageText) as TextView).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     it.toFloat()
@@ -191,7 +190,7 @@ open class TitledImageView @JvmOverloads constructor(context: Context, attrs: At
             19,
             0
         )
-            .let {
+            .takeIf { attributes.hasValue(19) }?.let {
                 (findCachedView(R.id.titledImageTextSubtitle) as TextView).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     it.toFloat()
