@@ -82,8 +82,8 @@ internal class RaveRenderer(drawSize: Size) : ShaderEffectBase(
                 "        rave(clamp(time - 2.0, 0.0, 1.0));\n" +
                 "        rave(clamp(time - 3.0, 0.0, 1.0));\n" +
                 "\n" +
-                "        vec3 x0 = mix(bl, tr, uv.x);\n" +
-                "        vec3 x1 = mix(tl, br, uv.x);\n" +
+                "        vec3 x0 = mix(bl, br, uv.x);\n" +
+                "        vec3 x1 = mix(tl, tr, uv.x);\n" +
                 "        vec3 clr = mix(x0, x1, uv.y);\n" +
                 "\n" +
                 "        vec4 tex = texture(iChannel0, uv);\n" +
