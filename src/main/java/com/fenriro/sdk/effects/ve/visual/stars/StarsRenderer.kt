@@ -210,7 +210,7 @@ class StarsRenderer(drawSize: Size) : Renderer {
         glActiveTexture(GL_TEXTURE1)
         glUniform1i(thresholdTexLocFromFilterProg, 1)
 
-        // ping-pong between the two framebuffers, the last pass ends in secondFBO
+        // ping-pong between the two framebuffers, the last pass ends in firstFBO when numPasses is even
         for (i in 0 until numPasses) {
             // Each pass reads the buffer it did not write to, because a texture cannot be sampled
             // while it is being rendered into.
@@ -244,7 +244,7 @@ class StarsRenderer(drawSize: Size) : Renderer {
         GlUtils.bindTextureUnit(unit = 0, location = srcTexLocFromApplyProg, textureId = input, cubeMap = false)
         // The quarter-size texture is sampled with full-screen UVs, so it is stretched over the
         // whole output.
-        GlUtils.bindTextureUnit(unit = 1, location = filterTexLocFromApplyProg, textureId = secondFBO.textureId, cubeMap = false)
+        GlUtils.bindTextureUnit(unit = 1, location = filterTexLocFromApplyProg, textureId = (if (numPasses % 2 == 0) firstFBO else secondFBO).textureId, cubeMap = false)
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)
         GlUtils.disableVertexAttribArrays(progApplyPosition)
     }
