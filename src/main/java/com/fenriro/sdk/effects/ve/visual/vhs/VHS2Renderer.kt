@@ -119,7 +119,7 @@ internal class VHS2Renderer(assets: AssetManager, drawSize: Size) : Renderer {
         val min = ms / (1000 * 60)
         val sec = ms % (1000 * 60) / 1000
         val fr = ms % 1000 * 30 / 1000
-        val tm = String.format("%02d:%02d:%02d", min, sec, fr)
+        val tm = String.format(Locale.US, "%02d:%02d:%02d", min, sec, fr)
         print(tm, x, y, text)
     }
 
