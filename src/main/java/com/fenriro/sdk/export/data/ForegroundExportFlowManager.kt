@@ -206,7 +206,7 @@ class ForegroundExportFlowManager(
                         val previewFile = File(exportDir, PreviewFile)
                         // When the preview URI has no path, Success carries Uri.EMPTY as its
                         // preview instead of failing.
-                        val previewUri = preview.imageUri.encodedPath?.let { path ->
+                        val previewUri = preview.imageUri.path?.let { path ->
                             // copy preview to export dir
                             File(path).copyTo(previewFile, overwrite = true)
 
