@@ -315,10 +315,15 @@ class EditorExportDataProvider(
         val result: Result<VideoMetadataReader> =
             runCatching {
                 MediaMetadataRetriever().apply {
-                    setDataSource(
-                        context,
-                        uri
-                    )
+                    try {
+                        setDataSource(
+                            context,
+                            uri
+                        )
+                    } catch (e: Exception) {
+                        release()
+                        throw e
+                    }
                 }.let(::VideoMetadataReader)
             }
 
@@ -375,8 +380,11 @@ class EditorExportDataProvider(
                         frameSize,
                         drawParams
                     )
-                    val frame = frameExtractor.extractFrame(exportTimeoutMs * 1000000L)
-                    frameExtractor.release()
+                    val frame = try {
+                        frameExtractor.extractFrame(exportTimeoutMs * 1000000L)
+                    } finally {
+                        frameExtractor.release()
+                    }
                     frame
                 } catch (ex: Exception) {
                     ex.printStackTrace()
