@@ -163,6 +163,7 @@ internal class VideoExportWork(
         val time = data.presentationTimeUs * 1000L
         if (time > videoRange.playToMs * 1000000L) {
             Log.d(TAG, "Request stop from handleFrameData")
+            decoder.decoder.releaseBuffer(data.dataIndex)
             requestStop()
             return
         }
