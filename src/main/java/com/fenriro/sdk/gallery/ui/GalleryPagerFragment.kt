@@ -511,8 +511,8 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
     /**
      * Handles back in two ways. If the albums list is open, it closes it. Otherwise, when the
      * current page reports it cannot select more, it disables itself and delivers an empty
-     * selection. Any other case consumes back without leaving. resetSelectedByMode runs in every
-     * case.
+     * selection. With no page tracked, back passes on to the next handler; a page that can still
+     * select more consumes it. resetSelectedByMode runs in every case.
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -530,6 +530,10 @@ internal class GalleryPagerFragment : SdkBaseFragment(),
                             args.mode,
                             emptyList()
                         )
+                    } else if (currentPage == null) {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
