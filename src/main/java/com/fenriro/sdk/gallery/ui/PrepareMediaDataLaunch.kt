@@ -17,8 +17,8 @@ internal suspend fun PrepareMediaDataLaunch(viewModel: GalleryViewModel2, albumS
     withContext(Dispatchers.Main) {
         viewModel.mediaItemsCache.replaceAll(source)
         val selectedResource = viewModel.selectedItemState.value
-        // Keeps an existing selection; otherwise picks the first item, and first() throws if the
-        // album returned no media.
-        viewModel.selectedItemState.value = selectedResource ?: source.first()
+        // Keeps an existing selection; otherwise picks the first item, or sets nothing if the
+        // album returned no media, so observers never get null.
+        (selectedResource ?: source.firstOrNull())?.let { viewModel.selectedItemState.value = it }
     }
 }
