@@ -27,6 +27,9 @@ import java.io.IOException
  */
 class ConnectionNetworkCallback(private val connectionManager: NetworkConnectionManager) : ConnectivityManager.NetworkCallback() {
 
+    // Networks whose verification is still running and that have not been lost since.
+    private val pendingNetworks = mutableSetOf<Network>()
+
     /**
      * Called when a network becomes available.
      * 
@@ -45,6 +48,7 @@ class ConnectionNetworkCallback(private val connectionManager: NetworkConnection
         
         // Only verify networks with internet capability
         if (hasInternetCapability) {
+            synchronized(pendingNetworks) { pendingNetworks.add(network) }
             // Launch a coroutine to verify actual internet connectivity asynchronously
             CoroutineScope(Dispatchers.IO).launch {
                 val result = try {
@@ -54,7 +58,7 @@ class ConnectionNetworkCallback(private val connectionManager: NetworkConnection
                         .build()
                     
                     // use closes the response even when the status check below throws.
-                    NetworkConnectionManager.HttpClientHolder.httpClient.newCall(request).execute().use { response ->
+                    NetworkConnectionManager.HttpClientHolder.httpClient.newBuilder().socketFactory(network.socketFactory).build().newCall(request).execute().use { response ->
                         if (!response.isSuccessful) {
                             // Non-success HTTP codes become an IOException so that a single catch
                             // handles them together with transport failures.
@@ -70,8 +74,12 @@ class ConnectionNetworkCallback(private val connectionManager: NetworkConnection
                 }
                 
                 // If connectivity is verified, add the network to active networks list
-                if (result) {
-                    connectionManager.activeNetworks.add(network)
+                val stillPending = synchronized(pendingNetworks) {
+                    val pending = pendingNetworks.remove(network)
+                    if (pending && result) connectionManager.activeNetworks.add(network)
+                    pending
+                }
+                if (result && stillPending) {
                     // The re-check runs only after a network was actually added.
                     NetworkConnectionManager.checkValidNetworks2(connectionManager)
                 }
@@ -90,7 +98,10 @@ class ConnectionNetworkCallback(private val connectionManager: NetworkConnection
      */
     override fun onLost(network: Network) {
         // Removal runs whether or not this network ever passed verification in onAvailable.
-        connectionManager.activeNetworks.remove(network)
+        synchronized(pendingNetworks) {
+            pendingNetworks.remove(network)
+            connectionManager.activeNetworks.remove(network)
+        }
         // Re-check after removal so the manager sees the reduced list.
         NetworkConnectionManager.checkValidNetworks2(connectionManager)
     }
