@@ -21,6 +21,7 @@ import com.fenriro.sdk.garnerex.domain.TrackSource
 import com.fenriro.sdk.core.SupportedMediaResourceType
 import com.fenriro.sdk.core.data.SortOrder
 import com.fenriro.sdk.core.data.TrackType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -59,6 +60,7 @@ class DeviceTrackLoader(
 
     private var tracks = listOf<DurationTrackData>()
 
+    @Volatile
     private var needsReload = true
 
     override suspend fun loadTracks(
@@ -73,6 +75,9 @@ class DeviceTrackLoader(
             // Later calls reuse the cached list and only apply the query filter, so it keeps the
             // order from the sortOrder of the call that built it.
             if (needsReload) {
+                // Cleared before both sources load, so a change marked during the load is kept; if
+                // either throws, the flag is set again and the next call reloads.
+                needsReload = false
                 // load audio tracks from the audio directory.
                 audioDirTracks = withContext(Dispatchers.IO) {
                     // The walk includes subdirectories; only names that map to AUDIO are kept.
@@ -125,6 +130,7 @@ class DeviceTrackLoader(
                     if (cursor == null) return@withContext emptyList()
                     // The same cursor is returned for every row; each step reads the current row,
                     // and toList drains it before the cursor is closed.
+                    cursor.use {
                     generateSequence { if (cursor.moveToNext()) cursor else null }
                         .mapNotNull {
                             val pathSource =
@@ -154,19 +160,19 @@ class DeviceTrackLoader(
                         .also {
                             cursor.close()
                         }
+                    }
                 }
                 // audio directory tracks come first; duplicates by uri are dropped
                 tracks = audioDirTracks.plus(deviceTracks).distinctBy { it.uri }
-                // Cleared only after both sources loaded; if either throws, the flag stays set and
-                // the next call reloads.
-                needsReload = false
             }
             // The query matches titles only.
             return LoadResult.Data(tracks.filter { it.title.containsText(query) })
         } catch (throwable: Throwable) {
+            needsReload = true
+            if (throwable is CancellationException) throw throwable
             Log.w("DeviceTrackLoader", throwable)
         }
-        // Any failure is logged and reported as a Failure rather than thrown.
+        // Any other failure is logged and reported as a Failure rather than thrown.
         return LoadResult.Failure(TrackLoadingException.Unknown())
     }
 
