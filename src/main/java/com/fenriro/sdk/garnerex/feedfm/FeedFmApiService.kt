@@ -6,6 +6,7 @@
 package com.fenriro.sdk.garnerex.feedfm
 
 import android.content.Context
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Cache
@@ -28,7 +29,7 @@ class FeedFmApiService(private val context: Context, private val interceptor: In
             .client(
                 OkHttpClient().newBuilder()
                     .addInterceptor(interceptor)
-                    .cache(Cache(context.cacheDir, 10485760L))
+                    .cache(Cache(File(context.cacheDir, "feedfm_http_cache"), 10485760L))
                     .addInterceptor(logInterceptor)
                     // set timeout values
                     .connectTimeout(20, TimeUnit.SECONDS)
