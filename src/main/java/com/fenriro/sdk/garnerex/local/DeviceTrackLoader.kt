@@ -26,6 +26,7 @@ import com.fenriro.sdk.core.data.SortOrder
 import java.io.File
 import java.io.IOException
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsInitializer
 import unnamed.AppLogHolder
@@ -100,6 +101,7 @@ internal class DeviceTrackLoader(
     private var deviceTracks: List<DurationTrackData> = emptyList()
     private var audioDirTracks: List<DurationTrackData> = emptyList()
     private var cachedTracks: List<DurationTrackData> = emptyList()
+    @Volatile
     private var reloadRequired: Boolean = true
 
     /**
@@ -171,9 +173,10 @@ internal class DeviceTrackLoader(
         index: Int
     ): TrackResult<List<DurationTrackData>> =
         runCatching {
-            // If either load throws, reloadRequired stays true, so the next call retries the whole
-            // reload.
+            // If either load throws, reloadRequired is set back to true, so the next call retries
+            // the whole reload.
             if (reloadRequired) {
+                reloadRequired = false
                 audioDirTracks = withContext(DispatcherProvider.io) {
                     loadTracksFromAudioDir()
                 }
@@ -184,10 +187,11 @@ internal class DeviceTrackLoader(
                 // directory entry is kept. For example, 3 directory tracks and 10 device tracks
                 // with 1 shared uri give 12 tracks.
                 cachedTracks = (audioDirTracks + deviceTracks).distinctBy { it.uri }
-                reloadRequired = false
             }
             TrackResult.Success(cachedTracks.filter { TextMatcher.matches(it.displayName, query) })
         }.onFailure {
+            reloadRequired = true
+            if (it is CancellationException) throw it
             Log.w("LocalGarneRexDevice", "Cannot load tracks", it)
             AppLogHolder.logger?.w("LocalGarneRexDevice", "Cannot load tracks")
         }.getOrDefault(
@@ -290,10 +294,11 @@ internal class DeviceTrackLoader(
         // A null cursor from the resolver gives an empty list rather than an error.
         return if (cursor != null) {
             // Cursor does not implement the Sequence interface, so its rows are walked with a generator
-            generateSequence { if (cursor.moveToNext()) cursor else null }
-                .map { it.toTrack() }
-                .toList()
-                .also { cursor.close() }
+            cursor.use {
+                generateSequence { if (cursor.moveToNext()) cursor else null }
+                    .map { it.toTrack() }
+                    .toList()
+            }
         } else {
             emptyList()
         }
@@ -302,14 +307,14 @@ internal class DeviceTrackLoader(
     private fun Cursor.toTrack() = DurationTrackData(
         id = UUID.randomUUID(),
         displayName = getString(getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)),
-        uri = Uri.parse("file://" + (getString(getColumnIndex(MediaStore.Audio.Media.DATA)))),
+        uri = Uri.fromFile(File(getString(getColumnIndex(MediaStore.Audio.Media.DATA)))),
         durationMs = getLong(getColumnIndex(MediaStore.Audio.Media.DURATION)),
         source = TrackSource.LOCAL,
         subtitle = runCatching {
             var subtitle: String? = null
             with(MediaStore.Audio.Media.ARTIST) {
                 subtitle = getColumnIndex(this).let {
-                    if (!isNull(it)) {
+                    if (it >= 0 && !isNull(it)) {
                         getString(it)
                     } else {
                         null
