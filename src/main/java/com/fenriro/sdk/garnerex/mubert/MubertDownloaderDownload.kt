@@ -15,6 +15,7 @@ import com.fenriro.sdk.core.ext.copyToFile
 
 import java.io.File
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import okhttp3.ResponseBody
@@ -32,11 +33,13 @@ internal suspend fun downloadTrack(
     return try {
         delay(500)
         val body: ResponseBody = downloader.apiProvider.provide().get(remoteUri.toString())
-        file.run {
-            if (!exists()) {
-                createNewFile()
+        body.use {
+            file.run {
+                if (!exists()) {
+                    createNewFile()
+                }
+                copyToFile(body.byteStream(), absolutePath)
             }
-            copyToFile(body.byteStream(), absolutePath)
         }
 
         Outcome.Success(file.toUri())
@@ -47,6 +50,8 @@ internal suspend fun downloadTrack(
         // Deleting removes any partly written file, so a failed download leaves no file behind.
         file.delete()
         Outcome.Error(downloader.errorMapper.map(ApiException(e.code(), e.message())))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val message = "Error while downloading music track: ${e.message}"
         Log.d("MubertDownloader", message)
