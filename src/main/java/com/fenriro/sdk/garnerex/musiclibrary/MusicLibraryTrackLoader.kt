@@ -82,10 +82,10 @@ internal class MusicLibraryTrackLoader(
             // The category id is put into the path template, e.g. a template with one %s slot and
             // id 42 gives a path ending in 42.
             val path = endpoints.collectionTracksPath.format(category.id)
-            apiService.getMusicLibraryApi().getCollectionTracks(path, pageParams)
+            apiService.musicLibraryApi.getCollectionTracks(path, pageParams)
         } else {
             val path = endpoints.genreTracksPath.format(category.id)
-            apiService.getMusicLibraryApi().getGenreTracks(path, pageParams)
+            apiService.musicLibraryApi.getGenreTracks(path, pageParams)
         }
 
         ApiResult.Success(response.parseContent())
@@ -96,7 +96,7 @@ internal class MusicLibraryTrackLoader(
      * are never loaded.
      */
     override suspend fun loadCollections(): ApiResult<List<AudioContentCategory>> = makeSafeApiCall {
-        val itemListJson = apiService.getMusicLibraryApi()
+        val itemListJson = apiService.musicLibraryApi
             .getCollections(endpoints.collectionsPath, PageRequestParams(PageParams(1)))
 
         // Each item keeps its title, playlistId as the category id and imageUrl; the count is
@@ -112,7 +112,7 @@ internal class MusicLibraryTrackLoader(
      * tagged as Type.GENRE.
      */
     override suspend fun loadGenres(): ApiResult<List<AudioContentCategory>> = makeSafeApiCall {
-        val itemListJson = apiService.getMusicLibraryApi()
+        val itemListJson = apiService.musicLibraryApi
             .getGenres(endpoints.genresPath, PageRequestParams(PageParams(1)))
 
         val genres = itemListJson.parseItemList("genres")
@@ -130,7 +130,7 @@ internal class MusicLibraryTrackLoader(
      * playlists from it; the returned Content carries no page params.
      */
     override suspend fun loadTrendingTracks(params: PaginationParams): ApiResult<Content> = makeSafeApiCall {
-        val responseJson = apiService.getMusicLibraryApi().getHomePage(endpoints.homePagePath)
+        val responseJson = apiService.musicLibraryApi.getHomePage(endpoints.homePagePath)
             .string()
             .let(::JSONObject)
 
@@ -186,7 +186,7 @@ internal class MusicLibraryTrackLoader(
      */
     override suspend fun loadAllTracks(offset: Int): ApiResult<Content> = makeSafeApiCall {
         val pageParams = PageRequestParams(PageParams(offset, endpoints.pageSize))
-        val response = apiService.getMusicLibraryApi()
+        val response = apiService.musicLibraryApi
             .getAllTracks(endpoints.allTracksPath, pageParams)
 
         ApiResult.Success(response.parseContent())
@@ -208,7 +208,7 @@ internal class MusicLibraryTrackLoader(
         // A single page of up to PAGE_SIZE_FAVORITES tracks is requested, so favorites are never
         // paged.
         val pageParams = PageRequestParams(PageParams(1, PAGE_SIZE_FAVORITES))
-        val response = apiService.getMusicLibraryApi()
+        val response = apiService.musicLibraryApi
             .getFavoriteTracks(endpoints.favoriteTracksPath, pageParams)
 
         // needHeart = true marks every parsed track as favorited in its AudioSource.
@@ -218,7 +218,7 @@ internal class MusicLibraryTrackLoader(
     override suspend fun searchTracks(offset: Int, query: String): ApiResult<Content> = makeSafeApiCall {
         // Search sends the query together with the page number and size.
         val pageParams = SearchRequestParams(PageParams(offset, endpoints.pageSize), query)
-        val response = apiService.getMusicLibraryApi()
+        val response = apiService.musicLibraryApi
             .searchTracks(endpoints.searchPath, pageParams)
 
         ApiResult.Success(response.parseContent())
@@ -226,7 +226,7 @@ internal class MusicLibraryTrackLoader(
 
     override suspend fun loadRecentTracks(offset: Int): ApiResult<Content> = makeSafeApiCall {
         val pageParams = PageRequestParams(PageParams(offset, endpoints.pageSize))
-        val response = apiService.getMusicLibraryApi()
+        val response = apiService.musicLibraryApi
             .getRecentTracks(endpoints.recentTracksPath, pageParams)
 
         ApiResult.Success(response.parseContent())
@@ -237,13 +237,13 @@ internal class MusicLibraryTrackLoader(
      * the response body is not inspected.
      */
     override suspend fun requestAddTrackToFavorites(audioSource: AudioSource): ApiResult<Boolean> = makeSafeApiCall {
-        apiService.getMusicLibraryApi()
+        apiService.musicLibraryApi
             .addTrackToFavorites(endpoints.addToFavoritesPath.format(audioSource.sourceId))
         ApiResult.Success(true)
     }
 
     override suspend fun requestRemoveTrackFromFavorites(audioSource: AudioSource): ApiResult<Boolean> = makeSafeApiCall {
-        apiService.getMusicLibraryApi()
+        apiService.musicLibraryApi
             .removeTrackFromFavorites(endpoints.removeFromFavoritesPath.format(audioSource.sourceId))
         ApiResult.Success(true)
     }
