@@ -13,6 +13,8 @@ import com.fenriro.sdk.garnerex.mubert.ApiException
 
 import java.io.File
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import retrofit2.HttpException
 
 import unnamed.LoggerHolder
@@ -30,6 +32,9 @@ internal suspend fun SoundstripeDownloader.downloadTrack(remoteUri: Uri, file: F
         return Outcome.Success(Uri.fromFile(file))
     } catch (e: HttpException) {
         return handleHttpError(e, file)
+    } catch (e: CancellationException) {
+        file.delete()
+        throw e
     } catch (e: Exception) {
         LoggerHolder.logger?.log("SoundstripeDownloader", "Error while downloading track: ${e.message}")
         file.delete()
