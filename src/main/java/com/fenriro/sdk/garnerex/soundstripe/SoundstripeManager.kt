@@ -77,7 +77,7 @@ internal class SoundstripeManager(repository: SoundstripeRepository) : BaseAudio
         // Playlists load even when trending failed, so main content can still show the genres
         // section.
         val playlistsRes = loadPlaylists(
-                pageIndex = 8
+                pageIndex = 1
         )
         val playlists = when (playlistsRes) {
             is LoadResult.Success<*> -> (playlistsRes.value as List<CategoryItem>).toMainCategories()
