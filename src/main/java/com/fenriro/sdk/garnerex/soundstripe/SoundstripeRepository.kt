@@ -193,9 +193,9 @@ class SoundstripeRepository(
 
     override suspend fun loadTrendingTracks(params: PaginationParams?): ApiResult<Content> =
         makeSafeApiCall {
-            // With null params both page number and size fall back to 0, and these values are sent
-            // to the API unchanged.
-            val pgParams = PageParams(params?.pageNumber ?: 0, params?.size ?: 0)
+            // With null params the page number falls back to the first page, 1, and the size to the
+            // page size of 8 used by the other track listings; these values are sent to the API.
+            val pgParams = PageParams(params?.pageNumber ?: 1, params?.size ?: 8)
             val response = apiService.getApi().getTrendingTracks(
                 pageNumber = pgParams.pageNumber,
                 pageSize = pgParams.size
@@ -302,7 +302,7 @@ class SoundstripeRepository(
                 add(
                     AudioSource(
                         id = idStr, trackName = nameArtist,
-                        trackUrl = Uri.parse(trackUrl),
+                        trackUrl = Uri.parse(trackUrl ?: ""),
                         maxDuration = trackDuration,
                         authorName = artistObj?.attributes?.name,
                         trackImgUrl = artistObj?.attributes?.image,
