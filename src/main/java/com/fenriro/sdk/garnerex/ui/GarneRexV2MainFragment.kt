@@ -287,7 +287,7 @@ class GarneRexV2MainFragment : Fragment(R.layout.fragment_audio_browser_v2_main)
                 AppLogHolder.logger?.log("ABV2Main", message)
 
                 // An error hides both the list and the progress and shows the empty view; any
-                // other status shows the list and leaves emptyView as it was.
+                // other status shows the list and hides emptyView.
                 val hasError = it == LoadingStatus.Error
                 if (hasError) {
                     mainRecycler.isVisible = false
@@ -296,6 +296,7 @@ class GarneRexV2MainFragment : Fragment(R.layout.fragment_audio_browser_v2_main)
                 } else {
                     mainRecycler.isVisible = true
                     progress.isVisible = it is LoadingStatus.Loading
+                    emptyView.isVisible = false
                 }
             }
             // This counts the child adapters, including the track adapter itself, so headerCount -
