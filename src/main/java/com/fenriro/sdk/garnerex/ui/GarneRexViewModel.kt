@@ -516,7 +516,7 @@ internal class GarneRexViewModel(
             }
 
             MusicLibraryEvent.Dismiss -> {
-                loadingEvent.value = (ConsumableEvent(true))
+                loadingEvent.postValue(ConsumableEvent(true))
                 null
             }
 
@@ -551,7 +551,7 @@ internal class GarneRexViewModel(
                 if (lastOpenItem.selectedTrack != null) {
                     audioPlayer.pause()
                     audioPlayer.reset(false)
-                    connectionErrorEvent.value = ConsumableEvent(true)
+                    connectionErrorEvent.postValue(ConsumableEvent(true))
                 }
                 BrowserAction.SetLoadingStatus(
                     LoadingStatus.Error(TrackLoadingException.ConnectionError())
@@ -664,7 +664,7 @@ internal class GarneRexViewModel(
 
 
                 val i = actionHistory.indexOfLast { it == reloadItem }
-                val n = actionHistory.lastIndex - i + 1
+                val n = (actionHistory.lastIndex - i + 1).coerceAtMost(actionHistory.size)
                 repeat(n) {
                     actionHistory.removeLast()
                 }
