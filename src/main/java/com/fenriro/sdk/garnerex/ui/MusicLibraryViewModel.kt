@@ -304,7 +304,7 @@ class MusicLibraryViewModel(
                 tracks.value?.find { it.durationTrackData.id == data.durationTrackData.id }
             }
 
-        selectedTrack = currTrack
+        selectedTrack = if (data.isPlaying) null else currTrack
 
         if (data.isPlaying) {
             if (isFeatured) {
