@@ -42,7 +42,7 @@ class TrackCutViewModel(
                 val s = soundData?.a(size, stepMs, stepMs, 0L)
                     ?: emptyList()
                 // Posted from the background dispatcher, so postValue is required
-                waveform.postValue(s.subList(0, size))
+                waveform.postValue(s.subList(0, minOf(size, s.size)))
             }
         }
     }
