@@ -19,12 +19,11 @@ internal suspend fun MusicLibraryViewModel.combineFeaturedData(
 ) {
     if (loadResult is LoadResult.Featured) {
         if (favoriteTracksResult is LoadResult.Success) {
-            this.favoriteTracks.postValue(ArrayList<TrackItem>().apply {
+            this.favoriteTracks.value = ArrayList<TrackItem>().apply {
                 addAll(copyTracks(favoriteTracksResult.items))
-            })
+            }
         }
-        // Reads the favorites currently held; a list posted just above reaches value only after
-        // the main thread processes the post.
+        // Reads the favorites currently held, including a list set just above.
         val contentWithSyncedFavorites = loadResult.content.run {
             copy(
                 tracks = markFavorites(
