@@ -24,13 +24,13 @@ internal suspend fun MusicLibraryViewModel.loadRecentTracks(
     }
     trackStatus.postValue(LoadState2.Finished)
     if (allTracks is LoadResult.Success) {
-        // A new tab posts an empty list first. The merge below reads recentTracks.value, which a
-        // post updates only once the main thread handles it.
+        // A new tab posts an empty list first. The merge below skips recentTracks.value for a new
+        // tab, since a post updates it only once the main thread handles it.
         if (isNewTabSelected) {
             recentTracks.postValue(emptyList())
         }
         val allTracksWithSyncedFavorites = ArrayList<TrackItem>().apply {
-            addAll(recentTracks.value.orEmpty())
+            if (!isNewTabSelected) addAll(recentTracks.value.orEmpty())
             addAll(copyTracks(allTracks.items))
         }.run { markFavorites(this, favoriteTracks.value) }
         recentTracks.postValue(allTracksWithSyncedFavorites)
