@@ -298,7 +298,7 @@ internal class MusicLibraryBottomSheet : BottomSheetDialogFragment(R.layout.frag
             if (viewModel.currentAction.value?.peekContent() is AudioContentAction.Error) {
                 errorHandled = false
                 viewModel.stopPreview()
-                childFragmentManager.popBackStack()
+                childFragmentManager.popBackStackImmediate()
                 updateHeader()
             } else if (viewModel.actionStack.last() is AudioContentAction.OpenMain) {
                 dismiss()
