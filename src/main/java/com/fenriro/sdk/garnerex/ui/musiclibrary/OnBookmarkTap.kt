@@ -57,9 +57,6 @@ internal suspend fun MusicLibraryViewModel.onBookmarkTap(
         // edit stays.
         val favoriteTracksFromServer = loadFavoriteTracksInternal()
         if (favoriteTracksFromServer is LoadResult.Success) {
-            if (isRecent) {
-                removeTrackFromHistory(track)
-            }
             favoriteTracks.postValue(copyTracks(favoriteTracksFromServer.items))
             refreshFavoriteState()
         }
