@@ -59,8 +59,8 @@ public class ImageProcessResult {
             // 2600 = 7800 in the example.
             this.planesOffsets[2] = this.planesOffsets[1]  + this.planesOffsets[1]/2;
         } else if (imageFormat.packedLayout) {
-            // Packed layout has one plane, and its row stride is set to the width value.
-            this.rowStrides = new int[]{width};
+            // Packed layout has one plane, and its row stride is four bytes per pixel times the width.
+            this.rowStrides = new int[]{width * 4};
             this.planesOffsets = new int[]{0};
             this.planesHeights = new int[]{height};
             this.planesWidths = new int[]{width};
