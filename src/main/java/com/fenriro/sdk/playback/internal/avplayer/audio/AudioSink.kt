@@ -25,7 +25,7 @@ internal class AudioSink(sync: AudioSync, private val frameSink: FrameSink?, pri
     }
 
     @Volatile
-    private var latestTimestamp = Rational()
+    private var latestTimestamp = Rational(-1L)
     /**
      * Numerator -1 means no position has been reported since the last flush.
      */
