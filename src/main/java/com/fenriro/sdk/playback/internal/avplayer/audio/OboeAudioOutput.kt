@@ -43,8 +43,10 @@ internal class OboeAudioOutput : AudioOutput {
      * can be negative.
      */
     override fun getPosition(): Long {
-        nativeGetPlaybackPosition(handle, timestamp)
-        return timestamp.framesRead - timestamp.latencyFrames
+        return lock.withPermit {
+            nativeGetPlaybackPosition(handle, timestamp)
+            timestamp.framesRead - timestamp.latencyFrames
+        }
     }
 
     /**
