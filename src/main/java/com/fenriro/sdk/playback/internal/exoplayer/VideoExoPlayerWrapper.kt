@@ -70,6 +70,7 @@ internal class VideoExoPlayerWrapper(
     private var speed = 1f
     private var speedAdjustmentEnabled = true
     private var speedEffects: Iterable<SpeedTimedEffect> = listOf()
+    private var retriedAfterError = false
 
     /**
      * The buffer holds 5 to 10 s, and playback starts or resumes only after 5 s is buffered. The
@@ -108,8 +109,11 @@ internal class VideoExoPlayerWrapper(
                 }
             )
             // After an error the player drops to idle; preparing again makes it retry the current
-            // source.
-            player?.prepare()
+            // source once, until playback becomes ready again.
+            if (!retriedAfterError) {
+                retriedAfterError = true
+                player?.prepare()
+            }
         }
 
         override fun onPlaybackStateChanged(state: Int) {
@@ -118,6 +122,9 @@ internal class VideoExoPlayerWrapper(
             if (state == Player.STATE_ENDED) {
                 secondaryRenderer?.pause()
                 videoRenderer?.pause()
+            }
+            if (state == Player.STATE_READY) {
+                retriedAfterError = false
             }
             (when (state) {
                 Player.STATE_BUFFERING -> PlayerState.LOADING
@@ -255,6 +262,10 @@ internal class VideoExoPlayerWrapper(
                 concatenatedSource.addMediaSource(mediaSourceFactory.createMediaSource(mediaItem))
             }
             p.setMediaSource(concatenatedSource, seekToDefaultPosition)
+            retriedAfterError = false
+            if (p.playbackState == Player.STATE_IDLE) {
+                p.prepare()
+            }
             p.setPlayWhenReady(playWhenReady)
         }
         val secondaryAudio = videoRanges
