@@ -35,7 +35,7 @@ public final class ATrace implements AutoCloseable {
         // endSection ends the latest section begun on this thread, so close must run on the thread
         // that built this object, in nesting order.
         Trace.endSection();
-        if (sPrintToLogcat) {
+        if (sPrintToLogcat && mStartTime != 0) {
             long delta = System.currentTimeMillis() - mStartTime;
             Log.d(TAG, mSectionName + "(" + delta + " ms) <===");
         }
