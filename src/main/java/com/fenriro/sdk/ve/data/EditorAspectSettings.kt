@@ -132,9 +132,10 @@ sealed class EditorAspectSettings : AspectSettings {
          */
         fun setVideoRanges(videoRanges: List<VideoRecordRange>) {
             val firstRecordUri = videoRanges.firstOrNull()?.sourceUri ?: Uri.EMPTY
+            val retriever = MediaMetadataRetriever()
             val (width, height) = runCatching {
-                VideoMetadataReader(MediaMetadataRetriever().apply { setDataSource(appContext, firstRecordUri) })
-            }.getOrNull()?.use {
+                VideoMetadataReader(retriever.apply { setDataSource(appContext, firstRecordUri) })
+            }.onFailure { runCatching { retriever.release() } }.getOrNull()?.use {
                 val rotation = it.getRotation()
                 // A quarter-turn rotation swaps the displayed sides: 1920x1080 stored at 90 gives
                 // 1080/1920 = 0.5625.
