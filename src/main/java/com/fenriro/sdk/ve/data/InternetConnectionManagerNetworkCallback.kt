@@ -36,7 +36,8 @@ class InternetConnectionManagerNetworkCallback(
                     try {
                         val request = Request.Builder().url("https://8.8.8.8").build()
                         // use closes the response even when the status check below throws.
-                        httpClient.newCall(request).execute().use { response ->
+                        httpClient.newBuilder().socketFactory(network.socketFactory).build()
+                            .newCall(request).execute().use { response ->
                             if (!response.isSuccessful) {
                                 // A non-successful status becomes an IOException, so one catch
                                 // covers both a failed connection and a bad reply.
@@ -50,8 +51,15 @@ class InternetConnectionManagerNetworkCallback(
                         // later onAvailable probe succeeds.
                         return@launch
                     }
-                    manager.availableNetworks += network
-                    manager.updateState()
+                    val added = synchronized(manager) {
+                        if (manager.connectivityManager?.getNetworkCapabilities(network) == null) {
+                            false
+                        } else {
+                            manager.availableNetworks += network
+                            true
+                        }
+                    }
+                    if (added) manager.updateState()
                 }
             }
         }
@@ -60,7 +68,9 @@ class InternetConnectionManagerNetworkCallback(
     override fun onLost(network: Network) {
         // The network is removed and updateState runs even when its probe failed and it was never
         // added.
-        manager.availableNetworks -= network
+        synchronized(manager) {
+            manager.availableNetworks -= network
+        }
         manager.updateState()
     }
 }
