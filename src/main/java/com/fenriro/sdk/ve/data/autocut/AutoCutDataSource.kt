@@ -116,6 +116,8 @@ class AutoCutDataSource(
                 val total = responseBody.contentLength()
                 val input = responseBody.byteStream()
                 var downloaded = 0L
+                try {
+                input.use {
                 FileOutputStream(tmpAudioFile).use { output ->
                     val data = ByteArray(196608)
                     var count: Int
@@ -125,8 +127,13 @@ class AutoCutDataSource(
                         // Progress is the percentage of bytes received so far, e.g. 98304 of
                         // 393216 bytes gives 25; distinctUntilChanged below drops repeats when a
                         // chunk does not move the integer value.
-                        emit(AutoCutDownloadState.Downloading(trackId, (downloaded * 100 / total).toInt()))
+                        emit(AutoCutDownloadState.Downloading(trackId, if (total > 0) (downloaded * 100 / total).toInt() else 0))
                     }
+                }
+                }
+                } catch (error: Throwable) {
+                    tmpAudioFile.delete()
+                    throw error
                 }
                 emit(AutoCutDownloadState.Downloaded(trackId, tmpAudioFile))
             }.flowOn(Dispatchers.IO).catch { error ->
