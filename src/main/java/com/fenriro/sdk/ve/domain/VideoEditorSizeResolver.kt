@@ -85,8 +85,9 @@ class VideoEditorSizeResolver(
 
         val size1 = Size(computedWidth, computedHeight)
 
-        // A zero dimension, for example from size 0, returns the provider-based fallback instead.
-        return if (size1.width == 0 || size1.height == 0) {
+        // A zero dimension returns the provider-based fallback instead, unless the requested size
+        // is itself 0, since the fallback would then be computed from the same zero size.
+        return if (size != 0 && (size1.width == 0 || size1.height == 0)) {
             fallbackSize
         } else {
             size1
