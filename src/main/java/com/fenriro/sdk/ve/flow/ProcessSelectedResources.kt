@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
 /**
@@ -55,12 +56,20 @@ fun VideoCreationViewModel.processSelectedResources() {
 
             // Makes no sense to launch the tasks for processing if there is no space left for media files
             if (!isTimeEffectAllowedOrDefault(sessionHelper, durationToProcess)) {
-                // Thrown before any task starts; it leaves this launch, so no final state is
-                // posted from here.
-                throw NoSpaceLeftException()
+                // Checked before any task starts; the failure state is posted here and this launch
+                // ends.
+                processingState.postValue(
+                    ConsumableEvent(
+                        VideoCreationViewModel.ProcessingState.Failure(
+                            cause = NoSpaceLeftException(),
+                            isCancelled = false
+                        )
+                    )
+                )
+                return@coroutineScope null
             }
 
-            var processingEntriesCounter = 0
+            val processingEntriesCounter = AtomicInteger(0)
             val tasks = selectedResources.map {
                 // Launched in viewModelScope on the default dispatcher, so these tasks are not
                 // children of the surrounding coroutineScope.
@@ -111,7 +120,7 @@ fun VideoCreationViewModel.processSelectedResources() {
                     }
 
                     // Percent of finished items, e.g. 2 of 3 gives 66.67, rounded to 67.
-                    val processedCount = ++processingEntriesCounter
+                    val processedCount = processingEntriesCounter.incrementAndGet()
                     if (isStaticImageWithoutDurationSelected) {
                         // postValue is used because this runs off the main thread; posts made
                         // before the main thread handles them collapse into the last one.
@@ -135,7 +144,7 @@ fun VideoCreationViewModel.processSelectedResources() {
             // Results keep the order of selectedResources; an exception from any task is rethrown
             // here.
             tasks.awaitAll()
-        }
+        } ?: return@launch
 
         // Drops the nulls from failed or unsupported resources.
         val successResults = processedResources.filterIsInstance<VideoRecordRange>()
