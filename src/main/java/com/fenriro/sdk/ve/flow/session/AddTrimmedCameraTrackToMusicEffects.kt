@@ -32,7 +32,7 @@ fun SessionManager.addTrimmedCameraTrackToMusicEffects(
                     // every earlier clip, camera or not.
                     var playbackOffset = 0L
                     // Each range becomes its own TrackEffectInfo with a fresh random id and a
-                    // duration of last - first. Every one starts fromMs into the track.
+                    // duration of last - first. Every one starts fromMs plus its playbackOffset into the track.
                     val playbackList: List<TrackEffectInfo> = mutableListOf<AudioEffectInfo>()
                         .apply {
                             clips.forEach {
@@ -88,7 +88,7 @@ fun SessionManager.addTrimmedCameraTrackToMusicEffects(
                             TrackEffectInfo(
                                 trackData = trackData.copy(id = UUID.randomUUID()),
                                 startTime = info.playbackRange!!.first,
-                                startOffsetMs = trackData.fromMs,
+                                startOffsetMs = trackData.fromMs + (info.playbackOffset ?: 0L),
                                 durationMs = info.playbackRange!!.last - info.playbackRange!!.first
                             )
                         }
