@@ -313,7 +313,7 @@ class DraftManagerImpl(
         return draftList
             .sortedWith(compareBy { it.creationTimestampMs })
             .mapIndexed { index, draft ->
-                val drafts = draftList.drop(index).filter { it.parent == null }
+                val drafts = draftList.sortedWith(compareBy { it.creationTimestampMs }).take(index).filter { it.parent == null }
                 draft.copy(
                     sameDayIndex = drafts.countDraftsOnSameDay(draft.creationTimestampMs)
                 )
