@@ -12,8 +12,8 @@ import com.selrevel.R
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-// The attribute set is not passed on; styled values come from the theme defaults.
-class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, null, defStyleAttr) {
+// The attribute set is passed on, so XML attributes on the tag are applied.
+class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attributeSet, defStyleAttr) {
     private var iconResId: Int = R.drawable.ic_default
 
     lateinit var iconImageView: AppCompatImageView
@@ -23,9 +23,8 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
     init {
         isFocusable = true
         isClickable = true
-        // With a null attribute set, only theme and default values are read, so XML attributes on
-        // the tag are ignored.
-        val obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.RecordButtonView)
+        // Values are read from the XML attributes on the tag, then the style, theme and defaults.
+        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordButtonView, defStyleAttr, 0)
         // Index 1 gives one size used for both width and height. If it is not styled it is 0, so
         // the view starts at 0x0.
         val dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 0)
