@@ -211,6 +211,7 @@ internal class ContinuousAudioDecodeWork(
             // sessions.
             val threadCount = maxOf(Runtime.getRuntime().availableProcessors() - 2, 2)
             val safeTheadCount = minOf(threadCount, workers.size)
+            if (safeTheadCount == 0) return@run emptyList()
 
             // Round-robin split: session i goes to group i mod T. Example: 5 sessions and T = 2
             // give groups {0, 2, 4} and {1, 3}.
