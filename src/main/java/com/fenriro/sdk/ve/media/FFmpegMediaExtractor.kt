@@ -116,7 +116,12 @@ class FFmpegMediaExtractor private constructor(val handle: Long) {
 
     @Keep
     private fun onAudioFormatLoaded(codecName: String, sampleRate: Int, channelCount: Int, duration: Long, csd: ByteArray?) {
-        val format = MediaFormat.createAudioFormat("audio/"+codecName,
+        val mime = when (codecName) {
+            "aac" -> MediaFormat.MIMETYPE_AUDIO_AAC
+            "mp3" -> MediaFormat.MIMETYPE_AUDIO_MPEG
+            else -> "audio/"+codecName
+        }
+        val format = MediaFormat.createAudioFormat(mime,
             sampleRate, channelCount)
         format.setLong(MediaFormat.KEY_DURATION, duration)
         // Audio extra data is always stored unparsed as csd-0.
