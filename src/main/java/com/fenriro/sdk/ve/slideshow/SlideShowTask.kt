@@ -82,15 +82,20 @@ object SlideShowTask {
         // Double nanoseconds per frame: 1e9 / 30 ≈ 33,333,333.3.
         val frameNano = TimeUnit.SECONDS.toNanos(1) / framerate
         val core = EglCore(null, 2)
+        var surface: PbufferSurface? = null
+        var drawer: FrameRenderer? = null
+        var muxer: MuxerWrapper? = null
+        var muxerStarted = false
+        try {
         // An offscreen pbuffer is made current so texture creation and GL calls have a context
         // before the encoder surface is used.
-        val surface = PbufferSurface(core, width, height)
+        surface = PbufferSurface(core, width, height)
         surface.makeCurrent()
         val tex: Int = GlUtils.createTexture()
         val frameSync = SingleFlagSyncGate()
         val factory: ThreadEncoderFactory =
             ThreadEncoderFactory(emptyList())
-        val muxer: MuxerWrapper = MuxerWrapper(
+        muxer = MuxerWrapper(
             null, factory, params.destFile.getPath(),
             AudioEncodeData(emptyList(), Uri.EMPTY),
             frameSync, 0L,
@@ -99,7 +104,7 @@ object SlideShowTask {
         )
         // Prepared before its input surface is taken for the drawer.
         muxer.prepare()
-        val drawer: FrameRenderer = FrameRenderer(core, muxer.getInputSurface(), false)
+        drawer = FrameRenderer(core, muxer.getInputSurface(), false)
         drawer.makeCurrent()
         val effects: MutableList<VisualTimedEffect> = ArrayList()
         val gl: GLEffectsDrawer = GLEffectsDrawer(
@@ -112,6 +117,7 @@ object SlideShowTask {
         GLES20.glViewport(0, 0, width, height)
         GlUtils.checkGlError("Viewport")
         muxer.start()
+        muxerStarted = true
         // from is the timeline position in milliseconds; timestampNanos counts frames across all
         // slides.
         var from = 0
@@ -174,13 +180,17 @@ object SlideShowTask {
                 timestampNanos += 1
             }
         }
-        // The muxer is stopped and drained before the EGL surfaces and context are released.
-        muxer.stop()
-        muxer.awaitFinished()
-        surface.release()
-        drawer.release()
-        core.makeNoneCurrent()
-        core.releaseEgl()
+        } finally {
+            // The muxer is stopped and drained before the EGL surfaces and context are released.
+            if (muxerStarted) {
+                muxer?.stop()
+                muxer?.awaitFinished()
+            }
+            surface?.release()
+            drawer?.release()
+            core.makeNoneCurrent()
+            core.releaseEgl()
+        }
     }
 
     /**
