@@ -2,6 +2,8 @@ package com.fenriro.sdk.veui.data
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.webkit.URLUtil
 
 import androidx.core.net.toUri
@@ -136,7 +138,9 @@ internal class EditorAREffectHandler(
 
         val result = arEffectsRepository.loadEffect(effect)
         // Posted before checking the result, so a failed download still marks the name.
-        selectedNamesLiveData.postValue(getSelectedNames() + maskName)
+        Handler(Looper.getMainLooper()).post {
+            selectedNamesLiveData.value = getSelectedNames() + maskName
+        }
         if (result is Result2.Error) {
             effectErrorSource.postValue(ConsumableEvent(result.exception))
         } else {
