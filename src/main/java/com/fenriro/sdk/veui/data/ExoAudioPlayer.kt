@@ -46,6 +46,7 @@ internal class ExoAudioPlayer(private val context: Context) : Playback {
     private var updateJob: Job? = null
 
     private fun startUpdateJob() {
+        updateJob?.cancel()
         // The loop ticks on Default but touches the player only through the player scope. It is
         // created lazy so that updateJob is assigned before the first tick runs.
         updateJob = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
