@@ -319,10 +319,12 @@ internal class InternalEditorSessionHelper(
             // null and are logged, and a null type keeps the stored Uri.
             val mimeType = try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(appContext, trackData.uri)
-                val type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-                retriever.release()
-                type
+                try {
+                    retriever.setDataSource(appContext, trackData.uri)
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                } finally {
+                    retriever.release()
+                }
             } catch (e: IllegalArgumentException) {
                 Log.w("CoreFileExt", "getMimeTypeByMetadataRetriever: ", e)
                 AppLogHolder.logger?.log("CoreFileExt", "getMimeTypeByMetadataRetriever: ")
