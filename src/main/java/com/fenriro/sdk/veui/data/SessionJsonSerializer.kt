@@ -485,8 +485,8 @@ object SessionJsonSerializer {
      * JSONException. An IOException from readText still propagates, after the lock is released.
      */
     fun readRootJson(file: File): JSONObject {
+        fileLock.acquire()
         return try {
-            fileLock.acquire()
             if (file.exists() && file.length() > 0) {
                 JSONObject(file.readText())
             } else {
@@ -512,19 +512,21 @@ object SessionJsonSerializer {
 
     /**
      * Holds the lock while the update lambda runs. updateJson never writes by itself: each lambda
-     * must call writeJson, or its changes exist only in memory. Any exception is logged and
-     * swallowed, so a failed update leaves the file as it was and the caller is not told.
+     * must call writeJson, or its changes exist only in memory. Any exception from the update is
+     * logged and swallowed, so a failed update leaves the file as it was and the caller is not told.
      */
     fun updateJson(
         file: File,
         update: (JSONObject) -> Unit
-    ): Any = try {
+    ): Any {
         fileLock.acquire()
-        update(file.readJsonObject())
-    } catch (e: Exception) {
-        Log.w(TAG, e)
-    } finally {
-        fileLock.release()
+        return try {
+            update(file.readJsonObject())
+        } catch (e: Exception) {
+            Log.w(TAG, e)
+        } finally {
+            fileLock.release()
+        }
     }
 
     /**
@@ -533,9 +535,14 @@ object SessionJsonSerializer {
      */
     private fun writeJson(file: File, jsonObject: JSONObject) {
         try {
-            RandomAccessFile(file, "rw").use {
+            val tmp = File(file.path + ".tmp")
+            RandomAccessFile(tmp, "rw").use {
                 it.setLength(0)
                 it.write(jsonObject.toString(2).toByteArray(StandardCharsets.UTF_8))
+                it.fd.sync()
+            }
+            if (!tmp.renameTo(file)) {
+                throw IOException("Can not replace ${file.name}")
             }
         } catch (err: IOException) {
             Log.e(TAG, "Can not serialize session", err)
