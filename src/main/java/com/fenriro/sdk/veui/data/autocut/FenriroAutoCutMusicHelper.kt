@@ -83,6 +83,8 @@ class FenriroAutoCutMusicHelper(
      * Clears the audio tracks both in memory and in the session file so the two agree.
      */
     override fun cancelDownload() {
+        downloadJob?.cancel()
+        downloadJob = null
         val emptyTracks = mutableListOf<EffectInfo2?>()
         effectsRepository.setAudioTracks(emptyTracks)
         sessionHelper.getSessionFile()?.let {
