@@ -85,6 +85,9 @@ internal class CaptionsProcess(
     private var uploadJob: Job? = null
     private var progressJob: Job? = null
     private var attemptCount: Int = 0
+    // Incremented by stop(), so a transcribe request started before it can tell its result is stale.
+    @Volatile
+    private var stopCount: Int = 0
 
     // Initialize the cache for location
     private val cachedLocations = mutableMapOf<CaptionsLanguage, String>()
@@ -123,9 +126,12 @@ internal class CaptionsProcess(
                         // which is what drives the polling loop.
                         withContext(Dispatchers.IO) {
                             attemptCount += 1
+                            val requestStopCount = stopCount
                             logD("Transcribe by location = $transcribeLocation")
                             transcribeStateFlow.emit(TranscribeState.TranscribeInProgressState)
-                            when (val response = captionsProcessor.transcribe(transcribeLocation)) {
+                            val response = captionsProcessor.transcribe(transcribeLocation)
+                            if (requestStopCount != stopCount) return@withContext
+                            when (response) {
                                 is CaptionsProcessor.TranscribeResult.Failure -> {
                                     transcribeStateFlow.emit(TranscribeState.TranscribeFailureState)
                                 }
@@ -142,7 +148,7 @@ internal class CaptionsProcess(
                                     // not cancelled. If transcribe() was never called, or stop()
                                     // or a failure cleared the job, the null check ends polling
                                     // after this attempt.
-                                    if (progressJob?.isCancelled == false) {
+                                    if (requestStopCount == stopCount && progressJob?.isCancelled == false) {
                                         transcribeStateFlow.emit(TranscribeState.TranscribeRequestedState(true))
                                     }
                                 }
@@ -234,6 +240,7 @@ internal class CaptionsProcess(
     fun stop()
     {
         startTimeMs = -1L
+        stopCount += 1
         when(transcribeStateFlow.value){
             is TranscribeState.TranscribeSuccessState -> {
                 logD("Stop processing: processing was completed -> reset")
