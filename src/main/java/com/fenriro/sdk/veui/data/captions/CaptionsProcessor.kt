@@ -62,7 +62,7 @@ internal class CaptionsProcessor(
         val time = SystemClock.elapsedRealtime()
 
         audioFile = cacheDir.listFiles()?.find { f ->
-            f.toString().run {
+            f.name.run {
                 startsWith(prefix = "caption_") && endsWith(suffix = "m4a")
             }
         }
