@@ -77,6 +77,7 @@ class EditMusicExoPlayer(
             1024 * 1024,
         )
 
+        release()
         player = ag0(context).a().apply {
             V()
             val mediaSources = Collections.singletonList(mediaSource)
@@ -134,7 +135,7 @@ class EditMusicExoPlayer(
 
     override fun startPositionUpdates(HzFrequency: Long, updatePosition: (Long) -> Unit) {
         positionJob = CoroutineScope(Dispatchers.IO).launch {
-            while (positionJob?.isCompleted == false && isActive) {
+            while (isActive) {
                 player?.let { player ->
                     // main/ui thread
                     this.launch(Dispatchers.Main) {
