@@ -25,12 +25,14 @@ internal class GiphyStickerLoader(
     override suspend fun loadSticker(file: File, url: String) {
         try {
             val responseBody = apiGiphy.fetchByUrl(url)
-            // Write failures are ignored
+            // Write failures are rethrown and mapped below
             runCatching {
-                // Reading the body is also inside runCatching, so an IOException while reading
-                // bytes is swallowed rather than becoming DataSourceUnavailable.
-                ByteArrayInputStream(responseBody.bytes()).copyTo(FileOutputStream(file))
-            }
+                // Reading the body is also inside runCatching; an IOException while reading
+                // bytes is rethrown and becomes DataSourceUnavailable.
+                FileOutputStream(file).use { output ->
+                    ByteArrayInputStream(responseBody.bytes()).copyTo(output)
+                }
+            }.getOrThrow()
         } catch (ex: VideoEditorNetworkUnavailableException) {
             throw StickerLoadingException.NoDataSourceConnection
         } catch (ex: IOException) {
