@@ -338,8 +338,9 @@ internal class VideoEditorEffectsRepository(private val sessionHelper: EditorSes
     }
 
     override fun setAudioTracks(value: MutableList<EffectInfo?>) {
+        val tracks = value.filterNotNull()
         musicEffects.clear()
-        musicEffects.addAll(value.filterNotNull())
+        musicEffects.addAll(tracks)
         notifyMusicListeners(musicEffectsListeners, musicEffects)
     }
 
