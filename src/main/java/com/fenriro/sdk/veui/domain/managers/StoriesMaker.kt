@@ -123,9 +123,10 @@ class StoriesMaker(
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor, null, options)
+            descriptor.close()
 
             // A bounds-only decode leaves -1 in outWidth/outHeight when the picture can't be read.
-            // In that case no video is written and the method returns without throwing.
+            // In that case no video is written and an IOException is thrown.
             if (options.outHeight != -1 && options.outWidth != -1) {
 
                 // EXIF is read through a second descriptor, closed by use. A null result falls to
@@ -162,7 +163,11 @@ class StoriesMaker(
                     transitions = editorConfig.slideShowFromGalleryAnimationEnabled
                 )
                 SlideShowTask.makeVideo(params)
+            } else {
+                throw IOException("Cannot decode picture $sourceUri")
             }
+        } else {
+            throw IOException("Cannot open picture $sourceUri")
         }
     }
 
