@@ -303,9 +303,9 @@ abstract class TimelineBaseViewModel<T : TimelineEffect> internal constructor(
 
     fun setVideoPosition(pos: Int) {
         setPlayState(playing = false, notify = false)
-        // Pauses at once and sends the position on the Default dispatcher, where the collector
-        // started in init applies the throttle.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Pauses at once and sends the position on the main dispatcher, in call order, to the
+        // collector started in init, which applies the throttle.
+        viewModelScope.launch {
             seekChannel.send(pos)
         }
     }
