@@ -293,8 +293,8 @@ class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, AutoCutTryAg
                     secondGroup.visibility = View.VISIBLE
                     firstView.visibility = View.VISIBLE
                     imageView.visibility = View.VISIBLE
-                    // A fresh set is built on every entry to this state and cancelled on Loading
-                    // or view destruction.
+                    // A fresh set is built on every entry to this state and cancelled in every
+                    // other state or on view destruction.
                     animatorSet = AnimatorSet()
                     // Throws NoSuchElementException if the video list is empty.
                     val firstVideo = viewModel.videos
@@ -388,6 +388,8 @@ class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, AutoCutTryAg
 
             // User make choice
             is AutoCutThemesState.Presenting -> {
+                animatorSet?.cancelIfRunning()
+                animatorSet = null
                 binding.apply {
                     firstView.visibility = View.GONE
                     secondGroup.visibility = View.GONE
@@ -409,6 +411,8 @@ class AutoCutFragment : Fragment(), AutoCutProgressDialog.Callback, AutoCutTryAg
 
             // Restore saved state
             is AutoCutThemesState.Restoring -> {
+                animatorSet?.cancelIfRunning()
+                animatorSet = null
                 binding.apply {
                     firstView.visibility = View.GONE
                     secondGroup.visibility = View.GONE
