@@ -79,7 +79,6 @@ class AutoCutProgressDialog : DialogFragment() {
              */
             override fun onBackPressed() {
                 dismiss()
-                callback?.onDismissed()
                 if (openedFromEditor) {
                     callback?.onCancelledFromEditor()
                 }
