@@ -189,9 +189,9 @@ class BlurEffectEditorFragment : SdkBaseFragment(R.layout.fragment_timeline_edit
                     }
                 }
 
-            // Uses the fragment's lifecycleScope, not the view's. Collection pauses while the
-            // fragment is below STARTED and lasts until the fragment is destroyed.
-            lifecycleScope.launchWhenStarted {
+            // Uses the view's lifecycleScope. Collection pauses while the view is below STARTED
+            // and lasts until the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.thumbs.collect { thumbs ->
                     timelineContainerView.setThumbs(thumbs)
                 }
@@ -305,16 +305,12 @@ class BlurEffectEditorFragment : SdkBaseFragment(R.layout.fragment_timeline_edit
         ) { action ->
             when (action) {
                 is BlurEffectTimelineEditorAction.AddCircle -> {
-                    // Without a selection the tap is ignored, so no effect is added.
-                    if (viewModel.hasSelection()) {
-                        viewModel.addBlurEffect(ObjectEffect.BlurEffect.ShapeType.Circle)
-                    }
+                    // The effect is added whether or not an effect is selected.
+                    viewModel.addBlurEffect(ObjectEffect.BlurEffect.ShapeType.Circle)
                 }
 
                 is BlurEffectTimelineEditorAction.AddSquare -> {
-                    if (viewModel.hasSelection()) {
-                        viewModel.addBlurEffect(ObjectEffect.BlurEffect.ShapeType.Square)
-                    }
+                    viewModel.addBlurEffect(ObjectEffect.BlurEffect.ShapeType.Square)
                 }
 
                 is BlurEffectTimelineEditorAction.Delete -> {
