@@ -208,7 +208,7 @@ internal class ExtendedCoverImageFragment : SdkBaseFragment(),
 
         // Collection pauses below STARTED. filterNotNull skips a null thumbnail list rather than
         // clearing the picker.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.thumbnailsFlow
                 .filterNotNull()
                 .collectLatest {
