@@ -654,7 +654,7 @@ class EditingTimelineVideoContainerView(context: Context, attrs: AttributeSet) :
      */
     fun setThumbsMeta(meta: ThumbsMeta) {
         if (isLaidOut && !isLayoutRequested) {
-            val scale1 = viewportWidth.toDouble() / (meta.durationMs / 1000)
+            val scale1 = viewportWidth.toDouble() / meta.durationMs
             val oldBaseScale = baseScale
             baseScale = scale1
             // On first use the scale is the base; later the zoom is kept, so old base 2, scale 4
@@ -675,7 +675,7 @@ class EditingTimelineVideoContainerView(context: Context, attrs: AttributeSet) :
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     view.removeOnLayoutChangeListener(this)
 
-                    val scale1 = viewportWidth.toDouble() / (meta.durationMs / 1000)
+                    val scale1 = viewportWidth.toDouble() / meta.durationMs
                     val oldBaseScale = baseScale
                     baseScale = scale1
                     if (oldBaseScale == 0.toDouble()) {
