@@ -22,8 +22,8 @@ internal suspend fun serializeAllEffects(
         val effects = helper.effectsRepository
         val serializableEffects = effects.getEffects().serialize()
         val selectedEffects: Set<ObjectEffect>? = helper.selectedEffects.effects()
-        // An empty list is stored whenever a selection set is present
-        val serializableSelectedEffects = if (null == selectedEffects?.size) {
+        // An empty list is stored whenever no selection set is present
+        val serializableSelectedEffects = if (null != selectedEffects?.size) {
             (selectedEffects ?: emptySet()).serialize(effects)
         } else {
             emptyList()
