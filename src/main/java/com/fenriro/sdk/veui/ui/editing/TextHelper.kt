@@ -171,7 +171,7 @@ internal class TextHelper(
 
     /**
      * Always returns (text index, background index). The passed index fills the slot chosen by
-     * isFillBackground, and the other slot is asked from typefaceIndexMapper. For example,
+     * isFillBackground, and the other slot is asked from colorIndexMapper. For example,
      * isFillBackground = true and index 3 gives background 3 and text = pairedColor(3, false).
      */
     fun resolveIndexPair(
@@ -180,11 +180,11 @@ internal class TextHelper(
     ): Pair<Int, Int> {
         return if (isFillBackground) {
             val backgroundColorIndex = index
-            val textColorIndex = typefaceIndexMapper.pairedColor(backgroundColorIndex, false)
+            val textColorIndex = colorIndexMapper.pairedColor(backgroundColorIndex, false)
             Pair(textColorIndex, backgroundColorIndex)
         } else {
             val textColorIndex = index
-            val backgroundColorIndex = typefaceIndexMapper.pairedColor(textColorIndex, true)
+            val backgroundColorIndex = colorIndexMapper.pairedColor(textColorIndex, true)
             Pair(textColorIndex, backgroundColorIndex)
         }
     }
