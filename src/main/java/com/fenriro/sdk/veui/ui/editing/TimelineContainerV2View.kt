@@ -435,7 +435,7 @@ class TimelineContainerV2View(
                 notifyPositionChanged(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isDragging = false
                 notifyPositionChanged(false)
             }
@@ -462,7 +462,7 @@ class TimelineContainerV2View(
     fun setThumbsMeta(thumbsMeta: ThumbsMeta) {
         val binding = binding
         binding.videoTimeline.setThumbsMeta(thumbsMeta)
-        binding.currentDuration.text = formatTime(timeMs = scrollPosition.toLong())
+        binding.currentDuration.text = formatTime(timeMs = playerPositionMs)
     }
 
     fun setTimelineViewProvider(provider: TimelineViewProvider) {
