@@ -165,6 +165,7 @@ internal class VideoPlayerStateHelper(
             }
 
             player?.setLooping(repeat)
+            player?.play()
         } else {
             player?.pause()
         }
