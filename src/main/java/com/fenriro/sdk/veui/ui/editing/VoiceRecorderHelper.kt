@@ -54,7 +54,7 @@ internal class VoiceRecorderHelper(
      */
     private var recordingInfo: RecordingInfo? = null
     /**
-     * Position collector launched by startRecording; cancelled only in the short-take path.
+     * Position collector launched by startRecording; cancelled by stopRecording on both paths.
      */
     private var recordingJob: Job? = null
 
@@ -98,9 +98,13 @@ internal class VoiceRecorderHelper(
                 AppLogHolder.logger?.log(TAG, "Release")
                 recorder.release()
             } else {
+                recordingJob?.cancel()
+                setRecordingActive(false)
                 val file = recorder.file
                 // The captured data must be on disk before its Uri is placed into the effect.
-                AudioFileWriter.write(file, recorder.recordedData, 2, 48000)
+                withContext(Dispatchers.IO) {
+                    AudioFileWriter.write(file, recorder.recordedData, 2, 48000)
+                }
                 recordingInfo.file = file
                 val uri = Uri.fromFile(file)
                 val voiceName = context.getString(R.string.voice_record_name)
@@ -129,6 +133,7 @@ internal class VoiceRecorderHelper(
                 withContext(Dispatchers.Main) {
                     effectsManager.highlightEffect(appendedEffect)
                 }
+                recorder.release()
             }
         }
     }
