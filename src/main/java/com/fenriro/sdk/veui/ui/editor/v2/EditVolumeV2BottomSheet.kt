@@ -55,9 +55,9 @@ class EditVolumeV2BottomSheet : BaseEditorV2BottomSheet(R.layout.edit_volume_bot
         super.onAttach(context)
         // If no callback is found, an error is logged and the callback stays null. The seek bar
         // listener uses safe calls, so it tolerates this.
-        callback = if (parentFragment is EditVolumeCallback?) {
+        callback = if (parentFragment is EditVolumeCallback) {
             parentFragment as EditVolumeCallback?
-        } else if (this.context is EditVolumeCallback?) {
+        } else if (this.context is EditVolumeCallback) {
             this.context as EditVolumeCallback?
         } else {
             if (this.context == null) {
