@@ -133,9 +133,9 @@ fun VideoEditorV2ViewModel.handleStickerEffect(isReplace: Boolean, item: GifStic
                 coordinates.rotation,
                 Matrix()
             )
-            // The timed effect is built from the player position and the current track index, both
+            // The timed effect is built from the insertion index and the current track index, both
             // narrowed to Int.
-            effectStore.submitTexture(effectsManager.createObjectTimedEffect(newEffect, playerPosition.toInt(), currentTrackIndex.toInt()))
+            effectStore.submitTexture(effectsManager.createObjectTimedEffect(newEffect, currentIndex.toInt(), currentTrackIndex.toInt()))
             effectsManager.addObject(selectedEffect)
             // The high-resolution load uses the same UUID and uri as the preview effect.
             effectsManager.loadHiResolutionGif(ParcelUuid(id), uri, item.title)
