@@ -1658,9 +1658,9 @@ class VideoEditorV2Fragment :
         dataModel.thumbsMeta.distinct().observe(viewLifecycleOwner) {
             binding.timelineView.setThumbsMeta(it.content)
         }
-        // The thumbs flow is collected in the fragment's lifecycle scope, and each emission goes
+        // The thumbs flow is collected in the view's lifecycle scope, and each emission goes
         // to the timeline view.
-        lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.c {
             dataModel.thumbs.collect {
                 binding.timelineView.setThumbs(it)
             }
