@@ -138,7 +138,6 @@ class VideoEditorV2TextActionsView(
             editorTextFillBtn.e(ClickInterval.NORMAL) {
                 // Reverse fill mode and notify callback with new mode
                 textFillBackground = !textFillBackground
-                actionCallback?.onTextFillChanged(textFillBackground)
                 updateIcons()
             }
         }
