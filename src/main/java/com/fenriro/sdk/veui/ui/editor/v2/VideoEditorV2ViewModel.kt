@@ -873,10 +873,10 @@ class VideoEditorV2ViewModel(
 
     /**
      * Walks the records, adding each trimmed length to a running start, and picks the first record
-     * whose window from start plus playFromMs to start plus playToMs contains the playhead. For
-     * example, with A at 1000 to 4000 and B at 0 to 5000, position 3500 picks A. Position 500
-     * matches neither (A's window is 1000 to 4000, B's is 3000 to 8000) and falls back to the
-     * first record, A. With no records the selection becomes null.
+     * whose window from start to start plus its trimmed length contains the playhead. For
+     * example, with A at 1000 to 4000 and B at 0 to 5000, A's window is 0 to 3000 and B's is 3000
+     * to 8000, so position 3500 picks B and position 500 picks A. A playhead past every window
+     * falls back to the first record. With no records the selection becomes null.
      */
     fun highlightEditableVideo() {
         val allRecords = getVideoRecords()
@@ -888,7 +888,7 @@ class VideoEditorV2ViewModel(
         var startTimePosition = 0L
         var selectionRange: VideoRecordRange? = null
         for (record in allRecords) {
-            if (playerPosition in (startTimePosition + record.playFromMs..startTimePosition + record.playToMs)) {
+            if (playerPosition in (startTimePosition..startTimePosition + record.playToMs - record.playFromMs)) {
                 selectionRange = record
                 break
             }
