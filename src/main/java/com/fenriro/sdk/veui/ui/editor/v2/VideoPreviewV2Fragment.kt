@@ -68,6 +68,8 @@ class VideoPreviewV2Fragment : SdkBaseFragment(R.layout.fragment_video_preview_v
     }
 
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
+        private var resumeAfterDrag = false
+
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Programmatic updates from the progressPercent observer also reach this listener;
             // this check keeps them from feeding back into seekTo.
@@ -85,13 +87,14 @@ class VideoPreviewV2Fragment : SdkBaseFragment(R.layout.fragment_video_preview_v
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
             // Playback stays paused for the whole drag.
+            resumeAfterDrag = viewModel.durationState.value == true
             viewModel.requestPlay(play = false)
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            // Resumes only when durationState is true, the same flag that hides the play button
-            // below, so a paused preview stays paused after scrubbing.
-            if (viewModel.durationState.value == true) {
+            // Resumes only when durationState was true at drag start, the same flag that hides the
+            // play button below, so a paused preview stays paused after scrubbing.
+            if (resumeAfterDrag) {
                 viewModel.requestPlay(play = true)
             }
         }
