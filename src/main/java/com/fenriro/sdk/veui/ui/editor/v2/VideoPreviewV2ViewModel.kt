@@ -57,7 +57,7 @@ internal class VideoPreviewV2ViewModel(
 
 	init {
 		playbackRange.setRanges(playerStateHelper.videoRanges)
-		val value = positionLiveData.value
+		val value = playerStateHelper.playbackPosition.value
 		// Restart from the beginning when the position is at the end of the video
 		if (abs((value ?: 0L) - playbackRange.duration) < 100) {
 			playerStateHelper.seekToPosition(0)
