@@ -19,7 +19,7 @@ internal class QuizAnswerClickListener(
             val oldIsEditMode = adapter.isEditable()
             if (oldIsEditMode) {
                 val oldAdapterPosition = holder.adapterPosition
-                if (adapter.isEditable()) {
+                if (adapter.isEditable() && oldAdapterPosition in adapter.currentList.indices) {
                     // plus builds a new list, so submitList sees a changed list.
                     adapter.currentList
                         .plus(adapter.currentList[oldAdapterPosition])
