@@ -98,7 +98,7 @@ internal class EditTrackBottomSheet : BottomSheetDialogFragment() {
         }
 
         override fun onCursorReleased(progress: Float) {
-            viewModel.player.seekTo(progress.roundToInt())
+            viewModel.player.seekTo(progress.times(viewModel.editedEffect.value?.sourceDurationMs ?: 0L).div(100).roundToInt())
         }
 
         override fun onCursorDragFinished() {
