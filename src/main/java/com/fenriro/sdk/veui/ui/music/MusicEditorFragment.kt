@@ -629,7 +629,7 @@ class MusicEditorFragment :
             binding.timelineEffectEditorTimelineContainer.setThumbsMeta(thumbsMeta)
         }
 
-        lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.d {
             // Each thumbnail list from the flow is handed to the timeline.
             viewModel.thumbsFlow.collect { thumbs ->
                 binding.timelineEffectEditorTimelineContainer.setThumbs(thumbs)
