@@ -241,7 +241,7 @@ class ObjectEffectEditorFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emitted thumbs value replaces the container's thumbnails.
             viewModel.thumbsFlow.collect {
                 binding.timelineContainerView.setThumbs(it)
