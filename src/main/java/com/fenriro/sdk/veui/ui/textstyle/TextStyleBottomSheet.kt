@@ -132,9 +132,9 @@ internal class TextStyleBottomSheet : BottomSheetDialogFragment(R.layout.text_st
                     padding,
                     15F
                 )
-                // Only the bitmap changes here; the appearance params are copied as they are.
+                // The bitmap changes and the style id is set to the default style.
                 changedEffect = effect.copy(
-                    appearanceParams = effect.appearanceParams.copy(),
+                    appearanceParams = effect.appearanceParams.copy(styleId = styleId),
                     bitmap = bitmap
                 )
             } else {
