@@ -587,6 +587,7 @@ class VideoTrimmerViewModel(
                             eglEnvironment.releaseEgl()
                             renderer.release()
                             windowSurface.release()
+                            encoder.release()
                             throw VETaskException("Canceled", null)
                         }
                         val sourceUri = requestRange.sourceUri
@@ -662,6 +663,8 @@ class VideoTrimmerViewModel(
                             TimeUnit.SECONDS.toNanos(1L) / work.frameRate + elapsedNs
                         }
                         if (processedNs == null) {
+                            encoder.release()
+                            windowSurface.release()
                             renderer.release()
                             eglEnvironment.releaseEgl()
                             throw VETaskException("Could not process video = $sourceUri", null)
@@ -676,7 +679,7 @@ class VideoTrimmerViewModel(
                         val uri = Uri.fromFile(File(outputPath))
                         val durationMs = trimTask.durationExtractor.getDurationMillis(trimTask.context, uri, null)
                         VideoRecordRange(
-                            ParcelUuid(UUID.randomUUID()),
+                            range.mediaId,
                             durationMs,
                             1.0f,
                             uri,
@@ -693,8 +696,10 @@ class VideoTrimmerViewModel(
                             true
                         )
                     } catch (e: IOException) {
+                        eglEnvironment.releaseEgl()
                         throw VETaskException("Cannot create video!", e)
                     } catch (e: IllegalArgumentException) {
+                        eglEnvironment.releaseEgl()
                         throw VETaskException("Cannot create video!", e)
                     }
                     trimmedRanges.add(trimmedRange)
@@ -1603,6 +1608,9 @@ class VideoTrimmerViewModel(
     override fun onCleared() {
         super.onCleared()
         aspects.removeObserver(volumeObserver)
+        trimThumbCollector?.shutdown()
+        trimThumbCollector = null
+        stopTrimming(false)
     }
 
     /** The clips with [volume] as the volume of their additional sound (the music or picture-in-picture track). */
