@@ -110,7 +110,9 @@ class AndroidMediaVoiceRecorder(
                         // Frames back to bytes (2 channels * 2 bytes): 48000 frames gives 192000
                         // bytes; data read past the marker is cut off.
                         val end = markerPosition * 2 * 2
-                        audioData = audioData.copyOfRange(0, min(audioData.size, end))
+                        synchronized(this@AndroidMediaVoiceRecorder) {
+                            audioData = audioData.copyOfRange(0, min(audioData.size, end))
+                        }
                         doOnMaxDurationReached()
                     }
 
@@ -148,8 +150,11 @@ class AndroidMediaVoiceRecorder(
                             "Unknown error"
                     }
                     errorListener?.onError(RuntimeException("AudioRecord exception: $errorMessage"))
+                    break
                 }
-                audioData += nextBuffer
+                synchronized(this@AndroidMediaVoiceRecorder) {
+                    if (isActive) audioData += nextBuffer.copyOf(bytesRead)
+                }
             }
         }
     }
