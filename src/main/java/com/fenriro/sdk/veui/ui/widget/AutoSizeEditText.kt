@@ -108,7 +108,7 @@ class AutoSizeEditText : AppCompatEditText {
 
     fun fitTextToView() {
         // may still be unset while the super constructor runs
-        if (textSizeToAvailableLines == null) return
+        if (textSizeToAvailableLines == null || textSizeToAvailableLines.isEmpty()) return
         val currentText = text ?: return
         val origTextSize = textSize
         val firstSize = textSizeToAvailableLines.firstKey()
@@ -136,8 +136,8 @@ class AutoSizeEditText : AppCompatEditText {
             return
         }
         var perfectSize: Float? = null
-        // Keys iterate in ascending order, so the first size whose measured lines fit is taken.
-        for ((textSize, linesCount) in textSizeToAvailableLines) {
+        // Keys iterate in descending order, so the largest size whose measured lines fit is taken.
+        for ((textSize, linesCount) in textSizeToAvailableLines.entries.reversed()) {
             val textLinesCount = measureLineCount(currentText, textSize)
             if (textLinesCount <= linesCount) {
                 perfectSize = textSize
@@ -206,8 +206,8 @@ class AutoSizeEditText : AppCompatEditText {
 
         val singleLineHeight = textHeight * lineSpacingMultiplier + lineSpacingExtra
 
-        // Rounded to nearest: a 300 px height with 48 px lines gives 6.25, so 6; 6.6 would give 7.
-        return (maxHeight.toDouble() / singleLineHeight).roundToInt()
+        // Rounded down: a 300 px height with 48 px lines gives 6.25, so 6; 6.6 would give 6.
+        return (maxHeight.toDouble() / singleLineHeight).toInt()
     }
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
