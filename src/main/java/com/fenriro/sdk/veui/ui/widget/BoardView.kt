@@ -607,6 +607,7 @@ internal class BoardView constructor(
     private inner class OnMoveGestureListener(val view: View) : GestureDetector2.GestureListener {
 
         private var overDeleteArea = false
+        private var scaleBeforeDelete = 1f
         private var moveLocked = false
         private var rotationLocked = false
 
@@ -665,7 +666,8 @@ internal class BoardView constructor(
             // x and y are compared with deleteBtnRect, so they must be screen coordinates.
             val overDeleteArea = deleteEnabled && deleteBtnRect.contains(x.roundToInt(), y.roundToInt()) && isInteractionAllowed()
             // Over the delete area the view shrinks to half size.
-            val scale = if(overDeleteArea) 0.5f else view.scaleX
+            if (overDeleteArea && !this.overDeleteArea) scaleBeforeDelete = view.scaleX
+            val scale = if(overDeleteArea) 0.5f else if (this.overDeleteArea) scaleBeforeDelete else view.scaleX
             view.scaleX = scale
             view.scaleY = scale
 
