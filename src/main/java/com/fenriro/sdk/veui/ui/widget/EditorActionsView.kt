@@ -105,9 +105,9 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
         val iconKitContext = ContextThemeWrapper(context, buttonStyleId)
 
         val v = TypedValue()
-        // v.data is then used as the style resource to read iconWidth from.
+        // iconWidth is read from the theme wrapped with the button style.
         iconKitContext.theme.resolveAttribute(R.attr.iconWidth, v, true)
-        val iconWidthArray = context.obtainStyledAttributes(v.data, intArrayOf(R.attr.iconWidth))
+        val iconWidthArray = iconKitContext.obtainStyledAttributes(intArrayOf(R.attr.iconWidth))
         // Falls back to action_icon_size when the style gives no iconWidth.
         val dscIconWidth = iconWidthArray.getDimensionPixelSize(0, defaultIconWidth)
         iconWidthArray.recycle()
