@@ -686,7 +686,7 @@ class EditorOverlayView(
     }
 
     /**
-     * The trim button is added to both animation sets only for DRAFTS.
+     * The trim button is in both animation sets only for DRAFTS, and is taken out otherwise.
      */
     fun updateTrimButtonVisibility() {
         findCachedView<TitledImageView>(R.id.editorTrimBtn).visibility =
@@ -695,6 +695,9 @@ class EditorOverlayView(
         if (closeButtonState == EditorCloseButtonState.DRAFTS) {
             actionViews.add(findCachedView(R.id.editorTrimBtn))
             editorOptionViews.add(findCachedView(R.id.editorTrimBtn))
+        } else {
+            actionViews.remove(findCachedView<View>(R.id.editorTrimBtn))
+            editorOptionViews.remove(findCachedView<View>(R.id.editorTrimBtn))
         }
     }
 
