@@ -30,6 +30,7 @@ class EditorTextActionsView(context: Context, attrs: AttributeSet?) : Constraint
     var supportsAppearanceParams: Boolean = false
         set(value)
         {
+            field = value
             binding.editorTextAppearanceParamsGroup.isVisible = value
         }
 
