@@ -63,10 +63,10 @@ class PollView(
             corner, corner
         )
         val rectPadding = Rect()
-        positiveEditText.left = shadowSize
-        positiveEditText.right = shadowSize
-        positiveEditText.top = shadowSize
-        positiveEditText.bottom = shadowSize
+        rectPadding.left = shadowSize
+        rectPadding.right = shadowSize
+        rectPadding.top = shadowSize
+        rectPadding.bottom = shadowSize
 
         // Shape
         val shape = ShapeDrawable()
