@@ -2,6 +2,7 @@ package app.broadcast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.amazonaws.ivs.broadcast.BroadcastConfiguration;
 import com.amazonaws.ivs.broadcast.Device;
@@ -39,5 +40,18 @@ public class BroadcastConfigBuildersTest {
         BroadcastConfiguration config = BroadcastConfiguration.with(LowBitratePortraitBuilder.instance);
         assertEquals(480f, config.video.getSize().x, 0f);
         assertThrows(IllegalArgumentException.class, () -> config.audio.setBitrate(32000));
+    }
+
+    @Test
+    public void aChangedCopyKeepsNetworkStageAndTransparencySettings() {
+        BroadcastConfiguration config = BroadcastConfiguration.with(LandscapeConfigBuilder.instance);
+        config.network.setUseIPv6(true);
+        config.isStageBroadcaster = true;
+        config.video.enableTransparency(true);
+
+        BroadcastConfiguration portrait = config.changing(SwapVideoSizeBuilder.instance);
+        assertTrue(portrait.network.isUseIPv6());
+        assertTrue(portrait.isStageBroadcaster);
+        assertTrue(portrait.video.isTransparencyEnabled());
     }
 }
