@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -859,7 +860,7 @@ public abstract class Session {
     public void setLogLevel(BroadcastConfiguration.LogLevel logLevel) {
         // No thread check. The native side receives the enum name in lower case.
         Logging.setLogLevel(logLevel.systemLogLevel());
-        setLogLevel(handle, logLevel.toString().toLowerCase());
+        setLogLevel(handle, logLevel.toString().toLowerCase(Locale.ROOT));
     }
 
     /**
