@@ -112,7 +112,7 @@ class AutoSizeEditText : AppCompatEditText {
         val currentText = text ?: return
         val origTextSize = textSize
         val firstSize = textSizeToAvailableLines.firstKey()
-        if (origTextSize == firstSize) {
+        if (maxTextHeight != -1 && origTextSize == firstSize) {
             val fitsInLines = textSizeToAvailableLines.containsKey(origTextSize) && lineCount < textSizeToAvailableLines.getValue(
                 origTextSize
             )
@@ -126,7 +126,7 @@ class AutoSizeEditText : AppCompatEditText {
                     val curPos = selectionEnd
                     ignoreTextChange = true
                     setText(defaultText)
-                    setSelection(curPos - 1)
+                    setSelection((curPos - 1).coerceIn(0, length()))
                     return
                 }
                 return
@@ -176,9 +176,9 @@ class AutoSizeEditText : AppCompatEditText {
         textPaint.textSize = textSize
 
         val availableWidth = when {
-            // Padding is subtracted only when the view spans the full screen width.
+            // Padding is subtracted whether or not the view spans the full screen width.
             width == resources.displayMetrics.widthPixels -> width - paddingStart - paddingEnd
-            else -> width
+            else -> width - paddingStart - paddingEnd
         }
 
         val staticLayout = StaticLayout.Builder
