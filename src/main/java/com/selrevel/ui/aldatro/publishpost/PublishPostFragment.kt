@@ -128,8 +128,13 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
    * Returns 0 when the key has no value.
    */
   fun getMediaMetadataInt(uri: Uri, key: Int): Int {
-    val retriever = MediaMetadataRetriever().apply { setDataSource(ApplicationState.instance.baseContext, uri) }
-    return retriever.extractMetadata(key)?.toInt() ?: 0
+    val retriever = MediaMetadataRetriever()
+    try {
+      retriever.setDataSource(ApplicationState.instance.baseContext, uri)
+      return retriever.extractMetadata(key)?.toInt() ?: 0
+    } finally {
+      retriever.release()
+    }
   }
 
   fun submitPost() {
