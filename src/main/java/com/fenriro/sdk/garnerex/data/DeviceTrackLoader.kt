@@ -24,6 +24,7 @@ import com.fenriro.sdk.core.data.TrackType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import java.io.IOException
 import java.util.UUID
 import kotlin.io.FileWalkDirection
@@ -134,7 +135,7 @@ class DeviceTrackLoader(
                     generateSequence { if (cursor.moveToNext()) cursor else null }
                         .mapNotNull {
                             val pathSource =
-                                "file://" + cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA))
+                                cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA))
                             val trackName =
                                 cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME))
                             // Missing artists stay null.
@@ -144,7 +145,7 @@ class DeviceTrackLoader(
                                     MediaStore.Audio.Media.ARTIST
                                 )
                             )
-                            val trackPath = Uri.parse(pathSource)
+                            val trackPath = File(pathSource).toUri()
                             val trackDuration =
                                 cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
                             DurationTrackData(
