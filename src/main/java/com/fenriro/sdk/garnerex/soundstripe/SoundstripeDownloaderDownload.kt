@@ -24,11 +24,13 @@ internal suspend fun SoundstripeDownloader.downloadTrack(remoteUri: Uri, file: F
     try {
         val body = apiProvider.provideApi().download(remoteUri.toString())
 
-        if (!file.exists()) {
-            file.createNewFile()
-        }
+        body.use {
+            if (!file.exists()) {
+                file.createNewFile()
+            }
 
-        com.fenriro.sdk.core.ext.StreamExt.copyToFile(body.byteStream(), file.absolutePath)
+            com.fenriro.sdk.core.ext.StreamExt.copyToFile(body.byteStream(), file.absolutePath)
+        }
         return Outcome.Success(Uri.fromFile(file))
     } catch (e: HttpException) {
         return handleHttpError(e, file)
