@@ -40,10 +40,12 @@ class MubertDownloadManager(
             try {
                 delay(500L)
                 val fileBody = mubertApiService.mubertApi.downloadFile(uri.toString())
-                if (!tempFile.exists()) {
-                    tempFile.createNewFile()
+                fileBody.use {
+                    if (!tempFile.exists()) {
+                        tempFile.createNewFile()
+                    }
+                    copyStreamToFile(fileBody.byteStream(), tempFile.absolutePath)
                 }
-                copyStreamToFile(fileBody.byteStream(), tempFile.absolutePath)
                 LoadResult.Data(Uri.fromFile(tempFile))
             } catch (e: HttpException) {
                 // Each failure branch deletes the target file so no partial download stays in the

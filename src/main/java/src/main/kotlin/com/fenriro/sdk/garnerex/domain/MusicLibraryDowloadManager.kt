@@ -37,10 +37,12 @@ class MusicLibraryDowloadManager(
             try {
                 delay(500L)
                 val fileBody = musicLibraryApiService.musicLibraryApi.downloadBody(uri.toString())
-                if (!tempFile.exists()) {
-                    tempFile.createNewFile()
+                fileBody.use {
+                    if (!tempFile.exists()) {
+                        tempFile.createNewFile()
+                    }
+                    copyStreamToPath(fileBody.byteStream(), tempFile.absolutePath)
                 }
-                copyStreamToPath(fileBody.byteStream(), tempFile.absolutePath)
                 LoadResult.Data(Uri.fromFile(tempFile))
             } catch (e: HttpException) {
                 // HTTP status code and message go to the parser; every failure branch also removes
