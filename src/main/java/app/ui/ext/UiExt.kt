@@ -32,6 +32,7 @@ import com.selrevel.R
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.util.WeakHashMap
 
 private const val TAG_FILE_EX = "FileEx"
 
@@ -296,11 +297,14 @@ fun View.setOneFirePerIntervalClickListener(
     setOnClickListener(safeClickListener)
 }
 
+private val baseTopMargins = WeakHashMap<View, Int>()
+
 /**
- * Adds the inset to the current top margin, so calling this again on the same view adds it again.
+ * Adds the inset to the top margin the view had at its first call, so calling this again on the
+ * same view does not add it again.
  */
 fun View.applyTopInsetMargin(insets: WindowInsets) {
-    val currentTop = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    val currentTop = baseTopMargins.getOrPut(this) { (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0 }
     updateMargins(top = insets.systemWindowInsetTop + currentTop)
 }
 
