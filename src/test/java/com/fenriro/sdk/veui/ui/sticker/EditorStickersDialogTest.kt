@@ -143,6 +143,16 @@ class EditorStickersDialogTest {
         giphy.stop()
     }
 
+    /** A search text longer than the field's limit is cut to the limit instead of crashing. */
+    @Test
+    fun searchTextLongerThanTheLimitIsCut() {
+        online(true)
+        val (_, dialog) = open(EditorConfig(stickersApiKey = "key-1", giphyRating = "pg"))
+        val search = dialog.requireDialog().findViewById<EditorSearchView>(R.id.editorStickersSearch)
+        search.text = "cat".repeat(search.maxTextLength)
+        assertEquals("cat".repeat(search.maxTextLength).take(search.maxTextLength), search.text)
+    }
+
     @Test
     fun listsTrendingStickersThenSearchesAndHandsThePickedStickerToTheEditor() {
         online(true)
