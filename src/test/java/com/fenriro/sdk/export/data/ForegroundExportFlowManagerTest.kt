@@ -3,6 +3,8 @@ package com.fenriro.sdk.export.data
 import android.net.Uri
 import android.os.Looper
 import android.util.Size
+import app.editor.export.VideoInfo
+import app.editor.license.EditorLicense
 import com.fenriro.sdk.core.AspectRatio
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.effects.Effects
@@ -22,6 +24,9 @@ import com.fenriro.sdk.export.di.EmptyDependencyFactory
 import com.fenriro.sdk.export.di.ForegroundExportFlowFactory
 import com.fenriro.sdk.export.di.SecondaryDefaultFactory
 import com.fenriro.sdk.export.di.SimpleExportBundleProviderFactory
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.x_license_utils.LicenseStatus
+import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import org.junit.After
@@ -37,8 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The export flow as the export module builds it: no licence is installed here, so the licence
- * check refuses and no export runs; a stop cancels the export service.
+ * The export flow as the export module builds it: with no licence installed the licence check
+ * refuses and no export runs; with one, the preview is copied to the export folder; a stop cancels
+ * the export service.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundExportFlowManagerTest {
@@ -46,13 +52,15 @@ class ForegroundExportFlowManagerTest {
     private class RecordingService : ExportService {
         var previews = 0
         var cancels = 0
+        var preview: Result<ExportedPreview> = Result.failure(IllegalStateException("no preview"))
+        var frames: List<ExportResultData> = emptyList()
         override fun exportPreview(params: ExportTaskParams): Deferred<Result<ExportedPreview>> {
             previews++
-            return CompletableDeferred(Result.failure(IllegalStateException("no preview")))
+            return CompletableDeferred(preview)
         }
 
         override fun exportFrames(params: ExportTaskParams, progressListener: ExportListener): Deferred<List<ExportResultData>> =
-            CompletableDeferred(emptyList())
+            CompletableDeferred(frames)
 
         override fun cancel() {
             cancels++
@@ -77,6 +85,8 @@ class ForegroundExportFlowManagerTest {
     @After
     fun tearDown() {
         stopKoin()
+        FenriroLicenseManager.license = null
+        FenriroLicenseManager.licenseStatus = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -108,6 +118,27 @@ class ForegroundExportFlowManagerTest {
         assertEquals(ExportResult.Error(ExportError.INVALID_LICENSE), controller.result.value)
         assertEquals(0, service.previews)
         assertTrue(!controller.isRunning)
+    }
+
+    /** A preview whose path holds a space is copied into the export folder, and the export succeeds. */
+    @Test
+    fun aPreviewWithASpaceInItsPathIsCopied() {
+        FenriroLicenseManager.licenseStatus = LicenseStatus.VALID
+        FenriroLicenseManager.license = EditorLicense("client", false, null, false, 1, emptySet(), null, false, true,
+            false, false, false, false, false, false, false, false, false)
+        val cover = File.createTempFile("cover shot", ".png").apply { writeText("p") }
+        service.preview = Result.success(ExportedPreview(Uri.fromFile(cover)))
+        val info = VideoInfo(10L, 3_000L, Size(720, 1280), 9.0 / 16.0, Effects(), emptyList(), emptyList())
+        val video = ExportedVideo(Uri.fromFile(File(cover.parent, "video.mp4")), 720, 1280, Uri.EMPTY, Uri.EMPTY, 3_000L)
+        service.frames = listOf(ExportResultData(Result.success(video), info))
+        val controller = controller()
+        controller.start()
+        controller.startExport(ExportTaskParams(videoRanges = VideoRangeList(emptyList()), effects = Effects(),
+            musicEffects = emptyList(), videoVolume = 1f, coverFrameSize = Size(720, 1280), aspect = AspectRatio(9.0 / 16.0)))
+        idleUntil { controller.result.value is ExportResult.Success || controller.result.value is ExportResult.Error }
+
+        val result = controller.result.value as ExportResult.Success
+        assertEquals("p", File(result.preview.path!!).readText())
     }
 
     @Test
