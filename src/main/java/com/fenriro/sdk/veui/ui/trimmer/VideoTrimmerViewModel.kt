@@ -1576,11 +1576,11 @@ class VideoTrimmerViewModel(
     private fun isHighResolution(range: VideoRecordRange): Boolean {
         // Any failure reading metadata gives 0 × 0, so the range is not treated as
         // high-resolution.
+        val retriever = MediaMetadataRetriever()
         val metadata = runCatching {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, range.sourceUri)
             VideoMetadataReader(retriever)
-        }.getOrNull()
+        }.onFailure { runCatching { retriever.release() } }.getOrNull()
         val (width, height) = metadata?.use { it.getWidth() to it.getHeight() } ?: (0 to 0)
         // 1080 x 1080 pixels
         return height * width > 1166400
