@@ -42,6 +42,11 @@ class VideoEditorSizeResolverTest {
     }
 
     @Test
+    fun aZeroSizeGivesAZeroSize() {
+        assertEquals(Size(0, 0), resolver.computeSizeFromWidth(0, AspectRatio(9.0 / 16.0)))
+    }
+
+    @Test
     fun resolutionIsCappedAtHdWithoutAnFhdLicenceAndRefusedWithoutLicence() {
         assertThrows(IllegalArgumentException::class.java) { resolver.adjustResolution(VideoResolution.Exact.FHD) }
 
