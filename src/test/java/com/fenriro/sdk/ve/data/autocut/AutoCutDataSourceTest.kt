@@ -40,6 +40,7 @@ class AutoCutDataSourceTest {
                     )
                     "/tracks-plain" -> MockResponse().setBody("""[{"external_id":"t2","title":"Dusk"}]""")
                     "/t1.mp3" -> MockResponse().setBody(Buffer().write(ByteArray(1000) { it.toByte() }))
+                    "/t2.mp3" -> MockResponse().setChunkedBody(Buffer().write(ByteArray(1000)), 250)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -99,5 +100,16 @@ class AutoCutDataSourceTest {
         val offline = source.downloadTrack("t1", server.url("/t1.mp3").toString()).toList()
         assertTrue(offline.last() is AutoCutDownloadState.Failed)
         assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun aTrackSentWithoutALengthKeepsProgressWithin0To100() = runBlocking {
+        online(true)
+        val source = dataSource("/tracks")
+        java.io.File(source.tracksDir).parentFile!!.mkdirs()
+        val states = source.downloadTrack("t2", server.url("/t2.mp3").toString()).toList()
+
+        assertTrue(states.filterIsInstance<AutoCutDownloadState.Downloading>().all { it.progress in 0..100 })
+        assertEquals(1000L, (states.last() as AutoCutDownloadState.Downloaded).file.length())
     }
 }
