@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,6 +123,21 @@ class MusicLibraryViewModelTest {
         vm.loadTracks(summer)
         waitFor { vm.viewState.value == MusicLibraryViewModel.ViewState.TracksLoaded }
         assertEquals(listOf("Sunny", "Beach"), vm.tracks.value!!.map { it.durationTrackData.title })
+    }
+
+    @Test
+    fun aStoppedTrackIsNotShownPlayingAfterAReload() {
+        fillLibrary()
+        val vm = viewModel(online = true)
+        vm.loadFeaturedData()
+        waitFor { vm.featured.value != null }
+
+        vm.playTrack(vm.featured.value!!.popularTracks[0], true)
+        vm.playTrack(vm.featured.value!!.popularTracks[0], true)
+        val stopped = vm.featured.value
+        vm.loadFeaturedData()
+        waitFor { vm.featured.value !== stopped }
+        assertFalse(vm.featured.value!!.popularTracks[0].isPlaying)
     }
 
     @Test
