@@ -104,6 +104,20 @@ class DraftManagerImplTest {
         assertEquals(current.creationTimestampMs, saved.getJSONArray("available").getJSONObject(0).getLong("created_at"))
     }
 
+    @Test
+    fun draftsOfOneDayAreNumberedInCreationOrderAfterARemoval() {
+        sessions.deleteRecursively()
+        sessions.mkdirs()
+        sessionsFile.writeText(JSONObject(mapOf("current" to 1, "available" to org.json.JSONArray(
+            listOf(draftJson(1000L, 0L), draftJson(2000L, 0L), draftJson(3000L, 0L))))).toString())
+        startSdkKoin()
+        val store = GlobalContext.get().get<DraftRepository>()
+
+        store.removeDraft(store.observeDrafts().value.first { it.creationTimestampMs == 1000L })
+
+        assertEquals(listOf(1, 2), store.observeDrafts().value.sortedBy { it.creationTimestampMs }.map { it.sameDayIndex })
+    }
+
     /**
      * A save that doesn't remake the draft's preview gif (no overwrite) keeps the one it has when the
      * encoder fails, here because the clip can't be read.
