@@ -230,6 +230,23 @@ class ObjectEffectEditorFragmentTest {
     }
 
     @Test
+    fun thePlainStylePickedAfterAnotherMakesTheTextPlainAgain() {
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn, extra = module { single { EditorConfig(isTextStyleEnabled = true) } })
+        writeText(activity, objects, "Hello")
+        objects.tap { it is ObjectEffectTimelineEditorAction.Style }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("TextStyleBottomSheet")!!
+        val styles = sheet.requireView().findViewById<RecyclerView>(R.id.text_style_list)
+        tapRow(sheet.requireView().findViewById(R.id.text_style_group_list), TextStyleGroup.MULTICOLOR.ordinal)
+        waitFor { styles.adapter!!.itemCount == 1 + TextStylesProvider().stylesOf(TextStyleGroup.MULTICOLOR).size }
+        tapRow(styles, 1)
+
+        // the plain style, first in the list, draws the text plainly and is the text's style again
+        tapRow(styles, 0)
+        val plain = objects.viewModel.getCurrentEffects().single() as ObjectEffect.TextEffect
+        assertEquals(listOf(0L, "Hello"), listOf(plain.appearanceParams.styleId, plain.appearanceParams.text))
+    }
+
+    @Test
     fun aStickerPickedInTheStickerPickerIsAddedAndDoneSavesItWithTheSession() {
         val giphy = GiphyStandIn().start()
         try {
