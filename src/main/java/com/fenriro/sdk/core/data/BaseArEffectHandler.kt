@@ -73,7 +73,7 @@ internal open class BaseArEffectHandler(
     }
 
     /**
-     * Only entries equal to uncheckableEffect are marked checkable. Cacheable is matched by name
+     * Only entries equal to uncheckableEffect are marked checkable. Downloading is matched by name
      * and is always false when cacheableArEffects is null.
      */
     fun buildCheckableEffects(
@@ -87,7 +87,7 @@ internal open class BaseArEffectHandler(
                 arEffect = effect,
                 checked = effect == checkedEffect,
                 uncheckable = effect == uncheckableEffect,
-                cacheable = cacheableArEffects?.contains(effect.name) ?: false
+                isDownloading = cacheableArEffects?.contains(effect.name) ?: false
             )
         }
     }
