@@ -87,6 +87,7 @@ class EffectsRemoteDataSource(
                 // The free space must be at least three times the declared size, e.g. a 10 MB
                 // archive needs 30 MB; an unknown length of -1 gives -3 and passes.
                 if (body.contentLength() * 3 > freeBytes) {
+                    body.close()
                     throw NotEnoughDiskSpaceException()
                 }
                 return@withContext writeEffectToMemory(effectName.toEffectName(), body)
