@@ -203,6 +203,20 @@ class ObjectEffectEditorFragmentTest {
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
     }
 
+    /** Discarding after a save keeps the saved text's picture, which the session points at (issue 78). */
+    @Test
+    fun discardingAfterASaveKeepsTheSavedTextsPicture() {
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn)
+        writeText(activity, objects, "Hello")
+        objects.viewModel.applyChanges()
+        val saved = SessionJsonSerializer.readEditorEffects(objects.viewModel.sessionHelper.getSessionFile()!!).objectEffects
+        val picture = File((saved.single() as SerializableObjectEffectParams.Text).bitmapUri.path!!)
+        assertTrue(picture.exists())
+        objects.viewModel.discardChanges()
+        idle()
+        assertTrue(picture.exists())
+    }
+
     @Test
     fun aStylePickedInTheTextStyleSheetRestylesTheSelectedText() {
         // the host turns text styles on
