@@ -217,6 +217,23 @@ class CameraScreenTest {
         assertTrue("stopped at ${clip.durationMs} for $stopPoint", clip.durationMs in stopPoint..stopPoint + 100)
     }
 
+    /** A stop point dragged to the timeline's start still leaves the camera the shortest clip to record (issue 78). */
+    @Test
+    fun theHandsFreeStopPointIsAtLeastTheShortestClip() {
+        val camera = openCamera()
+        val viewModel = camera.cameraViewModel
+        val dialog = openHandsFreeWith3sCountdown(camera)
+        val timeline = dialog.requireView().findViewById<VideoDurationTimeline>(R.id.handsFreeTimeline)
+        val touch = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 1f, 0)
+        timeline.dispatchTouchEvent(touch)
+        touch.action = MotionEvent.ACTION_UP
+        timeline.dispatchTouchEvent(touch)
+        touch.recycle()
+        dialog.requireView().findViewById<View>(R.id.handsFreeStartButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(viewModel.cameraConfig.minRecordedChunkVideoDurationMs, viewModel.stopThreshold)
+    }
+
     /** Only the back lens has a flash: the camera starts on the front lens (the app's camera config), switching shows the flash button, switching back hides it. */
     @Test
     fun switchingTheLensShowsTheFlashButtonOnlyForTheBackLens() {
