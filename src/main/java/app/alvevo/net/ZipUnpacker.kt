@@ -61,16 +61,15 @@ internal object ZipUnpacker {
                 }
 
                 // Any existing file at this path is overwritten.
-                val fout = FileOutputStream(unpackFilePath)
-                while (true) {
-                    val numberOfBytesRead = zin.read(buffer)
-                    if (numberOfBytesRead == -1) {
-                        break
+                FileOutputStream(unpackFilePath).use { fout ->
+                    while (true) {
+                        val numberOfBytesRead = zin.read(buffer)
+                        if (numberOfBytesRead == -1) {
+                            break
+                        }
+                        fout.write(buffer, 0, numberOfBytesRead)
                     }
-                    fout.write(buffer, 0, numberOfBytesRead)
                 }
-
-                fout.close()
                 zin.closeEntry()
             }
             // For example, a.zip must yield a top-level entry named a, or unpacking fails.
