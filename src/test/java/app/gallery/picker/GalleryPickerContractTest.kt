@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
 import app.media.effects.ImageLoader
 import app.media.effects.PlaybackSeeker
+import app.media.io.item.EmptyMediaItem
 import app.media.io.item.MediaItemProvider
 import app.media.util.DurationFormatter
 import app.media.util.MediaUriValidator
@@ -76,6 +77,8 @@ class GalleryPickerContractTest {
         override fun query(u: Uri, projection: Array<String>?, selection: String?, a: Array<String>?, o: String?): Cursor {
             val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
             val cursor = MatrixCursor(columns)
+            // a row that is gone (the picture was deleted) comes back as an empty cursor
+            if (u.lastPathSegment == "404") return cursor
             if (selection == null || selection.contains("media_type = ${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}")) {
                 for (id in 1L..3L) {
                     cursor.addRow(columns.map { column ->
@@ -200,6 +203,13 @@ class GalleryPickerContractTest {
     private fun VideoCreationActivity.tapItem(position: Int) {
         grid().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
+    }
+
+    /** A uri whose row is gone gives an empty item instead of crashing (issue 78). */
+    @Test
+    fun aUriWhoseRowIsGoneGivesAnEmptyItem() {
+        val item = getKoin().get<EditorMediaContentLoader>().findByUri(Uri.parse("content://media/external/images/media/404"))
+        assertTrue(item is EmptyMediaItem)
     }
 
     @Test
