@@ -158,9 +158,6 @@ class DeviceTrackLoader(
                             )
                         }
                         .toList()
-                        .also {
-                            cursor.close()
-                        }
                     }
                 }
                 // audio directory tracks come first; duplicates by uri are dropped

@@ -10,14 +10,6 @@ class BufferQueue(size: Int = 20) : Releasable {
 
     private val listeners = mutableListOf<Listener>()
 
-    fun addListener(listener: Listener) {
-        synchronized(listeners) { listeners.add(listener) }
-    }
-
-    fun removeListener(listener: Listener) {
-        synchronized(listeners) { listeners.remove(listener) }
-    }
-
     /**
      * Native handle made at construction and passed to nativeRelease by release().
      */
@@ -35,7 +27,7 @@ class BufferQueue(size: Int = 20) : Releasable {
     @Keep
     private fun onNativeBufferQueueStatusUpdated(freeBuffers: Int) {
         inputFreeBuffers = freeBuffers
-        synchronized(listeners) { listeners.toList() }.forEach {
+        listeners.forEach {
             it.onBufferQueueStatusUpdated(freeBuffers)
         }
     }

@@ -310,10 +310,10 @@ class DraftManagerImpl(
      * The result is ordered by creation time, and only drafts without a parent are counted.
      */
     private fun recalculateDraftIndices(draftList: List<Draft>): List<Draft> {
-        return draftList
-            .sortedWith(compareBy { it.creationTimestampMs })
+        val sorted = draftList.sortedWith(compareBy { it.creationTimestampMs })
+        return sorted
             .mapIndexed { index, draft ->
-                val drafts = draftList.sortedWith(compareBy { it.creationTimestampMs }).take(index).filter { it.parent == null }
+                val drafts = sorted.take(index).filter { it.parent == null }
                 draft.copy(
                     sameDayIndex = drafts.countDraftsOnSameDay(draft.creationTimestampMs)
                 )

@@ -3,7 +3,6 @@ package com.fenriro.sdk.veui.ui.widget
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -104,9 +103,7 @@ class EditorActionsView(context: Context, attrs: AttributeSet?) :
         // defaultIconWidth should be used as the default value when the button style sets no icon width
         val iconKitContext = ContextThemeWrapper(context, buttonStyleId)
 
-        val v = TypedValue()
         // iconWidth is read from the theme wrapped with the button style.
-        iconKitContext.theme.resolveAttribute(R.attr.iconWidth, v, true)
         val iconWidthArray = iconKitContext.obtainStyledAttributes(intArrayOf(R.attr.iconWidth))
         // Falls back to action_icon_size when the style gives no iconWidth.
         val dscIconWidth = iconWidthArray.getDimensionPixelSize(0, defaultIconWidth)
