@@ -34,6 +34,7 @@ class QuestionView(
     private var interactionReadyListener: FlagCallback? = null
     private var appearanceParams: InteractionOnVideoAppearanceParams? = null
     private val viewCache: MutableMap<Int, View> = HashMap()
+    private var watchedView: EditText? = null
 
     override var userRole: InteractionRole = InteractionRole.AUTHOR
 
@@ -109,13 +110,14 @@ class QuestionView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        editableView.addTextChangedListener(limitedTextWatcher)
+        watchedView = editableView.also { it.addTextChangedListener(limitedTextWatcher) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removes the same watcher instance that onAttachedToWindow added.
-        editableView.removeTextChangedListener(limitedTextWatcher)
+        watchedView?.removeTextChangedListener(limitedTextWatcher)
+        watchedView = null
         clearAnimation()
         // The ready listener is dropped on detach, so it must be set again after the view is
         // reattached.
