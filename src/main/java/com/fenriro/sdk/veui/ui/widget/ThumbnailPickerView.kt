@@ -16,6 +16,7 @@ import com.selrevel.R
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class ThumbnailPickerView @JvmOverloads constructor(
     context: Context,
@@ -77,8 +78,8 @@ class ThumbnailPickerView @JvmOverloads constructor(
         val progress = scrollOffset
         thumbsMeta?.let {
             // With viewWidth 1000, offset 500 and a 10,000,000 µs duration, this gives 5,000,000
-            // µs, reported as 5000 ms. roundToInt saturates at Int.MAX_VALUE.
-            val microSec = ((progress / viewWidth).toDouble() * it.totalDurationMicroSec).roundToInt()
+            // µs, reported as 5000 ms.
+            val microSec = ((progress / viewWidth).toDouble() * it.totalDurationMicroSec).roundToLong()
             actionCallback?.onPositionChanged((microSec / 1000).toLong())
         }
         invalidate()
@@ -151,7 +152,7 @@ class ThumbnailPickerView @JvmOverloads constructor(
         thumbTop = (h - thumbHeight) / 2
         pointerHalfWidth = pointerDrawable.bounds.width() / 2f
         var visibleThumbsCount = w / this.thumbWidth
-        if (this.thumbWidth * (visibleThumbsCount + 1) < w) {
+        if (this.thumbWidth * visibleThumbsCount < w) {
             visibleThumbsCount++
         }
         actionCallback?.onVisibleCountChanged(visibleThumbsCount)
