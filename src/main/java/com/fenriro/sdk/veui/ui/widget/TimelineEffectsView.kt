@@ -78,6 +78,8 @@ internal class TimelineEffectsView(context: Context, attrs: AttributeSet?) : Vie
 
     fun setCornerRadius(radius: Float) {
         cornerRadius = radius
+        clipPath.reset()
+        clipPath.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), cornerRadius, cornerRadius, Path.Direction.CW)
         invalidate()
     }
 
