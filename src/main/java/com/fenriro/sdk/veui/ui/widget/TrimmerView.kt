@@ -701,7 +701,7 @@ internal class TrimmerView@JvmOverloads constructor(
                                 if (rightThumbPos < leftThumbPos + minSelection) {
                                     leftThumbPos + minSelection
                                 } else if (rightThumbPos > leftThumbPos + maxSelection) {
-                                    leftThumbPos + maxSelection
+                                    min(leftThumbPos + maxSelection, trackWidth)
                                 } else {
                                     // No space for right pointer
                                     if (rightThumbPos > trackWidth) {
