@@ -221,6 +221,7 @@ class TimelineContainerView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> lastTouchX = event.x
             MotionEvent.ACTION_MOVE -> {
                 if (!isDragging) {
+                    if (abs(event.x - lastTouchX) <= TOUCH_SLOP_DP * resources.displayMetrics.density) return true
                     isDragging = true
                     actionCallback?.onDragChanged(true)
                 }
