@@ -435,6 +435,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
                 scroller.forceFinished(true)
                 isDragging = false
                 downRawY = event.rawY
+                lastRawY = event.rawY
                 false
             }
 
