@@ -79,6 +79,9 @@ public class ChatsListFragment extends ToolbarFragment
 
     @Override
     public void setupViews(View view, Bundle savedInstanceState) {
+        if (getActivity() != null && getActivity() instanceof ChatActivity) {
+            listener = (OnChatSelectedListener) getActivity();
+        }
         ImageButton btnRight = view.findViewById(R.id.instabug_btn_toolbar_right);
         if (btnRight != null) {
             btnRight.setVisibility(View.GONE);
@@ -139,6 +142,12 @@ public class ChatsListFragment extends ToolbarFragment
         if (presenter != null) {
             ((ChatsPresenter) presenter).stop();
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
     }
 
     @Override
