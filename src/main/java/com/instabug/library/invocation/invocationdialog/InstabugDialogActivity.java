@@ -28,6 +28,8 @@ public class InstabugDialogActivity extends AppCompatActivity implements l.a {
     static final String EXTRA_URI = "dialog_uri";
     static final String EXTRA_ITEMS = "dialog_items";
     static final String EXTRA_DISMISS = "dialog_dismiss";
+    static final String STATE_PATH = "dialog_path";
+    static final String STATE_LEVELS = "dialog_levels";
 
     /** The options of each level opened, the top level first. */
     public final ArrayList<ArrayList<PluginPromptOption>> levels = new ArrayList<>();
@@ -72,11 +74,34 @@ public class InstabugDialogActivity extends AppCompatActivity implements l.a {
             options = listed;
         }
         levels.add(options);
+        if (savedInstanceState != null) {
+            // Rebuild the levels and the chosen options that the restored fragments show.
+            int[] chosen = savedInstanceState.getIntArray(STATE_PATH);
+            int depth = savedInstanceState.getInt(STATE_LEVELS, 1);
+            for (int i = 0; chosen != null && i < chosen.length; i++) {
+                PluginPromptOption option = levels.get(i).get(chosen[i]);
+                path.add(option);
+                if (levels.size() < depth) {
+                    levels.add(option.h);
+                }
+            }
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.instabug_fragment_container, l.newInstance(getIntent().getStringExtra(EXTRA_TITLE), rows(options)))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        int[] chosen = new int[path.size()];
+        for (int i = 0; i < path.size(); i++) {
+            chosen[i] = levels.get(i).indexOf(path.get(i));
+        }
+        outState.putIntArray(STATE_PATH, chosen);
+        outState.putInt(STATE_LEVELS, levels.size());
     }
 
     @Override
