@@ -4,6 +4,7 @@ import com.instabug.library.networkv2.request.RequestParameter;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,18 @@ public class NetworkManager {
             int code = response.code();
             if (code == 429) {
                 String retryAfter = response.header("Retry-After");
-                callback.onError(new RateLimitedException(retryAfter != null ? Integer.parseInt(retryAfter) : 0));
+                int wait = 0;
+                if (retryAfter != null) {
+                    try {
+                        wait = Integer.parseInt(retryAfter);
+                    } catch (NumberFormatException e) {
+                        Date date = response.headers().getDate("Retry-After");
+                        if (date != null) {
+                            wait = (int) Math.max(0, (date.getTime() - System.currentTimeMillis()) / 1000);
+                        }
+                    }
+                }
+                callback.onError(new RateLimitedException(wait));
             } else if (code >= 400) {
                 callback.onError(new IOException("Request " + request.method + " " + response.request().url() + " failed with " + code));
             } else {
