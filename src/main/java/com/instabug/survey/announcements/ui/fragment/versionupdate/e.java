@@ -105,4 +105,13 @@ public class e extends Fragment implements VersionUpdateView {
     public void finish2() {
         dismiss();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroyView();
+    }
 }
