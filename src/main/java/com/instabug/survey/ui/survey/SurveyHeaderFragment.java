@@ -97,7 +97,7 @@ public class SurveyHeaderFragment extends SurveyFragment {
             // Visibility is set right after the animation starts. A running view animation still
             // draws its view, so the slide-in plays without a jump.
             closeButton.setVisibility(View.VISIBLE);
-        } else {
+        } else if (closeButtonVisibility != View.VISIBLE) {
             AnimationSet slideLeftAnimationSet = new AnimationSet(true);
             TranslateAnimation animation = new TranslateAnimation(closeButton.getTranslationX(),
                     -30, 0, 0);
