@@ -62,9 +62,10 @@ object ImageHelper {
         // written.
         try {
             val stream = FileOutputStream(file)
-            scaledBmp.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            stream.use {
+                scaledBmp.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
