@@ -32,6 +32,8 @@ class DirectMessageActivity : Hilt_DirectMessageActivity() {
             R.id.nav_host_media_fragment
         ) as NavHostFragment
         navController = navHostFragment.navController
+        // A re-created activity already has its back stack restored by the NavHostFragment.
+        if (savedInstanceState != null) return
         val conversationId = intent.getStringExtra("id")
         // The "fromProfile" extra becomes startedFromFullConversation and defaults to false when
         // absent.
