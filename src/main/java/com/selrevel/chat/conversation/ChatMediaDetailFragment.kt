@@ -40,6 +40,9 @@ class ChatMediaDetailFragment : Fragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		player?.stop()
+		player?.release()
+		player = null
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +71,7 @@ class ChatMediaDetailFragment : Fragment() {
 
 			player.prepare()
 
-			// Kept so onDestroy can stop and release it; for images it stays null and both calls
+			// Kept so onDestroyView can stop and release it; for images it stays null and both calls
 			// are skipped.
 			this.player = player
 
