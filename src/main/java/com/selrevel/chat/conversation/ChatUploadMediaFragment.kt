@@ -56,6 +56,7 @@ class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 		}
 
 		// onDestroy stops and releases this without a check, so it has to be assigned before then.
+		if (this::player.isInitialized) player.release()
 		player = ExoPlayer.Builder(requireContext()).build()
 
 		binding.mediaImage.setImageURI(Uri.parse(args.mediaToUpload))
