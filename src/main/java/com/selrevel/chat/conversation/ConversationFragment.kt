@@ -1,6 +1,7 @@
 package com.selrevel.chat.conversation
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioAttributes
@@ -90,6 +91,7 @@ class ConversationFragment:
             }
         }
         playingItemId = item.id
+        player?.release()
 
         val url = item.attributes.media?.url
         player = MediaPlayer().apply{
@@ -188,12 +190,17 @@ class ConversationFragment:
 
     }
     override fun onMessageLongClick(item: MessageItem){
+        val deeplink = item.attributes.media?.deeplink ?: return
         stopPlayback()
         onConversationClosed()
 
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse(item.attributes.media?.deeplink)
-        startActivity(intent)
+        intent.data = Uri.parse(deeplink)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e("DirectMessage", "no activity for deeplink")
+        }
     }
     override fun onMessageSelected(item: MessageItem){
         stopPlayback()
@@ -293,17 +300,21 @@ class ConversationFragment:
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             try {
                 prepare()
+                start()
             } catch (e: IOException) {
                 Log.e("DirectMessage", "prepare() failed")
             }
-            start()
         }
         timer = ConversationCountdownTimer(60,this,60 * 1000L, 1*1000L)
         timer?.start()
     }
     fun stopRecording() {
         recorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                Log.e("DirectMessage", "stop() failed")
+            }
             release()
         }
         recorder = null
@@ -366,6 +377,12 @@ class ConversationFragment:
 
     override fun onResume() {
         super.onResume()
+
+        loadConversationHistory()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.conversationImage.transitionName = navArgs.conversationId
         viewModel.apply {
             historyLiveData.observe(viewLifecycleOwner,ToastObserver(this@ConversationFragment))
             messageCreatedLiveData.observe(
@@ -378,12 +395,6 @@ class ConversationFragment:
             userTypingLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
             unreadCountLiveData.observe(viewLifecycleOwner,UnreadCountObserver(this@ConversationFragment))
         }
-
-        loadConversationHistory()
-    }
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.conversationImage.transitionName = navArgs.conversationId
         loadConversationHistory()
     }
     private val fromProfile:Boolean by lazy {
