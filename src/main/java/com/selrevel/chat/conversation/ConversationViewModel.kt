@@ -139,7 +139,7 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
 
                     // Zero means no presence entry has set the id yet. Skipping it keeps "0" from
                     // matching inside unrelated info.
-                    if (currentUserId != 0 && user.info.contains(currentUserId.toString())) {
+                    if (currentUserId != 0 && Regex("\\b$currentUserId\\b").containsMatchIn(user.info)) {
                         Log.d("pusher", "contained $currentUserId")
                         userTypingLiveData.value = true
                     }
@@ -217,6 +217,9 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
      * Runs on every resume; the guard inside prevents a second subscription.
      */
     override fun onResume(owner: LifecycleOwner) {
+        if (this::pusher.isInitialized) {
+            pusher.connect()
+        }
         subscribeToPusher()
     }
 }
