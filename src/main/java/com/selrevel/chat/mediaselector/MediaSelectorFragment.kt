@@ -79,6 +79,9 @@ class MediaSelectorFragment : Fragment(), MediaSelectorListener {
         // and its results land in lists the view model holds.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             images = withContext(Dispatchers.IO) {
+                viewModel.folderNames.forEach { viewModel.imagesByFolder.remove(it) }
+                viewModel.folderNames.removeAll { it != viewModel.allFolder }
+                viewModel.imagesByFolder[viewModel.allFolder] = arrayListOf()
                 // From Android Q the named volume constant is used. Older releases take the
                 // literal external volume name.
                 val collection = if (SDK_INT >= Build.VERSION_CODES.Q)
@@ -226,9 +229,9 @@ class MediaSelectorFragment : Fragment(), MediaSelectorListener {
                         }
                         cursor.close()
                     }
-                // The result is the all-media list itself, so it is the same list the view model
-                // keeps adding to.
-                return@withContext viewModel.imagesByFolder[viewModel.allFolder]!!
+                // The result is a copy of the all-media list, so later scans do not change the
+                // list that observers receive.
+                return@withContext ArrayList(viewModel.imagesByFolder[viewModel.allFolder]!!)
             }
 
             // postValue is used because this runs on an IO thread. Observers receive the list
