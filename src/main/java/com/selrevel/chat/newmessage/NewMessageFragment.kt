@@ -29,6 +29,7 @@ import app.anim.setThrottledClick
 import app.anim.show
 import com.selrevel.R
 import com.selrevel.core.models.User
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -195,14 +196,20 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
                 setContentVisible(this@NewMessageFragment, false)
                 viewModel.isLoading.value = true
             }
-            .onCompletion {
-                findNavController().navigate(
+            .onCompletion { cause ->
+                // A refused request emits nothing; the catch below shows the screen again.
+                if (cause == null && conversationId.isEmpty()) throw IllegalStateException("No conversation was created")
+                if (cause == null) findNavController().navigate(
                     ActionNewMessageFragmentToConversationFragment(
                         conversationId,
                         fromProfile = false,
                         fromRequest = false
                     )
                 )
+            }
+            .catch {
+                setContentVisible(this@NewMessageFragment, true)
+                viewModel.isLoading.value = false
             }
             .collect { response -> conversationId = response.data.id }
     }
@@ -216,14 +223,18 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
                 setContentVisible(this@NewMessageFragment, false)
                 viewModel.isLoading.value = true
             }
-            .onCompletion {
-                findNavController().navigate(
+            .onCompletion { cause ->
+                if (cause == null) findNavController().navigate(
                     ActionNewMessageFragmentToConversationFragment(
                         viewModel.searchFilter,
                         fromProfile = false,
                         fromRequest = false
                     )
                 )
+            }
+            .catch {
+                setContentVisible(this@NewMessageFragment, true)
+                viewModel.isLoading.value = false
             }
             .collect { response -> conversationId = response.data.id }
     }
