@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() {
 
@@ -56,7 +57,8 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
                     // was collected before the flow stopped.
                     isEmpty.postValue(suggestions.isEmpty())
                 }.collect {
-                    suggestions.add(it)
+                    // Added on the main thread, where getMoreSuggestions and the screen use the list.
+                    withContext(Dispatchers.Main) { suggestions.add(it) }
                 }
         }
     }
