@@ -84,6 +84,8 @@ class ChatRequestViewModel(
         viewModelScope.launch {
             chatUseCase.repository.deleteAllRequests()
             requests = mutableListOf()
+            selectedRequestIds.clear()
+            requestsUpdated.value = true
         }
     }
 
@@ -98,6 +100,7 @@ class ChatRequestViewModel(
     }
 
     fun getRequest() {
+        nextPageId = ""
         viewModelScope.launch {
             val requests = mutableListOf<RequestItem>()
             getRequestFlow()
