@@ -2,6 +2,7 @@ package com.selrevel.core.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 open class User() : Parcelable {
@@ -23,9 +24,12 @@ open class User() : Parcelable {
      */
     fun getAvatarOrNull() = attributes.avatar.let { if (it.isEmpty()) null else it }
 
-    // Only a marker is written; reading restores a default instance.
+    // A marker is written first, followed by the type, id and attributes.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(accountType)
+        parcel.writeInt(userId)
+        parcel.writeString(Gson().toJson(attributes))
     }
 
     override fun describeContents(): Int {
@@ -36,7 +40,11 @@ open class User() : Parcelable {
         override fun createFromParcel(parcel: Parcel): User {
             // The marker int is consumed so the parcel position matches what was written.
             parcel.readInt()
-            return User()
+            return User().apply {
+                accountType = parcel.readString()
+                userId = parcel.readInt()
+                attributes = Gson().fromJson(parcel.readString(), UserAttributes::class.java)
+            }
         }
 
         override fun newArray(size: Int): Array<User?> {
