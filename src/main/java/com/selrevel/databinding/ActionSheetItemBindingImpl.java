@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
@@ -33,6 +34,9 @@ public class ActionSheetItemBindingImpl extends ActionSheetItemBinding  {
      * Used only in the constructor, to clear the root's tag.
      */
     private final ConstraintLayout mboundView0;
+    // Icon tint and title colors as inflated, restored for items without a color.
+    private final ColorStateList mDefaultIconTint;
+    private final ColorStateList mDefaultTitleColors;
 
     public ActionSheetItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -47,6 +51,8 @@ public class ActionSheetItemBindingImpl extends ActionSheetItemBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvTitle.setTag(null);
+        this.mDefaultIconTint = ImageViewCompat.getImageTintList(this.ivIcon);
+        this.mDefaultTitleColors = this.tvTitle.getTextColors();
         setRootTag(root);
         
         invalidateAll();
@@ -125,17 +131,23 @@ public class ActionSheetItemBindingImpl extends ActionSheetItemBinding  {
             this.ivIcon.setImageResource(itemIconResId);
             // icon and title are only tinted when the item has a color
             if (itemColorResId != null) {
-                // When colorResId is null, no tint or text color is set here, so both views keep
-                // whatever they already had.
+                // When colorResId is null, the tint and text color captured at construction are
+                // restored instead.
                 Context iconContext = this.ivIcon.getContext();
                 ViewTintHelper.setImageTintList(this.ivIcon,
                         ColorStateList.valueOf(ColorResolver.getColor(iconContext, itemColorResId)));
+            }
+            else {
+                ImageViewCompat.setImageTintList(this.ivIcon, mDefaultIconTint);
             }
             this.tvTitle.setText(itemTextResId);
             if (itemColorResId != null) {
                 Context titleContext = this.tvTitle.getContext();
                 // Unboxes the Integer already checked non-null just above.
                 this.tvTitle.setTextColor(ColorResolver.getColor(titleContext, itemColorResId.intValue()));
+            }
+            else {
+                this.tvTitle.setTextColor(mDefaultTitleColors);
             }
         }
     }
