@@ -19,7 +19,7 @@ import com.selrevel.R;
 public class ActivityDorrevoBindingImpl extends ActivityDorrevoBinding {
 
   @Nullable
-  private static final LayoutIncludes sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the bindings array; slot 0, the root container, has no entry
