@@ -1,8 +1,8 @@
 /*
  * Holds typed references to every view of the email-edit layout and to the EmailEditViewModel
  * bound to it, and builds instances from a LayoutInflater or from an existing view. The public
- * inflate and bind methods first read DataBindingUtil's mapper. They then delegate to their
- * component-taking overloads with a null component, which pass the layout id
+ * inflate and bind methods first read DataBindingUtil's default component. They then delegate to
+ * their component-taking overloads with that component, which pass the layout id
  * R.layout.activity_email_edit to ViewDataBinding. The concrete subclass supplies setViewModel and
  * fills every view field through the constructor, so each field is set once and never reassigned.
  */
@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -144,8 +145,8 @@ public abstract class ActivityEmailEditBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes a null component, so inflateInternal runs without a binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component, so inflateInternal runs with the app's binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -162,7 +163,7 @@ public abstract class ActivityEmailEditBinding extends ViewDataBinding {
   public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with no parent and attachToRoot false, so the returned root view is not attached
     // to any ViewGroup.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -174,9 +175,9 @@ public abstract class ActivityEmailEditBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityEmailEditBinding bind(@NonNull View view) {
-    // Binds views that are already inflated instead of inflating new ones; the component is null,
-    // as in the inflate overloads.
-    return bind(view, null);
+    // Binds views that are already inflated instead of inflating new ones; the component is the
+    // default one, as in the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
