@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the invitations layout's views and two view-model variables, and
  * provides static factories that inflate or bind that layout. Each factory without a component
- * argument first reads DataBindingUtil's mapper, then delegates to its overload that takes one,
- * passing null. Those overloads hand this layout's resource to ViewDataBinding.inflateInternal or bind
+ * argument first reads DataBindingUtil's default component, then delegates to its overload that takes one,
+ * passing that component. Those overloads hand this layout's resource to ViewDataBinding.inflateInternal or bind
  * and cast the result back to this type. The view fields are fixed once by a subclass constructor,
  * while mStatevm and mViewmodel change only through the abstract setters that subclass implements.
  */
@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,9 +117,8 @@ public abstract class ActivityInvitationsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityInvitationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The null component makes this overload behave like the four-argument form with no component
-    // supplied.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes DataBindingUtil's default component to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -132,8 +132,8 @@ public abstract class ActivityInvitationsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityInvitationsBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the two-argument form with a null component.
-    return inflate(inflater, null);
+    // Delegates to the two-argument form with DataBindingUtil's default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -145,8 +145,8 @@ public abstract class ActivityInvitationsBinding extends ViewDataBinding {
   }
 
   public static ActivityInvitationsBinding bind(@NonNull View view) {
-    // Delegates with a null component, which the two-argument bind accepts.
-    return bind(view, null);
+    // Delegates with DataBindingUtil's default component, which may be null.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
