@@ -352,10 +352,10 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
                         viewModelTypeValueSTORY = "STORY";
                         viewModelTypeValueMISABEX = "MISABEX";
 
-                        // compared by reference, as the layout expression does
-                        booleanViewModelTypeValueLIVE = viewModelTypeValue == viewModelTypeValueLIVE;
-                        booleanViewModelTypeValueSTORY = viewModelTypeValue == viewModelTypeValueSTORY;
-                        booleanViewModelTypeValueMISABEX = viewModelTypeValue == viewModelTypeValueMISABEX;
+                        // compared by content
+                        booleanViewModelTypeValueLIVE = viewModelTypeValueLIVE.equals(viewModelTypeValue);
+                        booleanViewModelTypeValueSTORY = viewModelTypeValueSTORY.equals(viewModelTypeValue);
+                        booleanViewModelTypeValueMISABEX = viewModelTypeValueMISABEX.equals(viewModelTypeValue);
                     if((dirtyFlags & 0x1cL) != 0) {
                         if(booleanViewModelTypeValueLIVE) {
                                 dirtyFlags |= 0x5000L;
