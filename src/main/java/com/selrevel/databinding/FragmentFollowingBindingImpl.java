@@ -32,9 +32,9 @@ public class FragmentFollowingBindingImpl extends FragmentFollowingBinding {
     // following_toolbar layout's binding into slot 1.
     sIncludes = new ViewDataBinding.IncludedLayouts(3);
     sIncludes.setIncludes(0,
+        new String[] {"following_toolbar"},
         new int[] {1},
-        new int[] {R.layout.following_toolbar},
-        new String[] {"following_toolbar"});
+        new int[] {R.layout.following_toolbar});
     sViewsWithIds = new SparseIntArray();
     // The recycler is found by its id and stored in slot 2.
     sViewsWithIds.put(R.id.recycler, 2);
