@@ -197,8 +197,8 @@ public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
                 // is set, so local field 0 follows the current model's mediaType.
                 updateLiveDataRegistration(0, viewModelMediaType);
 
-                // read (viewModel.mediaType.getValue()) == ("VIDEO"), compared by reference
-                boolean isVideo = (viewModelMediaType != null ? (java.lang.String) viewModelMediaType.d() : null) == videoType;
+                // read ("VIDEO").equals(viewModel.mediaType.getValue()), compared by content
+                boolean isVideo = videoType.equals(viewModelMediaType != null ? (java.lang.String) viewModelMediaType.d() : null);
                 if (mediaTypeFlags != 0) {
                     if (isVideo) {
                             dirtyFlags |= 0x40L;
