@@ -375,7 +375,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // through onFieldChange as bit 0x1.
             updateLiveDataRegistration(0, viewModelFeedFeedType);
             // read viewModelFeed.feedType.value == "discover"
-            boolean feedTypeDiscover = ((viewModelFeedFeedType != null) ? viewModelFeedFeedType.getValue() : null) == "discover";
+            boolean feedTypeDiscover = "discover".equals((viewModelFeedFeedType != null) ? viewModelFeedFeedType.getValue() : null);
             if ((dirtyFlags & 0xa01L) != 0) {
               if (feedTypeDiscover) {
                     // Bits above 0x800 only record which branch was taken in this pass. They live
