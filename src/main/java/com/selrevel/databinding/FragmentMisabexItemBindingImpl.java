@@ -50,7 +50,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
     static {
         // 50 is the total slot count, slots 0 to 49, and must match the size passed to mapBindings
         // in the public constructor.
-        sIncludes = new ViewDataBinding.LayoutIncludes(50);
+        sIncludes = new ViewDataBinding.IncludedLayouts(50);
         sIncludes.setIncludes(
                 1,
                 new int[]{16},
