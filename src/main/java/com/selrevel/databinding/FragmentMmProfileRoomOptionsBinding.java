@@ -4,7 +4,7 @@
  * factory ends in one of two ViewDataBinding calls. It uses bind for a view that is already inflated,
  * or inflateInternal to inflate a new one, always passes this layout's resource id, and casts the
  * result back to this type. The non-deprecated overloads read DataBindingUtil's mapper first and
- * then delegate to a deprecated overload with a null component object. The constructor only stores
+ * then delegate to a deprecated overload with the default component object. The constructor only stores
  * the views it receives; finding them in the hierarchy is the implementing subclass's job.
  */
 package com.selrevel.databinding;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -64,17 +65,17 @@ public abstract class FragmentMmProfileRoomOptionsBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding bind(@NonNull View view) {
-    // The null component object sends the call through the deprecated overload, which hands the
+    // The default component object sends the call through the deprecated overload, which hands the
     // view and this layout's id to ViewDataBinding.bind.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    // The null component object selects the four-argument overload, which keeps the caller's
+    // The default component object selects the four-argument overload, which keeps the caller's
     // parent and attach choice.
-    return inflate(layoutInflater, viewGroup, z, null);
+    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +88,7 @@ public abstract class FragmentMmProfileRoomOptionsBinding extends ViewDataBindin
   public static FragmentMmProfileRoomOptionsBinding inflate(@NonNull LayoutInflater layoutInflater) {
     // No parent is given, so the two-argument overload inflates the view detached, with parent
     // null and attach false.
-    return inflate(layoutInflater, null);
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
