@@ -40,9 +40,9 @@ public class FragmentStreamingBindingImpl extends FragmentStreamingBinding {
         // and that name. Adding an include means growing all three arrays and every slot count
         // together.
         sIncludes.setIncludes(0,
+                headerNames,
                 new int[]{1, 2, 3, 4, 5, 6, 7, 8},
-                new int[]{R.layout.stream_interaction_streamer, R.layout.stream_streamer_user_information_group, R.layout.stream_viewers, R.layout.stream_is_live_now_alert, R.layout.stream_checking_connection, R.layout.stream_paused, R.layout.stream_stats, R.layout.stream_end},
-                headerNames);
+                new int[]{R.layout.stream_interaction_streamer, R.layout.stream_streamer_user_information_group, R.layout.stream_viewers, R.layout.stream_is_live_now_alert, R.layout.stream_checking_connection, R.layout.stream_paused, R.layout.stream_stats, R.layout.stream_end});
         // Maps each view id to its slot; these numbers start after the include slots so they never
         // collide with 1 to 8.
         sViewsWithIds = new SparseIntArray();
