@@ -9,13 +9,13 @@ abstract class DiscoverResponse {
         var data: ArrayList<DiscoverResponseData> = ArrayList()
 
         /**
-         * Both page ids are lateinit, so an absent or null id makes reading it throw.
+         * Both page ids default to empty, so an absent id reads as an empty string.
          */
         @SerializedName("next_page_id")
-        lateinit var nextPageId: String
+        var nextPageId: String = ""
 
         @SerializedName("previous_page_id")
-        lateinit var previousPageId: String
+        var previousPageId: String = ""
     }
 
     class Error : DiscoverResponse()
