@@ -49,7 +49,7 @@ class PostApiService(private val apiService: ApiService) {
         val requestFile2 = file_thumb.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         val media: MultipartBody.Part = MultipartBody.Part.createFormData("media", file.name, requestFile)
-        val thumbnail: MultipartBody.Part = MultipartBody.Part.createFormData("thumbnail", file.name, requestFile2)
+        val thumbnail: MultipartBody.Part = MultipartBody.Part.createFormData("thumbnail", file_thumb.name, requestFile2)
 
         // The media kind is sent as its own text part: isVideo true gives video, and false gives
         // image.
