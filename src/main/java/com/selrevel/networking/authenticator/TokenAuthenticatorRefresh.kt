@@ -59,6 +59,8 @@ suspend fun refreshToken(
                     499 -> {
                         tokenAuthenticator.redirectToLogin(franchiseNotSelected = true)
                     }
+                    // No HTTP status: the session is kept and requestRef is left untouched.
+                    0 -> {}
                     else -> {
                         // Clear the stored session and restart the app.
                         tokenAuthenticator.tokenStore.clear()
