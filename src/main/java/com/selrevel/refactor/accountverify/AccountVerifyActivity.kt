@@ -111,9 +111,10 @@ internal class AccountVerifyActivity : Hilt_AccountVerifyActivity() {
             photoFile = File.createTempFile("JPEG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES))
             // Holds the path the camera app writes the full-size photo to.
             photoPath = photoFile.absolutePath
-        } catch (ignored: IOException) {
+        } catch (ex: IOException) {
+            ex.printStackTrace()
         }
-        // On IOException photoFile stays null, so the camera is silently not launched.
+        // On IOException photoFile stays null, so the error is logged and the camera is not launched.
         if (photoFile != null) {
             // The authority must match a declared FileProvider, otherwise getUriForFile throws
             // IllegalArgumentException.
