@@ -34,6 +34,8 @@ import com.pusher.client.util.HttpAuthorizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Sticky service that owns one chatroom session. It keeps the room state from the start intent,
@@ -56,6 +58,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
      * The database is still cleared and refilled before this check.
      */
     private var pusherStarted = false
+    private val startMutex = Mutex()
     private var avatar: String? = null
     private var nickname: String? = null
     private var chatroomId: String? = null
@@ -222,9 +225,6 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        CoroutineScope(Dispatchers.IO).launch {
-            chatroomUseCase.setServiceStatus("noInitialized")
-        }
         this.startId = startId
 
         // A null intent, as on a sticky restart, leaves the earlier fields unchanged and joins
@@ -244,28 +244,27 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
             // Missing status extras are parsed as "".
             chatroomStatus = JsonParser.toChatroomStatus(intent.getStringExtra("chatroomStatus") ?: "")
             chatroomUserStatus = (intent.getStringExtra("chatroomUserStatus") ?: "").fromString()
+        }
 
+        val roomStatus = chatroomStatus
+        CoroutineScope(Dispatchers.IO).launch {
+            startMutex.withLock {
+                chatroomUseCase.setServiceStatus("noInitialized")
+                if (intent != null) {
+                    chatroomUseCase.setServiceStatus("initialized")
 
-            CoroutineScope(Dispatchers.IO).launch {
-                chatroomUseCase.setServiceStatus("initialized")
-            }
+                    when (intent.getStringExtra("action")) {
+                        "joinChatroom" -> {
 
-            when (intent.getStringExtra("action")) {
-                "joinChatroom" -> {
-
-                    // Only Open or Closed rooms are joined. Any other status, including the Locked
-                    // default, reports "noneChatroom".
-                    if ((chatroomStatus == ChatroomStatus.Open || chatroomStatus == ChatroomStatus.Closed)
-                    ) {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            chatroomUseCase.setServiceStatus("connecting")
-                        }
-                        CoroutineScope(Dispatchers.IO).launch {
-                            joinToChatRoomProcess()
-                        }
-                    }else{
-                        CoroutineScope(Dispatchers.IO).launch {
-                            chatroomUseCase.setServiceStatus("noneChatroom")
+                            // Only Open or Closed rooms are joined. Any other status, including the Locked
+                            // default, reports "noneChatroom".
+                            if ((roomStatus == ChatroomStatus.Open || roomStatus == ChatroomStatus.Closed)
+                            ) {
+                                chatroomUseCase.setServiceStatus("connecting")
+                                joinToChatRoomProcess()
+                            }else{
+                                chatroomUseCase.setServiceStatus("noneChatroom")
+                            }
                         }
                     }
                 }
