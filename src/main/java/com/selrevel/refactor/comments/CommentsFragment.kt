@@ -54,6 +54,8 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
 
     var scrollX = 0
 
+    private var tagScrollListener: CommentsScrollListener? = null
+
     val viewsById = mutableMapOf<Int, View>()
 
     override fun onShowReplies(commentId: Int, layoutPosition: () -> Unit) {
@@ -163,6 +165,8 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
     }
 
     override fun onDestroyView() {
+        tagScrollListener?.let { binding.tagScroll.viewTreeObserver.removeOnScrollChangedListener(it) }
+        tagScrollListener = null
         super.onDestroyView()
         // The fragment can outlive its view, so views cached for the old hierarchy are dropped
         // here.
@@ -178,7 +182,9 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
 
         // The starting offset is captured before the scroll listener is attached.
         scrollX = binding.tagScroll.scrollX
-        binding.tagScroll.viewTreeObserver.addOnScrollChangedListener(CommentsScrollListener(binding, this))
+        val listener = CommentsScrollListener(binding, this)
+        tagScrollListener = listener
+        binding.tagScroll.viewTreeObserver.addOnScrollChangedListener(listener)
 
         binding.emptyState.visibility = View.VISIBLE
         var emoji = ""
