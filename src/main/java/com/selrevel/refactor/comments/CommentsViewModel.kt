@@ -243,15 +243,16 @@ class CommentsViewModel(
     }
 
     fun getCommentList(context: Context, refresh: Boolean, postId: Int) {
-        // A refresh restarts at page 1 and clears the list held by commentsLiveData in place,
-        // which observers are not told about. Any other call moves page forward by one before the
-        // guard below is checked.
+        // A refresh restarts at page 1, allows paging again and clears the list held by
+        // commentsLiveData in place, which observers are not told about. Any other call moves page
+        // forward by one only when the guard below lets it load.
         if (refresh) {
             page = 1
+            hasNextPage = true
             commentsLiveData.value?.clear()
             commentList.clear()
             emptyLiveData.value = false
-        } else {
+        } else if (canLoad && hasNextPage) {
             page += 1
         }
         // canLoad is cleared before the request and set again when it finishes, so a second call
@@ -323,7 +324,7 @@ class CommentsViewModel(
                             commentsLiveData.postValue(commentList)
                             this@CommentsViewModel.commentList = commentList
                             // Paging stops once the server returns no next-page link; a refresh
-                            // does not set this back to true.
+                            // sets this back to true.
                             hasNextPage = response.links.nextPageUrl != null
                             canLoad = true
                         }
