@@ -120,11 +120,14 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
     fun refreshRecentItems() {
         if (!this::shareContentActionSheet.isInitialized) return
         shareContentActionSheet.let {
-            // A missing adapter counts as -1, so the list is still filled; ten or more rows
-            // already shown means nothing to do.
-            if ((it.sheet.conversationAdapter?.itemCount
-                    ?: -1) >= 10
-            ) return@let
+            // A sheet without its adapter yet has no list to fill; it asks for a refresh once its
+            // view is created. Ten or more rows already shown means nothing to do.
+            val shownCount = try {
+                it.sheet.conversationAdapter?.itemCount ?: -1
+            } catch (_: UninitializedPropertyAccessException) {
+                return@let
+            }
+            if (shownCount >= 10) return@let
             val conversationItems = ArrayList<ItemConversation>()
             // Takes at most the first 10 items: 25 items give 10, 4 items give 4.
             var count = if (items.size >= 10) {
