@@ -373,7 +373,7 @@ class ShareContentViewModel(
             if (selectedConversations.isNotEmpty()) {
                 val ids = selectedConversations.toTypedArray()
                 val type = contentType
-                shareByDmSingleMessage(ids, contentId, type, message = message)
+                shareByDmSingleMessage(ids, contentId, type, uniqueId = uniqueId, songId = songId, message = message)
             }
         }
 
