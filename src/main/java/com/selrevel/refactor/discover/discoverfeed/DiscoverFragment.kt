@@ -213,7 +213,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
         imageResId: Int,
         position: Int?
     ) {
-        logSearchEvent("SEARCH_OPEN_SELREVEL_PLUS", id.toString())
+        logSearchEvent("SEARCH_OPEN_SELREVEL_PLUS", itemId.toString())
         requireContext().startActivity(
             GalreBexDetailActivity.createIntent(requireContext(), itemId, 0L, imageResId)
         )
@@ -239,6 +239,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
     }
 
     override fun onDestroyView() {
+        viewModel.onProgressChanged = null
         super.onDestroyView()
     }
 
