@@ -90,6 +90,12 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
   }
 
   override fun onDestroyView() {
+    viewModel.apply {
+      onBack = null
+      onDismiss = null
+      onDurationChanged = null
+      onRefresh = null
+    }
     super.onDestroyView()
   }
 
