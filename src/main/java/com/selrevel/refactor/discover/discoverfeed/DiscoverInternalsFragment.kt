@@ -125,7 +125,7 @@ class DiscoverInternalsFragment :
     ) {
         banner.setScrollDuration(600)
         banner.setIndicatorStyle(2)
-        lifecycle.addObserver(banner)
+        viewLifecycleOwner.lifecycle.addObserver(banner)
         banner.setRevealWidth(0)
         banner.setPageMargin(0)
         banner.setAutoPlay(false)
@@ -249,10 +249,19 @@ class DiscoverInternalsFragment :
         val lastVisibleItemsArray = staggeredGridLayoutManager.findFirstVisibleItemPositions(null)
         discoverViewModel.pageIndex = lastVisibleItemsArray[0]
         // Only categories other than "plus" and "audio" drop their grid items on pause.
-        // onViewCreated refills them from pagedItems.
+        // onResume refills them from pagedItems.
         if (discoverViewModel.category != "plus") {
             if (discoverViewModel.category != "audio") {
                 resetAdapter()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        internalsAdapter?.let {
+            if (it.itemCount == 0) {
+                discoverViewModel.pagedItems.value?.let { items -> it.addItems(items) }
             }
         }
     }
