@@ -178,10 +178,10 @@ class DiscoverTabContentFragment :
         broadcastChecker.attach(this@DiscoverTabContentFragment, broadcastContext)
         viewModel.onBack?.invoke()
 
-        // Registered with this fragment as owner, so the callback is removed when the fragment is
+        // Registered with the view lifecycle as owner, so the callback is removed when the view is
         // destroyed. Order matters: an open overlay is closed first, then navigating up is tried
         // when more can load, and only otherwise the dismiss hook runs.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (this@DiscoverTabContentFragment.isOverlayShown) {
                 this@DiscoverTabContentFragment.isOverlayShown = false
                 this@DiscoverTabContentFragment.binding.feedContainer.visibility = View.GONE
