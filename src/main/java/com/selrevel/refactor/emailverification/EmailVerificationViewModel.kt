@@ -82,6 +82,13 @@ class EmailVerificationViewModel @Inject constructor(private val settingsUseCase
         countdownTimer.start()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        if (::countdownTimer.isInitialized) {
+            countdownTimer.cancel()
+        }
+    }
+
     /**
      * Publishes remaining seconds and re-enables resend through the ViewModel it holds.
      */
