@@ -78,7 +78,7 @@ class EpisodesActivity : Hilt_EpisodesActivity(),
         uri?.let {
             val episodeIdFromUrl = uri.getQueryParameter("id")
             episodeIdFromUrl?.let {
-                targetEpisodeId = episodeIdFromUrl.toInt()
+                targetEpisodeId = episodeIdFromUrl.toIntOrNull() ?: targetEpisodeId
                 hasTargetEpisodeId = true
             }
         }
