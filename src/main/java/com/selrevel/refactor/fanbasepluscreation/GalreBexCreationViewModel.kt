@@ -26,6 +26,7 @@ import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -236,9 +237,10 @@ class GalreBexCreationViewModel(
                                     "FBPlusCreationVM",
                                     if (returnCode == 255) "Cancel" else "Error"
                                 )
+                                publishStatus.postValue(Error("Could not publish Media"))
                             } else {
                                 // Runs only when FFmpeg returns 0. On any other code nothing is
-                                // uploaded, and only the log line above records it.
+                                // uploaded, and an error is posted to publishStatus.
                                 viewModelScope.launch {
                                     uploadStatus.postValue(Loading(true))
                                     val endavoResponse =
@@ -366,6 +368,7 @@ class GalreBexCreationViewModel(
             GalreBexCreationStep.CREATE_SERIES -> {
                 val title = seriesTitle.value ?: ""
                 val description = seriesDescription.value ?: ""
+                var createJob: Job? = null
                 // Creation is rejected only when both fields are empty. A title alone or a
                 // description alone is accepted.
                 if (title.isEmpty() && description.isEmpty()) {
@@ -375,7 +378,7 @@ class GalreBexCreationViewModel(
                         )
                     )
                 } else {
-                    viewModelScope.launch {
+                    createJob = viewModelScope.launch {
                         seriesCreationStatus.postValue(Loading(true))
                         val endavoOutcome =
                             galreBexCreationUseCase.galreBexCreationRepository.createSeries(title, description)
@@ -391,10 +394,11 @@ class GalreBexCreationViewModel(
                         }
                     }
                 }
-                // Paging restarts at page 0. This fetch is launched separately from the create
-                // call above, so it is not ordered after it and runs even when creation fails.
+                // Paging restarts at page 0. This fetch waits for the create call above to
+                // finish, and runs even when creation fails.
                 currentPage = 0
                 viewModelScope.launch {
+                    createJob?.join()
                     val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getUserSeries(
                         ApplicationState.instance.preferences.user.userId, currentPage, pageSize
                     )
