@@ -265,7 +265,7 @@ class GalreBexDetailViewModel(
                             )
                         )
                     )
-                    displayedLoves.postValue(interactions.value?.let { it.loves + loveCount } ?: 0)
+                    displayedLoves.postValue(interactions.value?.loves ?: 0)
                 }
                 ApiResource.Status.ERROR -> {
                     Log.e("FbPlusDetailVM", loveFbPlusResponse.message ?: "")
