@@ -56,6 +56,7 @@ class FollowersFragment() : Hilt_FollowersFragment() {
     }
 
     override fun onDestroyView() {
+        loadingDialog.dismiss()
         super.onDestroyView()
     }
 
