@@ -33,8 +33,8 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
 
     companion object {
         /**
-         * Request code for the repeated READ_CONTACTS request. onRequestPermissionsResult acts
-         * only on code 1.
+         * Request code for the repeated READ_CONTACTS request. onRequestPermissionsResult loads
+         * invitations under this code when the permission is granted.
          */
         const val defaultValue = 0
     }
@@ -121,6 +121,7 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
         when (requestCode) {
             1 -> {
                 // Once granted, this starts the load that onCreate skipped.
+                if (grantResults.isEmpty()) return
                 if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     // permission was granted
                     viewModel.loadInvitations()
@@ -155,6 +156,11 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
                     }
                 }
                 return
+            }
+            defaultValue -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    viewModel.loadInvitations()
+                }
             }
         }
     }
