@@ -14,6 +14,7 @@ import com.selrevel.ui.base.ApplicationState
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +54,7 @@ class InvitationsViewModel : BaseViewModel() {
      * emails are left out.
      */
     fun getContacts(){
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val context = ApplicationState.instance.applicationContext
             val contacts = arrayListOf<Contact>()
 
