@@ -81,6 +81,8 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
 
     var isRunning: Boolean = false
 
+    private var busDetached = false
+
     /**
      * The context passed here must be an AppCompatActivity, because runOnUi and the force-mute and
      * topic handlers cast it to one.
@@ -109,7 +111,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                         // arrive earlier are dropped.
                         if (isRunning) {
                             runOnUi {
-                                user!!.isMuted = false
+                                user?.isMuted = false
                                 microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.instance.baseContext, R.drawable.ic_microphone_black_shape))
                             }
                         }
@@ -117,7 +119,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                     IxneNorMessages.MUTE -> {
                         if (isRunning) {
                             runOnUi {
-                                user!!.isMuted = true
+                                user?.isMuted = true
                                 microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.instance.baseContext, R.drawable.ic_mute_mic_large))
                             }
                         }
@@ -131,7 +133,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
             }
 
             override fun onDvPingReceived(ping: IxneNorPingEvent) {
-                handlePing(ping)
+                runOnUi { handlePing(ping) }
             }
 
             override fun onDvUiEventReceived(event: IxneNorUiEvent) {
@@ -143,8 +145,10 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                         }
                     }
                     IxneNorUiEventMessage.REMOVED_FROM_ROOM -> {
-                        hide()
-                        eventBusMediator.sendServiceFinished()
+                        runOnUi {
+                            hide()
+                            eventBusMediator.sendServiceFinished()
+                        }
                     }
                     else -> Unit
                 }
@@ -156,7 +160,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                 if (this@FloatingIxneNorNotification.visibility == View.VISIBLE) {
                     when (event.message) {
                         IxneNorViewMessages.SERVICE_FINISHED -> {
-                            setVisibility(View.GONE)
+                            runOnUi { setVisibility(View.GONE) }
                         }
                         IxneNorViewMessages.USER_MUTE -> {
                             runOnUi {
@@ -270,7 +274,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                                 }
                             } else {
                                 // With no second user, the second avatar is hidden.
-                                avatar2.makeInvisible()
+                                runOnUi { avatar2.makeInvisible() }
                             }
                         }
                     }
@@ -293,6 +297,20 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
     override fun onViewRemoved(view: View?) {
         super.onViewRemoved(view)
         eventBusMediator.unregisterEventBus()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (busDetached) {
+            busDetached = false
+            eventBusMediator.registerEventBus()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        eventBusMediator.unregisterEventBus()
+        busDetached = true
+        super.onDetachedFromWindow()
     }
 
     companion object {
