@@ -141,8 +141,8 @@ class IxneNorActivity : Hilt_IxneNorActivity(), BooleanPredicate {
                 } else if (sharedRoom != null &&
                     sharedRoom.getQueryParameter("name")?.isNotEmpty() == true
                 ) {
-                    // 2) Deep link with a name query parameter
-                    sharedRoom.getQueryParameter("name")?.let { redirectToRoom(it) }
+                    // 2) Deep link with a name query parameter; the redirect is made by the
+                    // login-checked deep-link block below.
 
                 } else if (intent.getStringExtra("goTo") == null) {
 
@@ -255,9 +255,12 @@ class IxneNorActivity : Hilt_IxneNorActivity(), BooleanPredicate {
             }
 
             // Handle the deep link whose last path segment is the room name
-            if (linkUri != null) {
-                // This runs for any non-null link, including one already handled by the
-                // query-parameter blocks above.
+            if (linkUri != null &&
+                linkUri.getQueryParameter("name").isNullOrEmpty() &&
+                linkUri.getQueryParameter("previewRoom").isNullOrEmpty()
+            ) {
+                // This runs only for a link not already handled by the query-parameter
+                // blocks above.
                 linkUri.lastPathSegment?.let { roomName ->
                     verifyUserIsLogged(
                         { redirectToRoom(roomName) },
