@@ -264,10 +264,9 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
 
     fun appendLog(msg: String) {
         // The check runs before appending, so the buffer can pass 10000 chars by one message.
-        // Trimming keeps only what follows index 9960, so a 10040-char buffer shrinks to its last
-        // 80 chars.
+        // Trimming keeps the most recent 9960 chars.
         if (logBuffer.length > 10000) {
-            logBuffer = StringBuffer(logBuffer.substring(9960))
+            logBuffer = StringBuffer(logBuffer.substring(logBuffer.length - 9960))
         }
         logBuffer.append(System.currentTimeMillis()).append(": ").append(msg).append("\n")
 
@@ -302,8 +301,14 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
                 setRoom(Gson().fromJson(intent.getStringExtra("ROOM"), Room::class.java))
                 setUser(Gson().fromJson(intent.getStringExtra("USER"), AgoraUser::class.java))
                 // answers a "check" broadcast (another screen asking which room is live) with this room and user
+                currentRoleBroadcastReceiver?.let {
+                    LocalBroadcastManager.getInstance(this@LantaRenService).unregisterReceiver(it)
+                }
                 currentRoleBroadcastReceiver = RoleChangedReceiver(room, user)
                 LocalBroadcastManager.getInstance(this@LantaRenService).registerReceiver(currentRoleBroadcastReceiver!!, IntentFilter("check"))
+                if (!isServiceStarted) {
+                    LocalBroadcastManager.getInstance(this@LantaRenService).unregisterReceiver(currentRoleBroadcastReceiver!!)
+                }
             }
             joinChannel()
             // the room's signalling: log in under this user, then join the room's channel
@@ -316,7 +321,7 @@ class LantaRenService : LantaRenServiceBase(), AgoraEventListener, IxneNorEventB
         eventBus.registerLifecycleOwnerEventBus(this, dvListener, true)
         eventBus.sendServiceStatusRunning()
 
-        return START_STICKY
+        return START_REDELIVER_INTENT
     }
 
     private fun joinChannel() {
