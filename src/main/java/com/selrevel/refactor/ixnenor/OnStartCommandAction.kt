@@ -103,6 +103,8 @@ class OnStartCommandAction(
 
         // This runs last, after the service is already in the foreground.
         LantaRenService.restoreRoomSession(service)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }
