@@ -32,7 +32,9 @@ class ServiceHandlerInterfaceImp : LifecycleEventObserver, IxneNorEventBridge {
         } else {
             // Until setReady(true), messages are kept here in arrival order instead of being
             // dispatched.
-            pendingMessages.add(message)
+            synchronized(pendingMessages) {
+                if (ready.get()) handleMessage(message) else pendingMessages.add(message)
+            }
         }
     }
 
