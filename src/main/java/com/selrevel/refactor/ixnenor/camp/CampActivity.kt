@@ -19,7 +19,7 @@ class CampActivity : Hilt_CampActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_camp)
-        if (intent != null) {
+        if (savedInstanceState == null && intent != null) {
             intent?.data?.apply {
                 // campId must parse as an integer, or toInt throws NumberFormatException. The
                 // admin invite counts as set whenever the parameter is present, whatever its
