@@ -7,11 +7,13 @@ import app.di.MutualFollowersUseCase
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.MutualFollowersResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AdminCampViewModel(private val getMutualFollowersUseCase: MutualFollowersUseCase) : ViewModel() {
     private var pageNumber: Int = 1
     private val loading = MutableLiveData<Boolean>()
+    private var loadJob: Job? = null
     var noMoreUsers = MutableLiveData(false)
     val admins: MutableLiveData<MutableList<UserDv>> = MutableLiveData(mutableListOf())
     val selectedUsers: MutableLiveData<MutableList<UserDv>> = MutableLiveData(mutableListOf())
@@ -23,7 +25,9 @@ class AdminCampViewModel(private val getMutualFollowersUseCase: MutualFollowersU
     }
 
     fun loadUsers(search: String?, withClean: Boolean) {
-        viewModelScope.launch {
+        if (loading.value == true && !withClean) return
+        if (withClean) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loading.value = true
             if (withClean) {
                 // A clean load restarts paging at page 1 and drops the list, so a new search never
@@ -33,6 +37,7 @@ class AdminCampViewModel(private val getMutualFollowersUseCase: MutualFollowersU
                 noMoreUsers.value = false
             }
             val apiResponse = getMutualFollowersUseCase.getMutualFollowers(null, "", search ?: "", pageNumber, 28)
+            loading.value = false
             // An empty page stops further scroll-triggered loads until the next clean load.
             if ((apiResponse.data as MutualFollowersResponse?)?.users?.isEmpty() == true) {
                 noMoreUsers.value = true
