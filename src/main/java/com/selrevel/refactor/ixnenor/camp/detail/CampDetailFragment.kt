@@ -161,6 +161,9 @@ class CampDetailFragment : Fragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::alertDialog.isInitialized) {
+            alertDialog.dismiss()
+        }
         campViewModel.state.removeObserver(stateObserver);
         usersCampViewModel.events.removeObservers(this);
     }
