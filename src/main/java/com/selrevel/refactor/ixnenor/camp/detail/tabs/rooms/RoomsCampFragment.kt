@@ -96,6 +96,8 @@ class RoomsCampFragment : Fragment(),
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(checkedReceiver)
         super.onDestroyView()
     }
 
