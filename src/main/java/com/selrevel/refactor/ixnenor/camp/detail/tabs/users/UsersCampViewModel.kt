@@ -123,8 +123,11 @@ class UsersCampViewModel(
 
     fun inviteUsersToCamp(request: InviteRequest) = viewModelScope.launch {
         val campId = camp?.id ?: -1
-        // The result is dropped, so no event is emitted on success or failure, unlike inviteUser.
-        inviteUsersCampUseCase(campId, request)
+        // Only a failure emits an event; success emits none, unlike inviteUser.
+        val result = inviteUsersCampUseCase(campId, request)
+        if (result.status == Status.ERROR) {
+            events.value = UiEvent.InviteFailed
+        }
     }
 
     fun inviteUser(campId: Int, request: InviteRequest) = viewModelScope.launch {
