@@ -30,9 +30,12 @@ class CreateRoomContainerBottomSheet : BottomSheetDialogFragment() {
         // px, so both pages begin at the same height.
         binding.fragmentContainer.minimumHeight = (resources.displayMetrics.heightPixels * 0.65).roundToInt()
 
-        childFragmentManager.beginTransaction()
-            .replace(
-                R.id.fragment_container, RoomTypesFragment().apply {
+        val restoredRoomTypes = if (savedInstanceState != null) {
+            childFragmentManager.findFragmentByTag(RoomTypesFragment::class.java.name) as? RoomTypesFragment
+        } else null
+        (childFragmentManager.findFragmentByTag(CampsFromCreateRoomFragment::class.java.name) as? CampsFromCreateRoomFragment)
+            ?.previousFragmentTag = tag ?: ""
+        val roomTypes = (restoredRoomTypes ?: RoomTypesFragment()).apply {
                     // The sheet's own tag, or "" when it was shown without one, lets the child
                     // pick its launch path; "" matches no class name.
                     previousFragmentTag = this@CreateRoomContainerBottomSheet.tag ?: ""
@@ -59,9 +62,12 @@ class CreateRoomContainerBottomSheet : BottomSheetDialogFragment() {
                             commit()
                         }
                     }
-                },
-                RoomTypesFragment::class.java.name
-            ).commit()
+                }
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, roomTypes, RoomTypesFragment::class.java.name)
+                .commit()
+        }
 
     }
 
