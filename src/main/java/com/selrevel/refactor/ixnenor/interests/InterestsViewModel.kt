@@ -68,6 +68,8 @@ class InterestsViewModel(
                     postSelectedOptions(detailsByCategory)
                     loading.postValue(false)
                 }
+            } else {
+                loading.postValue(false)
             }
         }
     }
