@@ -337,7 +337,7 @@ class LantaRenViewModel(
     }
 
     fun demoteToAudience(): Job {
-        return viewModelScope.launch(Dispatchers.Default) {
+        return viewModelScope.launch {
             val roomName: String = room?.name ?: ""
             val response = removeModeratorUseCase.removeModerator(roomName, 1)
             when (response.status) {
@@ -362,7 +362,7 @@ class LantaRenViewModel(
     }
 
     fun moveToStage(userId: Int) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             val roomName: String = room?.name ?: ""
             val response = removeModeratorUseCase.removeModerator(roomName, null)
             when (response.status) {
@@ -402,7 +402,7 @@ class LantaRenViewModel(
                     }
                 }
 
-                ApiResource.Status.ERROR -> uiEvents.value = UiEvent.Error(response.message!!)
+                ApiResource.Status.ERROR -> uiEvents.value = UiEvent.Error(response.message ?: "")
 
                 else -> {}
             }
