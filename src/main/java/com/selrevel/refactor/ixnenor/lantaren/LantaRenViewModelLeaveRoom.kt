@@ -3,6 +3,8 @@ package com.selrevel.refactor.ixnenor.lantaren
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel.UiEvent
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.LeaveRoomResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
 
