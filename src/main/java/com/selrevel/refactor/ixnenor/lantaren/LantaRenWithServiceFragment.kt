@@ -120,6 +120,10 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
     private val joinInProgress = AtomicBoolean(false)
 
+    private var minuteTimer: Timer? = null
+    private var joinObserversOwner: LifecycleOwner? = null
+    private var createObserverOwner: LifecycleOwner? = null
+
     /**
      * Built once, on first use. Retry asks for a token again and Exit leaves the room, so the
      * dialog can be shown again after a failed retry.
@@ -213,9 +217,12 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
      */
     private fun requestToken() {
         val userId = ApplicationState.instance.preferences.user.userId
-        lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
-        lantaRenViewModel.joinSuccess.observe(viewLifecycleOwner, StageStateObserver(this))
-        lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }
+        if (joinObserversOwner !== viewLifecycleOwner) {
+            joinObserversOwner = viewLifecycleOwner
+            lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
+            lantaRenViewModel.joinSuccess.observe(viewLifecycleOwner, StageStateObserver(this))
+            lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }
+        }
         // An empty roomToJoin means the user is creating a room, not joining one.
         if (roomViewModel.currentText != "") {
             lantaRenViewModel.roomPassword = ""
@@ -230,9 +237,12 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
                 lantaRenViewModel.createLantaRen(null)
             }
             // One event, one observer: the loading dialog closes and the created room is applied.
-            lantaRenViewModel.createRoomResult.observe(viewLifecycleOwner) {
-                dismissLoadingDialog()
-                RoomCreatedObserver(this).onChanged(it)
+            if (createObserverOwner !== viewLifecycleOwner) {
+                createObserverOwner = viewLifecycleOwner
+                lantaRenViewModel.createRoomResult.observe(viewLifecycleOwner) {
+                    dismissLoadingDialog()
+                    RoomCreatedObserver(this).onChanged(it)
+                }
             }
         }
     }
@@ -659,6 +669,8 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
     }
     override fun onPause() {
         super.onPause()
+        minuteTimer?.cancel()
+        minuteTimer = null
         // Clears any pending mute request, so a request left unanswered does not hold the flag
         // after the pause.
         chatroomViewModel.isMuteInFlight.set(false)
@@ -675,11 +687,14 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
         super.onResume()
         // Clears the per-minute counter at once and then every 60000 ms, giving isMassiveRoom a
         // rolling one-minute window.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
-            override fun run() {
-                minuteUserCount = 0
-            }
-        }, 0, 60000)
+        minuteTimer?.cancel()
+        minuteTimer = Timer().apply {
+            scheduleAtFixedRate(object : TimerTask() {
+                override fun run() {
+                    minuteUserCount = 0
+                }
+            }, 0, 60000)
+        }
         // shouldLeaveOnResume wins over everything else; otherwise, with a room loaded, the
         // service is asked for the current pin link.
         if (shouldLeaveOnResume) {
@@ -736,7 +751,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
 
         lantaRenViewModel.chatroomToggleLiveData.observe(viewLifecycleOwner, boolObserver)
         chatroomViewModel.chatroomInformationLiveData
-            .observe(this) { dismissLoadingDialog() }
+            .observe(viewLifecycleOwner) { dismissLoadingDialog() }
 
         chatroomViewModel.lovesLiveData.observe(viewLifecycleOwner) { setUpRoomInfo() }
 
@@ -754,7 +769,7 @@ open class LantaRenWithServiceFragment : Fragment(), StageAdapter.IconProvider,
             checkFor(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 onGrant = {},
-                onDeny = { showRoomFinishedError() },
+                onDeny = {},
                 onShowRationale = null
             )
             checkFor(
