@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.selrevel.R
@@ -31,6 +32,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import unnamed.WatchPartyViewModel
 import unnamed.TimeZones
 import unnamed.DateTimeFormatters
@@ -177,8 +179,10 @@ class WatchPartyBottomSheet : Hilt_WatchPartyBottomSheet() {
         )
         // An absent room name is sent as an empty string, and dismiss runs only when the view
         // model calls back.
-        watchPartyViewModel.watchPartyEnabled(lantaRenViewModel.room?.name ?: "") {
-            dismiss()
+        lifecycleScope.launch {
+            watchPartyViewModel.watchPartyEnabled(lantaRenViewModel.room?.name ?: "") {
+                dismiss()
+            }
         }
     }
 
