@@ -204,9 +204,11 @@ class RoomAdapter(
                 if(bannerData.size>1){
                     bannerPager.show()
                     indicator.show()
+                    bannerImage.hide()
                     bannerPager.refreshData(bannerData)
                 }else{
                     bannerPager.hide()
+                    indicator.hide()
                     bannerImage.show()
                     // The attributes are written to JSON and read back to convert them into
                     // DiscoverContentBannerAttributes.
@@ -220,7 +222,9 @@ class RoomAdapter(
                         null
                     }
 
-                    ImageLoader.loadImage(bannerImage, (attribs as DiscoverContentBannerAttributes).url, null)
+                    if (attribs != null) {
+                        ImageLoader.loadImage(bannerImage, attribs.url, null)
+                    }
                 }
                 bannerContainer.show()
             }
