@@ -45,7 +45,7 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
             is RaisedHandViewModel.RaisedHandState.SuccessUsers -> {
                 // dismiss() does not return, so the list below is still cleared and refreshed with
                 // the empty result.
-                if (state.data.isEmpty()) dismiss()
+                if (state.data.isEmpty() && binding.searchInput.text.isNullOrBlank()) dismiss()
 
                 // The same list instance is refilled in place and handed to the adapter on every
                 // update.
