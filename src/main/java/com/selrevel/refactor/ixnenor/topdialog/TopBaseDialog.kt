@@ -73,7 +73,7 @@ class TopBaseDialog(
     override fun onDestroy() {
         super.onDestroy()
         // Closed without confirming
-        if (!confirmed) onDismissAction?.invoke()
+        if (!confirmed && activity?.isChangingConfigurations != true) onDismissAction?.invoke()
     }
 
 }
