@@ -127,8 +127,10 @@ class UserProfileRoomOptionsBottomSheet :
 
         val fm = childFragmentManager
         // Added through childFragmentManager so the profile fragment belongs to this sheet.
-        fm.commit {
-            add(R.id.profile_container, fragment, null)
+        if (fm.findFragmentById(R.id.profile_container) == null) {
+            fm.commit {
+                add(R.id.profile_container, fragment, null)
+            }
         }
         chatroomViewModel.chatroomInformationLiveData.observe( this, eventObserver )
         binding.firstImage.setOnClickListener( NavigateUpClickListener( this ) )
