@@ -15,9 +15,9 @@ abstract class PermissionsActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Removal goes through the iterator so entries can be dropped during the loop without a
-        // ConcurrentModificationException.
-        val iterator = pendingRequests.iterator()
+        // The loop walks a copy so entries can be dropped, and callbacks can queue new requests,
+        // without a ConcurrentModificationException.
+        val iterator = pendingRequests.toList().iterator()
         while (iterator.hasNext()) {
             val request = iterator.next()
             var handled = false
@@ -52,7 +52,7 @@ abstract class PermissionsActivity : BaseActivity() {
             }
 
             if (handled) {
-                iterator.remove()
+                pendingRequests.remove(request)
             }
         }
     }
