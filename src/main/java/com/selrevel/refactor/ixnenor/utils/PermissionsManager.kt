@@ -38,15 +38,7 @@ class PermissionsManager(activity: PermissionsActivity) {
         val status = if (activity != null) {
             when (ContextCompat.checkSelfPermission(activity, permission)) {
                 PackageManager.PERMISSION_DENIED -> {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                            activity,
-                            permission
-                        )
-                    ) {
-                        PermissionStatus.ForeverDenied
-                    } else {
-                        PermissionStatus.Denied
-                    }
+                    PermissionStatus.Denied
                 }
                 PackageManager.PERMISSION_GRANTED -> {
                     PermissionStatus.Granted
@@ -106,7 +98,7 @@ class PermissionsManager(activity: PermissionsActivity) {
     fun askPermissionFor(permission: String,callback: (PermissionStatus) -> Unit) {
         // Only one permission is asked for, so the status of the first pair is passed on.
         addPermissionHandlerAndAsk(arrayOf(permission)) {
-            callback(it.first().second)
+            callback(it.firstOrNull()?.second ?: PermissionStatus.Denied)
         }
     }
 
