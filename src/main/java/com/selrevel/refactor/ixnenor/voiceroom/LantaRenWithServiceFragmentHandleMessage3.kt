@@ -43,12 +43,14 @@ class LantaRenWithServiceFragmentHandleMessage3(
                                 adapter.users[position].run {
                                     isSpeaking = true
                                     pendingSpeakingCircleUpdate = true
-                                    // Each loud report gets a fresh subject; the consumer runs
+                                    // The subject is created once per user; the consumer runs
                                     // 1000 ms after this onNext if no later value reaches the same
                                     // subject.
-                                    timer = PublishSubject.create()
-                                    timer?.debounce(1000, TimeUnit.MILLISECONDS)
-                                        ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SpeakingUpdateConsumer(this, adapter, position), ErrorLogConsumer.INSTANCE)
+                                    if (timer == null) {
+                                        timer = PublishSubject.create()
+                                        timer?.debounce(1000, TimeUnit.MILLISECONDS)
+                                            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SpeakingUpdateConsumer(this, adapter, position), ErrorLogConsumer.INSTANCE)
+                                    }
                                     timer?.onNext(false)
                                 }
                                 adapter.notifyItemChanged(position)
