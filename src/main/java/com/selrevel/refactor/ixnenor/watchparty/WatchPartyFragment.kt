@@ -67,6 +67,8 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
      * setupYoutubePlayer initializes the view or reuses the player.
      */
     var youTubePlayer: YouTubePlayer? = null
+    private var playerViewInitStarted = false
+    private var observersRegistered = false
     /**
      * Assigned in onCreateView. Handlers and listeners use it after that, so onDestroy checks
      * isInitialized before releasing the player view.
@@ -185,7 +187,7 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
         binding.imagePlayPause.setOnClickListener {
             if (viewModel.currentUser?.isHighRole() == true) {
 
-                if (binding.imagePlayPause.drawable == requireContext().getDrawable(R.drawable.ic_pause_youtube)) {
+                if (binding.imagePlayPause.drawable?.constantState == requireContext().getDrawable(R.drawable.ic_pause_youtube)?.constantState) {
                     youTubePlayer?.pause()
                     publishVideoInfo(
                         v.copy(
@@ -331,7 +333,7 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
                 showControls()
                 val dialog = ProductSettingBottomSheetDialog().apply {
                     val onDismiss = {
-                        hideHandler.postDelayed({ if (isVisible) scheduleHideControls() }, 300)
+                        hideHandler.postDelayed({ if (this@WatchPartyFragment.isVisible) scheduleHideControls() }, 300)
                     }
                     setOnDismissAction(onDismiss)
                 }
@@ -663,7 +665,10 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
             if (youtubePlayerView.b) {
                 throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
             }
-            youtubePlayerView.a.a(listener, true, playerOptions)
+            if (!playerViewInitStarted) {
+                playerViewInitStarted = true
+                youtubePlayerView.a.a(listener, true, playerOptions)
+            }
         }
     }
 
@@ -715,7 +720,7 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
     }
 
     /**
-     * The player view is released in onDestroy rather than onDestroyView, guarded because binding
+     * The player view is released in onDestroyView and again in onDestroy, guarded because binding
      * exists only after onCreateView.
      */
     override fun onDestroy() {
@@ -730,6 +735,10 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
     override fun onDestroyView() {
         super.onDestroyView()
         youTubePlayer?.pause()
+        binding.youtubePlayerView.release()
+        youTubePlayer = null
+        playerViewInitStarted = false
+        observersRegistered = false
         if (viewModel.currentUser?.isHighRole() == true) {
             viewModel.watchPartyVideo.d()?.let {
                 val date = LocalDateTime.now()
@@ -754,22 +763,25 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
     override fun onResume() {
         super.onResume()
         binding.container.gone()
-        viewModel.watchPartyUpdate.observe(viewLifecycleOwner) {
-            it?.let {
-                if (it) {
-                    viewModel.watchPartyVideo.d()?.let { watchParty ->
-                        setupYoutubePlayer(
-                            watchParty, TypeFeedbackVideo.PAUSED
-                        )
+        if (!observersRegistered) {
+            observersRegistered = true
+            viewModel.watchPartyUpdate.observe(viewLifecycleOwner) {
+                it?.let {
+                    if (it) {
+                        viewModel.watchPartyVideo.d()?.let { watchParty ->
+                            setupYoutubePlayer(
+                                watchParty, TypeFeedbackVideo.PAUSED
+                            )
+                        }
                     }
                 }
             }
-        }
 
-        viewModel.watchPartyVideo.observe(viewLifecycleOwner) {
-            it?.let { watchParty ->
-                if (watchParty.videoId.isNotBlank()) {
-                    setupYoutubePlayer(watchParty, null)
+            viewModel.watchPartyVideo.observe(viewLifecycleOwner) {
+                it?.let { watchParty ->
+                    if (watchParty.videoId.isNotBlank()) {
+                        setupYoutubePlayer(watchParty, null)
+                    }
                 }
             }
         }
