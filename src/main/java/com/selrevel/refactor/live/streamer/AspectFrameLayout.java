@@ -54,14 +54,17 @@ public final class AspectFrameLayout extends FrameLayout {
             endPadding = parentView.getPaddingRight();
         }
 
-        // The measured height is the spec height minus the parent's left and right padding. For
-        // example, a 1080x1920 spec in a parent padded 16 on each side measures 1080x1888.
-        float calculatedAspectRatio = height - startPadding - endPadding;
+        // With an aspect ratio set, the wanted height is the width minus the parent's left and
+        // right padding, divided by the ratio. An exact height spec keeps its size.
+        float calculatedAspectRatio = this.aspectRatio > 0.0d
+                ? (float) (Math.max(width - startPadding - endPadding, 0) / this.aspectRatio) : height;
         float calculatedWidth = width;
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST. In every mode the width ends up as the spec
         // size, since the AT_MOST branch takes the min of the value with itself.
         if (heightSpecMode == Integer.MIN_VALUE) {
             height = Math.min((int) calculatedAspectRatio, height);
+        } else if (heightSpecMode != MeasureSpec.EXACTLY) {
+            height = (int) calculatedAspectRatio;
         }
 
         if (widthSpecMode != Integer.MIN_VALUE) {
@@ -72,6 +75,6 @@ public final class AspectFrameLayout extends FrameLayout {
             width = Math.min((int) calculatedWidth, width);
         }
 
-        this.setMeasuredDimension(width, (int)calculatedAspectRatio);
+        this.setMeasuredDimension(width, height);
     }
 }
