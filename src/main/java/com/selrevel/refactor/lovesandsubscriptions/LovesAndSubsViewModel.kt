@@ -39,7 +39,7 @@ class LovesAndSubsViewModel @Inject constructor(private val purchaseUseCase: Pur
                         NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
                     )
                     subscriptionCountText.value =
-                        (result.data as UserStatusResponse?)?.data?.attributes?.subscriptionTotal.toString()
+                        (result.data as UserStatusResponse?)?.data?.attributes?.subscriptionTotal?.toString() ?: "0"
                 }
                 // On error the counts keep their "0" defaults.
                 Status.ERROR -> {
