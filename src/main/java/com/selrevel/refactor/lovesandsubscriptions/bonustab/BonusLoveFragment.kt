@@ -30,7 +30,7 @@ class BonusLoveFragment : Hilt_BonusLoveFragment() {
     ): View {
         binding = FragmentBonusLoveBinding.inflate(inflater).also {
             // Lets LiveData used in the layout's binding expressions update the views.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         binding.bonusTerms.run {
             text = Html.fromHtml(getString(R.string.bonus_loves_terms))
