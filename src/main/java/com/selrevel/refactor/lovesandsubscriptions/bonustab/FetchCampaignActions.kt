@@ -1,7 +1,8 @@
 /*
  * Loads all pages of a campaign's actions into the view model. Each call fetches one page, appends
  * its items to accumulatedActions and, when a next page id comes back, calls itself with that id;
- * only a null or empty id publishes the list, the first related campaign and isLoading false.
+ * a null or empty id publishes the list, the first related campaign and isLoading false; a failed
+ * request publishes the list gathered so far and isLoading false.
  */
 package com.selrevel.refactor.lovesandsubscriptions.bonustab
 
@@ -30,6 +31,9 @@ internal fun BonusLoveDetailsViewModel.getCampaignActions(campaignId: Int, nextP
                     getCampaignActions(campaignId, it)
                 }
             }
+        } else {
+            campaignActions.value = accumulatedActions
+            isLoading.value = false
         }
     }
 }
