@@ -115,7 +115,7 @@ class MainFeedViewModel(
                     feedItems.value?.let { allItems ->
                         val categoryItems = allItems.filterIsInstance<FeedItemModel>()
                         // The match is by uuid, not id.
-                        val position = categoryItems.indexOfFirst { it.uuid == singlePost.uuid }
+                        val position = allItems.indexOfFirst { it is FeedItemModel && it.uuid == singlePost.uuid }
                         if (position < 0 || position >= allItems.size) {
                             Log.e("Error", "Attempted to refresh an item that doesn't exist")
                         } else {
