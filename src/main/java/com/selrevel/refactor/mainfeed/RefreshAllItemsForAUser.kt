@@ -29,8 +29,8 @@ fun MainFeedViewModel.refreshAllItemsForAUser(userId: Int) {
                     for (item in this) {
                         feedItems.value?.let { allItems ->
 
-                            val index = allItems.filterIsInstance<FeedItemModel>().indexOfFirst { it.uuid == item.uuid }
-                            allItems[index] = item
+                            val index = allItems.indexOfFirst { it is FeedItemModel && it.uuid == item.uuid }
+                            if (index >= 0) allItems[index] = item
                         }
                     }
                     // Notified once, after all replacements.
