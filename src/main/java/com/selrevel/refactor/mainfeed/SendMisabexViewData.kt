@@ -15,7 +15,7 @@ fun MainFeedViewModel.sendMisabexViewData(batchOfPosts: ArrayList<UserActivityMo
         val repositoryResponse = misabexUseCase.misabexRepository.sendViewData(ActivityListModel(batchOfPosts))
         when(repositoryResponse.status) {
             ApiResource.Status.SUCCESS -> { Log.d("Upload", "SUCCESS ${repositoryResponse.message}") }
-            ApiResource.Status.ERROR -> { Log.d("Upload", "ERROR $repositoryResponse.code") }
+            ApiResource.Status.ERROR -> { Log.d("Upload", "ERROR ${repositoryResponse.code}") }
             else -> Unit
         }
     }
