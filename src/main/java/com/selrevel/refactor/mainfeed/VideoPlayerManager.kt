@@ -107,7 +107,7 @@ class VideoPlayerManager(private val context: Context, lifecycle: Lifecycle) {
         pos.forEach { key ->
             players[key]?.let { existingPlayer ->
                 Log.d(TAG, "Pause Video in $key")
-                if (existingPlayer.isPlaying)
+                if (existingPlayer.playWhenReady)
                     existingPlayer.playWhenReady = false
             }
         }
@@ -151,6 +151,10 @@ class VideoPlayerManager(private val context: Context, lifecycle: Lifecycle) {
         override fun onDestroy(owner: LifecycleOwner) {
             Log.d(TAG, "onDestroy")
             releaseAll()
+            owner.lifecycle.removeObserver(this)
+            synchronized(VideoPlayerManager) {
+                if (INSTANCE === this@VideoPlayerManager) INSTANCE = null
+            }
         }
     }
 
