@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 fun initTrimer(model: TrimmerViewModel2) {
         val uri = Uri.parse(model.getFilePath?.invoke())
         val mediaMetadataRetriever = MediaMetadataRetriever()
+        try {
         mediaMetadataRetriever.setDataSource(ApplicationState.instance.getBaseContext(), uri)
         val resDuration: String? =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -17,7 +18,6 @@ fun initTrimer(model: TrimmerViewModel2) {
         val duration = resDuration?.toLong()
         val pair = model.computeHandles(duration!!)
         model.updateTrim(pair.first, pair.second)
-        mediaMetadataRetriever.release()
         Log.d(model.tag, resDuration.toString())
         model.trimEnd.value = resDuration?.toLong()
         // The handles are in seconds: handles 0 and 95 give 95000 ms, formatted as "1:35" (minutes
@@ -33,4 +33,7 @@ fun initTrimer(model: TrimmerViewModel2) {
         model.durationText.value = hms
         // postValue delivers on a later main-thread pass, after the values set directly above.
         model.clipStart.postValue(duration)
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
