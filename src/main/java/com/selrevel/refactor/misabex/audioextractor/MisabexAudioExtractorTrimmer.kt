@@ -50,7 +50,7 @@ class MisabexAudioExtractorTrimmer : Fragment(), CustomAudioTrimSeekBar.OnRangeC
         }
         trimmerViewModel.playing.postValue(true)
         val inputName = trimmerViewModel.subtitleProvider?.invoke()
-        inputName?.substring(inputName.lastIndexOf("."))
+        inputName?.substring(inputName.lastIndexOf(".").coerceAtLeast(0))
         // Falls back to an empty path when no provider is set, which is the case only before
         // onCreateView.
         val subtitle = trimmerViewModel.subtitleProvider?.invoke() ?: ""
