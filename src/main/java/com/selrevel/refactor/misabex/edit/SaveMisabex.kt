@@ -28,7 +28,7 @@ suspend fun saveMisabex(
 
         // Only the two branches reset saving and loadingState.
         1 -> {
-            Log.d("Upload", "ERROR $res.code")
+            Log.d("Upload", "ERROR ${res.code}")
             model.saving.value = false
             sharedLiveData.value = Pair(false, null)
             model.loadingState.postValue(false)
