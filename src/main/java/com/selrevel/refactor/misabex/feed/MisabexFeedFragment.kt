@@ -197,6 +197,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
     }
 
     override fun onDestroyView() {
+        if (publishViewModel.onUploadFinished == this::onFeedLoaded) publishViewModel.onUploadFinished = {}
         super.onDestroyView()
     }
 
