@@ -48,7 +48,7 @@ class MisabexFeedViewModel(
      * for the first page of the new type.
      */
     fun changeFeedType(type: String) {
-        feedType.postValue(type)
+        feedType.value = type
         feedJob?.cancel()
         resetPaging()
         nextPage = null
@@ -117,11 +117,12 @@ class MisabexFeedViewModel(
             showLoader.value = false
             loaded = true
             items.addAll(pendingItems)
-            liveItems.postValue(emptyList())
+            liveItems.value = emptyList()
             liveItems.value = pendingItems
             // The index is -1 when no pending item matches lastId. An empty lastId matches only an
             // id whose string form is empty.
             onIndexFound?.invoke(pendingItems.indexOfFirst { it.id.toString() == lastId })
+            pendingItems = mutableListOf()
         }
     }
 
