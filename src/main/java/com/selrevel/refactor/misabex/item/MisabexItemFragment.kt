@@ -154,7 +154,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
         downloadManager =
 
-            if (downloadManager?.isInitialized == true) {
+            if (downloadManager == null) {
 
                 DownloadManager(
 
