@@ -84,6 +84,7 @@ class MisabexItemViewModel(
                 )
             )
             Log.d("misabex", "Viewed Time: ${pendingViewTime}")
+            val sentViewTime = pendingViewTime
 
             viewModelScope.launch {
                 val result =
@@ -93,9 +94,9 @@ class MisabexItemViewModel(
                     Status.ERROR -> Log.d("Upload", "ERROR ${result}.code")
                     else -> {}
                 }
-                // The reset waits until the upload returns and happens whatever the status, so the
+                // The sent time is removed only when the upload returns, whatever the status, so the
                 // total stays pending until then.
-                pendingViewTime = 0L
+                pendingViewTime -= sentViewTime
             }
 
         }
@@ -212,7 +213,7 @@ class MisabexItemViewModel(
                     likeListener?.invoke(true)
                     // The count is bumped locally instead of being fetched again. It must hold a
                     // numeric string, e.g. "41" becomes "42".
-                    likesCount.value = "${likesCount.value?.toInt()?.plus(1)}"
+                    likesCount.value?.toInt()?.plus(1)?.let { likesCount.value = "$it" }
                 }
 
                 Status.ERROR -> {
@@ -234,7 +235,7 @@ class MisabexItemViewModel(
                 Status.SUCCESS -> {
                     // The local total grows by the amount given, e.g. "10" with loves = 5 becomes
                     // "15".
-                    lovesCount.value = (lovesCount.value?.toInt()?.plus(loves)).toString()
+                    lovesCount.value?.toInt()?.plus(loves)?.let { lovesCount.value = it.toString() }
                     loved.postValue(true)
                     // The provider hands over a LiveData owned elsewhere. It gets the loves value
                     // from the response's billing status, which may be null.
@@ -264,7 +265,7 @@ class MisabexItemViewModel(
                     liked.postValue(false)
                     // Mirrors giveLike: "42" becomes "41", with the same numeric-string
                     // requirement.
-                    likesCount.value = "${likesCount.value?.toInt()?.minus(1)}"
+                    likesCount.value?.toInt()?.minus(1)?.let { likesCount.value = "$it" }
                 }
 
                 Status.ERROR -> {
