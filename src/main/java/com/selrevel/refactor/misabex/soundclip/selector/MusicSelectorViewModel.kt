@@ -208,6 +208,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                     connection.readTimeout = 5000
                     connection.connectTimeout = 10000
                     val input = BufferedInputStream(connection.getInputStream(), 1024 * 5)
+                    input.use {
 
                     // Create file and cleanup previous file.
                     val output = internalPath
@@ -217,6 +218,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                     output.createNewFile()
 
                     val stream = FileOutputStream(output)
+                    stream.use {
                     var readBytes = 0
                     val data = ByteArray(1024 * 5)
                     while (readBytes != -1) {
@@ -229,6 +231,8 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                     // closing streams
                     stream.close()
                     input.close()
+                    }
+                    }
                     bSuccess = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -320,14 +324,14 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(ApplicationState.instance.baseContext, filePath)
             val something = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            mediaMetadataRetriever.release()
             // Throws if the file has no duration metadata. The value from the retriever is in
             // milliseconds.
             val range = getTrimRange(something?.toLong()!!)
             updateTrimRange(range.first, range.second)
-            mediaMetadataRetriever.release()
             Log.d(tag, something.toString())
 
-            endPosition.postValue(something.toLong())
+            endPosition.postValue(range.second)
 
             // Builds the same text as updateTrimRange, but from the computed range instead of the
             // stored positions.
