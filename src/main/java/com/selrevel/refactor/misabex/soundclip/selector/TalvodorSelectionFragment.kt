@@ -97,8 +97,8 @@ class TalvodorSelectionFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The check avoids UninitializedPropertyAccessException when adapter was never assigned.
-        if (this::adapter.isInitialized && adapter.mediaPlayer.isPlaying) {
-            adapter.mediaPlayer.stop()
+        if (this::adapter.isInitialized) {
+            if (adapter.mediaPlayer.isPlaying) adapter.mediaPlayer.stop()
             adapter.mediaPlayer.release()
         }
     }
@@ -115,7 +115,7 @@ class TalvodorSelectionFragment :
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // finish() does not return early, so the lines below still run.
-                if (hasTrackTypeFilter()) activity?.finish()
+                if (hasTrackTypeFilter() && !hasLastProvidedTrack()) activity?.finish()
                 // Returns the track the caller supplied as RESULT_OK, so the caller gets that
                 // track back on back press.
                 if (hasLastProvidedTrack()) {
@@ -197,8 +197,8 @@ class TalvodorSelectionFragment :
         val bannerPager = binding.bannerPager
         bannerPager.setScrollDuration(800)
         bannerPager.setIndicatorStyle(2)
-        // Follows the fragment lifecycle, not the view lifecycle.
-        lifecycle.addObserver(bannerPager)
+        // Follows the view lifecycle, not the fragment lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(bannerPager)
         bannerPager.setRevealWidth(0)
         bannerPager.setPageMargin(0)
         bannerPager.setAutoPlay(true)
