@@ -98,7 +98,7 @@ class NoMusicImportAudioFragment : Fragment() {
     }
 
     fun finishWithResult() {
-        if(hasTrackTypeFilter()) {
+        if(hasTrackTypeFilter() && !hasLastProvidedTrack()) {
             activity?.finish()
         }
 
