@@ -73,6 +73,7 @@ class InteractionsResponsev3 {
         @SerializedName("id")
         var id: Int = 0
 
+        @Transient
         @SerializedName("name")
         var name: String = ""
 
