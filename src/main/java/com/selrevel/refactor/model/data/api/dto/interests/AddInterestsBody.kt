@@ -9,9 +9,9 @@ class AddInterestsBody(contents: List<Int>) {
     var interestsIds = ArrayList<Int>()
 
     init {
-        // The cast does not copy the list, so the caller's list becomes this field. Any list that
-        // is not an ArrayList at runtime makes this constructor throw.
-        interestsIds = contents as ArrayList<Int>
+        // An ArrayList passed in is not copied, so the caller's list becomes this field. Any other
+        // list is copied into a new ArrayList.
+        interestsIds = contents as? ArrayList<Int> ?: ArrayList(contents)
     }
 
 }
