@@ -515,7 +515,7 @@ data class Room(
           DiscoverContentSelrevelAudioRoomAttributes::class.java
         )
       } catch (e: Exception) {
-        null
+        throw e
       }) as DiscoverContentSelrevelAudioRoomAttributes
       // Fields that a discover item does not carry are set to -1 or to fixed placeholder values.
       return Room(
