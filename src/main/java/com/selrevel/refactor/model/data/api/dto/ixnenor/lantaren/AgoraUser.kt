@@ -180,5 +180,5 @@ class AgoraUser() : Parcelable, Serializable, Comparable<AgoraUser> {
     data class ReceivedEmoji(
         var received: Long = 0,
         var emoji: String = ""
-    )
+    ) : Serializable
 }
