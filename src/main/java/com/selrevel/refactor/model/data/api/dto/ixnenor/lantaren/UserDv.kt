@@ -18,10 +18,12 @@ class UserDv() : Parcelable, Serializable, InterestComponentItem {
 
 
     /**
-     * Only a single int goes into the parcel. No field is written.
+     * Writes id, type (null when unset) and user, in that order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeInt(id)
+        parcel.writeString(if (::type.isInitialized) type else null)
+        parcel.writeValue(user)
     }
 
     override fun describeContents(): Int {
@@ -30,10 +32,13 @@ class UserDv() : Parcelable, Serializable, InterestComponentItem {
 
     companion object CREATOR : Parcelable.Creator<UserDv> {
         override fun createFromParcel(parcel: Parcel): UserDv {
-            // Consumes the int written by writeToParcel so that later reads from the same parcel
-            // stay aligned.
-            parcel.readInt()
-            return UserDv()
+            // Reads the fields in the order written by writeToParcel so that later reads from the
+            // same parcel stay aligned.
+            val userDv = UserDv()
+            userDv.id = parcel.readInt()
+            parcel.readString()?.let { userDv.type = it }
+            userDv.user = parcel.readValue(AgoraUser::class.java.classLoader) as AgoraUser
+            return userDv
         }
 
         override fun newArray(size: Int): Array<UserDv?> {
