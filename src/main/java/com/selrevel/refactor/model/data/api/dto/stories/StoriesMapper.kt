@@ -28,7 +28,7 @@ class StoriesMapper {
                     it.attributes.id == datum.attributes.userId
                 }!!
 
-                currentUserHasStory = user.isSameUser(ApplicationState.instance.preferences.user)
+                currentUserHasStory = currentUserHasStory || user.isSameUser(ApplicationState.instance.preferences.user)
 
                 // A missing thumbnail URL throws NullPointerException; a missing original URL
                 // becomes an empty string.
