@@ -8,8 +8,8 @@ class GetFeedItemsState (
      * Suspends, so call it from a coroutine; the API's list is returned as is.
      */
     suspend operator fun invoke(): MutableList<FeedItem>? {
-        val response = repository.api.getMainFeed(
-            id = feedId
+        val response = repository.feedApi.getMainFeed(
+            pageId = feedId
         )
         return  response
     }
