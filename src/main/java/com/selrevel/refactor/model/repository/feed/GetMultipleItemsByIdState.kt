@@ -5,8 +5,8 @@ class GetMultipleItemsByIdState (
     private val itemIds: String
 ){
     suspend operator fun invoke(): List<FeedItem>? {
-        val response = repository.api.getContents(
-            ids = itemIds
+        val response = repository.feedApi.getContents(
+            uuids = itemIds
         )
         return response
     }
