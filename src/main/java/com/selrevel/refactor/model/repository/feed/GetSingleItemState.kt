@@ -8,8 +8,8 @@ class GetSingleItemState (
      * The API result, including null, is handed straight back without checks.
      */
     suspend operator fun invoke(): FeedItem? {
-        val response = repository.api.getContent(
-            id = itemId
+        val response = repository.feedApi.getContent(
+            uuid = itemId
         )
         return  response
     }
