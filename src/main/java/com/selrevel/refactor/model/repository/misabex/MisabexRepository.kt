@@ -68,7 +68,7 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
             }
 
             Status.ERROR -> {
-                onError("${apiResult}.message")
+                onError("${apiResult.message}")
             }
 
             else -> {}
@@ -84,7 +84,7 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
             }
 
             Status.ERROR -> {
-                onError("${apiResult}.message")
+                onError("${apiResult.message}")
             }
 
             else -> {}
@@ -100,7 +100,7 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
             }
 
             Status.ERROR -> {
-                onError("${apiResult}.message")
+                onError("${apiResult.message}")
             }
 
             else -> {}
