@@ -357,14 +357,14 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
         // its result goes to PostFragmentSubmitResultCallback.
         if (ApplicationState.instance.preferences.isLoggedIn) {
             val newFragment = SubscribeDialog(
-                -1,
-                "actualUserName",
-                "avatar"
+                commentId,
+                userName,
+                userImage
             )
             newFragment.show(childFragmentManager, null)
         } else {
             subscribeLauncher.launch(
-                SubscribeToUserActivity.newIntent(requireContext(), -1),
+                SubscribeToUserActivity.newIntent(requireContext(), commentId),
                 null
             )
         }
@@ -390,7 +390,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
         }
 
         binding.innerBinding.titleText.text = NumericConversionUtils.formatCount(
-            (loves.toInt() - value).toLong(),
+            binding.innerBinding.titleText.tag.toString().toLong(),
             NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
         )
 
