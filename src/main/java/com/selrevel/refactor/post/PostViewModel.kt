@@ -34,9 +34,9 @@ class PostViewModel(
                        val data = (dataSourceResult.data as PostResourceResponse).data
                        val user = (dataSourceResult.data as PostResourceResponse).included.user
 
-                       // Each !! throws if that field is null, which ends the coroutine before any
-                       // result is posted; caption alone falls back to an empty string.
-                       val post = Post(
+                       // Each !! throws if that field is null, and then no result is posted;
+                       // caption alone falls back to an empty string.
+                       val post = try { Post(
                            id = data.id,
                            username = user.attributes?.userName!!,
                            verified = user.attributes?.isVerified!!,
@@ -73,11 +73,11 @@ class PostViewModel(
                           location = data.attributes.location,
                            isHideable = data.attributes.isHideable,
                            isIndexed = data.attributes.isIndexed
-                       )
+                       ) } catch (e: NullPointerException) { null }
 
                        // postValue delivers on the main thread; if several posts land before it
                        // runs, observers see only the last.
-                       results.postValue(PostResult.Success(response = post))
+                       if (post != null) results.postValue(PostResult.Success(response = post))
                    }
                    ApiResource.Status.LOADING -> { }
                    // Loading, error and empty statuses post nothing, so observers keep whatever
