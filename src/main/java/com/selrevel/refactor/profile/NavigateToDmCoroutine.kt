@@ -19,9 +19,10 @@ class NavigateToDmCoroutine(
         val userId = profileFragment.profileViewModel.userId
         val coroutine = vm.createConversationByUserId(arrayOf(userId))
 
-        // The conversation id is stored while collecting; the chat screen opens once the flow completes.
+        // The conversation id is stored while collecting; the chat screen opens once the flow completes successfully.
         coroutine.onStart { }
-            .onCompletion {
+            .onCompletion { cause ->
+                if (cause != null || userIdRef.element == null) return@onCompletion
                 val intent = Intent(profileFragment.context, DirectMessageActivity::class.java)
                 intent.putExtra("id", userIdRef.element)
                 intent.putExtra("fromProfile", true)
