@@ -196,6 +196,8 @@ class ProfileFragment :
 
     var selectedPosition: Int = -1
 
+    private var revenueListener: RevenueStateListener? = null
+
     /**
      * One second after start, the item at selectedPosition is refreshed. The 500 ms ticks do
      * nothing.
@@ -283,6 +285,14 @@ class ProfileFragment :
         pendingVideoIds = mutableListOf()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (revenueListener != null && ApplicationState.instance.onRevenueForReceiverUpdated === revenueListener) {
+            ApplicationState.instance.onRevenueForReceiverUpdated = null
+        }
+        revenueListener = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Calling run() directly sends anything already queued and starts the loop. onPause
@@ -311,7 +321,7 @@ class ProfileFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         arguments?.let { bundle ->
-            val bundleId = bundle.getInt("id")
+            val bundleId = bundle.getInt("id", profileViewModel.userId)
             setupPagerAdapter(bundleId, profileViewModel.userName, 0)
             userId = bundleId
 
@@ -339,8 +349,10 @@ class ProfileFragment :
                     serviceManager.setUser(fbUser)
                     profileViewModel.getUserCategories()
                 }
-            } else {
+            } else if (profileViewModel.userId != 0) {
                 profileViewModel.getUserResources()
+            } else {
+                viewLifecycleOwner.lifecycleScope.launch { profileViewModel.loadUserResourcesUserName() }
             }
         }
     }
@@ -411,7 +423,7 @@ class ProfileFragment :
         checkBroadcasterDelegate.attach(this, context ?: requireContext())
 
         binding.let {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.setViewModel(profileViewModel)
         }
 
@@ -1096,7 +1108,7 @@ class ProfileFragment :
         // The callback is installed on the application-wide state and holds this fragment. It
         // replaces any callback set before and is installed only for the signed-in user's own
         // profile: a revenue update shows or hides the wallet badge.
-        ApplicationState.instance.onRevenueForReceiverUpdated = RevenueStateListener(this)
+        revenueListener = RevenueStateListener(this).also { ApplicationState.instance.onRevenueForReceiverUpdated = it }
     }
 
     /**
