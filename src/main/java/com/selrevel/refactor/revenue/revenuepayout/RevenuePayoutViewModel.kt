@@ -75,14 +75,15 @@ class RevenuePayoutViewModel(
             result.data?.nextPageId.apply {
                 nextPageId = this
             }
-            isEmpty.postValue(result.data?.data?.isEmpty())
+            isEmpty.postValue(payouts.isEmpty() && result.data?.data?.isEmpty() == true)
             result.data?.data?.forEach { emit(it) }
         }
     }
 
     fun getMoreRevenuePayout() {
-        // This job is not stored in loadJob, so getRevenuePayout does not cancel it.
-        viewModelScope.launch {
+        // This job is stored in loadJob, so getRevenuePayout cancels it; it is skipped while another load runs.
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
             getRevenuePayoutFlow()
                 .onStart { isLoading.postValue(true) }
                 .onCompletion {
