@@ -136,8 +136,8 @@ class LikeInteractionsViewModel(
                     } else {
                         val usersNameConverted = arrayListOf<LoveInteractionUser>()
                         for(user in response.users) {
-                            val matchingUser = response.usersData.data.first { it.id == user.attributes.userId }
-                            if(user.attributes.liked == true) {
+                            val matchingUser = response.usersData.data.firstOrNull { it.id == user.attributes.userId }
+                            if(matchingUser != null && user.attributes.liked == true) {
                                 // The signed-in user is read from the stored preferences
                                 val context: Context = ApplicationState.instance.baseContext
                                 EventBusMediatorInterfaceImp()
