@@ -86,8 +86,11 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
         loginViewModel.isLoading.value = true
 
         val countryCodes = loginViewModel.getCountryCodes()
-        loginViewModel.isLoading.value = false
-        countryCodes.observe(this, LoginRegionsObserver(this))
+        val regionsObserver = LoginRegionsObserver(this)
+        countryCodes.observe(this) { regions ->
+            loginViewModel.isLoading.value = false
+            regionsObserver.onChanged(regions)
+        }
 
         binding.usernameEdit.onFocusChangeListener = LoginFieldFocusListener(this)
         binding.emailEdit.onFocusChangeListener = LoginEmailFocusListener(this)
