@@ -15,7 +15,8 @@ import com.selrevel.R
 import com.google.android.material.tabs.TabLayoutMediator
 
 class NotificationsFragment : Fragment() {
-    private lateinit var binding: TabPagerBinding
+    private var _binding: TabPagerBinding? = null
+    private val binding: TabPagerBinding get() = _binding!!
     /**
      * Scoped to the activity, so it outlives this fragment's view and is shared with other
      * fragments of that activity.
@@ -31,7 +32,7 @@ class NotificationsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false)
         // Binding observers stop when the view is destroyed, even while the fragment stays alive.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -39,6 +40,7 @@ class NotificationsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
