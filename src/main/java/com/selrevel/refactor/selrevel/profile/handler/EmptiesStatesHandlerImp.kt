@@ -37,11 +37,18 @@ class EmptiesStatesHandlerImp(val isEmptyStateFragment: Boolean = false) : Profi
     var recyclerView: RecyclerView? = null
     var featureName: String = ""
     var userName: String = ""
+    private var titleObserver: EmptyStateObserver? = null
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Runs on every resume, with source as the LiveData owner, so delivery stops once source
-        // is destroyed.
+        // Runs on every resume, with source as the LiveData owner; the observer is removed again
+        // on pause.
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            titleObserver?.let { callbacks?.getTitleData()?.removeObserver(it) }
+            titleObserver = null
+        }
         if (event == Lifecycle.Event.ON_RESUME) {
-            callbacks?.getTitleData()?.observe(source, EmptyStateObserver(this))
+            val observer = EmptyStateObserver(this)
+            titleObserver = observer
+            callbacks?.getTitleData()?.observe(source, observer)
             // Called after observing, so the value hideLoading sets reaches the observer just
             // added.
             callbacks?.hideLoading()
