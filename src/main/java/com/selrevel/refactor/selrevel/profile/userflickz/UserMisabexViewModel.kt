@@ -84,6 +84,8 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
                             },
                             error = {
                                 this@UserMisabexViewModel.isLoading.value = false
+                                if (this@UserMisabexViewModel.items.isEmpty())
+                                    this@UserMisabexViewModel.emptyState.postValue(true)
                                 Log.d("Misabex", "ERROR $it")
 
                             })
