@@ -223,6 +223,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
     }
 
     override fun onDestroyView() {
+        isViewCreated.set(false)
         super.onDestroyView()
     }
 
