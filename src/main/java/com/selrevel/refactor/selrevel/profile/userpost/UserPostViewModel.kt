@@ -60,13 +60,14 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
     fun getPosts(refresh : Boolean): MutableLiveData<ArrayList<UserPostData>> {
         if(refresh){
             page = 0
+            hasNextPage = true
         }
         // The loading indicator is raised only for the first-page request.
         isLoadingLiveData.postValue(page == 0)
 
         val livedata = MutableLiveData<ArrayList<UserPostData>>()
 
-        // Once a response reports no next page, later calls return a LiveData that never emits.
+        // Once a response reports no next page, later non-refresh calls return a LiveData that never emits.
         if(!hasNextPage || !canLoadMore){
             return livedata
         }
