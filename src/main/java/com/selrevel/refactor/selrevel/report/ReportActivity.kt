@@ -230,6 +230,7 @@ class ReportActivity : Hilt_ReportActivity(), OptionAdapter.OnClickOption,
             if (!binding.additionalInformation.text.toString().isBlank())
                 report.message = binding.additionalInformation.text.toString()
             // Each picked image path from the adapter is sent as a File with the request.
+            report.images.clear()
             adapter.images.forEach {
                 report.images.add(File(it))
             }
@@ -329,8 +330,10 @@ class ReportActivity : Hilt_ReportActivity(), OptionAdapter.OnClickOption,
                                 outputStream.close()
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                return
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                return
                             }
                             adapter.addImage(Uri.parse(uri.toString()).path!!)
                         }
