@@ -131,7 +131,7 @@ class SearchPostFragment :
             val position = focusedPosition
             // Adapter rows sit one ahead of `posts`, so row `position` shows `posts[position -
             // 1]`. For example, row 3 holds the post at index 2.
-            if (safeAdapter.getItemViewType(position) == 1 && position < safeAdapter.posts.size) {
+            if (safeAdapter.getItemViewType(position) == 1 && position <= safeAdapter.posts.size) {
                 var type = "other"
                 var childPostId = -1
                 // Position 0, or a row past the end, gives null here. The type then stays "other"
@@ -319,9 +319,10 @@ class SearchPostFragment :
         }
 
         if (viewModel.backToSearch.value == true) {
-            // This callback is added without a lifecycle owner, so it stays registered on the
-            // activity's dispatcher after this fragment is gone.
+            // This callback is tied to this fragment's lifecycle, so it is removed from the
+            // activity's dispatcher when this fragment is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
+                this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         findNavController().navigate(R.id.discoverFragment)
@@ -347,11 +348,16 @@ class SearchPostFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The adapter is rebuilt each time the view is created. The players it owns are released
-        // only in onDestroy.
+        // The adapter is rebuilt each time the view is created. The previous adapter's players are
+        // released here, and the last adapter's players are released in onDestroy.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_post, container, false)
 
         val activity = activity as AppCompatActivity
+
+        if (::adapter.isInitialized) {
+            adapter.player1.release()
+            adapter.player2.release()
+        }
 
         adapter = SearchPostAdapter(activity, Glide.with(this))
 
@@ -621,7 +627,7 @@ class SearchPostFragment :
         amount: Int
     ) {
         val userLoves = viewModel.totalLoves.value
-            ?: throw NullPointerException()
+            ?: 0
 
         // Having exactly the required balance is enough. For example, 10 loves can unlock content
         // costing 10. Otherwise the loves purchase screen opens.
@@ -678,7 +684,7 @@ class SearchPostFragment :
 
     override fun onLoveClicked(videoId: Int, loveCount: Int, internet: () -> Unit) {
         val userLoves = viewModel.totalLoves.value
-            ?: throw NullPointerException()
+            ?: 0
 
         // Loves are posted only when the balance covers the cost. `internet` runs after the
         // request is made, not after it finishes.
