@@ -143,8 +143,8 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                           }
 
                           recommendations = posts
-                          // Runs only when the response held at least one post. A null or empty
-                          // data list leaves recommendations and both flags as they were.
+                          // Runs only when the response held at least one post. A null data list
+                          // leaves recommendations and both flags as they were.
                           recommendationsEmpty.value = recommendations.isEmpty()
 
                           if(recommendations.isNullOrEmpty()) {
@@ -155,6 +155,9 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                               shouldShowEmpty.postValue(true)
                               recommendationsEmpty.value = recommendations.isEmpty()
                           }
+                      } else {
+                          recommendations = ArrayList()
+                          recommendationsEmpty.value = true
                       }
                   }
               }
@@ -230,8 +233,8 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
 
      fun getMoreRecommendations () {
          viewModelScope.launch {
-             // The prefix increment raises pageNumber before the request, and it stays raised even
-             // if the request fails. After getRecommendations has used page 1, the first call here
+             // The prefix increment raises pageNumber before the request, and a failed request
+             // lowers it again. After getRecommendations has used page 1, the first call here
              // asks for page 2 and the next for page 3.
              val result = searchPostUsersUsecase.getRecommendations(postId.value!!,feedType.value!!,filterId.value!!, ++pageNumber)
              when (result.status.ordinal) {
@@ -276,7 +279,9 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                                          } else {
                                              IxneNorPostInfo()
                                          },
-                                         location = post.attributes.location
+                                         location = post.attributes.location,
+                                         isHideable = post.attributes.isHideable,
+                                         isIndexed = post.attributes.isIndexed
                                      )
                                  )
                              }
@@ -290,6 +295,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                          }
                      }
                  }
+                 else -> pageNumber--
              }
          }
      }
