@@ -31,6 +31,7 @@ import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.NumericConversionUtils
 import kotlinx.coroutines.launch
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -238,6 +239,9 @@ class SettingsViewModel(
 
             when (response.status) {
                 ApiResource.Status.SUCCESS -> {
+                    cardHolderName.value = ""
+                    cardType.value = ""
+                    last4Digits.value = ""
                     resultLiveData.value = true
                 }
                 ApiResource.Status.ERROR -> {
@@ -404,10 +408,14 @@ class SettingsViewModel(
                             var dateString = data.attributes.dob!!
                             dateString = dateString.replace("-", "/")
 
-                            val date: Date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateString)
-                            val formatter = SimpleDateFormat("MM/dd/yyyy")
-                            val dateStr: String = formatter.format(date)
-                            dateOfBirth.value = dateStr
+                            try {
+                                val date: Date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateString)
+                                val formatter = SimpleDateFormat("MM/dd/yyyy")
+                                val dateStr: String = formatter.format(date)
+                                dateOfBirth.value = dateStr
+                            } catch (e: ParseException) {
+                                Log.d(logTag, "ERROR")
+                            }
                         }
 
                         // When PayPal is already the payment method, paypalSelected is cleared. A
@@ -436,9 +444,9 @@ class SettingsViewModel(
 
                                         // Only the first listed method is considered. Any other
                                         // value leaves paypalSelected unchanged.
-                                        if (methods?.first() == stripeMethod) {
+                                        if (methods?.firstOrNull() == stripeMethod) {
                                             getStripeData()
-                                        } else if (methods?.first() == paypalMethod) {
+                                        } else if (methods?.firstOrNull() == paypalMethod) {
                                             paypalSelected.value = true
                                         }
                                     }
