@@ -161,7 +161,7 @@ class ShareContentConversationFragment : Fragment() {
             this.attributes.photos.getOrElse(0) { "" } as String,
             this.attributes.photos.getOrElse(1) { null } as String?,
             this.attributes.title,
-            this.attributes.username?.takeIf { it.isNotEmpty() }?.split(" ")?.filter { s -> s.isNotEmpty() }?.run {
+            this.attributes.username?.takeIf { it.isNotEmpty() }?.split(" ")?.filter { s -> s.isNotEmpty() }?.takeIf { it.isNotEmpty() }?.run {
                 val conversationCount = this.size
                 if (conversationCount > 1) "${this[0]} and ${conversationCount - 1} more" else this[0]
             },
@@ -294,8 +294,8 @@ class ShareContentConversationFragment : Fragment() {
         }
         // update view model
         with (viewModel) {
-            mutableLoading.observe(this@ShareContentConversationFragment, ShareContentFilterObserver(this, this@ShareContentConversationFragment))
-            shareState.observe(this@ShareContentConversationFragment, ShareLoadingDialogObserver(this@ShareContentConversationFragment))
+            mutableLoading.observe(viewLifecycleOwner, ShareContentFilterObserver(this, this@ShareContentConversationFragment))
+            shareState.observe(viewLifecycleOwner, ShareLoadingDialogObserver(this@ShareContentConversationFragment))
         }
     }
 
