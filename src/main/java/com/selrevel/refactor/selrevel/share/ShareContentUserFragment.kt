@@ -197,7 +197,7 @@ class ShareContentUserFragment : Fragment() {
         })
 
 
-        binding = DataBindingUtil.setContentView(requireActivity(), R.layout.fragment_share_content_user)
+        binding = DataBindingUtil.bind<ListScreenBinding>(view)!!
 
         ApplicationState.instance.updateLastActivity()
 
