@@ -156,6 +156,7 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
                                     val buffer = image.planes[0].buffer
                                     val bytes = ByteArray(buffer.capacity())
                                     buffer.get(bytes)
+                                    image.close()
                                     val bitmap =
                                         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)
 
@@ -180,8 +181,12 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
                                         os.close()
                                     } catch (e: FileNotFoundException) {
                                         e.printStackTrace()
+                                        canCapture.set(true)
+                                        return
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        canCapture.set(true)
+                                        return
                                     }
 
 
@@ -378,7 +383,7 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
         super.onDestroyView()
 
         // Shut down our background executor
-        cameraExecutor.shutdown()
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
 
         displayManager.unregisterDisplayListener(displayListener)
     }
@@ -388,8 +393,7 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
 
         // Check if the camera permission was approved
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-            || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-            || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         ) {
             loadLastMediaAndStartCamera()
         } else {
