@@ -36,15 +36,13 @@ public final class SaveBitmapObserver implements Observer<Bitmap> {
         File file = new File(baseContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/bitmap"),
                 System.currentTimeMillis() + "_pic.jpg");
         Uri uri = Uri.fromFile(file);
-        try {
-            // Opening the stream truncates the file, so a null bitmap still leaves an empty file.
-            // Quality 100 is the JPEG maximum.
-            OutputStream stream = new FileOutputStream(file);
+        // Opening the stream truncates the file, so a null bitmap still leaves an empty file.
+        // Quality 100 is the JPEG maximum.
+        try (OutputStream stream = new FileOutputStream(file)) {
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             }
             stream.flush();
-            stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
