@@ -46,10 +46,10 @@ fun saveThumbnail(context: Context, bitmap: Bitmap): Uri {
     // missing or partial.
     val result = Uri.fromFile(file)
     try {
-        val fOut = FileOutputStream(file)
-        fileBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
-        fOut.flush()
-        fOut.close()
+        FileOutputStream(file).use { fOut ->
+            fileBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
+            fOut.flush()
+        }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {
@@ -140,10 +140,10 @@ fun saveBitmap(context: Context, bitmap: Bitmap?): Uri {
     )
     val result = Uri.fromFile(file)
     try {
-        val fOut = FileOutputStream(file)
-        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-        fOut.flush()
-        fOut.close()
+        FileOutputStream(file).use { fOut ->
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+            fOut.flush()
+        }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {
