@@ -269,9 +269,10 @@ class GalreBexCreationViewModel(
                                                 val bitmapUri = Uri.fromFile(bitmapFile)
                                                 try {
                                                     val out: OutputStream = FileOutputStream(bitmapFile)
-                                                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                                                    out.flush()
-                                                    out.close()
+                                                    out.use {
+                                                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                                                        out.flush()
+                                                    }
                                                 } catch (e: FileNotFoundException) {
                                                     e.printStackTrace()
                                                 } catch (e: IOException) {
