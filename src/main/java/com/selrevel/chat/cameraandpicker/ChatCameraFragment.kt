@@ -176,9 +176,10 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
                                     val uri: Uri = photoFile.toUri()
                                     try {
                                         os = FileOutputStream(photoFile)
-                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                                        os.flush()
-                                        os.close()
+                                        os.use {
+                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                                            os.flush()
+                                        }
                                     } catch (e: FileNotFoundException) {
                                         e.printStackTrace()
                                         canCapture.set(true)
