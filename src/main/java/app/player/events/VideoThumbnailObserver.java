@@ -80,6 +80,8 @@ public final class VideoThumbnailObserver implements Observer {
                 e.printStackTrace();
             } catch (IOException e2) {
                 e2.printStackTrace();
+            } finally {
+                if (fOut != null) try { fOut.close(); } catch (IOException ignored) { }
             }
             Intrinsics.checkNotNullExpressionValue(outputFileUri, "uri");
             // If the file was written, the path is set before the caption is cleared and saving to the gallery is switched back on.
