@@ -333,6 +333,7 @@ class ReportActivity : Hilt_ReportActivity(), OptionAdapter.OnClickOption,
                                 return
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                runCatching { outputStream?.close() }
                                 return
                             }
                             adapter.addImage(Uri.parse(uri.toString()).path!!)
