@@ -55,4 +55,30 @@ class ChatRequestViewModelTest {
         assertEquals(listOf(4, 7), request.users)
         assertEquals("p2", viewModel.nextPageId)
     }
+
+    /** A refresh after a page was loaded asks for the first page again, not the one after the cursor. */
+    @Test
+    fun aRefreshStartsAgainFromTheFirstPage() {
+        repeat(2) { server.enqueue(MockResponse().setBody("""{"data":[{"type":"conversation","id":"c9","attributes":{"title":"Bob",
+            "text":"hello","photo":[],"users_ids":[4],"updated_at":"2026-12-02T10:00:00+0000"}}],"next_page_id":"p2"}""")) }
+        val viewModel = ChatRequestViewModel(ChatRepositoryActions(ChatRepository(
+            Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(ChatApi::class.java),
+            Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ChatDatabase::class.java).build()
+        )))
+
+        repeat(2) {
+            viewModel.requestsUpdated.value = false
+            viewModel.getRequest()
+            var waited = 0
+            while (viewModel.requestsUpdated.value != true && waited++ < 500) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertEquals("", server.takeRequest().requestUrl?.queryParameter("page_id"))
+        assertEquals("", server.takeRequest().requestUrl?.queryParameter("page_id"))
+        assertEquals("c9", viewModel.requests.single().id)
+    }
 }
