@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.settings.BugPreferences;
 import sdk.core.bug.BugReportManager;
@@ -125,6 +126,25 @@ public class InstabugDialogActivityTest {
 
         choose(prompt, 1);
         followToForm(prompt);
+        assertEquals("bug", BugReportManager.getInstance().report.type);
+        assertEquals("Layout", BugReportManager.getInstance().report.tags.get(0));
+    }
+
+    @Test
+    public void aCategoryChosenAfterTheScreenTurnsStillTagsItsOwnReport() {
+        BugPreferences.getInstance().editor.putString("ib_remote_report_categories",
+                "[{\"slug\":\"report-a-problem\",\"subs\":[{\"name\":\"Crash\"},{\"name\":\"Layout\"}]}]").commit();
+        Instabug.show();
+        ActivityController<InstabugDialogActivity> controller =
+                Robolectric.buildActivity(InstabugDialogActivity.class, shadowOf(context).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(controller.get(), 0);
+
+        InstabugDialogActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Layout", row(turned, 1));
+        choose(turned, 1);
+        followToForm(turned);
         assertEquals("bug", BugReportManager.getInstance().report.type);
         assertEquals("Layout", BugReportManager.getInstance().report.tags.get(0));
     }
