@@ -361,7 +361,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         homeViewModel.hashtagTitleLiveData.observe(viewLifecycleOwner, HomeTitleTextObserver(this))
         binding.bannerPager.setScrollDuration(400)
         binding.bannerPager.setIndicatorStyle(2)
-        lifecycle.addObserver(binding.bannerPager)
+        viewLifecycleOwner.lifecycle.addObserver(binding.bannerPager)
         binding.bannerPager.setPageMargin(0)
         binding.bannerPager.setRevealWidth(0)
         binding.bannerPager.setAutoPlay(true)
