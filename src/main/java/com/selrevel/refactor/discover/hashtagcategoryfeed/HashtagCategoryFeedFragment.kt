@@ -50,7 +50,7 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
     override fun setupBanner(banner: BannerViewPager<DiscoverResponseData>, indicatorView: IndicatorView) {
         banner.setScrollDuration(600)
         banner.setIndicatorStyle(2)
-        lifecycle.addObserver(banner)
+        viewLifecycleOwner.lifecycle.addObserver(banner)
         banner.setRevealWidth(0)
         banner.setPageMargin(0)
         banner.setAutoPlay(false)
