@@ -28,9 +28,9 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
+            new String[] {"chatroom_custom_input_text"},
             new int[] {1}, 
-            new int[] {R.layout.chatroom_custom_input_text}, 
-            new String[] {"chatroom_custom_input_text"});
+            new int[] {R.layout.chatroom_custom_input_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvChatRoomInfo, 2);
         sViewsWithIds.put(R.id.tvStatus, 3);
