@@ -27,9 +27,9 @@ public class StreamViewersBindingImpl extends StreamViewersBinding  {
         // views are mapped by id, so sViewsWithIds stays null.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(1, 
+            new String[] {"live_viewers_view"},
             new int[] {2},
-            new int[] {com.selrevel.R.layout.live_viewers_view},
-            new String[] {"live_viewers_view"});
+            new int[] {com.selrevel.R.layout.live_viewers_view});
         sViewsWithIds = null;
     }
 
