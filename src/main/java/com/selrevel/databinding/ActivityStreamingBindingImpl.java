@@ -33,8 +33,8 @@ public class ActivityStreamingBindingImpl extends ActivityStreamingBinding  {
         // Registers the nine includes as children of slot 0, the root. Slot 1 gets
         // stream_interaction_streamer, slot 2 gets stream_streamer_user_information_group, and so
         // on through slot 9, which gets stream_connection_lost.
-        sIncludes.setIncludes(0, new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
-                        new int[] {R.layout.stream_interaction_streamer, R.layout.stream_streamer_user_information_group, R.layout.stream_viewers, R.layout.stream_is_live_now_alert, R.layout.stream_paused, R.layout.stream_stats, R.layout.stream_end, R.layout.stream_checking_connection, R.layout.stream_connection_lost}, includeIds);
+        sIncludes.setIncludes(0, includeIds, new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9},
+                        new int[] {R.layout.stream_interaction_streamer, R.layout.stream_streamer_user_information_group, R.layout.stream_viewers, R.layout.stream_is_live_now_alert, R.layout.stream_paused, R.layout.stream_stats, R.layout.stream_end, R.layout.stream_checking_connection, R.layout.stream_connection_lost});
         sViewsWithIds = new SparseIntArray();
         // Plain views start at slot 10, after the include slots, so the two ranges never overlap.
         sViewsWithIds.put(R.id.main_root, 10);
