@@ -23,9 +23,9 @@ public class FragmentSearchPostBindingImpl extends FragmentSearchPostBinding  {
         // include is declared on slot 0, the root itself.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
+            new String[] {"post_detail_toolbar"},
             new int[] {1},
-            new int[] {R.layout.post_detail_toolbar},
-            new String[] {"post_detail_toolbar"});
+            new int[] {R.layout.post_detail_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.post_list, 2);
     }
