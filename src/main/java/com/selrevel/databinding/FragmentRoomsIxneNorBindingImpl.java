@@ -33,9 +33,9 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
         // room_item_skeleton includes, which land in slots 3 to 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(2, 
+            new String[] {"room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton"},
             new int[] {3, 4, 5, 6, 7, 8},
-            new int[] {R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton},
-            new String[] {"room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton", "room_item_skeleton"});
+            new int[] {R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton});
         // Maps view ids to slots 9 to 24. Slots 0 to 2 are not in this table; the constructor
         // reads them as the root ConstraintLayout, the search EditText (slot 1) and the
         // LinearLayout that holds the includes.
