@@ -39,9 +39,9 @@ public class FragmentLantaRenBindingImpl extends FragmentLantaRenBinding  {
         // to ContentRoomInfoBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(1, 
+            new String[] {"content_room_info"},
             new int[] {2},
-            new int[] { R.layout.content_room_info},
-            new String[] {"content_room_info"});
+            new int[] { R.layout.content_room_info});
         // Maps view ids to slots 3 to 22. Slot 0 is the root, and slots 1 and 2 come from the
         // include table above, so none of them is listed here.
         sViewsWithIds = new SparseIntArray();
