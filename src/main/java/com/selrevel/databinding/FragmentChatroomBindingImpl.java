@@ -32,12 +32,12 @@ public class FragmentChatroomBindingImpl extends FragmentChatroomBinding {
     // tag name at the same index.
     sIncludes = new IncludedLayouts(11);
     sIncludes.setIncludes(1, 
+        new String [] {"chatroom_custom_header", "chatroom_custom_input_text", "chatroom_custom_popup", "chatroom_custom_loves_popup"},
         new int[] {2, 3, 4, 5},
         new int [] {R.layout.chatroom_custom_header,
             R.layout.chatroom_custom_input_text,
             R.layout.chatroom_custom_popup,
-            R.layout.chatroom_custom_loves_popup},
-        new String [] {"chatroom_custom_header", "chatroom_custom_input_text", "chatroom_custom_popup", "chatroom_custom_loves_popup"});
+            R.layout.chatroom_custom_loves_popup});
     // Views with ids take slots 6 to 10, and slot 0 is the LinearLayout root, for 11 slots in all.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.video_container, 6);
