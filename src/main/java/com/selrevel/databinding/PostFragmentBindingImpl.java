@@ -29,9 +29,9 @@ public class PostFragmentBindingImpl extends PostFragmentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // the toolbar layout is included at binding index 1
         sIncludes.setIncludes(0,
+            new String[] {"post_detail_toolbar"},
             new int[] {1},
-            new int[] {R.layout.post_detail_toolbar},
-            new String[] {"post_detail_toolbar"});
+            new int[] {R.layout.post_detail_toolbar});
         // Views with neither a root nor an include role are found by id. post goes to slot 2,
         // which the constructor casts to RecyclerView.
         sViewsWithIds = new SparseIntArray();
