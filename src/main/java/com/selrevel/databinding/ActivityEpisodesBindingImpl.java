@@ -32,7 +32,7 @@ public class ActivityEpisodesBindingImpl extends ActivityEpisodesBinding {
     // The array has six slots in total; setIncludes places the selrevel_plus_toolbar include found
     // under slot 0 into slot 1, which becomes the toolbar field.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.setIncludes(0, new int[] { 1}, new int[] { R.layout.selrevel_plus_toolbar}, new String[] { "selrevel_plus_toolbar"});
+    sIncludes.setIncludes(0, new String[] { "selrevel_plus_toolbar"}, new int[] { 1}, new int[] { R.layout.selrevel_plus_toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.search_txt_container, 2);
     sViewsWithIds.put(R.id.search, 3);
