@@ -33,9 +33,9 @@ public class FragmentViewPagerStreamViewItemBindingImpl extends FragmentViewPage
         // livestream_viewer_footer and slot 12 gets stream_view_exclusive. Reordering one array
         // without the others would make the constructor cast the wrong binding out of a slot.
         sIncludes.setIncludes(0, 
+            new String[] {"livestream_viewer_footer", "viewer_animation_pool", "stream_viewer_player_control", "was_live_view_interaction_group", "livestream_viewer_comment_box", "livestream_viewer_comments_view", "stream_view_processing", "stream_view_deleted", "stream_view_user_information_group", "stream_view_skeleton", "stream_view_loading", "stream_view_exclusive"},
             new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12},
-            new int[] {R.layout.livestream_viewer_footer, R.layout.viewer_animation_pool, R.layout.stream_viewer_player_control, R.layout.was_live_view_interaction_group, R.layout.livestream_viewer_comment_box, R.layout.livestream_viewer_comments_view, R.layout.stream_view_processing, R.layout.stream_view_deleted, R.layout.stream_view_user_information_group, R.layout.stream_view_skeleton, R.layout.stream_view_loading, R.layout.stream_view_exclusive},
-            new String[] {"livestream_viewer_footer", "viewer_animation_pool", "stream_viewer_player_control", "was_live_view_interaction_group", "livestream_viewer_comment_box", "livestream_viewer_comments_view", "stream_view_processing", "stream_view_deleted", "stream_view_user_information_group", "stream_view_skeleton", "stream_view_loading", "stream_view_exclusive"});
+            new int[] {R.layout.livestream_viewer_footer, R.layout.viewer_animation_pool, R.layout.stream_viewer_player_control, R.layout.was_live_view_interaction_group, R.layout.livestream_viewer_comment_box, R.layout.livestream_viewer_comments_view, R.layout.stream_view_processing, R.layout.stream_view_deleted, R.layout.stream_view_user_information_group, R.layout.stream_view_skeleton, R.layout.stream_view_loading, R.layout.stream_view_exclusive});
         // Maps view ids to the slots after the includes, and the constructor reads slots 13 to 16
         // at these fixed indices.
         sViewsWithIds = new SparseIntArray();
