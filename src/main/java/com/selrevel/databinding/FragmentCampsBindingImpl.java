@@ -37,9 +37,9 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
         // All six includes share the camp_item_skeleton layout; slots 3 to 8 become fields one to
         // six in that order.
         sIncludes.setIncludes(2,
+            new String[]{"camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton"},
             new int[]{3, 4, 5, 6, 7, 8},
-            new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton},
-            new String[]{"camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton"});
+            new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 9);
         sViewsWithIds.put(R.id.search_txt_container, 10);
