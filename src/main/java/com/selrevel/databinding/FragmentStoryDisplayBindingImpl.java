@@ -44,9 +44,9 @@ public class FragmentStoryDisplayBindingImpl extends FragmentStoryDisplayBinding
         // more than the highest slot used (38).
         sIncludes = new IncludedLayouts(39);
         sIncludes.setIncludes(1, 
+            new String[] {"story_header"},
             new int[] {2},
-            new int[] {com.selrevel.R.layout.story_header},
-            new String[] {"story_header"});
+            new int[] {com.selrevel.R.layout.story_header});
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slots 1 and
         // 2 come from the include table above, so the id slots start at 3.
         sViewsWithIds = new SparseIntArray();
