@@ -53,9 +53,9 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         sIncludes = new ViewDataBinding.IncludedLayouts(50);
         sIncludes.setIncludes(
                 1,
+                new String[]{"misabex_viewer_player_control"},
                 new int[]{16},
-                new int[]{R.layout.misabex_viewer_player_control},
-                new String[]{"misabex_viewer_player_control"});
+                new int[]{R.layout.misabex_viewer_player_control});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.misabex_player_view_small, 17);
         sViewsWithIds.put(R.id.misabex_player_view_large, 18);
