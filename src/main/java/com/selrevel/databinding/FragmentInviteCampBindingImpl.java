@@ -29,9 +29,9 @@ public class FragmentInviteCampBindingImpl extends FragmentInviteCampBinding {
         // R.layout.invite_component, named invite_component.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0,
+            new String[] {"invite_component"},
             new int[] {1},
-            new int[] {R.layout.invite_component},
-            new String[] {"invite_component"});
+            new int[] {R.layout.invite_component});
         sViewsWithIds = new SparseIntArray();
         // The toolbar, in slot 2, is the only view found by ID.
         sViewsWithIds.put(R.id.toolbar, 2);
