@@ -34,12 +34,12 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
    * layout, the revenue filter sheet, which takes slot 3.
    */
   @Nullable
-  private static final LayoutIncludes sIncludes = new LayoutIncludes(39);
+  private static final IncludedLayouts sIncludes = new IncludedLayouts(39);
   static {
         sIncludes.setIncludes(2, 
+            new String[] {"revenue_filter_sheet"},
             new int[] {3},
-            new int[] { R.layout.revenue_filter_sheet},
-            new String[] {"revenue_filter_sheet"});
+            new int[] { R.layout.revenue_filter_sheet});
   }
   /**
    * Ids map to slots 4 through 38. Slots 0 to 2 (container, search, bottom sheet) have no entry
