@@ -86,4 +86,24 @@ class CommentsViewModelTest {
         waitFor { later.commentsLiveData.value != null }
         assertEquals(1, later.commentsLiveData.value!!.single().lovesCount)
     }
+
+    @Test
+    fun aSecondRefreshListsTheCommentsAgain() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking {
+            val login = retrofit.create(AuthApi::class.java).login(LoginCredentials("ann@example.test", "secret"))
+            tokens.saveLoginToken(login.body()!!.data.accessToken)
+        }
+        val writer = newViewModel()
+        writer.makePost(7, "Nice one", false)
+        waitFor { writer.newCommentLiveData.value != null }
+
+        val reader = newViewModel()
+        reader.getCommentList(app, true, 7)
+        waitFor { reader.commentsLiveData.value != null }
+        // the only page is loaded, so paging has stopped; a pull to refresh still reloads it
+        reader.getCommentList(app, true, 7)
+        waitFor { reader.commentsLiveData.value!!.isNotEmpty() }
+        assertEquals("Nice one", reader.commentsLiveData.value!!.single().userComment)
+    }
 }
