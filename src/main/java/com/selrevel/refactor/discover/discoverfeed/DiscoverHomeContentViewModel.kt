@@ -2,6 +2,7 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.di.DiscoverHashtagProvider
@@ -13,6 +14,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -149,9 +151,13 @@ class DiscoverHomeContentViewModel @Inject constructor(
   ) {
     viewModelScope.launch {
       // Each emission is forwarded with postValue into the LiveData the caller supplied.
-      getInteractionsUseCase.loadInteractions(postId, postType).observeForever {
+      val data = getInteractionsUseCase.loadInteractions(postId, postType)
+      val observer = Observer<InteractionsModel> {
         interactionsResult.postValue(it)
       }
+      data.observeForever(observer)
+      // Removed when the view model is cleared, which cancels this scope.
+      try { awaitCancellation() } finally { data.removeObserver(observer) }
     }
   }
 }
