@@ -2,6 +2,7 @@ package com.selrevel.refactor.selrevel.searchpost
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.di.MisabexLikeUseCase
 import app.di.InteractionsUseCase
@@ -17,6 +18,7 @@ import com.selrevel.model.Post
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUseCase, profileUseCase: ProfileViewModelFactory, private val likesUseCase: MisabexLikeUseCase, private val getInteractionsUseCase: InteractionsUseCase) :
@@ -304,9 +306,13 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
         viewModelScope.launch {
             // data gets every later emission of the returned LiveData, not only the first, and is
             // set on the main thread.
-            getInteractionsUseCase.loadInteractions(postId,isMisabex).observeForever {
+            val interactions = getInteractionsUseCase.loadInteractions(postId,isMisabex)
+            val observer = Observer<InteractionsModel> {
                 data.value = it
             }
+            interactions.observeForever(observer)
+            // Removed when the view model is cleared, which cancels this scope.
+            try { awaitCancellation() } finally { interactions.removeObserver(observer) }
         }
     }
 
