@@ -56,6 +56,7 @@ class FollowingFragment() : Hilt_FollowingFragment() {
     }
 
     override fun onDestroyView() {
+        loadingDialog.dismiss()
         super.onDestroyView()
     }
 
