@@ -56,6 +56,7 @@ class GalreBexDetailViewModelTest {
                            "attributes":{"liked":false,"loves":3,"likes":4,"views":41}}}}"""
                     )
                     "POST /api/plus/episodes/7/likes" -> MockResponse().setBody("{}")
+                    "POST /api/plus/episodes/7/loves" -> MockResponse().setBody("""{"data":{"attributes":{"billing_status":{"loves":8}}}}""")
                     else -> MockResponse().setBody("{}")
                 }
             }
@@ -118,5 +119,17 @@ class GalreBexDetailViewModelTest {
         waitFor { viewModel.liked.value == true }
         assertEquals(5, viewModel.interactions.value!!.likes)
         assertTrue(synchronized(requests) { "POST /api/plus/episodes/7/likes" in requests })
+    }
+
+    @Test
+    fun lovingAnEpisodeAddsTheLovesOnce() {
+        val viewModel = newViewModel()
+        viewModel.episodeId = 7
+        viewModel.loadGalreBexVideo(7)
+        waitFor { viewModel.displayedLoves.value == 3 }
+
+        viewModel.loveGalreBexVideo(2)
+        waitFor { viewModel.displayedLoves.value != 3 }
+        assertEquals(5, viewModel.displayedLoves.value)
     }
 }
