@@ -1,5 +1,7 @@
 package com.selrevel.refactor.episodes
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
@@ -13,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +71,13 @@ class EpisodesActivityTest {
         plus.performClick()
 
         assertEquals(GalreBexCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLinkWithAnIdThatIsNotANumberStillOpensTheScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("selrevel://episodes?id=latest"))
+        val activity = Robolectric.buildActivity(EpisodesActivity::class.java, link).setup().get()
+        assertFalse(activity.isFinishing)
     }
 
     private fun names(activity: EpisodesActivity) =
