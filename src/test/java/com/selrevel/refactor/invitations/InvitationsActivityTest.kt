@@ -3,6 +3,7 @@ package com.selrevel.refactor.invitations
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.drawable.BitmapDrawable
@@ -78,6 +79,20 @@ class InvitationsActivityTest {
         val row = list.findViewHolderForAdapterPosition(0) as MemberViewHolder
         assertShownWithSize(row.unfollowText)
         assertEquals("Cancel", row.unfollowText.text.toString())
+    }
+
+    @Test
+    fun contactsAreListedWhenTheRepeatedPermissionRequestIsGranted() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
+
+        shadowOf(ApplicationProvider.getApplicationContext<ApplicationState>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        activity.onRequestPermissionsResult(InvitationsActivity.defaultValue, arrayOf(Manifest.permission.READ_CONTACTS),
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        await { activity.viewModel.contacts.value!!.size == 2 }
+        assertEquals(2, activity.viewModel.contacts.value!!.size)
     }
 
     private fun await(done: () -> Boolean) {
