@@ -559,7 +559,7 @@ open class ProfileFeedViewModel(
                     Log.d("Upload", "SUCCESS ${response.message}")
                 }
 
-                ApiResource.Status.ERROR -> Log.d("Upload", "ERROR" + " $response.code")
+                ApiResource.Status.ERROR -> Log.d("Upload", "ERROR" + " ${response.code}")
             }
         }
     }
