@@ -54,4 +54,18 @@ class InterestsViewModelTest {
         assertEquals(listOf(1), viewModel.detailsByCategory.value!!.keys.toList())
         assertEquals(listOf("Jazz", "Rock"), viewModel.detailsByCategory.value!![1]!!.map { it.nameItem })
     }
+    @Test
+    fun loadingEndsWhenTheCategoriesFailToLoad() {
+        val failing = object : InterestsApi by api {
+            override suspend fun getInterestCategories(): Response<InterestsResponse> = Response.error(500, "".toResponseBody())
+        }
+        val viewModel = InterestsViewModel(InterestsUseCase(InterestRepositoryImpl(failing)))
+        val deadline = System.currentTimeMillis() + 3_000
+        while (viewModel.loading.value != false && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(false, viewModel.loading.value)
+    }
 }
