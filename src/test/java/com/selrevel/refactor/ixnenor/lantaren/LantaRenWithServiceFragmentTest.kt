@@ -67,4 +67,18 @@ class LantaRenWithServiceFragmentTest {
         assertEquals("jazz-club", service.getStringExtra("ROOM_NAME"))
         assertEquals("rtm-1", service.getStringExtra("ROOM_RTM_TOKEN"))
     }
+    @Test
+    fun theMicrophoneIsAskedForWhenNotYetGranted() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+
+        val intent = Intent(app, IxneNorActivity::class.java).putExtra("name", "jazz-club")
+        val activity = Robolectric.buildActivity(IxneNorActivity::class.java, intent).setup().get()
+        idleUntil { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
+
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
 }
