@@ -13,6 +13,7 @@ import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +74,26 @@ class CreateRoomContainerBottomSheetTest {
         assertEquals(IxneNorActivity::class.java.name, started.component!!.className)
         assertEquals(campId, started.getParcelableExtra<Camp>("camp")!!.id)
         assertEquals(true, started.getBooleanExtra("canChangeCamp", false))
+    }
+    @Test
+    fun theCampsPageAndTheWayBackToRoomTypesSurviveARecreate() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val controller = Robolectric.buildActivity(LandingContainer::class.java).setup()
+        CreateRoomContainerBottomSheet().show(controller.get().supportFragmentManager, DialogAllContent::class.java.name)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = { controller.get().supportFragmentManager.findFragmentByTag(DialogAllContent::class.java.name) as CreateRoomContainerBottomSheet }
+        val shown = { sheet().childFragmentManager.findFragmentById(R.id.fragment_container) }
+        (shown() as RoomTypesFragment).requireView().findViewById<View>(R.id.camp_room).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is CampsFromCreateRoomFragment)
+        sheet().childFragmentManager.popBackStackImmediate()
+        (shown() as RoomTypesFragment).requireView().findViewById<View>(R.id.camp_room).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shown() is CampsFromCreateRoomFragment)
     }
 }
