@@ -1,6 +1,9 @@
 package com.selrevel.refactor.ixnenor.raisedhandusers
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.raisehand.actions.RaisedHandUsersAdapter
 import com.selrevel.R
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
 
 /** The moderator options' "manage raised hands" lists who has a hand up in the room. */
@@ -56,5 +60,27 @@ class RaisedHandBottomSheetTest {
         val ann = list.findViewHolderForAdapterPosition(0) as RaisedHandUsersAdapter.RaisedHandViewHolder
         assertShownWithSize(ann.itemView)
         assertEquals("Ann", ann.binding.countText.text.toString())
+    }
+    @Test
+    fun aSearchMatchingNoRaisedHandKeepsTheSheetOpen() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        backend.raiseHand("jazz-club", "ann@example.test")
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+        live.host.navController.navigate(R.id.raisedHandBottomSheet, bundleOf("roomName" to "jazz-club"))
+        lateinit var sheet: RaisedHandBottomSheet
+        assertTrue(live.idleUntil {
+            (live.host.childFragmentManager.fragments.firstOrNull { it is RaisedHandBottomSheet } as RaisedHandBottomSheet?)
+                ?.also { sheet = it }?.isResumed == true
+        })
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.raised_hand_users)
+        assertTrue(live.idleUntil { list.adapter?.itemCount == 1 })
+
+        sheet.requireView().findViewById<EditText>(R.id.search).setText("Zed")
+        assertTrue(live.idleUntil { list.adapter?.itemCount == 0 })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.raisedHandBottomSheet, live.host.navController.currentDestination?.id)
     }
 }
