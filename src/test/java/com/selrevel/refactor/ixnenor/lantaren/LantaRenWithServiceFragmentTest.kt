@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +81,16 @@ class LantaRenWithServiceFragmentTest {
         idleUntil { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
 
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+    @Test
+    fun aRefusedStepDownFromTheStageIsReportedAsAnError() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+
+        val job = live.room.lantaRenViewModel.demoteToAudience()
+        live.idleUntil { job.isCompleted }
+
+        assertTrue(live.room.lantaRenViewModel.uiEvents.value is LantaRenViewModel.UiEvent.Error)
     }
 }
