@@ -8,8 +8,8 @@ class DeleteItemState (
     private val itemId: String
 ){
     suspend operator fun invoke(): FeedItem? {
-        val response = repository.api.deleteContent(
-            id = itemId
+        val response = repository.feedApi.deleteContent(
+            uuid = itemId
         )
         return response
     }
