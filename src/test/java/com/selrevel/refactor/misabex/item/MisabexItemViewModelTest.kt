@@ -46,7 +46,8 @@ class MisabexItemViewModelTest {
                 return if (request.path == "/api/misabex/videos/7/interactions") MockResponse().setBody(
                     """{"data":{"id":7,"type":"misabex_interactions",
                        "attributes":{"likes":41,"loves":3,"comments":2,"liked":false,"gived_loves":0}}}"""
-                ) else MockResponse().setBody("{}")
+                ) else if (request.path == "/api/misabex/videos/8/interactions") MockResponse().setResponseCode(500)
+                else MockResponse().setBody("{}")
             }
         }
     }
@@ -95,5 +96,17 @@ class MisabexItemViewModelTest {
         waitFor { viewModel.liked.value == true }
         assertEquals("42", viewModel.likesCount.value)
         assertTrue(synchronized(requests) { "POST /api/misabex/videos/7/likes" in requests })
+    }
+
+    @Test
+    fun aLikeBeforeTheCountsLoadLeavesTheCountUnset() {
+        val viewModel = viewModel()
+        viewModel.misabexItem.value = MisabexItemModel(
+            8, "", "", "A dance", 0, false, MisabexUser(5, "ann", "Ann", "", "blue", true),
+            0, 0, 0, 0, Actions("", false, false, true), null, ""
+        )
+        viewModel.giveLike()
+        waitFor { viewModel.liked.value == true }
+        assertEquals(null, viewModel.likesCount.value)
     }
 }
