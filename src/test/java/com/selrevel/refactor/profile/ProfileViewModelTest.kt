@@ -35,6 +35,7 @@ import app.network.prefs.TokenStore
 import app.repo.galrebex.LikePostApi
 import app.repo.searchpost.SearchPostRepository
 import com.selrevel.datasource.api.data.login.LoginCredentials
+import com.selrevel.datasource.api.data.post.TrackVideoBody
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.repository.interactions.InteractionsDatabase
 import com.selrevel.refactor.model.repository.interactions.InteractionsRepository
@@ -153,5 +154,14 @@ class ProfileViewModelTest {
 
         assertEquals(ApiResource.Status.SUCCESS, viewModel.follow.value!!.status)
         assertTrue(backend.follows("ann@example.test", "bob@example.test"))
+    }
+
+    @Test
+    fun trackingVideoViewsIsNotTakenForAnUnlock() {
+        val viewModel = openBobsProfile()
+
+        runBlocking { viewModel.trackVideoPostsRequest(TrackVideoBody("1, 2")) }
+
+        assertEquals(null, viewModel._isPostUnlocked.value)
     }
 }
