@@ -96,4 +96,23 @@ class UserPostViewModelTest {
         assertEquals(true, viewModel.noDataLiveData.value)
         assertEquals(false, viewModel.isOwnProfileLiveData.value)
     }
+
+    @Test
+    fun aRefreshAfterTheLastPageLoadsThePostsAgain() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addPost("ann@example.test", "Sunset")
+        loginAsAnn()
+        viewModel.setUserId(1)
+        viewModel.getPosts(false)
+        awaitState()
+
+        val refreshed = viewModel.getPosts(true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (refreshed.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("Sunset"), refreshed.value?.map { it.attributes.caption })
+    }
 }
