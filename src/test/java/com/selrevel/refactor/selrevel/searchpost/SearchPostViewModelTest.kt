@@ -105,4 +105,14 @@ class SearchPostViewModelTest {
 
         assertEquals(-1, viewModel.totalLoves.value)
     }
+
+    @Test
+    fun aFailedNextPageIsAskedForAgain() {
+        val viewModel = viewModel().apply { postId.value = 1; feedType.value = "discover" }
+
+        viewModel.getMoreRecommendations()
+        waitFor(1000) { false }
+
+        assertEquals(1, viewModel.pageNumber)
+    }
 }
