@@ -103,6 +103,12 @@ class SliderActivity : BaseActivity()
         binding.rightButton.setOnClickListener(SliderLoginClickListener(this))
     }
 
+    override fun onDestroy()
+    {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     companion object
     {
         const val PAGE_COUNT_UNUSED = 0
