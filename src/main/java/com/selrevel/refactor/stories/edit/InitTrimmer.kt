@@ -11,15 +11,14 @@ import java.util.concurrent.TimeUnit
  * A null duration makes time!! throw, which the catch below absorbs.
  */
 internal suspend fun initTrimmer(viewModel: SongTrimViewModel, path: String) {
+    val metaRetriever = MediaMetadataRetriever()
     try {
-        val metaRetriever = MediaMetadataRetriever()
         metaRetriever.setDataSource(path)
         // Get duration
         val durationText = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val time = durationText?.toLong()
         val trim = viewModel.calculateSegment(time!!)
         viewModel.setTrimRange(trim.first, trim.second)
-        metaRetriever.release()
         Log.d(viewModel.tag, durationText.toString())
         viewModel.playhead.postValue(time)
         val segmentMs = (trim.second - trim.first) * 1000
@@ -30,6 +29,8 @@ internal suspend fun initTrimmer(viewModel: SongTrimViewModel, path: String) {
         viewModel.duration.value = time
     } catch (t: Exception) {
         // a missing or unreadable duration leaves the trimmer unchanged
+    } finally {
+        metaRetriever.release()
     }
 }
 
