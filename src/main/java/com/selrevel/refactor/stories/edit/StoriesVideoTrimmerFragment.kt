@@ -97,10 +97,10 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.isTrimming.observe(this, playingObserver)
-        viewModel.isLoading.observe(this, stoppedObserver)
-        viewModel.videoUri.observe(this, TrimResultObserver(this))
-        viewModel.duration.observe(this, TrimmerDurationObserver(this))
+        viewModel.isTrimming.observe(viewLifecycleOwner, playingObserver)
+        viewModel.isLoading.observe(viewLifecycleOwner, stoppedObserver)
+        viewModel.videoUri.observe(viewLifecycleOwner, TrimResultObserver(this))
+        viewModel.duration.observe(viewLifecycleOwner, TrimmerDurationObserver(this))
 
         // Set only after the observers above are registered, so playingObserver receives it.
         viewModel.isTrimming.value = true
@@ -121,7 +121,7 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
     override fun onFloatRangeReleased(minValue: Float, maxValue: Float) {
         var localMinValue = minValue.toLong()
         var localMaxValue = maxValue.toLong()
-        if (minValue != maxValue) {
+        if (localMinValue != localMaxValue) {
              localMinValue = minValue.toLong()
              localMaxValue = maxValue.toLong()
         } else {
@@ -138,7 +138,7 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
     override fun onFloatRangeChanged(minValue: Float, maxValue: Float) {
         var localMinValue = minValue.toLong()
         var localMaxValue = maxValue.toLong()
-        if (minValue != maxValue) {
+        if (localMinValue != localMaxValue) {
             localMinValue = minValue.toLong()
             localMaxValue = maxValue.toLong()
         } else {
