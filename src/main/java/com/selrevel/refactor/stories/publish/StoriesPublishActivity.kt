@@ -143,14 +143,17 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
                     myExternalFile.createNewFile()
 
                     try{
-                        val fileOutputStream = FileOutputStream(myExternalFile)
-                        val inputStream = this@StoriesPublishActivity.contentResolver.openInputStream(contentUri)
-                        if (inputStream != null) {
-                            copyStream(inputStream, fileOutputStream)
+                        FileOutputStream(myExternalFile).use { fileOutputStream ->
+                            val inputStream = this@StoriesPublishActivity.contentResolver.openInputStream(contentUri)
+                            if (inputStream != null) {
+                                copyStream(inputStream, fileOutputStream)
+                            }
+                            fileOutputStream.flush()
                         }
-                        fileOutputStream.flush()
                     } catch (e: Exception){
                         e.printStackTrace()
+                        Toast.makeText(this@StoriesPublishActivity.applicationContext, "Video could not be saved", Toast.LENGTH_LONG).show()
+                        return@setThrottledClick
                     }
 
                     val folder = Environment.getExternalStoragePublicDirectory(
@@ -189,6 +192,13 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
         binding.playerView.player?.stop()
         binding.playerView.player?.seekTo(0)
         finish()
+    }
+
+    override fun onDestroy() {
+        binding.playerView.player = null
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 
     /** Saves the photo as a JPEG in the public Pictures/Selrevel folder, where the video branch saves too. */
