@@ -106,17 +106,19 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                 val originalFile = mediaUri.value!!
                 // The picked image is decoded and saved again through ImageHelper for the stories
                 // format, and that saved copy is uploaded, not the original file.
-                val bitmap = MediaStore.Images.Media.getBitmap(
-                    ApplicationState.instance.applicationContext.contentResolver, originalFile
-                )
                 val context = ApplicationState.instance.applicationContext
-                val storiesFile = File(
-                    ImageHelper.saveBitmap(
-                        bitmap,
-                        ImageHelper.MediaVertical.STORIES,
-                        context
-                    ).path!!
-                )
+                val storiesFile = withContext(Dispatchers.IO) {
+                    val bitmap = MediaStore.Images.Media.getBitmap(
+                        ApplicationState.instance.applicationContext.contentResolver, originalFile
+                    )
+                    File(
+                        ImageHelper.saveBitmap(
+                            bitmap,
+                            ImageHelper.MediaVertical.STORIES,
+                            context
+                        ).path!!
+                    )
+                }
                 val file =
                     storiesFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val media = MultipartBody.Part.createFormData("media", storiesFile.name, file)
@@ -215,6 +217,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                             }
                             // CLOSEST_SYNC returns the nearest key frame, not the exact timestamp.
                             val bitmap = mmr.getFrameAtTime(nanoUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                            mmr.release()
                             frames.add(bitmap)
                         }
                     }
@@ -243,7 +246,9 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                 mmr.setDataSource(context, uri)
             }
             // postValue lets this run from any thread.
-            viewModel.thumbnail.postValue(mmr.getFrameAtTime(nanoUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
+            val frame = mmr.getFrameAtTime(nanoUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            mmr.release()
+            viewModel.thumbnail.postValue(frame)
         }
     }
 
