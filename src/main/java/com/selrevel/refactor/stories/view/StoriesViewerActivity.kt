@@ -175,12 +175,12 @@ companion object{
                 val intentData = intent.data
                 if (intentData != null) {
                     // Links without "stories" carry the id in the "id" query parameter, and others
-                    // carry it in the last path segment. toInt throws on a non-numeric value.
+                    // carry it in the last path segment. toIntOrNull gives null on a non-numeric value.
                     if (!intent.data.toString().contains("stories")) {
-                        id = intent.data?.getQueryParameter("id")?.toInt()
+                        id = intent.data?.getQueryParameter("id")?.toIntOrNull()
                     } else {
                         if (intent.data!!.lastPathSegment == null) finish()
-                        else id = intent!!.data!!.lastPathSegment!!.toInt()
+                        else id = intent!!.data!!.lastPathSegment!!.toIntOrNull()
                     }
                 }
                 // With an id, stories are loaded by id; without one, they come from the intent
@@ -192,6 +192,10 @@ companion object{
                     )
                 } ?: run {
                     val stories : ArrayList<StoryUser>? = intent?.extras?.getParcelableArrayList("stories_list")
+                    if (stories == null) {
+                        finish()
+                        return@verifyUserIsLogged
+                    }
 
                     // Users whose first story has id 0 are left out
                     val storyModels : ArrayList<StoryUser>? = if (stories != null) ArrayList() else null
@@ -219,10 +223,11 @@ companion object{
                         val iterationCount = stories?.size!!
                         if (iterationCount > (manageStoryModels?.size ?:0 ))
                         {
-                            // The start position moves back by one however many users were
-                            // removed. For example, 5 users with 1 removed and userPosition 3
+                            // The start position moves back by the number of users removed before
+                            // it. For example, 5 users with 1 removed before userPosition 3
                             // gives currentPosition 2.
-                            getStoriesViewModel().currentPosition = getStoriesViewModel().userPosition -1
+                            val removedBefore = stories.orEmpty().take(getStoriesViewModel().userPosition).count { it.stories.getOrNull(0)?.id == 0 }
+                            getStoriesViewModel().currentPosition = getStoriesViewModel().userPosition - removedBefore
                         }
                     }
                     setupPager()
