@@ -410,9 +410,14 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
         super.onDestroy()
         // dispose, unlike clear, also rejects any disposable added later.
         disposables.dispose()
-        // cancelAllWork cancels every WorkManager request of the app, not only the video preloads
-        // queued in onViewCreated.
-        WorkManager.getInstance(requireContext()).cancelAllWork()
+        // Cancels only the video preloads queued in onViewCreated, by their unique work names.
+        if (::workManager.isInitialized) {
+            stories.forEachIndexed { index, story ->
+                if (story.isVideo() && story.urlStreamLink.isNullOrEmpty()) {
+                    workManager.cancelUniqueWork(index.toString())
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -545,6 +550,9 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
                     binding.ivExclusiveStoryIcon.show()
                     if (story.isUnlocked.not()) {
                         //for locked ones
+                        binding.storyDisplayVideo.hide()
+                        binding.storyDisplayVideoProgress.hide()
+                        binding.storyDisplayImage.show()
                         loadStoryImage(binding.storyDisplayImage, story.storyMediaThumbnail)
                         binding.btnSubscribe.show()
                         binding.btnUnLock.show()
@@ -557,7 +565,7 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
                         addStoryViewer()
                         // On resume, an unlocked exclusive video keeps its player instead of
                         // building a new one, while non-exclusive videos always rebuild.
-                        if (!isResume) initPlayer()
+                        if (!isResume || simpleExoPlayer.mediaItemCount == 0) initPlayer() else simpleExoPlayer.prepare()
                     }
                 } else {
                     binding.ivExclusiveStoryIcon.hide()
@@ -696,6 +704,7 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
      */
     fun initPlayer() {
         val videoUrl = stories[viewerViewModel.currentIndex()].urlStreamLink
+        simpleExoPlayer.release()
         if (videoUrl.isNullOrEmpty()) {
             // Progressive path: the media link is read through a CacheDataSource over the app's
             // video cache, with HTTP/HTTPS redirects allowed. FLAG_IGNORE_CACHE_ON_ERROR falls
