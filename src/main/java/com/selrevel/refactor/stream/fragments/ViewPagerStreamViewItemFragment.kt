@@ -622,6 +622,7 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
             viewPagerViewModel.isPlayerListenerAdded.set(false)
         }
         viewPagerViewModel.apply {
+            streamState.removeObservers(this@ViewPagerStreamViewItemFragment)
             showTrigger.removeObserver(showCommentsObserver)
             scrollStreamViewModel.indexLive.removeObserver(currentPositionObserver)
             toastMessage.removeObserver(messageObserver)
