@@ -60,6 +60,10 @@ class ScrollStreamViewModel(
 
                 ApiResource.Status.SUCCESS -> {
                     val streams: MutableList<StreamUiModel> = arrayListOf()
+                    // A fresh load replaces whatever was loaded before
+                    if (isFresh) {
+                        this@ScrollStreamViewModel.streams.clear()
+                    }
                     // Add pending stream if exists (only on first page)
                     if (pageIndex == 0 && pendingStream != null) {
                         streams.add(0, pendingStream!!)
