@@ -186,7 +186,7 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 		viewModelScope.launch {
 			// The flag is cleared before the request and set back to true on ERROR.
 			profileState.isFollowedByMe=false
-			followButtonState.value = true
+			followButtonState.value = false
 			val result = followUserUseCase.lantaRenRepositoryImpl.unfollowUser(userId)
 			when(result.status)
 			{
