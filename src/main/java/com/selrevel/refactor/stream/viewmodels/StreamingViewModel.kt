@@ -328,8 +328,8 @@ class StreamingViewModel(
 
     /**
      * A device is attached only to a ready session while no camera swap is recorded.
-     * BroadcastException is ignored. A session that is not ready raises streamError, and no
-     * session does nothing.
+     * A BroadcastException or a session that is not ready raises streamError, and no session
+     * does nothing.
      */
     fun attachDevice(descriptor: Device.Descriptor) {
         broadcastSession?.let { session ->
@@ -338,6 +338,7 @@ class StreamingViewModel(
                     try {
                         broadcastSession?.attachDevice(descriptor, BindCameraDeviceLambda(this))
                     } catch (e: BroadcastException) {
+                        streamError.setValue(true)
                     }
                 }
             } else {
@@ -353,12 +354,13 @@ class StreamingViewModel(
     fun swapCamera(position: Int) {
         broadcastSession?.let { session ->
             val descriptor = StreamMappingKt.getCameraDescriptor(context, position)
-            isBusy.setValue(true)
             try {
                 primaryDevice?.let { current ->
+                    isBusy.setValue(true)
                     session.exchangeDevices(current, descriptor, DeviceChangeLambda(this, session))
                 }
             } catch (e: Exception) {
+                isBusy.setValue(false)
             }
         }
     }
@@ -554,7 +556,8 @@ class StreamingViewModel(
     /** Posts the typed comment to the stream. */
     fun sendComment() {
         viewModelScope.launch {
-            liveUseCase.liveRepositoryImpl.postLiveComments(streamingUiModel?.id ?: 0, PostCommentBody(commentText.value.toString()))
+            val text = commentText.value ?: return@launch
+            liveUseCase.liveRepositoryImpl.postLiveComments(streamingUiModel?.id ?: 0, PostCommentBody(text))
         }
     }
 
@@ -654,7 +657,7 @@ class StreamingViewModel(
     fun tryToReconnect() {
         viewModelScope.launch {
             delay(10_000)
-            broadcastSession?.start(ingestUrl, streamKey)
+            startSession(ingestUrl, streamKey)
         }
     }
 
@@ -724,6 +727,7 @@ class StreamingViewModel(
                     BroadcastSession.State.CONNECTED -> {
                         viewModel.hasError.set(false)
                         viewModel.isConnected.set(true)
+                        viewModel.isStarted.set(true)
                         // The first CONNECTED only arms reconnectPending. Every later CONNECTED
                         // counts as a reconnect and calls sendReconnectedMessage. Reconnected is
                         // still posted on the first connect as well.
