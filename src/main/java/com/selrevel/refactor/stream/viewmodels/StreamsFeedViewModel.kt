@@ -87,8 +87,6 @@ class StreamsFeedViewModel(
                         streamsLiveData.value = list
 
 
-                        pageIndex++
-
                         uiStateLiveData.value = ScrollStreamViewModel.ListState.OnGetStreamList(list)
                     }
                     else -> {
