@@ -229,8 +229,10 @@ class ViewPagerStreamViewItemViewModel(
     fun onCommentDeleted(event: PusherEvent) {
         val response = JsonParser.fromJson(event.data, PusherDeleteCommentResponse::class.java, "LiveActivity.PusherDeleteCommentResponse") ?: return
         val ids = response.data.map { it.id }
-        comments.value?.removeAll { it.id in ids }
-        comments.postValue(comments.value)
+        viewModelScope.launch(Dispatchers.Main) {
+            comments.value?.removeAll { it.id in ids }
+            comments.postValue(comments.value)
+        }
     }
 
     fun onCommentPinned(event: PusherEvent) {
@@ -246,7 +248,9 @@ class ViewPagerStreamViewItemViewModel(
     }
 
     fun onLikes(event: PusherEvent) {
-        likes.postValue((likes.value ?: 0) + 1)
+        viewModelScope.launch(Dispatchers.Main) {
+            likes.value = (likes.value ?: 0) + 1
+        }
     }
 
     fun onLoves(event: PusherEvent) {
@@ -317,7 +321,8 @@ class ViewPagerStreamViewItemViewModel(
 
     fun sendComment() {
         viewModelScope.launch {
-            liveUseCase.liveRepositoryImpl.postLiveComments(stream?.streamId ?: 0, PostCommentBody(commentDraft.value.toString()))
+            val draft = commentDraft.value ?: return@launch
+            liveUseCase.liveRepositoryImpl.postLiveComments(stream?.streamId ?: 0, PostCommentBody(draft))
             // The draft is cleared after the request returns, whatever its result.
             commentDraft.postValue("")
         }
