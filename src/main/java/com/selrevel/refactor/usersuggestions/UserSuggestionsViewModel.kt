@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseViewModel() {
 
@@ -59,9 +60,11 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
             isLoading.postValue(true)
             val searchTerm = searchQuery.value ?: ""
             val currentPage = startPage
+            pageNumber = currentPage
             val response = useCase.getUserSuggestions(searchTerm, currentPage)
             when (response.status) {
-                Status.LOADING, Status.EMPTY -> { /* No-op */
+                Status.LOADING, Status.EMPTY -> {
+                    isLoading.postValue(false)
                 }
 
                 Status.SUCCESS -> {
@@ -112,7 +115,9 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
                     }
 
                     Log.i("asdf", "getMoreUserSuggestions: ${suggestions.value?.size}")
-                    suggestions.value?.addAll(items)
+                    withContext(Dispatchers.Main) {
+                        suggestions.value = ArrayList(suggestions.value.orEmpty()).apply { addAll(items) }
+                    }
                     suggestionsLoaded.postValue(true)
                 }
 
