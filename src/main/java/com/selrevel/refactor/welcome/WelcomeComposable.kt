@@ -198,7 +198,7 @@ fun WelcomeComposable(
                 enabled = !isLoading.value,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = Color.White
+                    contentColor = Color.Black
                 )
             ) {
                 Text(stringResource(id = R.string.welcome_login))
@@ -216,7 +216,7 @@ fun WelcomeComposable(
                 enabled = !isLoading.value,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = Color.White
+                    contentColor = Color.Black
                 )
             ) {
                 Text(stringResource(id = R.string.welcome_sign_up))
