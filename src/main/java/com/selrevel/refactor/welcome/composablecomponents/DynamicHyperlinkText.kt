@@ -15,6 +15,10 @@ import android.text.style.URLSpan
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -88,11 +92,11 @@ fun DynamicHyperlinkText(
     }
 
     // Set by onTextLayout; a tap before the first layout pass is ignored.
-    var layoutResult: TextLayoutResult? = null
+    var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     Text(
         text = annotatedString,
-        modifier = Modifier.pointerInput(Unit) {
+        modifier = Modifier.pointerInput(annotatedString) {
             detectTapGestures { offset ->
                 layoutResult?.let { layout ->
                     val position = layout.getOffsetForPosition(offset)
