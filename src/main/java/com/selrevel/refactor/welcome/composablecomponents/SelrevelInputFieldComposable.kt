@@ -75,7 +75,7 @@ fun SelrevelInputFieldComposable(
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),
 
