@@ -83,7 +83,7 @@ class SignUpViewModel(
 							)
 
 							// Only the first field found, checked in the order name, email,
-							// password, is reported; if none match, the state stays Loading.
+							// password, is reported; if none match, a generic Error is shown.
 							when {
 								response.errors["name"]?.firstOrNull() != null -> {
 									_signUpState.value =
@@ -96,6 +96,10 @@ class SignUpViewModel(
 								response.errors["password"]?.firstOrNull() != null -> {
 									_signUpState.value =
 									    SignUpState.FieldError(password = response.errors["password"]?.firstOrNull())
+								}
+								else -> {
+									_signUpState.value =
+									    SignUpState.Error(ApiResource.formatErrorMessage("" + result.message))
 								}
 							}
 							Logger.logError(null, "" + result.message, "performSignUp()")
