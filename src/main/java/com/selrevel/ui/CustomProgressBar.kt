@@ -23,6 +23,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         attrs?.also {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomProgressBar, 0, 0)
             progress = typedArray.getFloat(R.styleable.CustomProgressBar_android_progress, 0f)
+            typedArray.recycle()
         }
 
         with(progressPaint) {
