@@ -23,6 +23,7 @@ import com.selrevel.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.Glide
@@ -47,8 +48,8 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
     val viewModel by activityViewModels<PostCreationViewModel>()
 
     /**
-     * Coroutines launched here run on the main thread and are tied to this Job rather than to the
-     * fragment's lifecycle.
+     * Coroutines launched here run on the main thread and are cancelled when the fragment's view
+     * is destroyed.
      */
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
 
@@ -89,6 +90,7 @@ class ImageEditorFragment : Fragment(), FilterDismissListener, FilterListener {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
