@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -79,6 +80,7 @@ class MediaFragment : Fragment(), ImageSelectionListener {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
@@ -91,6 +93,8 @@ class MediaFragment : Fragment(), ImageSelectionListener {
 
         // ALL is always the first spinner entry and map key. The spinner adapter is backed by this
         // same folderNames list.
+        folderNames.clear()
+        folderMedia.clear()
         folderNames.add(ALL)
         folderMedia[ALL] = ArrayList()
         binding.apply {
@@ -112,13 +116,14 @@ class MediaFragment : Fragment(), ImageSelectionListener {
                         arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME), null, null, null
                     )
                     // A null cursor from the query throws here.
-                    cursor!!.let {
+                    cursor!!.use {
                         val columnIndexPath = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                         val columnIndexName = it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                         while (it.moveToNext()) {
                             val path = it.getString(columnIndexPath)
+                            if (path == null) continue
                             // Each row is inserted at index 0, so every list ends up in reverse
-                            // cursor order. Every row goes into ALL, but a new folder is created
+                            // cursor order. Every row with a path goes into ALL, but a new folder is created
                             // only when both path and name are non-empty.
                             folderMedia[ALL]?.add(DEFAULT_INDEX, MediaItem(Uri.fromFile(File(path)), null))
                             val name = it.getString(columnIndexName)
@@ -187,6 +192,7 @@ class MediaFragment : Fragment(), ImageSelectionListener {
                             while (cursor.moveToNext()) {
                                 val id = cursor.getLong(columnIndexID)
                                 val path = cursor.getString(columnIndexPath)
+                                if (path == null) continue
                                 val title = cursor.getString(columnIndexTitle)
                                 val name = cursor.getString(columnIndexName)
                                 val duration =
@@ -234,8 +240,8 @@ class MediaFragment : Fragment(), ImageSelectionListener {
                 adapter = GalleryAdapter2(mediaItems, requireContext(), true, this@MediaFragment)
                 binding.listView.adapter = adapter
                 if (mediaItems.isNotEmpty()) {
-                    // Index 1 skips the item inserted at position 0 when isVisible is false.
-                    adapter.selectImage(if (viewModel.isVisible.not()) 1 else DEFAULT_INDEX)
+                    // Index 1 skips the item inserted at position 0 when isVisible is false or for videos.
+                    adapter.selectImage(if (viewModel.isVisible.not() || mediaType != "IMAGE") 1 else DEFAULT_INDEX)
                 }
             } catch (e: Exception) {
                 // Any failure while building or attaching the adapter is reported as a
