@@ -83,19 +83,23 @@ class TrimViewModel : BaseViewModel() {
 
     suspend fun getDuration(uri: Uri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(ApplicationState.instance.baseContext, uri)
-        val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        if (widthString != null) {
-            widthString.toInt()
-        }
-        val heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        // A missing height becomes 0, which keeps codeVideo on stream copy.
-        height = if (heightString != null) heightString.toInt() else 0
+        var time: String? = null
+        try {
+            retriever.setDataSource(ApplicationState.instance.baseContext, uri)
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            if (widthString != null) {
+                widthString.toInt()
+            }
+            val heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            // A missing height becomes 0, which keeps codeVideo on stream copy.
+            height = if (heightString != null) heightString.toInt() else 0
 
-        val longTime = time!!.toLong()
-        duration.value = longTime
-        retriever.release()
+            val longTime = time!!.toLong()
+            duration.value = longTime
+        } finally {
+            retriever.release()
+        }
         Log.d(logTag, time)
         val currentDuration = duration.value!!
         withContext(Dispatchers.IO) {
@@ -111,14 +115,18 @@ class TrimViewModel : BaseViewModel() {
                     // getFrameAtTime takes microseconds, so 10000 ms becomes 10000000 µs.
                     val timeUs = TimeUnit.MICROSECONDS.convert(clipFromLength, TimeUnit.MILLISECONDS)
                     val frameRetriever = MediaMetadataRetriever()
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        frameRetriever.setDataSource(uri.path)
-                    } else {
-                        frameRetriever.setDataSource(context, uri)
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            frameRetriever.setDataSource(uri.path)
+                        } else {
+                            frameRetriever.setDataSource(context, uri)
+                        }
+                        // CLOSEST_SYNC returns the nearest keyframe, so a thumbnail can sit away from
+                        // timeUs.
+                        list.add(frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
+                    } finally {
+                        frameRetriever.release()
                     }
-                    // CLOSEST_SYNC returns the nearest keyframe, so a thumbnail can sit away from
-                    // timeUs.
-                    list.add(frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC))
                 }
             }
             previewFrames.postValue(frames)
@@ -179,16 +187,12 @@ class TrimViewModel : BaseViewModel() {
                     cmd.toTypedArray()
                 )
             }
-            if (rc == 0) {
-                isProcessing.postValue(false)
-                when (rc) {
-                    // viewModelScope resumes on the main thread, so setValue is allowed here.
-                    0 -> outputUri.setValue(outputPath)
-                    255 -> Log.e(logTag, "Cancel")
-                    else -> Log.e(logTag, "Error")
-                }
-            } else {
-                isProcessing.postValue(false)
+            isProcessing.postValue(false)
+            when (rc) {
+                // viewModelScope resumes on the main thread, so setValue is allowed here.
+                0 -> outputUri.setValue(outputPath)
+                255 -> Log.e(logTag, "Cancel")
+                else -> Log.e(logTag, "Error")
             }
         }
     }
