@@ -90,6 +90,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.OnRangeSeekBarRealTim
         super.onViewCreated(view, savedInstanceState)
 
         val context = ApplicationState.instance
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context), DefaultMediaSourceFactory(context))
         val player = builder.build()
         exoPlayer = player
@@ -156,9 +157,9 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.OnRangeSeekBarRealTim
             if (!trimViewModel.busy) {
                 trimViewModel.busy = true
                 val path = sharedViewModel.videoUri.value?.path!!
-                // Keeps the dot, so "/x/clip.mp4" gives ".mp4"; a path with no dot makes substring
-                // throw.
-                val ext = path.substring(path.lastIndexOf("."))
+                // Keeps the dot, so "/x/clip.mp4" gives ".mp4"; a path with no dot gives ".mp4",
+                // so ffmpeg can still pick the output format.
+                val ext = path.lastIndexOf(".").let { if (it >= 0) path.substring(it) else ".mp4" }
                 trimViewModel.codeVideo(
                     inputPath = sharedViewModel.videoUri.value?.path!!,
                     outputPath = Uri.fromFile(
@@ -174,6 +175,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.OnRangeSeekBarRealTim
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -184,7 +186,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.OnRangeSeekBarRealTim
 
     override fun onStop() {
         super.onStop()
-        // Stopped on every onStop but released only in onDestroy.
+        // Stopped on every onStop; released in onDestroy or when the view is recreated.
         exoPlayer.stop()
     }
 
