@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     private var uriLiveData = MutableLiveData<String>()
 
     open fun handleDeepLink(url: String) {
-        if (url.contains("dv")) {
+        if (url.substringBefore("?").contains("dv")) {
             val name = url.substringAfter("name=")
             val intent = Intent(baseContext, IxneNorActivity::class.java)
             intent.putExtra("name", name)
@@ -415,7 +415,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
 
         messageEvent.data["extra"]?.let {
             if (!it.contains("app_review_android") || it.contains("enjoy")) {
-                return
+                return@let
             }
 
             CustomDialog(
