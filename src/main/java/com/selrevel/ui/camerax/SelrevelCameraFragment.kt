@@ -91,8 +91,7 @@ class SelrevelCameraFragment : Fragment() {
         if (hasPermissions()) {
             startCamera()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 REQUIRED_PERMISSIONS,
                 REQUEST_CODE_PERMISSIONS
             )
