@@ -86,8 +86,8 @@ class SelrevelCameraVideoFragment : Fragment() {
         val param1 = arguments?.getString("flow").toString()
 
         if (!hasPermissions()) {
-            ActivityCompat.requestPermissions(
-                requireActivity(), REQUIRED_PERMISSIONS, 10
+            requestPermissions(
+                REQUIRED_PERMISSIONS, 10
             )
         }
 
@@ -145,6 +145,7 @@ class SelrevelCameraVideoFragment : Fragment() {
             CameraProviderRunnable(this),
             ContextCompat.getMainExecutor(requireContext())
         )
+        cameraExecutor.shutdown()
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         binding.titleText.setOnClickListener(MediaPickerClickListener2(this))
