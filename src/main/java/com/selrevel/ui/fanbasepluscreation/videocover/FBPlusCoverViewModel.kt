@@ -70,6 +70,7 @@ class FBPlusCoverViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) {
             // For 6000 ms this samples 0, 1000, …, 5000 ms, converted to 0 … 5,000,000 µs, so the
             // last frame falls before the end.
+            previewFrames.value?.clear()
             repeat(6) { index ->
                 val timeMs = (duration / 6) * index
                 previewFrames.value?.add(
@@ -89,20 +90,25 @@ class FBPlusCoverViewModel : BaseViewModel() {
     private fun updateSelectedFrame(position: Int) {
         // The result is passed as microseconds: position 2 with a 6000 ms duration gives 120000.
         val time = position.toLong() * (videoDurationMs) * 10
-        selectedFrame.value = getScreenshotFromVideo(ApplicationState.instance.applicationContext, videoUri.value!!, time)
+        val uri = videoUri.value ?: return
+        selectedFrame.value = getScreenshotFromVideo(ApplicationState.instance.applicationContext, uri, time)
     }
 
     // Grabs the sync frame closest to the given time in microseconds
     private fun getScreenshotFromVideo(context: Context, uri: Uri, timeUs: Long): Bitmap? {
         val retriever = MediaMetadataRetriever()
-        // From Android Q on, the retriever opens the Uri's path directly; earlier versions resolve
-        // the Uri through the context.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            retriever.setDataSource(uri.path)
-        } else {
-            retriever.setDataSource(context, uri)
+        try {
+            // From Android Q on, the retriever opens the Uri's path directly; earlier versions resolve
+            // the Uri through the context.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                retriever.setDataSource(uri.path)
+            } else {
+                retriever.setDataSource(context, uri)
+            }
+            return retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } finally {
+            retriever.release()
         }
-        return retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
     }
 
 }
