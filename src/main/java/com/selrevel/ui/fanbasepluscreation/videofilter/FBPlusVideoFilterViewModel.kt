@@ -118,10 +118,12 @@ class FBPlusVideoFilterViewModel: BaseViewModel() {
                         // Rows whose file is no longer on disk are skipped without any log.
                         if (File(filePath).exists()) {
                             val mediaDataSource = MediaMetadataRetriever()
-                            mediaDataSource.setDataSource(filePath)
-
-                            val videoRotation =
+                            val videoRotation = try {
+                                mediaDataSource.setDataSource(filePath)
                                 mediaDataSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                            } finally {
+                                mediaDataSource.release()
+                            }
 
                             //keep supported video types with a portrait aspect ratio, or videos without rotation
                             if ((type=="video/mp4" || type == "video/avi" || type == "video/mpeg" || type == "video/quicktime" || type == "video/x-msvideo") && (aspect in 0.56f..0.57f) || videoRotation == "0") {
