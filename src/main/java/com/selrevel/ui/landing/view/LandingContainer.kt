@@ -137,6 +137,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
     var roomInfoVisible: Boolean = false
 
+    private var brazeNavigator: LandingNavigator? = null
+
     init {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
@@ -419,8 +421,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                             .contains("namecat=")) {
                 val payloadCat = intent.data.toString().split("?")[1]
                 // A non-numeric value after "idcat=" throws NumberFormatException.
-                val idCat = Integer.parseInt(payloadCat.substringAfter("idcat="))
-                val nameCat = intent.data.toString().substringAfter("namecat=")
+                val idCat = Integer.parseInt(payloadCat.substringAfter("idcat=").substringBefore("&"))
+                val nameCat = intent.data.toString().substringAfter("namecat=").substringBefore("&")
 
                 val bundle = bundleOf(Pair("idcat", idCat),
                     Pair("namecat", nameCat))
@@ -528,7 +530,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 viewIntent.setPackage(packageName)
                 startActivity(viewIntent)
             }
-           if (intent.data.toString().contains("user")) {
+           if (intent.data.toString().contains("user") && !intent.dataString.orEmpty().contains("selrevel://user")) {
                 val idPattern = Pattern.compile("id=(\\d+)")
                 var idMatcher = idPattern.matcher(intent.data.toString())
                 var userId = 0
@@ -639,6 +641,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         landingViewModel.getOnboardStatus().observe(this, OnboardingObserver(this))
 
         val brazeInternalNavigator = LandingNavigator(this)
+        brazeNavigator = brazeInternalNavigator
         AppboyLogger.d(AppboyNavigator.TAG, "Custom IAppboyNavigator set")
         // This sets a static navigator for the Braze UI and replaces any one set earlier.
         AppboyNavigator.sCustomAppboyNavigator = brazeInternalNavigator
@@ -685,12 +688,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             }
             deeplink.contains("search") -> {
                 if (deeplink.contains("idcat=") && deeplink.contains("namecat=")) {
-                    // Everything after "idcat=" is parsed as an int, so idcat must be the last
-                    // parameter. "?namecat=x&idcat=5" gives 5, while trailing text after the
-                    // digits throws NumberFormatException.
-                    val idCat = Integer.parseInt(deeplink.split("?")[1].substringAfter("idcat="))
-                    // The name runs from "namecat=" to the end of the link.
-                    val nameCat = deeplink.substringAfter("namecat=")
+                    // The text from "idcat=" up to the next "&" is parsed as an int, so
+                    // "?namecat=x&idcat=5" gives 5, while a non-numeric value throws
+                    // NumberFormatException.
+                    val idCat = Integer.parseInt(deeplink.split("?")[1].substringAfter("idcat=").substringBefore("&"))
+                    // The name runs from "namecat=" to the next "&" or the end of the link.
+                    val nameCat = deeplink.substringAfter("namecat=").substringBefore("&")
                     val bundle = bundleOf(Pair("idcat", idCat), Pair("namecat", nameCat))
                     navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
                 } else {
@@ -704,8 +707,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 // gives 12. The "userId=" key does not match "id=" because the match is
                 // case-sensitive.
                 val videoId = Integer.parseInt(deeplink.substringAfter("id=").substringBefore("&"))
-                val userIdText = deeplink.substringAfter("userId=")
-                val userId = if (userIdText.isEmpty() && !userIdText.contains(deeplink)) {
+                val userIdText = deeplink.substringAfter("userId=", "").substringBefore("&")
+                val userId = if (userIdText.isNotEmpty() && !userIdText.contains(deeplink)) {
                     Integer.parseInt(userIdText)
                 } else {
                     0
@@ -717,9 +720,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 startActivity(intent)
             }
             deeplink.contains("user") -> {
-                // The same rule applies here: the text after "id=" must be a bare integer, or
-                // parseInt throws.
-                val userId = Integer.parseInt(deeplink.substringAfter("id="))
+                // The text from "id=" up to the next "&" must be an integer, or parseInt throws.
+                val userId = Integer.parseInt(deeplink.substringAfter("id=").substringBefore("&"))
                 val bundle = bundleOf(
                     Pair("id", userId),
                     Pair("source", intent.getStringExtra("source"))
@@ -1153,6 +1155,20 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
         landingViewModel.getUnreadConversations().observe(this, ChatStateObserver(this))
 
+    }
+
+    override fun onPause() {
+        ApplicationState.instance.onNotificationBadgeUpdate = { }
+        landingViewModel.getUnreadConversations().removeObservers(this)
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (AppboyNavigator.sCustomAppboyNavigator === brazeNavigator) {
+            AppboyNavigator.sCustomAppboyNavigator = null
+        }
+        brazeNavigator = null
+        super.onDestroy()
     }
 
     fun openMisabex(idPost: String) {
