@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.selrevel.R
@@ -114,10 +115,6 @@ class CommentsBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This replaces the show listener set in onCreateDialog with an empty one, so the
-        // MATCH_PARENT resize there does not run when the dialog is shown.
-        dialog!!.setOnShowListener { }
-
         // Preview text from the view model is written back into the field only when comments are
         // enabled.
         viewModel.previewCommentLiveData.observe(viewLifecycleOwner) {
@@ -218,10 +215,15 @@ class CommentsBottomSheet(
     }
 
     override fun onUsernameClicked(username: String) {
-        // Every value the profile LiveData emits hides the keyboard; the value itself is not used.
-        viewModel.getProfileLive(username).observe(viewLifecycleOwner) {
-            hideKeyboard()
-        }
+        // The first value the profile LiveData emits hides the keyboard and detaches the
+        // observer; the value itself is not used.
+        val profileLive = viewModel.getProfileLive(username)
+        profileLive.observe(viewLifecycleOwner, object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                profileLive.removeObserver(this)
+                hideKeyboard()
+            }
+        })
     }
 
     override fun onHashtagClicked(tagName: String) {
