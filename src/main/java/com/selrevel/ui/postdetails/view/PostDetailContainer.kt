@@ -42,13 +42,13 @@ class PostDetailContainer : Hilt_PostDetailContainer() {
                     postId = lastSegment
                 }
 
-                // toInt() here needs a numeric value, unlike the path segment above.
-                intent?.data?.getQueryParameter("id")?.let {
-                    postId = it.toInt()
+                // Like the path segment above, a non-numeric value is ignored here.
+                intent?.data?.getQueryParameter("id")?.toIntOrNull()?.let {
+                    postId = it
                 }
 
-                intent?.data?.getQueryParameter("postId")?.let {
-                    postId = it.toInt()
+                intent?.data?.getQueryParameter("postId")?.toIntOrNull()?.let {
+                    postId = it
                 }
             },
             viewModel,
