@@ -347,9 +347,8 @@ class ProfileFeedFragment :
         val feedItems = feedViewModel.feedItems
         val position =
             feedItems.value
-                ?.filterIsInstance<FeedItemModel>()
-                ?.indexOfFirst { it.uuid == model.uuid }
-        if (position != null) {
+                ?.indexOfFirst { it is FeedItemModel && it.uuid == model.uuid }
+        if (position != null && position >= 0) {
             feedItems.value?.set(position, model)
             // notifyObserver re-emits the same list so that LiveData observers run even though the
             // list reference has not changed.
@@ -359,8 +358,7 @@ class ProfileFeedFragment :
         // redrawn through the adapter.
         val changedPosition =
             feedViewModel.feedItems.value
-                ?.filterIsInstance<FeedItemModel>()
-                ?.indexOfFirst { it.uuid == model.uuid }
+                ?.indexOfFirst { it is FeedItemModel && it.uuid == model.uuid }
         if (changedPosition != null) {
             adapter.notifyItemChanged(changedPosition)
         }
@@ -700,6 +698,9 @@ class ProfileFeedFragment :
         screenEventHandler.attach(this)
         // The player is tied to the fragment lifecycle, not the view lifecycle; onDestroy releases
         // it.
+        if (::videoPlayerManager.isInitialized) {
+            videoPlayerManager.release()
+        }
         videoPlayerManager = VideoPlayerManager.create(requireContext(), lifecycle)
         adapter =
             FeedAdapter(
