@@ -130,8 +130,12 @@ open class ProfileFeedViewModel(
      */
     fun getPosts() {
         viewModelScope.launch {
-            feedItemUseCase.getPosts(postsId) { }.observeForever {
-            }
+            val livePosts = feedItemUseCase.getPosts(postsId) { }
+            livePosts.observeForever(object : Observer<Any?> {
+                override fun onChanged(value: Any?) {
+                    livePosts.removeObserver(this)
+                }
+            })
         }
     }
 
@@ -251,8 +255,8 @@ open class ProfileFeedViewModel(
     ) {
         viewModelScope.launch {
             // A cursor already in pages is skipped, so the same page is never requested twice. A
-            // null cursor matches only an entry whose currentPage is null.
-            if (pages.any { it.currentPage == cursor }) return@launch
+            // null cursor matches the entry stored under "0".
+            if (pages.any { (it.currentPage ?: "0") == (cursor ?: "0") }) return@launch
             // A null cursor is stored under "0", the key of the first page.
             val currPageInitial = cursor ?: "0"
 
@@ -289,7 +293,7 @@ open class ProfileFeedViewModel(
                                 ?: "-1"
                     }
 
-                    pages.add(requestData)
+                    if (requestData !in pages) pages.add(requestData)
                     (response.data as FeedPageResponse?)?.items?.find { it.id == null }?.let {
                         // targetIndex becomes the position within this page's items of the first
                         // item whose id is null. If no item has a null id, targetIndex keeps its
@@ -341,7 +345,7 @@ open class ProfileFeedViewModel(
         viewModelScope.launch {
             // Unlike the paging call, the page is recorded only after a successful response, so a
             // failed first load can be retried with the same id.
-            if (pages.any { it.currentPage == id }) return@launch
+            if (pages.any { (it.currentPage ?: "0") == (id ?: "0") }) return@launch
             val currPage = id ?: "0"
 
             val response = when (isLive) {
@@ -404,8 +408,8 @@ open class ProfileFeedViewModel(
                         val feedItemModel = item as FeedItemModel
                         // A uuid missing from the list yields -1, which takeIf turns into null, so
                         // that item is skipped rather than inserted.
-                        val existingPosition = posts.value?.filterIsInstance<FeedItemModel>()
-                            ?.indexOfFirst { it.uuid == feedItemModel.uuid }
+                        val existingPosition = posts.value
+                            ?.indexOfFirst { it is FeedItemModel && it.uuid == feedItemModel.uuid }
                             ?.takeIf { position ->
                                 position != -1
                             }
@@ -434,8 +438,8 @@ open class ProfileFeedViewModel(
                     updatedItem.removeObserver(this)
                     val item = value as FeedItemModel
                     val existingPosition =
-                        posts.value?.filterIsInstance<FeedItemModel>()
-                            ?.indexOfFirst { it.uuid == item.uuid }
+                        posts.value
+                            ?.indexOfFirst { it is FeedItemModel && it.uuid == item.uuid }
                             ?: return
                     // indexOfFirst gives -1 for a missing uuid, and this check catches it. The
                     // earlier ?: return path runs only when posts has no value.
@@ -467,8 +471,8 @@ open class ProfileFeedViewModel(
                     updatedItem.removeObserver(this)
                     val item = value as FeedItemModel
                     val existingPosition =
-                        posts.value?.filterIsInstance<FeedItemModel>()
-                            ?.indexOfFirst { it.uuid == item.uuid }
+                        posts.value
+                            ?.indexOfFirst { it is FeedItemModel && it.uuid == item.uuid }
                             ?: return
                     if (existingPosition < 0 || existingPosition >= (posts.value?.size
                             ?: 0)
