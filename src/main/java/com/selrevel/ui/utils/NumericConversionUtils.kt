@@ -1,5 +1,6 @@
 package com.selrevel.ui.utils
 
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
@@ -95,13 +96,14 @@ object NumericConversionUtils {
             NumberFormat.getNumberInstance(Locale.getDefault())
                 .format(count.toDouble() / kiloBase.toDouble().pow(exp.toDouble()))
 
-        val beforeComma = formattedString.substringBefore(".")
-        if (!formattedString.contains(".")) return "$beforeComma$suffix"
+        val decimalSeparator = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator.toString()
+        val beforeComma = formattedString.substringBefore(decimalSeparator)
+        if (!formattedString.contains(decimalSeparator)) return "$beforeComma$suffix"
         // The extra digit is cut, not rounded. "12.345" becomes "12.3K", and "1.049" becomes "1K"
         // because its first decimal is 0.
-        val oneDigitAfterComma = formattedString.substringAfter(".").take(1)
+        val oneDigitAfterComma = formattedString.substringAfter(decimalSeparator).take(1)
         if (oneDigitAfterComma == "0") return "$beforeComma$suffix"
-        return "$beforeComma.$oneDigitAfterComma$suffix"
+        return "$beforeComma$decimalSeparator$oneDigitAfterComma$suffix"
     }
 
     fun formatCompactCount(number: Int): String {
@@ -112,8 +114,8 @@ object NumericConversionUtils {
             in 10000..99999-> (number.toFloat() / 1000).toString().take(4) + "K"
             in 100000..999999 -> (number.toFloat() / 1000).toString().take(5) + "K"
             in 1000000..9999999 -> (number.toFloat() / 1000000).toString().take(3) + "M"
-            in 10000000..99999999 -> (number.toFloat() / 1000000).toString().take(2) + "M"
-            in 100000000..999999999 -> (number.toFloat() / 1000000).toString().take(3) + "M"
+            in 10000000..99999999 -> (number / 1000000).toString() + "M"
+            in 100000000..999999999 -> (number / 1000000).toString() + "M"
             else -> number.toString()
         }
     }
