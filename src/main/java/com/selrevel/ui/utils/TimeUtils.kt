@@ -383,7 +383,7 @@ object TimeUtils {
                     ).years.toString()
                     if (!shortForm) context.getString(
                         R.string.last_year,
-                    ) else "$amount ${context.getString(R.string.years_ago_short)}"
+                    ) else "$amount ${context.getString(R.string.last_year_short)}"
                 }
 
                 else -> {
