@@ -32,7 +32,7 @@ class CustomDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.custom_dialog, container, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_dialog, container, false)
 
         // A null title or button text keeps whatever the layout defines.
         if (title != null) binding.primaryText.text = title
