@@ -123,10 +123,13 @@ class LovesAnimationManagerImp(
             val animatorListener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
+                    animationView.removeAnimatorListener(this)
                     animationView.makeInvisible()
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    animationView.removeAnimatorListener(this)
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             }
             animationView.addAnimatorListener(animatorListener)
@@ -143,10 +146,13 @@ class LovesAnimationManagerImp(
                 val animatorListener = object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
+                        view.removeAnimatorListener(this)
                         view.makeInvisible()
                     }
 
-                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
+                        view.removeAnimatorListener(this)
+                    }
                     override fun onAnimationRepeat(animation: Animator) {}
                 }
                 view.addAnimatorListener(animatorListener)
@@ -616,10 +622,13 @@ class LovesAnimationManagerImp(
     class HideOnEndListener(private val view: LottieAnimationView) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
+            view.removeAnimatorListener(this)
             view.makeInvisible()
         }
 
-        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {
+            view.removeAnimatorListener(this)
+        }
         override fun onAnimationRepeat(animation: Animator) {}
     }
 
