@@ -35,6 +35,8 @@ class CustomExpandableTextViewGroup(context: Context, attrs: AttributeSet) : Lin
 
     private var expandedHeight = 0 // The measured height of the layout in expanded state.
 
+    private var expandAnimator: ValueAnimator? = null // The most recent expansion animator.
+
     private var textChanged =
         false // To be set to true when the text is changed to invalidate the earlier measured heights.
 
@@ -135,6 +137,7 @@ class CustomExpandableTextViewGroup(context: Context, attrs: AttributeSet) : Lin
                     addListener(ExpandAnimationEndListener(this@CustomExpandableTextViewGroup))
 
                 }
+                expandAnimator = va
                 // Set before the animation runs, so a second tap during expansion takes the
                 // collapse branch.
                 collapsed = false
@@ -183,6 +186,7 @@ class CustomExpandableTextViewGroup(context: Context, attrs: AttributeSet) : Lin
 
             // If the text fits in the collapsed lines, there is nothing to expand or collapse
             if (tv.lineCount <= maxCollapsedLines) {
+                expandedHeight = 0
             } else {
 
                 // Restore the collapsed line limit
@@ -216,6 +220,7 @@ class CustomExpandableTextViewGroup(context: Context, attrs: AttributeSet) : Lin
     fun collapse(short: Boolean) {
         // Does nothing when already collapsed.
         if (!collapsed) {
+            expandAnimator?.cancel()
             // Starts from the current height, so a collapse during expansion continues from that
             // point.
             val va = ValueAnimator.ofInt(
