@@ -78,7 +78,10 @@ class CustomViewFeedHeader @JvmOverloads constructor(
         when {
             // A null, empty or whitespace-only status hides the status text.
             status.isNullOrBlank() -> binding.statusText.hide()
-            else -> binding.statusText.text = status
+            else -> {
+                binding.statusText.show()
+                binding.statusText.text = status
+            }
         }
     }
 
