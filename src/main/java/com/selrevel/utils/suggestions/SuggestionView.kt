@@ -66,8 +66,8 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
     }
 
     /**
-     * Leaves viewModel unset. It must be obtained in onAttachedToWindow before any search runs, or
-     * reading the lateinit throws.
+     * Sets viewModel only when one is passed. Otherwise it must be obtained in onAttachedToWindow
+     * before any search runs, or reading the lateinit throws.
      */
     fun bindTextField(
         textField: EditText,
@@ -75,6 +75,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
         showRecommendedLabel: Boolean = true,
         viewModel: SuggestionViewModel? = null
     ) {
+        viewModel?.let { this.viewModel = it }
         this.textField = textField
         textWatcher = MentionTextWatcher(
             mainLayout,
