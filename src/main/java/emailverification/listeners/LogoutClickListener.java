@@ -39,8 +39,8 @@ public final class LogoutClickListener implements View.OnClickListener {
             ApplicationState.getInstance().getPreferences().clearLoginData();
             Intrinsics.checkNotNullParameter(emailVerificationActivity, "context");
             Intent intent = new Intent(emailVerificationActivity, LoginActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(67141632);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(335577088);
             emailVerificationActivity.startActivity(intent);
             return;
         }
