@@ -27,8 +27,10 @@ public final class NewEmailResultListener implements ActivityResultCallback<Acti
         // -1 is RESULT_OK. A cancelled or other result leaves the view model email unchanged.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
-            String valueOf = String.valueOf(intent != null ? intent.getStringExtra("newEmail") : null);
-            emailVerificationActivity.getViewModel().getNewEmail().setValue(valueOf);
+            String valueOf = intent != null ? intent.getStringExtra("newEmail") : null;
+            if (valueOf != null) {
+                emailVerificationActivity.getViewModel().getNewEmail().setValue(valueOf);
+            }
         }
     }
 }
