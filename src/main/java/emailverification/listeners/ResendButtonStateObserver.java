@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
  */
 public final class ResendButtonStateObserver implements Observer {
     public final EmailVerificationActivity activity;
+    private ResendCountdownObserver countdownObserver;
 
     public ResendButtonStateObserver(EmailVerificationActivity activity2) {
         this.activity = activity2;
@@ -29,12 +30,19 @@ public final class ResendButtonStateObserver implements Observer {
         // above.
         emailVerificationActivity.getBinding().resendButton.setEnabled(bool.booleanValue());
         if (bool.booleanValue()) {
+            if (this.countdownObserver != null) {
+                emailVerificationActivity.getViewModel().getCountdownText().removeObserver(this.countdownObserver);
+                this.countdownObserver = null;
+            }
             emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email));
             emailVerificationActivity.getBinding().resendButton.setAlpha(1.0f);
             return;
         }
         // while disabled, show the countdown on the button
         emailVerificationActivity.getBinding().resendButton.setAlpha(0.6f);
-        emailVerificationActivity.getViewModel().getCountdownText().observe(emailVerificationActivity, new ResendCountdownObserver(emailVerificationActivity));
+        if (this.countdownObserver == null) {
+            this.countdownObserver = new ResendCountdownObserver(emailVerificationActivity);
+            emailVerificationActivity.getViewModel().getCountdownText().observe(emailVerificationActivity, this.countdownObserver);
+        }
     }
 }
