@@ -94,12 +94,14 @@ public class CameraFrameRenderer implements EffectRenderer {
             this.framebuffer = null;
         }
         // Every slot is emptied, so the next frame allocates a new bundle.
-        for (int i = 0; i < this.bundles.length; i++) {
-            FrameBundle bundle = this.bundles[i];
-            if (bundle != null) {
-                bundle.release();
+        synchronized (this) {
+            for (int i = 0; i < this.bundles.length; i++) {
+                FrameBundle bundle = this.bundles[i];
+                if (bundle != null) {
+                    bundle.release();
+                }
+                this.bundles[i] = null;
             }
-            this.bundles[i] = null;
         }
     }
 
@@ -115,8 +117,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         int height = params.getHeight();
         int fmt = params.getPixelFormat();
         FrameBundle bundle;
-        // Only slot selection and replacement are locked. Filling the bundle happens outside the
-        // lock.
+        // Slot selection, replacement and filling the bundle all happen under the lock.
         synchronized (this) {
             bundle = this.bundles[this.writeIndex];
             boolean dispose = false;
@@ -141,7 +142,6 @@ public class CameraFrameRenderer implements EffectRenderer {
                     bundle = frameBundle2;
                 }
             }
-        }
         // Format 35 is read as three planes with strides. Every other format is read as a single
         // plane.
         if (params.getPixelFormat() == 35) {
@@ -166,7 +166,6 @@ public class CameraFrameRenderer implements EffectRenderer {
         // The flag marks the slot for upload on the next draw, which clears it.
         bundle.pendingUpload = true;
         bundle.timestamp = j;
-        synchronized (this) {
             // The index advances only after the slot is filled, so draw never picks the slot being
             // written.
             this.writeIndex++;
@@ -214,9 +213,9 @@ public class CameraFrameRenderer implements EffectRenderer {
                     int vValue = plane2.get((rowIndex * params.getRowStride2()) + (columnIndex * params.getPixelStride2())) & 255;
                     // Luma below 16 is clamped to 0 first. Y=235 with U=V=128 gives 1.164*219 =
                     // 254 for each channel.
-                    int red = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (1.596f * ((float) (uValue - 128))));
-                    int green = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) - (((float) (uValue - 128)) * 0.813f) - (((float) (vValue - 128)) * 0.391f));
-                    int blue = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (((float) (vValue - 128)) * 2.018f));
+                    int red = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (1.596f * ((float) (vValue - 128))));
+                    int green = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) - (((float) (vValue - 128)) * 0.813f) - (((float) (uValue - 128)) * 0.391f));
+                    int blue = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (((float) (uValue - 128)) * 2.018f));
                     // Each channel is clamped to 0..255 so the shifts below cannot spill into
                     // neighbouring bytes.
                     int red2 = red < 0 ? 0 : Math.min(red, 255);
