@@ -20,7 +20,7 @@ public final class DecodeGate {
     try {
       synchronized (this.lock) {
         // Blocks only while unsignaled and returns at once if already signaled.
-        if (!this.signaled) {
+        while (!this.signaled) {
           lock.wait();
         }
 
