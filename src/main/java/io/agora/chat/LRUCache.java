@@ -103,14 +103,15 @@ public class LRUCache<K, V> {
             return;
         }
         cache.remove(cacheKey);
-        // Emptying the cache through remove leaves both ends null.
+        // Emptying the cache through remove restores the empty starting node.
         currentSize--;
         if (node.key == mostRecentlyUsed.key) {
             mostRecentlyUsed = mostRecentlyUsed.previous;
             if (mostRecentlyUsed != null) {
                 mostRecentlyUsed.next = null;
             } else {
-                leastRecentlyUsed = null;
+                leastRecentlyUsed = new Node<K, V>(null, null, null, null);
+                mostRecentlyUsed = leastRecentlyUsed;
             }
         } else if (node.key == leastRecentlyUsed.key) {
             leastRecentlyUsed = leastRecentlyUsed.next;
