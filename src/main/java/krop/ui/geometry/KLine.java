@@ -30,17 +30,17 @@ public final class KLine {
         float dy12 = y2 - y1;
         float dx12 = x2 - x1;
         float dy13 = y3 - y1;
-        // s is the fraction along line2, found by substituting line1's parametric form. Example:
-        // (0,0)-(2,2) against (0,2)-(2,0) gives s = 2/(2+2) = 0.5.
-        float s = (dy13 - (dy12 * dx13 / dx12)) / ((x4 - x3) * dy12 / dx12 - (y4 - y3));
+        // s is the fraction along line2, found by solving both parametric forms with cross products. Example:
+        // (0,0)-(2,2) against (0,2)-(2,0) gives s = 4/8 = 0.5.
+        float s = ((dy13 * dx12) - (dy12 * dx13)) / ((x4 - x3) * dy12 - (y4 - y3) * dx12);
         // Endpoints count as crossings; s or t outside [0,1] puts the crossing beyond a segment
         // end.
         if (s < 0 || s > 1) {
             return null;
         }
-        // t is the fraction along this line. For the same example t = (0 + 0.5*2)/2 = 0.5, giving
+        // t is the fraction along this line. For the same example t = -4/-8 = 0.5, giving
         // the point (1,1).
-        float t = (dx13 + (s * (x4 - x3))) / dx12;
+        float t = ((dx13 * (y4 - y3)) - (dy13 * (x4 - x3))) / ((y4 - y3) * dx12 - (x4 - x3) * dy12);
         if (t < 0 || t > 1) {
             return null;
         }
