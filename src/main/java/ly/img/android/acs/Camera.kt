@@ -244,6 +244,7 @@ class Camera(context: Context) {
                         ImageSavedCallback(this, capture, uri)
                     )
                 }
+                this.captureActivity = null
             }
         }
     }
