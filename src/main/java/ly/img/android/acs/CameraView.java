@@ -207,6 +207,11 @@ public class CameraView extends EditorView implements CameraController.StateList
         if (!isInEditMode()) {
             OrientationSensor.getInstance().addListener(this);
         }
+        synchronized (cameraController) {
+            if (cameraController.stateListener == null) {
+                cameraController.stateListener = this;
+            }
+        }
     }
 
     @Override
@@ -214,6 +219,11 @@ public class CameraView extends EditorView implements CameraController.StateList
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
             OrientationSensor.getInstance().removeListener(this);
+        }
+        synchronized (cameraController) {
+            if (cameraController.stateListener == this) {
+                cameraController.stateListener = null;
+            }
         }
     }
 
