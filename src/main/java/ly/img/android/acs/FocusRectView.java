@@ -42,7 +42,7 @@ public class FocusRectView extends View implements CameraController.FocusTarget 
                 this.animator.cancel();
             }
 
-            this.focusRect = touchRect;
+            this.focusRect = MultiRect.obtainFromFloats(touchRect.left, touchRect.top, touchRect.right, touchRect.bottom);
             this.focusAlpha = 1.0F;
             this.focusColor = -1;
             this.invalidate();
