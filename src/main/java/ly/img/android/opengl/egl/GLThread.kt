@@ -523,10 +523,10 @@ class GLThread(
     queueRunnable(ResultRunnable(waiter, function))
 
     val signal = waiter.signal
-    // Waits at most 2000 ms. After a timeout, the method returns whatever result holds at that
-    // moment.
+    // Waits in slices of at most 2000 ms until the task has run and released the signal, or the
+    // thread stops running (a stopped loop never runs the task).
     synchronized(signal.lock) {
-      if (!signal.isReleased) {
+      while (!signal.isReleased && isRunning) {
         (signal.lock as Object).wait(2000L)
       }
     }
