@@ -171,7 +171,7 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                             {
                                 when (it) {
                                     0 -> SampleMixer.mix(inputData[0], inputData[3], 0f).toShort()
-                                    1 -> SampleMixer.mix(inputData[1], inputData[4], 0f).toShort()
+                                    1 -> SampleMixer.mix(inputData[1], inputData[2], 0f).toShort()
                                     else -> 0.toShort()
                                 }
                             }
@@ -180,13 +180,13 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                             {
                                 when (it) {
                                     0 -> SampleMixer.mix(inputData[0], inputData[3], 0f).toShort()
-                                    1 -> SampleMixer.mix(inputData[1], inputData[4], 0f).toShort()
+                                    1 -> SampleMixer.mix(inputData[1], inputData[2], 0f).toShort()
                                     // The third output channel repeats the two mixes used for
                                     // channels 0 and 1 and mixes their results once more. It
                                     // therefore reads exactly the samples those two channels read.
                                     2 -> SampleMixer.mix(
                                         SampleMixer.mix(inputData[0], inputData[3], 0f).toShort(),
-                                        SampleMixer.mix(inputData[1], inputData[4], 0f).toShort(),
+                                        SampleMixer.mix(inputData[1], inputData[2], 0f).toShort(),
                                         0f
                                     ).toShort()
                                     else -> 0.toShort()
@@ -210,8 +210,8 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                                     2 -> SampleMixer.mix(inputData[0], inputData[1], 0f).toShort()
                                     3 -> inputData.reduce { acc, value -> SampleMixer.mix(acc, value, 0f).toShort() }
                                     4 -> inputData[3]
-                                    5 -> inputData[4]
-                                    6 -> SampleMixer.mix(inputData[3], inputData[4], 0f).toShort()
+                                    5 -> inputData[2]
+                                    6 -> SampleMixer.mix(inputData[3], inputData[2], 0f).toShort()
                                     else -> 0.toShort()
                                 }
                             }
@@ -234,7 +234,7 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                                         SampleMixer.mix(inputData[0], inputData[4], 0f).toShort()
                                     }
                                     1 -> {
-                                        SampleMixer.mix(inputData[1], inputData[5], 0f).toShort()
+                                        SampleMixer.mix(inputData[1], inputData[3], 0f).toShort()
                                     }
                                     else -> {
                                         0.toShort()
@@ -249,12 +249,12 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                                         SampleMixer.mix(inputData[0], inputData[4], 0f).toShort()
                                     }
                                     1 -> {
-                                        SampleMixer.mix(inputData[1], inputData[5], 0f).toShort()
+                                        SampleMixer.mix(inputData[1], inputData[3], 0f).toShort()
                                     }
                                     2 ->
                                         SampleMixer.mix(
                                             SampleMixer.mix(inputData[0], inputData[4], 0f).toShort(),
-                                            SampleMixer.mix(inputData[1], inputData[5], 0f).toShort(),
+                                            SampleMixer.mix(inputData[1], inputData[3], 0f).toShort(),
                                             0f
                                         ).toShort()
                                     else -> {
@@ -278,7 +278,7 @@ class PCMChannelConverter(inputData: ShortArray, sourceChannelCount: Int) {
                         else -> {
                             {
                                 when (it) {
-                                    1, 2, 3, 4, 5 -> inputData[it]
+                                    0, 1, 2, 3, 4 -> inputData[it]
                                     else -> 0.toShort()
                                 }
                             }
