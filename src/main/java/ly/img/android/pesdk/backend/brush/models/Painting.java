@@ -23,21 +23,19 @@ public class Painting implements Parcelable, ValueHolder {
     @Override
     public void setValue(Object object) {
         // The value must be a PaintingChunkList, and any other type throws ClassCastException.
-        PaintingChunkList chunks = (PaintingChunkList) object;
+        PaintingChunkList chunks = new PaintingChunkList((PaintingChunkList) object);
         PaintingChunkList current = this.chunks;
 
         // Copy the chunks into the existing list so that its identity is kept
         current.lock.lock();
-        chunks.lock.lock();
         try {
             current.clear();
             current.addAll(chunks);
         } finally {
             current.lock.unlock();
-            chunks.lock.unlock();
         }
 
-        // Listeners are notified only after both locks are released.
+        // Listeners are notified only after the lock is released.
         PaintingListeners.notifyPaintingChanged(listeners, this);
     }
 
