@@ -143,6 +143,8 @@ public class ImageSource implements Parcelable {
       this.stateList = null;
     }
     this.videoSource = in.readParcelable(VideoSource.class.getClassLoader());
+    this.variant = (Integer) in.readValue(Integer.class.getClassLoader());
+    this.variantCount = in.readInt();
 
     // The decoder is not parcelled, so the exif flag is applied again to the decoder built for
     // this copy.
@@ -279,14 +281,15 @@ public class ImageSource implements Parcelable {
 
     final ImageSource that = (ImageSource) o;
 
-    // VIDEO compares videoSource by reference and compares variantCount, not the frame position.
+    // VIDEO compares videoSource by reference and the frame position held in variant.
     // CANVAS and STATE_SET sources are equal only to the same instance, through the first check.
     if (sourceType != that.sourceType) {
       return false;
     }
 
     if (sourceType == SOURCE_TYPE.VIDEO) {
-      return videoSource == that.videoSource && variantCount == that.variantCount;
+      return videoSource == that.videoSource
+          && (variant == null ? that.variant == null : variant.equals(that.variant));
     } else if (sourceType == SOURCE_TYPE.RESOURCE) {
       return resourceId == that.resourceId;
     } else if (sourceType == SOURCE_TYPE.URI) {
@@ -338,11 +341,12 @@ public class ImageSource implements Parcelable {
         case UNSUPPORTED:
         case PNG:
         case JPEG:
-          InputStream stream = Decoder.getInputStream(getDecoder().getUri());
-          byte[] byteArray = new byte[1024 * 16];
-          int count;
-          while ((count = stream.read(byteArray, 0, byteArray.length)) != -1) {
-            outputStream.write(byteArray, 0, count);
+          try (InputStream stream = Decoder.getInputStream(getDecoder().getUri())) {
+            byte[] byteArray = new byte[1024 * 16];
+            int count;
+            while ((count = stream.read(byteArray, 0, byteArray.length)) != -1) {
+              outputStream.write(byteArray, 0, count);
+            }
           }
           break;
         default:
@@ -505,6 +509,12 @@ public class ImageSource implements Parcelable {
 
     if (selectedState != null && stateSourceList.length > 0) {
       StateSource stateSource = stateSourceList[0];
+      for (StateSource candidate : stateSourceList) {
+        if (candidate.drawableState == selectedState) {
+          stateSource = candidate;
+          break;
+        }
+      }
       return ImageFileFormatDecoder.getDecoder(getImageFormat(), getResources(), stateSource.uri);
     } else {
       // Return a random state decoder if noting was return before
@@ -836,6 +846,8 @@ public class ImageSource implements Parcelable {
     dest.writeString(this.providerName);
     dest.writeParcelableArray(this.stateSourceList, flags);
     dest.writeParcelable(this.videoSource, flags);
+    dest.writeValue(this.variant);
+    dest.writeInt(this.variantCount);
   }
 
   /**
