@@ -333,15 +333,15 @@ open class VideoSource : Parcelable,
     private fun createMediaExtractor(): MediaExtractor {
         val mediaExtractor = MediaExtractor()
         when (this.sourceType) {
-            SOURCE_TYPE.RESOURCE -> resources.openRawResourceFd(this.resourceId).apply {
+            SOURCE_TYPE.RESOURCE -> resources.openRawResourceFd(this.resourceId).use { descriptor ->
                 mediaExtractor.setDataSource(
-                        this.fileDescriptor, this.startOffset, this.length
+                        descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
                                             )
             }
             SOURCE_TYPE.ASSET    -> this.uri?.let { uri ->
-                TimeUtils2.getAssetFileDescriptor(uri)?.apply {
+                TimeUtils2.getAssetFileDescriptor(uri)?.use { descriptor ->
                     mediaExtractor.setDataSource(
-                            this.fileDescriptor, this.startOffset, this.length
+                            descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
                                                 )
                 }
             }
@@ -363,13 +363,13 @@ open class VideoSource : Parcelable,
     private fun createMetaDataRetriever(): MediaMetadataRetriever {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         when (this.sourceType) {
-            SOURCE_TYPE.RESOURCE -> resources.openRawResourceFd(this.resourceId).apply {
+            SOURCE_TYPE.RESOURCE -> resources.openRawResourceFd(this.resourceId).use { descriptor ->
                 mediaMetadataRetriever.setDataSource(
-                        this.fileDescriptor, this.startOffset, this.length
+                        descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
                                                     )
             }
             SOURCE_TYPE.ASSET    -> this.uri?.apply {
-                TimeUtils2.getAssetFileDescriptor(this)?.let { descriptor ->
+                TimeUtils2.getAssetFileDescriptor(this)?.use { descriptor ->
                     mediaMetadataRetriever.setDataSource(
                             descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
                                                         )
@@ -469,6 +469,7 @@ open class VideoSource : Parcelable,
         decoder.start()
         this.isStoppedAtomic.set(false)
         this.decoderInputBuffers = InputBufferCompat(decoder)
+        this.decoderOutputBuffers = null
         this.inputAvailable = true
         this.outputAvailable = true
         // Re-seeking to the current sample time moves the extractor back to the previous sync
@@ -552,9 +553,9 @@ open class VideoSource : Parcelable,
     }
 
     fun isDecoderRunning(): Boolean {
-        // True when a decoder instance exists or the started flag is clear. Before any decoder is
-        // created, both pull methods return true without decoding.
-        return !isStoppedAtomic.get() || decoderReference.valueOrNull() != null
+        // True when no decoder instance exists yet or the started flag is clear. While paused,
+        // both pull methods return true without decoding.
+        return !isStoppedAtomic.get() || decoderReference.valueOrNull() == null
     }
 
 
@@ -685,7 +686,7 @@ open class VideoSource : Parcelable,
 
         // The size is clamped to 0, so the negative end-of-track result never reaches the buffer
         // info.
-        info.set(0, max(chunkSize, 0), this.extractor.sampleTime, this.extractor.sampleFlags)
+        info.set(0, max(chunkSize, 0), this.extractor.sampleTime, if (chunkSize < 0) info.flags else this.extractor.sampleFlags)
 
         this.extractor.advance()
     }
@@ -764,8 +765,11 @@ open class VideoSource : Parcelable,
 
                     return this.outputAvailable
                 }
+            } else if (this.outputAvailable) {
+                this.outputAvailable = drainOutputRaw(decoder, onFrameReached)
+                return this.outputAvailable
             }
-            // Once input is exhausted, this returns false without draining any further output.
+            // Once output has ended, this returns false.
             return false
         }
         return true
