@@ -35,7 +35,7 @@ class AudioSourceMixPlayer(private var stateHandlerValue: StateHandler) : StateH
     companion object {
         const val SAMPLE_RATE = 44100
         const val CHANNEL_COUNT = 2
-        val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, CHANNEL_COUNT, AudioFormat.ENCODING_PCM_16BIT)
+        val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)
 
         /**
          * Buffer length converted to time: microseconds from 1000000 * bufferSize / (SAMPLE_RATE *
