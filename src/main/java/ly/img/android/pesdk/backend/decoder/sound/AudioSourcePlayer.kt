@@ -96,7 +96,7 @@ class AudioSourcePlayer(
 
       doDecodeAndPlay.awaitSignaled()
 
-      if (appIsInForeground && shouldPlay) {
+      if (appIsInForeground && isPlaying) {
         if (audioTrack.playState != AudioTrack.PLAYSTATE_PLAYING) {
           audioTrack.play()
         }
@@ -213,12 +213,16 @@ class AudioSourcePlayer(
 
   fun stop() {
     stopped = true
+    setPlaying(false)
     // Runs off the caller's thread so that stop() does not block while the decoder thread
     // terminates and the source is released.
     Thread {
-      setPlaying(false)
-      decoderThread.destroy()
-      audioSource?.release()
+      startLock.withLock {
+        if (stopped) {
+          decoderThread.destroy()
+          audioSource?.release()
+        }
+      }
     }.start()
   }
 
