@@ -126,9 +126,27 @@ public class NativeSupportedDecoder extends RasterDecoder
       }
   }
 
+  @Override
+  protected void finalize() throws Throwable {
+    try {
+      destroyRegionDecoder();
+    } finally {
+      super.finalize();
+    }
+  }
+
   private synchronized BitmapRegionDecoder getRegionDecoder() throws IOException {
     if (regionDecoder == null){
-      regionDecoder = BitmapRegionDecoder.newInstance(getInputStream(), false);
+      InputStream inputStream = getInputStream();
+      try {
+        regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+      } finally {
+        try {
+          inputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
     return regionDecoder;
