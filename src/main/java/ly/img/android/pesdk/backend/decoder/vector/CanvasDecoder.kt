@@ -122,7 +122,7 @@ open class CanvasDecoder(context: Context,
         } catch (e: NoSuchMethodException) {
           try {
             drawClass.newInstance()
-          } catch (e2: InstantiationException) {
+          } catch (e2: Exception) {
             Log.e("FATAL EXCEPTION", "\n" + """
 Can't create new ${drawClass.name}(context),
 because you need a constructor with the context parameter only OR without any parameter.
@@ -199,7 +199,7 @@ If you have this constructor this could be a proguard issue.
   override fun getBitmap(bounds: RectF, region: RectF): Bitmap {
     val multiRect = calculateImageSlice(bounds, region)
 
-    val sampleSize = calculateExactSample(bounds.width(), bounds.width(), true)
+    val sampleSize = calculateExactSample(bounds.width(), bounds.height(), true)
     return drawAsBitmap(multiRect, sampleSize).also {
       multiRect.recycle2()
     }
