@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.decoder.vector;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -210,8 +211,12 @@ public class XmlDrawableDecoder extends VectorDecoder {
                 states = stateList;
                 if (states == null) {
                     if (getDrawable().isStateful()) {
-                        XmlPullParser parser = getResources().getXml(resourceId);
-                        states = stateList = parseStatesFromXml(parser);
+                        XmlResourceParser parser = getResources().getXml(resourceId);
+                        try {
+                            states = stateList = parseStatesFromXml(parser);
+                        } finally {
+                            parser.close();
+                        }
                     } else {
                         // Drawables that are not stateful get an empty array rather than null, so
                         // this result is stored too.
@@ -246,8 +251,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
      * @return new instance of an {@link VectorDrawableCompat}
      */
     public static VectorDrawableCompat create(Resources res, int id, Resources.Theme theme) {
+        XmlResourceParser parser = null;
         try {
-            XmlPullParser parser = res.getXml(id);
+            parser = res.getXml(id);
             AttributeSet attrs = Xml.asAttributeSet(parser);
             int type;
             // Skips ahead to the root element, where createFromXmlInner expects the parser to
@@ -267,6 +273,10 @@ public class XmlDrawableDecoder extends VectorDecoder {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("PESDK", "Loading of SVG's not supported, please provide a VectorDrawable");
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         return null;
@@ -443,6 +453,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
     public Drawable getDrawable() {
         Drawable drawable = this.drawable;
         lock.lock();
+        try {
         if (drawable == null) {
             // Any other source type leaves drawable null and ends up with the placeholder.
             switch (sourceType) {
@@ -459,11 +470,14 @@ public class XmlDrawableDecoder extends VectorDecoder {
 
                         InputStream in = getInputStream();
 
-                        parser.setInput(in, null);
-                        in.close();
+                        try {
+                            parser.setInput(in, null);
 
-                        final Drawable sourced = Drawable.createFromXmlInner(getResources(), parser, Xml.asAttributeSet(parser));
-                        drawable = sourced;
+                            final Drawable sourced = Drawable.createFromXml(getResources(), parser);
+                            drawable = sourced;
+                        } finally {
+                            in.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (XmlPullParserException e) {
@@ -504,7 +518,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
             // Cached until recycle() clears it; the next call then loads it again.
             this.drawable = drawable;
         }
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
 
         return drawable;
     }
