@@ -21,7 +21,7 @@ object SampleMixer {
         val mixed = if (left < 32768 || right < 32768) {
             left * right / 32768
         } else {
-            2 * (left + right) - left * right / 32768 - 65536
+            2 * (left + right) - (left.toLong() * right / 32768).toInt() - 65536
         }
         // 65536 would become 32768 after the shift, one past the largest Short, so it is pinned.
         return if (mixed == 65536) Short.MAX_VALUE.toInt()
