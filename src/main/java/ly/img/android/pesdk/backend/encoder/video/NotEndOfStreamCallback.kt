@@ -30,6 +30,8 @@ internal class NotEndOfStreamCallback(
             bufferInfo.flags = bufferInfo.flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM
           }
           audioTrackEncoder.codec.queueInputBuffer(audioInputBufferIndex, 0, bytes.size, relativePresentationTimeUs, bufferInfo.flags)
+        } else {
+          audioTrackEncoder.codec.queueInputBuffer(audioInputBufferIndex, 0, 0, 0, 0)
         }
       }
     } catch (e: Exception) {
