@@ -67,7 +67,7 @@ public abstract class ExifMode implements Parcelable {
             Exify.write(inputStreamContent, outputStream, exify.exifData);
             outputStream.flush();
         } catch (IOException e2) {
-            e2.printStackTrace();
+            throw new RuntimeException(e2);
         }
     }
 }
