@@ -102,7 +102,7 @@ public class LutColorFilterAsset extends FilterAsset implements FilterAsset.Filt
 
         // x & (x - 1) clears the lowest set bit, so only powers of two give 0. For example, 512 &
         // 511 = 0 passes, while 500 & 499 = 496 throws. A textureSize of 0 also passes.
-        if ((textureSize & textureSize - 1) != 0) {
+        if (textureSize != -1 && (textureSize & textureSize - 1) != 0) {
             throw new RuntimeException("TextureSize must be pow of 2!: 64, 128, 256, 512, 1024, 2048, 4096");
         }
 
