@@ -156,10 +156,10 @@ class PaintGlLayer(
             GLES20.GL_CLAMP_TO_EDGE
         )
 
-        val dataWidth = displayRect.width() - displayRect.width()
+        val dataWidth = displayRect.width()
         val xTexDataWidth = 8 - dataWidth % 8
 
-        paddingWidth = xTexDataWidth % 8 + dataWidth
+        paddingWidth = xTexDataWidth % 8
 
         val aspect = displayRect.width().toFloat() / displayRect.height()
         var w = displayRect.width()
@@ -346,7 +346,7 @@ class PaintGlLayer(
             pendingRender = true
             redraw()
         }
-        glDisplayScissor.disable()
+        glDrawScissor.disable()
     }
 
     override fun isOverlay(): Boolean = false
