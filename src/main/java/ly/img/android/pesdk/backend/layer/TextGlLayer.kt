@@ -437,7 +437,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, internal val setting
     }
 
     private fun updateSpriteGl() {
-        computeTextRect(stateRef)
+        computeTextRect(stateRef).recycle2()
         val spriteVector = TransformedVector.acquire()
         spriteVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
         spriteVector.setPositionsAndRadii(settings.stickerX, settings.stickerY, settings.stickerWidth, settings.scaledTextSize, settings.stickerRotation)
@@ -761,7 +761,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, internal val setting
              * keep the mirroring in line with the transform flip
              */
             if (transformSettings.isHorizontalFlipped != settings.isHorizontalMirrored) {
-                settings.flipVertical()
+                settings.flipHorizontal()
             }
 
             fitTextWidth()
@@ -915,6 +915,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, internal val setting
                 pendingRender = true
                 drawable = false
             } else {
+                drawable = true
                 val program = glProgramSticker
                 program.setTextureType(glTexture.textureType)
                 glLayerRect.enable(program)
