@@ -113,7 +113,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
     object Uninitialized
 
     // Each instance adds itself to lazyProperties when created. value stays Uninitialized until
-    // something assigns it.
+    // something assigns it or the first read runs the initializer.
     inner class LayerLazyProperty<T : Any> constructor(var initializer: () -> T) {
         var value: Any? = Uninitialized
 
@@ -123,6 +123,9 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
 
         @Suppress("UNCHECKED_CAST")
         operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+            if (value === Uninitialized) {
+                value = initializer()
+            }
             return value as T
         }
 
