@@ -126,6 +126,15 @@ public class CropAspectAsset extends AbstractAsset {
       };
 
   @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o) || !(o instanceof CropAspectAsset)) return false;
+    CropAspectAsset that = (CropAspectAsset) o;
+    return width == that.width && height == that.height
+        && (aspectRatio != null ? aspectRatio.equals(that.aspectRatio) : that.aspectRatio == null);
+  }
+
+  @Override
   public int hashCode() {
     // The hash covers ratio, width and height, but not the id or the display fields.
     int result = aspectRatio != null ? aspectRatio.hashCode() : 0;
