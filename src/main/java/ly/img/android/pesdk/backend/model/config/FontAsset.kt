@@ -75,9 +75,9 @@ open class FontAsset : AbstractAsset {
                 }
             }
             if (typefaceAssetsPath != null) {
-                // The cache key is the last path segment, so "fonts/a.ttf" gives "a.ttf". Assets
-                // with the same file name in different folders share one cache entry.
-                val key = typefaceAssetsPath.split("/").last()
+                // The cache key is the full assets path, so assets with the same file name in
+                // different folders get separate cache entries.
+                val key = typefaceAssetsPath
                 var tf = TypefaceCache.cache[key]
                 if (tf == null) {
                     tf = Typeface.createFromAsset(AppContext.getContext().assets, typefaceAssetsPath)
