@@ -138,7 +138,7 @@ open class FrameAsset : AbstractAsset {
         if (this.aspectRatio != cutoutAsset.aspectRatio) {
             return false
         }
-        return customPatch != null && (customPatch == cutoutAsset.customPatch || cutoutAsset.customPatch == null)
+        return customPatch == cutoutAsset.customPatch
     }
 
     override fun hashCode(): Int {
