@@ -44,7 +44,7 @@ open class ImageStickerAsset : AbstractAsset {
         val that = other as ImageStickerAsset
 
         return if (stickerSource != null) {
-            stickerSource == that.stickerSource
+            stickerSource == that.stickerSource && optionMode == that.optionMode
         } else {
             that.stickerSource == null && optionMode == that.optionMode
         }
