@@ -30,7 +30,7 @@ class MultiImageStickerAsset : ImageStickerAsset, AbstractAsset.AssetGroup {
 
         val that = other as MultiImageStickerAsset
 
-        return stickerSource == that.stickerSource
+        return stickerSource == that.stickerSource && assets == that.assets && optionMode == that.optionMode
     }
 
     override fun hashCode(): Int {
