@@ -87,7 +87,7 @@ open class FocusSettings : AbsLayerSettings {
         this.focusY = focusY
         this.focusAngle = focusAngle
         this.focusInnerRadiusValue = focusInnerRadius
-        this.focusOuterRadiusValue = (focusOuterRadius / focusInnerRadius) * focusInnerRadius
+        this.focusOuterRadiusValue = focusOuterRadius
         notifyChanged("FocusSettings.POSITION", false)
         notifyChanged("FocusSettings.GRADIENT_RADIUS", false)
 
