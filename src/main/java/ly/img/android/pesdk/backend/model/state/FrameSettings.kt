@@ -90,7 +90,7 @@ open class FrameSettings : AbsLayerSettings {
     }
 
     override fun hashCode(): Int {
-        return groupId
+        return javaClass.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
