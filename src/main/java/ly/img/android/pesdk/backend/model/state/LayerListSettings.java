@@ -115,6 +115,7 @@ public class LayerListSettings extends ImglySettings {
       }
 
       //Load layers from list
+      writeLock.lock();
       for (int i = added; i < list.size(); i++) {
         AbsLayerSettings layer = list.get(i);
         if (layer instanceof AbsStaticLayerReferance) {
@@ -140,6 +141,7 @@ public class LayerListSettings extends ImglySettings {
           }
         }
       }
+      writeLock.unlock();
 
       //Add missing Layer when needed
       for (int i = 0; i < foundOptionalLayer.length; i++) {
@@ -197,10 +199,17 @@ public class LayerListSettings extends ImglySettings {
   }
 
   public void updateLayerBounds(EditorShowState editorShowState) {
-    // Iterates without the read lock; getRenderer may create renderers here.
+    // Iterates over a copy taken under the read lock; getRenderer may create renderers here.
     Rect imageRect = editorShowState.getImageRect();
+    ArrayList<AbsLayerSettings> snapshot;
+    readLock.lock();
+    try {
+      snapshot = new ArrayList<>(layers);
+    } finally {
+      readLock.unlock();
+    }
 
-    for (AbsLayerSettings layer : layers) {
+    for (AbsLayerSettings layer : snapshot) {
       Rect viewRect = editorShowState.getViewRect();
       TouchableLayer renderer = layer.getRenderer();
       renderer.onSizeChanged(viewRect.width(), viewRect.height());
