@@ -260,7 +260,11 @@ class VideoCompositionSettings : ImglySettings {
                     if (loop) {
                         // Shift the time into the first loop range
                         val loopRange = max(trimEndTime - trimStartTime, 0L)
-                        ((atTimeInNanoseconds - trimStartTime) % loopRange) + trimStartTime
+                        if (loopRange > 0L) {
+                            ((atTimeInNanoseconds - trimStartTime) % loopRange) + trimStartTime
+                        } else {
+                            trimStartTime
+                        }
                     } else {
                         // Nothing to do. Just check the input
                         if (trimStartTime > atTimeInNanoseconds || trimEndTime < atTimeInNanoseconds)
@@ -360,7 +364,7 @@ class VideoCompositionSettings : ImglySettings {
     fun videoListSnapshot(): List<CompositionPart> = partListLock.read { ArrayList(videosValue) }
 
     fun resetStartTime() {
-        videoStateHandler.cachedDuration = videosValue.lastOrNull()?.let { it.timelineEnd - 1 } ?: 1L
+        videoStateHandler.cachedDuration = videosValue.lastOrNull()?.timelineEnd ?: -1
         notifyChanged(VIDEO_START_TIME, false)
     }
 
