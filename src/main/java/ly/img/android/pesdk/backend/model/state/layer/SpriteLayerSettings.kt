@@ -87,6 +87,7 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
      * Returns the color matrix, rebuilt from the color related values
      * if it was marked dirty since the last call.
      */
+    @Synchronized
     fun getUpdatedColorMatrix(): ColorMatrix {
         // compareAndSet clears the mark before the rebuild, so only one caller rebuilds per mark.
         // A mark set during a rebuild causes another rebuild on the next call.
