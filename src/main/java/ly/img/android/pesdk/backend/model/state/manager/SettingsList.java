@@ -118,6 +118,9 @@ public class SettingsList implements Parcelable, StateAccess, IDocumentSettings 
       // The state itself is not in this parcel. It is read from the file that writeToParcel stored
       // there: an int count, then class and model pairs.
       File file = (File) in.readSerializable();
+      if (file == null) {
+        throw new IOException("No settings file in parcel");
+      }
       fis = new FileInputStream(file);
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -286,15 +289,19 @@ public class SettingsList implements Parcelable, StateAccess, IDocumentSettings 
     byte[] bytes = parcel.marshall();
     try {
       // The marshalled bytes go to a temp file, and only the File is written to dest, keeping
-      // large state out of the parcel. If writing fails, dest holds only the product.
+      // large state out of the parcel. If writing fails, a null File is written in its place.
       File tempFile = File.createTempFile("settingsFile", "dump");
       tempFile.deleteOnExit();
       OutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFile));
-      bos.write(bytes);
-      bos.close();
+      try {
+        bos.write(bytes);
+      } finally {
+        bos.close();
+      }
       dest.writeSerializable(tempFile);
     } catch (IOException e) {
       e.printStackTrace();
+      dest.writeSerializable(null);
     }
 
     parcel.recycle();
