@@ -28,6 +28,8 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
 
     val stateModels = ConcurrentHashMap<Class<*>, StateObservable<*>>()
 
+    private val bindingKeys = ConcurrentHashMap<Class<*>, Boolean>()
+
     val eventDispatcher = SettingsList.eventsClass.getConstructor(StateHandler::class.java).newInstance(this) as ImglyEventDispatcher
 
     init {
@@ -42,15 +44,20 @@ class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, se
     fun <StateClass : StateObservable<*>> getStateModel(stateClass: Class<StateClass>): StateClass {
         val key = resolveStateKey(stateClass)
         @Suppress("UNCHECKED_CAST")
-        stateModels[key]?.let { return it as StateClass }
+        stateModels[key]?.let { if (!bindingKeys.containsKey(key)) return it as StateClass }
         synchronized(stateModels) {
             @Suppress("UNCHECKED_CAST")
             stateModels[key]?.let { return it as StateClass }
             val model = resolveStateClass(stateProduct, stateClass).getConstructor().newInstance() as StateObservable<*>
             // Stored before binding, so a lookup of the same class while binding finds this instance.
+            bindingKeys[key] = true
             stateModels[key] = model
-            model.bindToHandler(this)
-            if (model is Settings<*>) model.storeSaveState()
+            try {
+                model.bindToHandler(this)
+                if (model is Settings<*>) model.storeSaveState()
+            } finally {
+                bindingKeys.remove(key)
+            }
             @Suppress("UNCHECKED_CAST")
             return model as StateClass
         }
