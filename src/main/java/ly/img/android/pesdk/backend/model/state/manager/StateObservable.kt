@@ -96,13 +96,13 @@ abstract class StateObservable<EventEnum : Enum<*>> {
      */
     open fun bindToHandler(handler: StateHandler) {
         val tmpProduct = boundProduct
-        boundProduct = handler.product
 
         // A product can only be bound once. An object that already has a product accepts a handler
         // of that same product only, while UNKNOWN accepts any.
-        require(tmpProduct == IMGLYProduct.UNKNOWN || boundProduct == tmpProduct) {
-            "Mixed Settings, found $tmpProduct Settings in $boundProduct config"
+        require(tmpProduct == IMGLYProduct.UNKNOWN || handler.product == tmpProduct) {
+            "Mixed Settings, found $tmpProduct Settings in ${handler.product} config"
         }
+        boundProduct = handler.product
 
         // Held weakly so this state does not keep the handler alive; getHandler returns null after
         // it is collected.
@@ -117,11 +117,11 @@ abstract class StateObservable<EventEnum : Enum<*>> {
 
     open fun bindToState(f1: StateAccess) {
         val tmpProduct = boundProduct
-        boundProduct = f1.product
 
-        require(tmpProduct == IMGLYProduct.UNKNOWN || boundProduct == tmpProduct) {
-            "Mixed Settings, found $tmpProduct Settings in $boundProduct config"
+        require(tmpProduct == IMGLYProduct.UNKNOWN || f1.product == tmpProduct) {
+            "Mixed Settings, found $tmpProduct Settings in ${f1.product} config"
         }
+        boundProduct = f1.product
 
         // Only binding to a plain StateAccess marks the object initialized; bindToHandler leaves
         // the flag as it is.
@@ -178,9 +178,9 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         stateClazz: Class<StateClass>
     ): StateClass {
         val handler = handlerRef.get()
-        // This throws only if the object was never attached. If a handler was bound and has since
-        // been collected, execution falls through to the branches below.
-        if (handler == null && !attached) {
+        // This throws if no handler is reachable, whether it was never bound or has since been
+        // collected.
+        if (handler == null) {
             throw StateUnboundedException()
         }
 
