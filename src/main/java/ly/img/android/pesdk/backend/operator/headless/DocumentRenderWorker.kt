@@ -141,8 +141,8 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
         // shows its notification.
         setForeground(getForegroundInfo())
         rendererLock.withLock {
-            // Increments the render thread's job counter; the finally block calls release on the
-            // render thread on every exit path.
+            // Increments the render thread's job counter; the finally block decrements it on every
+            // exit path and destroys the render thread once no job remains.
             rendererQueue.jobsStarted.getAndIncrement()
             return try {
                 // Captured by the step lambda to hand a step's exception back to this method.
@@ -205,7 +205,9 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
                         .build()
                 )
             } finally {
-                rendererQueue.renderThread.destroy()
+                if (rendererQueue.jobsStarted.decrementAndGet() <= 0) {
+                    rendererQueue.renderThread.destroy()
+                }
                 // Settings are released on every exit from the locked block, whether rendering
                 // succeeded or failed.
                 settings.release()
