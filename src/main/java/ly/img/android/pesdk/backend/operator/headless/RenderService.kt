@@ -172,8 +172,10 @@ open class RenderService : Service(), Handler.Callback {
                     // On finish the listener is removed, the job leaves the foreground list and
                     // counts as done before the shutdown check runs.
                     job.stateHandler[ProgressState::class].removeCallback(this)
-                    foregroundJobs.remove(job)
-                    totalJobsDone++
+                    jobsLock.write {
+                        foregroundJobs.remove(job)
+                        totalJobsDone++
+                    }
                     handleServiceShutdown()
                 }
             }
