@@ -111,8 +111,8 @@ public class GlFilterOperation extends GlOperation {
                 filterShape.enable(lutProgram);
 
                 lutProgram.setTexRes(filterAsset.getTextureSize());
-                lutProgram.setHTileCount(filterAsset.rows);
-                lutProgram.setVTileCount(filterAsset.columns);
+                lutProgram.setHTileCount(filterAsset.columns);
+                lutProgram.setVTileCount(filterAsset.rows);
                 lutProgram.setIntensity(filterSettings.getFilterIntensity());
                 lutProgram.bindImage(sourceTexture);
                 lutProgram.bindLutTexture(lutTexture);
