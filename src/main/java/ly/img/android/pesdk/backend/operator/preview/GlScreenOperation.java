@@ -24,14 +24,19 @@ public abstract class GlScreenOperation extends GlOperation {
         if (skipTexture) {
             useFrameBufferRendering = false;
         } else {
-            // A new texture the size of the operation is created on every call; screenTexture
-            // always holds the latest one.
-            screenTexture = renderFrameBufferTexture = new GlFrameBufferTexture(width,
-                height);
-            renderFrameBufferTexture.setFilterAndWrap(GLES20.GL_NEAREST,
-                GLES20.GL_LINEAR,
-                GLES20.GL_CLAMP_TO_EDGE,
-                GLES20.GL_CLAMP_TO_EDGE);
+            // A texture is created on first use and then reused, resized to the operation's size
+            // on every call; screenTexture holds it.
+            if (screenTexture == null) {
+                screenTexture = new GlFrameBufferTexture(width,
+                    height);
+                screenTexture.setFilterAndWrap(GLES20.GL_NEAREST,
+                    GLES20.GL_LINEAR,
+                    GLES20.GL_CLAMP_TO_EDGE,
+                    GLES20.GL_CLAMP_TO_EDGE);
+            } else {
+                screenTexture.setSize(width, height);
+            }
+            renderFrameBufferTexture = screenTexture;
         }
 
         return renderScreen(sourceTexture, useFrameBufferRendering, renderFrameBufferTexture);
