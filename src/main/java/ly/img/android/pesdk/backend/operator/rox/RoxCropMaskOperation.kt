@@ -22,7 +22,7 @@ class RoxCropMaskOperation : RoxGlOperation() {
   private val showState by lazy { stateHandler.getStateModel(EditorShowState::class.java) }
   private val frameBufferTexture by LazyProperty {
     GlFrameBufferTexture().apply {
-      setFilterAndWrap(9729, 9729, 10242, 10242)
+      setFilterAndWrap(9729, 9729, 33071, 33071)
     }
   }
 
