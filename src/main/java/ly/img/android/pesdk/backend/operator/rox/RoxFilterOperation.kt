@@ -67,8 +67,8 @@ class RoxFilterOperation : RoxGlOperation() {
             is LutColorFilterAsset -> {
               lutProgram.use()
               lutProgram.bindLutTexture(lutTexture)
-              lutProgram.setHTileCount(filterAsset.rows.toFloat())
-              lutProgram.setVTileCount(filterAsset.columns.toFloat())
+              lutProgram.setHTileCount(filterAsset.columns.toFloat())
+              lutProgram.setVTileCount(filterAsset.rows.toFloat())
               lutProgram.setIntensity(filterSettings.filterIntensity)
               lutProgram.setTexRes(filterAsset.textureSize.toFloat())
               lutProgram.bindImage(source)
