@@ -77,6 +77,7 @@ class RoxFocusOperation : RoxGlOperation() {
         } else {
 
             val requestedSource = RequestImpl.obtain(requested)
+            displayRect.set(editorShowState.imageRect)
             val imageRectWidth = displayRect.width()
             val imageRectHeight = displayRect.height()
             // Short side of the display rect in requested pixels. A larger scale value gives fewer
@@ -729,7 +730,7 @@ class RoxFocusOperation : RoxGlOperation() {
             val texResX = sourceVirtualMipMapTexture.texWidth
             val texResY = sourceVirtualMipMapTexture.texHeight
             val borderPixel = sourceVirtualMipMapTexture.sampleLimit
-            val blurSize = sourceVirtualMipMapTexture.activeCount
+            val blurSize = sourceVirtualMipMapTexture.currentLayer
 
             texture.computeMipMapCount(texResX, texResY, borderPixel, blurSize)
 
