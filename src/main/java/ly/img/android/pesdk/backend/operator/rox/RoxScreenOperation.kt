@@ -98,11 +98,11 @@ class RoxScreenOperation : RoxGlOperation() {
       val pendingSample = colorPipetteState.pendingSample.compareAndSet(true, false)
 
       // The pixels must be read from a framebuffer, so a texture of any other kind is first drawn
-      // into a new one.
+      // into the reusable offscreen texture.
       if (texture is GlFrameBufferTexture) {
         offscreenTexture = texture
       } else {
-        offscreenTexture = GlFrameBufferTexture()
+        offscreenTexture = this.offscreenTexture
         offscreenTexture.setFilter(GLES20.GL_LINEAR)
         offscreenTexture.drawFullFrameOn(texture)
       }
