@@ -120,6 +120,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
             currentBufferIndex = (currentBufferIndex + 1).takeIf { compositionSettings.videosValue.isNotEmpty() }?.let { it and 1 } ?: -1
           }
           if (currentBuffer.part != timelineSourcePart) { // if still not the same we discard current buffer
+            currentBuffer.part = null // release current
             videoTextureBuffer[currentBufferIndex] = VideoPartTexture() // discard current
             currentBuffer.part = timelineSourcePart  // and set it to right part
             currentBuffer.syncTimeNs = toSourceTime // and set it under seek to
@@ -245,8 +246,8 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
       matrix.recycle2()
 
       val videoTexture = currentBuffer
-      // frame size and rotation of the video source, width and height kept for multiples of 90 degrees
-      val keepOrientation = (videoTexture.videoSource?.rotation ?: 0) % 90 == 0
+      // frame size and rotation of the video source, width and height kept for multiples of 180 degrees
+      val keepOrientation = (videoTexture.videoSource?.rotation ?: 0) % 180 == 0
       resultTexture.renderTexture(
         videoTexture,
         sourceRectInPixel,
