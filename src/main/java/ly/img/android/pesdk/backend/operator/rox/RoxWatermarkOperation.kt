@@ -51,23 +51,36 @@ class RoxWatermarkOperation : RoxGlOperation() {
     }
 
     /** True when the watermark bitmap is loaded and uploaded to GL. */
+    @Volatile
     private var bitmapReady = false
 
     /** True while a bitmap load is in progress. */
+    @Volatile
     private var renderPending = false
 
     /** Cached source image size. */
+    @Volatile
     private var sourceImageSize: ImageSize? = null
 
     /** Forces a bitmap reload on the next frame. */
+    @Volatile
     private var forceRedraw = false
 
+    /** Incremented by glSetup so loads started before it do not mark the bitmap ready. */
+    @Volatile
+    private var setupGeneration = 0
+
+    /** Watermark source seen on the last doOperation pass. */
+    private var lastSource: Any? = null
+
     /** Last render dimensions used for bitmap sizing. */
+    @Volatile
     private var lastWidth = -1f
     /**
      * The value -1 marks that no size is recorded yet, so doOperation schedules a load on its
      * first pass.
      */
+    @Volatile
     private var lastHeight = -1f
 
     /** Minimum size change (in pixels) before re-requesting the bitmap. */
@@ -84,10 +97,15 @@ class RoxWatermarkOperation : RoxGlOperation() {
         override fun run() {
             // This is the same nullable read that doOperation uses as its guard, and the task ends
             // if it yields nothing.
-            val source = watermarkSettings.r.g(watermarkSettings, WatermarkSettings.v[0]) ?: return
+            val generation = setupGeneration
+            val source = watermarkSettings.r.g(watermarkSettings, WatermarkSettings.v[0])
+            if (source == null) {
+                renderPending = false
+                return
+            }
 
             // The size is read from the source only once and then reused from sourceImageSize
-            // until glSetup clears it.
+            // until glSetup clears it or the source changes.
             val preBoxSize = sourceImageSize?.a()
                 ?: source.size.also { sourceImageSize = it }.a()
 
@@ -117,8 +135,10 @@ class RoxWatermarkOperation : RoxGlOperation() {
                 }
                 // bitmapReady is set before flagAsDirty so the pass that follows sees the texture
                 // and draws it.
-                bitmapReady = true
-                flagAsDirty()
+                if (generation == setupGeneration) {
+                    bitmapReady = true
+                    flagAsDirty()
+                }
             }
             // This is cleared whether or not a bitmap was returned, so doOperation may request
             // again.
@@ -128,6 +148,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
 
     override fun glSetup(): Boolean {
         // Reset state on GL setup
+        setupGeneration++
         bitmapReady = false
         renderPending = false
         // With the size reset to -1, the next doOperation always schedules a fresh load, and
@@ -150,7 +171,13 @@ class RoxWatermarkOperation : RoxGlOperation() {
 
         currentState.a()
 
-        if (watermarkSettings.r.g(watermarkSettings, WatermarkSettings.v[0]) != null) {
+        val currentSource = watermarkSettings.r.g(watermarkSettings, WatermarkSettings.v[0])
+        if (currentSource !== lastSource) {
+            lastSource = currentSource
+            sourceImageSize = null
+            forceRedraw = true
+        }
+        if (currentSource != null) {
             // Compute the watermark quad.
             val cropRect = transformSettings.P0(requested.getTransformation())
             vector.c.l(cropRect)
