@@ -60,7 +60,10 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : Abstrac
                 // Drain the pass-through encoder until it reports a negative position
                 while (true) {
                     val position = videoEncoder.getEncodedPositionUs()
-                    if (position < 0L) return done
+                    if (position < 0L) {
+                        progressUpdateEnabled = false
+                        return done
+                    }
                     progressTime = position
                 }
             } catch (e: IllegalStateException) {
@@ -199,6 +202,8 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : Abstrac
             if (allowFastTrim) {
                 allowFastTrim = false
                 startExport()
+            } else {
+                throw e
             }
         }
         progressUpdateEnabled = true
