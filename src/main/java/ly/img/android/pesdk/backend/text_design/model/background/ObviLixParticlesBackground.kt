@@ -75,14 +75,16 @@ open class ObviLixParticlesBackground(val images: List<ImageSource>, val particl
                 )
 
             // Keep particles out of the inset area
-            if (newRect.intersect(exclusionRect)) continue
+            if (newRect.intersect(exclusionRect)) { newRect.recycle(); continue }
 
             // Do not intersect others
             val intersects = rectsCollection.any { rec -> newRect.intersect(rec.rect) }
-            if (intersects) continue
+            if (intersects) { newRect.recycle(); continue }
 
             rectsCollection.add(Particle(newRect))
         }
+
+        exclusionRect.recycle()
 
         // Prepare paint
         configurePaint(paint, state)
