@@ -37,6 +37,7 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
     }
 
     override fun draw(canvas: Canvas) {
+        paint.color = attributes.textColor
         when (formType) {
             ObviLixRowForm.FormType.rect -> {
                 canvas.drawRect(frame, paint)
@@ -140,7 +141,7 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
     }
 
     /**
-     * The text colour is read once, on first draw; later changes to attributes are not picked up.
+     * The text colour is taken again from the attributes at the start of every draw.
      */
     private val paint: Paint by lazy {
         Paint().apply {
