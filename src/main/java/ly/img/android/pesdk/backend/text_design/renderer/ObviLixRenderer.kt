@@ -128,6 +128,7 @@ class ObviLixRenderer(
       }
 
       transformation.recycle2()
+      insets.recycle2()
     }
 
     // SRC_OUT keeps the fill color only where nothing was drawn, so the white content becomes
