@@ -471,6 +471,7 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
 
                 // These objects come from pools and go back once setZoom has been called.
                 translate.recycle()
+                transformation.recycle()
                 cropRect.recycle()
                 stage.recycle()
             }
