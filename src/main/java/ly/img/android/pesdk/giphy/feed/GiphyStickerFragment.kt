@@ -104,14 +104,14 @@ class GiphyStickerFragment : CustomStickersFragment() {
         // Blank or whitespace-only text shows trending stickers, and the pending search is
         // cancelled so a delayed query cannot replace them.
         if(trim.isEmpty()) {
-          lifecycleScope.launch {
+          searchJob?.cancel()
+          searchJob = lifecycleScope.launch {
             val pageFlow = Pager(PagingConfig(pageSize = 25), pagingSourceFactory = {
               GiphyTrendingSource(GiphyAPI.retrofitApiService, apiKey, locale, rating)
             }).flow
             pageFlow.collectLatest { adapter.submitData(it) }
           }
           setSearchText("")
-          searchJob?.cancel()
           return
         }
 
@@ -150,8 +150,8 @@ class GiphyStickerFragment : CustomStickersFragment() {
         emptyText.text = resources.getString(R.string.no_result, search.text.toString())
         errorView.visibility =
           when {
-            // Only failures while appending pages show the error view; refresh failures do not.
-            it.append is LoadState.Error -> View.VISIBLE
+            // Failures while refreshing or appending pages show the error view.
+            it.refresh is LoadState.Error || it.append is LoadState.Error -> View.VISIBLE
             else -> View.GONE
           }
       }
