@@ -433,7 +433,10 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
         val expandable = expandableView
         // The panel is measured for its full height, then grows from 1 px to that height over 500
         // ms.
-        expandable!!.measure(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        expandable!!.measure(
+          View.MeasureSpec.makeMeasureSpec((expandable.parent as View).width, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val height = expandable.measuredHeight
         expandable.setHeight(1)
         expandable.visibility = View.VISIBLE
