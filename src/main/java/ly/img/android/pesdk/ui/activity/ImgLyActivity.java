@@ -151,24 +151,28 @@ public class ImgLyActivity extends FragmentActivity implements EditorHost {
      */
     public boolean initStateHandler() {
         lock.lock();
-        boolean handlerWasEmpty = stateHandler == null;
+        boolean handlerWasEmpty;
+        try {
+            handlerWasEmpty = stateHandler == null;
 
-        if (handlerWasEmpty) {
-            IMGLYProduct product = getProduct();
+            if (handlerWasEmpty) {
+                IMGLYProduct product = getProduct();
 
-            Bundle settingsBundle = getImgLyIntent().intent.getBundleExtra(ImgLyIntent.Extra.SETTINGS_LIST.name());
-            SettingsList settingsList = settingsBundle != null ? (SettingsList) settingsBundle.getParcelable("BUNDLE") : null;
-            if (settingsList == null) {
-                throw new RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder");
+                Bundle settingsBundle = getImgLyIntent().intent.getBundleExtra(ImgLyIntent.Extra.SETTINGS_LIST.name());
+                SettingsList settingsList = settingsBundle != null ? (SettingsList) settingsBundle.getParcelable("BUNDLE") : null;
+                if (settingsList == null) {
+                    throw new RuntimeException("Editor Started without Intent, please use CameraPreviewBuilder or PhotoEditorBuilder");
+                }
+
+                if (product == null) {
+                    stateHandler = new StateHandler(this, settingsList.product, settingsList);
+                } else {
+                    stateHandler = new StateHandler(this, product, settingsList);
+                }
             }
-
-            if (product == null) {
-                stateHandler = new StateHandler(this, settingsList.product, settingsList);
-            } else {
-                stateHandler = new StateHandler(this, product, settingsList);
-            }
+        } finally {
+            lock.unlock();
         }
-        lock.unlock();
         return handlerWasEmpty;
     }
 
