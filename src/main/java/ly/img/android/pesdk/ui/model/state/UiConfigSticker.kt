@@ -210,7 +210,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
                 stickerList)
 
         if (selectCategoryItem == null) {
-            stickerListsValue.add(itemIndex, item)
+            stickerListsValue.add(if (itemIndex >= 0) itemIndex else stickerListsValue.size, item)
         }else{
             // The rebuilt category takes the old one's place at the same index, so the category
             // order does not change.
