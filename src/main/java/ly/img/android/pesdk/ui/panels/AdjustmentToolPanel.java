@@ -145,7 +145,9 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements SeekSlider
             public void run() {
                 seekSlider.setAlpha(0f);
                 seekSlider.setTranslationY(seekSlider.getHeight());
-                quickOptionList.setTranslationY(seekSlider.getHeight());
+                if (quickOptionList != null) {
+                    quickOptionList.setTranslationY(seekSlider.getHeight());
+                }
             }
         });
     }
