@@ -116,6 +116,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
      * removed.
      */
     override fun onDetach() {
+        uiConfigAudio.audioTrackListsValue.removeCallbacks(this)
         activity.supportFragmentManager.fragments.forEach {
             if (it is CustomAudioFragment) it.onPanelDetached()
         }
