@@ -164,7 +164,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
     // Only the exact values 0.5, 1 and 2 get a label; every other value yields null.
     seekSlider?.valueLabel = { value ->
       when (value) {
-        0.5f -> "40 %"
+        0.5f -> "50 %"
         1f -> "100 %"
         2f -> "200 %"
         else -> null
