@@ -197,6 +197,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
       // Pipette items are never auto-selected, even when their color matches. If nothing matches,
       // the selection is cleared.
       if (equals && !(it instanceof ColorPipetteItem)) {
+        currentColorConfig = it;
         listAdapter.setSelectedItem(it);
         listView.scrollToEntity(it, false, true);
         match = true;
