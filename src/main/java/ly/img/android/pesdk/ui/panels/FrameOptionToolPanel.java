@@ -141,7 +141,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
     }
 
     /**
-     * Bring to front (type 0) stays enabled only while the selected layer is not already the top
+     * Bring to front (type 0) stays enabled only while the frame is not already the top
      * layer.
      */
     public void syncToggleOptions() {
@@ -152,7 +152,7 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements FilterLis
 
                     switch (option.optionType) {
                         case 0: // bring to front
-                            option.setEnabled2(!layerListSettings.isTopLayer(layerListSettings.selectedLayer));
+                            option.setEnabled2(!layerListSettings.isTopLayer(frameSettings));
                             break;
                     }
 
