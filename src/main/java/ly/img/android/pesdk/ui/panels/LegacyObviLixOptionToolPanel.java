@@ -285,9 +285,12 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
           // Flips the layer's e1 through g1, then copies the new value into the option and passes
           // it to j so the toggle matches the layer.
           ObviLixInvertOption toggleOption = (ObviLixInvertOption) option;
-          layerSettings.setInverted(!layerSettings.isInverted());
-          toggleOption.g = layerSettings.isInverted();
-          quickOptionAdapter.updateItem(toggleOption);
+          ObviLixLayerSettings invertLayerSettings = getObviLixLayerSettings();
+          if (invertLayerSettings != null) {
+            invertLayerSettings.setInverted(!invertLayerSettings.isInverted());
+            toggleOption.g = invertLayerSettings.isInverted();
+            quickOptionAdapter.updateItem(toggleOption);
+          }
 
           break;
         case 1:
