@@ -104,7 +104,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 ObjectAnimator.ofFloat(seekBar, "value", seekBar.value, seekBarTargetValue),
                 ObjectAnimator.ofFloat(seekBar, "alpha", seekBar.alpha, if (willBeVisible) 1f else 0f),
                 ObjectAnimator.ofFloat(seekBar, "translationY", seekBar.translationY, if (willBeVisible) 0f else seekBar.height.toFloat()),
-                ObjectAnimator.ofFloat(quickOptionListView, "translationY", seekBar.translationY, if (willBeVisible) 0f else seekBar.height.toFloat())
+                ObjectAnimator.ofFloat(quickOptionListView, "translationY", quickOptionListView.translationY, if (willBeVisible) 0f else seekBar.height.toFloat())
         )
         animation.addListener(object : Animator.AnimatorListener {
             // Set on cancel so a superseded animation does not overwrite the visibility chosen by
