@@ -166,9 +166,9 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
     val positionInMS = Math.max(absoluteStartTime - videoTimeline.sourceStart, 0L)
 
     val endTime: Long = videoTimeline.sourceEnd
-    // For example, end 90e9 ns and trim start 10e9 ns give 80e9 ns, shown as 1 minute 20 seconds.
-    // A trim start past the end gives 0.
-    val timeInNs = Math.max(endTime - trimSettings.startTimeInNanoseconds, 0L)
+    // For example, end 90e9 ns and source start 10e9 ns give 80e9 ns, shown as 1 minute 20 seconds.
+    // A source start past the end gives 0.
+    val timeInNs = Math.max(endTime - videoTimeline.sourceStart, 0L)
 
     currentTimeView?.let {
       // Converting to Long drops the fraction, so 59.9e9 ns shows as 0 minutes 59 seconds.
