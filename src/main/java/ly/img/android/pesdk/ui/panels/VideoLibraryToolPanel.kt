@@ -209,7 +209,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
     }
 
     final override fun onDetached() {
-
+        this.videoLibraryConfig.videoClipListsValue.removeCallbacks(this)
     }
 
     /**
