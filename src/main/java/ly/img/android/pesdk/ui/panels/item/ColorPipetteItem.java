@@ -35,8 +35,17 @@ public class ColorPipetteItem extends ColorItem {
         return System.identityHashCode(this);
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeFloat(pickX);
+        dest.writeFloat(pickY);
+    }
+
     public ColorPipetteItem(Parcel in) {
         super(in);
+        pickX = in.readFloat();
+        pickY = in.readFloat();
     }
 
     public static final Creator<ColorPipetteItem> CREATOR = new Creator<ColorPipetteItem>() {
