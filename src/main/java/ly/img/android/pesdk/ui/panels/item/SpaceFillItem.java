@@ -59,8 +59,17 @@ public final class SpaceFillItem extends SpaceItem {
         return result;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.numerator);
+        dest.writeInt(this.denominator);
+    }
+
     public SpaceFillItem(Parcel source) {
         super(source);
+        this.numerator = source.readInt();
+        this.denominator = source.readInt();
     }
 
     public static final Parcelable.Creator<SpaceFillItem> CREATOR = new Parcelable.Creator<SpaceFillItem>() {
