@@ -171,7 +171,12 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
         // The !! makes a null element throw here, before anything is removed.
         val id = element!!.id
         b.remove(id)
-        return super.remove(element)
+        val result = super.remove(element)
+        b.values.removeAll { it == element }
+        for (item in this) {
+            D0(item)
+        }
+        return result
     }
 
     final override fun removeAll(elements: Collection<TYPE>): Boolean {
@@ -180,6 +185,10 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
             if (item != null) {
                 b.remove(item.id)
             }
+        }
+        b.values.removeAll { it in elements }
+        for (item in this) {
+            D0(item)
         }
         return result
     }
@@ -192,6 +201,10 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
             b.remove(item?.id)
         }
         super.removeRange(fromIndex, toIndex)
+        b.values.removeAll { !contains(it) }
+        for (item in this) {
+            D0(item)
+        }
     }
 
     final override fun add(index: Int, element: TYPE) {
