@@ -74,7 +74,7 @@ class FilteredDataSourceIdItemList<T : AbstractIdItem> : DataSourceIdItemList<T>
     }
 
     override fun onRangeRemoving(list: List<*>, positionStart: Int, itemCount: Int) {
-        for (i in positionStart..itemCount) {
+        for (i in positionStart until itemCount) {
             remove(c.get(i))
         }
     }
