@@ -112,7 +112,7 @@ class FilteredDataSourceList<T> : DataSourceArrayList<T>(), DataSourceArrayList.
     }
 
     override fun onRangeRemoving(list: List<*>, positionStart: Int, itemCount: Int) {
-        for (i in positionStart..itemCount) {
+        for (i in positionStart until itemCount) {
             remove(dataSource[i])
         }
     }
