@@ -64,6 +64,7 @@ class CropAspectView(context: Context, attrs: AttributeSet?) : View(
         // remain 0, which is transparent.
         strokeColorStateList = colorSets?.getColorStateList(1)
         fillColorStateList = colorSets?.getColorStateList(0)
+        colorSets?.recycle()
         // Run again to execute and apply  state
         drawableStateChanged()
     }
