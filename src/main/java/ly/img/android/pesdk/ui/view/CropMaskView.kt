@@ -54,6 +54,7 @@ internal class CropMaskView(context: Context, attrs: AttributeSet?) : View(
             if (attrs != null) context.theme.obtainStyledAttributes(attrs, AttrStyleables.CropAspect, 0, 0) else null
         strokeColorStateList = colorSets?.getColorStateList(1)
         fillColorStateList = colorSets?.getColorStateList(0)
+        colorSets?.recycle()
         // Run again to execute and apply  state
         drawableStateChanged()
     }
