@@ -81,7 +81,7 @@ public class AdjustSlider extends TextView {
         value = Math.max(Math.min(newValue, max), min);
         updateLabel();
         invalidate();
-        if (changeListener != null) {
+        if (callCallback && changeListener != null) {
             // the listener is the transform tool panel
             TransformToolPanel panel = (TransformToolPanel) changeListener;
             boolean inverted = panel.a.H0();
@@ -203,6 +203,7 @@ public class AdjustSlider extends TextView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         viewRect.set(0, 0, w, h);
+        updateLabel();
         // The gradient runs transparent to opaque at the middle and back to transparent, across
         // the full width.
         fadeGradient = new LinearGradient(0f, 0f, w, 0f,
