@@ -14,6 +14,8 @@ import ly.img.android.pesdk.utils.OrientationSensor;
  */
 public class AutoRotateImageSource extends ImageSourceView implements OrientationSensor.OrientationListener {
 
+    private AnimatorSet rotationAnimator;
+
     public AutoRotateImageSource(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -45,6 +47,9 @@ public class AutoRotateImageSource extends ImageSourceView implements Orientatio
 
         // This compares the raw rotation, so after ending at 360 an event for 0 runs again from 0
         // to 0, with no visible motion.
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         if (getRotation() != endRotation) {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(
@@ -52,6 +57,7 @@ public class AutoRotateImageSource extends ImageSourceView implements Orientatio
             animatorSet.addListener(new LayerTypeAnimatorListener(this));
             animatorSet.setDuration(400);
             animatorSet.start();
+            rotationAnimator = animatorSet;
         }
 
     }
