@@ -69,7 +69,9 @@ open class HorizontalListView @Throws(StateHandler.StateHandlerNotFoundException
 
                     }
 
-                    smoothScrollToPosition(indexToFocus)
+                    if (indexToFocus >= 0) {
+                        smoothScrollToPosition(indexToFocus)
+                    }
 
                 } else {
                     // Nothing is laid out yet, so try again once the first layout pass is done
@@ -103,6 +105,7 @@ open class HorizontalListView @Throws(StateHandler.StateHandlerNotFoundException
             val a = context.theme.obtainStyledAttributes(attrs, StyleAttributes.dialogAttrs, 0, 0)
             // The first styled attribute is read as the animation flag. It defaults to off.
             animated = a.getBoolean(0, false)
+            a.recycle()
         }
 
         // An empty adapter is installed until a real one is set, and again on detach.
