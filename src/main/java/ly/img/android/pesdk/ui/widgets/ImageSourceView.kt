@@ -211,6 +211,9 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                     super.setImageResource(contentSource.resourceId)
                 }
             }
+        } ?: run {
+            pendingContent = null
+            super.setImageDrawable(null)
         }
         lastContent = content
     }
