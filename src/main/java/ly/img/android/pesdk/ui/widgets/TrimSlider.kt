@@ -409,9 +409,9 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
             if (draggedThump != null) {
 
-                // Every drag move passes the raw timeline time first. For TIME the setter below
-                // then passes it again with the part offset applied.
-                videoState.requestSeek(time)
+                // Every drag move seeks first, shifted by the part offset when a part is selected.
+                // For TIME the setter below then passes it again with the part offset applied.
+                videoState.requestSeek(selectedVideo?.run { timelineStart + time - sourceStart } ?: time)
                 dragged = true
 
                 val time2 = when (draggedThump) {
@@ -571,7 +571,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                     }
 
                     videoParts.last().let {
-                        return it.videoSource.getThumbnailImageSource(it.sourceDuration - 1)
+                        return it.videoSource.getThumbnailImageSource(TimeUtils2.convertLongDuration(it.sourceDuration - 1, TimeUnit.NANOSECONDS, TimeUnit.MICROSECONDS))
                     }
                 } finally {
                     slider.videoComposition.releasePartListReadLock()
