@@ -208,6 +208,8 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
 
             linkElement(oldElement, oldIndex);
             linkElement(element, index);
+            listeners.onItemChanged(this, oldIndex)
+            listeners.onItemChanged(this, index)
 
             oldElement
         } else {
