@@ -53,7 +53,7 @@ class SpeedDeque<T> {
   }
 
   fun add(value: T) {
-    addLock.withLock {
+    removeLock.withLock {
       val last = tail
       // An empty tail node is filled in place instead of linking a new one.
       if (last.value == null) {
