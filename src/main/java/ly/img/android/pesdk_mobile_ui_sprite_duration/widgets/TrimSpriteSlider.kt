@@ -47,7 +47,7 @@ open class TrimSpriteSlider constructor(context: Context, set: AttributeSet?) : 
         val max = trimSettings.Y().let {
           // With the end at 5 s, the start is capped at 4 s. An end under 1 s floors the cap at 0.
           val endTime = maxOf(endTimeInNanoseconds - 1_000_000_000L, 0L)
-          minOf(it, endTime)
+          maxOf(min, minOf(it, endTime))
         }
 
         // With value 1000 and singleFrameDuration 40, this stores 961 before clamping.
