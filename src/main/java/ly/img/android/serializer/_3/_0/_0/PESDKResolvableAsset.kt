@@ -22,7 +22,7 @@ class PESDKResolvableAsset {
 
     if (identifier != other.identifier) return false
     if (resolverId != other.resolverId) return false
-    if (data != other.data) return false
+    if (!java.util.Arrays.equals(data, other.data)) return false
 
     return true
   }
@@ -44,7 +44,7 @@ class PESDKResolvableAsset {
   override fun hashCode(): Int {
     var result = identifier.hashCode()
     result = 31 * result + resolverId.hashCode()
-    result = 31 * result + (data?.hashCode() ?: 0)
+    result = 31 * result + (data?.contentHashCode() ?: 0)
     return result
   }
 
