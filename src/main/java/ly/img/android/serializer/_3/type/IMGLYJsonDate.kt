@@ -11,9 +11,17 @@ class IMGLYJsonDate : Date() {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        // Times less than one second apart count as equal, because the string form keeps whole
+        // Times within the same whole second count as equal, because the string form keeps whole
         // seconds only.
-        return abs(this.time - (other as Date).time) < 1000
+        return wholeSeconds(this.time) == wholeSeconds((other as Date).time)
+    }
+
+    override fun hashCode(): Int {
+        return wholeSeconds(time).hashCode()
+    }
+
+    private fun wholeSeconds(millis: Long): Long {
+        return if (millis >= 0) millis / 1000 else (millis - 999) / 1000
     }
 
     fun parseRaw(value: String) {
