@@ -45,8 +45,10 @@ public class FeedbackInvocationHandler implements PluginPromptOption.b {
             // followed by the given tags in order. With no reporting state, no tags are recorded.
             BugReportManager.getInstance().report.tags = new ArrayList<>();
             BugReportManager.getInstance().report.tags.add("Suggest an Improvement");
-            for (String tag : tags) {
-                BugReportManager.getInstance().report.tags.add(tag);
+            if (tags != null) {
+                for (String tag : tags) {
+                    BugReportManager.getInstance().report.tags.add(tag);
+                }
             }
         }
         feedbackProvider.restartViewInspection();
