@@ -170,17 +170,17 @@ public final class Snackbar2 {
             final SnackbarRecord current = queue.current;
             final SnackbarRecord next = queue.next;
 
-            // Only acts while both a current and a next record exist.
-            if (current != null && next != null) {
+            // Only acts while a current or a next record exists.
+            if (current != null || next != null) {
                 // Try and dismiss the current
-                if (queue.isCurrent(callback)) {
+                if (current != null && queue.isCurrent(callback)) {
                     // dismissRecord only posts MSG_DISMISS through the callback. The view is
                     // removed later on the main thread, and the record stays queued until hide
                     // clears it.
                     queue.dismissRecord(
                             current,
                             event);
-                } else if (queue.isNext(callback)) {
+                } else if (next != null && queue.isNext(callback)) {
                     queue.dismissRecord(
                             next,
                             event);
