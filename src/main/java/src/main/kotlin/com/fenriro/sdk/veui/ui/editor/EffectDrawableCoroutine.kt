@@ -18,6 +18,6 @@ internal fun EditorViewModel.loadEffectDrawable(effect: ArEffect): EffectDrawabl
     return LutEffectDrawable(
         path,
         videoSize(),
-        BitmapFactory.decodeStream(FileInputStream(path))
+        FileInputStream(path).use { BitmapFactory.decodeStream(it) }
     )
 }
