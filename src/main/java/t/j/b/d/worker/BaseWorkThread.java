@@ -62,9 +62,13 @@ public abstract class BaseWorkThread<H extends Handler> extends Thread {
 	 */
 	public H startAndGetHandler() {
 		// Checked first so a running thread is not started twice, which Thread rejects.
-		if (!ready) {
-			super.start();
-			waitUntilReady();
+		synchronized (lock) {
+			if (getState() == Thread.State.NEW) {
+				super.start();
+			}
+			if (handler == null) {
+				waitUntilReady();
+			}
 		}
 		return handler;
 	}
@@ -101,7 +105,7 @@ public abstract class BaseWorkThread<H extends Handler> extends Thread {
 		// should be guarded by lock, to avoid a race condition
 		synchronized (lock) {
 			ready = true;
-			lock.notify();
+			lock.notifyAll();
 		}
 
 		// Blocks until the looper quits; the code below runs only after that.
