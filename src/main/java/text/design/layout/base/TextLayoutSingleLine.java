@@ -41,7 +41,7 @@ public class TextLayoutSingleLine extends TextLayout {
         sizeValue.height = textBounds.height() + this.textInsets.top + this.textInsets.bottom;
         ObviLixElement[] obviLixElementArr = new ObviLixElement[1];
         MultiRect obtainCopy = MultiRect.obtainCopy(getBounds());
-        obtainCopy.setHeight(this.size.height);
+        obtainCopy.setHeight(textBounds.height());
         // This moves the element down by the top inset so the text clears it.
         obtainCopy.offset(0.0f, this.textInsets.top);
         Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(textFra\u2026geInsets.top)\n          }");
