@@ -35,6 +35,7 @@ public class ElasticThreadPool extends NamedThreadPoolExecutor {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return result;
     }
