@@ -31,7 +31,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
         // Errors from the idle listener are reported here and never reach the worker thread.
         try {
             super.afterExecute(runnable, throwable);
-            if (this.getActiveCount() == 0) {
+            if (this.getActiveCount() <= 1 && this.getQueue().isEmpty()) {
                 IdleListener idleListener = this.idleListener;
                 if (idleListener != null) {
                     idleListener.onIdle(this.name);
