@@ -169,6 +169,7 @@ public class CameraController {
                     applySettings();
                     ThreadUtils.runOnMainThread(new CameraListenerNotifier(controller));
                 }
+                controller.focusCallback = null;
                 refreshPreviewTexture();
                 camera.setPreviewCallback(PreviewFrameCallback.instance);
                 camera.startPreview();
