@@ -53,9 +53,12 @@ public final class PictureSaveTask implements Runnable {
 
       // Write encoded picture to file.
       OutputStream outputStream = AppContext.getContext().getContentResolver().openOutputStream(uri);
-      outputStream.write(data);
-      // The stream is closed before the EXIF step so all bytes reach the uri first.
-      outputStream.close();
+      try {
+        outputStream.write(data);
+      } finally {
+        // The stream is closed before the EXIF step so all bytes reach the uri first.
+        outputStream.close();
+      }
 
       // Write EXIF data to generated file.
       LocationProvider locationProvider = camera.locationProvider;
