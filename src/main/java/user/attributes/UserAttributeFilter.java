@@ -25,11 +25,11 @@ public class UserAttributeFilter {
                 String key = (String) entry.getKey();
                 String uuid = DeviceInfo.getUuid();
                 SqlDatabase sqlDatabase = DatabaseManager.getInstance().openDatabase();
-                String sqlQuery = "key LIKE ? AND uuid =? ";
+                String sqlQuery = "key = ? AND uuid =? ";
                 String[] columns = {"type"};
-                // The % wildcards match any stored key that contains this key, so another
-                // attribute's row can supply the type; only the first row is read.
-                String[] selectionArgs = {"%" + key + "%", uuid};
+                // Only a stored key equal to this key matches, so the type comes from this
+                // attribute's own row; only the first row is read.
+                String[] selectionArgs = {key, uuid};
                 Cursor cursor = null;
                 // The value -1 stays when no row matches or the query fails, so the entry is kept.
                 int type = -1;
