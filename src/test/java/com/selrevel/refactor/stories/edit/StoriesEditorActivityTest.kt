@@ -130,6 +130,18 @@ class StoriesEditorActivityTest {
     }
 
     @Test
+    fun aPhotoEditorLeftWithNoResultDataClosesTheStoryEditor() {
+        val (stories, started) = openEditorOnPickedPhoto("file:///sdcard/DCIM/beach.jpg")
+        shadowOf(stories).clearNextStartedActivities()
+
+        // as when the system back leaves the editor: a cancel with no data intent
+        shadowOf(stories).receiveResult(started, Activity.RESULT_CANCELED, null)
+
+        assertTrue(stories.isFinishing)
+        assertNull(shadowOf(stories).nextStartedActivity)
+    }
+
+    @Test
     fun aStoryRecordingStopsAtFifteenSecondsAndOpensInTheVideoEditor() {
         val camera = openStoryCamera()
 
