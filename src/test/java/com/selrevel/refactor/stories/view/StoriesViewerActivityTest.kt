@@ -1,5 +1,7 @@
 package com.selrevel.refactor.stories.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -138,6 +140,14 @@ class StoriesViewerActivityTest {
 
         assertEquals("dana", row.nameView.text.toString())
         assertEquals("", row.subtitleView.text.toString())
+    }
+
+    @Test
+    fun aStoriesLinkWithNoNumericIdClosesTheViewer() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://selrevel.com/stories/"))
+        val activity = Robolectric.buildActivity(StoriesViewerActivity::class.java, link).setup().get()
+
+        assertTrue(activity.isFinishing)
     }
 
     /** A finger put down on [view] at this part of its width and height and lifted at once, as StoryTouchListener tells a tap from a hold. */
