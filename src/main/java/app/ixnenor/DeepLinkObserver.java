@@ -33,7 +33,7 @@ public final class DeepLinkObserver implements Observer {
         String deepLink = (String) o;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullExpressionValue(deepLink, "it");
-        if (StringsKt.contains(deepLink, "dv", false)) {
+        if (StringsKt.contains(StringsKt.substringBefore(deepLink, "?", deepLink), "dv", false)) {
             // Voice-room links are handled inside this activity instead of starting a new screen.
             this_.redirectToRoom(StringsKt.substringAfter(deepLink, "name=", deepLink));
         } else if (StringsKt.contains(deepLink, "livestream", false)) {
