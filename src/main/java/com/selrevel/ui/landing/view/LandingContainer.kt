@@ -663,7 +663,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                     bundleOf(Pair("tab", "revenue")), null, null
                 )
             }
-            deeplink.contains("dv") -> {
+            deeplink.substringBefore("?").contains("dv") -> {
                 val roomName = deeplink.substringAfter("name=")
                 val intent = Intent(baseContext, IxneNorActivity::class.java)
                 intent.putExtra("name", roomName)
