@@ -54,4 +54,16 @@ public class NumericConversionUtilsTest {
         assertEquals("9999", utils.formatCompactCount(9_999));
         assertEquals("-5", utils.formatCompactCount(-5));
     }
+
+    @Test
+    public void compactCountsNearTheTopOfARangeKeepTheirLeadingDigits() {
+        assertEquals("99M", utils.formatCompactCount(99_999_999));
+        assertEquals("999M", utils.formatCompactCount(999_999_999));
+    }
+
+    @Test
+    public void largeCountsKeepOneDecimalWithACommaSeparator() {
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("12,3K", utils.formatCount(12_345L, NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES));
+    }
 }
