@@ -111,4 +111,19 @@ class LandingContainerTest {
         }
         assertEquals(listOf("Post", activity.getString(R.string.story_tab_story), "Flick", "Live", "Audio room", "Series"), titles)
     }
+
+    @Test
+    fun aBrazeSearchLinkWithIdcatFirstOpensDiscoverOnThatCategory() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.handleBrazeNotifications("selrevel://search?idcat=5&namecat=Music")
+
+        val entry = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.discoverFragment, entry.destination.id)
+        assertEquals(5, entry.arguments!!.getInt("idcat"))
+        assertEquals("Music", entry.arguments!!.getString("namecat"))
+    }
 }
