@@ -20,7 +20,7 @@ fun ImageFileFormat.getDecoder(resources: Resources, resourceId: Int): Decoder =
 /** The decoder of a file or resource uri in this format. */
 fun ImageFileFormat.getDecoder(resources: Resources, uri: Uri): Decoder = when (this) {
     ImageFileFormat.XML_DRAWABLE -> XmlDrawableDecoder(resources, uri)
-    ImageFileFormat.UNSUPPORTED -> NullDecoder(resources, 0)
+    ImageFileFormat.UNSUPPORTED -> NullDecoder(resources, uri)
     else -> NativeSupportedDecoder(resources, uri)
 }
 

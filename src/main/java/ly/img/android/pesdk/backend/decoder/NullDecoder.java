@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import ly.img.android.pesdk.backend.model.ImageSize;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
@@ -14,6 +15,10 @@ public class NullDecoder extends RasterDecoder {
 
   public NullDecoder(Resources resources, int resourceId) {
     super(resources, resourceId);
+  }
+
+  public NullDecoder(Resources resources, Uri uri) {
+    super(resources, uri);
   }
 
   @Override
