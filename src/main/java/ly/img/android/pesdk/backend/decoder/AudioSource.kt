@@ -762,7 +762,7 @@ class AudioSource : Parcelable, MediaSource {
         if (chunkSize < 0) {
             info.flags = info.flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM
         }
-        info.set(0, max(chunkSize, 0), extractor.sampleTime, extractor.sampleFlags)
+        info.set(0, max(chunkSize, 0), extractor.sampleTime, if (chunkSize < 0) info.flags else extractor.sampleFlags)
         extractor.advance()
     }
 
