@@ -30,4 +30,10 @@ public class PCMChannelConverterTest {
         assertTrue(mixed > 30000 && mixed <= Short.MAX_VALUE);
         assertEquals(0, SampleMixer.mix((short) 0, (short) 20000, -1f));
     }
+
+    @Test
+    public void fourChannelsFoldToStereoWithoutReadingPastTheInput() {
+        PCMChannelConverter converter = new PCMChannelConverter(new short[] {0, 1000, 0, 0}, 4);
+        assertEquals(1000, (short) converter.mapper.invoke(2).invoke(1));
+    }
 }
