@@ -36,4 +36,9 @@ public class PCMChannelConverterTest {
         PCMChannelConverter converter = new PCMChannelConverter(new short[] {0, 1000, 0, 0}, 4);
         assertEquals(1000, (short) converter.mapper.invoke(2).invoke(1));
     }
+
+    @Test
+    public void moderatelyLoudSamplesMixBelowFullScale() {
+        assertEquals(27793, SampleMixer.mix((short) 20000, (short) 20000, 0f));
+    }
 }
