@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.model.state.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -109,6 +110,39 @@ public class StateHandlerTest {
 
         assertEquals(IMGLYProduct.PESDK, received.getProduct());
         assertEquals(photo, received.getSettings(LoadSettings.class).getSource());
+    }
+
+    @Test
+    public void aSettingsParcelWithoutItsFileGivesDefaultSettingsInsteadOfACrash() {
+        // what writeToParcel leaves when the temp file can't be written
+        Parcel parcel = Parcel.obtain();
+        parcel.writeSerializable(IMGLYProduct.PESDK);
+        parcel.writeInt(0);
+        parcel.writeSerializable(null);
+        parcel.setDataPosition(0);
+        SettingsList received = SettingsList.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(IMGLYProduct.PESDK, received.getProduct());
+        assertNull(received.getSettings(LoadSettings.class).getSource());
+    }
+
+    @Test
+    public void theSameSettingsParcelCanBeReadAgain() {
+        SettingsList settingsList = new PhotoEditorSettingsList();
+        Uri photo = Uri.parse("file:///sdcard/DCIM/photo.jpg");
+        settingsList.getSettings(LoadSettings.class).setSource(photo);
+
+        // an intent's extras are unparcelled again, e.g. when the editor is restored
+        Parcel parcel = Parcel.obtain();
+        settingsList.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SettingsList.CREATOR.createFromParcel(parcel);
+        parcel.setDataPosition(0);
+        SettingsList again = SettingsList.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(photo, again.getSettings(LoadSettings.class).getSource());
     }
 
     @Test
