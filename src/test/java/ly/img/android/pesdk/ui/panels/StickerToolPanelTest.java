@@ -24,6 +24,8 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorOpener;
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.CustomStickerCategoryItem;
+import ly.img.android.pesdk.ui.panels.item.ImageStickerItem;
+import ly.img.android.pesdk.ui.panels.item.StickerCategoryItem;
 import ly.img.android.pesdk.ui.sticker.custom.CustomStickersFragment;
 
 import org.junit.Test;
@@ -68,5 +70,16 @@ public class StickerToolPanelTest {
         ((CustomStickersFragment) page).a_4.onImageSource(ImageSource.create(Uri.parse("file:///sdcard/DCIM/sticker.png")));
         LayerListSettings layers = stateHandler.getStateModel(LayerListSettings.class);
         assertTrue(layers.selectedLayer instanceof ImageStickerLayerSettings);
+    }
+
+    @Test
+    public void anImageStickerAddedWithoutCategoriesGetsThePersonalCategory() {
+        UiConfigSticker config = PhotoEditorOpener.photoSettings().getSettings(UiConfigSticker.class);
+        config.setStickerLists();
+
+        config.addImageSticker(new ImageStickerItem("mine", "Mine", ImageSource.create(Uri.parse("file:///sdcard/DCIM/sticker.png"))));
+
+        assertEquals(1, config.getStickerListsValue().size());
+        assertTrue(config.getStickerListsValue().get(0) instanceof StickerCategoryItem);
     }
 }
