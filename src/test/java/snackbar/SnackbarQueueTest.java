@@ -99,6 +99,16 @@ public class SnackbarQueueTest {
     }
 
     @Test
+    public void dismissingTheOnlyToastSlidesItOut() {
+        Snackbar2 only = InstaToast.show(parent, "only", -2);
+        idleUntilSlidIn(only);
+        only.dismiss(0);
+        idleFor(Snackbar2.CHANGE_DURATION + 100);
+        assertNull(only.layout.getParent());
+        assertNull(queue.current);
+    }
+
+    @Test
     public void aToastTakenOffItsWindowMakesWayForTheNext() {
         Snackbar2 first = InstaToast.show(parent, "first", -2);
         idleFor(0);
