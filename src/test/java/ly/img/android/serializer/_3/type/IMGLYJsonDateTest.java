@@ -18,4 +18,13 @@ public class IMGLYJsonDateTest {
         near.setTime(date.getTime() + 1000);
         assertNotEquals(date, near);
     }
+
+    @Test
+    public void equalDatesHashAlike() {
+        IMGLYJsonDate date = new IMGLYJsonDate();
+        date.setTime(1577934245000L);
+        IMGLYJsonDate near = new IMGLYJsonDate();
+        near.setTime(date.getTime() + 999);
+        assertEquals(date.hashCode(), near.hashCode());
+    }
 }
