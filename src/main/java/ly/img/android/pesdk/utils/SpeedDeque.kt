@@ -13,7 +13,6 @@ class SpeedDeque<T> {
 
   private val nodePool = ObjectPool<Node<T>>(10_000) { Node() }
 
-  private val addLock = ReentrantLock(true)
   private val removeLock = ReentrantLock(true)
 
   /**
