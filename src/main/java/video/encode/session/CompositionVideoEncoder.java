@@ -173,9 +173,17 @@ public final class CompositionVideoEncoder implements VideoEncoder {
         } else {
             StateHandler stateHandler2 = this.stateHandler;
             MediaMuxerWrapper mediaMuxerWrapper = this.muxerWrapper;
-            // AudioCodec throws IllegalStateException if no format combination configures, which
-            // ends construction here.
-            AudioCodec audioCodec = new AudioCodec(this.audioFormat);
+            // AudioCodec throws IllegalStateException if no format combination configures; what
+            // was already created is released before that ends construction here.
+            AudioCodec audioCodec;
+            try {
+                audioCodec = new AudioCodec(this.audioFormat);
+            } catch (RuntimeException e) {
+                this.eglSurface.release();
+                videoCodec.release();
+                this.muxerWrapper.muxer.release();
+                throw e;
+            }
             long audioStartTime = this.startTime;
             long audioEndTime = this.endTime;
             compositionAudioEncoder = new CompositionAudioEncoder(stateHandler2, mediaMuxerWrapper, audioCodec, audioStartTime, audioEndTime);
