@@ -34,16 +34,17 @@ public final class EglSurface {
             throw new RuntimeException("unable to get EGL14 display");
         } else if (EGL14.eglInitialize(this.eglDisplay, version, 0, version, 1)) {
             EGLConfig[] eGLConfigArr = new EGLConfig[1];
+            int[] numConfigs = new int[1];
             // A list of key/value pairs closed by a terminator; only one matching config is
             // requested, and that first match is used.
-            if (EGL14.eglChooseConfig(this.eglDisplay, new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344}, 0, eGLConfigArr, 0, eGLConfigArr.length, new int[1], 0)) {
+            if (EGL14.eglChooseConfig(this.eglDisplay, new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344}, 0, eGLConfigArr, 0, eGLConfigArr.length, numConfigs, 0) && numConfigs[0] > 0) {
                 EGLConfig eGLConfig = eGLConfigArr[0];
                 checkError("eglCreateContext RGB888+recordable ES2");
                 EGL14.eglGetCurrentContext();
                 // The attribute list holds only the terminator, so the window surface is created
                 // with default attributes.
                 EGLSurface eglCreateWindowSurface = EGL14.eglCreateWindowSurface(this.eglDisplay, eGLConfig, this.surface, new int[]{12344}, 0);
-                if (eglCreateWindowSurface != null) {
+                if (eglCreateWindowSurface != null && eglCreateWindowSurface != EGL14.EGL_NO_SURFACE) {
                     this.eglSurface = eglCreateWindowSurface;
                     Object companion = GlMakeCurrent.Companion;
                     EGLDisplay display = this.eglDisplay;
@@ -51,8 +52,10 @@ public final class EglSurface {
                     this.makeCurrent = new GlMakeCurrent(display, windowSurface);
                     return;
                 }
+                EGL14.eglTerminate(this.eglDisplay);
                 throw new RuntimeException("surface was null");
             }
+            EGL14.eglTerminate(this.eglDisplay);
             throw new RuntimeException("unable to find RGB888+recordable ES2 EGL config");
         } else {
             throw new RuntimeException("unable to initialize EGL14");
