@@ -320,8 +320,11 @@ public final class CompositionVideoEncoder implements VideoEncoder {
             compositionAudioEncoder.stopRequested = true;
             compositionAudioEncoder.encodeThread.ifInitialized(new CompositionAudioEncoder$stop$1(compositionAudioEncoder));
         }
-        this.muxerWrapper.finish();
-        this.eglSurface.release();
+        try {
+            this.muxerWrapper.finish();
+        } finally {
+            this.eglSurface.release();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.media.MediaMuxer
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Log
@@ -35,14 +36,16 @@ class MediaMuxerWrapper(
     var started = false
     var addedTracks = 0
     var tempFile: File? = null
+    private var outputPfd: ParcelFileDescriptor? = null
 
     init {
         // From API 26 MediaMuxer takes a file descriptor, so the URI is opened directly; older
         // versions need a path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            outputPfd = AppContext.getContext()
+                .contentResolver.openFileDescriptor(outputUri, "rw")
             muxer = MediaMuxer(
-                AppContext.getContext()
-                    .contentResolver.openFileDescriptor(outputUri, "rw")?.fileDescriptor!!,
+                outputPfd?.fileDescriptor!!,
                 outputFormat
             )
         } else {
@@ -142,7 +145,11 @@ class MediaMuxerWrapper(
 
             tempFile.delete()
         } catch (e: Exception) {
-            // failures while finishing are ignored
+            // failures while finishing are logged and passed on to the caller
+            Log.e("MediaMuxer", "Finishing the export failed.", e)
+            throw e
+        } finally {
+            outputPfd?.close()
         }
     }
 
