@@ -173,14 +173,14 @@ public final class Snackbar2 {
             // Only acts while a current or a next record exists.
             if (current != null || next != null) {
                 // Try and dismiss the current
-                if (current != null && queue.isCurrent(callback)) {
+                if (queue.isCurrent(callback)) {
                     // dismissRecord only posts MSG_DISMISS through the callback. The view is
                     // removed later on the main thread, and the record stays queued until hide
                     // clears it.
                     queue.dismissRecord(
                             current,
                             event);
-                } else if (next != null && queue.isNext(callback)) {
+                } else if (queue.isNext(callback)) {
                     queue.dismissRecord(
                             next,
                             event);

@@ -88,10 +88,4 @@ class ChatMediaDetailFragment : Fragment() {
 	companion object {
 		const val defaultIndex = 0
 	}
-
-	override fun onDestroy() {
-		super.onDestroy()
-		player?.stop()
-		player?.release()
-	}
 }

@@ -113,7 +113,6 @@ class MainFeedViewModel(
                     feedData.removeObserver(this)
                     val singlePost = t as FeedItemModel
                     feedItems.value?.let { allItems ->
-                        val categoryItems = allItems.filterIsInstance<FeedItemModel>()
                         // The match is by uuid, not id.
                         val position = allItems.indexOfFirst { it is FeedItemModel && it.uuid == singlePost.uuid }
                         if (position < 0 || position >= allItems.size) {

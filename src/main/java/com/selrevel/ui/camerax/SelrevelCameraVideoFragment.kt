@@ -145,8 +145,6 @@ class SelrevelCameraVideoFragment : Fragment() {
             CameraProviderRunnable(this),
             ContextCompat.getMainExecutor(requireContext())
         )
-        cameraExecutor.shutdown()
-        cameraExecutor = Executors.newSingleThreadExecutor()
 
         binding.titleText.setOnClickListener(MediaPickerClickListener2(this))
     }

@@ -114,8 +114,7 @@ object NumericConversionUtils {
             in 10000..99999-> (number.toFloat() / 1000).toString().take(4) + "K"
             in 100000..999999 -> (number.toFloat() / 1000).toString().take(5) + "K"
             in 1000000..9999999 -> (number.toFloat() / 1000000).toString().take(3) + "M"
-            in 10000000..99999999 -> (number / 1000000).toString() + "M"
-            in 100000000..999999999 -> (number / 1000000).toString() + "M"
+            in 10000000..999999999 -> (number / 1000000).toString() + "M"
             else -> number.toString()
         }
     }

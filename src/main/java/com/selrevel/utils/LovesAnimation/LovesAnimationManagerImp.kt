@@ -120,19 +120,7 @@ class LovesAnimationManagerImp(
         animationView.setAnimation(animationUrl)
         if (!animationView.isAnimating) {
             animationView.show()
-            val animatorListener = object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
-                override fun onAnimationEnd(animation: Animator) {
-                    animationView.removeAnimatorListener(this)
-                    animationView.makeInvisible()
-                }
-
-                override fun onAnimationCancel(animation: Animator) {
-                    animationView.removeAnimatorListener(this)
-                }
-                override fun onAnimationRepeat(animation: Animator) {}
-            }
-            animationView.addAnimatorListener(animatorListener)
+            animationView.addAnimatorListener(HideOnEndListener(animationView))
             animationView.playAnimation()
         }
     }
@@ -143,19 +131,7 @@ class LovesAnimationManagerImp(
             view.setAnimation(animationUrl)
             if (!view.isAnimating) {
                 view.show()
-                val animatorListener = object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {}
-                    override fun onAnimationEnd(animation: Animator) {
-                        view.removeAnimatorListener(this)
-                        view.makeInvisible()
-                    }
-
-                    override fun onAnimationCancel(animation: Animator) {
-                        view.removeAnimatorListener(this)
-                    }
-                    override fun onAnimationRepeat(animation: Animator) {}
-                }
-                view.addAnimatorListener(animatorListener)
+                view.addAnimatorListener(HideOnEndListener(view))
                 view.playAnimation()
             }
         }

@@ -42,7 +42,7 @@ public class FocusRectView extends View implements CameraController.FocusTarget 
                 this.animator.cancel();
             }
 
-            this.focusRect = MultiRect.obtainFromFloats(touchRect.left, touchRect.top, touchRect.right, touchRect.bottom);
+            this.focusRect = touchRect;
             this.focusAlpha = 1.0F;
             this.focusColor = -1;
             this.invalidate();
@@ -55,7 +55,6 @@ public class FocusRectView extends View implements CameraController.FocusTarget 
                     }
                 }
             }
-            touchRect.recycle2();
             areaRect.recycle2();
         }
 

@@ -113,9 +113,6 @@ public class ChatsListFragment extends ToolbarFragment
         // The retained instance keeps the presenter and the loaded chats across configuration
         // changes instead of rebuilding them.
         setRetainInstance(true);
-        if (getActivity() != null && getActivity() instanceof ChatActivity) {
-            listener = (OnChatSelectedListener) getActivity();
-        }
         presenter = new ChatsPresenterImpl(this);
         // Starts empty, so the adapter made in setupViews never receives a null list.
         chats = new ArrayList<>();

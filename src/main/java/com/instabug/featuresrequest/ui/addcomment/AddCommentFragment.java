@@ -241,10 +241,7 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
                 } catch (Exception e) {
                     CoreUtils.logErrorWithThrowable("IBG-FR", e.getMessage() != null ? e.getMessage()
                             : "something went wrong while trying to add new comment", e);
-                    if (view != null) {
-                        view.hideProgress();
-                        view.showAddCommentError();
-                    }
+                    presenter.onCommentFailed();
                 }
             }
         }

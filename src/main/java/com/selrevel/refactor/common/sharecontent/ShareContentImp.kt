@@ -123,7 +123,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
             // A sheet without its adapter yet has no list to fill; it asks for a refresh once its
             // view is created. Ten or more rows already shown means nothing to do.
             val shownCount = try {
-                it.sheet.conversationAdapter?.itemCount ?: -1
+                it.sheet.conversationAdapter.itemCount
             } catch (_: UninitializedPropertyAccessException) {
                 return@let
             }

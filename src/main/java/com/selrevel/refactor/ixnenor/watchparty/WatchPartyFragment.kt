@@ -720,15 +720,6 @@ class WatchPartyFragment : Fragment(), DirectVoiceEvents {
     }
 
     /**
-     * The player view is released in onDestroyView and again in onDestroy, guarded because binding
-     * exists only after onCreateView.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        if (this::binding.isInitialized) binding.youtubePlayerView.release()
-    }
-
-    /**
      * Pauses locally. A high-role user also publishes a paused status at the current second, so
      * viewers stop where the host left.
      */

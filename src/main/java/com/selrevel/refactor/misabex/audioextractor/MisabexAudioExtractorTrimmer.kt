@@ -49,8 +49,6 @@ class MisabexAudioExtractorTrimmer : Fragment(), CustomAudioTrimSeekBar.OnRangeC
             player.stop()
         }
         trimmerViewModel.playing.postValue(true)
-        val inputName = trimmerViewModel.subtitleProvider?.invoke()
-        inputName?.substring(inputName.lastIndexOf(".").coerceAtLeast(0))
         // Falls back to an empty path when no provider is set, which is the case only before
         // onCreateView.
         val subtitle = trimmerViewModel.subtitleProvider?.invoke() ?: ""

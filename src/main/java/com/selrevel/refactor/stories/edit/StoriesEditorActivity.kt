@@ -170,8 +170,6 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
 
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 1) {
             // Editor was canceled
-            val data = intent?.let { EditorSDKResult(it) }
-            val sourceURI = data?.sourceUri
             TextGlLayer.outlineAllowed = false
             // A cancelled edit closes this screen without opening the publish screen.
             finish()

@@ -1159,7 +1159,6 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
     override fun onPause() {
         ApplicationState.instance.onNotificationBadgeUpdate = { }
-        landingViewModel.getUnreadConversations().removeObservers(this)
         super.onPause()
     }
 

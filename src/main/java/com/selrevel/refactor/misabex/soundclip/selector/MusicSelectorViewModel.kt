@@ -228,9 +228,6 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                     }
                     // flushing output
                     stream.flush()
-                    // closing streams
-                    stream.close()
-                    input.close()
                     }
                     }
                     bSuccess = true

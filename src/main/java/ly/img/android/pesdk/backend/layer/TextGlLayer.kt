@@ -437,7 +437,6 @@ internal open class TextGlLayer(stateHandler: StateHandler, internal val setting
     }
 
     private fun updateSpriteGl() {
-        computeTextRect(stateRef).recycle2()
         val spriteVector = TransformedVector.acquire()
         spriteVector.updateTransformation(stateRef, imageSize.width, imageSize.height)
         spriteVector.setPositionsAndRadii(settings.stickerX, settings.stickerY, settings.stickerWidth, settings.scaledTextSize, settings.stickerRotation)

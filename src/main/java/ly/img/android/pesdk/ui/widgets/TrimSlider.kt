@@ -411,7 +411,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
 
                 // Every drag move seeks first, shifted by the part offset when a part is selected.
                 // For TIME the setter below then passes it again with the part offset applied.
-                videoState.requestSeek(selectedVideo?.run { timelineStart + time - sourceStart } ?: time)
+                videoState.requestSeek(selectedVideo?.toTimelineTime(time) ?: time)
                 dragged = true
 
                 val time2 = when (draggedThump) {

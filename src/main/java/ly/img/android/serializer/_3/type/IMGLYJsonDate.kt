@@ -3,7 +3,6 @@ package ly.img.android.serializer._3.type
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.abs
 
 @WriteAsString
 class IMGLYJsonDate : Date() {
@@ -21,7 +20,7 @@ class IMGLYJsonDate : Date() {
     }
 
     private fun wholeSeconds(millis: Long): Long {
-        return if (millis >= 0) millis / 1000 else (millis - 999) / 1000
+        return Math.floorDiv(millis, 1000L)
     }
 
     fun parseRaw(value: String) {

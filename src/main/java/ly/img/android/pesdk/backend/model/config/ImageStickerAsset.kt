@@ -43,11 +43,7 @@ open class ImageStickerAsset : AbstractAsset {
 
         val that = other as ImageStickerAsset
 
-        return if (stickerSource != null) {
-            stickerSource == that.stickerSource && optionMode == that.optionMode
-        } else {
-            that.stickerSource == null && optionMode == that.optionMode
-        }
+        return stickerSource == that.stickerSource && optionMode == that.optionMode
     }
 
     override fun hashCode(): Int {

@@ -201,13 +201,7 @@ public class LayerListSettings extends ImglySettings {
   public void updateLayerBounds(EditorShowState editorShowState) {
     // Iterates over a copy taken under the read lock; getRenderer may create renderers here.
     Rect imageRect = editorShowState.getImageRect();
-    ArrayList<AbsLayerSettings> snapshot;
-    readLock.lock();
-    try {
-      snapshot = new ArrayList<>(layers);
-    } finally {
-      readLock.unlock();
-    }
+    ArrayList<AbsLayerSettings> snapshot = read(list -> new ArrayList<>(list));
 
     for (AbsLayerSettings layer : snapshot) {
       Rect viewRect = editorShowState.getViewRect();

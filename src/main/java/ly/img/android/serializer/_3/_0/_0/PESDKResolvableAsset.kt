@@ -22,7 +22,7 @@ class PESDKResolvableAsset {
 
     if (identifier != other.identifier) return false
     if (resolverId != other.resolverId) return false
-    if (!java.util.Arrays.equals(data, other.data)) return false
+    if (!data.contentEquals(other.data)) return false
 
     return true
   }

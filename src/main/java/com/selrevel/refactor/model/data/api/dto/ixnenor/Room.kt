@@ -509,14 +509,10 @@ data class Room(
     fun mapOf(discoverContentItem: DiscoverResponseData): Room {
       // Serializes the untyped attributes with Gson and parses them back as audio room attributes,
       // so field names must match that class.
-      val discoverAttributes = (try {
-        GsonBuilder().create().fromJson(
-          GsonBuilder().create().toJson(discoverContentItem.attributes),
-          DiscoverContentSelrevelAudioRoomAttributes::class.java
-        )
-      } catch (e: Exception) {
-        throw e
-      }) as DiscoverContentSelrevelAudioRoomAttributes
+      val discoverAttributes = GsonBuilder().create().fromJson(
+        GsonBuilder().create().toJson(discoverContentItem.attributes),
+        DiscoverContentSelrevelAudioRoomAttributes::class.java
+      ) as DiscoverContentSelrevelAudioRoomAttributes
       // Fields that a discover item does not carry are set to -1 or to fixed placeholder values.
       return Room(
         id = discoverContentItem.id.toInt(),

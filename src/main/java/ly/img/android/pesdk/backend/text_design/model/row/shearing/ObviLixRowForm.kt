@@ -147,7 +147,6 @@ class ObviLixRowForm(frameWidth: Float, height: Float, scaleFactor: Float, inter
         Paint().apply {
             isFilterBitmap = true
             isAntiAlias = true
-            color = attributes.textColor
             style = Paint.Style.FILL
         }
     }
