@@ -205,7 +205,7 @@ class GalleryPickerContractTest {
         idle()
     }
 
-    /** A uri whose row is gone gives an empty item instead of crashing (issue 78). */
+    /** A uri whose row is gone gives an empty item instead of crashing. */
     @Test
     fun aUriWhoseRowIsGoneGivesAnEmptyItem() {
         val item = getKoin().get<EditorMediaContentLoader>().findByUri(Uri.parse("content://media/external/images/media/404"))

@@ -217,7 +217,7 @@ class CameraScreenTest {
         assertTrue("stopped at ${clip.durationMs} for $stopPoint", clip.durationMs in stopPoint..stopPoint + 100)
     }
 
-    /** A stop point dragged to the timeline's start still leaves the camera the shortest clip to record (issue 78). */
+    /** A stop point dragged to the timeline's start still leaves the camera the shortest clip to record. */
     @Test
     fun theHandsFreeStopPointIsAtLeastTheShortestClip() {
         val camera = openCamera()

@@ -203,7 +203,7 @@ class ObjectEffectEditorFragmentTest {
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
     }
 
-    /** Discarding after a save keeps the saved text's picture, which the session points at (issue 78). */
+    /** Discarding after a save keeps the saved text's picture, which the session points at. */
     @Test
     fun discardingAfterASaveKeepsTheSavedTextsPicture() {
         val (activity, objects) = openFromEditor(R.id.editorTextBtn)
