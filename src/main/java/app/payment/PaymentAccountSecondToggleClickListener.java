@@ -32,11 +32,11 @@ public final class PaymentAccountSecondToggleClickListener implements View.OnCli
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 4 is View.INVISIBLE, so the hidden view still takes up layout space. 0 is View.VISIBLE.
-        paymentAccountBinding3.indicatorDebit.setVisibility(4);
+        // INVISIBLE, so the hidden view still takes up layout space.
+        paymentAccountBinding3.indicatorDebit.setVisibility(View.INVISIBLE);
         PaymentAccountBinding3 paymentAccountBinding32 = paymentAccountFragment.binding;
         if (paymentAccountBinding32 != null) {
-            paymentAccountBinding32.indicatorBank.setVisibility(0);
+            paymentAccountBinding32.indicatorBank.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -34,11 +34,11 @@ public final class PaymentAccountToggleClickListener implements View.OnClickList
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the hidden view's layout space.
-        paymentAccountBinding3.indicatorDebit.setVisibility(0);
+        // INVISIBLE keeps the hidden view's layout space.
+        paymentAccountBinding3.indicatorDebit.setVisibility(View.VISIBLE);
         PaymentAccountBinding3 paymentAccountBinding32 = paymentAccountFragment.binding;
         if (paymentAccountBinding32 != null) {
-            paymentAccountBinding32.indicatorBank.setVisibility(4);
+            paymentAccountBinding32.indicatorBank.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -2,6 +2,7 @@ package app.revenue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -155,12 +156,11 @@ public final class RevenueUpdateObserver implements Observer {
                     revenueFragment.getBinding().tvNextPayment.setText(revenueFragment.reformatDate(nextPayment, "MM/dd/yyyy"));
                 }
                 if (it.getData().getAttributes().getPayments().isEmpty()) {
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(8);
+                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(View.GONE);
                 } else {
-                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(0);
-                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(8);
-                    revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(8);
+                    revenueFragment.getBinding().lastPaymentContainer.setVisibility(View.VISIBLE);
+                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(View.GONE);
+                    revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(View.GONE);
                     int i2 = 0;
                     // Only the first three payments fill slots; later ones are iterated but not
                     // shown.
@@ -171,7 +171,7 @@ public final class RevenueUpdateObserver implements Observer {
                             if (i2 != 0) {
                                 if (i2 != 1) {
                                     if (i2 == 2) {
-                                        revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(0);
+                                        revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(View.VISIBLE);
                                         TextView textView = revenueFragment.getBinding().tvLastPaymentThird;
                                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLastPaymentThird");
                                         TextView textView2 = revenueFragment.getBinding().tvLastPaymentYearThird;
@@ -183,7 +183,7 @@ public final class RevenueUpdateObserver implements Observer {
                                         revenueFragment.bindPayment(textView, textView2, textView3, revenuePayment2);
                                     }
                                 } else {
-                                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(0);
+                                    revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(View.VISIBLE);
                                     TextView textView4 = revenueFragment.getBinding().tvLastPaymentSecond;
                                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvLastPaymentSecond");
                                     TextView textView5 = revenueFragment.getBinding().tvLastPaymentYearSecond;
@@ -195,7 +195,7 @@ public final class RevenueUpdateObserver implements Observer {
                                     revenueFragment.bindPayment(textView4, textView5, textView6, revenuePayment3);
                                 }
                             } else {
-                                revenueFragment.getBinding().lastPaymentContainerFirst.setVisibility(0);
+                                revenueFragment.getBinding().lastPaymentContainerFirst.setVisibility(View.VISIBLE);
                                 TextView textView7 = revenueFragment.getBinding().tvLastPaymentFirst;
                                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvLastPaymentFirst");
                                 TextView textView8 = revenueFragment.getBinding().tvLastPaymentYearFirst;
@@ -279,7 +279,7 @@ public final class RevenueUpdateObserver implements Observer {
                     ViewAnimations.show(imageView);
                     imageView.setOnClickListener(v -> new RevenueFragmentShareBehavior(revenueFragment).invoke());
                 } else {
-                    revenueFragment.getBinding().profileToolbar.toolbar.findViewById(R.id.toolbarRevenueShare).setVisibility(8);
+                    revenueFragment.getBinding().profileToolbar.toolbar.findViewById(R.id.toolbarRevenueShare).setVisibility(View.GONE);
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,6 @@
 package app.subscriptions;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment;
@@ -25,8 +26,8 @@ public final class LoadingVisibilityObserver implements Observer {
             throw null;
         }
         ViewGroup progressLayout = binding.emptyContainer;
-        // A null value fails when it is unboxed. True shows the progress layout (View.VISIBLE) and
-        // false removes it (View.GONE).
-        progressLayout.setVisibility(loading.booleanValue() ? 0 : 8);
+        // A null value fails when it is unboxed. True shows the progress layout and false
+        // removes it.
+        progressLayout.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

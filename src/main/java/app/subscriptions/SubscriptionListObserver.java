@@ -1,5 +1,7 @@
 package app.subscriptions;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment;
@@ -34,7 +36,7 @@ public final class SubscriptionListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE. The section is shown even for an empty list.
-        binding1.titleText.setVisibility(0);
+        // The section is shown even for an empty list.
+        binding1.titleText.setVisibility(View.VISIBLE);
     }
 }

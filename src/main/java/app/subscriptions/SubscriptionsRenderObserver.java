@@ -1,6 +1,7 @@
 package app.subscriptions;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment;
@@ -56,15 +57,15 @@ public final class SubscriptionsRenderObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. An empty list hides both titles.
-            binding2.rootContainer.setVisibility(0);
+            // An empty list hides both titles.
+            binding2.rootContainer.setVisibility(View.VISIBLE);
         } else {
             ContentCardBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.rootContainer.setVisibility(8);
+            binding2.rootContainer.setVisibility(View.GONE);
         }
         boolean hasOther = false;
         for (Object item : list) {
@@ -80,13 +81,13 @@ public final class SubscriptionsRenderObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.footerContainer.setVisibility(0);
+            binding2.footerContainer.setVisibility(View.VISIBLE);
         } else {
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.footerContainer.setVisibility(8);
+            binding2.footerContainer.setVisibility(View.GONE);
         }
         // Example: one android and two other subscriptions make both titles visible, with one row
         // in androidSubscriptions and two in otherSubscriptions.

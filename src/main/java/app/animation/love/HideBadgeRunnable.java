@@ -1,5 +1,7 @@
 package app.animation.love;
 
+import android.view.View;
+
 import app.databinding.LottieControlsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ public final class HideBadgeRunnable implements Runnable {
     public final void run() {
         LottieControlsBinding lottieControlsBinding = this.binding;
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
-        lottieControlsBinding.actionCard.setVisibility(8);
-        lottieControlsBinding.avatarImage.setVisibility(0);
+        lottieControlsBinding.actionCard.setVisibility(View.GONE);
+        lottieControlsBinding.avatarImage.setVisibility(View.VISIBLE);
     }
 }

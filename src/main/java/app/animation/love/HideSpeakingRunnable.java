@@ -1,5 +1,7 @@
 package app.animation.love;
 
+import android.view.View;
+
 import app.databinding.CardLayoutBinding;
 import androidx.core.view.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +27,8 @@ public final class HideSpeakingRunnable implements Runnable {
         // Swaps only while cardView still shows, since ShowIdleIconRunnable may already have done
         // it.
         if (ViewKt.isVisible(cardLayoutBinding.cardView)) {
-            cardLayoutBinding.cardView.setVisibility(8);
-            cardLayoutBinding.iconImage.setVisibility(0);
+            cardLayoutBinding.cardView.setVisibility(View.GONE);
+            cardLayoutBinding.iconImage.setVisibility(View.VISIBLE);
         }
         audienceViewHolder.setAnimating(false);
     }

@@ -1,5 +1,7 @@
 package app.animation.love;
 
+import android.view.View;
+
 import app.databinding.LottieControlsBinding;
 import androidx.core.view.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +26,8 @@ public final class ResetSpeakingStateRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
         // Same swap as HideBadgeRunnable, done only if actionCard is still showing.
         if (ViewKt.isVisible(lottieControlsBinding.actionCard)) {
-            lottieControlsBinding.actionCard.setVisibility(8);
-            lottieControlsBinding.avatarImage.setVisibility(0);
+            lottieControlsBinding.actionCard.setVisibility(View.GONE);
+            lottieControlsBinding.avatarImage.setVisibility(View.VISIBLE);
         }
         stageViewHolder.setAnimating(false);
         // Undoes the setClickable(false) from EmojiBurstRunnable.

@@ -1,5 +1,7 @@
 package app.animation.love;
 
+import android.view.View;
+
 import app.databinding.CardLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ public final class ShowIdleIconRunnable implements Runnable {
     public final void run() {
         CardLayoutBinding cardLayoutBinding = this.binding;
         Intrinsics.checkNotNullParameter(cardLayoutBinding, "$this_with");
-        cardLayoutBinding.cardView.setVisibility(8);
-        cardLayoutBinding.iconImage.setVisibility(0);
+        cardLayoutBinding.cardView.setVisibility(View.GONE);
+        cardLayoutBinding.iconImage.setVisibility(View.VISIBLE);
     }
 }

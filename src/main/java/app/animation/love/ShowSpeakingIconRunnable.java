@@ -1,5 +1,7 @@
 package app.animation.love;
 
+import android.view.View;
+
 import app.databinding.CardLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ public final class ShowSpeakingIconRunnable implements Runnable {
     public final void run() {
         CardLayoutBinding cardLayoutBinding = this.binding;
         Intrinsics.checkNotNullParameter(cardLayoutBinding, "$this_with");
-        cardLayoutBinding.cardView.setVisibility(0);
-        cardLayoutBinding.iconImage.setVisibility(8);
+        cardLayoutBinding.cardView.setVisibility(View.VISIBLE);
+        cardLayoutBinding.iconImage.setVisibility(View.GONE);
     }
 }

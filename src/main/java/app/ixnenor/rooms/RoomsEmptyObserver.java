@@ -1,5 +1,6 @@
 package app.ixnenor.rooms;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.selrevel.refactor.ixnenor.listroom.RoomsFragment;
@@ -29,8 +30,8 @@ public final class RoomsEmptyObserver implements Observer {
         }
         ImageView imageView = ixneNorRoomBinding.menuIcon;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // true hides menuIcon with GONE (8), so it takes no layout space. false shows it (0). A
-        // null value throws at the check above.
-        imageView.setVisibility(bool.booleanValue() ? 8 : 0);
+        // true hides menuIcon with GONE, so it takes no layout space. false shows it. A null
+        // value throws at the check above.
+        imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

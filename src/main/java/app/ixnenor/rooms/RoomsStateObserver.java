@@ -2,6 +2,7 @@ package app.ixnenor.rooms;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -78,14 +79,14 @@ public final class RoomsStateObserver implements Observer {
             ViewAnimations.hide(textView);
         } else if (uiState2 instanceof RoomViewModel.UiState2.Empty) {
             // These writes come after showRoomList, so they override whatever it sets on the same
-            // views: emptyState VISIBLE (0), ixneNor shown, rooms GONE (8).
+            // views: emptyState VISIBLE, ixneNor shown, rooms GONE.
             roomsFragment.showRoomList();
             IxneNorRoomBinding ixneNorRoomBinding5 = roomsFragment.binding;
             if (ixneNorRoomBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ixneNorRoomBinding5.groupView.setVisibility(0);
+            ixneNorRoomBinding5.groupView.setVisibility(View.VISIBLE);
             IxneNorRoomBinding ixneNorRoomBinding6 = roomsFragment.binding;
             if (ixneNorRoomBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,7 +100,7 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ixneNorRoomBinding7.recyclerView.setVisibility(8);
+            ixneNorRoomBinding7.recyclerView.setVisibility(View.GONE);
         } else if (uiState2 instanceof RoomViewModel.UiState2.Error) {
             // Errors only reach the debug log. No message is shown to the user.
             String message = ((RoomViewModel.UiState2.Error) uiState2).getMessage();
@@ -115,8 +116,8 @@ public final class RoomsStateObserver implements Observer {
             }
             // A search result makes the list visible and hides the empty group with GONE, undoing
             // an earlier Empty state. It then replaces the adapter's rooms.
-            ixneNorRoomBinding8.recyclerView.setVisibility(0);
-            ixneNorRoomBinding8.groupView.setVisibility(8);
+            ixneNorRoomBinding8.recyclerView.setVisibility(View.VISIBLE);
+            ixneNorRoomBinding8.groupView.setVisibility(View.GONE);
             RoomAdapter roomAdapter = roomsFragment.roomsAdapter;
             // roomsAdapter must be assigned before any success state arrives, otherwise this
             // throws.

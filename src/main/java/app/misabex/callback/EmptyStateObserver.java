@@ -2,6 +2,7 @@ package app.misabex.callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,16 +56,15 @@ public final class EmptyStateObserver implements Observer<Object> {
             if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NONE_TABS_TO_SHOW.getValue())) {
                 emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
                 if (emptyStateContainer1 != null) {
-                    // Visibility codes follow View: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-                    emptyStateContainer1.setVisibility(8);
+                    emptyStateContainer1.setVisibility(View.GONE);
                 }
                 emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
                 if (emptyStateContainer2 != null) {
-                    emptyStateContainer2.setVisibility(8);
+                    emptyStateContainer2.setVisibility(View.GONE);
                 }
                 extraView = emptiesStatesHandlerImp.getExtraView();
                 if (extraView != null) {
-                    extraView.setVisibility(0);
+                    extraView.setVisibility(View.VISIBLE);
                 }
                 // Unlike the branches below, there is no span count fallback here: without
                 // callbacks the logo margin is not adjusted at all.
@@ -82,15 +82,15 @@ public final class EmptyStateObserver implements Observer<Object> {
             } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NONE_TABS_TO_SHOW.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_TABS_TO_SHOW.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_TABS_TO_SHOW.getValue())) {
                 emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
                 if (emptyStateContainer1 != null) {
-                    emptyStateContainer1.setVisibility(8);
+                    emptyStateContainer1.setVisibility(View.GONE);
                 }
                 emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
                 if (emptyStateContainer2 != null) {
-                    emptyStateContainer2.setVisibility(8);
+                    emptyStateContainer2.setVisibility(View.GONE);
                 }
                 extraView = emptiesStatesHandlerImp.getExtraView();
                 if (extraView != null) {
-                    extraView.setVisibility(8);
+                    extraView.setVisibility(View.GONE);
                 }
             }
             return;
@@ -105,28 +105,28 @@ public final class EmptyStateObserver implements Observer<Object> {
         if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
@@ -147,16 +147,16 @@ public final class EmptyStateObserver implements Observer<Object> {
             }
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(0);
+                emptyStateContainer1.setVisibility(View.VISIBLE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 // INVISIBLE rather than GONE, so the list keeps its layout space while hidden.
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             }
             titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
@@ -172,9 +172,7 @@ public final class EmptyStateObserver implements Observer<Object> {
             }
             descriptionView1 = emptiesStatesHandlerImp.getDescriptionView1();
             if (descriptionView1 != null) {
-                // 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) combined with
-                // CENTER_VERTICAL (16).
-                descriptionView1.setGravity(17);
+                descriptionView1.setGravity(Gravity.CENTER);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
@@ -187,15 +185,15 @@ public final class EmptyStateObserver implements Observer<Object> {
             }
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(0);
+                emptyStateContainer2.setVisibility(View.VISIBLE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             }
             titleView2 = emptiesStatesHandlerImp.getTitleView2();
             if (titleView2 != null) {
@@ -215,15 +213,15 @@ public final class EmptyStateObserver implements Observer<Object> {
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(0);
+                emptyStateContainer1.setVisibility(View.VISIBLE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             }
             titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
@@ -250,15 +248,15 @@ public final class EmptyStateObserver implements Observer<Object> {
             }
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(0);
+                emptyStateContainer1.setVisibility(View.VISIBLE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             }
             titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
@@ -281,15 +279,15 @@ public final class EmptyStateObserver implements Observer<Object> {
             }
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(0);
+                emptyStateContainer2.setVisibility(View.VISIBLE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             }
             titleView2 = emptiesStatesHandlerImp.getTitleView2();
             if (titleView2 != null) {
@@ -309,28 +307,28 @@ public final class EmptyStateObserver implements Observer<Object> {
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
             emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
-                emptyStateContainer2.setVisibility(8);
+                emptyStateContainer2.setVisibility(View.GONE);
             }
             emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
-                emptyStateContainer1.setVisibility(8);
+                emptyStateContainer1.setVisibility(View.GONE);
             }
             recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         }
         // Every other value gets a fresh listener on buttonView2, replacing any earlier one. This

@@ -1,5 +1,7 @@
 package app.misabex.feed;
 
+import android.view.View;
+
 import kotlin.jvm.internal.TypeIntrinsics;
 import app.misabex.feed.FeedPagerAdapter;
 
@@ -40,21 +42,20 @@ public final class FeedItemsObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Visibility 0 is View.VISIBLE. The title, subtitle and divider stay hidden until a
-            // non-empty list arrives.
-            binding.subtitleText.setVisibility(0);
+            // The title, subtitle and divider stay hidden until a non-empty list arrives.
+            binding.subtitleText.setVisibility(View.VISIBLE);
             binding = misabexFeedFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.dividerView.setVisibility(0);
+            binding.dividerView.setVisibility(View.VISIBLE);
             binding = misabexFeedFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.titleText.setVisibility(0);
+            binding.titleText.setVisibility(View.VISIBLE);
             // The whole list is kept as pending even when it is not appended below.
             misabexFeedFragment.setPendingItems(TypeIntrinsics.asMutableList(list));
             // The adapter is cleared only if misabexDataList already holds items.

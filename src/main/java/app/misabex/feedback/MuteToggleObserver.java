@@ -1,5 +1,7 @@
 package app.misabex.feedback;
 
+import android.view.View;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
@@ -51,14 +53,14 @@ public final class MuteToggleObserver implements Observer {
             }
             // The muted overlay appears only in the forced branch. The toggle branches never hide
             // it.
-            binding.mutedView.setVisibility(0);
+            binding.mutedView.setVisibility(View.VISIBLE);
             binding = misabexItemFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 4 is View.INVISIBLE, so the icon keeps its layout space while hidden.
-            binding.pauseIcon.setVisibility(4);
+            // INVISIBLE, so the icon keeps its layout space while hidden.
+            binding.pauseIcon.setVisibility(View.INVISIBLE);
             // A forced mute leaves the sound-enabled preference unchanged, unlike both toggle
             // branches.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
@@ -89,7 +91,7 @@ public final class MuteToggleObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.pauseIcon.setVisibility(0);
+                binding.pauseIcon.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
                 // Persists the choice, so the off state survives beyond this fragment.
                 ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
@@ -112,7 +114,7 @@ public final class MuteToggleObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.pauseIcon.setVisibility(0);
+                binding.pauseIcon.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeIconHider(misabexItemFragment).run(continuation));
                 // Written after the view updates. Both toggle branches keep preference and UI in
                 // step.

@@ -29,7 +29,7 @@ public final class ViewersClickListener implements View.OnClickListener {
             throw null;
         }
         // The viewers panel is opened and playback paused before the viewers request starts.
-        binding.storiesViewersView.setVisibility(0);
+        binding.storiesViewersView.setVisibility(View.VISIBLE);
         fragment.storiesManager.pause();
         StoriesDisplayViewModel viewModel = fragment.getDisplayViewModel();
         // The request uses the id of the story at the current index, which must be within the

@@ -43,12 +43,11 @@ public final class VideoSelectorObserver implements Observer<ArrayList<MediaItem
       }
       View view = fragment.getBinding().emptyLayout;
       Intrinsics.checkNotNullExpressionValue(view, "binding.soundclipProgress");
-      // 8 and 0 are View.GONE and View.VISIBLE: hide the progress indicator, then show the
-      // spinner.
-      view.setVisibility(8);
+      // Hide the progress indicator, then show the spinner.
+      view.setVisibility(View.GONE);
       View view2 = fragment.getBinding().sortSpinner;
       Intrinsics.checkNotNullExpressionValue(view2, "binding.subTitle");
-      view2.setVisibility(0);
+      view2.setVisibility(View.VISIBLE);
       RecyclerView recyclerView = fragment.getBinding().videosList;
       Intrinsics.checkNotNullExpressionValue(arrayList, "it");
       FragmentActivity requireActivity = fragment.requireActivity();
