@@ -1,5 +1,7 @@
 package app.chatroom;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.post.PostFragment;
@@ -19,7 +21,7 @@ public final class PostFragmentActivityResultCallback implements ActivityResultC
         ActivityResult activityResult = (ActivityResult) obj;
         // Only RESULT_OK with an intent refreshes the first row. Cancelled results and results
         // with no data are ignored.
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             postFragment.getPostAdapter().notifyItemChanged(0);
         }
     }

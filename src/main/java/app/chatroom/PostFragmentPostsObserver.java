@@ -1,5 +1,7 @@
 package app.chatroom;
 
+import android.view.WindowManager;
+
 import com.selrevel.refactor.post.PostFragment;
 import com.selrevel.refactor.post.PostViewModel;
 
@@ -36,8 +38,8 @@ public final class PostFragmentPostsObserver implements Observer {
             postAdapter.getPosts().addAll(posts);
             postAdapter.notifyDataSetChanged();
             if (success.getResponse().isExclusive()) {
-                // FLAG_SECURE: block screenshots of exclusive posts
-                postFragment.requireActivity().getWindow().addFlags(8192);
+                // Block screenshots of exclusive posts
+                postFragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
             // A new scroll listener is added on each Success result.
             postFragment.getBinding().list.addOnScrollListener(new PostScrollListener(postFragment));

@@ -1,5 +1,6 @@
 package app.chatroom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,7 +24,7 @@ public final class PostFragmentSubmitResultCallback implements ActivityResultCal
         PostFragment postFragment = this.postFragment;
         ActivityResult activityResult = (ActivityResult) obj;
         // Acts only on RESULT_OK with a "sub_result" extra. Every other result is ignored.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();

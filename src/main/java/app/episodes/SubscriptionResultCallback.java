@@ -1,5 +1,6 @@
 package app.episodes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -25,9 +26,9 @@ public final class SubscriptionResultCallback implements ActivityResultCallback<
         EpisodesActivity episodesActivity = this.activity;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only -1 (Activity.RESULT_OK) counts. A null intent, null extras or a missing
+        // Only RESULT_OK counts. A null intent, null extras or a missing
         // "sub_result" key leaves the list as it is.
-        if(result.getResultCode() == -1) {
+        if(result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if(intent != null) {
                 Bundle extras = intent.getExtras();

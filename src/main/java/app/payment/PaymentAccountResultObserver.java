@@ -47,12 +47,12 @@ public final class PaymentAccountResultObserver implements Observer {
                 }
             }
             // Only "verified" and "rejected" close the screen. Any other or missing status leaves
-            // it open. The 1 passed to makeText is Toast.LENGTH_LONG.
+            // it open.
             if (Intrinsics.areEqual(str, "verified")) {
-                Toast.makeText(paymentAccountActivity, "You successfully update your payment account!", 1).show();
+                Toast.makeText(paymentAccountActivity, "You successfully update your payment account!", Toast.LENGTH_LONG).show();
                 paymentAccountActivity.finish();
             } else if (Intrinsics.areEqual(str, "rejected")) {
-                Toast.makeText(paymentAccountActivity, "The update of your payment account was rejected", 1).show();
+                Toast.makeText(paymentAccountActivity, "The update of your payment account was rejected", Toast.LENGTH_LONG).show();
                 paymentAccountActivity.finish();
             }
         } else if (status == ApiResource.Status.ERROR) {

@@ -1,5 +1,6 @@
 package app.ixnenor.preview;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -32,9 +33,8 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
                 it,
                 "result"
         );
-        // -1 is Activity.RESULT_OK. A cancelled result, or one with no data or no extras, leaves
-        // the preview as it is.
-        if (it.getResultCode() == -1) {
+        // A cancelled result, or one with no data or no extras, leaves the preview as it is.
+        if (it.getResultCode() == Activity.RESULT_OK) {
             Intent data = it.getData();
             if (data != null && data.getExtras() != null) {
                 fragment.redirectToRoomWithChannelName(fragment.getNavArgs().getRoomName());

@@ -97,7 +97,6 @@ public final class LantaRenDialogsKt {
 
     public static final void showToast(Activity activity, String str) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, str, 1).show();
+        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
     }
 }

@@ -47,8 +47,7 @@ public final class ProfileStateObserver implements Observer {
         if (state instanceof DvProfileViewModel.UiState2.ErrorState) {
             final String message = ((DvProfileViewModel.UiState2.ErrorState) state).getMessage();
             final Context requireContext = this$0.requireContext();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(requireContext, message, 1).show();
+            Toast.makeText(requireContext, message, Toast.LENGTH_LONG).show();
         } else if (state instanceof DvProfileViewModel.UiState2.ProfileLoaded) {
             final ProfileResponse.Success profile = ((DvProfileViewModel.UiState2.ProfileLoaded) state).getUser();
             final PostActionsBinding binding = this$0.binding;

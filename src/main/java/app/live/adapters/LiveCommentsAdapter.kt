@@ -144,7 +144,7 @@ class LiveCommentsAdapter(
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             popupMenu.setForceShowIcon(true)
         } else {
             // Before API 29 icons are forced through the internal popup helper

@@ -1,5 +1,6 @@
 package app.misabex.feedback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -29,8 +30,8 @@ public final class ShowDialogResultHandler implements ActivityResultCallback<Act
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         int resultCode = result.getResultCode();
         boolean resultOk = true;
-        // -1 is Activity.RESULT_OK. resultOk ends up true only for that code.
-        if (resultCode == -1) {
+        // resultOk ends up true only for that code.
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A missing Intent counts as false. A true "ShowDialog" extra returns before the
             // sharing state changes.
@@ -38,10 +39,10 @@ public final class ShowDialogResultHandler implements ActivityResultCallback<Act
                 misabexItemFragment.getShareContentDelegate().sendElement(misabexItemFragment.getShareContentDelegate().getContentType());
                 return;
             }
-            if (result.getResultCode() != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 resultOk = false;
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != Activity.RESULT_OK) {
             resultOk = false;
         }
         // Runs for both success and other codes, so the share items are always emptied.

@@ -1,5 +1,6 @@
 package app.stories.display;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -25,7 +26,7 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
         boolean succeeded = true;
         // Only RESULT_OK with the "ShowDialog" extra set to true shows the dialog instead of
         // finishing the share.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
                 fragment.storiesManager.pause();
@@ -35,12 +36,12 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
                 return;
             }
             fragment.getShareContentImp().setSharing(false);
-            if (result.getResultCode() != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 succeeded = false;
             }
         } else {
             fragment.getShareContentImp().setSharing(false);
-            if (result.getResultCode() != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 succeeded = false;
             }
         }

@@ -1,5 +1,6 @@
 package app.stories.display;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public final class SubResultCallback implements ActivityResultCallback<ActivityR
     public final void onActivityResult(ActivityResult obj) {
         Fragment fragment = this.fragment;
         ActivityResult result = obj;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();
@@ -35,7 +36,7 @@ public final class SubResultCallback implements ActivityResultCallback<ActivityR
                     // Detach and re-attach the fragment so that it is rebuilt
                     FragmentManager manager = fragment.getParentFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         transaction.setReorderingAllowed(false);
                     }
                     transaction.detach(fragment);

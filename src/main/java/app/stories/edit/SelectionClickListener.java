@@ -76,9 +76,8 @@ public final class SelectionClickListener implements View.OnClickListener {
           Intent intent = new Intent();
           // String.valueOf turns a null path into the text "null" rather than failing.
           intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().getSelectedUri().getValue()));
-          // -1 is Activity.RESULT_OK. With no host activity, nothing is returned and the screen
-          // stays open.
-          hostActivity2.setResult(-1, intent);
+          // With no host activity, nothing is returned and the screen stays open.
+          hostActivity2.setResult(Activity.RESULT_OK, intent);
           hostActivity2.finish();
           return;
         }

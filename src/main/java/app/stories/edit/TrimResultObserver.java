@@ -29,7 +29,7 @@ public final class TrimResultObserver implements Observer {
       // The extra comes from the view model's videoUri, not from the observed value. A null URI
       // becomes the text "null".
       intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().getVideoUri().getValue()));
-      hostActivity.setResult(-1, intent);
+      hostActivity.setResult(Activity.RESULT_OK, intent);
       hostActivity.finish();
     }
     // Runs even when no host activity was found. requireActivity throws if the fragment is

@@ -1,6 +1,7 @@
 package app.stories.publish;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
@@ -16,11 +17,10 @@ public final class KeepScreenOnObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean value) {
         Activity activity = this.activity;
-        // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         if (value) {
-            activity.getWindow().setFlags(16, 16);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            activity.getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.stream.control;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -23,8 +24,8 @@ public final class ExitReasonCallbackAlt implements ActivityResultCallback<Activ
         StreamPolicyAlerts owner = this.owner;
         Number n;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result skips everything, including onFinished.
-        if (it.getResultCode() == -1) {
+        // Any other result skips everything, including onFinished.
+        if (it.getResultCode() == Activity.RESULT_OK) {
             Intent intent = it.getData();
             String data = intent != null ? intent.getStringExtra("data") : null;
             // A missing intent, "data" or "reason" extra becomes an empty string. An empty reason

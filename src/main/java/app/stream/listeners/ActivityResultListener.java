@@ -1,5 +1,6 @@
 package app.stream.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -21,18 +22,18 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
         StreamingActivity activity = this.activity;
         int resultCode = result.getResultCode();
         boolean isOk = true;
-        // -1 is Activity.RESULT_OK. An OK result with ShowDialog=true shows a dialog and returns,
-        // skipping onResult and the clear.
-        if (resultCode == -1) {
+        // An OK result with ShowDialog=true shows a dialog and returns, skipping onResult and the
+        // clear.
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
                 activity.navigator.sendElement(activity.navigator.getContentType());
                 return;
             }
-            if (result.getResultCode() != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 isOk = false;
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != Activity.RESULT_OK) {
             isOk = false;
         }
         activity.navigator.setSending(isOk);

@@ -1,5 +1,7 @@
 package app.stream.listeners;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -23,10 +25,10 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
         ActivityResult activityResult = obj;
         String[] permissions = CameraStreamActivity.PERMISSIONS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only RESULT_OK (-1) is passed up with its data and closes this screen. Any other result
+        // Only RESULT_OK is passed up with its data and closes this screen. Any other result
         // leaves it open.
-        if (activityResult.getResultCode() == -1) {
-            activity.setResult(-1, activityResult.getData());
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            activity.setResult(Activity.RESULT_OK, activityResult.getData());
             activity.finish();
         }
     }

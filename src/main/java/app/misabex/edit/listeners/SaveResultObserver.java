@@ -41,12 +41,10 @@ public final class SaveResultObserver implements Observer<Pair<? extends Boolean
                 caption = attributes.getCaption();
             }
             intent.putExtra("editedCaption", caption);
-            // -1 is RESULT_OK. On failure no result is set, so the caller sees the default
-            // canceled result.
-            editMisabexActivity.setResult(-1, intent);
+            // On failure no result is set, so the caller sees the default canceled result.
+            editMisabexActivity.setResult(Activity.RESULT_OK, intent);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(editMisabexActivity, "Sorry we found a problem", 0).show();
+            Toast.makeText(editMisabexActivity, "Sorry we found a problem", Toast.LENGTH_SHORT).show();
         }
         editMisabexActivity.finish();
     }

@@ -1,5 +1,7 @@
 package app.stories.stats.listeners;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selrevel.R;
@@ -40,13 +42,12 @@ public final class StoryStatsObserver implements Observer<StoryStats> {
         activity.binding.likesCount.setText(String.valueOf(stats.getLikesCount()));
         activity.binding.commentsCount.setText(String.valueOf(stats.getCommentsCount()));
 
-        // An empty text in transparent color 0 keeps the chart blank until data arrives. A hole
-        // color of -1 is white.
+        // An empty text in transparent color keeps the chart blank until data arrives.
         activity.binding.revenueChart.setNoDataText("");
-        activity.binding.revenueChart.setNoDataTextColor(0);
+        activity.binding.revenueChart.setNoDataTextColor(Color.TRANSPARENT);
         activity.binding.revenueChart.setHoleRadius(90.0F);
         activity.binding.revenueChart.setTransparentCircleRadius(50.0F);
-        activity.binding.revenueChart.setHoleColor(-1);
+        activity.binding.revenueChart.setHoleColor(Color.WHITE);
 
         float totalRevenue = stats.getLoves1revenue() + stats.getLoves100revenue() + stats.getLoves500revenue()
                 + stats.getLoves1000revenue();
@@ -73,8 +74,8 @@ public final class StoryStatsObserver implements Observer<StoryStats> {
             loves500Percent = stats.getLoves500count() * 100.0F / total;
             loves1000Percent = stats.getLoves1000count() * 100.0F / total;
         } else {
-            // 8 is View.GONE. The four zero entries are still added below.
-            activity.binding.revenueChart.setVisibility(8);
+            // The four zero entries are still added below.
+            activity.binding.revenueChart.setVisibility(View.GONE);
             loves1000Percent = 0.0F;
             loves100Percent = 0.0F;
             loves500Percent = 0.0F;
@@ -99,13 +100,12 @@ public final class StoryStatsObserver implements Observer<StoryStats> {
         PieChart chart = activity.binding.revenueChart;
         data.setValueFormatter(new PercentFormatter(chart));
         data.setValueTextSize(12.0F);
-        // -16777216 is opaque black, and the same color is used for the entry labels.
-        data.setValueTextColor(-16777216);
+        data.setValueTextColor(Color.BLACK);
         activity.binding.revenueChart.setData(data);
         activity.binding.revenueChart.setDrawHoleEnabled(true);
         activity.binding.revenueChart.setUsePercentValues(true);
         activity.binding.revenueChart.setEntryLabelTextSize(12.0F);
-        activity.binding.revenueChart.setEntryLabelColor(-16777216);
+        activity.binding.revenueChart.setEntryLabelColor(Color.BLACK);
         activity.binding.revenueChart.getDescription().setEnabled(false);
 
         // Legend at the top right, laid out vertically
@@ -117,53 +117,53 @@ public final class StoryStatsObserver implements Observer<StoryStats> {
         legend.setEnabled(false);
         activity.binding.revenueChart.invalidate();
 
-        // 0 is View.VISIBLE. These rows are only ever switched on here, so a later emission with a
-        // zero count leaves an earlier row shown.
+        // These rows are only ever switched on here, so a later emission with a zero count leaves
+        // an earlier row shown.
         if (stats.getSubscriptionsCount() > 0) {
-            activity.binding.subscriptionsLayout.setVisibility(0);
+            activity.binding.subscriptionsLayout.setVisibility(View.VISIBLE);
         }
         if (stats.getLoves1000count() > 0) {
-            activity.binding.loves1000Layout.setVisibility(0);
+            activity.binding.loves1000Layout.setVisibility(View.VISIBLE);
         }
         if (stats.getLoves500count() > 0) {
-            activity.binding.loves500Layout.setVisibility(0);
+            activity.binding.loves500Layout.setVisibility(View.VISIBLE);
         }
         if (stats.getLoves100count() > 0) {
-            activity.binding.loves100Layout.setVisibility(0);
+            activity.binding.loves100Layout.setVisibility(View.VISIBLE);
         }
         if (stats.getLoves1count() > 0) {
-            activity.binding.loves1Layout.setVisibility(0);
+            activity.binding.loves1Layout.setVisibility(View.VISIBLE);
         }
         // With no loves of any tier, the revenue section is removed and the title switches to the
         // no-revenue text.
         if (stats.getLoves1000count() == 0 && stats.getLoves500count() == 0 && stats.getLoves100count() == 0
                 && stats.getLoves1count() == 0) {
-            activity.binding.revenueLayout.setVisibility(8);
+            activity.binding.revenueLayout.setVisibility(View.GONE);
             activity.binding.statsTitle.setText(activity.getResources().getText(R.string.story_stats_title_non));
         } else {
-            activity.binding.revenueLayout.setVisibility(0);
+            activity.binding.revenueLayout.setVisibility(View.VISIBLE);
         }
         if (stats.getViewsCount() > 0) {
-            activity.binding.viewsLayout.setVisibility(0);
+            activity.binding.viewsLayout.setVisibility(View.VISIBLE);
         }
         if (stats.getLikesCount() > 0) {
-            activity.binding.likesLayout.setVisibility(0);
+            activity.binding.likesLayout.setVisibility(View.VISIBLE);
         }
         if (stats.getCommentsCount() > 0) {
-            activity.binding.commentsLayout.setVisibility(0);
+            activity.binding.commentsLayout.setVisibility(View.VISIBLE);
         }
         if (stats.getViewsCount() == 0 && stats.getLikesCount() == 0 && stats.getCommentsCount() == 0) {
-            activity.binding.engagementLayout.setVisibility(8);
+            activity.binding.engagementLayout.setVisibility(View.GONE);
         } else {
-            activity.binding.engagementLayout.setVisibility(0);
+            activity.binding.engagementLayout.setVisibility(View.VISIBLE);
         }
         // When every count is zero, the empty state replaces the title. This check repeats the
         // separate section checks above.
         if (stats.getSubscriptionsCount() == 0 && stats.getLoves1000count() == 0 && stats.getLoves500count() == 0
                 && stats.getLoves100count() == 0 && stats.getLoves1count() == 0 && stats.getViewsCount() == 0
                 && stats.getLikesCount() == 0 && stats.getCommentsCount() == 0) {
-            activity.binding.emptyLayout.setVisibility(0);
-            activity.binding.statsTitle.setVisibility(8);
+            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            activity.binding.statsTitle.setVisibility(View.GONE);
         }
     }
 }

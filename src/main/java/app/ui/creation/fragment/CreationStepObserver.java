@@ -1,5 +1,6 @@
 package app.ui.creation.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
@@ -62,9 +63,9 @@ public final class CreationStepObserver implements Observer<GalreBexCreationStep
                 String description = activity.getViewModel().description.getValue();
                 intent.putExtra("title", title);
                 intent.putExtra("description", description);
-                // -1 is RESULT_OK. The caller gets the current title and description, and either
-                // may be null if it was never set.
-                activity.setResult(-1, intent);
+                // The caller gets the current title and description, and either may be null if it
+                // was never set.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             default:

@@ -30,9 +30,9 @@ public final class CoverFramesObserver implements Observer {
             ImageView imageView = new ImageView(coverFragment.requireContext());
             imageView.setImageBitmap(bitmap);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Width WRAP_CONTENT (-2), height MATCH_PARENT (-1) and weight 1, so each frame's
-            // share of the width comes from its weight.
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0f));
+            // Width WRAP_CONTENT, height MATCH_PARENT and weight 1, so each frame's share of the
+            // width comes from its weight.
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             SeekBarBinding seekBarBinding = coverFragment.binding;
             // Views are appended without clearing the container, so a second emission adds to the
             // frames already shown.

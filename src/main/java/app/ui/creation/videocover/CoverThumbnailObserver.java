@@ -3,6 +3,7 @@ package app.ui.creation.videocover;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.util.Log;
@@ -43,8 +44,7 @@ public final class CoverThumbnailObserver implements Observer {
             // Draw the thumbnail on a white canvas 10px larger, leaving a 5px border
             bitmap2 = Bitmap.createBitmap(bitmap2.getWidth() + 10, bitmap2.getHeight() + 10, bitmap2.getConfig());
             Canvas canvas = new Canvas(bitmap2);
-            // -1 is 0xFFFFFFFF, opaque white.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             roundedDrawable.setBounds(5, 5, 5 + extractThumbnail.getWidth(), 5 + extractThumbnail.getHeight());
             roundedDrawable.draw(canvas);
         }

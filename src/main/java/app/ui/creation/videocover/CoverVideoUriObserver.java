@@ -30,7 +30,7 @@ public final class CoverVideoUriObserver implements Observer {
         try {
         // From API 29 the Uri's path is used as a file path; earlier versions resolve the Uri
         // through the application context.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mediaMetadataRetriever.setDataSource(uri.getPath());
         } else {
             mediaMetadataRetriever.setDataSource(applicationContext, uri);

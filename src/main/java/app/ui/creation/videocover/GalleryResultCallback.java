@@ -1,5 +1,6 @@
 package app.ui.creation.videocover;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,8 +25,8 @@ public final class GalleryResultCallback implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult activityResult) {
         FBPlusCoverFragment coverFragment = this.fragment;
         int i = FBPlusCoverFragment.serialId;
-        // -1 is RESULT_OK; a cancelled or failed pick returns silently with no toast.
-        if (activityResult.getResultCode() != -1) {
+        // A cancelled or failed pick returns silently with no toast.
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent data = activityResult.getData();
