@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.StoriesPublishBinding
 import app.stories.publish.CancelStoryClickListener
-import app.stories.publish.KeepScreenOnObserver
+import app.stories.publish.TouchBlockObserver
 import app.stories.publish.PublishPlayerListener
 import app.stories.publish.SaveBitmapObserver
 import app.stories.publish.StoriesPublishDoneObserver
@@ -173,7 +173,7 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
 
             // These observers are bound to this activity's lifecycle, so they stop once it is
             // destroyed.
-            this@StoriesPublishActivity.viewModel.loading.observe(this@StoriesPublishActivity, KeepScreenOnObserver(this@StoriesPublishActivity))
+            this@StoriesPublishActivity.viewModel.loading.observe(this@StoriesPublishActivity, TouchBlockObserver(this@StoriesPublishActivity))
             this@StoriesPublishActivity.viewModel.published.observe(this@StoriesPublishActivity, StoriesPublishDoneObserver(this@StoriesPublishActivity))
             this@StoriesPublishActivity.viewModel.publishFailed.observe(this@StoriesPublishActivity, UploadErrorObserver(this@StoriesPublishActivity))
             this@StoriesPublishActivity.viewModel.thumbnail.observe(this@StoriesPublishActivity, SaveBitmapObserver(this@StoriesPublishActivity))

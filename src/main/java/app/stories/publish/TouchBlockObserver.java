@@ -7,10 +7,10 @@ import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
 import androidx.lifecycle.Observer;
 
-public final class KeepScreenOnObserver implements Observer<Boolean> {
+public final class TouchBlockObserver implements Observer<Boolean> {
     public final StoriesPublishActivity activity;
 
-    public KeepScreenOnObserver(StoriesPublishActivity activity) {
+    public TouchBlockObserver(StoriesPublishActivity activity) {
         this.activity = activity;
     }
 
