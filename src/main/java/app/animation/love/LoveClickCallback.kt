@@ -43,7 +43,7 @@ class LoveClickCallback(
 
     override fun getActiveCount(): Int = 0
 
-    override fun playAt(i: Int) {
+    override fun playAt(index: Int) {
     }
 
     override fun pauseAll() {

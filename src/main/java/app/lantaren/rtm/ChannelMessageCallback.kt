@@ -10,7 +10,7 @@ import io.agora.rtm.ResultCallback
 internal class ChannelMessageCallback(
         val onSent: (() -> Unit)?
 ) : ResultCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         onSent?.invoke()
     }
 
@@ -18,8 +18,8 @@ internal class ChannelMessageCallback(
      * Failures reach analytics only when remote config "audio_logs" is true; the error code is
      * sent as a string with type "channel".
      */
-    override fun onFailure(p0: ErrorInfo) {
-        p0.let {
+    override fun onFailure(errorInfo: ErrorInfo) {
+        errorInfo.let {
             val params = Bundle().apply {
                 putString("type_message", "channel")
                 putString("error_code", it.errorCode.toString())

@@ -22,7 +22,7 @@ internal class CreateChannelCallback (
      * Creates and joins the channel only if channelName is non-null; otherwise onJoined never
      * fires.
      */
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         Log.d("RTM CONNECTED: ", "login success")
         channelName?.let { channel ->
             manager.channel = manager.mRtmClient.createChannel(channel, ChannelListener(manager))

@@ -4,13 +4,13 @@ import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 
 internal class JoinChannelCallback(val onJoined: (() -> Unit)?) : ResultCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         onJoined?.invoke()
     }
 
     /**
      * Join failure is ignored, so onJoined simply never runs.
      */
-    override fun onFailure(p0: ErrorInfo?) {
+    override fun onFailure(errorInfo: ErrorInfo?) {
     }
 }

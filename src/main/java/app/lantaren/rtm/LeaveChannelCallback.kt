@@ -8,11 +8,11 @@ import io.agora.rtm.ResultCallback
  * Only logs the outcome of leaving; failure is not retried.
  */
 class LeaveChannelCallback : ResultCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         Log.d("RTM LEAVE: ", "leave success")
     }
 
-    override fun onFailure(p0: ErrorInfo) {
-        Log.d("RTM LEAVE: ", "leave fail : ${p0.errorDescription}")
+    override fun onFailure(errorInfo: ErrorInfo) {
+        Log.d("RTM LEAVE: ", "leave fail : ${errorInfo.errorDescription}")
     }
 }

@@ -8,11 +8,11 @@ import io.agora.rtm.ResultCallback
  * Only logs the logout outcome; failures are not retried or surfaced.
  */
 class LogoutCallback : ResultCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         Log.d("RTM LOGOUT: ", "logout success")
     }
 
-    override fun onFailure(p0: ErrorInfo) {
-        Log.d("RTM LOGOUT: ", "leave logout : ${p0.errorDescription}")
+    override fun onFailure(errorInfo: ErrorInfo) {
+        Log.d("RTM LOGOUT: ", "leave logout : ${errorInfo.errorDescription}")
     }
 }

@@ -10,7 +10,7 @@ import io.agora.rtm.ResultCallback
 internal class PeerMessageCallback(
         val onSent: (() -> Unit)?
 ) : ResultCallback<Void> {
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(responseInfo: Void?) {
         onSent?.invoke()
     }
 
@@ -18,8 +18,8 @@ internal class PeerMessageCallback(
      * Logged under the same event as channel failures, told apart by type "peer"; only sent when
      * remote config "audio_logs" is true.
      */
-    override fun onFailure(p0: ErrorInfo) {
-        p0.let {
+    override fun onFailure(errorInfo: ErrorInfo) {
+        errorInfo.let {
             val params = Bundle().apply {
                 putString("type_message", "peer")
                 putString("error_code", it.errorCode.toString())

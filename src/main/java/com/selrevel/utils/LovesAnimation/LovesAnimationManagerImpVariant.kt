@@ -537,7 +537,7 @@ class LovesAnimationManagerImpVariant(
          * Cancel clears the flag just as end does, so an interrupted show cannot leave
          * resumeLove blocked.
          */
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             when (this.loveAmount) {
                 100 -> manager.animating100 = false
                 500 -> manager.animating500 = false
@@ -545,7 +545,7 @@ class LovesAnimationManagerImpVariant(
             }
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             when (this.loveAmount) {
                 100 -> manager.animating100 = false
                 500 -> manager.animating500 = false
@@ -553,10 +553,10 @@ class LovesAnimationManagerImpVariant(
             }
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             when (this.loveAmount) {
                 100 -> manager.animating100 = true
                 500 -> manager.animating500 = true

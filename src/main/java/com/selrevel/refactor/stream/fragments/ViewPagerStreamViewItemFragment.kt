@@ -1249,10 +1249,10 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
         }
     }
 
-    private fun setDeletedProfileVisible(z: Boolean) {
+    private fun setDeletedProfileVisible(visible: Boolean) {
         ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
             override fun run() {
-                if (z) {
+                if (visible) {
                     binding.sectionFour.iconImageSecondary.show()
                     binding.sectionFour.valueText.show()
                 } else {
@@ -1268,20 +1268,20 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
         binding.sectionNine.center.playLottieOnce(shareItems.random())
     }
 
-    private fun animateCommentsContainer(z: Boolean) {
+    private fun animateCommentsContainer(visible: Boolean) {
         val transition: Transition = AutoTransition()
         // 300 ms, applied only to the comments container. INVISIBLE keeps its space in the layout.
         transition.duration = 300L
         transition.addTarget(binding.sectionTwo.rlChatViewer)
         TransitionManager.beginDelayedTransition(binding.sectionTwo.rlChatViewer, transition)
-        binding.sectionTwo.rlChatViewer.visibility = if (z) View.VISIBLE else View.INVISIBLE
+        binding.sectionTwo.rlChatViewer.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
      * Each load resets to automatic quality and normal speed.
      */
-    private fun loadStream(s: String) {
-        playerView?.player?.load(Uri.parse(s))
+    private fun loadStream(url: String) {
+        playerView?.player?.load(Uri.parse(url))
         playerView?.player?.setAutoQualityMode(true)
         playerView?.player?.setPlaybackRate(1f)
     }
@@ -1305,7 +1305,7 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
      * The play icon hides only while PLAYING; any other state shows it so the user can start
      * playback.
      */
-    private fun updateVideoView(z: Boolean = false) {
+    private fun updateVideoView(restorePosition: Boolean = false) {
         binding.apply {
             playerView?.let {
                 when (it.player.state) {
@@ -1318,7 +1318,7 @@ class ViewPagerStreamViewItemFragment : Hilt_ViewPagerStreamViewItemFragment(), 
         // Restores the saved position only when one is set; currentPosition wins over
         // syncPosition. With currentPosition 0 and syncPosition 45000, the player seeks to 45000.
         // With both 0 there is no seek and no play/pause change.
-        if (z && (viewPagerViewModel.currentPosition.toInt() != 0 || viewPagerViewModel.lastSyncTime.toInt() != 0)) {
+        if (restorePosition && (viewPagerViewModel.currentPosition.toInt() != 0 || viewPagerViewModel.lastSyncTime.toInt() != 0)) {
             if (viewPagerViewModel.currentPosition.toInt() != 0) {
                 playerView?.player?.seekTo(viewPagerViewModel.currentPosition)
             } else {
