@@ -8,6 +8,6 @@ public final class IxneNorDismissClickListener implements DialogInterface.OnClic
 
     // The click does nothing; the dialog closes by itself.
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -12,6 +12,6 @@ public final class IxneNorNoOpClickListener implements DialogInterface.OnClickLi
 
     // The click does nothing; the dialog closes by itself.
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

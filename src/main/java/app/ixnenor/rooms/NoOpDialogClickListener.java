@@ -11,6 +11,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
      * Passed to the closed-room dialog. A click here does nothing by itself.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -10,7 +10,7 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 public final class CloseDismissListener implements DialogInterface.OnClickListener {
     public static final CloseDismissListener INSTANCE = new CloseDismissListener();
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }

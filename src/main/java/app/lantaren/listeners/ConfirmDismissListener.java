@@ -10,7 +10,7 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 public final class ConfirmDismissListener implements DialogInterface.OnClickListener {
     public static final ConfirmDismissListener INSTANCE = new ConfirmDismissListener();
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }

@@ -12,7 +12,7 @@ public final class ConfirmCancelClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         StoriesPublishActivity activity = this.activity;
         activity.releasePlayerAndFinish();
     }

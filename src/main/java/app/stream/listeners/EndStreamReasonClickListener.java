@@ -20,7 +20,7 @@ public final class EndStreamReasonClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         StreamingActivity activity = this.activity;
         String reason = this.reason;
         String details = this.details;

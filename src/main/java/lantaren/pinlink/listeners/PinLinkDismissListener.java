@@ -12,7 +12,7 @@ public final class PinLinkDismissListener implements DialogInterface.OnClickList
     public static final PinLinkDismissListener INSTANCE = new PinLinkDismissListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultValue = PinLinkDialog.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }

@@ -13,7 +13,7 @@ public final class PaypalDismissDialogListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Dismisses the activity's current dialog and keeps the activity open for another try.
         this.activity.getAlertDialog().dismiss();
     }
