@@ -27,9 +27,8 @@ public final class ChatroomEventObserver implements Observer<ChatroomViewModel.C
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(ChatroomViewModel.ChatroomEvent obj) {
+    public final void onChanged(ChatroomViewModel.ChatroomEvent chatroomEvent) {
         ChatroomFragment chatroomFragment = this.fragment;
-        ChatroomViewModel.ChatroomEvent chatroomEvent = (ChatroomViewModel.ChatroomEvent) obj;
         int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.ShowUserProfile) {

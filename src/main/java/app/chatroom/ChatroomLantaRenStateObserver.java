@@ -30,8 +30,7 @@ public final class ChatroomLantaRenStateObserver implements Observer<LantaRenVie
     }
 
     @Override
-    public final void onChanged(LantaRenViewModel.UiEvent obj) {
-        LantaRenViewModel.UiEvent event = (LantaRenViewModel.UiEvent) obj;
+    public final void onChanged(LantaRenViewModel.UiEvent event) {
         int defaultValue = ChatroomFragment.defaultValue;
         if (event instanceof LantaRenViewModel.UiEvent.InviteToStage) {
             int userId = ((LantaRenViewModel.UiEvent.InviteToStage) event).getUserId();

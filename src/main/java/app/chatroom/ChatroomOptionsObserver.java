@@ -22,9 +22,8 @@ public final class ChatroomOptionsObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
+    public final void onChanged(String action) {
         // Null and unlisted actions do nothing.
-        String action = (String) obj;
         int defaultValue = ChatroomFragment.defaultValue;
         if (action != null) {
             switch (action) {

@@ -12,12 +12,11 @@ public final class ChatroomPromptObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Boolean loading) {
         int defaultValue = ChatroomFragment.defaultValue;
         // Shows the prompt only for true. False does nothing, and a null value would throw on
         // unboxing.
-        if (bool.booleanValue()) {
+        if (loading.booleanValue()) {
             this.chatroom.scrollToLatest();
         }
     }

@@ -15,10 +15,9 @@ public final class ChatroomSpeakerObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Boolean muted) {
         int defaultValue = ChatroomFragment.defaultValue;
-        if (bool.booleanValue()) {
+        if (muted.booleanValue()) {
             // Cancel then start restarts the countdown, so each true value begins a fresh run
             // instead of overlapping runs.
             this.chatroom.getSpeakerTimer().cancel();

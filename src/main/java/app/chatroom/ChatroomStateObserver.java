@@ -29,9 +29,8 @@ public final class ChatroomStateObserver implements Observer<ChatroomInformation
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(ChatroomInformationModel obj) {
+    public final void onChanged(ChatroomInformationModel chatroomInformationModel) {
         ChatroomFragment chatroomFragment = this.fragment;
-        ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) obj;
         int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         // Null updates are ignored. A null service status would throw in the switch.

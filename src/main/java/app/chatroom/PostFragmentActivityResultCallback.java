@@ -16,9 +16,8 @@ public final class PostFragmentActivityResultCallback implements ActivityResultC
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         PostFragment postFragment = this.postFragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         // Only RESULT_OK with an intent refreshes the first row. Cancelled results and results
         // with no data are ignored.
         if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {

@@ -20,9 +20,8 @@ public final class PostFragmentSubmitResultCallback implements ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         PostFragment postFragment = this.postFragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         // Acts only on RESULT_OK with a "sub_result" extra. Every other result is ignored.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();

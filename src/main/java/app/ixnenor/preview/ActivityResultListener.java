@@ -22,20 +22,19 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         PreviewRoomFragment fragment = this.fragment;
-        ActivityResult it = obj;
         Intrinsics.checkNotNullParameter(
                 fragment,
                 "this$0"
         );
         Intrinsics.checkNotNullParameter(
-                it,
+                result,
                 "result"
         );
         // A cancelled result, or one with no data or no extras, leaves the preview as it is.
-        if (it.getResultCode() == Activity.RESULT_OK) {
-            Intent data = it.getData();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null && data.getExtras() != null) {
                 fragment.redirectToRoomWithChannelName(fragment.getNavArgs().getRoomName());
             }

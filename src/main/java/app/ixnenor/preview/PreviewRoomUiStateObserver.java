@@ -53,9 +53,8 @@ public final class PreviewRoomUiStateObserver implements Observer<PreviewRoomVie
   }
 
   @Override
-  public final void onChanged(PreviewRoomViewModel.UiState2 obj) {
+  public final void onChanged(PreviewRoomViewModel.UiState2 uiState) {
     PreviewRoomFragment fragment = this.fragment;
-    PreviewRoomViewModel.UiState2 uiState = obj;
     Intrinsics.checkNotNullParameter(
         fragment,
         "this$0"

@@ -28,10 +28,9 @@ public final class ChatroomStateObserver implements Observer<ChatroomInformation
         this.fragment = lantaRenWithServiceFragment;
     }
 
-    public final void onChanged(ChatroomInformationModel obj) {
+    public final void onChanged(ChatroomInformationModel chatroomInformationModel) {
         boolean z;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) obj;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         // A null model is ignored entirely, so nothing is updated, including the more-options

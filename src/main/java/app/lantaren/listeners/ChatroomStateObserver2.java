@@ -29,12 +29,11 @@ public final class ChatroomStateObserver2 implements Observer<ChatroomViewModel.
     }
 
     @Override
-    public final void onChanged(ChatroomViewModel.ChatroomEvent obj) {
-        ChatroomViewModel.ChatroomEvent chatroomevent = obj;
+    public final void onChanged(ChatroomViewModel.ChatroomEvent chatroomEvent) {
         int initTrigger = LantaRenWithServiceFragment.DEFAULT_INDEX;
-        if (chatroomevent instanceof ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) {
+        if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) {
             ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation information =
-                    (ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) chatroomevent;
+                    (ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) chatroomEvent;
             boolean flag;
             // A null chatroomName skips the whole join, and u is applied only to a non-null name.
             if (information.getChatroomName() == null || StringsKt.isBlank(information.getChatroomName())) {

@@ -15,13 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConnectionTaskObserver implements Observer<Boolean> {
     public final LantaRenWithServiceFragment fragment;
 
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean showChatroom) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        ThreadUtils.MainThreadRunnable task = bool.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);
+        Intrinsics.checkNotNullExpressionValue(showChatroom, "it");
+        ThreadUtils.MainThreadRunnable task = showChatroom.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);
         ThreadUtils.Companion.runOnMainThread(task);
     }
 

@@ -18,21 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserCountObserver implements Observer<Integer> {
     public final LantaRenWithServiceFragment fragment;
 
-    public final void onChanged(Integer obj) {
-        boolean z;
+    public final void onChanged(Integer count) {
+        boolean showNewMessages;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
-        Number number = (Integer) obj;
         // A null count is ignored, which leaves the indicator as it was. A zero or negative count
         // hides it.
-        if (number != null) {
-            if (number.intValue() <= 0 || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus() instanceof ChatroomStatus.Closed) || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialServiceStatus() instanceof UserStatus.Enabled)) {
-                z = false;
+        if (count != null) {
+            if (count.intValue() <= 0 || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialChatroomStatus() instanceof ChatroomStatus.Closed) || !(lantaRenWithServiceFragment.getChatroomViewModel().getInitialServiceStatus() instanceof UserStatus.Enabled)) {
+                showNewMessages = false;
             } else {
-                z = true;
+                showNewMessages = true;
             }
-            ThreadUtils.MainThreadRunnable task = z ? new ShowNewMessagesRunnable(lantaRenWithServiceFragment) : new HideNewMessagesRunnable(lantaRenWithServiceFragment);
+            ThreadUtils.MainThreadRunnable task = showNewMessages ? new ShowNewMessagesRunnable(lantaRenWithServiceFragment) : new HideNewMessagesRunnable(lantaRenWithServiceFragment);
             ThreadUtils.Companion.runOnMainThread(task);
         }
     }

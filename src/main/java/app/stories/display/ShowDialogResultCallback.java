@@ -19,9 +19,8 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         StoryDisplayFragment fragment = this.fragment;
-        ActivityResult result = obj;
         int resultCode = result.getResultCode();
         boolean succeeded = true;
         // Only RESULT_OK with the "ShowDialog" extra set to true shows the dialog instead of

@@ -24,9 +24,8 @@ public final class SubResultCallback implements ActivityResultCallback<ActivityR
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         Fragment fragment = this.fragment;
-        ActivityResult result = obj;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {

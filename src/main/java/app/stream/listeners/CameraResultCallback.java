@@ -20,9 +20,8 @@ public final class CameraResultCallback implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         CameraStreamActivity activity = this.activity;
-        ActivityResult activityResult = obj;
         String[] permissions = CameraStreamActivity.PERMISSIONS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RESULT_OK is passed up with its data and closes this screen. Any other result

@@ -20,9 +20,8 @@ public final class ScrollStreamStateObserver implements androidx.lifecycle.Obser
     }
 
     @Override
-    public final void onChanged(ScrollStreamViewModel.ListState obj) {
+    public final void onChanged(ScrollStreamViewModel.ListState listState) {
         ScrollStreamFragment scrollStreamFragment = this.fragment;
-        ScrollStreamViewModel.ListState listState = (ScrollStreamViewModel.ListState) obj;
         int i = ScrollStreamFragment.initialIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStreamFragment, "this$0");
         if (listState instanceof ScrollStreamViewModel.ListState.OnGetStreamList) {

@@ -21,9 +21,8 @@ public final class BindCameraDeviceLambda implements TypedLambda<Device> {
     }
 
     @Override
-    public final void op(Device obj) {
+    public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        Device device = obj;
         int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
        BroadcastSession broadcastSession = streamingViewModel.broadcastSession;

@@ -20,9 +20,8 @@ public final class BindCameraLambda implements TypedLambda<Device> {
     }
 
     @Override
-    public final void op(Device obj) {
+    public final void op(Device device) {
         BroadcastSession broadcastSession = this.session;
-        Device device = obj;
         int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         Mixer mixer = broadcastSession.getMixer();

@@ -18,9 +18,8 @@ public final class CameraGainLambda implements TypedLambda<Device> {
     }
 
     @Override
-    public final void op(Device obj) {
+    public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        Device device = obj;
         int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         streamingViewModel.secondaryDevice = device.getDescriptor();

@@ -20,10 +20,9 @@ public final class DeviceChangeLambda implements TypedLambda<Device> {
     }
 
     @Override
-    public final void op(Device obj) {
+    public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
         BroadcastSession broadcastSession = this.session;
-        Device device = obj;
         int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");

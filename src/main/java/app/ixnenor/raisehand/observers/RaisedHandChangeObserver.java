@@ -26,9 +26,8 @@ public final class RaisedHandChangeObserver implements Observer<Event<RaisedHand
     }
 
     @Override
-    public final void onChanged(Event<RaisedHandViewModel.RaisedHandState> obj) {
+    public final void onChanged(Event<RaisedHandViewModel.RaisedHandState> event) {
         RaiseHandDialog dialog2 = this.dialog;
-        Event event = (Event) obj;
         int DEFAULT_FLAGS = RaiseHandDialog.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(dialog2, "this$0");
         // an event is consumed only once
