@@ -35,48 +35,48 @@ public final class ChatroomEventObserver implements Observer<ChatroomViewModel.C
             // Loading ends before the user lookup and navigation.
             chatroomFragment.dismissLoading();
             ChatroomViewModel.ChatroomEvent.ShowUserProfile showUserProfile = (ChatroomViewModel.ChatroomEvent.ShowUserProfile) chatroomEvent;
-            int i2 = showUserProfile.getUserId();
-            String str = showUserProfile.getUsername();
-            String str2 = showUserProfile.getAvatar();
+            int userId = showUserProfile.getUserId();
+            String username = showUserProfile.getUsername();
+            String avatar = showUserProfile.getAvatar();
             // Look the user up on stage first, then in the audience, else build one from the event
             Iterator<AgoraUser> it = chatroomFragment.getRoom().getStage_users().iterator();
-            Object obj2;
+            Object stageMatch;
             while (true) {
                 if (!it.hasNext()) {
-                    obj2 = null;
+                    stageMatch = null;
                     break;
                 }
-                obj2 = it.next();
+                stageMatch = it.next();
                 // The first user with a matching id wins, and stage users take precedence over the
                 // audience.
-                if (((AgoraUser) obj2).getId() == i2) {
+                if (((AgoraUser) stageMatch).getId() == userId) {
                     break;
                 }
             }
-            AgoraUser agoraUser = (AgoraUser) obj2;
+            AgoraUser agoraUser = (AgoraUser) stageMatch;
             // The audience is searched only when nobody on stage matched.
             if (agoraUser == null) {
                 Iterator<AgoraUser> it2 = chatroomFragment.getRoom().getAudience_users().iterator();
-                Object obj3;
+                Object audienceMatch;
                 while (true) {
                     if (!it2.hasNext()) {
-                        obj3 = null;
+                        audienceMatch = null;
                         break;
                     }
                     Object next = it2.next();
-                    if (((AgoraUser) next).getId() == i2) {
-                        obj3 = next;
+                    if (((AgoraUser) next).getId() == userId) {
+                        audienceMatch = next;
                         break;
                     }
                 }
-                agoraUser = (AgoraUser) obj3;
+                agoraUser = (AgoraUser) audienceMatch;
                 if (agoraUser == null) {
                     // The fallback user is built from the event's id, name and avatar, with agora
                     // role 2 and role 1.
                     agoraUser = new AgoraUser();
-                    agoraUser.setId(i2);
-                    agoraUser.setAvatar(str2);
-                    agoraUser.setName(str);
+                    agoraUser.setId(userId);
+                    agoraUser.setAvatar(avatar);
+                    agoraUser.setName(username);
                     agoraUser.setAgoraRole(2);
                     agoraUser.setRole(1);
                 }

@@ -40,21 +40,21 @@ public final class SendMessageClickListener implements View.OnClickListener {
             ArrayList linesList2 = (ArrayList) linesList;
             Iterator it = linesList2.iterator();
             // Counts positions from zero so each index matches linesList2 before any removal.
-            int i2 = 0;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 Object next2 = it.next();
-                int i3 = i2 + 1;
-                if (i2 >= 0) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
                     if (StringsKt.isBlank((String) next2)) {
                         // Inserting at the front keeps the indices in descending order, so later
                         // removals leave earlier indices valid. For example, lines "a", "", "b",
                         // "" give indices 3 and 1, leaving "a" and "b", sent as "a b".
-                        arrayList.add(0, Integer.valueOf(i2));
+                        arrayList.add(0, Integer.valueOf(index));
                     }
-                    i2 = i3;
+                    index = nextIndex;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -66,42 +66,41 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // by value.
                 linesList2.remove(((Number) it2.next()).intValue());
             }
-            String str = "";
+            String message = "";
             // When no lines are left, the message is the empty string.
             if (!linesList2.isEmpty()) {
                 Iterator it3 = linesList2.iterator();
                 if (it3.hasNext()) {
                     Object next3 = it3.next();
                     while (it3.hasNext()) {
-                        String str2 = (String) it3.next();
-                        String str3 = (String) next3;
+                        String nextLine = (String) it3.next();
+                        String joined = (String) next3;
                         StringBuilder sb;
-                        boolean z = true;
+                        boolean isEmpty = true;
                         // A space goes before the next line only when the text built so far is
                         // non-empty.
-                        if (str3.length() != 0) {
-                            z = false;
+                        if (joined.length() != 0) {
+                            isEmpty = false;
                         }
-                        if (z) {
-                            sb = new StringBuilder(str3);
+                        if (isEmpty) {
+                            sb = new StringBuilder(joined);
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            builder.append(str3);
+                            builder.append(joined);
                             builder.append(' ');
                             sb = builder;
                         }
-                        next3 = sb.append(str2).toString();
+                        next3 = sb.append(nextLine).toString();
                     }
-                    str = (String) next3;
+                    message = (String) next3;
                 } else {
                     throw new UnsupportedOperationException("Empty collection can't be reduced.");
                 }
             }
             ChatroomViewModel chatroomViewModel = this.fragment.getChatroomViewModel();
-            String str4 = str;
             Objects.requireNonNull(chatroomViewModel);
-            Intrinsics.checkNotNullParameter(str4, "message");
-            chatroomViewModel.sendTextMessage(str4);
+            Intrinsics.checkNotNullParameter(message, "message");
+            chatroomViewModel.sendTextMessage(message);
             SearchResultsBinding searchResultsBinding2 = this.fragment.binding;
             if (searchResultsBinding2 != null) {
                 // The message string was already taken, so clearing the input does not change what

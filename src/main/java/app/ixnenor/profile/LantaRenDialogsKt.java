@@ -26,41 +26,41 @@ public final class LantaRenDialogsKt {
      * Shows the update dialog when the app state requires an update for this type; otherwise runs
      * onShouldNotUpdated, so exactly one of the two happens per call.
      */
-    public static final void showForceUpdateDialog(FragmentManager fragmentManager, boolean z, String type, Function0<Unit> onShouldNotUpdated) {
+    public static final void showForceUpdateDialog(FragmentManager fragmentManager, boolean isForced, String type, Function0<Unit> onShouldNotUpdated) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(onShouldNotUpdated, "onShouldNotUpdated");
         if (ApplicationState.getInstance().isForceUpdateRequired(type)) {
-            new ForceUpdateDialog(z, ApplicationState.getInstance().getForceUpdateMessage(type)).show(fragmentManager, "ForceUpdate");
+            new ForceUpdateDialog(isForced, ApplicationState.getInstance().getForceUpdateMessage(type)).show(fragmentManager, "ForceUpdate");
         } else {
             onShouldNotUpdated.invoke();
         }
     }
 
     /**
-     * Default-argument bridge: mask bit value 2 means z was omitted, so it becomes false.
+     * Default-argument bridge: mask bit value 2 means isForced was omitted, so it becomes false.
      */
-    public static void showForceUpdateDialog$default(FragmentManager fragmentManager, boolean z, String str, Function0 function0, int i) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void showForceUpdateDialog$default(FragmentManager fragmentManager, boolean isForced, String type, Function0 onShouldNotUpdated, int mask) {
+        if ((mask & 2) != 0) {
+            isForced = false;
         }
         // Mask bit value 4 means the type was omitted, so the default type is used.
-        if ((i & 4) != 0) {
-            str = "selrevelAudio";
+        if ((mask & 4) != 0) {
+            type = "selrevelAudio";
         }
-        showForceUpdateDialog(fragmentManager, z, str, function0);
+        showForceUpdateDialog(fragmentManager, isForced, type, onShouldNotUpdated);
     }
 
     /**
-     * Shows the leave-room confirmation only when z is true. Otherwise it runs
+     * Shows the leave-room confirmation only when shouldShow is true. Otherwise it runs
      * onShowConditionFalse, and neither onAccepted nor onCanceled fires.
      */
-    public static final void showLeaveRoomDialog(Activity activity, boolean z, Function0<Unit> onAccepted, Function0<Unit> onCanceled, Function0<Unit> onShowConditionFalse) {
+    public static final void showLeaveRoomDialog(Activity activity, boolean shouldShow, Function0<Unit> onAccepted, Function0<Unit> onCanceled, Function0<Unit> onShowConditionFalse) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(onAccepted, "onAccepted");
         Intrinsics.checkNotNullParameter(onCanceled, "onCanceled");
         Intrinsics.checkNotNullParameter(onShowConditionFalse, "onShowConditionFalse");
-        if (z) {
+        if (shouldShow) {
             // A null theme makes createConfirmDialog use its default theme.
             Dialogs.DialogFactory.createConfirmDialog(activity, activity.getString(R.string.title_leave_room_direct_voice), activity.getString(R.string.description_leave_room_direct_voice), activity.getString(R.string.yes), activity.getString(R.string.no), null, new AcceptedClickListener(onAccepted), new CanceledDismissListener(onCanceled)).show();
         } else {
@@ -68,12 +68,12 @@ public final class LantaRenDialogsKt {
         }
     }
 
-    public static final void showLeaveRoomFragmentDialog(Fragment fragment, boolean z, Function0<Unit> onAccepted, Function0<Unit> onCanceled, Function0<Unit> onShowConditionFalse) {
+    public static final void showLeaveRoomFragmentDialog(Fragment fragment, boolean shouldShow, Function0<Unit> onAccepted, Function0<Unit> onCanceled, Function0<Unit> onShowConditionFalse) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(onAccepted, "onAccepted");
         Intrinsics.checkNotNullParameter(onCanceled, "onCanceled");
         Intrinsics.checkNotNullParameter(onShowConditionFalse, "onShowConditionFalse");
-        if (z) {
+        if (shouldShow) {
             Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
             // getContext is null while the fragment is detached; requireContext then throws
             // IllegalStateException instead of passing null on.
@@ -90,13 +90,13 @@ public final class LantaRenDialogsKt {
         }
     }
 
-    public static final void showToastFromResource(Activity activity, int i) {
+    public static final void showToastFromResource(Activity activity, int resId) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        showToast(activity, activity.getString(i));
+        showToast(activity, activity.getString(resId));
     }
 
-    public static final void showToast(Activity activity, String str) {
+    public static final void showToast(Activity activity, String message) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }
