@@ -15,9 +15,9 @@ public final class EpisodeLovesObserver implements Observer {
     public final EpisodesActivity activity;
     public final int lovesAmount;
 
-    public EpisodeLovesObserver(EpisodesActivity activity, int i) {
+    public EpisodeLovesObserver(EpisodesActivity activity, int lovesAmount) {
         this.activity = activity;
-        this.lovesAmount = i;
+        this.lovesAmount = lovesAmount;
     }
 
     @Override

@@ -161,16 +161,16 @@ public final class RevenueUpdateObserver implements Observer {
                     revenueFragment.getBinding().lastPaymentContainer.setVisibility(View.VISIBLE);
                     revenueFragment.getBinding().lastPaymentContainerSecond.setVisibility(View.GONE);
                     revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(View.GONE);
-                    int i2 = 0;
+                    int index = 0;
                     // Only the first three payments fill slots; later ones are iterated but not
                     // shown.
                     for (Object obj : it.getData().getAttributes().getPayments()) {
-                        int i3 = i2 + 1;
-                        if (i2 >= 0) {
+                        int nextIndex = index + 1;
+                        if (index >= 0) {
                             RevenuePayment revenuePayment = (RevenuePayment) obj;
-                            if (i2 != 0) {
-                                if (i2 != 1) {
-                                    if (i2 == 2) {
+                            if (index != 0) {
+                                if (index != 1) {
+                                    if (index == 2) {
                                         revenueFragment.getBinding().lastPaymentContainerThird.setVisibility(View.VISIBLE);
                                         TextView textView = revenueFragment.getBinding().tvLastPaymentThird;
                                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLastPaymentThird");
@@ -178,7 +178,7 @@ public final class RevenueUpdateObserver implements Observer {
                                         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLastPaymentYearThird");
                                         TextView textView3 = revenueFragment.getBinding().tvLastPaymentAmountThird;
                                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvLastPaymentAmountThird");
-                                        RevenuePayment revenuePayment2 = (RevenuePayment) it.getData().getAttributes().getPayments().get(i2);
+                                        RevenuePayment revenuePayment2 = (RevenuePayment) it.getData().getAttributes().getPayments().get(index);
                                         Intrinsics.checkNotNullExpressionValue(revenuePayment2, "revenueResponse.data.attributes.payments[index]");
                                         revenueFragment.bindPayment(textView, textView2, textView3, revenuePayment2);
                                     }
@@ -190,7 +190,7 @@ public final class RevenueUpdateObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvLastPaymentYearSecond");
                                     TextView textView6 = revenueFragment.getBinding().tvLastPaymentAmountSecond;
                                     Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvLastPaymentAmountSecond");
-                                    RevenuePayment revenuePayment3 = (RevenuePayment) it.getData().getAttributes().getPayments().get(i2);
+                                    RevenuePayment revenuePayment3 = (RevenuePayment) it.getData().getAttributes().getPayments().get(index);
                                     Intrinsics.checkNotNullExpressionValue(revenuePayment3, "revenueResponse.data.attributes.payments[index]");
                                     revenueFragment.bindPayment(textView4, textView5, textView6, revenuePayment3);
                                 }
@@ -202,11 +202,11 @@ public final class RevenueUpdateObserver implements Observer {
                                 Intrinsics.checkNotNullExpressionValue(textView8, "binding.tvLastPaymentYearFirst");
                                 TextView textView9 = revenueFragment.getBinding().tvLastPaymentAmountFirst;
                                 Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvLastPaymentAmountFirst");
-                                RevenuePayment revenuePayment4 = (RevenuePayment) it.getData().getAttributes().getPayments().get(i2);
+                                RevenuePayment revenuePayment4 = (RevenuePayment) it.getData().getAttributes().getPayments().get(index);
                                 Intrinsics.checkNotNullExpressionValue(revenuePayment4, "revenueResponse.data.attributes.payments[index]");
                                 revenueFragment.bindPayment(textView7, textView8, textView9, revenuePayment4);
                             }
-                            i2 = i3;
+                            index = nextIndex;
                         } else {
                             CollectionsKt.throwIndexOverflow();
                             throw null;

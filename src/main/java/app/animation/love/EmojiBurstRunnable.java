@@ -17,28 +17,28 @@ public final class EmojiBurstRunnable implements Runnable {
     public final String emoji;
     public final long delay;
 
-    public EmojiBurstRunnable(StageAdapter.StageViewHolder stageViewHolder, LottieControlsBinding lottieControlsBinding, String str, long j) {
+    public EmojiBurstRunnable(StageAdapter.StageViewHolder stageViewHolder, LottieControlsBinding lottieControlsBinding, String emoji, long delay) {
         this.owner = stageViewHolder;
         this.binding = lottieControlsBinding;
-        this.emoji = str;
-        this.delay = j;
+        this.emoji = emoji;
+        this.delay = delay;
     }
 
     public final void run() {
         StageAdapter.StageViewHolder stageViewHolder = this.owner;
         LottieControlsBinding lottieControlsBinding = this.binding;
-        String str = this.emoji;
-        long j = this.delay;
+        String emoji = this.emoji;
+        long delay = this.delay;
         Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
-        Intrinsics.checkNotNullParameter(str, "$emoji");
+        Intrinsics.checkNotNullParameter(emoji, "$emoji");
         stageViewHolder.setAnimating(true);
         // Blocks clicks during the animation. ResetSpeakingStateRunnable re-enables them and
         // clears animating.
         lottieControlsBinding.toolbarLayout.setClickable(false);
-        lottieControlsBinding.messageText.setText(str);
+        lottieControlsBinding.messageText.setText(emoji);
         // delay only gates the burst (1.35, 1.15, 1.25, then 1.0). The badge post runs either way.
-        if (j > 0) {
+        if (delay > 0) {
             lottieControlsBinding.toolbarLayout.animate().setInterpolator(new OvershootInterpolator()).scaleX(1.35f).setDuration(400).withEndAction(new ScaleUpMediumAltRunnable(lottieControlsBinding)).start();
         }
         new Handler(Looper.getMainLooper()).postDelayed(new ShowBadgeRunnable(lottieControlsBinding), 250);

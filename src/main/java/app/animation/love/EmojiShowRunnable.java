@@ -16,11 +16,11 @@ public final class EmojiShowRunnable implements Runnable {
     public final String emoji;
     public final long delay;
 
-    public EmojiShowRunnable(AudienceAdapter.AudienceViewHolder audienceViewHolder, CardLayoutBinding cardLayoutBinding, String str, long j) {
+    public EmojiShowRunnable(AudienceAdapter.AudienceViewHolder audienceViewHolder, CardLayoutBinding cardLayoutBinding, String emoji, long delay) {
         this.owner = audienceViewHolder;
         this.binding = cardLayoutBinding;
-        this.emoji = str;
-        this.delay = j;
+        this.emoji = emoji;
+        this.delay = delay;
     }
 
     public final void run() {

@@ -15,10 +15,10 @@ public final class FlipAnimator implements Runnable {
     public final long startDelay;
     public final AudienceAdapter.AudienceViewHolder owner;
 
-    public FlipAnimator(CardLayoutBinding cardLayoutBinding, long j, long j2, AudienceAdapter.AudienceViewHolder audienceViewHolder) {
+    public FlipAnimator(CardLayoutBinding cardLayoutBinding, long startDelay, long duration, AudienceAdapter.AudienceViewHolder audienceViewHolder) {
         this.binding = cardLayoutBinding;
-        this.startDelay = j;
-        this.duration = j2;
+        this.startDelay = startDelay;
+        this.duration = duration;
         this.owner = audienceViewHolder;
     }
 

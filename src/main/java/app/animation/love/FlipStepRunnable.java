@@ -14,17 +14,17 @@ public final class FlipStepRunnable implements Runnable {
     public final long startDelay;
     public final StageAdapter.StageViewHolder owner;
 
-    public FlipStepRunnable(LottieControlsBinding lottieControlsBinding, long j, long j2, StageAdapter.StageViewHolder stageViewHolder) {
+    public FlipStepRunnable(LottieControlsBinding lottieControlsBinding, long startDelay, long duration, StageAdapter.StageViewHolder stageViewHolder) {
         this.binding = lottieControlsBinding;
-        this.startDelay = j;
-        this.duration = j2;
+        this.startDelay = startDelay;
+        this.duration = duration;
         this.owner = stageViewHolder;
     }
 
     public final void run() {
         LottieControlsBinding lottieControlsBinding = this.binding;
-        long j = this.startDelay;
-        long j2 = this.duration;
+        long startDelay = this.startDelay;
+        long duration = this.duration;
         StageAdapter.StageViewHolder stageViewHolder = this.owner;
         Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
         Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
@@ -32,6 +32,6 @@ public final class FlipStepRunnable implements Runnable {
         lottieControlsBinding.toolbarLayout.clearAnimation();
         // Relative rotation, so flips add up to -180, -360, and so on. If the flip is cancelled,
         // the end action is skipped and nothing restores clicks or clears animating.
-        lottieControlsBinding.toolbarLayout.animate().rotationYBy(-180.0f).setInterpolator(new BounceInterpolator()).setStartDelay(j).setDuration(j2).withStartAction(new ScaleBurstAltRunnable(lottieControlsBinding)).withEndAction(new ResetSpeakingStateRunnable(lottieControlsBinding, stageViewHolder)).start();
+        lottieControlsBinding.toolbarLayout.animate().rotationYBy(-180.0f).setInterpolator(new BounceInterpolator()).setStartDelay(startDelay).setDuration(duration).withStartAction(new ScaleBurstAltRunnable(lottieControlsBinding)).withEndAction(new ResetSpeakingStateRunnable(lottieControlsBinding, stageViewHolder)).start();
     }
 }

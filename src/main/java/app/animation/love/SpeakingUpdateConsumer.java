@@ -12,16 +12,16 @@ public final class SpeakingUpdateConsumer implements Consumer {
     public final StageAdapter owner;
     public final int position;
 
-    public SpeakingUpdateConsumer(AgoraUser agoraUser, StageAdapter stageAdapter, int i) {
+    public SpeakingUpdateConsumer(AgoraUser agoraUser, StageAdapter stageAdapter, int position) {
         this.user = agoraUser;
         this.owner = stageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public final void accept(Object obj) {
         AgoraUser agoraUser = this.user;
         StageAdapter stageAdapter = this.owner;
-        int i = this.position;
+        int position = this.position;
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(agoraUser, "$it");
         Intrinsics.checkNotNullParameter(stageAdapter, "this$0");
@@ -30,6 +30,6 @@ public final class SpeakingUpdateConsumer implements Consumer {
         agoraUser.setSpeaking(bool);
         agoraUser.setPendingSpeakingCircleUpdate(true);
         // position is fixed when the consumer is built and is not looked up again.
-        stageAdapter.notifyItemChanged(i);
+        stageAdapter.notifyItemChanged(position);
     }
 }

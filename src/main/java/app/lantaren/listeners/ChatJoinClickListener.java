@@ -31,10 +31,10 @@ public final class ChatJoinClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(it, "this$0");
         HideNewMessagesRunnable runnable = new HideNewMessagesRunnable(it);
         ThreadUtils.Companion.runOnMainThread(runnable);
-        String str = it.getLantaRenViewModel().getChatroomId();
+        String chatroomId = it.getLantaRenViewModel().getChatroomId();
         // A missing chatroom id is passed on as an empty string, never null.
-        if (str == null) {
-            str = "";
+        if (chatroomId == null) {
+            chatroomId = "";
         }
         AgoraUser agoraUser = it.getLantaRenViewModel().getTargetUser();
         // targetUser is dereferenced several times below, so a null targetUser throws before
@@ -46,17 +46,17 @@ public final class ChatJoinClickListener implements View.OnClickListener {
         String avatar = agoraUser2.getAvatar();
         Room room = it.getLantaRenViewModel().getRoom();
         Pair masterModerator;
-        String str2;
+        String hostName;
         // The host name is the master moderator's second value. A missing room, moderator or name,
         // or an empty name, falls back to the target user's name.
         if (room == null || (masterModerator = room.getMasterModerator()) == null
-                || (str2 = (String) masterModerator.getSecond()) == null) {
-            str2 = "";
+                || (hostName = (String) masterModerator.getSecond()) == null) {
+            hostName = "";
         }
-        if (str2.length() == 0) {
+        if (hostName.length() == 0) {
             AgoraUser agoraUser3 = it.getLantaRenViewModel().getTargetUser();
             Intrinsics.checkNotNull(agoraUser3);
-            str2 = agoraUser3.getName();
+            hostName = agoraUser3.getName();
         }
         Room room2 = it.getLantaRenViewModel().getRoom();
         // hostId stays -1 unless the room has a master moderator whose first value is not -1.
@@ -80,7 +80,7 @@ public final class ChatJoinClickListener implements View.OnClickListener {
         AgoraUser agoraUser4 = it.getLantaRenViewModel().getTargetUser();
         Intrinsics.checkNotNull(agoraUser4);
         int id = agoraUser4.getId();
-        String str3 = it.getLantaRenViewModel().getChannelName();
+        String channelName = it.getLantaRenViewModel().getChannelName();
         AgoraUser agoraUser5 = it.getLantaRenViewModel().getTargetUser();
         Intrinsics.checkNotNull(agoraUser5);
         String nickname = agoraUser5.getNickname();
@@ -106,7 +106,7 @@ public final class ChatJoinClickListener implements View.OnClickListener {
         analytics.logEvent("audio_chat_opened", bundle);
         // The argument order is chatroom id, username, the fixed "joinChatroom" tag, avatar, host
         // name, topic, user id, channel name, nickname.
-        it.navigateToChatroom(str, name, "joinChatroom", avatar, str2, topic, String.valueOf(id), str3, nickname);
+        it.navigateToChatroom(chatroomId, name, "joinChatroom", avatar, hostName, topic, String.valueOf(id), channelName, nickname);
     }
 
     public ChatJoinClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {

@@ -31,7 +31,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         List list;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        String str = this.serviceStatus;
+        String serviceStatus = this.serviceStatus;
         int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         MoreOptionFactory moreOptionFactory = new MoreOptionFactory();
@@ -82,7 +82,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             }
             // Chatroom options appear only while the service status is "connected". Open adds the
             // enable option, Closed adds the disable option, and any other status adds neither.
-            if (str != null && Intrinsics.areEqual(str, "connected")) {
+            if (serviceStatus != null && Intrinsics.areEqual(serviceStatus, "connected")) {
                 if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Open.INSTANCE)) {
                     arrayList.add(moreOptionFactory.createMoreOption("more_option_enable_chatroom"));
                 } else if (Intrinsics.areEqual(chatroomStatus, ChatroomStatus.Closed.INSTANCE)) {
@@ -131,8 +131,8 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         modalBottomSheet.show(supportFragmentManager, "ModalBottomSheet");
     }
 
-    public MoreOptionsClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment, String str) {
+    public MoreOptionsClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment, String serviceStatus) {
         this.fragment = lantaRenWithServiceFragment;
-        this.serviceStatus = str;
+        this.serviceStatus = serviceStatus;
     }
 }

@@ -19,15 +19,15 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
     public final RaisedHandBottomSheet sheet;
     public final int userId;
 
-    public RemoveUserRaisedHandRunnable(RaisedHandBottomSheet raisedHandBottomSheet, int i) {
+    public RemoveUserRaisedHandRunnable(RaisedHandBottomSheet raisedHandBottomSheet, int userId) {
         this.sheet = raisedHandBottomSheet;
-        this.userId = i;
+        this.userId = userId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
-        int i = this.userId;
+        int userId = this.userId;
         int i2 = RaisedHandBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
@@ -39,7 +39,7 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
                     break;
                 }
                 Object next = it.next();
-                if (((RaiseHandRequest) next).getUser_id() == i) {
+                if (((RaiseHandRequest) next).getUser_id() == userId) {
                     obj = next;
                     break;
                 }

@@ -25,26 +25,25 @@ public final class TrimmerDurationObserver implements Observer {
 
   public final void onChanged(Object obj) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
-    Long l = (Long) obj;
+    Long durationMs = (Long) obj;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    if (l != null && l.longValue() > 0) {
-      long longValue = l.longValue();
+    if (durationMs != null && durationMs.longValue() > 0) {
+      long longValue = durationMs.longValue();
       fragment.getBinding().trimSeekBar.setStoriesTrimmer(true);
       fragment.getBinding().trimSeekBar.setHasStopState(false);
       fragment.getBinding().trimSeekBar.setListenerRealTime(fragment);
       fragment.getBinding().trimSeekBar.setListenerPost(fragment);
       // Integer division drops the fraction: 42500 gives a seek bar range of 0 to 42.
-      long j = longValue / 1000;
+      long durationSeconds = longValue / 1000;
       fragment.getViewModel().calculateSegment(longValue);
       // Any duration above 15 passes 15 as the last range argument. A duration of 15 or less
       // passes null.
-      Float f = j <= 15 ? null : Float.valueOf(15.0f);
-      long j2 = j;
-      fragment.getBinding().trimSeekBar.setRangeValues(0.0f, (float) j2, 1.0f, f);
+      Float rangeLimit = durationSeconds <= 15 ? null : Float.valueOf(15.0f);
+      fragment.getBinding().trimSeekBar.setRangeValues(0.0f, (float) durationSeconds, 1.0f, rangeLimit);
       // The initial selection covers the first 15 units, or the whole range if it is shorter: 42
       // gives 0–15 and 9 gives 0–9.
-      float f2 = j2 < 15 ? (float) j2 : 15.0f;
-      fragment.getBinding().trimSeekBar.setValues(0.0f, f2);
+      float selectionEnd = durationSeconds < 15 ? (float) durationSeconds : 15.0f;
+      fragment.getBinding().trimSeekBar.setValues(0.0f, selectionEnd);
       fragment.getBinding().trimSeekBar.setOnThumbPress(new SeekBarPauseAction(fragment));
       fragment.getBinding().trimSeekBar.setGetDuration(new SeekBarPlayAction(fragment));
       SimpleExoPlayer build = new SimpleExoPlayer.Builder(fragment.requireContext()).build();

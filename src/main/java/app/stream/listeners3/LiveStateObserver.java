@@ -33,22 +33,22 @@ public final class LiveStateObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
         StreamUiModel streamUiModel = flexItemViewModel.getStream();
-        boolean z = false;
+        boolean result = false;
         // A null streamModel yields a null state, which matches neither "live" nor "recorded", so
         // the result is false.
         boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "live");
-        boolean z2 = true;
+        boolean isLiveOrRecorded = true;
         if (!areEqual) {
             StreamUiModel streamUiModel2 = flexItemViewModel.getStream();
             if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "recorded")) {
-                z2 = false;
+                isLiveOrRecorded = false;
             }
         }
-        if (!booleanValue && z2) {
-            z = true;
+        if (!booleanValue && isLiveOrRecorded) {
+            result = true;
         }
         // Example: flag false with state "recorded" emits true. Flag true emits false, and so does
         // any state other than "live" or "recorded".
-        mediatorLiveData.setValue(Boolean.valueOf(z));
+        mediatorLiveData.setValue(Boolean.valueOf(result));
     }
 }

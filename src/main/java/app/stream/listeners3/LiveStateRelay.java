@@ -33,22 +33,22 @@ public final class LiveStateRelay implements Observer {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
         StreamUiModel streamUiModel = flexItemViewModel.getStream();
-        boolean z = false;
+        boolean result = false;
         // A missing streamModel is compared as a null state and counts as neither "live" nor
         // "recorded".
         boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "live");
-        boolean z2 = true;
+        boolean isLiveOrRecorded = true;
         if (!areEqual) {
             StreamUiModel streamUiModel2 = flexItemViewModel.getStream();
             if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "recorded")) {
-                z2 = false;
+                isLiveOrRecorded = false;
             }
         }
-        if (!booleanValue && z2) {
-            z = true;
+        if (!booleanValue && isLiveOrRecorded) {
+            result = true;
         }
         // Example: flag false with state "live" emits true. Flag true, or any other state, emits
         // false.
-        mediatorLiveData.setValue(Boolean.valueOf(z));
+        mediatorLiveData.setValue(Boolean.valueOf(result));
     }
 }

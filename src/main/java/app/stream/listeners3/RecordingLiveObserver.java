@@ -25,7 +25,7 @@ public final class RecordingLiveObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean z;
+        boolean result;
         MutableLiveData mediatorLiveData = this.output;
         ViewPagerStreamViewItemViewModel viewPagerStreamViewItemViewModel = this.viewModel;
         Boolean bool = (Boolean) obj;
@@ -40,18 +40,18 @@ public final class RecordingLiveObserver implements Observer {
             if (!Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.getStreamState(), "recorded")) {
                 StreamUiModel streamUiModel2 = viewPagerStreamViewItemViewModel.getStream();
                 if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.getStreamState(), "live")) {
-                    z = false;
-                    mediatorLiveData.setValue(Boolean.valueOf(z));
+                    result = false;
+                    mediatorLiveData.setValue(Boolean.valueOf(result));
                     return;
                 }
             }
             // stateFlag is read once, when the source changes. A later change to stateFlag alone
             // does not re-emit.
-            z = viewPagerStreamViewItemViewModel.getHasFetchedStatus().get();
+            result = viewPagerStreamViewItemViewModel.getHasFetchedStatus().get();
         } else {
             // A false flag emits false without looking at the stream state.
-            z = false;
+            result = false;
         }
-        mediatorLiveData.setValue(Boolean.valueOf(z));
+        mediatorLiveData.setValue(Boolean.valueOf(result));
     }
 }

@@ -16,18 +16,18 @@ public final class SetAudioGainTask implements Runnable {
     public final float gain;
     public final StreamingViewModel viewModel;
 
-    public SetAudioGainTask(BroadcastSession broadcastSession, boolean z, float f, StreamingViewModel streamingViewModel) {
+    public SetAudioGainTask(BroadcastSession broadcastSession, boolean enabled, float gain, StreamingViewModel streamingViewModel) {
         this.session = broadcastSession;
-        this.enabled = z;
-        this.gain = f;
+        this.enabled = enabled;
+        this.gain = gain;
         this.viewModel = streamingViewModel;
     }
 
     @Override
     public final void run() {
         BroadcastSession broadcastSession = this.session;
-        boolean z = this.enabled;
-        float f = this.gain;
+        boolean enabled = this.enabled;
+        float gain = this.gain;
         StreamingViewModel streamingViewModel =this.viewModel;
         int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$it");
@@ -39,8 +39,8 @@ public final class SetAudioGainTask implements Runnable {
             // When enabled is true, every device whose descriptor has a PCM stream gets the gain.
             // Otherwise only the device equal to secondaryDevice does. Each matching device is
             // cast to AudioDevice, so a non-audio match throws ClassCastException.
-            if (z ? descriptor.hasStream(Device.Descriptor.StreamType.PCM) : Intrinsics.areEqual(descriptor, streamingViewModel.secondaryDevice)) {
-                ((AudioDevice) next).setGain(f);
+            if (enabled ? descriptor.hasStream(Device.Descriptor.StreamType.PCM) : Intrinsics.areEqual(descriptor, streamingViewModel.secondaryDevice)) {
+                ((AudioDevice) next).setGain(gain);
             }
         }
     }
