@@ -19,6 +19,6 @@ public final class FeedEventListener implements SubscriptionEventListener {
     @Override
     public void onEvent(PusherEvent event) {
         // The task runs the same way for every event.
-        ThreadUtils.Companion.runOnMainThread(new HideReloadButtonTask(feedFragment));
+        ThreadUtils.Companion.runOnMainThread(new ShowReloadButtonTask(feedFragment));
     }
 }

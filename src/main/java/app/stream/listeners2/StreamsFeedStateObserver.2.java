@@ -19,6 +19,6 @@ public final class StreamsFeedStateObserver implements SubscriptionEventListener
     @Override
     public void onEvent(PusherEvent event) {
         // The task runs for every event, whatever it carries.
-        ThreadUtils.Companion.g(new HideReloadButtonTask2(feedFragment));
+        ThreadUtils.Companion.g(new ShowReloadButtonTask2(feedFragment));
     }
 }

@@ -7,7 +7,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Makes the reload button visible when run.
  */
-class HideReloadButtonTask(val fragment: StreamsFeedFragment) : ThreadUtils.MainThreadRunnable() {
+class ShowReloadButtonTask(val fragment: StreamsFeedFragment) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.binding.run {
             loadMoreButton.show()

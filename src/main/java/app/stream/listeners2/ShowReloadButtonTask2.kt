@@ -7,7 +7,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Makes the reload button visible when run.
  */
-class HideReloadButtonTask2(
+class ShowReloadButtonTask2(
     val fragment: StreamsFeedFragment
 ) : ThreadUtils.b() {
     override fun run() {
