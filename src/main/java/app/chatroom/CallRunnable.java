@@ -1,7 +1,5 @@
 package app.chatroom;
 
-import com.selrevel.refactor.post.ChatroomFragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +16,6 @@ public final class CallRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Function0 function0 = this.call;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(function0, "$call");
         function0.invoke();
     }

@@ -13,7 +13,6 @@ public final class ChatroomClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = ChatroomFragment.defaultValue;
         // Clears the selected message before hiding pop-ups, so nothing stays selected once they
         // close.
         this.chatroom.getChatroomViewModel().lastMessage = null;

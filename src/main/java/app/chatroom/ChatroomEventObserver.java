@@ -29,7 +29,6 @@ public final class ChatroomEventObserver implements Observer<ChatroomViewModel.C
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ChatroomViewModel.ChatroomEvent chatroomEvent) {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.ShowUserProfile) {
             // Loading ends before the user lookup and navigation.

@@ -31,7 +31,6 @@ public final class ChatroomLantaRenStateObserver implements Observer<LantaRenVie
 
     @Override
     public final void onChanged(LantaRenViewModel.UiEvent event) {
-        int defaultValue = ChatroomFragment.defaultValue;
         if (event instanceof LantaRenViewModel.UiEvent.InviteToStage) {
             int userId = ((LantaRenViewModel.UiEvent.InviteToStage) event).getUserId();
             // The invite is sent before logging and before the hand is cleared, so neither step

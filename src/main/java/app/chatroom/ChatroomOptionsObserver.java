@@ -24,7 +24,6 @@ public final class ChatroomOptionsObserver implements Observer<String> {
     @Override
     public final void onChanged(String action) {
         // Null and unlisted actions do nothing.
-        int defaultValue = ChatroomFragment.defaultValue;
         if (action != null) {
             switch (action) {
                 // "user_promoted" and "other_navigation" break out of the switch and reset the

@@ -13,7 +13,6 @@ public final class ChatroomPromptObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean loading) {
-        int defaultValue = ChatroomFragment.defaultValue;
         // Shows the prompt only for true. False does nothing, and a null value would throw on
         // unboxing.
         if (loading.booleanValue()) {

@@ -13,7 +13,6 @@ public final class ChatroomResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = ChatroomFragment.defaultValue;
         // Same steps as the clear listener: drop the selected message, then hide pop-ups.
         this.chatroom.getChatroomViewModel().lastMessage = null;
         this.chatroom.hidePopUps();

@@ -16,7 +16,6 @@ public final class ChatroomSpeakerObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean muted) {
-        int defaultValue = ChatroomFragment.defaultValue;
         if (muted.booleanValue()) {
             // Cancel then start restarts the countdown, so each true value begins a fresh run
             // instead of overlapping runs.

@@ -31,7 +31,6 @@ public final class ChatroomStateObserver implements Observer<ChatroomInformation
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ChatroomInformationModel chatroomInformationModel) {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         // Null updates are ignored. A null service status would throw in the switch.
         if (chatroomInformationModel != null) {

@@ -23,7 +23,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
         if (searchResultsBinding != null) {

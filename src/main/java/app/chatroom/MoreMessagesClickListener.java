@@ -23,7 +23,6 @@ public final class MoreMessagesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         // The scroll runs before the binding read, so a missing binding throws after scrolling has
         // already happened.

@@ -25,7 +25,6 @@ public final class PopUpDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
         ConstraintLayout constraintLayout = null;

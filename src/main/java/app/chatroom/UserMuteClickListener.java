@@ -28,7 +28,6 @@ public final class UserMuteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatroomFragment chatroomFragment = this.fragment;
-        int i = ChatroomFragment.defaultValue;
         Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
         ChatroomMessageComposedModel chatroomMessageComposedModel = chatroomFragment.getChatroomViewModel().lastMessage;
         // Without a last message no request is sent, but the cleanup below still runs.

@@ -1,7 +1,5 @@
 package app.ixnenor;
 
-import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +12,6 @@ public final class CallRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 function0 = call;
-        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(function0, "$call");
         function0.invoke();
     }

@@ -15,7 +15,6 @@ public final class FloatingNotificationClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
         // Any tap dismisses the floating overlay; the click opens no other screen.
         floatingIxneNorNotification.postDvServicePingReturnToRoom(false, false);

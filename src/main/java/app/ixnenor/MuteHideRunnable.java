@@ -18,7 +18,6 @@ public final class MuteHideRunnable implements Runnable {
     @Override
     public final void run() {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
         AgoraUser agoraUser = floatingIxneNorNotification.getUser();
         // With no current user the flag is skipped, but the container is still hidden. Only the

@@ -16,7 +16,6 @@ public final class MuteToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
         AgoraUser agoraUser = floatingIxneNorNotification.getUser();
         // currentUser must be set before this button can be clicked, or this throws.

@@ -19,7 +19,6 @@ public final class TopicUpdateRunnable implements Runnable {
     public final void run() {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
         RtmChannelUpdates rtmChannelUpdates = updates;
-        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
         Intrinsics.checkNotNullParameter(rtmChannelUpdates, "$it");
         TextView textView = floatingIxneNorNotification.roomName;

@@ -23,7 +23,6 @@ public final class PaymentAccountLoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentAccountActivity paymentAccountActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = PaymentAccountActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(paymentAccountActivity, "this$0");
         // A null value throws here, so the observed data must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");

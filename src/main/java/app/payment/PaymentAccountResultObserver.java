@@ -29,7 +29,6 @@ public final class PaymentAccountResultObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentAccountActivity paymentAccountActivity = this.activity;
         ApiResource apiResource = (ApiResource) obj;
-        int i = PaymentAccountActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(paymentAccountActivity, "this$0");
         String str = null;
         // A null resource counts as neither SUCCESS nor ERROR and is ignored. Any other status

@@ -23,7 +23,6 @@ public final class PaymentAccountSecondToggleClickListener implements View.OnCli
     @Override
     public final void onClick(View view) {
         PaymentAccountFragment paymentAccountFragment = this.fragment;
-        int i = PaymentAccountFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(paymentAccountFragment, "this$0");
         paymentAccountFragment.clearInputs();
         paymentAccountFragment.clearViewModelFields();

@@ -22,7 +22,6 @@ public final class PaymentAccountToggleClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         PaymentAccountFragment paymentAccountFragment = this.fragment;
-        int i = PaymentAccountFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(paymentAccountFragment, "this$0");
         // Inputs and view-model fields are cleared first, so values entered for one option do not
         // carry over to the other.

@@ -23,7 +23,6 @@ public final class TaxInfoEinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TaxInfoFragment taxInfoFragment = this.fragment;
-        int i = TaxInfoFragment.initialValue;
         Intrinsics.checkNotNullParameter(taxInfoFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(taxInfoFragment, "$this$findNavController");
         // Throws IllegalStateException if the fragment is not inside a NavHostFragment. navigate

@@ -22,7 +22,6 @@ public final class AudienceDedupeRunnable implements Runnable {
     public final void run() {
         LantaRenWithServiceFragment this$0 = this.fragment;
         EldaVikRevenueBinding this_with = this.binding;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         AudienceAdapter adapter = this$0.getUserAudienceAdapter();

@@ -21,7 +21,6 @@ public final class CampClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int defaultIndex = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Camp camp = lantaRenWithServiceFragment.getRoom().getCamp();
         // The camp id defaults to 0 when the room has no camp or the camp has no id, so the

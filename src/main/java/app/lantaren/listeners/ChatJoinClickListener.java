@@ -27,7 +27,6 @@ public final class ChatJoinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment it = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(it, "this$0");
         HideNewMessagesRunnable runnable = new HideNewMessagesRunnable(it);
         ThreadUtils.Companion.runOnMainThread(runnable);

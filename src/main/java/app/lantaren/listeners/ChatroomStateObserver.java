@@ -31,7 +31,6 @@ public final class ChatroomStateObserver implements Observer<ChatroomInformation
     public final void onChanged(ChatroomInformationModel chatroomInformationModel) {
         boolean z;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         // A null model is ignored entirely, so nothing is updated, including the more-options
         // listener.

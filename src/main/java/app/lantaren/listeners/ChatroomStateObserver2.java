@@ -30,7 +30,6 @@ public final class ChatroomStateObserver2 implements Observer<ChatroomViewModel.
 
     @Override
     public final void onChanged(ChatroomViewModel.ChatroomEvent chatroomEvent) {
-        int initTrigger = LantaRenWithServiceFragment.DEFAULT_INDEX;
         if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) {
             ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation information =
                     (ChatroomViewModel.ChatroomEvent.OnArrivedChatroomInformation) chatroomEvent;

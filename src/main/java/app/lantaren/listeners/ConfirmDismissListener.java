@@ -2,8 +2,6 @@ package app.lantaren.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
-
 /**
  * Stateless shared instance that only dismisses the dialog, whichever button was pressed.
  */
@@ -11,7 +9,6 @@ public final class ConfirmDismissListener implements DialogInterface.OnClickList
     public static final ConfirmDismissListener INSTANCE = new ConfirmDismissListener();
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -17,7 +17,6 @@ public final class ConnectionTaskObserver implements Observer<Boolean> {
 
     public final void onChanged(Boolean showChatroom) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(showChatroom, "it");
         ThreadUtils.MainThreadRunnable task = showChatroom.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);

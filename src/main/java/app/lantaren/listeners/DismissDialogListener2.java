@@ -2,8 +2,6 @@ package app.lantaren.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
-
 /**
  * Dismisses the dialog it is attached to.
  */
@@ -17,7 +15,6 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 

@@ -24,7 +24,6 @@ public final class JoinCampClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bundle bundle = new Bundle();
         Camp camp = this$0.getRoom().getCamp();

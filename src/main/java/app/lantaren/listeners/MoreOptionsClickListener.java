@@ -32,7 +32,6 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         List list;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         String serviceStatus = this.serviceStatus;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         MoreOptionFactory moreOptionFactory = new MoreOptionFactory();
         int role = lantaRenWithServiceFragment.getSessionUser().getRole();

@@ -19,7 +19,6 @@ public final class OpenLovesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // requireContext throws IllegalStateException when the fragment is detached, so the click
         // must come while the fragment is attached.

@@ -23,7 +23,6 @@ public final class RoomInviteClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(lantaRenWithServiceFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(lantaRenWithServiceFragment);

@@ -16,7 +16,6 @@ public final class StageStateObserver implements Observer {
     public final void onChanged(Object obj) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().getJoinSuccess().getValue();
         // joinSuccess must already hold a value, or this throws. The UI is set up before the

@@ -29,7 +29,6 @@ public final class StageUserUpdateRunnable implements Runnable {
         int userUid = uid;
         boolean flag = muted;
         Intrinsics.checkNotNullParameter(voiceroomwithservicefragment, "this$0");
-        int initTrigger = LantaRenWithServiceFragment.DEFAULT_INDEX;
         // Only update users that are still on the stage
         if (ImageLoader.containsUser(voiceroomwithservicefragment.getRoom().getStage_users(), userUid)) {
             StageAdapter stageAdapter = voiceroomwithservicefragment.getAgoraEngine();

@@ -21,7 +21,6 @@ public final class UserCountObserver implements Observer<Integer> {
     public final void onChanged(Integer count) {
         boolean showNewMessages;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         // A null count is ignored, which leaves the indicator as it was. A zero or negative count
         // hides it.

@@ -26,7 +26,6 @@ public final class AddRaisedHandRunnable implements Runnable {
     public final void run() {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         RaiseHandRequest raiseHandRequest = this.request;
-        int i = RaisedHandBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         Intrinsics.checkNotNullParameter(raiseHandRequest, "$rq");
         // The sheet's adapter must be set before this runs.

@@ -28,7 +28,6 @@ public final class RemoveRaisedHandRunnable implements Runnable {
     public final void run() {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         RaiseHandRequest raiseHandRequest = this.request;
-        int i = RaisedHandBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         Intrinsics.checkNotNullParameter(raiseHandRequest, "$rq");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;

@@ -28,7 +28,6 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
     public final void run() {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         int userId = this.userId;
-        int i2 = RaisedHandBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
         Object obj = null;

@@ -23,7 +23,6 @@ public final class BottomSheetStateObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
         Boolean expanded = (Boolean) object;
-        int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null value fails here, so the LiveData must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(expanded, "it");

@@ -25,7 +25,6 @@ public final class CommentDeletedObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
         Boolean deleted = (Boolean) object;
-        int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null value fails here. Only true shows the dialog, and false is ignored.
         Intrinsics.checkNotNullExpressionValue(deleted, "it");

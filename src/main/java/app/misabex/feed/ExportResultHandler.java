@@ -25,7 +25,6 @@ public final class ExportResultHandler implements ActivityResultCallback<ExportR
     public final void onActivityResult(ExportResult object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
         ExportResult exportResult = object;
-        int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null result, which typically means nothing was exported, is ignored.
         if (exportResult != null) {

@@ -32,7 +32,6 @@ public final class FeedItemsObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
         List list = (List) object;
-        int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty list changes nothing and leaves hasLoadedItems as it was.

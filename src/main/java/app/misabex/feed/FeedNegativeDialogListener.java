@@ -2,8 +2,6 @@ package app.misabex.feed;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.misabex.feed.MisabexFeedFragment;
-
 /**
  * Stateless, so one shared instance serves as the negative button of the comment-deleted dialog.
  */
@@ -12,7 +10,6 @@ public final class FeedNegativeDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // No action beyond touching the fragment class.
-        int classInit = MisabexFeedFragment.classInit;
+        // No action.
     }
 }

@@ -22,7 +22,6 @@ public final class FeedUriConsumer implements ActivityResultCallback<Uri> {
     public final void onActivityResult(Uri object) {
         MisabexFeedFragment misabexFeedFragment = this.fragment;
         Uri uri = object;
-        int classInit = MisabexFeedFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexFeedFragment, "this$0");
         // A null result becomes Uri.EMPTY, so handleSelectedUri must treat an empty Uri as
         // "nothing selected".

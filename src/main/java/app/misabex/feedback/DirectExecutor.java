@@ -1,7 +1,5 @@
 package app.misabex.feedback;
 
-import com.selrevel.refactor.misabex.item.MisabexItemFragment;
-
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +12,6 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int classInit = MisabexItemFragment.classInit;
         // A null runnable is rejected before running.
         Intrinsics.checkNotNullParameter(runnable, "obj");
         runnable.run();

@@ -26,7 +26,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector gestureDetector = this.gestureDetector;
         MisabexItemFragment misabexItemFragment = this.fragment;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gd");
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // The detector sees every event first, so it can set pausedOnHold before the check below.

@@ -2,8 +2,6 @@ package app.misabex.feedback;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.misabex.item.MisabexItemFragment;
-
 /**
  * Stateless, so one shared instance serves every dialog that uses it.
  */
@@ -12,7 +10,6 @@ public final class ItemDialogDismissListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // No action beyond touching the fragment class.
-        int classInit = MisabexItemFragment.classInit;
+        // No action.
     }
 }

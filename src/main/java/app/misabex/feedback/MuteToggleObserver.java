@@ -34,7 +34,6 @@ public final class MuteToggleObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexItemFragment misabexItemFragment = this.fragment;
         Boolean forcedMute = (Boolean) object;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // A null or false value takes the toggle branch.
         if (Intrinsics.areEqual(forcedMute, Boolean.TRUE)) {

@@ -21,7 +21,6 @@ public final class PlayerVolumeObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexItemFragment misabexItemFragment = this.fragment;
         Float volume = (Float) object;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // Each volume value replaces the previously registered observer.
         if (this.volumeApplier != null) {

@@ -26,7 +26,6 @@ public final class ShowDialogResultHandler implements ActivityResultCallback<Act
     public final void onActivityResult(ActivityResult object) {
         MisabexItemFragment misabexItemFragment = this.fragment;
         ActivityResult result = object;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         int resultCode = result.getResultCode();
         boolean resultOk = true;

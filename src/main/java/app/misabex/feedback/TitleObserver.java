@@ -22,7 +22,6 @@ public final class TitleObserver implements Observer {
     public final void onChanged(Object object) {
         MisabexItemFragment misabexItemFragment = this.fragment;
         String title = (String) object;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         MisabexItemBinding binding = misabexItemFragment.binding;
         if (binding == null) {

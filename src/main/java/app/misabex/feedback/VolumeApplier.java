@@ -25,7 +25,6 @@ public final class VolumeApplier implements Observer {
         MisabexItemFragment misabexItemFragment = this.fragment;
         Float volume = this.volume;
         Boolean muted = (Boolean) object;
-        int classInit = MisabexItemFragment.classInit;
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         // Only TRUE mutes, so null counts as not muted.
         boolean isMuted = Intrinsics.areEqual(muted, Boolean.TRUE);

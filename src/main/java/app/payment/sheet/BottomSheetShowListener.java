@@ -31,7 +31,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         SelectEinOrSsnBottomSheetDialog selectEinOrSsnBottomSheetDialog = this.owner;
         BottomSheetDialog bottomSheetDialog = this.dialog;
-        int i = SelectEinOrSsnBottomSheetDialog.initialValue;
         Intrinsics.checkNotNullParameter(selectEinOrSsnBottomSheetDialog, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         // This lookup tolerates a missing sheet view and then skips the behavior call.

@@ -17,7 +17,6 @@ public final class SeekBarUpdater implements Runnable {
 
   public final void run() {
     StoriesVideoTrimmerFragment fragment = this.fragment;
-    int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     CustomAudioTrimSeekBar customAudioTrimSeekBar = fragment.getBinding().trimSeekBar;
     // The instanceof test fails only for null, so a missing seek bar is skipped instead of

@@ -21,7 +21,6 @@ public final class TrimResultObserver implements Observer {
   public final void onChanged(Object obj) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
     Uri uri = (Uri) obj;
-    int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Activity hostActivity = fragment.getActivity();
     if (hostActivity != null) {

@@ -23,7 +23,6 @@ public final class TrimmerStartObserver implements Observer<Boolean> {
 
   public final void onChanged(Boolean bool) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
-    int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     if (bool != null && bool.booleanValue()) {
       Uri value = fragment.getSelectorViewModel().getSelectedUri().getValue();

@@ -28,7 +28,6 @@ public final class VideoCodeObserver implements Observer<Boolean> {
     // Any throwable, checked ones included, leaves this method unchanged.
     try {
       StoriesVideoTrimmerFragment fragment = this.fragment;
-      int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (bool != null && bool.booleanValue()) {
         Uri value = fragment.getSelectorViewModel().getSelectedUri().getValue();

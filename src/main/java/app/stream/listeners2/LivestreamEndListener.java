@@ -23,7 +23,6 @@ public final class LivestreamEndListener implements SubscriptionEventListener {
     @Override
     public final void onEvent(PusherEvent eVar) {
         StreamsFeedFragment streamsFeedFragment = this.fragment;
-        int i = StreamsFeedFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(streamsFeedFragment, "this$0");
         if (eVar.getData() != null) {
             LivestreamEndedModel livestreamEndedModel = JsonParser.fromJson(eVar.getData(), LivestreamEndedModel.class, "LiveActivity.PusherLiveEndResponse");

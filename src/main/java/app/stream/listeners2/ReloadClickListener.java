@@ -23,7 +23,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StreamsFeedFragment streamsFeedFragment = this.fragment;
-        int i = StreamsFeedFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(streamsFeedFragment, "this$0");
         // The adapter is reinitialised before the binding is checked. If the view is gone, that
         // work has already happened and the method then ends by throwing.

@@ -22,7 +22,6 @@ public final class ScrollStreamStateObserver implements androidx.lifecycle.Obser
     @Override
     public final void onChanged(ScrollStreamViewModel.ListState listState) {
         ScrollStreamFragment scrollStreamFragment = this.fragment;
-        int i = ScrollStreamFragment.initialIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollStreamFragment, "this$0");
         if (listState instanceof ScrollStreamViewModel.ListState.OnGetStreamList) {
             List<StreamUiModel> streams = ((ScrollStreamViewModel.ListState.OnGetStreamList) listState).getList();

@@ -30,7 +30,6 @@ public final class StreamsFeedStateObserver implements Observer<ScrollStreamView
     @Override
     public final void onChanged(ScrollStreamViewModel.ListState listState) {
         StreamsFeedFragment streamsFeedFragment = this.fragment;
-        int i2 = StreamsFeedFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(streamsFeedFragment, "this$0");
         if (listState instanceof ScrollStreamViewModel.ListState.OnGetStreamList) {
             List<StreamUiModel> list = ((ScrollStreamViewModel.ListState.OnGetStreamList) listState).getList();

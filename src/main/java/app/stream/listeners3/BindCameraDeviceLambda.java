@@ -23,7 +23,6 @@ public final class BindCameraDeviceLambda implements TypedLambda<Device> {
     @Override
     public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
        BroadcastSession broadcastSession = streamingViewModel.broadcastSession;
         // Binding is skipped when there is no session or mixer. The descriptor is still recorded

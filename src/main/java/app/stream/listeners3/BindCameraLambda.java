@@ -4,7 +4,6 @@ import com.amazonaws.ivs.broadcast.BroadcastSession;
 import com.amazonaws.ivs.broadcast.Device;
 import com.amazonaws.ivs.broadcast.Mixer;
 import com.amazonaws.ivs.broadcast.TypedLambda;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,6 @@ public final class BindCameraLambda implements TypedLambda<Device> {
     @Override
     public final void op(Device device) {
         BroadcastSession broadcastSession = this.session;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         Mixer mixer = broadcastSession.getMixer();
         // With no mixer, the device stays unbound and no error is raised.

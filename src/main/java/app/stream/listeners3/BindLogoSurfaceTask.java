@@ -24,7 +24,6 @@ public final class BindLogoSurfaceTask implements Runnable {
     public final void run() {
         BroadcastSession broadcastSession = this.session;
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Mixer mixer = broadcastSession.getMixer();

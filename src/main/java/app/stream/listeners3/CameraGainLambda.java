@@ -20,7 +20,6 @@ public final class CameraGainLambda implements TypedLambda<Device> {
     @Override
     public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         streamingViewModel.secondaryDevice = device.getDescriptor();
         // Mute is applied to each device when it attaches. The device must be an AudioDevice or

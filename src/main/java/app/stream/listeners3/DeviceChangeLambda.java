@@ -23,7 +23,6 @@ public final class DeviceChangeLambda implements TypedLambda<Device> {
     public final void op(Device device) {
         StreamingViewModel streamingViewModel = this.viewModel;
         BroadcastSession broadcastSession = this.session;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         streamingViewModel.primaryDevice = device.getDescriptor();

@@ -3,7 +3,6 @@ package app.stream.listeners3;
 import com.amazonaws.ivs.broadcast.BroadcastConfiguration;
 import com.amazonaws.ivs.broadcast.Builder;
 import com.amazonaws.ivs.broadcast.Device;
-import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,6 @@ public final class LogoSlotBuilder implements Builder {
     public final Object op(Object obj) {
         BroadcastConfiguration broadcastConfiguration = this.config;
         BroadcastConfiguration.Mixer.Slot slot = (BroadcastConfiguration.Mixer.Slot) obj;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastConfiguration, "$this_apply");
         slot.setSize(broadcastConfiguration.video.getSize());
         slot.setAspect(BroadcastConfiguration.AspectMode.NONE);

@@ -23,7 +23,6 @@ public final class RemoveLogoSurfaceTask implements Runnable {
     public final void run() {
         StreamingViewModel streamingViewModel = this.viewModel;
         BroadcastSession broadcastSession = this.session;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(broadcastSession, "$this_apply");
         SurfaceSource surfaceSource = streamingViewModel.imageSource;

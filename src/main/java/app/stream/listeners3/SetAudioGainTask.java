@@ -29,7 +29,6 @@ public final class SetAudioGainTask implements Runnable {
         boolean enabled = this.enabled;
         float gain = this.gain;
         StreamingViewModel streamingViewModel =this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(broadcastSession, "$it");
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         Iterable iterable = broadcastSession.listAttachedDevices();

@@ -18,7 +18,6 @@ public final class StreamRefreshTask implements Runnable {
     @Override
     public final void run() {
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         streamingViewModel.setupPreview();
     }

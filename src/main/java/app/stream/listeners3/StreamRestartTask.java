@@ -17,7 +17,6 @@ public final class StreamRestartTask implements Runnable {
     @Override
     public final void run() {
         StreamingViewModel streamingViewModel = this.viewModel;
-        int i = StreamingViewModel.DEFAULT_CAMERA_POSITION;
         Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
         streamingViewModel.setupPreview();
     }

@@ -19,7 +19,6 @@ public final class PinLinkCancelListener implements DialogInterface.OnCancelList
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         PinLinkDialog pinLinkDialog = this.dialog;
-        int defaultValue = PinLinkDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
         pinLinkDialog.dismiss();
     }

@@ -19,7 +19,6 @@ public final class PinLinkCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PinLinkDialog pinLinkDialog = this.dialog;
-        int defaultValue = PinLinkDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
         pinLinkDialog.dismiss();
     }

@@ -25,7 +25,6 @@ public final class PinLinkRemoveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PinLinkDialog pinLinkDialog = this.dialog;
-        int defaultValue = PinLinkDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
         // X4 is called before the removal is launched. Save makes this call after launching.
         pinLinkDialog.dismiss();

@@ -33,7 +33,6 @@ public final class PinLinkSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PinLinkDialog pinLinkDialog = this.dialog;
-        int defaultValue = PinLinkDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pinLinkDialog, "this$0");
         InputFormBinding2 inputFormBinding2 = pinLinkDialog.getBinding();
         if (inputFormBinding2 == null) {

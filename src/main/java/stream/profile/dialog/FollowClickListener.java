@@ -20,7 +20,6 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamUserProfileBottomSheet sheet = this.sheet;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         StreamUserProfileViewModel model = sheet.getViewModel();
         int sheetMode = sheet.sheetMode;

@@ -38,7 +38,6 @@ public final class ProfileStateObserver implements Observer {
     public final void onChanged(Object obj) {
         StreamUserProfileBottomSheet sheet = this.sheet;
         Pair pair = (Pair) obj;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Only Boolean.TRUE renders. The second element is cast to ProfileState on every read, so
         // any other type there throws ClassCastException.

@@ -16,7 +16,6 @@ public final class ReportUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamUserProfileBottomSheet sheet = this.sheet;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.callbacks.onLikeChanged(sheet.sheetMode);
         sheet.dismiss();

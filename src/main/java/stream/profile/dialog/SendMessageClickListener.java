@@ -20,7 +20,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamUserProfileBottomSheet sheet = this.sheet;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         FragmentStreamUserProfileBottomSheetBinding binding = sheet.binding;
         if (binding != null) {

@@ -23,7 +23,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamUserProfileBottomSheet sheet = this.sheet;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         StreamUserProfileViewModel model = sheet.getViewModel();
         Objects.requireNonNull(model);

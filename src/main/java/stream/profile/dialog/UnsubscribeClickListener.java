@@ -31,7 +31,6 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StreamUserProfileBottomSheet sheet = this.sheet;
-        int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The click is ignored unless requestInFlight is set and a profile response exists.
         if (sheet.getViewModel().requestInFlight.get() && sheet.getViewModel().profileResponse != null) {

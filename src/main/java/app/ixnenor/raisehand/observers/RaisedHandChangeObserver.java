@@ -28,7 +28,6 @@ public final class RaisedHandChangeObserver implements Observer<Event<RaisedHand
     @Override
     public final void onChanged(Event<RaisedHandViewModel.RaisedHandState> event) {
         RaiseHandDialog dialog2 = this.dialog;
-        int DEFAULT_FLAGS = RaiseHandDialog.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(dialog2, "this$0");
         // an event is consumed only once
         Object content = event.getContentIfNotHandled();

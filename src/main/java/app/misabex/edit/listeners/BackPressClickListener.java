@@ -20,7 +20,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditMisabexActivity editMisabexActivity = this.activity;
-        int ignored = EditMisabexActivity.CODE;
         Intrinsics.checkNotNullParameter(editMisabexActivity, "this$0");
         editMisabexActivity.onBackPressed();
     }

@@ -23,7 +23,6 @@ public final class LoadingStateObserver implements Observer<Boolean> {
         Dialog dialogToDismiss;
         Dialog dialogToShow;
         EditMisabexActivity editMisabexActivity = this.activity;
-        int ignored = EditMisabexActivity.CODE;
         Intrinsics.checkNotNullParameter(editMisabexActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {

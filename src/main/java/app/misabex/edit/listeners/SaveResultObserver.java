@@ -28,7 +28,6 @@ public final class SaveResultObserver implements Observer<Pair<? extends Boolean
         String caption;
         MisabexData.MisabexAttributes attributes;
         Activity editMisabexActivity = this.activity;
-        int ignored = EditMisabexActivity.CODE;
         Intrinsics.checkNotNullParameter(editMisabexActivity, "this$0");
         if (pair.getFirst().booleanValue()) {
             Intent intent = new Intent();

@@ -23,7 +23,6 @@ public final class CoverFramesObserver implements Observer {
     public final void onChanged(Object obj) {
         FBPlusCoverFragment coverFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = FBPlusCoverFragment.serialId;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Bitmap bitmap = (Bitmap) it.next();

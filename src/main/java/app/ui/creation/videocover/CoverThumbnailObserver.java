@@ -23,7 +23,6 @@ public final class CoverThumbnailObserver implements Observer {
     public final void onChanged(Object obj) {
         FBPlusCoverFragment coverFragment = this.fragment;
         Bitmap bitmap = (Bitmap) obj;
-        int i = FBPlusCoverFragment.serialId;
         String tag = coverFragment.TAG;
         Log.d(tag, "Setting Frame");
         SeekBarBinding seekBarBinding = coverFragment.binding;

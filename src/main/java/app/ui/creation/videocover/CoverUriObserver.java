@@ -13,7 +13,6 @@ public final class CoverUriObserver implements Observer {
     public final void onChanged(Object obj) {
         FBPlusCoverFragment coverFragment = this.fragment;
         Uri uri = (Uri) obj;
-        int i = FBPlusCoverFragment.serialId;
         // Hands the creation flow's video to the cover view model, which loads its frames.
         coverFragment.getCoverViewModel().getCoverUri().setValue(uri);
     }

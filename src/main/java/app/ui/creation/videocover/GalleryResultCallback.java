@@ -24,7 +24,6 @@ public final class GalleryResultCallback implements ActivityResultCallback<Activ
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         FBPlusCoverFragment coverFragment = this.fragment;
-        int i = FBPlusCoverFragment.serialId;
         // A cancelled or failed pick returns silently with no toast.
         if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;

@@ -21,7 +21,6 @@ public final class FilterListObserver implements Observer {
     public final void onChanged(Object obj) {
         FBPlusFilterFragment filterFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = FBPlusFilterFragment.serialId;
         FilterBinding filterBinding = filterFragment.binding;
         RecyclerView recyclerView = filterBinding.filterList;
         // requireActivity throws IllegalStateException if the fragment is detached when the list

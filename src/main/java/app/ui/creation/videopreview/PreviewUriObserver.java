@@ -19,7 +19,6 @@ public final class PreviewUriObserver implements Observer {
     public final void onChanged(Object obj) {
         FBPlusPreviewFragment previewFragment = this.fragment;
         Uri uri = (Uri) obj;
-        int i = FBPlusPreviewFragment.serialId;
         previewFragment.player.setMediaItem(MediaItem.fromUri(uri));
         previewFragment.player.prepare();
         previewFragment.player.setPlayWhenReady(true);
