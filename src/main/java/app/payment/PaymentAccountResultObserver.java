@@ -59,7 +59,7 @@ public final class PaymentAccountResultObserver implements Observer {
             if (str2 != null) {
                 // Line breaks are removed before the text is parsed into an ErrorMessage. A null
                 // message shows no toast.
-                Toast.makeText(paymentAccountActivity, ErrorMessage.Companion.getMessageFromString(StringsKt.replace(str2, "\n", "", false)).getMessage(), 1).show();
+                Toast.makeText(paymentAccountActivity, ErrorMessage.Companion.getMessageFromString(StringsKt.replace(str2, "\n", "", false)).getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -262,11 +262,10 @@ public final class PreviewRoomUiStateObserver implements Observer<PreviewRoomVie
       if (progressDialog2 != null) {
         progressDialog2.dismiss();
       }
-      // A duration of 1 is Toast.LENGTH_LONG.
       Toast.makeText(
           fragment.requireContext(),
           message,
-          1
+          Toast.LENGTH_LONG
       ).show();
     } else if (uiState instanceof PreviewRoomViewModel.UiState2.NotFound) {
       Dialogs.DialogFactory dialogFactory2 = Dialogs.DialogFactory;

@@ -39,19 +39,19 @@ public final class SelectionClickListener implements View.OnClickListener {
         if (hashCode != 112202875) {
           if (hashCode == 1959784951 && value.equals("invalid")) {
             Activity hostActivity = fragment.getActivity();
-            Toast.makeText(hostActivity != null ? hostActivity.getApplicationContext() : context, fragment.getResources().getText(R.string.story_invalid_format), 1).show();
+            Toast.makeText(hostActivity != null ? hostActivity.getApplicationContext() : context, fragment.getResources().getText(R.string.story_invalid_format), Toast.LENGTH_LONG).show();
           }
         } else if (value.equals("video")) {
-          boolean z = false;
+          boolean isReadable = false;
           // the selected file counts as a video only if its metadata can be read
           MediaMetadataRetriever mediaMetadataRetriever = null;
           try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(fragment.getContext(), fragment.getViewModel().getSelectedUri().getValue());
             // The returned value is not used. Only whether the calls throw matters, so a null or
-            // unreadable path leaves z false.
-            mediaMetadataRetriever.extractMetadata(9);
-            z = true;
+            // unreadable path leaves isReadable false.
+            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            isReadable = true;
           } catch (Exception unused) {
           }
           if (mediaMetadataRetriever != null) {
@@ -60,7 +60,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             } catch (Exception unused) {
             }
           }
-          if (z) {
+          if (isReadable) {
             Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             findNavController = NavHostFragment.findNavController(fragment);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
@@ -68,7 +68,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             findNavController.navigate(R.id.action_storiesVideoSelectorFragment_to_storiesVideoTrimmerFragment, null, null, null);
             return;
           }
-          Toast.makeText(fragment.getContext(), "Video path not founded. Please try again.", 0).show();
+          Toast.makeText(fragment.getContext(), "Video path not founded. Please try again.", Toast.LENGTH_SHORT).show();
         }
       } else if (value.equals("image")) {
         Activity hostActivity2 = fragment.getActivity();

@@ -16,10 +16,10 @@ public final class UploadErrorObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean value) {
         StoriesPublishActivity activity = this.activity;
-        // Only true shows the long toast (1 is Toast.LENGTH_LONG) and then passes TRUE to
+        // Only true shows the long toast and then passes TRUE to
         // uploadErrorShown. False does nothing.
         if (value) {
-            Toast.makeText(activity.getApplicationContext(), "There was an error while uploading. Please try again", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "There was an error while uploading. Please try again", Toast.LENGTH_LONG).show();
             activity.getViewModel().getUploadErrorShown().setValue(Boolean.TRUE);
         }
     }

@@ -81,7 +81,7 @@ public final class CameraBindRunnable implements Runnable {
                 throw null;
             } catch (Exception e) {
                 Log.e("CameraXBasic", "Use case binding failed", e);
-                Toast.makeText(activity.getBaseContext(), activity.getString(R.string.failed_to_start_camera), 0).show();
+                Toast.makeText(activity.getBaseContext(), activity.getString(R.string.failed_to_start_camera), Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
         } catch (Throwable thrown) {

@@ -100,11 +100,11 @@ public final class PingPeopleStateObserver implements Observer {
             ViewAnimations.hide(pingUsers);
             ConstraintLayout emptyState = binding.filterLayout;
             ViewAnimations.hide(emptyState);
-            Toast.makeText(dialog.requireContext(), message, 0).show();
+            Toast.makeText(dialog.requireContext(), message, Toast.LENGTH_SHORT).show();
         } else if (it instanceof PingPeopleViewModel.UiState2.Error) {
             PingPeopleViewModel.UiState2.Error error = (PingPeopleViewModel.UiState2.Error) it;
             // A general error only shows a toast; the list and state views keep what they showed.
-            Toast.makeText(dialog.requireContext(), error.getMsg(), 0).show();
+            Toast.makeText(dialog.requireContext(), error.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

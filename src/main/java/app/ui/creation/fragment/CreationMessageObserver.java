@@ -34,11 +34,10 @@ public final class CreationMessageObserver implements Observer<ResultState<?>> {
                 activity.getAlertDialog().dismiss();
             }
         } else if (result instanceof Success) {
-            // The success data must be a CharSequence or this cast throws. 0 is the short toast
-            // duration.
-            Toast.makeText(activity, ((CharSequence) ((Success<?>) result).getData()), 0).show();
+            // The success data must be a CharSequence or this cast throws.
+            Toast.makeText(activity, ((CharSequence) ((Success<?>) result).getData()), Toast.LENGTH_SHORT).show();
         } else if (result instanceof Error) {
-            Toast.makeText(activity, ((Error) result).getError(), 0).show();
+            Toast.makeText(activity, ((Error) result).getError(), Toast.LENGTH_SHORT).show();
         }
     }
 
