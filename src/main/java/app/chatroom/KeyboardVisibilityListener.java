@@ -34,21 +34,21 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 ChatroomViewModel chatroomViewModel = this.fragment.getChatroomViewModel();
                 ChatroomViewModel chatroomViewModel2 = this.fragment.getChatroomViewModel();
                 // A height gap above the smallest one seen so far counts as an open keyboard
-                boolean z = false;
+                boolean keyboardOpen = false;
                 // The first gap, and any gap not above the stored one, becomes the baseline in
                 // currentUserId. A container shrunk to 1200 then gives a gap of 800, which is
                 // above 100, so the keyboard counts as open.
                 if (chatroomViewModel2.currentUserId == null) {
                     chatroomViewModel2.currentUserId = Integer.valueOf(height2);
                 } else if (height2 > chatroomViewModel2.currentUserId.intValue()) {
-                    z = true;
+                    keyboardOpen = true;
                 } else {
                     chatroomViewModel2.currentUserId = Integer.valueOf(height2);
                 }
                 // Only a changed state is published. It is true only while isVisibilityInFlight is
                 // set, and that flag is cleared on every change.
-                if (!Intrinsics.areEqual(chatroomViewModel.getLoadingLiveData().getValue(), Boolean.valueOf(z))) {
-                    chatroomViewModel.getLoadingLiveData().setValue(z && chatroomViewModel.isVisibilityInFlight.get());
+                if (!Intrinsics.areEqual(chatroomViewModel.getLoadingLiveData().getValue(), Boolean.valueOf(keyboardOpen))) {
+                    chatroomViewModel.getLoadingLiveData().setValue(keyboardOpen && chatroomViewModel.isVisibilityInFlight.get());
                     chatroomViewModel.isVisibilityInFlight.set(false);
                 }
             } else {

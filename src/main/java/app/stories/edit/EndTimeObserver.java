@@ -18,7 +18,7 @@ public final class EndTimeObserver implements Observer {
 
   public final void onChanged(Object obj) {
     SongTrimViewModel songTrimViewModel = this.viewModel;
-    Long l2 = (Long) obj;
+    Long endPercent = (Long) obj;
     Intrinsics.checkNotNullParameter(songTrimViewModel, "this$0");
     Long value2 = songTrimViewModel.getDuration().getValue();
     // Nothing is logged until a duration is known.
@@ -27,9 +27,9 @@ public final class EndTimeObserver implements Observer {
       StringBuilder sb = new StringBuilder().append("End At: ");
       // the position is a percentage of the duration
       float longValue2 = value2.longValue() / 100.0f;
-      Intrinsics.checkNotNullExpressionValue(l2, "it");
+      Intrinsics.checkNotNullExpressionValue(endPercent, "it");
       // Duration 60000 and position 25 give 600 × 25 = 15000.
-      Log.d("RANGE", sb.append(TimeUtils.INSTANCE.formatElapsedHms((long) (longValue2 * l2.longValue()))).toString());
+      Log.d("RANGE", sb.append(TimeUtils.INSTANCE.formatElapsedHms((long) (longValue2 * endPercent.longValue()))).toString());
     }
   }
 }
