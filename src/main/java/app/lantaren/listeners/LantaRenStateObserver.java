@@ -399,8 +399,8 @@ public final class LantaRenStateObserver implements Observer {
                     // fragment holds the dialog it displayed.
                     fragment.showTopNotification(string3);
                 } else {
-                    String str;
-                    String str2;
+                    String dialogTitle;
+                    String dialogMessage;
                     DialogInterface.OnClickListener listener;
                     if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Dismissed.INSTANCE)) {
                         Dialogs.DialogFactory dialogFactory = Dialogs.DialogFactory;
@@ -412,10 +412,10 @@ public final class LantaRenStateObserver implements Observer {
                         String fragmentString = context2.getString(R.string.pin_link_dialog_error_create_update_title);
                         String string4 = fragment.getString(R.string.pin_link_dialog_error_create_update_description);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.pin_l…reate_update_description)");
-                        str2 = string4;
-                        str = fragmentString;
+                        dialogMessage = string4;
+                        dialogTitle = fragmentString;
                         listener = DismissDialogListener.INSTANCE;
-                        Dialogs.DialogFactory.createInfoDialog(context2, str, str2, null, listener).show();
+                        Dialogs.DialogFactory.createInfoDialog(context2, dialogTitle, dialogMessage, null, listener).show();
                     } else if (it instanceof LantaRenViewModel.UiEvent.SuccessUpdatePinLink) {
                         // A successful update saves the link on the event bus, posts it to the
                         // service, and then confirms with a success dialog.
@@ -430,10 +430,10 @@ public final class LantaRenStateObserver implements Observer {
                         String fragmentString2 = context4.getString(R.string.pin_link_dialog_success_create_update_title);
                         String string5 = fragment.getString(R.string.pin_link_dialog_success_create_update_description);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pin_l…reate_update_description)");
-                        str2 = string5;
-                        str = fragmentString2;
+                        dialogMessage = string5;
+                        dialogTitle = fragmentString2;
                         ConfirmDismissListener confirmDismissListener = ConfirmDismissListener.INSTANCE;
-                        Dialogs.DialogFactory.createInfoDialog(context4, str, str2, null, confirmDismissListener).show();
+                        Dialogs.DialogFactory.createInfoDialog(context4, dialogTitle, dialogMessage, null, confirmDismissListener).show();
                     } else if (Intrinsics.areEqual(it, LantaRenViewModel.UiEvent.Paused.INSTANCE)) {
                         Dialogs.DialogFactory dialogFactory3 = Dialogs.DialogFactory;
                         Context context5 = fragment.getContext();

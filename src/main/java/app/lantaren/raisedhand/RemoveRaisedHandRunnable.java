@@ -31,7 +31,7 @@ public final class RemoveRaisedHandRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         Intrinsics.checkNotNullParameter(raiseHandRequest, "$rq");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
-        Object obj = null;
+        Object match = null;
         if (raisedHandUsersAdapter != null) {
             // Only the first match is removed. With no match, nothing changes and no redraw
             // happens.
@@ -42,11 +42,11 @@ public final class RemoveRaisedHandRunnable implements Runnable {
                 }
                 Object next = it.next();
                 if (((RaiseHandRequest) next).getId() == raiseHandRequest.getId()) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            RaiseHandRequest foundRequest = (RaiseHandRequest) obj;
+            RaiseHandRequest foundRequest = (RaiseHandRequest) match;
             if (foundRequest != null) {
                 // Only the adapter's list changes here; raisedHands still holds the request, so a
                 // later search can show it again.

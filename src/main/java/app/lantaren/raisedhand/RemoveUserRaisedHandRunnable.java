@@ -30,7 +30,7 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
         int userId = this.userId;
         Intrinsics.checkNotNullParameter(raisedHandBottomSheet, "this$0");
         RaisedHandUsersAdapter raisedHandUsersAdapter = raisedHandBottomSheet.adapter;
-        Object obj = null;
+        Object match = null;
         if (raisedHandUsersAdapter != null) {
             Iterator it = raisedHandUsersAdapter.users.iterator();
             while (true) {
@@ -39,11 +39,11 @@ public final class RemoveUserRaisedHandRunnable implements Runnable {
                 }
                 Object next = it.next();
                 if (((RaiseHandRequest) next).getUser_id() == userId) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            RaiseHandRequest raiseHandRequest = (RaiseHandRequest) obj;
+            RaiseHandRequest raiseHandRequest = (RaiseHandRequest) match;
             // With no match, nothing changes and no redraw happens. raisedHands is left as it is.
             if (raiseHandRequest != null) {
                 raisedHandUsersAdapter.users.remove(raiseHandRequest);
