@@ -139,7 +139,7 @@ public class FragmentViewTracker implements PoolItem {
         long diff = System.currentTimeMillis() - lastTouchTime;
         // Masked actions: 0 ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE.
         switch(this.getActionMasked()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             if (multiTouch) {
                 // Confirmed when the last up was a quick tap not itself confirmed, within 200 ms
                 // of the last down, with span change under 15.
@@ -151,14 +151,14 @@ public class FragmentViewTracker implements PoolItem {
             this.resetState();
             lastTouchTime = System.currentTimeMillis();
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             // Quick tap: up within 200 ms of the down, span change under 15. Falls through to
             // break.
             if (multiTouch && diff < 200L && state.distanceDiff < 15.0F) {
                 quickTap = true;
                 quickTapPending = quickTapConfirmed;
             }
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         default:
             break;
         }
@@ -171,7 +171,7 @@ public class FragmentViewTracker implements PoolItem {
         GestureState gs = multiTouch ? multiState : singleState;
         // The captured real-pointer count is 1 when the mapped point fills slot 1. If it differs
         // from the event's and the action is not ACTION_UP, restart the baseline.
-        if (((!gs.hasSecond)? gs.points.length : 1) != this.getPointerCount() && !this.isActionDown()) {
+        if (((!gs.hasSecond)? gs.points.length : 1) != this.getPointerCount() && !this.isActionUp()) {
             this.resetState();
         }
     }
@@ -214,15 +214,15 @@ public class FragmentViewTracker implements PoolItem {
 
     public int getActionMasked() {
         // Keeps the low byte, dropping pointer-index bits; e.g. 0x0106 gives 6.
-        return this.event.getAction() & 255;
+        return this.event.getAction() & MotionEvent.ACTION_MASK;
     }
 
     public FragmentViewTracker.TransformDiff getState() {
         return (this.multiTouch ? multiState : singleState).compute(this);
     }
 
-    public boolean isActionDown() {
-        return this.getActionMasked() == 1;
+    public boolean isActionUp() {
+        return this.getActionMasked() == MotionEvent.ACTION_UP;
     }
 
     /**

@@ -191,7 +191,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // A transform gesture no longer matches the event: only handle its end
         if ((wasDoubleTouch || wasSingleTouch) && !isDoubleTouch && !isSingleTouch) {
-            if (transformedTouchEvent.isActionDown) {
+            if (transformedTouchEvent.isActionUp) {
 
                 if (touchInProgress) {
                     touchInProgress = false
@@ -328,13 +328,13 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
                 renderer.onTouch(transformedTouchEvent)
             }
 
-            if (transformedTouchEvent.isActionDown) {
+            if (transformedTouchEvent.isActionUp) {
                 showState.notifyChanged("EditorShowState.LAYER_TOUCH_END", false)
             }
         }
 
-        // Once isActionDown holds, all gesture state is reset so the next event starts fresh.
-        if (transformedTouchEvent.isActionDown) {
+        // Once isActionUp holds, all gesture state is reset so the next event starts fresh.
+        if (transformedTouchEvent.isActionUp) {
             touchInProgress = false
             wasSingleTouch = false
             wasDoubleTouch = false

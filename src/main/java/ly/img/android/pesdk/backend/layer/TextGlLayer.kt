@@ -609,7 +609,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, internal val setting
                 // Snap state from an earlier gesture must not carry into this one.
                 gestureHelper.reset()
 
-            } else if (!event.isActionDown) {
+            } else if (!event.isActionUp) {
 
                 if (isEdgeDrag) {
                     event.parent.setMappedPoint(savedX, savedY)

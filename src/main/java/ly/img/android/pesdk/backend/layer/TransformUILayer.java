@@ -106,7 +106,7 @@ public class TransformUILayer extends RectLayer {
     if (getSuspended()) {
       MultiRect rect = settings.getCropRect();
       // A new touch commits the current crop rect with animate set to true.
-      if (touchTracker.isActionDown()) {
+      if (touchTracker.isActionUp()) {
         MultiRect template = settings.getCropRect();
         commitRect(template, true);
         template.recycle2();

@@ -51,7 +51,7 @@ public class DraggableExpandView extends ExpandContainerView {
                 // consume the event
                 return true;
             }
-        } else if (touchTracker.isActionDown()) {
+        } else if (touchTracker.isActionUp()) {
             dragging = false;
             // The snap decision uses the drag's starting offset, not the final one. For example,
             // with height 800, a drag begun at 500 opens.

@@ -390,7 +390,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
                 // start seek on video
                 videoState.notifyChanged("VideoState.SEEK_START", false)
             }
-        } else if (touch.isActionDown) {
+        } else if (touch.isActionUp) {
             // touch ended
             // destroy tooltip
             tooltip?.dismiss()
