@@ -266,7 +266,7 @@ public class RecordingFabController implements View.OnClickListener {
                 coordinator.isRecording = true;
                 Context context = ContextProvider2.getContext();
                 if (context != null) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // A service started this way must call startForeground promptly, or the
                         // system stops it.
                         context.startForegroundService(ScreenRecordingService.a(context, -1, SdkUtils.pendingIntent, true));

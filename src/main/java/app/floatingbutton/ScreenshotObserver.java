@@ -59,7 +59,7 @@ public class ScreenshotObserver extends ContentObserver {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // An update that arrives before any insert resets the collected flags
             if ((flags & ContentResolver.NOTIFY_UPDATE) != 0 && (pendingFlags & ContentResolver.NOTIFY_INSERT) == 0) {
                 pendingFlags = 0;
@@ -69,7 +69,7 @@ public class ScreenshotObserver extends ContentObserver {
         }
 
         // On API 30+ the image is only read once both the insert and the update have been notified
-        boolean processed = Build.VERSION.SDK_INT < 30 || ((pendingFlags & ContentResolver.NOTIFY_INSERT) != 0) && ((pendingFlags & ContentResolver.NOTIFY_UPDATE) != 0);
+        boolean processed = Build.VERSION.SDK_INT < Build.VERSION_CODES.R || ((pendingFlags & ContentResolver.NOTIFY_INSERT) != 0) && ((pendingFlags & ContentResolver.NOTIFY_UPDATE) != 0);
         if (!processed) {
             return;
         }

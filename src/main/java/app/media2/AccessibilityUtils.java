@@ -30,7 +30,7 @@ public final class AccessibilityUtils {
         Integer sdkVersion;
         Object systemService;
         boolean canAnnounce = false;
-        if (Build.VERSION.SDK_INT >= 16 && isAccessibilityEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && isAccessibilityEnabled()) {
             canAnnounce = true;
         }
         if (canAnnounce) {

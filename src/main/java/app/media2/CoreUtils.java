@@ -188,7 +188,7 @@ public class CoreUtils {
      */
     public static void startForegroundNotification(Service service, int textResId, int notificationId) {
         NotificationCompat.Builder notificationBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) service.getSystemService("notification");
             if (notificationManager != null && notificationManager.getNotificationChannel("ibg-screen-recording") == null) {
                 notificationManager.createNotificationChannel(new NotificationChannel("ibg-screen-recording", "Screen Recording Service", 2));

@@ -164,7 +164,7 @@ public final class RecordingParams {
         float iFrameInterval = forVideo ? 2.0F : 0.16666667F;
         // Before API 25 the interval is an integer, so one sixth rounds to 0 and is raised to 1,
         // while 2.0 stays 2.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             mf.setFloat("i-frame-interval", iFrameInterval);
         } else {
             mf.setInteger("i-frame-interval", Math.max(1, Math.round(iFrameInterval)));

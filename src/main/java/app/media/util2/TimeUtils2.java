@@ -37,7 +37,7 @@ public final class TimeUtils2 {
     public static boolean hasMediaLocationAccess() {
 
         // ACCESS_MEDIA_LOCATION exists from API 29 on; earlier releases count as having access.
-        return Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
     public static final AssetFileDescriptor getAssetFileDescriptor(Uri $this$assetResourceFileDescriptor) {
