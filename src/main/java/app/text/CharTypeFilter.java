@@ -8,18 +8,18 @@ public final class CharTypeFilter implements InputFilter {
     public static final CharTypeFilter INSTANCE = new CharTypeFilter();
 
     /**
-     * If any inserted char has type 19 or 28, returns "", dropping the whole insertion; null keeps
+     * If any inserted char has type SURROGATE or OTHER_SYMBOL, returns "", dropping the whole insertion; null keeps
      * it as typed.
      */
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        while (i < i2) {
-            int type = Character.getType(charSequence.charAt(i));
-            if (type == 19 || type == 28) {
+        while (start < end) {
+            int type = Character.getType(source.charAt(start));
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
                 return "";
             }
-            i++;
+            start++;
         }
 
         return null;

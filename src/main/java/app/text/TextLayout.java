@@ -323,7 +323,7 @@ public class TextLayout {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             int type = Character.getType(str.charAt(i));
-            if (type == 19 || type == 28) {
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
                 return true;
             }
         }
