@@ -190,32 +190,31 @@ public class TextLayout {
         int widthMax = 0;
         int leftInsetMax = 0;
         int wrappedCount = wrappedLines.length;
-        int i3 = 0;
-        int i = widthMax;
-        while (i3 < wrappedCount) {
-            if (wrappedLines[i3][0] == -1) {
+        int line = 0;
+        int maxWidth = widthMax;
+        while (line < wrappedCount) {
+            if (wrappedLines[line][0] == -1) {
                 break;
             }
-            paint.getTextBounds(text, wrappedLines[i3][0], wrappedLines[i3][1], rect);
-            i = Math.max(i, rect.right);
+            paint.getTextBounds(text, wrappedLines[line][0], wrappedLines[line][1], rect);
+            maxWidth = Math.max(maxWidth, rect.right);
             // Glyphs that reach left of the origin have a negative left edge; the largest overhang
             // becomes leftInset.
             leftInsetMax = Math.max(leftInsetMax, -rect.left);
-            ++i3;
+            ++line;
         }
 
         // fixedWidth takes the widest measured line; otherwise width is kept, or widened when
         // words may overflow.
         if (!fixedWidth) {
             if (keepWords) {
-                i = width;
+                maxWidth = width;
             } else {
-                int baseW = Math.max(i, width);
-                i = baseW;
+                maxWidth = Math.max(maxWidth, width);
             }
         }
 
-        width = i;
+        width = maxWidth;
         RectRecycler.recycle(rect);
         leftInset = Math.max(0, leftInsetMax);
     }
@@ -224,10 +223,7 @@ public class TextLayout {
      * Spans -leftInset to width and lineCount line heights, e.g. 3 lines at 1200 give height 3600.
      */
     public synchronized MultiRect fillBounds(MultiRect rect) {
-        float f = -leftInset;
-        float f2 = width;
-        float f3 = lineCount;
-        rect.set(f, 0.0f, f2, lineHeight() * f3);
+        rect.set(-leftInset, 0.0f, width, lineHeight() * lineCount);
         return rect;
     }
 
@@ -235,40 +231,40 @@ public class TextLayout {
      * A '\n' itself is in no range, and a trailing '\n' adds no empty line; empty text leaves only
      * the end marker.
      */
-    public final void splitLines(boolean z) {
+    public final void splitLines(boolean fitWidthToText) {
         int length = text.length();
         int start = 0;
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (text.charAt(i2) == '\n') {
+        int count = 0;
+        for (int pos = 0; pos < length; pos++) {
+            if (text.charAt(pos) == '\n') {
                 int[][] iArr = lineRanges;
-                if (i >= iArr.length) {
+                if (count >= iArr.length) {
                     lineRanges = grow(iArr);
                 }
                 int[][] iArr2 = lineRanges;
-                iArr2[i][0] = start;
-                iArr2[i][1] = i2;
-                start = i2 + 1;
-                i++;
+                iArr2[count][0] = start;
+                iArr2[count][1] = pos;
+                start = pos + 1;
+                count++;
             }
         }
 
         if (start < text.length()) {
-            if (i >= lineRanges.length) {
+            if (count >= lineRanges.length) {
                 lineRanges = grow(lineRanges);
             }
             int[][] iArr3 = lineRanges;
-            iArr3[i][0] = start;
-            iArr3[i][1] = text.length();
-            i++;
+            iArr3[count][0] = start;
+            iArr3[count][1] = text.length();
+            count++;
         }
 
-        if (i >= lineRanges.length) {
+        if (count >= lineRanges.length) {
             lineRanges = grow(lineRanges);
         }
-        lineRanges[i][0] = -1;
+        lineRanges[count][0] = -1;
         // Width is set to the widest paragraph plus one, so no paragraph is wrapped.
-        if (z) {
+        if (fitWidthToText) {
             width = maxLineLength();
         }
 
@@ -276,13 +272,13 @@ public class TextLayout {
     }
 
     public int maxLineLength() {
-        int i = 0;
-        for (int i2 = 0; i2 < lineRanges.length && lineRanges[i2][0] != -1; i2++) {
-            i = Math.max(i, measureWidth(text, lineRanges[i2][0], lineRanges[i2][1]));
+        int maxWidth = 0;
+        for (int line = 0; line < lineRanges.length && lineRanges[line][0] != -1; line++) {
+            maxWidth = Math.max(maxWidth, measureWidth(text, lineRanges[line][0], lineRanges[line][1]));
         }
         // The extra 1 makes each line strictly narrower than width, which ends the search in
         // breakLines at the paragraph end.
-        return i + 1;
+        return maxWidth + 1;
     }
 
     public Paint.FontMetrics getFontMetrics() {
@@ -300,20 +296,20 @@ public class TextLayout {
         return fontMetrics.bottom - fontMetrics.top;
     }
 
-    public int measureWidth(String str, int i, int i2) {
+    public int measureWidth(String text, int start, int end) {
         Rect obtain = RectRecycler.obtain();
-        this.paint.getTextBounds(str, i, i2, obtain);
-        int i3 = obtain.right;
+        this.paint.getTextBounds(text, start, end, obtain);
+        int right = obtain.right;
         RectRecycler.recycle(obtain);
-        return i3;
+        return right;
     }
 
-    public void setText(String str, boolean z, TextPaint textPaint) {
-        this.text = str;
+    public void setText(String text, boolean fitWidthToText, TextPaint textPaint) {
+        this.text = text;
         // Cleared because the metrics belong to the previous paint.
         this.fontMetrics = null;
         this.paint = textPaint;
-        splitLines(z);
+        splitLines(fitWidthToText);
     }
 
     /**
@@ -423,7 +419,7 @@ public class TextLayout {
             this.dirty = false;
         }
 
-        public void draw(Canvas canvas, boolean z) {
+        public void draw(Canvas canvas, boolean drawAsText) {
             String str = this.renderText;
             if (str == null) {
                 str = "";
@@ -466,7 +462,7 @@ public class TextLayout {
                 }
 
                 if (max2 > max) {
-                    if (z) {
+                    if (drawAsText) {
                         canvas.drawText(str, max, max2, align, y, this.renderPaint);
                     } else {
                         this.renderPaint.getTextPath(str, max, max2, align, y, this.textPath);
