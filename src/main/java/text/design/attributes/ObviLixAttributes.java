@@ -18,21 +18,21 @@ public final class ObviLixAttributes {
     public Paint.Align alignment;
     public float lineSpacing;
 
-    // Set bits in i3 mark the arguments that take their default value
-    public ObviLixAttributes(FontAsset fontAsset, int i, int i2, Paint.Align align, float f, int i3) {
-        i = (i3 & 2) != 0 ? -1 : i;
+    // Set bits in defaultsMask mark the arguments that take their default value
+    public ObviLixAttributes(FontAsset fontAsset, int tintColor, int textColor, Paint.Align align, float lineSpacing, int defaultsMask) {
+        tintColor = (defaultsMask & 2) != 0 ? -1 : tintColor;
         // This must follow the tint line, because a defaulted text colour copies the already
-        // resolved tint. With the mask 4 bit set and i = 5, the text colour becomes 5.
-        i2 = (i3 & 4) != 0 ? i : i2;
-        align = (i3 & 8) != 0 ? Paint.Align.LEFT : align;
-        f = (i3 & 16) != 0 ? 1.0f : f;
+        // resolved tint. With the mask 4 bit set and tintColor = 5, the text colour becomes 5.
+        textColor = (defaultsMask & 4) != 0 ? tintColor : textColor;
+        align = (defaultsMask & 8) != 0 ? Paint.Align.LEFT : align;
+        lineSpacing = (defaultsMask & 16) != 0 ? 1.0f : lineSpacing;
         Intrinsics.checkNotNullParameter(fontAsset, "font");
         Intrinsics.checkNotNullParameter(align, "alignment");
         this.font = fontAsset;
-        this.tintColor = i;
-        this.textColor = i2;
+        this.tintColor = tintColor;
+        this.textColor = textColor;
         this.alignment = align;
-        this.lineSpacing = f;
+        this.lineSpacing = lineSpacing;
     }
 
     public final void setAlignment(Paint.Align align) {

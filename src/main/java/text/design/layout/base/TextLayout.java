@@ -113,13 +113,13 @@ public abstract class TextLayout {
 
     public abstract List<ObviLixElement> createElements();
 
-    public TextLayout(Words words, float f, ObviLixAttributes obviLixAttributes) {
+    public TextLayout(Words words, float frameWidth, ObviLixAttributes obviLixAttributes) {
         Intrinsics.checkNotNullParameter(words, "words");
         Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
         this.words = words;
-        this.frameWidth = f;
+        this.frameWidth = frameWidth;
         this.attributes = obviLixAttributes;
-        this.size = new SizeValue(f, 0.0f);
+        this.size = new SizeValue(frameWidth, 0.0f);
         // The empty list is what makes the first getElements call build the elements.
         this.elements = EmptyList.INSTANCE;
     }

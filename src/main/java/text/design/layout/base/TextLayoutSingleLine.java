@@ -50,8 +50,8 @@ public class TextLayoutSingleLine extends TextLayout {
         return CollectionsKt.mutableListOf(obviLixElementArr);
     }
 
-    public TextLayoutSingleLine(Words words, float f, ObviLixAttributes obviLixAttributes) {
-        super(words, f, obviLixAttributes);
+    public TextLayoutSingleLine(Words words, float frameWidth, ObviLixAttributes obviLixAttributes) {
+        super(words, frameWidth, obviLixAttributes);
         Intrinsics.checkNotNullParameter(words, "words");
         Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
         MultiRect obtainPermanentFromFloats = MultiRect.obtainPermanentFromFloats(0.0f, 0.0f, 0.0f, 0.0f);

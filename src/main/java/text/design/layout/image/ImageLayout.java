@@ -45,15 +45,15 @@ public class ImageLayout extends TextLayout {
         CELEBRATE_05 = ImageSource.create(R.drawable.imgly_text_design_asset_celebrate_05);
     }
 
-    public ImageLayout(float f, float f2, ImageSource imageSource, boolean z) {
+    public ImageLayout(float frameWidth, float height, ImageSource imageSource, boolean centered) {
         // There are no words and the shared DEFAULT attributes are used. Unless DEFAULT is
         // changed, the tint is its text colour -1, which is opaque white.
-        super(new Words(), f, ObviLixAttributes.DEFAULT);
+        super(new Words(), frameWidth, ObviLixAttributes.DEFAULT);
         Intrinsics.checkNotNullParameter(imageSource, "image");
         this.image = imageSource;
-        this.centered = z;
+        this.centered = centered;
         // The height is given directly, unlike text layouts that compute it from measured text.
-        this.size.height = f2;
+        this.size.height = height;
     }
 
     @Override

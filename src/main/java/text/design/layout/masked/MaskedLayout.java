@@ -34,15 +34,15 @@ public class MaskedLayout extends TextLayoutSingleLine {
     public boolean flipHorizontal;
     public boolean flipVertical;
 
-    public MaskedLayout(Words words, float f, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int i) {
-        super(words, f, obviLixAttributes);
+    public MaskedLayout(Words words, float frameWidth, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int tintColor) {
+        super(words, frameWidth, obviLixAttributes);
         Intrinsics.checkNotNullParameter(words, "words");
         Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
         Intrinsics.checkNotNullParameter(multiRect, "imageInsets");
         // image may be null. Both draw hooks then return without drawing anything.
         this.image = imageSource;
         this.imageClip = rect;
-        this.tintColor = i;
+        this.tintColor = tintColor;
         this.textInsets.set(multiRect);
         this.adjustTextColor = true;
         // Because forceOverlay starts true, hasOverlay() is true until forceOverlay is cleared.

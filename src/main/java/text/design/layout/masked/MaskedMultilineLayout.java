@@ -40,23 +40,23 @@ public class MaskedMultilineLayout extends MaskedLayout {
     public float minHeight;
     public boolean centerVertically;
 
-    // Set bits in i2 mark the arguments that take their default value
-    public MaskedMultilineLayout(Words words, float f, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int i, float f2, boolean z, float f3, float f4, boolean z2, int i2) {
-        super(words, f, obviLixAttributes, imageSource, multiRect, (i2 & 32) != 0 ? null : rect, i);
+    // Set bits in defaultsMask mark the arguments that take their default value
+    public MaskedMultilineLayout(Words words, float frameWidth, ObviLixAttributes obviLixAttributes, ImageSource imageSource, MultiRect multiRect, Rect rect, int tintColor, float verticalBias, boolean wrapText, float scaleFactor, float minHeight, boolean centerVertically, int defaultsMask) {
+        super(words, frameWidth, obviLixAttributes, imageSource, multiRect, (defaultsMask & 32) != 0 ? null : rect, tintColor);
         Intrinsics.checkNotNullParameter(words, "words");
         Intrinsics.checkNotNullParameter(obviLixAttributes, "attributes");
         Intrinsics.checkNotNullParameter(multiRect, "imageInsets");
-        f2 = (i2 & 128) != 0 ? 0.0f : f2;
-        z = (i2 & 256) != 0 ? false : z;
+        verticalBias = (defaultsMask & 128) != 0 ? 0.0f : verticalBias;
+        wrapText = (defaultsMask & 256) != 0 ? false : wrapText;
         // By default the text fills 95% of the available width.
-        f3 = (i2 & 512) != 0 ? 0.95f : f3;
-        f4 = (i2 & 1024) != 0 ? 0.0f : f4;
-        z2 = (i2 & 2048) != 0 ? false : z2;
-        this.verticalBias = f2;
-        this.wrapText = z;
-        this.scaleFactor = f3;
-        this.minHeight = f4;
-        this.centerVertically = z2;
+        scaleFactor = (defaultsMask & 512) != 0 ? 0.95f : scaleFactor;
+        minHeight = (defaultsMask & 1024) != 0 ? 0.0f : minHeight;
+        centerVertically = (defaultsMask & 2048) != 0 ? false : centerVertically;
+        this.verticalBias = verticalBias;
+        this.wrapText = wrapText;
+        this.scaleFactor = scaleFactor;
+        this.minHeight = minHeight;
+        this.centerVertically = centerVertically;
         this.textInBoundsDrawer = LazyKt.lazy(ObviLixRowMultilineTextInBoundsDrawer.INSTANCE);
     }
 
