@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Rect
+import android.opengl.GLES20
 import app.audio.pcm.FragmentViewTracker
 import app.audio.pcm.TransformedVector
 import app.audio.pcm.MathKt
@@ -385,7 +386,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         glLayerRect = ShapeDrawer()
         glTexture = GlCanvasTexture(1, 1)
         // Linear filtering and clamp-to-edge wrapping in both directions.
-        glTexture.setFilterAndWrap(9729, 9729, 33071, 33071)
+        glTexture.setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
         glProgramSticker = StickerProgram().apply { setBlendingEnabled(true) }
 
         // Headless rendering needs the texture immediately. Interactive rendering loads it through

@@ -180,9 +180,9 @@ public class CameraFrameRenderer implements EffectRenderer {
         if (this.size != null) {
             // Blits from the offscreen framebuffer (read target) to the default framebuffer (draw
             // target), scaling with GL_LINEAR. This is skipped when size is null.
-            GLES30.glBindFramebuffer(36008, this.framebuffer.framebufferId);
-            GLES30.glBindFramebuffer(36009, 0);
-            GLES30.glBlitFramebuffer(0, 0, this.size.getWidth(), this.size.getHeight(), 0, 0, requestedWidth, requestedHeight, 16384, 9729);
+            GLES30.glBindFramebuffer(GLES30.GL_READ_FRAMEBUFFER, this.framebuffer.framebufferId);
+            GLES30.glBindFramebuffer(GLES30.GL_DRAW_FRAMEBUFFER, 0);
+            GLES30.glBlitFramebuffer(0, 0, this.size.getWidth(), this.size.getHeight(), 0, 0, requestedWidth, requestedHeight, GLES20.GL_COLOR_BUFFER_BIT, GLES20.GL_LINEAR);
         }
     }
 
@@ -311,11 +311,11 @@ public class CameraFrameRenderer implements EffectRenderer {
             return -1;
         }
         // Saves the bound framebuffer so it can be restored after the offscreen pass.
-        GLES20.glGetIntegerv(36006, this.previousFramebuffer, 0);
-        GLES20.glDisable(2929);
-        GLES20.glBindFramebuffer(36160, this.framebuffer.framebufferId);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, this.previousFramebuffer, 0);
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffer.framebufferId);
         GLES20.glViewport(0, 0, this.size.getWidth(), this.size.getHeight());
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Texture setup runs once per bundle: while both ids are still zero.
         if (bundle.textures[0] == 0 && bundle.textures[1] == 0) {
             if (bundle.format == 35) {
@@ -332,12 +332,12 @@ public class CameraFrameRenderer implements EffectRenderer {
             }
             for (int textureId : bundle.textures) {
                 if (textureId != 0) {
-                    GLES20.glBindTexture(3553, textureId);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
                     // Linear filtering and clamp-to-edge wrapping on both axes.
-                    GLES20.glTexParameteri(3553, 10241, 9729);
-                    GLES20.glTexParameteri(3553, 10240, 9729);
-                    GLES20.glTexParameterf(3553, 10242, 33071.0f);
-                    GLES20.glTexParameterf(3553, 10243, 33071.0f);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                    GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 }
             }
             int height = bundle.cropped ? 360 : bundle.height;
@@ -345,31 +345,31 @@ public class CameraFrameRenderer implements EffectRenderer {
             // Immutable storage: R8 at full size plus RG8 at half width and height for format 35,
             // RGBA8 otherwise. Later frames only use glTexSubImage2D.
             if (bundle.format == 35) {
-                GLES30.glBindTexture(3553, bundle.textures[0]);
-                GLES30.glTexStorage2D(3553, 1, 33321, width, height);
-                GLES30.glBindTexture(3553, bundle.textures[1]);
-                GLES30.glTexStorage2D(3553, 1, 33323, width / 2, height / 2);
+                GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
+                GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, GLES30.GL_R8, width, height);
+                GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[1]);
+                GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, GLES30.GL_RG8, width / 2, height / 2);
             } else {
-                GLES30.glBindTexture(3553, bundle.textures[0]);
-                GLES30.glTexStorage2D(3553, 1, GLES30.GL_RGBA8, width, height);
+                GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
+                GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, GLES30.GL_RGBA8, width, height);
             }
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
         if (bundle.pendingUpload) {
             int height2 = bundle.cropped ? 360 : bundle.height;
             int offset = bundle.cropped ? 38400 : 0;
             if (bundle.format == 35) {
-                GLES20.glBindTexture(3553, bundle.textures[0]);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
                 // Uploads only when processImageAtTime marked the bundle, so a repeated draw
                 // reuses the existing textures.
-                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.width, height2, 6403, 5121, bundle.yBuffer.position(offset));
-                GLES20.glBindTexture(3553, bundle.textures[1]);
-                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.width / 2, height2 / 2, 33319, 5121, bundle.uvBuffer.position(offset / 2));
+                GLES30.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, bundle.width, height2, GLES30.GL_RED, GLES20.GL_UNSIGNED_BYTE, bundle.yBuffer.position(offset));
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[1]);
+                GLES30.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, bundle.width / 2, height2 / 2, GLES30.GL_RG, GLES20.GL_UNSIGNED_BYTE, bundle.uvBuffer.position(offset / 2));
             } else {
-                GLES20.glBindTexture(3553, bundle.textures[0]);
-                GLES20.glTexSubImage2D(3553, 0, 0, 0, bundle.width, height2, 6408, 5121, bundle.rgbaBuffer.position(offset * 4));
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
+                GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, bundle.width, height2, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, bundle.rgbaBuffer.position(offset * 4));
             }
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             bundle.pendingUpload = false;
         }
         // Blitters are created lazily per bundle, on the GL thread.
@@ -386,15 +386,15 @@ public class CameraFrameRenderer implements EffectRenderer {
         }
         // Restores the saved framebuffer, then draws the offscreen texture into the letterboxed
         // viewport.
-        GLES20.glBindFramebuffer(36160, this.previousFramebuffer[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.previousFramebuffer[0]);
         this.viewport.apply();
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         Blitter blitter2 = this.blitter;
         int i = this.framebuffer.textureId;
         float[] fArr = this.matrix;
         blitter2.draw(true, i, fArr, fArr);
         // Depth testing was disabled for this pass and is turned back on.
-        GLES20.glEnable(2929);
+        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         // Returns the timestamp given to processImageAtTime for this bundle.
         return bundle.timestamp;
     }

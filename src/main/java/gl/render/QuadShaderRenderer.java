@@ -54,15 +54,15 @@ public abstract class QuadShaderRenderer implements Renderer {
         // glGetAttribLocation returns -1 for an attribute the shader lacks, so that attribute is
         // skipped.
         if (this.mAttributePosition >= 0) {
-            GLES20.glBindBuffer(34962, this.mVBO[0]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.mVBO[0]);
             // GL_ARRAY_BUFFER, three GL_FLOATs per vertex, stride 12 bytes = 3 * 4.
-            GLES20.glVertexAttribPointer(this.mAttributePosition, 3, 5126, false, 12, 0);
+            GLES20.glVertexAttribPointer(this.mAttributePosition, 3, GLES20.GL_FLOAT, false, 12, 0);
             GLES20.glEnableVertexAttribArray(this.mAttributePosition);
         }
         if (this.mAttributeTextureUV >= 0) {
-            GLES20.glBindBuffer(34962, this.mVBO[1]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.mVBO[1]);
             // Two floats per UV, stride 8 bytes. mVBO[1] must hold the UV data.
-            GLES20.glVertexAttribPointer(this.mAttributeTextureUV, 2, 5126, false, 8, 0);
+            GLES20.glVertexAttribPointer(this.mAttributeTextureUV, 2, GLES20.GL_FLOAT, false, 8, 0);
             GLES20.glEnableVertexAttribArray(this.mAttributeTextureUV);
         }
         // The strength argument is what the shader sees as iTime.
@@ -71,7 +71,7 @@ public abstract class QuadShaderRenderer implements Renderer {
         GlUtils.bindTextureUnit(0, this.mUniformSampler, textureUnit, false);
         setupRender(strength);
         // Draws 4 vertices as GL_TRIANGLE_STRIP, which gives two triangles covering the viewport.
-        GLES20.glDrawArrays(5, 0, this.mVertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.mVertexCount);
         int i = this.mAttributePosition;
         if (i >= 0) {
             GLES20.glDisableVertexAttribArray(i);
@@ -81,7 +81,7 @@ public abstract class QuadShaderRenderer implements Renderer {
             GLES20.glDisableVertexAttribArray(i2);
         }
         // Unbinds the buffer and program so later GL code starts without this renderer's state.
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glUseProgram(0);
     }
 

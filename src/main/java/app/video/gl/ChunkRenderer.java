@@ -71,10 +71,10 @@ public final class ChunkRenderer extends GlObject {
         sourceSize = size;
         GlImageTexture full = new GlImageTexture();
         // 9987 is GL_LINEAR_MIPMAP_LINEAR; the video texture below uses 9729, GL_LINEAR.
-        full.setFilterAndWrap(9987, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+        full.setFilterAndWrap(GLES20.GL_LINEAR_MIPMAP_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         fullTarget = full;
         GlImageTexture fallback = new GlImageTexture();
-        fallback.setFilterAndWrap(9987, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+        fallback.setFilterAndWrap(GLES20.GL_LINEAR_MIPMAP_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         fallbackTarget = fallback;
         GlVideoTexture video = new GlVideoTexture(1, 1);
         video.setFilterMode(9729);
@@ -175,8 +175,8 @@ public final class ChunkRenderer extends GlObject {
             try {
                 buffer.startRecord(true, 0);
                 // 770/771 is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
-                GLES20.glEnable(3042);
-                GLES20.glBlendFunc(770, 771);
+                GLES20.glEnable(GLES20.GL_BLEND);
+                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 GlTexture drawTarget = currentTarget;
                 if (drawTarget != null) {
                     TileCutProgram shader = this.shader;
@@ -222,7 +222,7 @@ public final class ChunkRenderer extends GlObject {
                 }
 
                 // Leaves blending at ONE, ONE_MINUS_SRC_ALPHA.
-                GLES20.glBlendFunc(1, 771);
+                GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

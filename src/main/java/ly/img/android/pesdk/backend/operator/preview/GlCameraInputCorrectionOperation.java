@@ -83,12 +83,12 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
         previewShape = shape2;
 
         GlFrameBufferTexture correctedTexture = new GlFrameBufferTexture(width, height);
-        correctedTexture.setFilterAndWrap(9729, 9729, 33071, 33071);
+        correctedTexture.setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
         this.correctedTexture = correctedTexture;
         float dpSize = AppContext.getResources().getDisplayMetrics().density * 72f;
         // A 72 dp square in pixels, e.g. density 2.0 gives 144 x 144.
         iconTexture = new GlFrameBufferTexture(Math.round(dpSize), Math.round(dpSize));
-        correctedTexture.setFilterAndWrap(9729, 9729, 33071, 33071);
+        correctedTexture.setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
     }
 
     @Override

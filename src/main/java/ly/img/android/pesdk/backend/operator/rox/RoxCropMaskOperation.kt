@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox
 
+import android.opengl.GLES20
 import kotlin.math.min
 import ly.img.android.opengl.programs.GlProgramCropMask
 import ly.img.android.opengl.textures.GlFrameBufferTexture
@@ -22,7 +23,7 @@ class RoxCropMaskOperation : RoxGlOperation() {
   private val showState by lazy { stateHandler.getStateModel(EditorShowState::class.java) }
   private val frameBufferTexture by LazyProperty {
     GlFrameBufferTexture().apply {
-      setFilterAndWrap(9729, 9729, 33071, 33071)
+      setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
     }
   }
 

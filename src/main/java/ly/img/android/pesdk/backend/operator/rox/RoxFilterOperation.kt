@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox
 
+import android.opengl.GLES20
 import kotlin.math.min
 import ly.img.android.opengl.textures.GlFrameBufferTexture
 import ly.img.android.opengl.textures.GlImageTexture
@@ -28,12 +29,12 @@ class RoxFilterOperation : RoxGlOperation() {
   private val duoToneProgram by LazyProperty { DuoToneProgram() }
   private val frameBufferTexture by LazyProperty {
     GlFrameBufferTexture().apply {
-      setFilter(9729)
+      setFilter(GLES20.GL_LINEAR)
     }
   }
   private val lutTexture by LazyProperty {
     GlImageTexture().apply {
-      setFilterAndWrap(9728, 9728, 33071, 33071)
+      setFilterAndWrap(GLES20.GL_NEAREST, GLES20.GL_NEAREST, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
     }
   }
   private val filterSettings by lazy { stateHandler.getStateModel(FilterSettings::class.java) }
