@@ -40,8 +40,7 @@ public final class AccessibilityUtils {
         }
         if (sdkVersion != null) {
             sdkVersion.intValue();
-            // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT
-            AccessibilityEvent event = AccessibilityEvent.obtain(16384);
+            AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT);
             if (event != null) {
                 // The message is the only text the event carries.
                 event.getText().add(message);

@@ -34,6 +34,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
@@ -411,15 +412,15 @@ public class CoreUtils {
      * right-to-left classes.
      */
     public static boolean isRtl(Context context) {
-        boolean z = false;
+        boolean rtl = false;
         if (context != null) {
-            return context.getResources().getConfiguration().getLayoutDirection() == 1;
+            return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
         byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));
-        if (directionality == 1 || directionality == 2) {
-            z = true;
+        if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
+            rtl = true;
         }
-        return z;
+        return rtl;
     }
 
     public static void logToFile(String tag, String message) {
@@ -1097,7 +1098,7 @@ public class CoreUtils {
         if (context == null) {
             return (int) dp;
         }
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -1176,9 +1177,9 @@ public class CoreUtils {
     public static void setStatusBarColor2(Activity activity, int color) {
         int darkenColor = darkenColor(color);
         Window window = activity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(darkenColor);
-        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     /**
@@ -1187,11 +1188,11 @@ public class CoreUtils {
      */
     public static void setStatusBarTransparentFullscreen(Activity activity) {
         if (activity.getWindow() != null) {
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
-            activity.getWindow().clearFlags(67108864);
-            activity.getWindow().addFlags(134217728);
-            activity.getWindow().clearFlags(67108864);
-            activity.getWindow().setStatusBarColor(0);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -1214,10 +1215,10 @@ public class CoreUtils {
      */
     public static void setStatusBarTransparent(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
         View decorView = activity.getWindow().getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4096);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     /**

@@ -34,7 +34,7 @@ public class LayerTypeAnimatorListener
         for (Map.Entry<View, Integer> value : this.layerTypes.entrySet()) {
             View key = value.getKey();
             value.setValue(key.getLayerType());
-            key.setLayerType(2, null);
+            key.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 
