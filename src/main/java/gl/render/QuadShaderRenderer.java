@@ -72,13 +72,11 @@ public abstract class QuadShaderRenderer implements Renderer {
         setupRender(strength);
         // Draws 4 vertices as GL_TRIANGLE_STRIP, which gives two triangles covering the viewport.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.mVertexCount);
-        int i = this.mAttributePosition;
-        if (i >= 0) {
-            GLES20.glDisableVertexAttribArray(i);
+        if (this.mAttributePosition >= 0) {
+            GLES20.glDisableVertexAttribArray(this.mAttributePosition);
         }
-        int i2 = this.mAttributeTextureUV;
-        if (i2 >= 0) {
-            GLES20.glDisableVertexAttribArray(i2);
+        if (this.mAttributeTextureUV >= 0) {
+            GLES20.glDisableVertexAttribArray(this.mAttributeTextureUV);
         }
         // Unbinds the buffer and program so later GL code starts without this renderer's state.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
