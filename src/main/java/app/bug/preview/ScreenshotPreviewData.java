@@ -13,12 +13,12 @@ public final class ScreenshotPreviewData {
     /**
      * Arguments run title, screenshot URI, screen name. Callers must keep this order.
      */
-    public ScreenshotPreviewData(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "screenShotUri");
-        Intrinsics.checkNotNullParameter(str3, "screenName");
-        this.title = str;
-        this.screenshotUri = str2;
-        this.screenName = str3;
+    public ScreenshotPreviewData(String title, String screenshotUri, String screenName) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(screenshotUri, "screenShotUri");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.title = title;
+        this.screenshotUri = screenshotUri;
+        this.screenName = screenName;
     }
 }

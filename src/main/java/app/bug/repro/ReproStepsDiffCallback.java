@@ -7,27 +7,27 @@ import java.util.List;
 import sdk.core.bug.model.ReproStep;
 
 /**
- * Diffs repro step lists: i indexes the old list, i2 the new one.
+ * Diffs repro step lists.
  */
 public class ReproStepsDiffCallback extends DiffUtil.Callback {
     public final List<ReproStep> newList;
     public final List<ReproStep> oldList;
 
-    public ReproStepsDiffCallback(List<ReproStep> list, List<ReproStep> list2) {
-        this.oldList = list;
-        this.newList = list2;
+    public ReproStepsDiffCallback(List<ReproStep> oldList, List<ReproStep> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Same-item steps need a redraw when equals reports a difference.
-        return ((ReproStep) this.newList.get(i2)).equals(this.oldList.get(i));
+        return this.newList.get(newItemPosition).equals(this.oldList.get(oldItemPosition));
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Steps count as the same item when their numbers match, even if other fields changed.
-        return ((ReproStep) this.oldList.get(i)).number == ((ReproStep) this.newList.get(i2)).number;
+        return this.oldList.get(oldItemPosition).number == this.newList.get(newItemPosition).number;
     }
 
     @Override
