@@ -62,23 +62,23 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
         optionAdapter.setDataSource(dataSource);
         optionAdapter.setOnItemClickListener(this);
 
-        // obj can be null when no item matches the current filter; the instanceof test below is
+        // selectedItem can be null when no item matches the current filter; the instanceof test below is
         // false for null, so no folder is expanded then.
-        AbstractIdItem obj = dataSource.findById(filterSettings.getFilterAsset().id, true);
+        AbstractIdItem selectedItem = dataSource.findById(filterSettings.getFilterAsset().id, true);
 
         // Select the current filter and open the folder that contains it
         if (optionAdapter.getItems() != null) {
             // The selected row is notified both before and after the selection moves, so the row
             // losing and the row gaining selection are both redrawn.
-            optionAdapter.updateItem(obj);
-            if (obj instanceof AbstractIdItem) {
+            optionAdapter.updateItem(selectedItem);
+            if (selectedItem instanceof AbstractIdItem) {
                 // Only the first folder that contains the selected item is expanded; the loop
                 // stops there.
                 for (int i = 0; i < optionAdapter.getItems().size(); i++) {
                     AbstractItem entry = optionAdapter.getItems().get(i);
                     if (entry instanceof FolderItem) {
                         FolderItem folder = (FolderItem) entry;
-                        if (folder.items.findById(obj.getId()) != null) {
+                        if (folder.items.findById(selectedItem.getId()) != null) {
                             folder.expanded = true;
                             optionAdapter.updateItem(folder);
                             break;
@@ -88,15 +88,15 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
             }
             // Selection is set after any folder expansion, so the index read on the next line
             // comes from the expanded list.
-            optionAdapter.setSelectedItem(obj);
-            optionAdapter.updateItem(obj);
+            optionAdapter.setSelectedItem(selectedItem);
+            optionAdapter.updateItem(selectedItem);
         }
 
         optionList.setAdapter(optionAdapter);
 
-        optionAdapter.setSelectedItem(obj);
+        optionAdapter.setSelectedItem(selectedItem);
 
-        optionList.scrollToEntityWithOffset(obj, 0);
+        optionList.scrollToEntityWithOffset(selectedItem, 0);
 
         if (seekSlider != null) {
             // Range 0 to 1 in 255 steps, so one step is about 0.0039.
@@ -123,10 +123,10 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
 
         // Throws ClassCastException if the adapter hands over anything that is not an
         // AbstractIdItem.
-        AbstractIdItem obj = (AbstractIdItem) source;
+        AbstractIdItem item = (AbstractIdItem) source;
 
-        if (obj instanceof FilterItem) {
-            FilterAsset asset = obj.findAsset(assetConfig.getConfigMap(FilterAsset.class));
+        if (item instanceof FilterItem) {
+            FilterAsset asset = item.findAsset(assetConfig.getConfigMap(FilterAsset.class));
             if (asset != null) {
                 FilterAsset previousAsset = filterSettings.getFilterAsset();
 
@@ -153,7 +153,7 @@ public class FilterToolPanel extends AbstractToolPanel implements FilterListAdap
                     }
                 }
                 filterSettings.setFilterAsset(asset);
-                optionList.scrollToEntity(obj, false, true);
+                optionList.scrollToEntity(item, false, true);
 
                 // Only FilterAsset.FilterMarker assets show the slider; any other asset fades it out and
                 // moves it down by its height.

@@ -74,17 +74,17 @@ public class FocusToolPanel extends AbstractToolPanel implements SeekSlider.OnSe
         FilterListAdapter optionAdapter = new FilterListAdapter();
         DataSourceArrayList<FocusOption> dataSource = uiConfigFocus.getFocusOptionList();
 
-        FocusOption obj = null;
-        // No break, so the last option whose mode matches wins; obj stays null if none matches.
+        FocusOption selectedOption = null;
+        // No break, so the last option whose mode matches wins; selectedOption stays null if none matches.
         for (FocusOption focusOption : dataSource) {
             if (focusOption.getFocusMode() == focusSettings.getFocusMode()) {
-                obj = focusOption;
+                selectedOption = focusOption;
             }
         }
 
         optionAdapter.setDataSource(dataSource);
         optionAdapter.setOnItemClickListener(this);
-        optionAdapter.setSelectedItem(obj);
+        optionAdapter.setSelectedItem(selectedOption);
 
         optionList.setAdapter(optionAdapter);
 
