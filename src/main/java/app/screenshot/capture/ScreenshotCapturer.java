@@ -17,14 +17,14 @@ public class ScreenshotCapturer implements Consumer {
     public ScreenshotCallback resultCallback;
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object result) throws Exception {
         // Code 0 delivers the bitmap if there is one. Code 1 reports the error if there is one.
         // Any other case is dropped without calling the callback.
-        CaptureResult2 captureResult2 = (CaptureResult2) obj;
+        CaptureResult2 captureResult2 = (CaptureResult2) result;
         if (this.resultCallback != null) {
-            int i = captureResult2.resultCode;
-            if (i != 0) {
-                if (i == 1 && captureResult2.error != null) {
+            int resultCode = captureResult2.resultCode;
+            if (resultCode != 0) {
+                if (resultCode == 1 && captureResult2.error != null) {
                     this.resultCallback.onScreenshotFailed(captureResult2.error);
                     return;
                 }
@@ -36,15 +36,15 @@ public class ScreenshotCapturer implements Consumer {
         }
     }
 
-    public void handleProjectionResult(int i, Intent intent, boolean z, ScreenshotCallback screenshotCallback) {
+    public void handleProjectionResult(int resultCode, Intent intent, boolean granted, ScreenshotCallback screenshotCallback) {
         // -1 is Activity.RESULT_OK. Any other code or a null intent clears the stored intent, so
         // later captures pass a null projection intent.
-        if (i != -1 || intent == null) {
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             this.projectionIntent = null;
         } else {
             this.projectionIntent = intent;
         }
-        if (z && screenshotCallback != null) {
+        if (granted && screenshotCallback != null) {
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one.
             new Handler().postDelayed(new ScreenTracker(this, screenshotCallback), 500L);

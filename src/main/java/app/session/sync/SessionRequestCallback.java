@@ -19,12 +19,12 @@ public class SessionRequestCallback implements Request2.RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) throws JSONException {
-        delegate.onSuccess(((RequestResponse) obj));
+    public void onSuccess(Object response) throws JSONException {
+        delegate.onSuccess(((RequestResponse) response));
     }
 
     @Override
-    public void onError(Object obj) {
-        delegate.onError(((Throwable) obj));
+    public void onError(Object error) {
+        delegate.onError(((Throwable) error));
     }
 }
