@@ -82,13 +82,13 @@ public final class AudioCodec {
                     }
                 }
                 // These are set after the loop, so they override any parameter with the same key.
-                mediaFormat3.setString("mime", "audio/mp4a-latm");
-                mediaFormat3.setInteger("max-input-size", 32768);
-                mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
+                mediaFormat3.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
+                mediaFormat3.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 32768);
+                mediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
                 // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE; a failure here or in
                 // createEncoderByType counts as a rejected combination and moves on to the next
                 // attempt.
-                mediaCodec.configure(mediaFormat3, null, null, 1);
+                mediaCodec.configure(mediaFormat3, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             } catch (Exception e) {
                 if (mediaCodec != null) {
                     mediaCodec.release();

@@ -69,10 +69,10 @@ public final class RecordingParams {
         // The mime list only feeds the logging below. Selection does not use it.
         switch (codec) {
             case HEVC:
-                mimeTypes = new String[]{"video/hevc", "video/avc"};
+                mimeTypes = new String[]{MediaFormat.MIMETYPE_VIDEO_HEVC, MediaFormat.MIMETYPE_VIDEO_AVC};
                 break;
             default:
-                mimeTypes = new String[]{"video/avc"};
+                mimeTypes = new String[]{MediaFormat.MIMETYPE_VIDEO_AVC};
         }
 
         MediaCodecInfo[] mediaCodecInfoArray = codecList.getCodecInfos();
@@ -147,17 +147,17 @@ public final class RecordingParams {
         Log.d("RecordingParams", "Create video format: size = " + size + ", codec = " + codec
                 + ", speed = " + speed + ", isExport = " + forVideo);
         MediaFormat mf = MediaFormat.createVideoFormat(codec.getMimeType(), size.getWidth(), size.getHeight());
-        mf.setInteger("color-format", 2130708361); //COLOR_FormatSurface
-        mf.setInteger("frame-rate", 30);
-        mf.setInteger("capture-rate", 30);
+        mf.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        mf.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+        mf.setInteger(MediaFormat.KEY_CAPTURE_RATE, 30);
         int bitrate = computeBitrate(size.getWidth(), size.getHeight(), codec, speed, useFormula);
-        mf.setInteger("bitrate", bitrate);
+        mf.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);
         Integer profile = codec.getProfile();
         Integer level = codec.getLevel();
         // Profile and level are written only as a pair.
         if (profile != null && level != null) {
-            mf.setInteger("profile", profile);
-            mf.setInteger("level", level);
+            mf.setInteger(MediaFormat.KEY_PROFILE, profile);
+            mf.setInteger(MediaFormat.KEY_LEVEL, level);
         }
 
         // Seconds between key frames: 2 when forVideo is set, else one sixth.
@@ -165,9 +165,9 @@ public final class RecordingParams {
         // Before API 25 the interval is an integer, so one sixth rounds to 0 and is raised to 1,
         // while 2.0 stays 2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            mf.setFloat("i-frame-interval", iFrameInterval);
+            mf.setFloat(MediaFormat.KEY_I_FRAME_INTERVAL, iFrameInterval);
         } else {
-            mf.setInteger("i-frame-interval", Math.max(1, Math.round(iFrameInterval)));
+            mf.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, Math.max(1, Math.round(iFrameInterval)));
         }
 
         return mf;

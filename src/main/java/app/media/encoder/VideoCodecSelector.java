@@ -64,7 +64,7 @@ public final class VideoCodecSelector {
     if (codec == null) {
       // When no encoder matched, an encoder for video/avc is created whatever mimeType was asked
       // for.
-      codec = MediaCodec.createEncoderByType("video/avc");
+      codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
     }
     Intrinsics.checkNotNullExpressionValue(codec, "findVideoCodec(mimeType,\u2026ByType(DEFAULT_MIME_TYPE)");
     return codec;
@@ -156,11 +156,11 @@ public final class VideoCodecSelector {
     // a different value.
     int clampedBitRate = ((Number) videoCapabilities.getBitrateRange().clamp(Integer.valueOf(current))).intValue();
     MediaFormat format = MediaFormat.createVideoFormat(mimeType, width, height);
-    format.setInteger("color-format", 2130708361);
-    format.setInteger("bitrate", clampedBitRate);
-    format.setInteger("frame-rate", frameRate);
-    format.setInteger("i-frame-interval", iFrameInterval);
-    codec.configure(format, null, null, 1);
+    format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+    format.setInteger(MediaFormat.KEY_BIT_RATE, clampedBitRate);
+    format.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
+    format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, iFrameInterval);
+    codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
     Intrinsics.checkNotNullExpressionValue(format, "format");
     return new CodecConfig(codec, format, rotation);
   }
@@ -186,8 +186,8 @@ public final class VideoCodecSelector {
         this.codec = mediaCodec;
         this.format = mediaFormat;
         this.rotation = rotation;
-        this.width = mediaFormat.getInteger("width");
-        this.height = mediaFormat.getInteger("height");
+        this.width = mediaFormat.getInteger(MediaFormat.KEY_WIDTH);
+        this.height = mediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
         this.area = this.width * this.height;
       }
     }

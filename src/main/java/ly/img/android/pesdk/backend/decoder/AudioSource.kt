@@ -100,8 +100,8 @@ class AudioSource : Parcelable, MediaSource {
         private set
         get() {
             if (field == -1L) {
-                field = if (audioFormat.containsKey("durationUs"))
-                    audioFormat.getLong("durationUs") else 0L
+                field = if (audioFormat.containsKey(MediaFormat.KEY_DURATION))
+                    audioFormat.getLong(MediaFormat.KEY_DURATION) else 0L
             }
             return field
         }
@@ -109,8 +109,8 @@ class AudioSource : Parcelable, MediaSource {
     var channelMode: Int = -1
         get() {
             if (field == -1) {
-                field = if (audioFormat.containsKey("channel-mask")) {
-                    audioFormat.getInteger("channel-mask")
+                field = if (audioFormat.containsKey(MediaFormat.KEY_CHANNEL_MASK)) {
+                    audioFormat.getInteger(MediaFormat.KEY_CHANNEL_MASK)
                 } else {
                     when (channelCount) {
                         1 -> AudioFormat.CHANNEL_OUT_MONO
@@ -134,7 +134,7 @@ class AudioSource : Parcelable, MediaSource {
         get() {
             if (field == -1L) {
                 // Never less than one second, so 1_000_000 µs is the smallest value.
-                field = TimeUtils2.convertIntDuration(max(audioFormat.getInteger("i-frame-interval", 1), 1),
+                field = TimeUtils2.convertIntDuration(max(audioFormat.getInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1), 1),
                         TimeUnit.SECONDS, MICROSECONDS)
             }
             return field
@@ -142,7 +142,7 @@ class AudioSource : Parcelable, MediaSource {
     var channelCount: Int = -1
         get() {
             if (field == -1) {
-                field = audioFormat.getInteger("channel-count", 1)
+                field = audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT, 1)
             }
             return field
         }
