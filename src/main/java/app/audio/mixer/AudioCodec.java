@@ -18,8 +18,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ly.img.android.pesdk.backend.utils.MatchingEncoderFrameSize;
-import ly.img.android.pesdk.backend.utils.MatchingEncoderDigit;
+import ly.img.android.pesdk.backend.utils.FormatFallbackCount;
+import ly.img.android.pesdk.backend.utils.FormatFallbackIndex;
 
 public final class AudioCodec {
     public final MediaCodec codec;
@@ -29,8 +29,8 @@ public final class AudioCodec {
         this.format = mediaFormat;
         AudioFormatDefaults audioFormatDefaults = AudioFormatDefaults.INSTANCE;
         MediaFormat mediaFormat2 = this.format;
-        MatchingEncoderFrameSize fallbackCount = MatchingEncoderFrameSize.INSTANCE;
-        MatchingEncoderDigit fallbackIndex = MatchingEncoderDigit.INSTANCE;
+        FormatFallbackCount fallbackCount = FormatFallbackCount.INSTANCE;
+        FormatFallbackIndex fallbackIndex = FormatFallbackIndex.INSTANCE;
         // Example: two parameters with 2 and 1 fallbacks give (2+1)*(1+1) = 6 attempts; with no
         // parameters there is exactly one attempt, carrying only the mime type and input size.
         int length = AudioFormatDefaults.parameters.length;

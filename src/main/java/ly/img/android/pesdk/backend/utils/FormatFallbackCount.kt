@@ -5,7 +5,7 @@ import app.media.encoder.AudioFormatDefaults
 /**
  * Gives the number of option values of the parameter at index.
  */
-object MatchingEncoderFrameSize : (Int) -> Int {
+object FormatFallbackCount : (Int) -> Int {
   override fun invoke(index: Int): Int =
     AudioFormatDefaults.parameters[index].second.fallbacks.size
 }
