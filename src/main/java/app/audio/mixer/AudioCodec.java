@@ -49,33 +49,33 @@ public final class AudioCodec {
                 int length2 = AudioFormatDefaults.parameters.length;
                 for (int i = 0; i < length2; i++) {
                     Pair pair = AudioFormatDefaults.parameters[i];
-                    String str = (String) pair.getFirst();
+                    String key = (String) pair.getFirst();
                     AudioFormatDefaults.FormatParam formatParam = (AudioFormatDefaults.FormatParam) pair.getSecond();
                     // -1 keeps the value of the given format, otherwise it is the index of a fallback
-                    int intValue = fallbackIndex.invoke(attempt, i);
+                    int choice = fallbackIndex.invoke(attempt, i);
                     // Only String and Int parameters are handled; any other type raises
                     // NotImplementedError, which is an Error and not an Exception, so it escapes
                     // the retry loop instead of moving on to the next attempt.
                     if (Intrinsics.areEqual(formatParam.type, Reflection.getOrCreateKotlinClass(String.class))) {
-                        Object obj;
-                        if (intValue == -1) {
-                            obj = mediaFormat2.getString(str);
+                        Object value;
+                        if (choice == -1) {
+                            value = mediaFormat2.getString(key);
                         } else {
-                            obj = formatParam.fallbacks[intValue];
+                            value = formatParam.fallbacks[choice];
                         }
                         // A missing string leaves the key unset instead of storing null.
-                        if (obj != null) {
-                            mediaFormat3.setString(str, (String) obj);
+                        if (value != null) {
+                            mediaFormat3.setString(key, (String) value);
                         }
                     } else if (Intrinsics.areEqual(formatParam.type, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
-                        Object obj;
-                        if (intValue == -1) {
-                            obj = mediaFormat2.getInteger(str);
+                        Object value;
+                        if (choice == -1) {
+                            value = mediaFormat2.getInteger(key);
                         } else {
-                            obj = formatParam.fallbacks[intValue];
+                            value = formatParam.fallbacks[choice];
                         }
-                        if (obj != null) {
-                            mediaFormat3.setInteger(str, (Integer) obj);
+                        if (value != null) {
+                            mediaFormat3.setInteger(key, (Integer) value);
                         }
                     } else {
                         throw new NotImplementedError("AutoFallbackRule type is not implemented.");
