@@ -29,9 +29,9 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public void copyStringToBuffer(int i, CharArrayBuffer charArrayBuffer) {
+    public void copyStringToBuffer(int columnIndex, CharArrayBuffer charArrayBuffer) {
         // Copies the stored text without decrypting it, unlike getString.
-        cursor.copyStringToBuffer(i, charArrayBuffer);
+        cursor.copyStringToBuffer(columnIndex, charArrayBuffer);
     }
 
     @Override
@@ -40,9 +40,9 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public byte[] getBlob(int i) {
+    public byte[] getBlob(int columnIndex) {
         // Blobs are returned as stored, without decryption.
-        return cursor.getBlob(i);
+        return cursor.getBlob(columnIndex);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public String getColumnName(int i) {
-        return cursor.getColumnName(i);
+    public String getColumnName(int columnIndex) {
+        return cursor.getColumnName(columnIndex);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public double getDouble(int i) {
+    public double getDouble(int columnIndex) {
         // Each numeric getter reads the column as a string, decrypts it and then parses it. A null
         // result or unparseable text gives zero instead of an exception. For example, a decrypted
         // "4.5" gives 4.5 here but 0 from getInt, because Integer.parseInt rejects decimals.
-        String encoded = StringCipher.decrypt(cursor.getString(i), 2);
+        String encoded = StringCipher.decrypt(cursor.getString(columnIndex), 2);
         if (encoded == null) {
             return 0.0d;
         }
@@ -97,8 +97,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public float getFloat(int i) {
-        String encoded = StringCipher.decrypt(cursor.getString(i), 2);
+    public float getFloat(int columnIndex) {
+        String encoded = StringCipher.decrypt(cursor.getString(columnIndex), 2);
         if (encoded == null) {
             return 0.0f;
         }
@@ -110,8 +110,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public int getInt(int i) {
-        String encoded = StringCipher.decrypt(cursor.getString(i), 2);
+    public int getInt(int columnIndex) {
+        String encoded = StringCipher.decrypt(cursor.getString(columnIndex), 2);
         if (encoded == null) {
             return 0;
         }
@@ -125,8 +125,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public long getLong(int i) {
-        String encoded = StringCipher.decrypt(cursor.getString(i), 2);
+    public long getLong(int columnIndex) {
+        String encoded = StringCipher.decrypt(cursor.getString(columnIndex), 2);
         if (encoded == null) {
             return 0L;
         }
@@ -148,8 +148,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public short getShort(int i) {
-        String encoded = StringCipher.decrypt(cursor.getString(i), 2);
+    public short getShort(int columnIndex) {
+        String encoded = StringCipher.decrypt(cursor.getString(columnIndex), 2);
         if (encoded == null) {
             return 0;
         }
@@ -162,15 +162,15 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public String getString(int i) {
+    public String getString(int columnIndex) {
         // Returns whatever decrypt gives for the stored string, which may be null.
-        return StringCipher.decrypt(cursor.getString(i), 2);
+        return StringCipher.decrypt(cursor.getString(columnIndex), 2);
     }
 
     @Override
-    public int getType(int i) {
+    public int getType(int columnIndex) {
         // Reports the type of the stored value, not the type of the decrypted text.
-        return cursor.getType(i);
+        return cursor.getType(columnIndex);
     }
 
     @Override
@@ -204,15 +204,15 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public boolean isNull(int i) {
+    public boolean isNull(int columnIndex) {
         // Checks the stored value. A decrypted null is not reported here, although the numeric
         // getters turn it into zero.
-        return cursor.isNull(i);
+        return cursor.isNull(columnIndex);
     }
 
     @Override
-    public boolean move(int i) {
-        return cursor.move(i);
+    public boolean move(int offset) {
+        return cursor.move(offset);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class DecodingCursor implements Cursor {
     }
 
     @Override
-    public boolean moveToPosition(int i) {
-        return cursor.moveToPosition(i);
+    public boolean moveToPosition(int position) {
+        return cursor.moveToPosition(position);
     }
 
     @Override
