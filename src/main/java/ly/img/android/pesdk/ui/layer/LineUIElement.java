@@ -34,16 +34,16 @@ public final class LineUIElement extends SelectableElement {
      * Thickness is given in dp and becomes both the height and the stroke width in px. The (0, 0)
      * offset makes the line start exactly at its position.
      */
-    public LineUIElement(int i, float f) {
-        this.color = i;
-        this.defaultColor = i;
+    public LineUIElement(int color, float thickness) {
+        this.color = color;
+        this.defaultColor = color;
         float[] scaledOffset = getScaledOffset();
         scaledOffset[0] = 0.0f;
         scaledOffset[1] = 0.0f;
-        this.height = density * f;
-        this.paint.setColor(i);
+        this.height = density * thickness;
+        this.paint.setColor(color);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(f * density);
+        this.paint.setStrokeWidth(thickness * density);
     }
 
     @Override
@@ -66,44 +66,44 @@ public final class LineUIElement extends SelectableElement {
     }
 
     /**
-     * (f, f2) is the start point and (f3, f4) the end point. The line's length becomes the width,
+     * (startX, startY) is the start point and (endX, endY) the end point. The line's length becomes the width,
      * and its angle becomes the rotation.
      */
-    public final void applyThickness(float f, float f2, float f3, float f4, ThicknessDirection thicknessDirection) {
-        float f5;
-        float f6;
+    public final void applyThickness(float startX, float startY, float endX, float endY, ThicknessDirection thicknessDirection) {
+        float yShift;
+        float offsetFraction;
         Intrinsics.checkNotNullParameter(thicknessDirection, "type");
-        position[0] = f;
+        position[0] = startX;
         invalidate();
         // The y shift and scaledOffset[1] must pick the same edge, or the stroke moves off the
         // points.
         int ordinal = thicknessDirection.ordinal();
         if (ordinal == 0) {
-            f5 = 0.0f;
+            yShift = 0.0f;
         } else if (ordinal == 1) {
-            f5 = getMaxSize() / 2.0f;
+            yShift = getMaxSize() / 2.0f;
         } else if (ordinal == 2) {
-            f5 = getMaxSize();
+            yShift = getMaxSize();
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        setY(f5 + f2);
+        setY(yShift + startY);
         float[] scaledOffset = getScaledOffset();
         int ordinal2 = thicknessDirection.ordinal();
         if (ordinal2 == 0) {
-            f6 = 0.0f;
+            offsetFraction = 0.0f;
         } else if (ordinal2 == 1) {
-            f6 = 0.5f;
+            offsetFraction = 0.5f;
         } else if (ordinal2 == 2) {
-            f6 = 1.0f;
+            offsetFraction = 1.0f;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        scaledOffset[1] = f6;
-        width = SnapUtilsKt.distance(f, f2, f3, f4);
+        scaledOffset[1] = offsetFraction;
+        width = SnapUtilsKt.distance(startX, startY, endX, endY);
         // The 180 is added because atan2 is taken of start minus end. For example, (0,0) to (10,0)
         // gives 180 + 180 = 360 degrees, pointing along +x.
-        rotation = ((float) Math.toDegrees(Math.atan2(f2 - f4, f - f3))) + 180.0f;
+        rotation = ((float) Math.toDegrees(Math.atan2(startY - endY, startX - endX))) + 180.0f;
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class LineUIElement extends SelectableElement {
     }
 
     @Override
-    public void setWidth(float f) {
-        this.width = f;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
     public LineUIElement() {
@@ -135,8 +135,8 @@ public final class LineUIElement extends SelectableElement {
     }
 
     // Bit 1 of the mask selects the default color, bit 2 the default thickness.
-    public LineUIElement(int i, float f, int i2) {
-        this((i2 & 1) != 0 ? defaultLineColor() : i, (i2 & 2) != 0 ? defaultThickness() : f);
+    public LineUIElement(int color, float thickness, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? defaultLineColor() : color, (defaultsMask & 2) != 0 ? defaultThickness() : thickness);
     }
 
     private static int defaultLineColor() {
