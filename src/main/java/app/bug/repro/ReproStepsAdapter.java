@@ -32,23 +32,23 @@ public class ReproStepsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids shift when steps are removed or reordered.
-        return (long) i;
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReproStepViewHolder reproStepViewHolder = (ReproStepViewHolder) viewHolder;
-        ReproStep reproStep = (ReproStep) this.steps.get(i);
+        ReproStep reproStep = this.steps.get(position);
         reproStepViewHolder.step = reproStep;
         // Custom or default prefix text directly followed by the step number, with no separator.
         // Prefix "P" and number 3 give "P3".
         reproStepViewHolder.stepNumber = String.format("%s%s", new Object[]{ CoreUtils.getCustomTextOrDefault(reproStepViewHolder.itemView.getContext(), InstabugCustomTextPlaceHolder.Key.REPRO_STEPS_LIST_ITEM_NUMBERING_TITLE, R.string.IBGReproStepsListItemName), Integer.valueOf(reproStep.number)});
-        String str = reproStep.description;
-        if (str == null) {
+        String description = reproStep.description;
+        if (description == null) {
             // A null description is shown as empty text.
-            str = "";
+            description = "";
         }
         TextView textView = reproStepViewHolder.titleView;
         if (textView != null) {
@@ -57,7 +57,7 @@ public class ReproStepsAdapter extends RecyclerView.Adapter {
         }
         TextView textView2 = reproStepViewHolder.descriptionView;
         if (textView2 != null) {
-            textView2.setText(str);
+            textView2.setText(description);
         }
         ImageView imageView = reproStepViewHolder.screenshotView;
         if (imageView != null) {
@@ -69,13 +69,13 @@ public class ReproStepsAdapter extends RecyclerView.Adapter {
         if (imageView2 != null) {
             // The content description combines the numbered title and the description so each
             // delete button can be told apart.
-            reproStepViewHolder.deleteButton.setContentDescription(imageView2.getContext().getString(R.string.ibg_bug_visited_screen_delete_btn_content_description, new Object[]{reproStepViewHolder.stepNumber, str}));
+            reproStepViewHolder.deleteButton.setContentDescription(imageView2.getContext().getString(R.string.ibg_bug_visited_screen_delete_btn_content_description, new Object[]{reproStepViewHolder.stepNumber, description}));
             reproStepViewHolder.deleteButton.setOnClickListener(reproStepViewHolder);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReproStepViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ibg_bug_repro_steps_item, viewGroup, false), this.listener);
     }
 }

@@ -38,17 +38,17 @@ public class PromptOptionsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         // Returns no view without a parent, because inflation needs the parent's context.
         if (parent == null) return null;
 
@@ -70,7 +70,7 @@ public class PromptOptionsAdapter extends BaseAdapter {
         if (parent instanceof AbsListView && AccessibilityUtils.isAccessibilityEnabled()) { // only when accessibility is enabled
 
             // Custom OnClickListener that simply performs an item click on the list view
-            View.OnClickListener listItemClickListener = new ListItemClickListener(this, parent, view, i);
+            View.OnClickListener listItemClickListener = new ListItemClickListener(this, parent, view, position);
 
             View optionContainer = holder.optionContainer;
             if (optionContainer != null) {
@@ -80,7 +80,7 @@ public class PromptOptionsAdapter extends BaseAdapter {
 
         }
 
-        InstabugDialogItem item = items.get(i);
+        InstabugDialogItem item = items.get(position);
         if (holder.optionTitle != null) {
             holder.optionTitle.setText(item.a);
         }

@@ -17,18 +17,18 @@ public class PanelData extends AbstractAsset {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new PanelData[i];
+        public Object[] newArray(int size) {
+            return new PanelData[size];
         }
     };
     public Class<? extends AbstractToolPanel> panelClass;
 
     /**
-     * cls is stored as given.
+     * panelClass is stored as given.
      */
-    public PanelData(String str, Class<? extends AbstractToolPanel> cls) {
-        super(str);
-        this.panelClass = cls;
+    public PanelData(String id, Class<? extends AbstractToolPanel> panelClass) {
+        super(id);
+        this.panelClass = panelClass;
     }
 
     public PanelData(Parcel parcel) {
@@ -49,8 +49,8 @@ public class PanelData extends AbstractAsset {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeSerializable(this.panelClass);
     }
 }

@@ -15,8 +15,8 @@ public class TitleData extends AbstractAsset {
         }
 
         @Override
-        public TitleData[] newArray(int i) {
-            return new TitleData[i];
+        public TitleData[] newArray(int size) {
+            return new TitleData[size];
         }
     };
     public String title;
@@ -25,9 +25,9 @@ public class TitleData extends AbstractAsset {
      * The resource is resolved once, in the locale current at construction. The resolved text is
      * what gets parcelled, not the resource id.
      */
-    public TitleData(String str, int i) {
-        super(str);
-        this.title = AppContext.getResources().getString(i);
+    public TitleData(String id, int titleResId) {
+        super(id);
+        this.title = AppContext.getResources().getString(titleResId);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class TitleData extends AbstractAsset {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.title);
     }
 }
