@@ -38,29 +38,29 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     public final WeakHashMap<RawType, WrapperType> cache = new WeakHashMap<>();
     public final List<WrapperType> appended = new ArrayList<>();
 
-    public LazyWrapList(List list, Function1 callback, int i, Function1 wrap, int defaults) {
+    public LazyWrapList(List list, Function1 callback, int offset, Function1 wrap, int defaults) {
         // set bits in defaults mark arguments that are left at their default value
         callback = (defaults & 2) != 0 ? null : callback;
         // Bit 4 makes the offset 0. The offset only enlarges size(); callback is not kept.
-        i = (defaults & 4) != 0 ? 0 : i;
+        offset = (defaults & 4) != 0 ? 0 : offset;
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(wrap, "wrap");
         this.source = list;
-        this.offset = i;
+        this.offset = offset;
         this.wrapper = wrap;
     }
 
     @Override // java.util.List
-    public WrapperType get(int i) {
+    public WrapperType get(int index) {
         RawType raw;
         WrapperType result;
         // Indexes at or past the source size read from appended, shifted down: with 5 source
         // elements, index 6 reads appended index 1. A negative index gives a negative appended
         // index, which ArrayList rejects with IndexOutOfBoundsException.
-        if (i < 0 || this.source.size() <= i) {
-            return this.appended.get(i - this.source.size());
+        if (index < 0 || this.source.size() <= index) {
+            return this.appended.get(index - this.source.size());
         }
-        raw = this.source.get(i);
+        raw = this.source.get(index);
         result = this.cache.get(raw);
         // A null wrapper result is not remembered, so wrap is invoked again on every get of that
         // element.
@@ -269,13 +269,13 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
         // IllegalArgumentException from the ArrayList capacity; end equal to start gives an empty
         // list.
         ArrayList arrayList = new ArrayList(end - start);
-        int i = end - start;
-        if (i > 0) {
-            int i2 = 0;
+        int count = end - start;
+        if (count > 0) {
+            int k = 0;
             do {
-                arrayList.add(get(start + i2));
-                i2++;
-            } while (i2 < i);
+                arrayList.add(get(start + k));
+                k++;
+            } while (k < count);
         }
         return arrayList;
     }
