@@ -14,9 +14,9 @@ public class PreviewErrorCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object error) {
         // Expects a Throwable. Any other type throws ClassCastException.
-        CoreUtils.logError("IBG-BR", new StringBuilder("Error: ").append(((Throwable) obj).getMessage()).append(", while previewing bitmap").toString());
+        CoreUtils.logError("IBG-BR", new StringBuilder("Error: ").append(((Throwable) error).getMessage()).append(", while previewing bitmap").toString());
         // The failure is logged before the view is told, and loading is not cleared here.
         this.view.onPreviewFailed();
     }

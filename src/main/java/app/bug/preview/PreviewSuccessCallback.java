@@ -15,9 +15,9 @@ public class PreviewSuccessCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object bitmap) {
         // Loading is cleared before the bitmap is shown. The bitmap is null when decoding failed.
         this.view.setLoading(false);
-        this.view.showBitmap((Bitmap) obj);
+        this.view.showBitmap((Bitmap) bitmap);
     }
 }

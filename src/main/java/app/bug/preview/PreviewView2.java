@@ -10,7 +10,7 @@ import app.ui.presenter.Screen;
 public interface PreviewView2 extends Screen {
     void onPreviewFailed();
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showBitmap(Bitmap bitmap);
 }

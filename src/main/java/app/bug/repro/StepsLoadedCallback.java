@@ -17,9 +17,9 @@ public class StepsLoadedCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object steps) {
         // Throws ClassCastException unless an ArrayList is delivered.
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) steps;
         // The presenter gets the list before the view, so its copy matches what is displayed.
         this.presenter.steps = arrayList;
         this.listener.hideLoading();

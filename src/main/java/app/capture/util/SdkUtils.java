@@ -944,10 +944,10 @@ public class SdkUtils {
 
     public static Rect getVisibleRect(View view) {
         Rect rect = new Rect();
-        boolean z2 = view.getVisibility() == 0 && view.getRootView().getParent() != null;
+        boolean visible = view.getVisibility() == View.VISIBLE && view.getRootView().getParent() != null;
         // An empty rect comes back when the view is not VISIBLE, its root is not attached to a
         // parent, or no part of it is on screen; otherwise the rect is in global coordinates.
-        return (!z2 || view.getGlobalVisibleRect(rect)) ? z2 ? rect : new Rect(0, 0, 0, 0) : new Rect(0, 0, 0, 0);
+        return (!visible || view.getGlobalVisibleRect(rect)) ? visible ? rect : new Rect(0, 0, 0, 0) : new Rect(0, 0, 0, 0);
     }
 
 

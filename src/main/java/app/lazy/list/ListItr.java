@@ -49,9 +49,9 @@ public final class ListItr implements ListIterator, kotlin.jvm.internal.markers.
     public Object previous() {
         int i = this.index;
         // Index only steps back after the read of index - 1 succeeds.
-        Object obj = this.list.get(this.index - 1);
+        Object element = this.list.get(this.index - 1);
         this.index = i - 1;
-        return obj;
+        return element;
     }
 
     @Override // java.util.ListIterator
