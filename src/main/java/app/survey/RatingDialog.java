@@ -1,6 +1,7 @@
 package app.survey;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -57,9 +58,9 @@ public class RatingDialog {
                 // Styling needs all three views. Yes gets opaque white text (-1) on black
                 // (-16777216), and no gets black text on its drawable.
                 if (!(button == null || button2 == null || appCompatImageView == null)) {
-                    button.setTextColor(-1);
-                    button2.setTextColor(-16777216);
-                    button.setBackgroundColor(-16777216);
+                    button.setTextColor(Color.WHITE);
+                    button2.setTextColor(Color.BLACK);
+                    button.setBackgroundColor(Color.BLACK);
                     button2.setBackgroundResource(R.drawable.ib_survey_bg_apprating_negative);
                     appCompatImageView.setImageResource(R.drawable.ib_ic_survey_apprating_light);
                 }

@@ -3,6 +3,7 @@ package ly.img.android.acs;
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.hardware.Camera;
@@ -63,7 +64,7 @@ public class FocusRectView extends View implements CameraController.FocusTarget 
 
     public FocusRectView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
