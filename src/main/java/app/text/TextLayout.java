@@ -440,7 +440,7 @@ public class TextLayout {
             }
 
             Paint.FontMetrics fontMetrics = renderPaint.getFontMetrics();
-            float f2 = fontMetrics.bottom - fontMetrics.top;
+            float lineHeight = fontMetrics.bottom - fontMetrics.top;
             int length = renderLineRanges.length;
             float y = 0.0f;
             for (int i = 0; i < length; i++) {
@@ -448,12 +448,12 @@ public class TextLayout {
                 if (iArr[i][0] == -1) {
                     break;
                 }
-                int max = Math.max(iArr[i][0], 0);
+                int start = Math.max(iArr[i][0], 0);
 
-                int max2 = Math.min(renderLineRanges[i][1], str.length());
+                int end = Math.min(renderLineRanges[i][1], str.length());
                 // A trailing space or control char is left out of the drawn text.
-                if (max2 > 1 && str.charAt(max2 - 1) <= ' ') {
-                    max2--;
+                if (end > 1 && str.charAt(end - 1) <= ' ') {
+                    end--;
                 }
 
                 if (i == 0) {
@@ -461,17 +461,17 @@ public class TextLayout {
                     y -= renderPaint.getFontMetrics().top;
                 }
 
-                if (max2 > max) {
+                if (end > start) {
                     if (drawAsText) {
-                        canvas.drawText(str, max, max2, align, y, this.renderPaint);
+                        canvas.drawText(str, start, end, align, y, this.renderPaint);
                     } else {
-                        this.renderPaint.getTextPath(str, max, max2, align, y, this.textPath);
+                        this.renderPaint.getTextPath(str, start, end, align, y, this.textPath);
                         canvas.drawPath(this.textPath, this.renderPaint);
                     }
                 }
 
                 // Empty lines still advance y by one line height.
-                y += f2;
+                y += lineHeight;
             }
         }
 
