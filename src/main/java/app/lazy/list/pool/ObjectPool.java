@@ -23,9 +23,9 @@ public class ObjectPool<TYPE> {
         this.slots = new AtomicReferenceArray<>(size);
     }
 
-    public void release(TYPE obj) {
-        if (obj instanceof PoolItem) {
-            PoolItem poolItem = (PoolItem) obj;
+    public void release(TYPE item) {
+        if (item instanceof PoolItem) {
+            PoolItem poolItem = (PoolItem) item;
             PoolItem owner = poolItem.getOwner();
             // The owner link is cleared before the owner is recycled.
             poolItem.setOwner(null);
@@ -37,7 +37,7 @@ public class ObjectPool<TYPE> {
         int length = this.slots.length();
         // compareAndSet fills the first free slot. When every slot is full the object is not kept.
         for (int i = 0; i < length; i++) {
-            if (this.slots.compareAndSet(i, null, obj)) {
+            if (this.slots.compareAndSet(i, null, item)) {
                 return;
             }
         }
@@ -62,34 +62,34 @@ public class ObjectPool<TYPE> {
     }
 
     public final TYPE obtain(RecyclableMark mark) {
-        TYPE obj = acquire();
+        TYPE item = acquire();
         // With a mark, the current last item takes the new object as its owner, and the new object
         // becomes last. Releasing an item then recycles the one obtained after it. Bitmap and Rect
         // are held through a RecyclableMark; other types throw NotImplementedError.
         if (mark != null) {
-            if (obj instanceof PoolItem) {
-                mark.last.setOwner((PoolItem) obj);
-                mark.setLast((PoolItem) obj);
-            } else if (obj instanceof Bitmap) {
+            if (item instanceof PoolItem) {
+                mark.last.setOwner((PoolItem) item);
+                mark.setLast((PoolItem) item);
+            } else if (item instanceof Bitmap) {
                 RecyclableMark recyclableMark = (RecyclableMark) RecyclableMark.POOL.acquire();
-                recyclableMark.item = (Bitmap) obj;
+                recyclableMark.item = (Bitmap) item;
                 mark.last.setOwner(recyclableMark);
                 mark.setLast(recyclableMark);
-            } else if (obj instanceof Rect) {
+            } else if (item instanceof Rect) {
                 RecyclableMark recyclableMark2 = (RecyclableMark) RecyclableMark.POOL.acquire();
-                recyclableMark2.item = (Rect) obj;
+                recyclableMark2.item = (Rect) item;
                 mark.last.setOwner(recyclableMark2);
                 mark.setLast(recyclableMark2);
             } else {
-                Object obj2 = obj;
-                if (obj2 == null) {
-                    obj2 = kotlin.Unit.INSTANCE;
+                Object messageTarget = item;
+                if (messageTarget == null) {
+                    messageTarget = kotlin.Unit.INSTANCE;
                 }
                 StringBuilder message = new StringBuilder("Obtain with pool not supported for class:");
-                message.append(obj2.getClass());
+                message.append(messageTarget.getClass());
                 throw new NotImplementedError(message.toString());
             }
         }
-        return obj;
+        return item;
     }
 }
