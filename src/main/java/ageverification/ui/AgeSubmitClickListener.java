@@ -26,7 +26,6 @@ public final class AgeSubmitClickListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        int i2 = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         // Date of birth as year-month-day, the month shifted from 0-based
         StringBuilder append = new StringBuilder().append(ageVerificationActivity.selectedYear).append('-');

@@ -22,7 +22,6 @@ public final class AgeVerificationObserver implements Observer {
     public final void onChanged(Object obj) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
         ProfileResponse profileResponse = (ProfileResponse) obj;
-        int i = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         // Only a success whose profile reports a valid age saves true together with the profile's
         // date of birth.

@@ -19,7 +19,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        int i2 = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         ageVerificationActivity.showInputFields();
     }

@@ -19,7 +19,6 @@ public final class DismissViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        int i = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         ageVerificationActivity.showInputFields();
     }

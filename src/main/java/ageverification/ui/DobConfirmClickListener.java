@@ -25,7 +25,6 @@ public final class DobConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        int i = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         AgeVerificationBinding ageVerificationBinding = ageVerificationActivity.binding;
         if (ageVerificationBinding != null) {

@@ -24,7 +24,6 @@ public final class RetryOrContinueClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         Function0 function0 = this.callback;
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        int i2 = AgeVerificationActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         if (function0 != null) {
             function0.invoke();

@@ -22,7 +22,6 @@ public final class AddCategoriesLandingClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         AddCategories addCategories = this.activity;
-        int i = AddCategories.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(addCategories, "this$0");
         addCategories.startActivity(new Intent(addCategories, LandingContainer.class));
     }

@@ -22,7 +22,6 @@ public final class DorreVoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DorreVoActivity dorreVoActivity = this.this$0;
-        int i = DorreVoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dorreVoActivity, "this$0");
         Intrinsics.checkNotNullParameter(dorreVoActivity, "context");
         Intent intent = new Intent(dorreVoActivity, UserSuggestionsActivity.class);

@@ -1,6 +1,5 @@
 package emailverification.listeners;
 
-import com.selrevel.refactor.emailverification.EmailVerificationActivity;
 import com.selrevel.ui.base.ApplicationState;
 
 import app.pusher.MediaSettings;
@@ -19,7 +18,6 @@ public final class AuthStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         mediaSettings.setEmailValidationPeriodActive(bool.booleanValue());

@@ -22,7 +22,6 @@ public final class ConditionalEmailDescriptionObserver implements Observer {
     public final void onChanged(Object obj) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         String str = (String) obj;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         CharSequence currentEmail = emailVerificationActivity.getViewModel().getEmail().getValue();
         if (currentEmail == null || currentEmail.length() == 0) {

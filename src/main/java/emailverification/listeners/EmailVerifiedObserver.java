@@ -21,7 +21,6 @@ public final class EmailVerifiedObserver implements Observer {
     public final void onChanged(Object obj) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i2 = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {

@@ -24,7 +24,6 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         // Only an explicit TRUE counts as verified. Null or false goes on to log out.
         if (Intrinsics.areEqual((Object) emailVerificationActivity.getViewModel().getVerified().getValue(), (Object) Boolean.TRUE)) {

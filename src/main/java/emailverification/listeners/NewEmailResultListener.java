@@ -22,7 +22,6 @@ public final class NewEmailResultListener implements ActivityResultCallback<Acti
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         // -1 is RESULT_OK. A cancelled or other result leaves the view model email unchanged.
         if (activityResult.getResultCode() == -1) {

@@ -23,7 +23,6 @@ public final class ResendButtonStateObserver implements Observer {
     public final void onChanged(Object obj) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Enabled state is set before the branch, so both paths share it. A null value fails just

@@ -22,7 +22,6 @@ public final class ResendButtonTextObserver implements Observer {
     public final void onChanged(Object obj) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email));
     }

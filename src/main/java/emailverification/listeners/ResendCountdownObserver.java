@@ -22,7 +22,6 @@ public final class ResendCountdownObserver implements Observer {
     public final void onChanged(Object obj) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         String str = (String) obj;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email_countdown, str));
     }

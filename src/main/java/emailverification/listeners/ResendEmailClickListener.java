@@ -20,7 +20,6 @@ public final class ResendEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         emailVerificationActivity.getViewModel().sendEmailVerification();
     }

@@ -20,7 +20,6 @@ public final class SupportEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         // Opens a chooser to write a support email, with the recipient filled in.
         Intent intent = new Intent("android.intent.action.SEND");

@@ -21,7 +21,6 @@ public final class EditRulesCancelListener implements DialogInterface.OnCancelLi
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         DialogFragment dialogFragment = this.this$0;
-        int i = EditRulesDialog.UNUSED_STYLE;
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismiss();
     }

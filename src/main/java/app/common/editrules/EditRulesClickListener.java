@@ -22,7 +22,6 @@ public final class EditRulesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.this$0;
-        int i = EditRulesDialog.UNUSED_STYLE;
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismiss();
     }

@@ -2,8 +2,6 @@ package app.common.editrules;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.common.editrulesdialog.EditRulesDialog;
-
 /**
  * Button handler for the missing-title error dialog; stateless, so one shared instance is reused
  * and it adds no action.
@@ -16,6 +14,5 @@ public final class EditRulesPositiveListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = EditRulesDialog.UNUSED_STYLE;
     }
 }

@@ -36,7 +36,6 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditRulesDialog editRulesDialog = this.this$0;
-        int i = EditRulesDialog.UNUSED_STYLE;
         Intrinsics.checkNotNullParameter(editRulesDialog, "this$0");
         Iterable iterable = editRulesDialog.itemList;
         if (iterable != null) {

@@ -23,7 +23,6 @@ public final class RuleDetailsCancelListener implements DialogInterface.OnCancel
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
-        int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
         Intrinsics.checkNotNullParameter(viewRuleDetailsBottomSheet, "this$0");
         Function0<Unit> function0 = viewRuleDetailsBottomSheet.getOnConfirmAction();
         // If no callback is set, cancelling does nothing and nothing throws.

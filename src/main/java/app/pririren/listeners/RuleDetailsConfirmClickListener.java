@@ -24,7 +24,6 @@ public final class RuleDetailsConfirmClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
-        int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
         Intrinsics.checkNotNullParameter(viewRuleDetailsBottomSheet, "this$0");
         Function0<Unit> function0 = viewRuleDetailsBottomSheet.getOnConfirmAction();
         // If clickListener is not set, the click ends in throw null and the dialog stays open. The

@@ -16,7 +16,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		EditorSearchView editorSearchView = this.searchView;
-		int i = EditorSearchView.DEFAULT_FLAGS;
 		Intrinsics.checkNotNullParameter(editorSearchView, "this$0");
 		// Ignores the clicked view and always clears the search view given at construction.
 		editorSearchView.setText("");

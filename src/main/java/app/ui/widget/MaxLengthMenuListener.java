@@ -22,7 +22,6 @@ public final class MaxLengthMenuListener implements MenuItem.OnMenuItemClickList
 	public final boolean onMenuItemClick(MenuItem menuItem) {
 		CharSequence charSequence = this.text;
 		EditorSearchView editorSearchView = this.searchView;
-		int i = EditorSearchView.DEFAULT_FLAGS;
 		Intrinsics.checkNotNullParameter(editorSearchView, "this$0");
 		Intrinsics.checkNotNullParameter(menuItem, "it");
 		// Converted to String first so the length check and substring work on plain String

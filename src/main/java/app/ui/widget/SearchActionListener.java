@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.fenriro.sdk.core.ui.widget.EditorSearchView;
-
 public final class SearchActionListener implements TextView.OnEditorActionListener {
 	public final Function0 listener;
 
@@ -18,7 +16,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 	@Override
 	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		Function0 function0 = this.listener;
-		int i2 = EditorSearchView.DEFAULT_FLAGS;
 		Intrinsics.checkNotNullParameter(function0, "$listener");
 		// Only action id 6 calls the listener and returns its result; any other action reports
 		// handled without calling it.

@@ -26,8 +26,4 @@ class AddCategories : BaseActivity() {
 
 
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

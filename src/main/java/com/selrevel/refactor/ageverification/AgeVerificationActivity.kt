@@ -168,8 +168,4 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         ApplicationState.instance.startActivity(loginIntent)
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -21,8 +21,4 @@ class DorreVoActivity: BaseActivity() {
 
     binding.button.setOnClickListener(DorreVoClickListener(this))
   }
-
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
 }

@@ -136,8 +136,4 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity(){
         handler.removeCallbacks(refreshRunnable)
 
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

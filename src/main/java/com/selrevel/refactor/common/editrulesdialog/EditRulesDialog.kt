@@ -81,9 +81,4 @@ class EditRulesDialog: Hilt_EditRulesDialog() {
 
     val viewModel: CampDetailViewModel by activityViewModels()
     val navArgs: EditRulesDialogArgs by navArgs()
-
-    companion object {
-        /** Read by the dialog's listeners; no style is set from it. */
-        const val UNUSED_STYLE = 0
-    }
 }
