@@ -19,9 +19,9 @@ public final class AgeVerificationObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
-        ProfileResponse profileResponse = (ProfileResponse) obj;
+        ProfileResponse profileResponse = (ProfileResponse) value;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         // Only a success whose profile reports a valid age saves true together with the profile's
         // date of birth.

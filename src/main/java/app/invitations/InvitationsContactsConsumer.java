@@ -17,9 +17,9 @@ public final class InvitationsContactsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         InvitationsViewModel invitationsViewModel = this.viewModel;
-        ArrayList contacts = (ArrayList) obj;
+        ArrayList contacts = (ArrayList) value;
         invitationsViewModel.contactsCount = contacts.size();
         // Both become the list size, so 12 contacts gives a count of 12 and a limit of 12.
         invitationsViewModel.setInvitationCount(contacts.size());

@@ -25,7 +25,7 @@ public final class InvitationsContactsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         InvitationsActivity invitationsActivity = this.activity;
         // Throws ClassCastException if the contacts value is not an ArrayList.
         ArrayList contacts = (ArrayList) invitationsActivity.getViewModel().contacts.getValue();

@@ -18,9 +18,9 @@ public final class InvitationsLoadingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         InvitationsActivity invitationsActivity = this.activity;
-        Boolean isLoading = (Boolean) obj;
+        Boolean isLoading = (Boolean) value;
         if (isLoading) {
             Dialogs.DialogFactory companion = Dialogs.DialogFactory;
             String string = invitationsActivity.getResources().getString(R.string.loading);

@@ -16,9 +16,9 @@ public final class InvitationsResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         InvitationsViewModel invitationsViewModel = this.viewModel;
-        InvitationsResponse invitationsResponse = (InvitationsResponse) obj;
+        InvitationsResponse invitationsResponse = (InvitationsResponse) value;
         if (invitationsResponse instanceof InvitationsResponse.Success) {
             // The limit is set before the contacts load is launched.
             invitationsViewModel.setInvitationCount(((InvitationsResponse.Success) invitationsResponse).getData().getAttributes().getInvitations());

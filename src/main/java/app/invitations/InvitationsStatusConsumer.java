@@ -16,9 +16,9 @@ public final class InvitationsStatusConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         InvitationsViewModel invitationsViewModel = this.viewModel;
-        InvitationsResponse invitationsResponse = (InvitationsResponse) obj;
+        InvitationsResponse invitationsResponse = (InvitationsResponse) value;
         // Any other response, including null, leaves isLoading as it is.
         if (invitationsResponse instanceof InvitationsResponse.Success || invitationsResponse instanceof InvitationsResponse.Error) {
             invitationsViewModel.isLoading.setValue(Boolean.FALSE);

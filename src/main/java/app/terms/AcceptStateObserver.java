@@ -18,11 +18,11 @@ public final class AcceptStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AcceptTermsAndCondActivity acceptTermsAndCondActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean accepted = (Boolean) value;
         // On true, the e-mail validation period is cleared, comments are enabled and the next screen opens.
-        if (bool.booleanValue()) {
+        if (accepted.booleanValue()) {
             ApplicationState.getInstance().getPreferences().setEmailValidationPeriodActive(false);
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
             acceptTermsAndCondActivity.goToFeed();

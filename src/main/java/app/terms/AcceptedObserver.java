@@ -12,9 +12,9 @@ public final class AcceptedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AcceptTermsAndCondActivity activity = this.activity;
-        Boolean isAccepted = (Boolean) obj;
+        Boolean isAccepted = (Boolean) value;
         // Auto-unboxing makes a null value throw; false is ignored and only true calls onAccepted.
         if (isAccepted) {
             activity.getEmailVerificationViewModel().checkEmailValidationStatus();

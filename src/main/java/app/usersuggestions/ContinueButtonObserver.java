@@ -22,13 +22,13 @@ public final class ContinueButtonObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean limitReached = (Boolean) value;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // A null value fails here with a NullPointerException before any image is set.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(limitReached, "it");
+        if (limitReached.booleanValue()) {
             UserSuggestionsBinding userSuggestionsBinding = userSuggestionsActivity.binding;
             if (userSuggestionsBinding != null) {
                 userSuggestionsBinding.closeImage.setImageResource(R.drawable.suggested_continue);

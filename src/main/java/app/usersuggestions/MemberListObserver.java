@@ -22,9 +22,9 @@ public final class MemberListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean loaded = (Boolean) value;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         ArrayList<MemberItem> arrayList = userSuggestionsActivity.getViewModel().getSuggestions().getValue();
         // A null member list leaves the adapter and its rows untouched.

@@ -23,13 +23,13 @@ public final class ProgressVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean isLoading = (Boolean) value;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // A null value fails here, so neither show nor hide runs.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+        if (isLoading.booleanValue()) {
             // Both branches need the binding. If it is still unset, an
             // UninitializedPropertyAccessException is thrown and visibility does not change.
             UserSuggestionsBinding userSuggestionsBinding = userSuggestionsActivity.binding;

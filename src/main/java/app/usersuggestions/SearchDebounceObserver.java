@@ -17,9 +17,9 @@ public final class SearchDebounceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        String str = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // The new text is not passed on. The view model is only asked to search, with 500L as its
         // one argument.

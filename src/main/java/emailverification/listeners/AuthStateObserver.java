@@ -16,10 +16,10 @@ public final class AuthStateObserver implements Observer {
     public static final AuthStateObserver instance = new AuthStateObserver();
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean canValidate = (Boolean) value;
         MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        mediaSettings.setEmailValidationPeriodActive(bool.booleanValue());
+        Intrinsics.checkNotNullExpressionValue(canValidate, "it");
+        mediaSettings.setEmailValidationPeriodActive(canValidate.booleanValue());
     }
 }

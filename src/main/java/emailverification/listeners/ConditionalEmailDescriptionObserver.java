@@ -19,13 +19,13 @@ public final class ConditionalEmailDescriptionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        String str = (String) obj;
+        String email = (String) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         CharSequence currentEmail = emailVerificationActivity.getViewModel().getEmail().getValue();
         if (currentEmail == null || currentEmail.length() == 0) {
-            emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, str));
+            emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, email));
         }
     }
 }

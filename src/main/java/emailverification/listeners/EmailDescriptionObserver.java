@@ -19,10 +19,10 @@ public final class EmailDescriptionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        String str = (String) obj;
+        String email = (String) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, str));
+        emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, email));
     }
 }

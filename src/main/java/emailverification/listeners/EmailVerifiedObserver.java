@@ -18,12 +18,12 @@ public final class EmailVerifiedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean verified = (Boolean) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(verified, "it");
+        if (verified.booleanValue()) {
             // Comments are enabled on every true value, even when no navigation follows.
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
             CharSequence currentEmail = emailVerificationActivity.getViewModel().getNewEmail().getValue();

@@ -20,15 +20,15 @@ public final class ResendButtonStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean resendEnabled = (Boolean) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(resendEnabled, "it");
         // Enabled state is set before the branch, so both paths share it. A null value fails just
         // above.
-        emailVerificationActivity.getBinding().resendButton.setEnabled(bool.booleanValue());
-        if (bool.booleanValue()) {
+        emailVerificationActivity.getBinding().resendButton.setEnabled(resendEnabled.booleanValue());
+        if (resendEnabled.booleanValue()) {
             if (this.countdownObserver != null) {
                 emailVerificationActivity.getViewModel().getCountdownText().removeObserver(this.countdownObserver);
                 this.countdownObserver = null;

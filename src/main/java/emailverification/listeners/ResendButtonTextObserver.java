@@ -19,9 +19,9 @@ public final class ResendButtonTextObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean finished = (Boolean) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email));
     }

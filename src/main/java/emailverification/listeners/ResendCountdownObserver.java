@@ -19,10 +19,10 @@ public final class ResendCountdownObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        String str = (String) obj;
+        String countdown = (String) value;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email_countdown, str));
+        emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email_countdown, countdown));
     }
 }

@@ -17,9 +17,9 @@ public final class AccountVerifyDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AccountVerifyActivity activity = this.activity;
-        Boolean shouldDisplay = (Boolean) obj;
+        Boolean shouldDisplay = (Boolean) value;
         // A dialog that is already showing is dismissed before a new one replaces it, so two never
         // stack.
         if (shouldDisplay) {

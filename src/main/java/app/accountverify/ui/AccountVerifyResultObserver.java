@@ -20,9 +20,9 @@ public final class AccountVerifyResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AccountVerifyActivity activity = this.activity;
-        UserVerifyResponse response = (UserVerifyResponse) obj;
+        UserVerifyResponse response = (UserVerifyResponse) value;
         if (!(response instanceof UserVerifyResponse.Success)) {
             String string = activity.getResources().getString(R.string.text_error);
             // Here 1 is Toast.LENGTH_LONG.

@@ -16,11 +16,11 @@ public final class CustomDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SubscribeDialog dialog = this.dialog;
         // Needs a non-null ErrorBody. The error's title, message and button text fill the dialog,
         // with an empty fourth text.
-        ErrorBody error = (ErrorBody) obj;
+        ErrorBody error = (ErrorBody) value;
         String title = error.getTitle();
         String message = error.getText();
         String buttonText = error.getCta();

@@ -12,7 +12,7 @@ public final class SubscribeResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The emitted value is ignored. Every emission, repeats included, triggers the call.
         this.dialog.dismiss();
     }

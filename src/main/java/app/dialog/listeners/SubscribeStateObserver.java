@@ -35,9 +35,9 @@ public final class SubscribeStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SubscribeDialog dialog = this.dialog;
-        NewProductResponse response = (NewProductResponse) obj;
+        NewProductResponse response = (NewProductResponse) value;
         Included included = response.getIncluded();
         ArrayList<NewPurchaseData> products;
         NewPurchaseData product;

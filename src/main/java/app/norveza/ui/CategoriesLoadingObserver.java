@@ -21,10 +21,10 @@ public final class CategoriesLoadingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
-        if (((Boolean) obj).booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(value, "it");
+        if (((Boolean) value).booleanValue()) {
             CategoriesActivity activity = this.activity;
             // Each true stores a new dialog, and false dismisses only the one stored last.
             activity.setProgressDialog(Dialogs.DialogFactory.showProgressDialog(this.activity, R.string.loading, ""));

@@ -27,9 +27,9 @@ public final class CategoriesResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str;
-        CategoriesResponse categoriesResponse = (CategoriesResponse) obj;
+    public final void accept(Object value) {
+        String errorMessage;
+        CategoriesResponse categoriesResponse = (CategoriesResponse) value;
         // Any response that is not Success is treated as an error.
         if (categoriesResponse instanceof CategoriesResponse.Success) {
             CategoriesResponse.Success success = (CategoriesResponse.Success) categoriesResponse;
@@ -44,16 +44,15 @@ public final class CategoriesResponseConsumer implements Consumer {
             }
             ApplicationState.getInstance().getPreferences().setSingleCategory(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
         } else {
-            String str2 = "ALLCATEGORIESERROR";
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            str = this.viewModel.getErrorMessage();
+            errorMessage = this.viewModel.getErrorMessage();
             // A null error message is logged as an empty string.
-            if (str == null) {
-                str = "";
+            if (errorMessage == null) {
+                errorMessage = "";
             }
-            sb.append(str);
-            Log.i(str2, sb.toString());
+            sb.append(errorMessage);
+            Log.i("ALLCATEGORIESERROR", sb.toString());
         }
     }
 }

@@ -22,9 +22,9 @@ public final class PasswordStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpdatePasswordActivity updatePasswordActivity = this.activity;
-        ViewState viewState = (ViewState) obj;
+        ViewState viewState = (ViewState) value;
         Intrinsics.checkNotNullParameter(updatePasswordActivity, "this$0");
         if (viewState instanceof ViewState.Loading) {
             String string = updatePasswordActivity.getString(R.string.loading);

@@ -23,12 +23,12 @@ public final class DeleteAccountResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Activity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean deleted = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(deleted, "it");
+        if (deleted.booleanValue()) {
             Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, LoginActivity.class);
             // new task, clearing the back stack

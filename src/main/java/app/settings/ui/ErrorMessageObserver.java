@@ -20,9 +20,9 @@ public final class ErrorMessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        ResponseStatus responseStatus = (ResponseStatus) obj;
+        ResponseStatus responseStatus = (ResponseStatus) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!responseStatus.getSuccess()) {
             ErrorMessage.Companion companion = ErrorMessage.Companion;

@@ -22,12 +22,12 @@ public final class LogoutObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean loggedOut = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A FALSE result is only logged; local logout proceeds regardless.
-        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(loggedOut, Boolean.FALSE)) {
             InstabugLog.d("Error calling logging out service, logging out locally");
         }
         TokenStore tokenStore = activity.tokenAuthHandler;

@@ -13,11 +13,11 @@ public final class NotificationsObserver implements Observer {
     public final NotificationSettingsActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NotificationSettingsActivity activity = this.activity;
         // Unchecked cast: any other emitted type throws ClassCastException before bindSettings
         // runs.
-        NotificationsData notificationsData = (NotificationsData) obj;
+        NotificationsData notificationsData = (NotificationsData) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(notificationsData, "it");
         activity.bindSettings(notificationsData);

@@ -18,10 +18,10 @@ public final class NotificationsRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NotificationSettingsActivity activity = this.activity;
         // The cast throws ClassCastException for any emitted type other than NotificationsData.
-        NotificationsData notificationsData = (NotificationsData) obj;
+        NotificationsData notificationsData = (NotificationsData) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(notificationsData, "it");
         activity.bindSettings(notificationsData);

@@ -17,13 +17,13 @@ public final class PaypalDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean deleted = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Failure is only logged; otherwise the whole user data is refetched, not just the Stripe
         // data.
-        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(deleted, Boolean.FALSE)) {
             InstabugLog.d("Error deleting stripe data");
         } else {
             activity.getViewModel().getUserData();

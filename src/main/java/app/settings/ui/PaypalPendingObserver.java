@@ -22,9 +22,9 @@ public final class PaypalPendingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = activity.getBinding().headerText;
         // The emitted Boolean is unused; the text always uses the current paypalEmail.

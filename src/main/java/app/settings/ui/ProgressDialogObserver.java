@@ -17,12 +17,12 @@ public final class ProgressDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean shouldDisplay = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "shouldDisplay");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(shouldDisplay, "shouldDisplay");
+        if (shouldDisplay.booleanValue()) {
             // A dialog that is still showing is dismissed before being replaced, so no earlier
             // dialog stays on screen untracked. getAlertDialog must not return null on either
             // path.

@@ -17,12 +17,12 @@ public final class StripeDeleteObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean deleted = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Failure is only logged; any other value refetches the Stripe data.
-        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(deleted, Boolean.FALSE)) {
             InstabugLog.d("Error deleting stripe data");
         } else {
             activity.getViewModel().getStripeData();

@@ -17,9 +17,9 @@ public final class UserNameObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SettingsActivity activity = this.activity;
-        User user = (User) obj;
+        User user = (User) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The emitted User is ignored; the text comes from the view model's getDisplayName.
         activity.getBinding().countText.setText(activity.getViewModel().getDisplayName());

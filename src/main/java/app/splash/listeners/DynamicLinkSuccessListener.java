@@ -14,8 +14,8 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
     public static final DynamicLinkSuccessListener INSTANCE = new DynamicLinkSuccessListener();
 
     @Override
-    public final void onSuccess(Object obj) {
-        PendingDynamicLinkData pendingData = (PendingDynamicLinkData) obj;
+    public final void onSuccess(Object value) {
+        PendingDynamicLinkData pendingData = (PendingDynamicLinkData) value;
         Uri uri = null;
         // Success can arrive without pending link data, and then the log reads "Success: null".
         if (pendingData != null) {

@@ -25,9 +25,9 @@ public final class LoginStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SplashActivity activity = this.activity;
-        Boolean verified = (Boolean) obj;
+        Boolean verified = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(verified, "it");
         if (verified) {

@@ -26,9 +26,9 @@ public final class TermsAcceptanceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SplashActivity activity = this.activity;
-        AcceptTermsAndCondResponse response = (AcceptTermsAndCondResponse) obj;
+        AcceptTermsAndCondResponse response = (AcceptTermsAndCondResponse) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!response.getData().getAccepted()) {
             Intent intent = new Intent(activity, AcceptTermsAndCondActivity.class);

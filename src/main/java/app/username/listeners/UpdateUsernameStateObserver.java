@@ -23,9 +23,9 @@ public final class UpdateUsernameStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpdateUsernameActivity activity = this.activity;
-        UsernameUpdateState usernameUpdateState = (UsernameUpdateState) obj;
+        UsernameUpdateState usernameUpdateState = (UsernameUpdateState) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (usernameUpdateState instanceof UsernameUpdateState.LoadingState) {
             String string = activity.getString(R.string.loading);
