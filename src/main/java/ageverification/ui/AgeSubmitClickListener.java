@@ -24,7 +24,7 @@ public final class AgeSubmitClickListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         // Date of birth as year-month-day, the month shifted from 0-based

@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AgeVerificationActivity ageVerificationActivity = this.activity;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         ageVerificationActivity.showInputFields();

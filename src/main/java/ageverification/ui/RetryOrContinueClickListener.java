@@ -21,7 +21,7 @@ public final class RetryOrContinueClickListener implements DialogInterface.OnCli
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 function0 = this.callback;
         AgeVerificationActivity ageVerificationActivity = this.activity;
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");

@@ -15,7 +15,7 @@ public final class InvitationsDialogClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         InvitationsActivity invitationsActivity = this.activity;
         // The button index is not checked, so every button bound to this handler closes the
         // screen.

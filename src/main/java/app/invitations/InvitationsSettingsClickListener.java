@@ -19,7 +19,7 @@ public final class InvitationsSettingsClickListener implements DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ComponentActivity invitationsActivity = this.activity;
         // Opens this app's system settings page
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -17,7 +17,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AccountVerifyActivity activity = this.activity;
         Dialog permissionDialog = activity.getPermissionDialog();
         if (permissionDialog != null) {

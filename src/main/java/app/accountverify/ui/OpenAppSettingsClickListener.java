@@ -19,7 +19,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ComponentActivity activity = this.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The Uri takes the form package:<name>, which this settings action expects.

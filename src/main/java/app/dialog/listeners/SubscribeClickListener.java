@@ -14,7 +14,7 @@ public final class SubscribeClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SubscribeDialog dialog = this.dialog;
         Context context = dialog.requireContext();
         Context intentContext = dialog.requireContext();

@@ -12,7 +12,7 @@ public final class SubscribeDialogDismissListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Cancel handler of the prompt built by SubscribeStateObserver. It ignores the button
         // index.
         this.dialog.dismiss();

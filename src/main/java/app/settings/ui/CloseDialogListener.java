@@ -6,6 +6,6 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
     public static final CloseDialogListener instance = new CloseDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -24,7 +24,7 @@ public final class DeletePaymentDataListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String last4Digits = activity.getViewModel().last4Digits.getValue();

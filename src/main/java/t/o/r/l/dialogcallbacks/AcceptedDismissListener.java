@@ -16,7 +16,7 @@ public final class AcceptedDismissListener implements DialogInterface.OnClickLis
      * Runs onAccepted whatever button index is passed; a null callback throws here, not at
      * construction.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 function0 = this.onAccepted;
         Intrinsics.checkNotNullParameter(function0, "$onAccepted");
         function0.invoke();

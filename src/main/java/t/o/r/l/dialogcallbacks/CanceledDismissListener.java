@@ -16,7 +16,7 @@ public final class CanceledDismissListener implements DialogInterface.OnClickLis
      * Runs onCanceled whatever button index is passed; a null callback throws here, not at
      * construction.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 function0 = this.onCanceled;
         Intrinsics.checkNotNullParameter(function0, "$onCanceled");
         function0.invoke();
