@@ -13,15 +13,15 @@ import com.selrevel.refactor.usersuggestions.UserSuggestionsActivity;
  * stays beneath the new screen.
  */
 public final class DorreVoClickListener implements View.OnClickListener {
-    public final DorreVoActivity this$0;
+    public final DorreVoActivity activity;
 
     public DorreVoClickListener(DorreVoActivity dorreVoActivity) {
-        this.this$0 = dorreVoActivity;
+        this.activity = dorreVoActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        DorreVoActivity dorreVoActivity = this.this$0;
+        DorreVoActivity dorreVoActivity = this.activity;
         Intrinsics.checkNotNullParameter(dorreVoActivity, "this$0");
         Intrinsics.checkNotNullParameter(dorreVoActivity, "context");
         Intent intent = new Intent(dorreVoActivity, UserSuggestionsActivity.class);

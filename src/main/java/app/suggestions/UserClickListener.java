@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the name of the user bound to this row to the adapter's listener.
  */
 public final class UserClickListener implements View.OnClickListener {
-    public final UserSuggestion $suggestion;
-    public final UserAdapter this$0;
+    public final UserSuggestion suggestion;
+    public final UserAdapter adapter;
 
     public UserClickListener(UserAdapter adapter, UserSuggestion suggestion) {
-        this.this$0 = adapter;
-        this.$suggestion = suggestion;
+        this.adapter = adapter;
+        this.suggestion = suggestion;
     }
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this.$suggestion, "$suggestion");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.suggestion, "$suggestion");
         // Uses the suggestion captured when the listener was made, not whatever the row shows at
         // click time.
-        this.this$0.getListener().onUserSelected(this.$suggestion.getAttributes().getName());
+        this.adapter.getListener().onUserSelected(this.suggestion.getAttributes().getName());
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Cancelling makes the same dismiss() call as the close click and a successful save.
  */
 public final class EditRulesCancelListener implements DialogInterface.OnCancelListener {
-    public final EditRulesDialog this$0;
+    public final EditRulesDialog dialog;
 
     public EditRulesCancelListener(EditRulesDialog editRulesDialog) {
-        this.this$0 = editRulesDialog;
+        this.dialog = editRulesDialog;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        DialogFragment dialogFragment = this.this$0;
+        DialogFragment dialogFragment = this.dialog;
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismiss();
     }

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * model.
  */
 public final class EditRulesClickListener implements View.OnClickListener {
-    public final EditRulesDialog this$0;
+    public final EditRulesDialog dialog;
 
     public EditRulesClickListener(EditRulesDialog editRulesDialog) {
-        this.this$0 = editRulesDialog;
+        this.dialog = editRulesDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        DialogFragment dialogFragment = this.this$0;
+        DialogFragment dialogFragment = this.dialog;
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismiss();
     }

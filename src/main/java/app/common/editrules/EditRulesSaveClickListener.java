@@ -27,15 +27,15 @@ import kotlin.jvm.internal.Intrinsics;
  * otherwise shows an error dialog and returns.
  */
 public final class EditRulesSaveClickListener implements View.OnClickListener {
-    public final EditRulesDialog this$0;
+    public final EditRulesDialog dialog;
 
     public EditRulesSaveClickListener(EditRulesDialog editRulesDialog) {
-        this.this$0 = editRulesDialog;
+        this.dialog = editRulesDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EditRulesDialog editRulesDialog = this.this$0;
+        EditRulesDialog editRulesDialog = this.dialog;
         Intrinsics.checkNotNullParameter(editRulesDialog, "this$0");
         Iterable iterable = editRulesDialog.itemList;
         if (iterable != null) {

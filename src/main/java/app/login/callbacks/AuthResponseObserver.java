@@ -19,13 +19,13 @@ public final class AuthResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        LoginActivity this$0 = this.activity;
+        LoginActivity activity = this.activity;
         AuthResponse authResponse = (AuthResponse) it;
         // The state is reset before the observer is registered. Each response replaces the earlier
         // observer tied to the activity's lifecycle.
-        this$0.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().removeObservers(this$0);
-        this$0.getAcceptTermsAndCondViewModel().getStatusToS();
-        this$0.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(this$0, new LoginResponseObserver(this$0, authResponse));
+        activity.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().removeObservers(activity);
+        activity.getAcceptTermsAndCondViewModel().getStatusToS();
+        activity.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(activity, new LoginResponseObserver(activity, authResponse));
     }
 
 }

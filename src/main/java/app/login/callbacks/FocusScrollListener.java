@@ -17,10 +17,10 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        LoginActivity this$0 = this.activity;
+        LoginActivity activity = this.activity;
         // Losing focus does nothing. Errors are hidden only when a field gains focus.
         if (hasFocus) {
-            this$0.hideErrorViews();
+            activity.hideErrorViews();
         }
     }
 }

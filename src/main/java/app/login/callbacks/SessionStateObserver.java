@@ -18,16 +18,16 @@ public final class SessionStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        LoginActivity this$0 = this.activity;
+        LoginActivity activity = this.activity;
         Boolean aBoolean = (Boolean) it;
         // A null value leaves the session unchanged, but navigation to the landing screen still
         // happens.
         if (aBoolean != null) {
             ApplicationState.getInstance().getPreferences().setLoggedIn(aBoolean);
             // The days left to validate are read from the view model at the time of this change.
-            ApplicationState.getInstance().getPreferences().setEmailValidationDaysLeft(this$0.getLoginViewModel().daysToValidateEmail);
+            ApplicationState.getInstance().getPreferences().setEmailValidationDaysLeft(activity.getLoginViewModel().daysToValidateEmail);
         }
-        this$0.navigateToLanding();
+        activity.navigateToLanding();
     }
 
 }

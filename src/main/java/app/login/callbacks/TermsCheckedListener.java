@@ -21,18 +21,18 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        LoginActivity this$0 = this.activity;
+        LoginActivity activity = this.activity;
         // Unchecking leaves any shown terms error in place. Focus is cleared from all four inputs
         // in both cases.
         if (isChecked) {
-            this$0.getBinding().chkTerms.setError((CharSequence) null);
-            TextView textView = this$0.getBinding().tvErrorTyC;
+            activity.getBinding().chkTerms.setError((CharSequence) null);
+            TextView textView = activity.getBinding().tvErrorTyC;
             ViewAnimations.hide(textView);
         }
-        this$0.getBinding().usernameEdit.clearFocus();
-        this$0.getBinding().emailEdit.clearFocus();
-        this$0.getBinding().phoneEdit.clearFocus();
-        this$0.getBinding().passwordEdit.clearFocus();
+        activity.getBinding().usernameEdit.clearFocus();
+        activity.getBinding().emailEdit.clearFocus();
+        activity.getBinding().phoneEdit.clearFocus();
+        activity.getBinding().passwordEdit.clearFocus();
     }
 
 }

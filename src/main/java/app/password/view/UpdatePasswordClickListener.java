@@ -28,11 +28,11 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        UpdatePasswordActivity this$0 = this.activity;
+        UpdatePasswordActivity activity = this.activity;
         FormBinding2 this_apply = this.binding;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        UpdatePasswordViewModel viewModel = this$0.getViewModel();
+        UpdatePasswordViewModel viewModel = activity.getViewModel();
         // Fields map by position: the second input is the old password, the first is the new one,
         // and the third is the repeat.
         String oldPassword = this_apply.secondInput.getText().toString();
