@@ -16,15 +16,15 @@ public final class ChanceRoller implements SeedableRandom {
     /**
      * roll() is true with chance range / (base + range); base + range must be positive.
      */
-    public ChanceRoller(int i, int i2) {
-        this.base = i;
-        this.range = i2;
+    public ChanceRoller(int base, int range) {
+        this.base = base;
+        this.range = range;
         this.random = new LcgRandom(0L, 1);
     }
 
-    public ChanceRoller(int i, int i2, int i3) {
-        // Bit 0 of i3 forces base to 1 and bit 1 forces range to 1, so both unset gives even odds.
-        this((i3 & 1) != 0 ? 1 : i, (i3 & 2) != 0 ? 1 : i2);
+    public ChanceRoller(int base, int range, int mask) {
+        // Bit 0 of mask forces base to 1 and bit 1 forces range to 1, so both unset gives even odds.
+        this((mask & 1) != 0 ? 1 : base, (mask & 2) != 0 ? 1 : range);
     }
 
     public final boolean roll() {

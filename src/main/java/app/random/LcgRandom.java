@@ -10,13 +10,13 @@ public final class LcgRandom implements SeedableRandom {
     public long seed;
 
     /**
-     * When bit 0 of i is set, j is ignored and the seed comes from System.nanoTime().
+     * When bit 0 of mask is set, seed is ignored and the seed comes from System.nanoTime().
      */
-    public LcgRandom(long j, int i) {
-        if ((i & 1) != 0) {
-            j = System.nanoTime();
+    public LcgRandom(long seed, int mask) {
+        if ((mask & 1) != 0) {
+            seed = System.nanoTime();
         }
-        this.seed = j;
+        this.seed = seed;
     }
 
     public LcgRandom(long seed) {
@@ -35,9 +35,9 @@ public final class LcgRandom implements SeedableRandom {
 
     /**
      * The next state is stored back as the seed, so a given seed always replays the same sequence;
-     * i == 0 throws ArithmeticException.
+     * bound == 0 throws ArithmeticException.
      */
-    public final int nextInt(int i) {
+    public final int nextInt(int bound) {
         // Lehmer step (multiplier 16807) computed with Schrage's method on the int part of the seed
         int current = (int) this.seed;
         int high = current / 127773;
@@ -49,7 +49,7 @@ public final class LcgRandom implements SeedableRandom {
             next = 2147483646;
         }
         this.seed = next;
-        return next % i;
+        return next % bound;
     }
 
     /**

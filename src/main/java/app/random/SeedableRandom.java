@@ -5,5 +5,5 @@ package app.random;
  */
 public interface SeedableRandom {
 
-    void setSeed(long l);
+    void setSeed(long seed);
 }

@@ -22,8 +22,8 @@ public abstract class SuggestionViewBase extends RelativeLayout implements Gener
         inject();
     }
 
-    public SuggestionViewBase(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SuggestionViewBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inject();
     }
 

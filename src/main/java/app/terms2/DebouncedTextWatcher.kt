@@ -23,7 +23,7 @@ class DebouncedTextWatcher(private val callback: (query: String) -> Unit) : Text
       callback(editable.toString())
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
 
     }
   }

@@ -43,14 +43,14 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                boolean z = true;
+                boolean isValid = true;
                 EditRuleItem editRuleItem = (EditRuleItem) it.next();
                 // Valid when the title is non-empty or the description is empty: ("", "x") fails,
                 // while ("", "") and ("A", "") pass.
                 if (!(editRuleItem.getTitle().length() > 0) && editRuleItem.getDescription().length() != 0) {
-                    z = false;
+                    isValid = false;
                 }
-                arrayList.add(Boolean.valueOf(z));
+                arrayList.add(Boolean.valueOf(isValid));
             }
             Iterator it2 = arrayList.iterator();
             // An empty item list has no flag to reduce and falls through to the

@@ -11,9 +11,9 @@ public final class VisibilityMinuteRunnable implements Runnable {
     public final int position;
     public final Function1 oneMinuteVisible;
 
-    public VisibilityMinuteRunnable(ThrottleState throttleState, int i, Function1 oneMinuteVisible) {
+    public VisibilityMinuteRunnable(ThrottleState throttleState, int position, Function1 oneMinuteVisible) {
         this.tracker = throttleState;
-        this.position = i;
+        this.position = position;
         this.oneMinuteVisible = oneMinuteVisible;
     }
 

@@ -29,28 +29,28 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 		// With no decor view or while hidden nothing is drawn; returning true lets the frame
 		// proceed.
 		if (view != null && blurView.isShown()) {
-			boolean z;
-			boolean z2 = blurView.blurRadius == 0.0f;
-			boolean z3 = false;
-			if (!z2) {
-				// For example, radius 100 with factor 2 gives f = 50, over 25, so f2 = 2 * 50 / 25
-				// = 4 and f = 25.
-				float f = blurView.blurRadius / blurView.downSampleFactor;
-				float f2 = blurView.downSampleFactor;
+			boolean canBlur;
+			boolean isRadiusZero = blurView.blurRadius == 0.0f;
+			boolean needsNewBitmaps = false;
+			if (!isRadiusZero) {
+				// For example, blurRadius 100 with factor 2 gives radius = 50, over 25, so scale = 2 * 50 / 25
+				// = 4 and radius = 25.
+				float radius = blurView.blurRadius / blurView.downSampleFactor;
+				float scale = blurView.downSampleFactor;
 				// radius is capped at 25, a larger downsample factor makes up for the rest
-				if (f > 25.0f) {
-					f2 = (blurView.downSampleFactor * f) / 25.0f;
-					f = 25.0f;
+				if (radius > 25.0f) {
+					scale = (blurView.downSampleFactor * radius) / 25.0f;
+					radius = 25.0f;
 				}
 				// At least 1 pixel per side, since createBitmap rejects zero sizes; width 400 / 4
 				// gives 100.
-				int max = Math.max(1, (int) (blurView.getWidth() / f2));
-				int max2 = Math.max(1, (int) (blurView.getHeight() / f2));
+				int scaledWidth = Math.max(1, (int) (blurView.getWidth() / scale));
+				int scaledHeight = Math.max(1, (int) (blurView.getHeight() / scale));
 				// recreate the bitmaps when missing or of another size
-				if (blurView.bitmap == null || blurView.bitmapCanvas == null || (bitmap == null || bitmap.getWidth() != max) || bitmap.getHeight() != max2) {
-					z3 = true;
+				if (blurView.bitmap == null || blurView.bitmapCanvas == null || (bitmap == null || bitmap.getWidth() != scaledWidth) || bitmap.getHeight() != scaledHeight) {
+					needsNewBitmaps = true;
 				}
-				if (z3) {
+				if (needsNewBitmaps) {
 					// Marks that the processor must be prepared for the new bitmap before the next
 					// blur.
 					blurView.attached = true;
@@ -62,25 +62,25 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 					if (bitmap3 != null) {
 						bitmap3.recycle();
 					}
-					blurView.bitmap = Bitmap.createBitmap(max, max2, Bitmap.Config.ARGB_8888);
+					blurView.bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 					Bitmap bitmap4 = blurView.bitmap;
 					blurView.bitmapCanvas = bitmap4 != null ? new Canvas(bitmap4) : null;
-					blurView.blurredBitmap = Bitmap.createBitmap(max, max2, Bitmap.Config.ARGB_8888);
+					blurView.blurredBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 				}
 				if (blurView.attached) {
 					Bitmap bitmap9 = blurView.bitmap;
 					if (bitmap9 == null) {
-						z = false;
+						canBlur = false;
 					} else {
 						BlurProcessor blurProcessor = blurView.blurProcessor;
 						if (blurProcessor != null) {
-							blurProcessor.prepare(bitmap9, f);
+							blurProcessor.prepare(bitmap9, radius);
 						}
 						blurView.attached = false;
-						z = true;
+						canBlur = true;
 					}
 				} else {
-					z = true;
+					canBlur = true;
 				}
 			} else {
 				// A radius of 0 frees both bitmaps and the processor, and nothing is drawn.
@@ -99,9 +99,9 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 				if (blurProcessor2 != null) {
 					blurProcessor2.release();
 				}
-				z = false;
+				canBlur = false;
 			}
-			if (!z) {
+			if (!canBlur) {
 				return true;
 			}
 			Canvas canvas = blurView.bitmapCanvas;
@@ -116,15 +116,15 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 			if (bitmap8 == null) {
 				return true;
 			}
-			boolean z4 = !Intrinsics.areEqual(bitmap8, bitmap);
+			boolean blurredBitmapReplaced = !Intrinsics.areEqual(bitmap8, bitmap);
 			view.getLocationOnScreen(iArr);
-			int i2 = -iArr[0];
-			int i3 = -iArr[1];
+			int negDecorX = -iArr[0];
+			int negDecorY = -iArr[1];
 			blurView.getLocationOnScreen(iArr);
 			// Offset of the blur view inside the decor view: decor at (0,24), view at (10,100)
 			// gives (10,76).
-			int i4 = iArr[0] + i2;
-			int i5 = iArr[1] + i3;
+			int offsetX = iArr[0] + negDecorX;
+			int offsetY = iArr[1] + negDecorY;
 			// Masking with 0xFFFFFF clears the alpha byte, so the bitmap starts fully transparent.
 			bitmap7.eraseColor(blurView.overlayColor & 16777215);
 			int save = canvas.save();
@@ -135,7 +135,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 			float width = (bitmap7.getWidth() * 1.0f) / blurView.getWidth();
 			float height = (bitmap7.getHeight() * 1.0f) / blurView.getHeight();
 			canvas.scale(width, height);
-			canvas.translate(-i4, -i5);
+			canvas.translate(-offsetX, -offsetY);
 			if (view.getBackground() != null) {
 				view.getBackground().draw(canvas);
 			}
@@ -146,9 +146,9 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 			if (blurProcessor3 != null) {
 				blurProcessor3.blur(bitmap7, bitmap8);
 			}
-			// A redraw is requested only when z4 holds, which compares blurredBitmap with the one
+			// A redraw is requested only when blurredBitmapReplaced holds, which compares blurredBitmap with the one
 			// read at entry.
-			if (z4) {
+			if (blurredBitmapReplaced) {
 				blurView.invalidate();
 			}
 		}

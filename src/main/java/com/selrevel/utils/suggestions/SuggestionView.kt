@@ -198,10 +198,10 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
 
     private fun insertSuggestion(insert: String, num: Int) {
         textField?.also { tF ->
-            val str: String = tF.text.toString().substring(0, num + 1)
+            val prefix: String = tF.text.toString().substring(0, num + 1)
             val stringBuilder = StringBuilder()
             stringBuilder
-                .append(str)
+                .append(prefix)
                 .append(insert)
                 .append(" ")
 

@@ -155,11 +155,11 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
         return try {
             val jsonAr = JsonArray()
             conversations.forEach { item ->
-                val obj = JsonObject()
-                obj.addProperty("name", item.name)
-                obj.addProperty("firstAvatar", item.firstAvatar)
+                val entry = JsonObject()
+                entry.addProperty("name", item.name)
+                entry.addProperty("firstAvatar", item.firstAvatar)
                 item.secondAvatar?.let {
-                    obj.addProperty("secondAvatar", it)
+                    entry.addProperty("secondAvatar", it)
                 }
                 val data = JsonObject()
                 val type = when (item.type) {
@@ -182,9 +182,9 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
 
                     else -> "empty"
                 }
-                obj.addProperty("type", type)
-                obj.add("data", data)
-                jsonAr.add(obj)
+                entry.addProperty("type", type)
+                entry.add("data", data)
+                jsonAr.add(entry)
             }
             jsonAr.toString()
         } catch (e: Exception) {
