@@ -41,13 +41,13 @@ public final class DobConfirmClickListener implements View.OnClickListener {
                     if (ageVerificationBinding4 != null) {
                         DatePicker datePicker = ageVerificationBinding4.datePicker;
                         Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
-                        // Calendar fields 1, 2 and 5 are year, month and day of month. Both sides
+                        // Both sides
                         // use 0-based months, so they compare directly. Only future dates fail
                         // this check; whether the age is acceptable comes later from the profile's
                         // isAgeValid.
                         Calendar instance = Calendar.getInstance();
                         // Verified when the picked date is today or earlier
-                        ageVerificationActivity.verified = instance.get(1) > datePicker.getYear() || (instance.get(1) == datePicker.getYear() && instance.get(2) > datePicker.getMonth()) || ((instance.get(1) == datePicker.getYear() && instance.get(2) == datePicker.getMonth() && instance.get(5) > datePicker.getDayOfMonth()) || (instance.get(1) == datePicker.getYear() && instance.get(2) == datePicker.getMonth() && instance.get(5) == datePicker.getDayOfMonth()));
+                        ageVerificationActivity.verified = instance.get(Calendar.YEAR) > datePicker.getYear() || (instance.get(Calendar.YEAR) == datePicker.getYear() && instance.get(Calendar.MONTH) > datePicker.getMonth()) || ((instance.get(Calendar.YEAR) == datePicker.getYear() && instance.get(Calendar.MONTH) == datePicker.getMonth() && instance.get(Calendar.DAY_OF_MONTH) > datePicker.getDayOfMonth()) || (instance.get(Calendar.YEAR) == datePicker.getYear() && instance.get(Calendar.MONTH) == datePicker.getMonth() && instance.get(Calendar.DAY_OF_MONTH) == datePicker.getDayOfMonth()));
                         // The picker is set up again, and the confirm dialog is shown with the
                         // verdict and no callback.
                         ageVerificationActivity.setupDatePicker();

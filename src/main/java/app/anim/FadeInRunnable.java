@@ -14,7 +14,7 @@ public final class FadeInRunnable implements Runnable {
     public final void run() {
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "$this_fadeIn");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public FadeInRunnable(View view) {

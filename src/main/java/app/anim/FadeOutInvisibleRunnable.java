@@ -14,7 +14,7 @@ public final class FadeOutInvisibleRunnable implements Runnable {
     public final void run() {
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "$this_fadeOutInvisible");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public FadeOutInvisibleRunnable(View view) {

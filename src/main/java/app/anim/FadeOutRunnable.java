@@ -14,7 +14,7 @@ public final class FadeOutRunnable implements Runnable {
     public final void run() {
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "$this_fadeOut");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public FadeOutRunnable(View view) {

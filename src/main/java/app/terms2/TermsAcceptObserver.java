@@ -41,7 +41,7 @@ public final class TermsAcceptObserver implements Observer {
 
             intent.putParcelableArrayListExtra("bulletsPoints", bulletsPoints);
             // setFlags replaces any flags set on the intent before, rather than adding to them.
-            intent.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             $this_verifyUserIsLogged.startActivity(intent);
         }
 

@@ -38,8 +38,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             ApplicationState.getInstance().getPreferences().clearLoginData();
             Intrinsics.checkNotNullParameter(emailVerificationActivity, "context");
             Intent intent = new Intent(emailVerificationActivity, LoginActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             emailVerificationActivity.startActivity(intent);
             return;
         }

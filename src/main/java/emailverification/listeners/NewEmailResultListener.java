@@ -1,5 +1,6 @@
 package emailverification.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -23,8 +24,8 @@ public final class NewEmailResultListener implements ActivityResultCallback<Acti
     public final void onActivityResult(ActivityResult activityResult) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        // -1 is RESULT_OK. A cancelled or other result leaves the view model email unchanged.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or other result leaves the view model email unchanged.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             String valueOf = intent != null ? intent.getStringExtra("newEmail") : null;
             if (valueOf != null) {

@@ -29,7 +29,7 @@ public final class SupportEmailClickListener implements View.OnClickListener {
         try {
             emailVerificationActivity.startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(emailVerificationActivity, emailVerificationActivity.getString(R.string.no_email_client), 0).show();
+            Toast.makeText(emailVerificationActivity, emailVerificationActivity.getString(R.string.no_email_client), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.accountverify.ui;
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -22,9 +25,9 @@ public final class AccountPhotoPickedCallback implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         AccountVerifyActivity activity = this.activity;
-        // -1 is Activity.RESULT_OK. A cancelled or failed capture leaves the model and the preview
+        // A cancelled or failed capture leaves the model and the preview
         // unchanged.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             AccountVerifyViewModel model = activity.getViewModel();
             String photoPath = activity.getPhotoPath();
             // The model never holds null here. An empty path still fails the send check.
@@ -32,8 +35,7 @@ public final class AccountPhotoPickedCallback implements ActivityResultCallback<
                 photoPath = "";
             }
             model.setMediaPath(photoPath);
-            // 0 is View.VISIBLE.
-            activity.binding.logoImage.setVisibility(0);
+            activity.binding.logoImage.setVisibility(View.VISIBLE);
             Glide.with(activity).load(activity.getPhotoPath()).centerInside().into(activity.binding.logoImage);
             activity.binding.messageText.setText("Change photo");
         }

@@ -25,8 +25,7 @@ public final class AccountVerifyResultObserver implements Observer {
         UserVerifyResponse response = (UserVerifyResponse) value;
         if (!(response instanceof UserVerifyResponse.Success)) {
             String string = activity.getResources().getString(R.string.text_error);
-            // Here 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, string, 1).show();
+            Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
         } else {
             activity.finish();
         }

@@ -36,9 +36,9 @@ public final class AccountVerifySendClickListener implements View.OnClickListene
             model.sendUserVerify(result);
             result.observe(activity, new AccountVerifyResultObserver(activity));
         } else {
-            // Any empty field shows the generic error toast instead. Here 1 is Toast.LENGTH_LONG.
+            // Any empty field shows the generic error toast instead.
             String string = activity.getResources().getString(R.string.text_error);
-            Toast.makeText(activity, string, 1).show();
+            Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
         }
     }
 }

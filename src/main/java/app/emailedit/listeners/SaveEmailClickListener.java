@@ -1,5 +1,6 @@
 package app.emailedit.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +19,7 @@ public final class SaveEmailClickListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		EmailEditActivity activity = this.activity;
 		// From settings, hand the new email to the verification screen. Otherwise return it to the
-		// caller with RESULT_OK (-1).
+		// caller with RESULT_OK.
 		if (activity.getViewModel().getFromSettings()) {
 			Intent intent = new Intent(activity, EmailVerificationActivity.class);
 			intent.putExtra("fromSettings", true);
@@ -27,7 +28,7 @@ public final class SaveEmailClickListener implements DialogInterface.OnClickList
 		}
 		else {
 			Intent data = new Intent().putExtra("newEmail", activity.getViewModel().getEmail().getValue());
-			activity.setResult(-1, data);
+			activity.setResult(Activity.RESULT_OK, data);
 		}
 		// Both paths close this screen.
 		activity.finish();

@@ -1,6 +1,7 @@
 package app.login.callbacks;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selrevel.R;
@@ -118,8 +119,8 @@ public final class LoginValidationObserver implements Observer {
                 ViewAnimations.hide(activity.getBinding().tvErrorUsernameCenter);
                 activity.getBinding().tvErrorTyC.requestFocus();
                 // Scroll down to the terms error
-                activity.getBinding().scrollView.fullScroll(130);
-                // 130 is View.FOCUS_DOWN. The text is a bold "attention" heading and a blank line,
+                activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
+                // The text is a bold "attention" heading and a blank line,
                 // then the registration error.
                 activity.getBinding().tvErrorTyC.setText(Html.fromHtml("<font size=20f><b>" + activity.getString(R.string.attention) + "</b><br><br>" + activity.getString(R.string.error_dialog_register)));
                 return;

@@ -31,11 +31,11 @@ public final class FilterSelectClickListener implements View.OnClickListener {
             CategoriesAdapter categoriesAdapter = this.adapter;
             categoriesAdapter.setCurrentPosition(categoriesAdapter.getCurrentPosition() + 1);
             this.adapter.getListener().onItemClicked(this.filter.getId());
-            this.viewHolder.getNameSelectedView().setVisibility(0);
-            this.viewHolder.getVerifiedImage().setVisibility(0);
+            this.viewHolder.getNameSelectedView().setVisibility(View.VISIBLE);
+            this.viewHolder.getVerifiedImage().setVisibility(View.VISIBLE);
             // 0 shows the selected label and badge, while 4 hides the plain name but keeps its
             // layout space.
-            this.viewHolder.getNameView().setVisibility(4);
+            this.viewHolder.getNameView().setVisibility(View.INVISIBLE);
         }
     }
 }

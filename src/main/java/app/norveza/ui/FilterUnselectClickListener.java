@@ -31,10 +31,10 @@ public final class FilterUnselectClickListener implements View.OnClickListener {
             CategoriesAdapter categoriesAdapter = this.adapter;
             categoriesAdapter.setCurrentPosition(categoriesAdapter.getCurrentPosition() - 1);
             this.adapter.getListener().onItemSelected(this.filter.getId());
-            // 4 is INVISIBLE, so the selected label keeps its space and the row does not shift.
-            this.viewHolder.getNameSelectedView().setVisibility(4);
-            this.viewHolder.getVerifiedImage().setVisibility(4);
-            this.viewHolder.getNameView().setVisibility(0);
+            // INVISIBLE, so the selected label keeps its space and the row does not shift.
+            this.viewHolder.getNameSelectedView().setVisibility(View.INVISIBLE);
+            this.viewHolder.getVerifiedImage().setVisibility(View.INVISIBLE);
+            this.viewHolder.getNameView().setVisibility(View.VISIBLE);
         }
     }
 }

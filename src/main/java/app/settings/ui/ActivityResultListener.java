@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,8 +21,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
     public final void onActivityResult(ActivityResult activityResult) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is RESULT_OK
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             activity.getViewModel().getUserData();
         }
     }

@@ -40,7 +40,7 @@ public final class LogoutObserver implements Observer {
             Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, LoginActivity.class);
             // new task, clearing the back stack
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             return;
         }

@@ -29,7 +29,6 @@ public final class PaypalPendingObserver implements Observer {
         TextView textView = activity.getBinding().headerText;
         // The emitted Boolean is unused; the text always uses the current paypalEmail.
         String string = activity.getString(R.string.description_billing_paypal_pending, activity.getViewModel().paypalEmail.getValue());
-        // 63 is the compact HTML mode
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(string, 63) : Html.fromHtml(string));
+        textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT) : Html.fromHtml(string));
     }
 }

@@ -46,8 +46,7 @@ public final class LoginStateObserver implements Observer {
             if (!canSkip) {
                 preferences.setEmailValidationPeriodActive(false);
                 Intent intent = new Intent(activity, EmailVerificationActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(335577088);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             } else {
                 preferences.setEmailValidationPeriodActive(true);

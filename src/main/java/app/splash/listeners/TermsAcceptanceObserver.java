@@ -37,8 +37,7 @@ public final class TermsAcceptanceObserver implements Observer {
             // the extra.
             intent.putParcelableArrayListExtra("bulletsPoints",
                     bulletsPoints == null ? new ArrayList<>() : bulletsPoints);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
             // Each accepted response stores the flag and adds another observer on the verification

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SearchActionListener implements TextView.OnEditorActionListener {
@@ -14,11 +15,11 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		Function0 function0 = this.listener;
 		Intrinsics.checkNotNullParameter(function0, "$listener");
-		// Only action id 6 calls the listener and returns its result; any other action reports
+		// Only IME_ACTION_DONE calls the listener and returns its result; any other action reports
 		// handled without calling it.
-		return i != 6 || ((Boolean) function0.invoke()).booleanValue();
+		return actionId != EditorInfo.IME_ACTION_DONE || ((Boolean) function0.invoke()).booleanValue();
 	}
 }

@@ -88,7 +88,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions need no
         // prompt.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 1
