@@ -21,7 +21,6 @@ public final class WelcomeLoginClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.$stable;
         Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         Intrinsics.checkNotNullParameter(welcomeActivity, "context");
         Intent intent = new Intent(welcomeActivity, LoginActivity.class);
