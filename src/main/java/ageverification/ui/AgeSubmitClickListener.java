@@ -29,19 +29,19 @@ public final class AgeSubmitClickListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
         // Date of birth as year-month-day, the month shifted from 0-based
         StringBuilder append = new StringBuilder().append(ageVerificationActivity.selectedYear).append('-');
-        Integer num = ageVerificationActivity.selectedMonth;
+        Integer month = ageVerificationActivity.selectedMonth;
         // For example, year 2000, month index 4 and day 7 give "2000-5-7", with no zero padding. A
         // null month is written as the text "null".
-        String sb = append.append(num != null ? Integer.valueOf(num.intValue() + 1) : null).append('-').append(ageVerificationActivity.selectedDay).toString();
+        String dob = append.append(month != null ? Integer.valueOf(month.intValue() + 1) : null).append('-').append(ageVerificationActivity.selectedDay).toString();
         if (ageVerificationActivity.verified) {
             AgeVerificationViewModel ageVerificationViewModel = ageVerificationActivity.getViewModel();
             Objects.requireNonNull(ageVerificationViewModel);
-            Intrinsics.checkNotNullParameter(sb, "dob");
+            Intrinsics.checkNotNullParameter(dob, "dob");
             ageVerificationViewModel.showLoading(R.string.loading, "");
             // Each click creates a fresh live data that carries this update's result to the
             // observer below. That observer is bound to the activity's lifecycle.
             MutableLiveData mutableLiveData = new MutableLiveData();
-            ageVerificationViewModel.updateProfile(sb, mutableLiveData);
+            ageVerificationViewModel.updateProfile(dob, mutableLiveData);
             mutableLiveData.observe(ageVerificationActivity, new AgeVerificationObserver(ageVerificationActivity));
             return;
         }

@@ -27,9 +27,9 @@ public final class NewEmailResultListener implements ActivityResultCallback<Acti
         // A cancelled or other result leaves the view model email unchanged.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
-            String valueOf = intent != null ? intent.getStringExtra("newEmail") : null;
-            if (valueOf != null) {
-                emailVerificationActivity.getViewModel().getNewEmail().setValue(valueOf);
+            String newEmail = intent != null ? intent.getStringExtra("newEmail") : null;
+            if (newEmail != null) {
+                emailVerificationActivity.getViewModel().getNewEmail().setValue(newEmail);
             }
         }
     }

@@ -36,11 +36,11 @@ public final class PasswordStateObserver implements Observer {
             updatePasswordActivity.getAlertDialog().dismiss();
             LantaRenDialogsKt.showToast(updatePasswordActivity, ((ViewState.Error) viewState).getMessage());
         } else {
-            int i;
+            int messageRes;
             // Both mismatch states fall through to the single toast call below. Any other state is
             // ignored.
             if (viewState instanceof ViewState.NewPasswordMismatch) {
-                i = R.string.new_password_do_not_match;
+                messageRes = R.string.new_password_do_not_match;
             } else {
                 if (!(viewState instanceof ViewState.OldPasswordMismatch)) {
                     if (viewState instanceof ViewState.Success) {
@@ -51,9 +51,9 @@ public final class PasswordStateObserver implements Observer {
                     }
                     return;
                 }
-                i = R.string.old_password_do_not_match;
+                messageRes = R.string.old_password_do_not_match;
             }
-            LantaRenDialogsKt.showToastFromResource(updatePasswordActivity, i);
+            LantaRenDialogsKt.showToastFromResource(updatePasswordActivity, messageRes);
         }
     }
 }

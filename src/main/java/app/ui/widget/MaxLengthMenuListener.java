@@ -26,19 +26,19 @@ public final class MaxLengthMenuListener implements MenuItem.OnMenuItemClickList
 		Intrinsics.checkNotNullParameter(menuItem, "it");
 		// Converted to String first so the length check and substring work on plain String
 		// indices.
-		String charSequence2 = charSequence.toString();
-		int length = charSequence2.length();
-		int i2 = editorSearchView.getMaxTextLength();
+		String newText = charSequence.toString();
+		int length = newText.length();
+		int maxLength = editorSearchView.getMaxTextLength();
 		// Text no longer than maxTextLength is set unchanged; only longer text is cut below.
-		if (length > i2) {
-			IntRange range = RangesKt.until(0, i2);
-			Intrinsics.checkNotNullParameter(charSequence2, "<this>");
+		if (length > maxLength) {
+			IntRange range = RangesKt.until(0, maxLength);
+			Intrinsics.checkNotNullParameter(newText, "<this>");
 			Intrinsics.checkNotNullParameter(range, "range");
 			// The end index is one past range.getEndInclusive(), because substring excludes its end.
-			charSequence2 = charSequence2.substring(range.getStart().intValue(), range.getEndInclusive().intValue() + 1);
-			Intrinsics.checkNotNullExpressionValue(charSequence2, "this as java.lang.String…ing(startIndex, endIndex)");
+			newText = newText.substring(range.getStart().intValue(), range.getEndInclusive().intValue() + 1);
+			Intrinsics.checkNotNullExpressionValue(newText, "this as java.lang.String…ing(startIndex, endIndex)");
 		}
-		editorSearchView.setText(charSequence2);
+		editorSearchView.setText(newText);
 		return true;
 	}
 }

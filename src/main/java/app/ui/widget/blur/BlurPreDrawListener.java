@@ -19,9 +19,8 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 	@Override
 	public final boolean onPreDraw() {
 		BlurView blurView = this.blurView;
-		int i = BlurView.defaultStyleAttr;
 		Intrinsics.checkNotNullParameter(blurView, "this$0");
-		int[] iArr = new int[2];
+		int[] location = new int[2];
 		// Read before any recreation; compared with the current blurredBitmap later to decide
 		// whether to invalidate.
 		Bitmap bitmap = blurView.blurredBitmap;
@@ -117,14 +116,14 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 				return true;
 			}
 			boolean blurredBitmapReplaced = !Intrinsics.areEqual(bitmap8, bitmap);
-			view.getLocationOnScreen(iArr);
-			int negDecorX = -iArr[0];
-			int negDecorY = -iArr[1];
-			blurView.getLocationOnScreen(iArr);
+			view.getLocationOnScreen(location);
+			int negDecorX = -location[0];
+			int negDecorY = -location[1];
+			blurView.getLocationOnScreen(location);
 			// Offset of the blur view inside the decor view: decor at (0,24), view at (10,100)
 			// gives (10,76).
-			int offsetX = iArr[0] + negDecorX;
-			int offsetY = iArr[1] + negDecorY;
+			int offsetX = location[0] + negDecorX;
+			int offsetY = location[1] + negDecorY;
 			// Masking with 0xFFFFFF clears the alpha byte, so the bitmap starts fully transparent.
 			bitmap7.eraseColor(blurView.overlayColor & 16777215);
 			int save = canvas.save();
