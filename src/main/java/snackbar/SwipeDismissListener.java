@@ -22,15 +22,15 @@ public class SwipeDismissListener implements SwipeDismissBehavior.OnDismissListe
 
     @Override
     public void onDragStateChanged(int state) {
-        // States 1 and 2 pause the timeout, and 0 reschedules it in full; any other value is
+        // Dragging and settling pause the timeout, and idle reschedules it in full; any other value is
         // ignored.
         switch (state) {
-            case 1:
-            case 2:
+            case SwipeDismissBehavior.STATE_DRAGGING:
+            case SwipeDismissBehavior.STATE_SETTLING:
                 // If the view is being dragged or settling, pause the timeout callback
                 SnackbarQueue.getInstance().pauseTimeout(toast.callback);
                 break;
-            case 0:
+            case SwipeDismissBehavior.STATE_IDLE:
                 // If the view has been released (and isn't being touched/settling), extend the timeout
                 SnackbarQueue.getInstance().extendTimeout(toast.callback);
                 break;

@@ -35,7 +35,7 @@ public class ToastMessageHandler implements Handler.Callback {
                                 new SnackbarSwipeBehavior(snackbar2.callback);
                         behavior.setStartAlphaSwipeDistance(0.1f);
                         behavior.setEndAlphaSwipeDistance(0.6f);
-                        behavior.setSwipeDirection(0);
+                        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
                         // Swipe-to-dismiss goes through SwipeDismissListener, which dismisses with
                         // DISMISS_EVENT_SWIPE.
                         behavior.setListener(new SwipeDismissListener(snackbar2));
@@ -71,7 +71,7 @@ public class ToastMessageHandler implements Handler.Callback {
                             ((CoordinatorLayout.LayoutParams) params).getBehavior();
                     if (behavior instanceof SwipeDismissBehavior) {
                         // a non-idle drag state means the view is being swiped
-                        hasDrag = ((SwipeDismissBehavior) behavior).getDragState() != 0;
+                        hasDrag = ((SwipeDismissBehavior) behavior).getDragState() != SwipeDismissBehavior.STATE_IDLE;
                     }
                 }
 
