@@ -66,7 +66,7 @@ class Story(
         parcel.readString()!!,
         parcel.readInt() != 0)
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeInt(userId)
         parcel.writeString(username)

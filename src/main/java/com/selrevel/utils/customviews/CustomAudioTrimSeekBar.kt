@@ -940,19 +940,17 @@ class CustomAudioTrimSeekBar(context: Context, private val attrs: AttributeSet?)
     /**
      * Rounds value to fit step
      *
-     * @param i input value
+     * @param input input value
      * @return rounded value
      */
-    fun roundToStep(i: Double): BigDecimal {
+    fun roundToStep(input: Double): BigDecimal {
 
         // Strings go into BigDecimal so a Float step such as 0.1f counts as exactly 0.1, not its
         // binary expansion. divide keeps the dividend's scale and toInt drops the fraction toward
         // zero, so values snap to a multiple of stepValue counted from zero: 2.37 with step 0.5
         // gives 4.74, then 4, then 2.0. A zero step throws ArithmeticException.
-        val value = BigDecimal(i.toString()).divide(BigDecimal(stepValue.toString()), RoundingMode.HALF_EVEN).toInt()
-        val stepedValue = BigDecimal.valueOf(value.toLong()).multiply(BigDecimal(stepValue.toString()))
-
-        return stepedValue
+        val value = BigDecimal(input.toString()).divide(BigDecimal(stepValue.toString()), RoundingMode.HALF_EVEN).toInt()
+        return BigDecimal.valueOf(value.toLong()).multiply(BigDecimal(stepValue.toString()))
     }
 
     /**

@@ -65,8 +65,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
     companion object {
 
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, SettingsActivity::class.java)
-            return intent
+            return Intent(context, SettingsActivity::class.java)
         }
     }
 
