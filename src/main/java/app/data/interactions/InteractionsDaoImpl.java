@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * thirteen columns, so a column added to InteractionsModel must go into both adapters and both
  * cursor readers, in matching positions.
  */
-public final class InteractionsDaoImpl implements InteractionsRepository2 {
+public final class InteractionsDaoImpl implements InteractionsDao {
    public final RoomDatabase __db;
 
    public final EntityInsertionAdapter<InteractionsModel> __insertionAdapterOfInteractionsModel;

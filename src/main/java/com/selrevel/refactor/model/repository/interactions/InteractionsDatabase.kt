@@ -1,12 +1,12 @@
 package com.selrevel.refactor.model.repository.interactions
 
 import androidx.room.RoomDatabase
-import app.data.interactions.InteractionsRepository2
+import app.data.interactions.InteractionsDao
 
 abstract class InteractionsDatabase: RoomDatabase() {
 
     /**
      * Room generates the implementation, so this stays abstract with no body.
      */
-    abstract fun getInteractionsDao(): InteractionsRepository2
+    abstract fun getInteractionsDao(): InteractionsDao
 }

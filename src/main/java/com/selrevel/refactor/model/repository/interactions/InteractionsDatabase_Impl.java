@@ -2,7 +2,7 @@ package com.selrevel.refactor.model.repository.interactions;
 
 import android.content.Context;
 import app.data.interactions.InteractionsDaoImpl;
-import app.data.interactions.InteractionsRepository2;
+import app.data.interactions.InteractionsDao;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -29,7 +29,7 @@ public final class InteractionsDatabase_Impl extends InteractionsDatabase {
 	/**
 	 * Created lazily by getInteractionsDao; volatile so the unlocked read sees a complete DAO.
 	 */
-	public volatile InteractionsRepository2 _interactionsDao;
+	public volatile InteractionsDao _interactionsDao;
 	
 	@Override
 	public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -178,12 +178,12 @@ public final class InteractionsDatabase_Impl extends InteractionsDatabase {
 	public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		// The DAO needs no type converters, so its list is empty.
-		_typeConvertersMap.put(InteractionsRepository2.class, Collections.emptyList());
+		_typeConvertersMap.put(InteractionsDao.class, Collections.emptyList());
 		return _typeConvertersMap;
 	}
 	
 	@Override
-	public InteractionsRepository2 getInteractionsDao() {
+	public InteractionsDao getInteractionsDao() {
 		if (_interactionsDao != null) {
 			return _interactionsDao;
 		} else {

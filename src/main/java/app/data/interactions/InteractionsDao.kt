@@ -8,7 +8,7 @@ import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
  * called outside a coroutine. getInteractions may return null, so callers must handle a missing
  * entity.
  */
-interface InteractionsRepository2 {
+interface InteractionsDao {
 
     /**
      * Save interactions
