@@ -18,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
  * as not yet accepted.
  */
 public final class TermsAcceptObserver implements Observer {
-    public final Activity $this_verifyUserIsLogged;
+    public final Activity activity;
 
     public TermsAcceptObserver(Activity activity) {
-        this.$this_verifyUserIsLogged = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object it) {
-        Intrinsics.checkNotNullParameter($this_verifyUserIsLogged, "$this_verifyUserIsLogged");
+        Intrinsics.checkNotNullParameter(activity, "$this_verifyUserIsLogged");
         AcceptTermsAndCondResponse response = (AcceptTermsAndCondResponse)it;
         // Nothing happens when the terms are already accepted, so repeated emissions only start
         // the screen while acceptance is still pending.
         if (!response.getData().getAccepted()) {
-            Intent intent = new Intent($this_verifyUserIsLogged, AcceptTermsAndCondActivity.class);
+            Intent intent = new Intent(activity, AcceptTermsAndCondActivity.class);
             ArrayList<BulletsPoint> bulletsPoints = response.getData().getBulletsPoints();
             // A null list becomes an empty one, so the "bulletsPoints" extra is always present on
             // the intent.
@@ -42,7 +42,7 @@ public final class TermsAcceptObserver implements Observer {
             intent.putParcelableArrayListExtra("bulletsPoints", bulletsPoints);
             // setFlags replaces any flags set on the intent before, rather than adding to them.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            $this_verifyUserIsLogged.startActivity(intent);
+            activity.startActivity(intent);
         }
 
     }
