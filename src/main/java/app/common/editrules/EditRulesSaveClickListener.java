@@ -40,7 +40,7 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
         Iterable iterable = editRulesDialog.itemList;
         if (iterable != null) {
             // a rule is invalid when it has a description but no title
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList validityFlags = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 boolean isValid = true;
@@ -50,20 +50,20 @@ public final class EditRulesSaveClickListener implements View.OnClickListener {
                 if (!(editRuleItem.getTitle().length() > 0) && editRuleItem.getDescription().length() != 0) {
                     isValid = false;
                 }
-                arrayList.add(Boolean.valueOf(isValid));
+                validityFlags.add(Boolean.valueOf(isValid));
             }
-            Iterator it2 = arrayList.iterator();
+            Iterator flagIterator = validityFlags.iterator();
             // An empty item list has no flag to reduce and falls through to the
             // UnsupportedOperationException below.
-            if (it2.hasNext()) {
-                Object next = it2.next();
+            if (flagIterator.hasNext()) {
+                Object allValid = flagIterator.next();
                 // ANDs all flags, so a single invalid rule blocks the whole save.
-                while (it2.hasNext()) {
+                while (flagIterator.hasNext()) {
                     // each flag is taken before the AND: a short-circuited next() would never advance past a false
-                    boolean flag = ((Boolean) it2.next()).booleanValue();
-                    next = Boolean.valueOf(((Boolean) next).booleanValue() && flag);
+                    boolean flag = ((Boolean) flagIterator.next()).booleanValue();
+                    allValid = Boolean.valueOf(((Boolean) allValid).booleanValue() && flag);
                 }
-                if (((Boolean) next).booleanValue()) {
+                if (((Boolean) allValid).booleanValue()) {
                     CampDetailResponse value = editRulesDialog.getViewModel().getCampDetail();
                     // Without loaded camp details nothing is saved, but the dialog still closes.
                     if (value != null) {

@@ -46,10 +46,10 @@ class PostApiService(private val apiService: ApiService) {
         val file = File(postImageUri.path)
         val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val file_thumb = File(postImageThumbUri.path)
-        val requestFile2 = file_thumb.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val thumbRequestFile = file_thumb.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         val media: MultipartBody.Part = MultipartBody.Part.createFormData("media", file.name, requestFile)
-        val thumbnail: MultipartBody.Part = MultipartBody.Part.createFormData("thumbnail", file_thumb.name, requestFile2)
+        val thumbnail: MultipartBody.Part = MultipartBody.Part.createFormData("thumbnail", file_thumb.name, thumbRequestFile)
 
         // The media kind is sent as its own text part: isVideo true gives video, and false gives
         // image.

@@ -30,12 +30,12 @@ class SoundClipSuggestionsResponse{
          * result, and unset suggestions throws.
          */
         fun getAllSuggestions():List<String>{
-           val suggestions1 = mutableListOf<String>()
+           val texts = mutableListOf<String>()
 
             suggestions.forEach {
-                suggestions1.add(it.text)
+                texts.add(it.text)
             }
-            return suggestions1
+            return texts
         }
     }
 }
