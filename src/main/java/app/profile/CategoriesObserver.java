@@ -2,6 +2,7 @@ package app.profile;
 
 import android.text.TextUtils;
 import android.content.Context;
+import android.view.View;
 
 import com.selrevel.R;
 import com.selrevel.datasource.api.data.profile.CategoriesResponse;
@@ -68,7 +69,7 @@ public final class CategoriesObserver implements Observer<Object> {
         if (isEmpty) {
             ProfileBinding profileBinding = this$0.binding;
             if (profileBinding != null) {
-                profileBinding.textCategory.setVisibility(8);
+                profileBinding.textCategory.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,8 +77,7 @@ public final class CategoriesObserver implements Observer<Object> {
         }
         ProfileBinding profileBinding2 = this$0.binding;
         if (profileBinding2 != null) {
-            // 0 is View.VISIBLE. Here 8 would be View.GONE.
-            profileBinding2.textCategory.setVisibility(0);
+            profileBinding2.textCategory.setVisibility(View.VISIBLE);
             ProfileBinding profileBinding3 = this$0.binding;
             if (profileBinding3 != null) {
                 profileBinding3.textCategory.setText(categoryString);

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import com.selrevel.refactor.profile.ProfileFragment;
 
 import app.databinding.ProfileBinding;
@@ -25,10 +26,10 @@ public final class LoadingVisibilityObserver implements Observer<Object> {
         if (!bool.booleanValue()) {
             ProfileBinding profileBinding = this$0.binding;
             if (profileBinding != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so the coordinator is shown and the post
+                // The coordinator is shown and the post
                 // list hidden.
-                profileBinding.mainContent.setVisibility(0);
-                profileBinding.posts.setVisibility(8);
+                profileBinding.mainContent.setVisibility(View.VISIBLE);
+                profileBinding.posts.setVisibility(View.GONE);
                 // Players are stopped only if postAdapter already exists. Otherwise
                 // getPostAdapter() is never called.
                 if (this$0.postAdapter != null) {

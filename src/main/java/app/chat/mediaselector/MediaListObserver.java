@@ -44,10 +44,10 @@ public final class MediaListObserver implements Observer<ArrayList<MediaItem>> {
             View soundclipProgress = fragment.getBinding().soundclipProgress;
             Intrinsics.checkNotNullExpressionValue(soundclipProgress, "binding.soundclipProgress");
             // GONE hides the progress view; the subtitle spinner below is set VISIBLE.
-            soundclipProgress.setVisibility(8);
+            soundclipProgress.setVisibility(View.GONE);
             View subTitle = fragment.getBinding().subTitle;
             Intrinsics.checkNotNullExpressionValue(subTitle, "binding.subTitle");
-            subTitle.setVisibility(0);
+            subTitle.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = fragment.getBinding().gallery;
             Intrinsics.checkNotNullExpressionValue(list, "it");
             FragmentActivity activity = fragment.requireActivity();

@@ -1,5 +1,6 @@
 package app.chat.request;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import com.selrevel.chat.request.ChatRequestFragment;
@@ -27,13 +28,13 @@ public final class ChatRequestEditStateObserver implements Observer<Boolean> {
             if (binding != null) {
                 // True makes the progress bar VISIBLE and the subtitle and content GONE. False
                 // reverses all three.
-                binding.progressBar.setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 ConversationsBaseBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    binding2.subtitleText.setVisibility(8);
+                    binding2.subtitleText.setVisibility(View.GONE);
                     ConversationsBaseBinding binding3 = fragment.binding;
                     if (binding3 != null) {
-                        binding3.contentLayout.setVisibility(8);
+                        binding3.contentLayout.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -50,13 +51,13 @@ public final class ChatRequestEditStateObserver implements Observer<Boolean> {
             // This branch leaves the empty state as it is; only the true branch resets it.
             ConversationsBaseBinding binding4 = fragment.binding;
             if (binding4 != null) {
-                binding4.progressBar.setVisibility(8);
+                binding4.progressBar.setVisibility(View.GONE);
                 ConversationsBaseBinding binding5 = fragment.binding;
                 if (binding5 != null) {
-                    binding5.subtitleText.setVisibility(0);
+                    binding5.subtitleText.setVisibility(View.VISIBLE);
                     ConversationsBaseBinding binding6 = fragment.binding;
                     if (binding6 != null) {
-                        binding6.contentLayout.setVisibility(0);
+                        binding6.contentLayout.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

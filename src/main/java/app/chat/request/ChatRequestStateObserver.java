@@ -1,5 +1,6 @@
 package app.chat.request;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import com.selrevel.R;
@@ -30,10 +31,10 @@ public final class ChatRequestStateObserver implements Observer<Boolean> {
                 fragment.getViewModel().setAllSelected(true);
                 ConversationsBaseBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    binding2.searchLayout.setVisibility(8);
+                    binding2.searchLayout.setVisibility(View.GONE);
                     ConversationsBaseBinding binding3 = fragment.binding;
                     if (binding3 != null) {
-                        binding3.emptyStateLayout.setVisibility(0);
+                        binding3.emptyStateLayout.setVisibility(View.VISIBLE);
                     } else {
                         // Each binding read is checked again. A missing binding at a later step
                         // throws after the earlier steps have already applied.
@@ -57,10 +58,10 @@ public final class ChatRequestStateObserver implements Observer<Boolean> {
                 fragment.getViewModel().setAllSelected(false);
                 ConversationsBaseBinding binding5 = fragment.binding;
                 if (binding5 != null) {
-                    binding5.searchLayout.setVisibility(0);
+                    binding5.searchLayout.setVisibility(View.VISIBLE);
                     ConversationsBaseBinding binding6 = fragment.binding;
                     if (binding6 != null) {
-                        binding6.emptyStateLayout.setVisibility(8);
+                        binding6.emptyStateLayout.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

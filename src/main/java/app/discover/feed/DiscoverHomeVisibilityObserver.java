@@ -1,5 +1,6 @@
 package app.discover.feed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.databinding.DiscoverBinding2;
@@ -23,9 +24,9 @@ public final class DiscoverHomeVisibilityObserver implements androidx.lifecycle.
         if (discoverBinding2 != null) {
             ImageView imageView = discoverBinding2.clearButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
-            // true hides the clear button (8, View.GONE) and false shows it (0, View.VISIBLE). A
+            // true hides the clear button and false shows it. A
             // null value fails at booleanValue().
-            imageView.setVisibility(bool.booleanValue() ? 8 : 0);
+            imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

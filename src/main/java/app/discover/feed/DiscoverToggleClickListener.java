@@ -26,12 +26,12 @@ public final class DiscoverToggleClickListener implements View.OnClickListener {
             discoverFragment.setSearchExpanded(true);
             DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
             if (discoverFeedBinding6 != null) {
-                // Shows the expanded view (0, View.VISIBLE) and removes the collapsed one from
-                // layout (8, View.GONE).
-                discoverFeedBinding6.panelSearching.setVisibility(0);
+                // Shows the expanded view and removes the collapsed one from
+                // layout.
+                discoverFeedBinding6.panelSearching.setVisibility(View.VISIBLE);
                 DiscoverFeedBinding6 discoverFeedBinding62 = discoverFragment.binding;
                 if (discoverFeedBinding62 != null) {
-                    discoverFeedBinding62.refresh.setVisibility(8);
+                    discoverFeedBinding62.refresh.setVisibility(View.GONE);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -2,6 +2,7 @@ package app.landing.navigation;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -44,8 +45,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
             case R.id.searchPostFragment:
                 if (activity instanceof LandingContainer) {
                     LandingContainer landingContainer = (LandingContainer) activity;
-                    // 8 is View.GONE.
-                    landingContainer.getToolbar().setVisibility(8);
+                    landingContainer.getToolbar().setVisibility(View.GONE);
                     landingContainer.applyLightNavTheme();
                     landingContainer.connectNavToBottom();
                     landingContainer.setToolbarItemsHidden(landingContainer, false);
@@ -58,7 +58,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                 if (activity instanceof LandingContainer) {
                     LandingContainer landingContainer2 = (LandingContainer) activity;
                     landingContainer2.setToolbarItemsHidden(landingContainer2, false);
-                    landingContainer2.getToolbar().setVisibility(8);
+                    landingContainer2.getToolbar().setVisibility(View.GONE);
                     // In the light theme the nav bar becomes translucent black with white icons.
                     // In the dark theme it only gets the dark nav theme.
                     if (!ImageLoader.isDarkTheme(activity)) {
@@ -101,8 +101,8 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // always succeeds.
         LandingContainer landingContainer3 = (LandingContainer) activity;
         landingContainer3.setToolbarItemsHidden(landingContainer3, false);
-        // 0 is View.VISIBLE, so unlike the discover group the toolbar stays shown.
-        landingContainer3.getToolbar().setVisibility(0);
+        // Unlike the discover group, the toolbar stays shown.
+        landingContainer3.getToolbar().setVisibility(View.VISIBLE);
         landingContainer3.applyLightNavTheme();
         landingContainer3.connectNavToBottom();
         ImageLoader.setLightStatusBar(activity, true);

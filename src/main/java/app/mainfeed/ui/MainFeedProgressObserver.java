@@ -1,5 +1,6 @@
 package app.mainfeed.ui;
 
+import android.view.View;
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
 import app.databinding.MisabexPublishBinding2;
@@ -29,15 +30,15 @@ public final class MainFeedProgressObserver implements Observer<Boolean> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is VISIBLE. The binding must be set in either branch.
-            binding.bodyContainer.setVisibility(0);
+            // The binding must be set in either branch.
+            binding.bodyContainer.setVisibility(View.VISIBLE);
         } else {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is GONE, so unlike INVISIBLE the hidden body takes no layout space.
-            binding.bodyContainer.setVisibility(8);
+            // Unlike INVISIBLE, GONE leaves the hidden body no layout space.
+            binding.bodyContainer.setVisibility(View.GONE);
         }
     }
 }

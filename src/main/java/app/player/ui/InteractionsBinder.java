@@ -3,6 +3,7 @@ package app.player.ui;
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,13 +69,13 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
                 holder.loveIcon.setImageResource(R.drawable.ic_post_heart);
             }
             if (model.getViews() > 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space from
+                // GONE also removes the view's space from
                 // the layout.
-                holder.viewsQtyView.setVisibility(0);
-                holder.viewsLabelView.setVisibility(0);
+                holder.viewsQtyView.setVisibility(View.VISIBLE);
+                holder.viewsLabelView.setVisibility(View.VISIBLE);
             } else {
-                holder.viewsQtyView.setVisibility(8);
-                holder.viewsLabelView.setVisibility(8);
+                holder.viewsQtyView.setVisibility(View.GONE);
+                holder.viewsLabelView.setVisibility(View.GONE);
             }
             TextView viewsLabel;
             String label;
@@ -111,18 +112,18 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             }
             lovesLabel.setText(context.getString(textRes));
             if (model.getLoves() > 0) {
-                holder.loveQtyView.setVisibility(0);
-                holder.loveQtyTagView.setVisibility(0);
+                holder.loveQtyView.setVisibility(View.VISIBLE);
+                holder.loveQtyTagView.setVisibility(View.VISIBLE);
             } else {
-                holder.loveQtyView.setVisibility(8);
-                holder.loveQtyTagView.setVisibility(8);
+                holder.loveQtyView.setVisibility(View.GONE);
+                holder.loveQtyTagView.setVisibility(View.GONE);
             }
             if (model.getLikes() > 0) {
-                holder.likeQtyView.setVisibility(0);
-                holder.likesLabelView.setVisibility(0);
+                holder.likeQtyView.setVisibility(View.VISIBLE);
+                holder.likesLabelView.setVisibility(View.VISIBLE);
             } else {
-                holder.likeQtyView.setVisibility(8);
-                holder.likesLabelView.setVisibility(8);
+                holder.likeQtyView.setVisibility(View.GONE);
+                holder.likesLabelView.setVisibility(View.GONE);
             }
             holder.likeQtyView.setText(String.valueOf(model.getLikes()));
             holder.viewsQtyView.setText(String.valueOf(model.getViews()));
@@ -158,11 +159,11 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
             // container.
             if (comment != null && !Intrinsics.areEqual(model.getComment(), "")) {
                 Log.d("Interaction", "Have Comment");
-                holder.commentContainer.setVisibility(0);
-                holder.userCommentImage.setVisibility(0);
-                holder.userCommentName.setVisibility(0);
-                holder.commentDetailContainer.setVisibility(0);
-                holder.userComment.setVisibility(0);
+                holder.commentContainer.setVisibility(View.VISIBLE);
+                holder.userCommentImage.setVisibility(View.VISIBLE);
+                holder.userCommentName.setVisibility(View.VISIBLE);
+                holder.commentDetailContainer.setVisibility(View.VISIBLE);
+                holder.userComment.setVisibility(View.VISIBLE);
                 holder.userCommentImage.setOnClickListener(new InteractionsUserClickListener(adapter, model));
                 holder.userCommentName.setOnClickListener(new InteractionsLoveClickListener(adapter, model));
                 // With a null avatar, the image view is not updated and keeps whatever it showed
@@ -185,7 +186,7 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
                 Integer commentUserId = model.getUserId();
                 // A null comment author id is treated as 0. The options icon shows only when the
                 // listener reports that id as the current user.
-                commentOptions.setVisibility(listener.isPostOwner(commentUserId != null ? commentUserId.intValue() : 0) ? 0 : 8);
+                commentOptions.setVisibility(listener.isPostOwner(commentUserId != null ? commentUserId.intValue() : 0) ? View.VISIBLE : View.GONE);
                 holder.userComment.setMovementMethod(LinkMovementMethod.getInstance());
                 // The view-all link appears only for two or more comments. For example, 5 comments
                 // put "5" into the view_all_comments string.
@@ -195,14 +196,14 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
                             .getString(R.string.view_all_comments, String.valueOf(model.getComments())));
                     // The adapter position is fixed here, when the row is bound.
                     holder.commentsQty.setOnClickListener(new PostCommentsClickListener(adapter, item, position));
-                    holder.commentsQty.setVisibility(0);
+                    holder.commentsQty.setVisibility(View.VISIBLE);
                 } else {
-                    holder.commentsQty.setVisibility(8);
+                    holder.commentsQty.setVisibility(View.GONE);
                 }
             } else {
                 // Only the container is hidden. Its child views and the view-all link keep their
                 // earlier visibility.
-                holder.commentContainer.setVisibility(8);
+                holder.commentContainer.setVisibility(View.GONE);
             }
             // The stored user JSON is read from private preferences on every emission. A null
             // preference value falls back to emptyJson.

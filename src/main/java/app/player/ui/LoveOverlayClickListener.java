@@ -18,7 +18,7 @@ public final class LoveOverlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (holder.love100Container.getVisibility() == 0) {
+        if (holder.love100Container.getVisibility() == View.VISIBLE) {
             adapter.loveAnimationManager.hideContainers();
         }
     }

@@ -25,9 +25,9 @@ public final class PostOverlayClickListener implements View.OnClickListener {
         FeedAdapter this$0 = adapter;
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 0 is View.VISIBLE. When the container is invisible or gone, the manager field is never
+        // When the container is invisible or gone, the manager field is never
         // read.
-        if (this_with.love100Container.getVisibility() == 0) {
+        if (this_with.love100Container.getVisibility() == View.VISIBLE) {
             LovesAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
             if (loveAnimationManager2 != null) {
                 loveAnimationManager2.hideContainers();

@@ -63,9 +63,9 @@ public final class ShareContentSendClickListener implements View.OnClickListener
         }
         IxneNorBinding ixneNorBinding = shareContentModalBottomSheet.binding;
         if (ixneNorBinding != null) {
-            // 8 is View.GONE. The default message is hidden, so the typed text is used. An empty
+            // The default message is hidden, so the typed text is used. An empty
             // field leaves the message null, which is later sent as "".
-            if (ixneNorBinding.emptyGroup.getVisibility() == 8) {
+            if (ixneNorBinding.emptyGroup.getVisibility() == View.GONE) {
                 IxneNorBinding ixneNorBinding2 = shareContentModalBottomSheet.binding;
                 if (ixneNorBinding2 != null) {
                     String str = ixneNorBinding2.searchInput.getText().toString();
@@ -79,10 +79,10 @@ public final class ShareContentSendClickListener implements View.OnClickListener
             } else {
                 IxneNorBinding ixneNorBinding3 = shareContentModalBottomSheet.binding;
                 if (ixneNorBinding3 != null) {
-                    // 0 is View.VISIBLE, so the default message string is used. Without a context
-                    // it stays "". Any other visibility, such as INVISIBLE (4), leaves the message
+                    // Visible: the default message string is used. Without a context
+                    // it stays "". Any other visibility, such as INVISIBLE, leaves the message
                     // null.
-                    if (ixneNorBinding3.emptyGroup.getVisibility() == 0) {
+                    if (ixneNorBinding3.emptyGroup.getVisibility() == View.VISIBLE) {
                         str2 = "";
                         Context context = shareContentModalBottomSheet.getContext();
                         if (context != null) {

@@ -28,9 +28,9 @@ public final class ShareDefaultMessageClickListener implements View.OnClickListe
         ChatScreenBinding chatScreenBinding = shareContentConversationFragment.binding;
         String str = null;
         if (chatScreenBinding != null) {
-            // 8 is View.GONE. With the group hidden, whatever text is in the input is sent, even
+            // With the group hidden, whatever text is in the input is sent, even
             // if it is empty.
-            if (chatScreenBinding.group.getVisibility() == 8) {
+            if (chatScreenBinding.group.getVisibility() == View.GONE) {
                 ChatScreenBinding chatScreenBinding2 = shareContentConversationFragment.binding;
                 if (chatScreenBinding2 != null) {
                     str = chatScreenBinding2.secondInput.getText().toString();
@@ -45,7 +45,7 @@ public final class ShareDefaultMessageClickListener implements View.OnClickListe
                 ChatScreenBinding chatScreenBinding3 = shareContentConversationFragment.binding;
                 if (chatScreenBinding3 != null) {
                     // Any other visibility than VISIBLE leaves the message null
-                    if (chatScreenBinding3.group.getVisibility() == 0) {
+                    if (chatScreenBinding3.group.getVisibility() == View.VISIBLE) {
                         // A missing context or missing resources fall back to an empty message
                         // rather than null.
                         Context context = shareContentConversationFragment.getContext();

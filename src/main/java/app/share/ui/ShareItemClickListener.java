@@ -23,18 +23,18 @@ public final class ShareItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(shareUserViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(shareContentActionSheetItem, "$item");
         boolean isChecked = shareUserViewHolder.getSelectRadio().isChecked();
-        int radioVisibility = 0;
+        int radioVisibility = View.VISIBLE;
         RadioButton radioButton2;
         // Unchecking needs no limit check; only a new selection can hit the limit.
         if (isChecked) {
             RadioButton radioButton = shareUserViewHolder.getSelectRadio();
             radioButton.setChecked(!radioButton.isChecked());
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE: the checked image shows only while the
+            // The checked image shows only while the
             // radio is checked.
-            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? 0 : 4);
+            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? View.VISIBLE : View.INVISIBLE);
             radioButton2 = shareUserViewHolder.getSelectRadio();
             if (radioButton2.isChecked()) {
-                radioVisibility = 4;
+                radioVisibility = View.INVISIBLE;
             }
         } else {
             // Selecting a new item is only allowed while the selection limit is not reached
@@ -44,13 +44,13 @@ public final class ShareItemClickListener implements View.OnClickListener {
             }
             RadioButton radioButton3 = shareUserViewHolder.getSelectRadio();
             radioButton3.setChecked(!radioButton3.isChecked());
-            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? 0 : 4);
+            shareUserViewHolder.getCheckedStateImage().setVisibility(shareUserViewHolder.getSelectRadio().isChecked() ? View.VISIBLE : View.INVISIBLE);
             radioButton2 = shareUserViewHolder.getSelectRadio();
             if (radioButton2.isChecked()) {
-                radioVisibility = 4;
+                radioVisibility = View.INVISIBLE;
             }
         }
-        // The radio itself is hidden (4) while checked and shown (0) while unchecked, the opposite
+        // The radio itself is hidden while checked and shown while unchecked, the opposite
         // of the checked image.
         radioButton2.setVisibility(radioVisibility);
         shareUserViewHolder.getCallbacks().onItemSelectionChanged(shareContentActionSheetItem, shareUserViewHolder.getSelectRadio().isChecked(), i);

@@ -47,7 +47,7 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
         if (currentBinding != null) {
             // With the default-message group gone, the typed text becomes contentReference.
             // Otherwise contentReference is set to null.
-            if (currentBinding.group.getVisibility() == 8) {
+            if (currentBinding.group.getVisibility() == View.GONE) {
                 shareContentConversationFragment.getViewModel().setContentReference(chatScreenBinding.secondInput.getText().toString());
             } else {
                 shareContentConversationFragment.getViewModel().setContentReference(null);

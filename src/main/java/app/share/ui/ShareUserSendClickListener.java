@@ -29,9 +29,9 @@ public final class ShareUserSendClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is GONE, set once the user chose to type their own message. Empty typed text sends
+        // GONE is set once the user chose to type their own message. Empty typed text sends
         // null, not an empty string.
-        if (listScreenBinding.emptyGroup.getVisibility() == 8) {
+        if (listScreenBinding.emptyGroup.getVisibility() == View.GONE) {
             // A custom message was typed
             ListScreenBinding listScreenBinding2 = fragment.binding;
             if (listScreenBinding2 == null) {
@@ -49,7 +49,7 @@ public final class ShareUserSendClickListener implements View.OnClickListener {
                 throw null;
             }
             // The default message is shown
-            if (listScreenBinding3.emptyGroup.getVisibility() == 0) {
+            if (listScreenBinding3.emptyGroup.getVisibility() == View.VISIBLE) {
                 Context context = fragment.getContext();
                 if (context != null) {
                     Resources resources = context.getResources();

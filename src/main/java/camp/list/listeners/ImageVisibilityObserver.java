@@ -1,5 +1,6 @@
 package camp.list.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
@@ -27,12 +28,12 @@ public final class ImageVisibilityObserver implements Observer {
         if (campsListBinding != null) {
             ImageView imageView = campsListBinding.searchClose;
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            // The two views are always opposite: true hides the icon (8 is GONE) and shows the
+            // The two views are always opposite: true hides the icon and shows the
             // subtitle, false does the reverse.
-            imageView.setVisibility(bool.booleanValue() ? 8 : 0);
+            imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
             FragmentCampsBinding campsListBinding2 = campsFragment.binding;
             if (campsListBinding2 != null) {
-                campsListBinding2.createCamp.setVisibility(bool.booleanValue() ? 0 : 8);
+                campsListBinding2.createCamp.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             } else {
                 // The binding is read again for the second view. A null binding at either read
                 // throws.
