@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -25,8 +26,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         ActivityResult activityResult = (ActivityResult) obj;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is Activity.RESULT_OK.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 z = intent.getBooleanExtra("ShowDialog", false);
@@ -39,11 +39,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 this$0.getDirectMessageDelegate().sendElement(this$0.getDmViewModel().loadItemType());
                 return;
             }
-            // Within this branch the code is always -1, so z2 stays true.
-            if (activityResult.getResultCode() != -1) {
+            // Within this branch the code is always RESULT_OK, so z2 stays true.
+            if (activityResult.getResultCode() != Activity.RESULT_OK) {
                 z2 = false;
             }
-        } else if (activityResult.getResultCode() != -1) {
+        } else if (activityResult.getResultCode() != Activity.RESULT_OK) {
             z2 = false;
         }
         // Sending is true only for an OK result without ShowDialog. Items are cleared on every

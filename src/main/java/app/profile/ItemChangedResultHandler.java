@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,8 +23,8 @@ public final class ItemChangedResultHandler implements ActivityResultCallback<Ac
         ActivityResult activityResult = (ActivityResult) obj;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Only RESULT_OK (-1) with non-null data refreshes an item.
-        if (activityResult.getResultCode() == -1) {
+        // Only RESULT_OK with non-null data refreshes an item.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 // A missing position extra yields -1, and that value is still passed to

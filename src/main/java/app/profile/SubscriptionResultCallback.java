@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -21,9 +22,9 @@ public final class SubscriptionResultCallback implements ActivityResultCallback<
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. Any other result, a null intent, or a missing "sub_result" key
+        // Any other result, a null intent, or a missing "sub_result" key
         // does nothing.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();

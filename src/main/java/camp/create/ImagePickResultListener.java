@@ -1,5 +1,6 @@
 package camp.create;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,9 +25,9 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
         CreateCampFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the stored path and the
+        // A cancelled or failed pick leaves the stored path and the
         // image unchanged.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             Uri uri = null;
             if (intent != null) {

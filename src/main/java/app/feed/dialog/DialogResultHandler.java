@@ -1,5 +1,6 @@
 package app.feed.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -24,9 +25,9 @@ public final class DialogResultHandler implements ActivityResultCallback<Activit
     public final void onActivityResult(ActivityResult activityResult) {
         DialogAllContent dialogAllContent = this.dialogAllContent;
         Intrinsics.checkNotNullParameter(dialogAllContent, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result leaves the dialog open and the listener is
+        // Any other result leaves the dialog open and the listener is
         // not called.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             // A missing data intent or extra becomes an empty string, so onResult never receives
             // null.

@@ -1,5 +1,6 @@
 package app.mainfeed.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -27,7 +28,7 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
     public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         boolean z = true;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             // An OK result with the ShowDialog extra shows the dialog and leaves the share items
             // and sending flag untouched.

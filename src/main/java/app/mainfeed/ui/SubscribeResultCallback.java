@@ -1,5 +1,6 @@
 package app.mainfeed.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -33,8 +34,8 @@ public final class SubscribeResultCallback implements ActivityResultCallback<Act
     public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        // -1 is RESULT_OK. Any other result, or one with no intent or extras, changes nothing.
-        if (activityResult.getResultCode() == -1) {
+        // Any other result, or one with no intent or extras, changes nothing.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();

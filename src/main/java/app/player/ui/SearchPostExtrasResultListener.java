@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,7 +23,7 @@ public final class SearchPostExtrasResultListener implements ActivityResultCallb
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Bundle extras = data.getExtras();

@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -21,7 +22,7 @@ public final class SearchPostPositionResultListener implements ActivityResultCal
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 int position = data.getIntExtra("position", -1);

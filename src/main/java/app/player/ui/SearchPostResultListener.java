@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -11,7 +12,7 @@ import java.util.Collections;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Result code -1 is Activity.RESULT_OK.
+ * Settles the share state after the launched screen returns.
  */
 public final class SearchPostResultListener implements ActivityResultCallback<ActivityResult> {
     public final SearchPostFragment fragment;
@@ -24,7 +25,7 @@ public final class SearchPostResultListener implements ActivityResultCallback<Ac
     public final void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         boolean succeeded = true;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A missing Intent counts as no dialog request. Showing the dialog returns early and
             // skips the reload and clear.
@@ -32,10 +33,10 @@ public final class SearchPostResultListener implements ActivityResultCallback<Ac
                 fragment.getShareContent().sendElement(fragment.getShareContent().getContentType());
                 return;
             }
-            if (result.getResultCode() != -1) {
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 succeeded = false;
             }
-        } else if (resultCode != -1) {
+        } else if (resultCode != Activity.RESULT_OK) {
             succeeded = false;
         }
         // Reload gets true only for RESULT_OK.

@@ -11,7 +11,7 @@ import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On confirm, finishes the host activity with RESULT_OK (-1) and a ShowDialog=true extra. If the
+ * On confirm, finishes the host activity with RESULT_OK and a ShowDialog=true extra. If the
  * fragment has no activity, nothing happens.
  */
 public final class ShareDialogConfirmListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class ShareDialogConfirmListener implements DialogInterface.OnClick
         if (activity != null) {
             Intent intent = new Intent();
             intent.putExtra("ShowDialog", true);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

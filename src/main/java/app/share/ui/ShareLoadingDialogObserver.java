@@ -1,5 +1,6 @@
 package app.share.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -51,11 +52,11 @@ public final class ShareLoadingDialogObserver implements Observer<ShareOptions> 
                 }
             }
         }
-        // Runs after the dialog step whatever visible is. enabled finishes with RESULT_OK (-1) and
+        // Runs after the dialog step whatever visible is. enabled finishes with RESULT_OK and
         // an empty intent.
         if (shareOptions2.getEnabled()) {
             Intent intent = new Intent();
-            shareContentConversationFragment.requireActivity().setResult(-1, intent);
+            shareContentConversationFragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             shareContentConversationFragment.requireActivity().finish();
         }
     }

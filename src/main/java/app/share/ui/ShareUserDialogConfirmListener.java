@@ -30,8 +30,8 @@ public final class ShareUserDialogConfirmListener implements DialogInterface.OnC
         if (fragment.isFromActivity()) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                // -1 is RESULT_OK; the ShowDialog extra is set to true in the result.
-                activity.setResult(-1, new Intent().putExtra("ShowDialog", true));
+                // The ShowDialog extra is set to true in the result.
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("ShowDialog", true));
                 activity.finish();
                 return;
             }

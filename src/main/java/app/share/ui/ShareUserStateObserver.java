@@ -1,5 +1,6 @@
 package app.share.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -50,10 +51,10 @@ public final class ShareUserStateObserver implements Observer {
                 }
             }
         }
-        // Checked whether or not the dialog was shown; -1 is RESULT_OK, with an empty intent.
+        // Checked whether or not the dialog was shown; RESULT_OK goes with an empty intent.
         if (shareOptions.getEnabled()) {
             Intent intent = new Intent();
-            fragment.requireActivity().setResult(-1, intent);
+            fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             fragment.requireActivity().finish();
         }
     }

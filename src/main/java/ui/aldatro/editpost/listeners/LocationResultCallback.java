@@ -1,5 +1,6 @@
 package ui.aldatro.editpost.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -18,9 +19,9 @@ public final class LocationResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         EditPostActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the location untouched. A result
+        // A cancelled pick leaves the location untouched. A result
         // without data or the extra passes null to the view model.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String address = data != null ? data.getStringExtra("location_address") : null;
             activity.getViewModel().getCaption().postValue(address);
