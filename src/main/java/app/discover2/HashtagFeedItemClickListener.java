@@ -26,7 +26,6 @@ public final class HashtagFeedItemClickListener implements BannerViewPager.OnPag
         // requireActivity throws IllegalStateException when the fragment is detached, and the cast
         // requires a BaseActivity host.
         BaseActivity activity = (BaseActivity) fragment.requireActivity();
-        // The duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "clicked position " + position, 0).show();
+        Toast.makeText(activity, "clicked position " + position, Toast.LENGTH_SHORT).show();
     }
 }

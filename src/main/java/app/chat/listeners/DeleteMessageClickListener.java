@@ -34,8 +34,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {
             chatAdapter.removeConversation(messageItem);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(conversationFragment.getContext(), String.valueOf(conversationFragment.getResources().getText(R.string.deleted_message)), 0).show();
+            Toast.makeText(conversationFragment.getContext(), String.valueOf(conversationFragment.getResources().getText(R.string.deleted_message)), Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -26,6 +26,6 @@ public final class ToastObserver implements Observer<String> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached when a value
         // arrives.
-        Toast.makeText(fragment.requireContext(), str, 0).show();
+        Toast.makeText(fragment.requireContext(), str, Toast.LENGTH_SHORT).show();
     }
 }

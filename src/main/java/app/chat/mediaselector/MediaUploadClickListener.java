@@ -37,8 +37,7 @@ public final class MediaUploadClickListener implements View.OnClickListener {
             if (hashCode != 100313435) {
                 if (hashCode != 112202875) {
                     if (hashCode == 1959784951 && type.equals("invalid")) {
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(fragment.requireActivity(), "Invalid Media", 1).show();
+                        Toast.makeText(fragment.requireActivity(), "Invalid Media", Toast.LENGTH_LONG).show();
                     }
                 } else if (type.equals("video")) {
                     Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");

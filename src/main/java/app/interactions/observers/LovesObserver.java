@@ -36,8 +36,7 @@ public final class LovesObserver implements Observer<ViewState> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
             String message = ((ViewState.Error) state).getMessage();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.getActivity(), message, 1).show();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
         } else if (state instanceof ViewState.Loading) {
             Dialog dialog = fragment.loadingDialog;
             // loadingDialog must be set before a Loading state arrives. A null dialog makes

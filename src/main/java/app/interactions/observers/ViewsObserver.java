@@ -36,8 +36,7 @@ public final class ViewsObserver implements Observer<ViewState> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
             String message = ((ViewState.Error) state).getMessage();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.getActivity(), message, 1).show();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
         } else if (Intrinsics.areEqual(state, ViewState.NoResults.INSTANCE)) {
             fragment.hasMore = true;
             FragmentTabViewsBinding simpleListBinding = fragment.binding;
