@@ -33,6 +33,7 @@ import app.loves.animation.FeatureConfig
 import app.loves.animation.LovesEvent
 import app.gesture.TouchState
 import com.selrevel.utils.popup.builder.PopupBuilder
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -139,8 +140,8 @@ class SearchPostAdapter(
     private var trackSelector: DownloadManager
 
     init {
-        player1.setRepeatMode(1)
-        player1.setVideoScalingMode(2)
+        player1.setRepeatMode(Player.REPEAT_MODE_ONE)
+        player1.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         // Players start muted; binding later applies the sound setting.
         player1.setVolume(0F)
         val updater1 = Player1PositionUpdater(this@SearchPostAdapter)
@@ -167,8 +168,8 @@ class SearchPostAdapter(
 
         player2.release()
         player2 = SimpleExoPlayer.Builder(activity).build()
-        player2.setRepeatMode(1)
-        player2.setVideoScalingMode(2)
+        player2.setRepeatMode(Player.REPEAT_MODE_ONE)
+        player2.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         player2.setVolume(0F)
         val updater2 = Player2PositionUpdater(this@SearchPostAdapter)
         player2.addListener(object : Player.Listener {

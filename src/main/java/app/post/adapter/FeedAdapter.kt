@@ -29,6 +29,7 @@ import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.TimeUtils
 import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -158,10 +159,10 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
     }
 
     private fun initializePlayers(activity: AppCompatActivity) {
-        // Repeat mode 1 is REPEAT_MODE_ONE, which loops the current item. Scaling mode 2 crops the
+        // REPEAT_MODE_ONE loops the current item. The scaling mode crops the
         // video to fill the view. Players start muted until a bind applies the sound setting.
-        player1.setRepeatMode(1)
-        player1.setVideoScalingMode(2)
+        player1.setRepeatMode(Player.REPEAT_MODE_ONE)
+        player1.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         player1.setVolume(0f)
         val updater1 = PlaybackProgressUpdater1(this@FeedAdapter)
         player1.addListener(object : Player.Listener  {
@@ -187,8 +188,8 @@ class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adap
 
         player2.release()
         player2 = ExoPlayer.Builder(activity).build()
-        player2.setRepeatMode(1)
-        player2.setVideoScalingMode(2)
+        player2.setRepeatMode(Player.REPEAT_MODE_ONE)
+        player2.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         player2.setVolume(0f)
         val updater2 = PlaybackProgressUpdater2(this@FeedAdapter)
         player2.addListener(object : Player.Listener  {
