@@ -26,8 +26,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
         ChatCameraFragment fragment = this.fragment;
         int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Action 1 is ACTION_UP.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Log.d("Upload", "Action UP");
             Recording recording = fragment.getRecording();
             if (recording != null) {

@@ -1,5 +1,6 @@
 package app.chat.inbox;
 
+import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
@@ -26,9 +27,9 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Boo
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (bool.booleanValue()) {
             boolean hasAudioPermission = true;
-            // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held. Any
+            // checkSelfPermission returns PERMISSION_GRANTED when the permission is held. Any
             // other value starts a second request, and the camera does not open from this call.
-            if (ContextCompat.checkSelfPermission(chatInboxFragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(chatInboxFragment.requireContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 hasAudioPermission = false;
             }
             // Audio permission is still needed before opening the camera

@@ -102,7 +102,7 @@ public class InAppNotificationView {
                     // It starts invisible; ShowNotificationRunnable then adds it on the UI thread.
                     view.setVisibility(View.INVISIBLE);
                     view.setOnClickListener(new AnimationListener());
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.BOTTOM;
                     Resources resources = activity.getResources();
                     int sdkVersion = Build.VERSION.SDK_INT;
@@ -116,7 +116,7 @@ public class InAppNotificationView {
                                 layoutParams.rightMargin = CoreUtils.getNavigationBarWidth(resources);
                                 break;
                             case Surface.ROTATION_270:
-                                if (sdkVersion >= 24) {
+                                if (sdkVersion >= Build.VERSION_CODES.N) {
                                     layoutParams.leftMargin = CoreUtils.getNavigationBarWidth(resources);
                                     break;
                                 } else {

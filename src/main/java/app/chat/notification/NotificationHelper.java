@@ -77,10 +77,10 @@ public class NotificationHelper {
     public void playMessageSound(Context context) {
         if (context != null) {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-            // The sound plays when the ringer mode is 2 or when no audio manager is available.
-            if ((audioManager == null || audioManager.getRingerMode() == 2) ? true : false) {
+            // The sound plays when the ringer mode is normal or when no audio manager is available.
+            if ((audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) ? true : false) {
                 MediaPlayer mp = MediaPlayer.create(context, R.raw.ib_core_sound_new_message);
-                mp.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(4).build());
+                mp.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                 mp.start();
                 // Each call creates its own player, and the listener frees it after playback.
                 mp.setOnCompletionListener(new ReleasePlayerListener(mp));
@@ -218,15 +218,15 @@ public class NotificationHelper {
                 chatId = "ibg-replies-channel";
             }
             int sdkVersion = Build.VERSION.SDK_INT;
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
-            Uri defSound = RingtoneManager.getDefaultUri(2);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Uri defSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, chatId);
             notificationBuilder.setSmallIcon(notificationIcon);
             notificationBuilder.setContentTitle(resourceHelper.getAppName());
             notificationBuilder.setContentText(notificationText);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentIntent(pendingIntent);
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             long[] vibratePattern = new long[]{};
             notificationBuilder.setVibrate(vibratePattern);
             if (ShapeTemplates.isNotificationSoundEnabled()) {
@@ -234,11 +234,11 @@ public class NotificationHelper {
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (notificationManager != null) {
-                if (sdkVersion >= 26) {
+                if (sdkVersion >= Build.VERSION_CODES.O) {
                     CharSequence channelName = resourceHelper.getAppName();
                     // The channel is created on every call; for an existing id, the system keeps
                     // the sound and importance it already stored.
-                    NotificationChannel channel = new NotificationChannel(chatId, channelName, 4);
+                    NotificationChannel channel = new NotificationChannel(chatId, channelName, NotificationManager.IMPORTANCE_HIGH);
                     if (ShapeTemplates.isNotificationSoundEnabled()) {
                         channel.setSound(defSound, null);
                     } else {

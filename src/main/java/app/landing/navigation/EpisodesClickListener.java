@@ -22,9 +22,9 @@ public final class EpisodesClickListener implements View.OnClickListener {
         Activity activity = this.landingContainer;
         LandingContainer.Companion companion = LandingContainer.Companion;
         Intent intent = new Intent(activity, EpisodesActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing EpisodesActivity in the task has the
+        // An existing EpisodesActivity in the task has the
         // activities above it closed instead of a second copy being stacked.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

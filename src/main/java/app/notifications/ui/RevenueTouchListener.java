@@ -27,8 +27,8 @@ public final class RevenueTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         NotificationsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Action 0 is ACTION_DOWN, so navigation fires on first contact rather than on release.
-        if (event.getAction() == 0) {
+        // Navigation fires on first contact rather than on release.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Bundle arguments = BundleKt.bundleOf(new Pair("fromProfile", Boolean.FALSE));
             // requireView throws once the view is gone, so a touch that arrives late is skipped
             // instead of crashing.

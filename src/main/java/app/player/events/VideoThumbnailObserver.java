@@ -45,14 +45,14 @@ public final class VideoThumbnailObserver implements Observer {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // From API 29 the retriever reads the URI's path directly, so the URI must name a
             // local file there; older versions resolve it through the context.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mediaMetadataRetriever.setDataSource(parse.getPath());
             } else {
                 mediaMetadataRetriever.setDataSource(applicationContext, parse);
             }
-            // Time 0 in microseconds with option 2, the closest sync frame. If no frame comes
+            // Time 0 in microseconds, the closest sync frame. If no frame comes
             // back, the file below is still created, just without image data.
-            Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, 2);
+            Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             try {
                 mediaMetadataRetriever.release();
             } catch (Exception e) {

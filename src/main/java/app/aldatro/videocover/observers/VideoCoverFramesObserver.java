@@ -27,7 +27,7 @@ public final class VideoCoverFramesObserver implements Observer {
             ImageView view = new ImageView(fragment.requireContext());
             view.setImageBitmap(bitmap);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0F));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
             fragment.binding.controlsRow.addView(view);
         }
         // Each frame has weight 1 out of a fixed sum of 6, so six frames fill the strip and fewer

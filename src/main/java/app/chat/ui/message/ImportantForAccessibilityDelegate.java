@@ -19,7 +19,7 @@ public class ImportantForAccessibilityDelegate extends AccessibilityDelegateComp
         Objects.requireNonNull(info);
         // The platform call to mark a node important for accessibility exists only from API 24.
         // Older versions keep the default.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             info.unwrap().setImportantForAccessibility(true);
         }
     }

@@ -145,7 +145,7 @@ class ConversationFragment:
     @JvmField val recordAudioPermission = Manifest.permission.RECORD_AUDIO
     @JvmField val cameraPermission = Manifest.permission.CAMERA
     @JvmField val storagePermission =
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             Manifest.permission.READ_MEDIA_IMAGES
         else
             Manifest.permission.READ_EXTERNAL_STORAGE
