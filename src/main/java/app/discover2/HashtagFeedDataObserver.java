@@ -21,7 +21,6 @@ public final class HashtagFeedDataObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         HashtagCategoryFeedFragment fragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverAdapter discoverAdapter = fragment.getAdapter();
         // Before the adapter exists, emitted data is dropped rather than queued.

@@ -21,7 +21,6 @@ public final class HashtagFeedItemClickListener implements BannerViewPager.OnPag
 
     @Override public final void onPageClick(View view, int position) {
         HashtagCategoryFeedFragment fragment = this.fragment;
-        int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws IllegalStateException when the fragment is detached, and the cast
         // requires a BaseActivity host.

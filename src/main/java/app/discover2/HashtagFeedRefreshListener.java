@@ -22,7 +22,6 @@ public final class HashtagFeedRefreshListener implements SwipeRefreshLayout.OnRe
      */
     @Override public final void onRefresh() {
         HashtagCategoryFeedFragment fragment = this.fragment;
-        int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverAdapter discoverAdapter = fragment.getAdapter();
         if (discoverAdapter != null) {

@@ -16,7 +16,6 @@ public final class InteractionsBackClickListener implements View.OnClickListener
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         InteractionsActivity interactionsActivity = this.activity;
-        int stable = InteractionsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(interactionsActivity, "this$0");
         // Goes through onBackPressed, so the click acts like the system back key, including any
         // override in the activity.

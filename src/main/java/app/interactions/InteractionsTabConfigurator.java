@@ -20,7 +20,6 @@ public final class InteractionsTabConfigurator implements TabLayoutMediator.TabC
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         InteractionsActivity interactionsActivity = this.activity;
-        int stable = InteractionsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(interactionsActivity, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Every flag read here must be set before the tabs are configured, because a null one

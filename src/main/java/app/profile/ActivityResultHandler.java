@@ -24,7 +24,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         boolean z2 = true;
         ProfileFragment this$0 = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();

@@ -33,7 +33,6 @@ public final class CategoriesObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ProfileFragment this$0 = this.fragment;
         ApiResource resource = (ApiResource) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int ordinal = resource.getStatus().ordinal();
         // Ordinal 1 shows a generic error. Any other non-zero ordinal is ignored.

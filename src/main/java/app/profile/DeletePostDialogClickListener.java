@@ -25,7 +25,6 @@ public final class DeletePostDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProfileFragment fragment = this.fragment;
         int i2 = this.position;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The loading dialog is shown before the delete starts.
         fragment.showLoadingDialog();

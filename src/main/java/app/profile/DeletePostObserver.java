@@ -25,7 +25,6 @@ public final class DeletePostObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ProfileFragment fragment = this.fragment;
         ApiResource apiState = (ApiResource) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {

@@ -18,7 +18,6 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
         // The follow runs in the view model's scope. This listener

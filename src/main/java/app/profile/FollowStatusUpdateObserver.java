@@ -27,7 +27,6 @@ public final class FollowStatusUpdateObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ProfileFragment fragment = this.fragment;
         ApiResource apiState = (ApiResource) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Handling matches FollowStatusObserver2, so keep the two in step when either changes.
         int ordinal = apiState.getStatus().ordinal();

@@ -21,7 +21,6 @@ public final class ItemChangedResultHandler implements ActivityResultCallback<Ac
     public final void onActivityResult(ActivityResult obj) {
         ProfileFragment this$0 = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only RESULT_OK with non-null data refreshes an item.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {

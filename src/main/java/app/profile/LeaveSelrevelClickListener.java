@@ -23,7 +23,6 @@ public final class LeaveSelrevelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With an empty website the click does nothing and no dialog appears.
         if (this$0.getUserWebsite().length() > 0) {

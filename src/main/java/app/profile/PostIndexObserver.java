@@ -30,7 +30,6 @@ public final class PostIndexObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ProfileFragment this$0 = this.fragment;
         ApiResource resource = (ApiResource) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {

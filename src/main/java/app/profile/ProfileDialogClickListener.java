@@ -16,7 +16,6 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any dialog button leads to navigateToSingleTop, because the which argument is ignored.
         fragment.navigateToSingleTop();

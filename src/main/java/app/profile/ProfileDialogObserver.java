@@ -26,7 +26,6 @@ public final class ProfileDialogObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         Fragment fragment = this.fragment;
         ErrorBody errorBody = (ErrorBody) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         new CustomDialog(errorBody.getTitle(), errorBody.getText(), errorBody.getCta(), "", NoOpAction.INSTANCE, null).show(fragment.getChildFragmentManager(), null);
     }

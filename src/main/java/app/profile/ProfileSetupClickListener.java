@@ -21,7 +21,6 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getProfileViewModel().isBottomSheetExpanded().setValue(Boolean.FALSE);
         fragment.openScrollStreams();

@@ -16,7 +16,6 @@ public final class ProfileToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Branches on the isUnblocked and isBlocked pair. Both true sets isSubscribed true, only
         // isBlocked true opens stories, and only isUnblocked true opens scroll streams. Both

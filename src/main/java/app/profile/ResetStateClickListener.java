@@ -19,7 +19,6 @@ public final class ResetStateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openStories();
         this$0.getProfileViewModel().isBottomSheetExpanded().setValue(Boolean.FALSE);

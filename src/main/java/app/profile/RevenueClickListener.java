@@ -23,7 +23,6 @@ public final class RevenueClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The navigation arguments carry id = 1.
         Pair[] pairArr = {new Pair("id", 1)};

@@ -20,7 +20,6 @@ public final class SecondFlagObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ProfileFragment this$0 = this.fragment;
         Boolean it = (Boolean) t;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission throws here, so the observed value must never be null.
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -21,7 +21,6 @@ public final class SubscribersNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sends the profile view model's userId, not the fragment's, under the key "id" with
         // action_global_subscribers.

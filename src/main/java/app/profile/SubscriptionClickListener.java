@@ -24,7 +24,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment this$0 = this.fragment;
         UserSubscriptionResponse subscriptionResponse = this.subscription;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes only the captured response's attributes to openSubscriptionManagement.
         this$0.openSubscriptionManagement(subscriptionResponse.getAttributes());

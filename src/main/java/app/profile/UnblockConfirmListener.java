@@ -27,7 +27,6 @@ public final class UnblockConfirmListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProfileFragment this$0 = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProfileViewModel profileViewModel = this$0.getProfileViewModel();
         // A null view model throws here, before any request is launched.

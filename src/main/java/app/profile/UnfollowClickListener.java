@@ -22,7 +22,6 @@ public final class UnfollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
         // The unfollow runs in the view model's scope. This

@@ -23,7 +23,6 @@ public final class CameraPermissionCallback implements androidx.activity.result.
     public final void onActivityResult(Map<String, Boolean> obj) {
         ChatCameraFragment fragment = this.fragment;
         Map it = (Map) obj;
-        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An empty result map counts as granted. Any single denied permission aborts the camera.
         if (!it.containsValue(Boolean.FALSE)) {

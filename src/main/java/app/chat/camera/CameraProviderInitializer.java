@@ -21,7 +21,6 @@ public final class CameraProviderInitializer implements Runnable {
     public final void run() {
         try {
             ChatCameraFragment fragment = this.fragment;
-            int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Future future = fragment.cameraProviderFuture;
             if (future == null) {

@@ -21,7 +21,6 @@ public final class CameraStateConsumer implements androidx.core.util.Consumer<Vi
     public final void accept(VideoRecordEvent obj) {
         ChatCameraFragment fragment = this.fragment;
         VideoRecordEvent it = obj;
-        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only q1.a events carry a media path. Other events are ignored.
         if (!(it instanceof VideoRecordEvent.Start) && it instanceof VideoRecordEvent.Finalize

@@ -24,7 +24,6 @@ public final class CameraTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ChatCameraFragment fragment = this.fragment;
-        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Log.d("Upload", "Action UP");

@@ -20,7 +20,6 @@ public final class DisplayIdUpdater implements Runnable {
     @Override
     public final void run() {
         ChatCameraFragment fragment = this.fragment;
-        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         CameraPreviewBinding cameraPreviewBinding = fragment.getBinding();
         if (cameraPreviewBinding == null) {

@@ -42,7 +42,6 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         try {
             ChatCameraFragment fragment = this.fragment;
-            int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Log.d("Upload", "Long Click");
             // Swaps the flash button image for the video-capture icon while recording.

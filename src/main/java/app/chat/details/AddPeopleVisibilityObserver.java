@@ -28,7 +28,6 @@ public final class AddPeopleVisibilityObserver implements Observer<Integer> {
     public final void onChanged(Integer o) {
         DetailsFragment detailsFragment = this.fragment;
         Integer num = (Integer) o;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {

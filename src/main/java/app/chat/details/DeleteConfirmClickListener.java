@@ -26,7 +26,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // requireActivity throws IllegalStateException when the fragment is not attached, so a
         // click after detach fails before any dialog is built.

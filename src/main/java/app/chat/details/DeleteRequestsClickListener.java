@@ -24,7 +24,6 @@ public final class DeleteRequestsClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         DetailsViewModel viewModel = detailsFragment.getViewModel();
         String conversationId = detailsFragment.getArgs().conversationId;

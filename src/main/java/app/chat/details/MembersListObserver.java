@@ -34,7 +34,6 @@ public final class MembersListObserver implements Observer<ArrayList<ChatUser>> 
     public final void onChanged(ArrayList<ChatUser> o) {
         DetailsFragment detailsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) o;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // A null membersAdapter ends in throw null before the list is submitted, so the adapter
         // must exist before the first update.

@@ -25,7 +25,6 @@ public final class NewMessageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         Intrinsics.checkNotNullParameter(detailsFragment, "$this$findNavController");
         // findNavController throws IllegalStateException when the fragment is not inside a

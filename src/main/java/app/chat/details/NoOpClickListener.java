@@ -12,7 +12,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Reading the static field makes sure DetailsFragment is initialized.
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
     }
 }

@@ -13,7 +13,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Reading the static field makes sure DetailsFragment is initialized.
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
     }
 }

@@ -34,7 +34,6 @@ public final class PendingRequestsObserver implements Observer<ArrayList<ChatUse
     public final void onChanged(ArrayList<ChatUser> o) {
         DetailsFragment detailsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) o;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // The adapter must be set before the first update; a null adapter ends in throw null
         // before anything is submitted.

@@ -36,7 +36,6 @@ public final class PreviewVisibilityObserver implements Observer<Boolean> {
         DetailsFragment detailsFragment = this.fragment;
         // A null value fails at booleanValue() before any view changes.
         Boolean bool = (Boolean) o;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // A true value changes nothing, so views hidden by an earlier false stay hidden as far as
         // this observer goes.

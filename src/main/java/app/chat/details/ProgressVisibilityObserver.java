@@ -28,7 +28,6 @@ public final class ProgressVisibilityObserver implements Observer<Boolean> {
         DetailsFragment detailsFragment = this.fragment;
         // A null flag fails before any view is touched.
         Boolean bool = (Boolean) o;
-        int initGuard = DetailsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();

@@ -22,7 +22,6 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Boo
     public final void onActivityResult(Boolean obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (bool.booleanValue()) {

@@ -27,7 +27,6 @@ public final class DeleteConversationClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         String str = this.conversationId;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null id throws here, before the view model is touched.
         Intrinsics.checkNotNullParameter(str, "$conversationId");

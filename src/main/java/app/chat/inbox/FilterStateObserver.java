@@ -32,7 +32,6 @@ public final class FilterStateObserver implements Observer {
         Observer observer;
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null flag throws here, so the source must always emit true or false.
         Intrinsics.checkNotNullExpressionValue(bool, "isBeingFiltered");

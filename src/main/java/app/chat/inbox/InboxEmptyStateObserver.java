@@ -31,7 +31,6 @@ public final class InboxEmptyStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         List list = (List) obj;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null emission throws here, so the source must emit a list, even if it is empty.
         Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -24,7 +24,6 @@ public final class InboxListObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         List list = (List) obj;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         ListAdapter adapter = chatInboxFragment.conversationsAdapter;
         // Fails if the adapter is not set up before the first emission.

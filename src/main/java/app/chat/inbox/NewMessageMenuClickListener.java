@@ -27,7 +27,6 @@ public final class NewMessageMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(chatInboxFragment, "$this$findNavController");
         // findNavController throws IllegalStateException if the fragment is not hosted in a

@@ -21,7 +21,6 @@ public final class RecordPermissionCallback implements ActivityResultCallback<Bo
     public final void onActivityResult(Boolean obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (bool.booleanValue()) {

@@ -22,7 +22,6 @@ public final class AcceptRequestsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ConversationViewModel viewModel = conversationFragment.getViewModel();
         // The conversation id is read from navigation arguments at click time.

@@ -18,7 +18,6 @@ public final class AttachClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         // Without storage permission, the request is launched and the selector does not open on
         // this click. With it, the selector opens directly.

@@ -22,7 +22,6 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ConversationFragment conversationFragment = this.fragment;
-        int i2 = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ConversationViewModel viewModel = conversationFragment.getViewModel();
         // The request count is read at click time and passed with the conversation id, so later

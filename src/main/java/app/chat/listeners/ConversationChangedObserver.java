@@ -32,7 +32,6 @@ public final class ConversationChangedObserver implements Observer<MessageItem> 
     public final void onChanged(MessageItem value) {
         MessageItem messageItem = (MessageItem) value;
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding != null) {

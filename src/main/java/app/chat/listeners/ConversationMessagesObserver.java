@@ -22,7 +22,6 @@ public final class ConversationMessagesObserver implements Observer<MessageItem>
     public final void onChanged(MessageItem value) {
         MessageItem messageItem = (MessageItem) value;
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ChatAdapter chatAdapter = this$0.adapter;
         if (chatAdapter != null) {

@@ -20,7 +20,6 @@ public final class ConversationUpdateObserver implements Observer<MessageItem> {
     public final void onChanged(MessageItem obj) {
         ConversationFragment conversationFragment = this.fragment;
         MessageItem messageItem = (MessageItem) obj;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {

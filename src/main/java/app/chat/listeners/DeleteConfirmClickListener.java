@@ -25,7 +25,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         FragmentActivity requireActivity = conversationFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -25,7 +25,6 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         ConversationFragment conversationFragment = this.fragment;
         MessageItem messageItem = this.deleteItem;
-        int i2 = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         Intrinsics.checkNotNullParameter(messageItem, "$deleteItem");
         // The view model delete is issued first. If the adapter is missing, the code throws after

@@ -12,6 +12,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = ConversationFragment.DEFAULT_POSITION;
     }
 }

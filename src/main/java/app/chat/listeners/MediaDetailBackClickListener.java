@@ -20,7 +20,6 @@ public final class MediaDetailBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
-        int defaultIndex = ChatMediaDetailFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // requireActivity throws if the fragment is detached when the click arrives.
         this$0.requireActivity().onBackPressed();

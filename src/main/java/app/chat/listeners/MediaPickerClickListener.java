@@ -19,7 +19,6 @@ public final class MediaPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // When the permission is missing, only the request is launched and recording does not
         // start on this tap.

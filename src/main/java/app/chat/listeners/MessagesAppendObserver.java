@@ -24,7 +24,6 @@ public final class MessagesAppendObserver implements Observer<com.selrevel.chat.
     public final void onChanged(com.selrevel.chat.model.SingleConversationModel obj) {
         ConversationFragment conversationFragment = this.fragment;
         SingleConversationModel singleConversationModel = (SingleConversationModel) obj;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {

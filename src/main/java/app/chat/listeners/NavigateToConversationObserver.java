@@ -31,7 +31,6 @@ public final class NavigateToConversationObserver implements Observer<TextMessag
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(chatUploadMediaFragment);
         Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
-        int i = ChatUploadMediaFragment.defaultIndex;
         String conversationId = chatUploadMediaFragment.getArgs().convId;
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");

@@ -27,7 +27,6 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.fragment;
         String str = this.url;
-        int i2 = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$url");
         Intent intent = new Intent("android.intent.action.VIEW");

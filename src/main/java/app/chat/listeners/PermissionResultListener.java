@@ -17,7 +17,6 @@ public final class PermissionResultListener implements androidx.activity.result.
     public final void onActivityResult(Boolean obj) {
         ConversationFragment conversationFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         // A denial does nothing. On a grant, the camera opens only if record-audio is already

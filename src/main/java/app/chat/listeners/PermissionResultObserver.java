@@ -17,7 +17,6 @@ public final class PermissionResultObserver implements androidx.activity.result.
     public final void onActivityResult(Boolean result) {
         ConversationFragment this$0 = this.fragment;
         Boolean isGranted = (Boolean) result;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // On denial nothing happens, and nothing here asks for the permission again.

@@ -23,7 +23,6 @@ public final class ReplyVisibilityObserver implements Observer<Boolean> {
         Group group;
         ConversationFragment conversationFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isReply");
         boolean booleanValue = bool.booleanValue();

@@ -18,7 +18,6 @@ public final class ScrollToBottomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         // Shows the input area with the argument 600, then stops recording. Nothing is scrolled
         // here.

@@ -19,7 +19,6 @@ public final class SendButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If either permission is missing, the camera is not opened on this tap. A permission
         // request is launched instead.

@@ -27,7 +27,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding == null) {

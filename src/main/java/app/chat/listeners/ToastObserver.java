@@ -22,7 +22,6 @@ public final class ToastObserver implements Observer<String> {
     public final void onChanged(String obj) {
         Fragment fragment = this.fragment;
         String str = (String) obj;
-        int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached when a value
         // arrives.

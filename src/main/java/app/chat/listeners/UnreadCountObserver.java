@@ -19,7 +19,6 @@ public final class UnreadCountObserver implements Observer<Long> {
     public final void onChanged(Long value) {
         Long l = (Long) value;
         ConversationFragment this$0 = this.fragment;
-        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding != null) {

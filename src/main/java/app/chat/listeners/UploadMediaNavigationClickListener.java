@@ -23,7 +23,6 @@ public final class UploadMediaNavigationClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ChatUploadMediaFragment this$0 = this.fragment;
-        int defaultIndex = ChatUploadMediaFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this$0, "$this$findNavController");
         // findNavController throws if this fragment is not hosted inside a NavHostFragment.

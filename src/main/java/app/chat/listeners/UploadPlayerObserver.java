@@ -31,7 +31,6 @@ public final class UploadPlayerObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         Boolean bool = obj;
-        int i = ChatUploadMediaFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // When the value is TRUE, the image is hidden and the player is wired up and started.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {

@@ -20,7 +20,6 @@ public final class UploadProgressObserver implements Observer<String> {
     public final void onChanged(String obj) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         String str = obj;
-        int i = ChatUploadMediaFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // The emitted text comes first, then one space, then the localized suffix. For example,
         // "40%" becomes "40%" + " " + suffix; a null value is printed as "null".

@@ -28,7 +28,6 @@ public final class MediaListObserver implements Observer<ArrayList<MediaItem>> {
     public final void onChanged(ArrayList<MediaItem> obj) {
         MediaSelectorFragment fragment = this.fragment;
         ArrayList<MediaItem> list = obj;
-        int defaultIndex = MediaSelectorFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (list.size() > 0) {
             // The spinner is set up only once. Later lists keep the existing adapter and its

@@ -23,7 +23,6 @@ public final class MediaUploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaSelectorFragment fragment = this.fragment;
-        int defaultIndex = MediaSelectorFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String type = fragment.getViewModel().getSelectedFolder().getValue();
         // A null type, or a type matching none of the three names, does nothing.

@@ -25,7 +25,6 @@ public final class NewMessageEmptyStateObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         NewMessageFragment fragment = this.fragment;
         Boolean isEmpty = (Boolean) obj;
-        int defaultFlag = NewMessageFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
         if (isEmpty.booleanValue()) {

@@ -19,7 +19,6 @@ public final class NewMessageListObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         NewMessageFragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int defaultFlag = NewMessageFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ListAdapter adapter = fragment.adapter;
         if (adapter != null) {

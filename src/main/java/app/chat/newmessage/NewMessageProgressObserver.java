@@ -20,7 +20,6 @@ public final class NewMessageProgressObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         NewMessageFragment fragment = this.fragment;
         Boolean isLoading = (Boolean) obj;
-        int defaultFlag = NewMessageFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {

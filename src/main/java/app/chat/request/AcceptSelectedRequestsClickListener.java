@@ -16,7 +16,6 @@ public final class AcceptSelectedRequestsClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!fragment.getViewModel().getSelectedRequestIds().isEmpty()) {
             ChatRequestViewModel viewModel = fragment.getViewModel();

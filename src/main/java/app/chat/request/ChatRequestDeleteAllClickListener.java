@@ -21,7 +21,6 @@ public final class ChatRequestDeleteAllClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -17,7 +17,6 @@ public final class ChatRequestDeleteAllDialogListener implements DialogInterface
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChatRequestViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);

@@ -18,7 +18,6 @@ public final class ChatRequestEditStateObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         ChatRequestFragment fragment = this.fragment;
         Boolean isEditing = (Boolean) obj;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isEditing, "it");
         if (isEditing) {

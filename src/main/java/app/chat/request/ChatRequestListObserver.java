@@ -19,7 +19,6 @@ public final class ChatRequestListObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         ChatRequestFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RequestAdapter adapter = fragment.adapter;
         if (adapter != null) {

@@ -14,7 +14,6 @@ public final class ChatRequestRefreshClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().toggleSelectAll();
         fragment.updateAlpha();

@@ -20,7 +20,6 @@ public final class DeleteRequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!fragment.getViewModel().getSelectedRequestIds().isEmpty()) {
                         FragmentActivity activity = fragment.requireActivity();

@@ -16,7 +16,6 @@ public final class DeleteRequestDialogListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatRequestFragment fragment = this.fragment;
-        int initialPosition = ChatRequestFragment.initialPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChatRequestViewModel viewModel = fragment.getViewModel();
         // The selection is checked again at confirm time, since it may have been emptied while the

@@ -14,6 +14,5 @@ public final class NoOpAlternateDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initialPosition = ChatRequestFragment.initialPosition;
     }
 }

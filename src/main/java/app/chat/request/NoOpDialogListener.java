@@ -13,6 +13,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initialPosition = ChatRequestFragment.initialPosition;
     }
 }

@@ -28,7 +28,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverTabContentFragment fragment = this.fragment;
         DiscoverCategoriesData filter = this.filter;
-        int i = DiscoverTabContentFragment.DEFAULT_PAGE_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(filter, "$filter");
         // The id and attribute name are read at click time, so they reflect the filter object as

@@ -27,7 +27,6 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
     public final void onChanged(Object obj) {
         DiscoverFragment discoverFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.SearchFilterFactory;

@@ -17,7 +17,6 @@ public final class DiscoverContentObserver implements androidx.lifecycle.Observe
     public final void onChanged(Object obj) {
         DiscoverFragment discoverFragment = this.fragment;
         DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
-        int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 != null) {

@@ -17,7 +17,6 @@ public final class DiscoverHomeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
-        int i = DiscoverHomeFragment.initialState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         discoverHomeFragment.clearSearch();
     }

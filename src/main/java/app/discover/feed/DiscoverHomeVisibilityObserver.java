@@ -18,7 +18,6 @@ public final class DiscoverHomeVisibilityObserver implements androidx.lifecycle.
     public final void onChanged(Object obj) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = DiscoverHomeFragment.initialState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {

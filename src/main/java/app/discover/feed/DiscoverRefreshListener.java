@@ -23,7 +23,6 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         DiscoverFragment discoverFragment = this.fragment;
-        int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverAdapter discoverAdapter = discoverFragment.getAdapter();
         // The adapter is cleared first so old items are not shown during the reload. It may still

@@ -16,7 +16,6 @@ public final class DiscoverToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DiscoverFragment discoverFragment = this.fragment;
-        int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         // This listener only expands. Once isSearchExpanded is true, further clicks do nothing,
         // and it never collapses the search.

@@ -24,7 +24,6 @@ public final class GridPostDataObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverTabGridPostFragment fragment = this.fragment;
         DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
-        int i = DiscoverTabGridPostFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverFeedBinding4 gridPostBinding = fragment.binding;
         if (gridPostBinding != null) {

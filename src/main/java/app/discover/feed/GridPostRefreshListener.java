@@ -25,7 +25,6 @@ public final class GridPostRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         DiscoverTabGridPostFragment fragment = this.fragment;
-        int i = DiscoverTabGridPostFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverAdapter discoverAdapter = fragment.getAdapter();
         if (discoverAdapter != null) {

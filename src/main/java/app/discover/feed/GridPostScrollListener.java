@@ -20,7 +20,6 @@ public final class GridPostScrollListener implements View.OnScrollChangeListener
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         DiscoverTabGridPostFragment fragment = this.fragment;
-        int i5 = DiscoverTabGridPostFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // While isFirstLoad is set, a scroll only clears the flag. Any scroll while pageCount is
         // not 0 also only clears the flag and leaves the keyboard alone.

@@ -20,7 +20,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DiscoverHomeFragment fragment = this.fragment;
-        int i = DiscoverHomeFragment.initialState;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverBinding2 searchBinding = fragment.binding;
         if (searchBinding != null) {

@@ -22,7 +22,6 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         DiscoverHomeFragment fragment = this.fragment;
-        int i = DiscoverHomeFragment.initialState;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Focus changes are ignored entirely while a request is in flight.
         if (!fragment.getViewModel().isRequesting()) {

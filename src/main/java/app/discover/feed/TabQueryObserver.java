@@ -21,7 +21,6 @@ public final class TabQueryObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverTabContentFragment fragment = this.fragment;
         String query = (String) obj;
-        int i = DiscoverTabContentFragment.DEFAULT_PAGE_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverFeedBinding3 tabContentBinding = fragment.binding;
         if (tabContentBinding == null) {

@@ -32,7 +32,6 @@ public final class LikesObserver implements Observer<ViewState> {
     @Override
     public final void onChanged(ViewState state) {
         TabLikesFragment fragment = this.fragment;
-        int defaultValue = TabLikesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
             String message = ((ViewState.Error) state).getMessage();

@@ -32,7 +32,6 @@ public final class LovesObserver implements Observer<ViewState> {
     @Override
     public final void onChanged(ViewState state) {
         TabLovesFragment fragment = this.fragment;
-        int defaultValue = TabLovesFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
             String message = ((ViewState.Error) state).getMessage();

@@ -32,7 +32,6 @@ public final class ViewsObserver implements Observer<ViewState> {
     @Override
     public final void onChanged(ViewState state) {
         TabViewsFragment fragment = this.fragment;
-        int defaultValue = TabViewsFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
             String message = ((ViewState.Error) state).getMessage();

@@ -20,7 +20,6 @@ public final class DismissPermissionDialogListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         LandingContainer landingContainer = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         Dialog permissionDialog = landingContainer.permissionDialog;
         // A permissionDialog that was never assigned throws UninitializedPropertyAccessException.
         if (permissionDialog == null) {

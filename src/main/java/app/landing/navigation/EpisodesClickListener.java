@@ -20,7 +20,6 @@ public final class EpisodesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         Intent intent = new Intent(activity, EpisodesActivity.class);
         // An existing EpisodesActivity in the task has the
         // activities above it closed instead of a second copy being stacked.

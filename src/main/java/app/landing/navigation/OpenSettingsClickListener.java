@@ -21,7 +21,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         LandingContainer landingContainer = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         // Open this app's system settings page
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package name is taken from the container's base context.

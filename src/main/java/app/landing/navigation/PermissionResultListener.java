@@ -20,7 +20,6 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
     @Override
     public final void onActivityResult(Boolean isGranted) {
         LandingContainer landingContainer = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         // A null result throws NullPointerException on unboxing.
         if (isGranted) {
             String createType = landingContainer.getLandingViewModel().getIntentType();

@@ -31,7 +31,6 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
     @Override
     public final void onComplete(Task<String> task) {
         Activity activity = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         // A failed task or a null token registers nothing and logs nothing.
         if (task.isSuccessful()) {
             String token = task.getResult();

@@ -20,7 +20,6 @@ public final class ShareContentCancelListener implements DialogInterface.OnCance
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
-        int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         ShareSheetController shareSheetController = shareContentModalBottomSheet.getSheetListener();
         if (shareSheetController != null) {

@@ -26,7 +26,6 @@ public final class ShareContentClearClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
-        int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         // This flag is set before any view is touched, so it stays on even if binding is missing
         // and the click then throws.

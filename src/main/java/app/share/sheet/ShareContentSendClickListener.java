@@ -35,7 +35,6 @@ public final class ShareContentSendClickListener implements View.OnClickListener
         ItemConversation[] itemConversationArr;
         String str2 = null;
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
-        int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         ShareContentActionSheetAdapter conversationAdapter = shareContentModalBottomSheet.conversationAdapter;
         if (conversationAdapter != null) {

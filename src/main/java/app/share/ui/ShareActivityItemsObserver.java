@@ -24,7 +24,6 @@ public final class ShareActivityItemsObserver implements Observer<ShareRequest> 
     public final void onChanged(ShareRequest shareRequest) {
         ShareActivity shareActivity = this.activity;
         ShareRequest shareRequest2 = shareRequest;
-        ShareActivity.Companion companion = ShareActivity.Companion;
         Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         String str = shareRequest2.getText();
         if (str != null) {

@@ -20,7 +20,6 @@ public final class ShareActivityStateObserver implements Observer<ShareOptions> 
     public final void onChanged(ShareOptions shareOptions) {
         ShareActivity shareActivity = this.activity;
         ShareOptions shareOptions2 = shareOptions;
-        ShareActivity.Companion companion = ShareActivity.Companion;
         Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         // A visible state stores a fresh progress dialog. Any other state dismisses the current
         // dialog only if it is showing.

@@ -17,7 +17,6 @@ public final class ShareButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareActivity shareActivity = this.activity;
-        ShareActivity.Companion companion = ShareActivity.Companion;
         Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         ShareViewModel viewModel = shareActivity.getViewModel();
         // With targetId 0 the share is never launched. Only the first status is posted and the

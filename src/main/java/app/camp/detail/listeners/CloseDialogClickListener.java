@@ -19,7 +19,6 @@ public final class CloseDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         campDetailFragment.getAlertDialog().dismiss();
     }
 }

@@ -24,7 +24,6 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         // This throws if the fragment is not hosted inside a NavHostFragment.
         NavController findNavController = NavHostFragment.findNavController(campDetailFragment);
         JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().getCampId()));

@@ -24,7 +24,6 @@ public final class NavigateFallbackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         NavController findNavController = NavHostFragment.findNavController(campDetailFragment);
         JsonParser.navigateIfPresent(findNavController, new ActionCampDetailFragmentToInviteFragment(campDetailFragment.getArgs().getCampId()));
     }

@@ -20,7 +20,6 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         CampDetailFragment campDetailFragment = this.fragment;
-        int defaultCode = CampDetailFragment.DEFAULT_CODE;
         // The members title is formatted with the fixed string "1" as its argument.
         tab.setText(i == 0 ? campDetailFragment.getString(R.string.members_number, "1") : campDetailFragment.getString(R.string.rooms));
     }

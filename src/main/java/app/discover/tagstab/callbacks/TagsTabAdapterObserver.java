@@ -22,7 +22,6 @@ public final class TagsTabAdapterObserver implements Observer {
   @Override public final void onChanged(Object obj) {
     TagsTabFragment tagsTabFragment = fragment;
     List list = (List) obj;
-    int defaultIndex = TagsTabFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
     HashtagAdapter hashtagAdapter = tagsTabFragment.adapter;
     if (hashtagAdapter != null) {

@@ -24,7 +24,6 @@ public final class TagsTabListObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         TagsTabFragment tagsTabFragment = fragment;
         List list = (List) obj;
-        int defaultIndex = TagsTabFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
         HashtagAdapter hashtagAdapter = tagsTabFragment.adapter;
         // A null adapter or binding throws UninitializedPropertyAccessException instead of

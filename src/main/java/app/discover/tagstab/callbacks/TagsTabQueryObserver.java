@@ -20,7 +20,6 @@ public final class TagsTabQueryObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         TagsTabFragment tagsTabFragment = fragment;
         String query = (String) obj;
-        int defaultIndex = TagsTabFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(query, "it");
         tagsTabFragment.loadTags(query);

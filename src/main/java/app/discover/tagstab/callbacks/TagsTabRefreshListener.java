@@ -18,7 +18,6 @@ public final class TagsTabRefreshListener implements SwipeRefreshLayout.OnRefres
    */
   @Override public final void onRefresh() {
     TagsTabFragment tagsTabFragment = fragment;
-    int defaultIndex = TagsTabFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
     String value = tagsTabFragment.getDiscoverViewModel().getSearchInput().getValue();
     // A null search input skips the reload entirely, while an empty string still reloads.

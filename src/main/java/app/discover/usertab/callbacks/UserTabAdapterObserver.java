@@ -22,7 +22,6 @@ public final class UserTabAdapterObserver implements Observer {
     @Override public final void onChanged(Object obj) {
       UserTabFragment userTabFragment = fragment;
       List list = (List) obj;
-      int initialIndex = UserTabFragment.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
       UserSuggestionAdapter userSuggestionAdapter = userTabFragment.adapter;
       if (userSuggestionAdapter != null) {

@@ -24,7 +24,6 @@ public final class UserTabListObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         UserTabFragment userTabFragment = fragment;
         List list = (List) obj;
-        int initialIndex = UserTabFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         UserSuggestionAdapter userSuggestionAdapter = userTabFragment.adapter;
         // A null adapter or binding throws UninitializedPropertyAccessException instead of

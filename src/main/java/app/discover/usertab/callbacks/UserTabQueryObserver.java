@@ -20,7 +20,6 @@ public final class UserTabQueryObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         UserTabFragment userTabFragment = fragment;
         String query = (String) obj;
-        int initialIndex = UserTabFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(query, "it");
         userTabFragment.filterUsers(query);

@@ -19,7 +19,6 @@ public final class UserTabRefreshListener implements SwipeRefreshLayout.OnRefres
      */
     @Override public final void onRefresh() {
         UserTabFragment userTabFragment = fragment;
-        int initialIndex = UserTabFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         // Reading discoverViewModelLazy creates the view model on first access.
         String value = userTabFragment.getMPagerViewModel().getSearchInput().getValue();
