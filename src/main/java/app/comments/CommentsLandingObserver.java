@@ -21,14 +21,13 @@ public final class CommentsLandingObserver implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer obj) {
+    public final void onChanged(Integer userId) {
         CommentsFragment commentsFragment = this.this$0;
-        Integer num = obj;
         Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
         Context requireContext = commentsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The emitted id is unboxed below, so it must be a non-null Integer.
-        Intrinsics.checkNotNullExpressionValue(num, "it");
-        commentsFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, num.intValue(), null, null, commentsFragment.getInteractionsSource()));
+        Intrinsics.checkNotNullExpressionValue(userId, "it");
+        commentsFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, userId.intValue(), null, null, commentsFragment.getInteractionsSource()));
     }
 }

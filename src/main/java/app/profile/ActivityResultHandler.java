@@ -19,35 +19,34 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        boolean z;
-        boolean z2 = true;
+    public final void onActivityResult(ActivityResult activityResult) {
+        boolean showDialog;
+        boolean sending = true;
         ProfileFragment this$0 = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
-                z = intent.getBooleanExtra("ShowDialog", false);
+                showDialog = intent.getBooleanExtra("ShowDialog", false);
             } else {
-                z = false;
+                showDialog = false;
             }
             // When ShowDialog is true the handler returns early and leaves the share state untouched.
-            if (z) {
+            if (showDialog) {
                 // The share sheet opens again for the same element.
                 this$0.getDirectMessageDelegate().sendElement(this$0.getDmViewModel().loadItemType());
                 return;
             }
-            // Within this branch the code is always RESULT_OK, so z2 stays true.
+            // Within this branch the code is always RESULT_OK, so sending stays true.
             if (activityResult.getResultCode() != Activity.RESULT_OK) {
-                z2 = false;
+                sending = false;
             }
         } else if (activityResult.getResultCode() != Activity.RESULT_OK) {
-            z2 = false;
+            sending = false;
         }
         // Sending is true only for an OK result without ShowDialog. Items are cleared on every
         // path except the ShowDialog one.
-        this$0.getDirectMessageDelegate().setSending(z2);
+        this$0.getDirectMessageDelegate().setSending(sending);
         this$0.getDirectMessageDelegate().setItems(CollectionsKt.emptyList());
     }
 }

@@ -18,9 +18,8 @@ public final class ItemChangedResultHandler implements ActivityResultCallback<Ac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         ProfileFragment this$0 = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only RESULT_OK with non-null data refreshes an item.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {

@@ -21,9 +21,8 @@ public final class ImagePickResultListener implements ActivityResultCallback<Act
     public final CreateCampFragment fragment;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         CreateCampFragment fragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A cancelled or failed pick leaves the stored path and the
         // image unchanged.

@@ -20,12 +20,11 @@ public final class CameraPermissionCallback implements androidx.activity.result.
     }
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> obj) {
+    public final void onActivityResult(Map<String, Boolean> grantResults) {
         ChatCameraFragment fragment = this.fragment;
-        Map it = (Map) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An empty result map counts as granted. Any single denied permission aborts the camera.
-        if (!it.containsValue(Boolean.FALSE)) {
+        if (!grantResults.containsValue(Boolean.FALSE)) {
             fragment.loadLastMediaAndStartCamera();
         } else {
             Toast.makeText(fragment.requireContext(), "Permissions are required", Toast.LENGTH_SHORT).show();

@@ -18,14 +18,13 @@ public final class CameraStateConsumer implements androidx.core.util.Consumer<Vi
     }
 
     @Override
-    public final void accept(VideoRecordEvent obj) {
+    public final void accept(VideoRecordEvent event) {
         ChatCameraFragment fragment = this.fragment;
-        VideoRecordEvent it = obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Only q1.a events carry a media path. Other events are ignored.
-        if (!(it instanceof VideoRecordEvent.Start) && it instanceof VideoRecordEvent.Finalize
-                && !((VideoRecordEvent.Finalize) it).hasError()) {
-            String imagePath = ((VideoRecordEvent.Finalize) it).getOutputResults().getOutputUri().getPath();
+        // Only Finalize events carry a media path. Other events are ignored.
+        if (!(event instanceof VideoRecordEvent.Start) && event instanceof VideoRecordEvent.Finalize
+                && !((VideoRecordEvent.Finalize) event).hasError()) {
+            String imagePath = ((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri().getPath();
             // A null path is replaced so the callee never receives null.
             fragment.sendMediaToReviewAndUpload(imagePath == null ? "" : imagePath, true);
         }

@@ -19,12 +19,11 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Boo
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+        if (isGranted.booleanValue()) {
             boolean hasAudioPermission = true;
             // checkSelfPermission returns PERMISSION_GRANTED when the permission is held. Any
             // other value starts a second request, and the camera does not open from this call.

@@ -18,12 +18,11 @@ public final class RecordPermissionCallback implements ActivityResultCallback<Bo
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+        if (isGranted.booleanValue()) {
             chatInboxFragment.navigateToCamera();
         }
     }

@@ -13,11 +13,10 @@ public final class CameraPermissionCallback implements androidx.activity.result.
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         ConversationFragment conversationFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         // Only true starts recording; false leaves the fragment untouched.
-        if (bool.booleanValue()) {
+        if (isGranted.booleanValue()) {
             conversationFragment.startRecording();
         }
     }

@@ -29,8 +29,7 @@ public final class ConversationChangedObserver implements Observer<MessageItem> 
     }
 
     @Override // Observer
-    public final void onChanged(MessageItem value) {
-        MessageItem messageItem = (MessageItem) value;
+    public final void onChanged(MessageItem messageItem) {
         ConversationFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;

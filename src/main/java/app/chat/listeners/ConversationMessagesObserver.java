@@ -19,8 +19,7 @@ public final class ConversationMessagesObserver implements Observer<MessageItem>
     }
 
     @Override // Observer
-    public final void onChanged(MessageItem value) {
-        MessageItem messageItem = (MessageItem) value;
+    public final void onChanged(MessageItem messageItem) {
         ConversationFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ChatAdapter chatAdapter = this$0.adapter;

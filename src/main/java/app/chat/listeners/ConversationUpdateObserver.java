@@ -17,9 +17,8 @@ public final class ConversationUpdateObserver implements Observer<MessageItem> {
     }
 
     @Override
-    public final void onChanged(MessageItem obj) {
+    public final void onChanged(MessageItem messageItem) {
         ConversationFragment conversationFragment = this.fragment;
-        MessageItem messageItem = (MessageItem) obj;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {

@@ -12,11 +12,10 @@ public final class EmptyTextObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
+    public final void onChanged(String text) {
         ConversationViewModel conversationViewModel = this.viewModel;
-        String str = obj;
         boolean hasText = true;
-        boolean isEmpty = str == null || str.length() == 0;
+        boolean isEmpty = text == null || text.length() == 0;
         if (isEmpty) {
             hasText = false;
         }

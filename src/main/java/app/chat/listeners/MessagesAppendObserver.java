@@ -21,9 +21,8 @@ public final class MessagesAppendObserver implements Observer<com.selrevel.chat.
     }
 
     @Override
-    public final void onChanged(com.selrevel.chat.model.SingleConversationModel obj) {
+    public final void onChanged(com.selrevel.chat.model.SingleConversationModel singleConversationModel) {
         ConversationFragment conversationFragment = this.fragment;
-        SingleConversationModel singleConversationModel = (SingleConversationModel) obj;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {

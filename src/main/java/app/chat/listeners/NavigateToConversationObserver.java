@@ -22,11 +22,10 @@ public final class NavigateToConversationObserver implements Observer<TextMessag
     }
 
     @Override
-    public final void onChanged(TextMessageModel obj) {
+    public final void onChanged(TextMessageModel textMessageModel) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         // The emitted model is never read; only the conversation id from this screen's arguments
         // decides the destination.
-        TextMessageModel textMessageModel = obj;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(chatUploadMediaFragment);

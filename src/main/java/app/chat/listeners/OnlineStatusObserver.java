@@ -21,13 +21,12 @@ public final class OnlineStatusObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isOnline) {
         ConversationFragment conversationFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         // Intrinsics.areEqual lets a null lastSeenStatus fail the check without throwing.
         if (Intrinsics.areEqual(conversationFragment.getViewModel().lastSeenStatus, "direct_conversation")) {
             // True shows "active now" with the icon; false shows "just now" and hides it.
-            if (bool.booleanValue()) {
+            if (isOnline.booleanValue()) {
                 ConversationBaseBinding conversationBaseBinding = conversationFragment.binding;
                 conversationBaseBinding.chatActiveText.setText(conversationFragment.getString(R.string.active_now));
                 ConversationBaseBinding conversationBaseBinding2 = conversationFragment.binding;

@@ -14,14 +14,13 @@ public final class PermissionResultListener implements androidx.activity.result.
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         ConversationFragment conversationFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // A denial does nothing. On a grant, the camera opens only if record-audio is already
         // held; otherwise that permission is requested next.
-        if (bool.booleanValue()) {
+        if (isGranted.booleanValue()) {
             if (!conversationFragment.hasPermission(conversationFragment.recordAudioPermission)) {
                 conversationFragment.cameraLauncher.launch(conversationFragment.recordAudioPermission, null);
             } else {

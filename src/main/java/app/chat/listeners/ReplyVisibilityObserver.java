@@ -19,13 +19,12 @@ public final class ReplyVisibilityObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isReply) {
         Group group;
         ConversationFragment conversationFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isReply");
-        boolean booleanValue = bool.booleanValue();
+        Intrinsics.checkNotNullExpressionValue(isReply, "isReply");
+        boolean booleanValue = isReply.booleanValue();
         // Both branches read the same replyGroup; only the show or hide call below differs. A
         // missing binding throws in either branch.
         ConversationBaseBinding conversationBaseBinding = conversationFragment.binding;

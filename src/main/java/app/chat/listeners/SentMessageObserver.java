@@ -14,9 +14,8 @@ public final class SentMessageObserver implements Observer<com.selrevel.chat.mod
     }
 
     @Override
-    public final void onChanged(com.selrevel.chat.model.TextMessageModel obj) {
+    public final void onChanged(com.selrevel.chat.model.TextMessageModel textMessageModel) {
         ConversationFragment conversationFragment = this.fragment;
-        TextMessageModel textMessageModel = (TextMessageModel) obj;
         ConversationBaseBinding conversationBaseBinding = conversationFragment.binding;
         conversationBaseBinding.messageInput.getText().clear();
         ChatAdapter chatAdapter = conversationFragment.adapter;

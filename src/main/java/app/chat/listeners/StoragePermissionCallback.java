@@ -13,11 +13,10 @@ public final class StoragePermissionCallback implements androidx.activity.result
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         ConversationFragment conversationFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         // Only true opens the media selector; false does nothing.
-        if (bool.booleanValue()) {
+        if (isGranted.booleanValue()) {
             conversationFragment.openMediaSelector();
         }
     }

@@ -19,12 +19,11 @@ public final class ToastObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
+    public final void onChanged(String message) {
         Fragment fragment = this.fragment;
-        String str = (String) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached when a value
         // arrives.
-        Toast.makeText(fragment.requireContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

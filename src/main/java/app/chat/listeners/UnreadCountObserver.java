@@ -16,15 +16,14 @@ public final class UnreadCountObserver implements Observer<Long> {
     }
 
     @Override // Observer
-    public final void onChanged(Long value) {
-        Long l = (Long) value;
+    public final void onChanged(Long unreadCount) {
         ConversationFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding != null) {
             // A null value is shown as the text "null", because this overload of String.valueOf
             // takes an Object.
-            conversationBaseBinding.audioTime.setText(String.valueOf(l));
+            conversationBaseBinding.audioTime.setText(String.valueOf(unreadCount));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -28,12 +28,11 @@ public final class UploadPlayerObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isVideo) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
-        Boolean bool = obj;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // When the value is TRUE, the image is hidden and the player is wired up and started.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isVideo, Boolean.TRUE)) {
             MisabexUploadBindingBase misabexUploadBindingBase = chatUploadMediaFragment.binding;
             if (misabexUploadBindingBase != null) {
                 ImageView imageView = misabexUploadBindingBase.mediaImage;

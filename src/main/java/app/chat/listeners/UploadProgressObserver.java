@@ -17,16 +17,15 @@ public final class UploadProgressObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
+    public final void onChanged(String progress) {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
-        String str = obj;
         Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // The emitted text comes first, then one space, then the localized suffix. For example,
         // "40%" becomes "40%" + " " + suffix; a null value is printed as "null".
-        String str2 = str + ' ' + chatUploadMediaFragment.getString(R.string.uploading_misabex_remaining);
+        String subtitle = progress + ' ' + chatUploadMediaFragment.getString(R.string.uploading_misabex_remaining);
         MisabexUploadBindingBase misabexUploadBindingBase = chatUploadMediaFragment.binding;
         if (misabexUploadBindingBase != null) {
-            misabexUploadBindingBase.subtitleText.setText(str2);
+            misabexUploadBindingBase.subtitleText.setText(subtitle);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

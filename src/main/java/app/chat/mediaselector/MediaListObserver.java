@@ -25,9 +25,8 @@ public final class MediaListObserver implements Observer<ArrayList<MediaItem>> {
     public final MediaSelectorFragment fragment;
 
     @Override
-    public final void onChanged(ArrayList<MediaItem> obj) {
+    public final void onChanged(ArrayList<MediaItem> list) {
         MediaSelectorFragment fragment = this.fragment;
-        ArrayList<MediaItem> list = obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (list.size() > 0) {
             // The spinner is set up only once. Later lists keep the existing adapter and its

@@ -22,9 +22,8 @@ public final class NewMessageEmptyStateObserver implements Observer<Boolean> {
     public final NewMessageFragment fragment;
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isEmpty) {
         NewMessageFragment fragment = this.fragment;
-        Boolean isEmpty = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
         if (isEmpty.booleanValue()) {

@@ -16,9 +16,8 @@ public final class NewMessageListObserver implements Observer<Boolean> {
     public final NewMessageFragment fragment;
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean loadFinished) {
         NewMessageFragment fragment = this.fragment;
-        Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ListAdapter adapter = fragment.adapter;
         if (adapter != null) {

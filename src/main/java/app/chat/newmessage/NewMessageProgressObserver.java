@@ -17,9 +17,8 @@ public final class NewMessageProgressObserver implements Observer<Boolean> {
     public final NewMessageFragment fragment;
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isLoading) {
         NewMessageFragment fragment = this.fragment;
-        Boolean isLoading = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {

@@ -15,9 +15,8 @@ public final class ChatRequestEditStateObserver implements Observer<Boolean> {
     public final ChatRequestFragment fragment;
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isEditing) {
         ChatRequestFragment fragment = this.fragment;
-        Boolean isEditing = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isEditing, "it");
         if (isEditing) {

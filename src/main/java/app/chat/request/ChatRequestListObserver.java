@@ -16,9 +16,8 @@ public final class ChatRequestListObserver implements Observer<Boolean> {
     public final ChatRequestFragment fragment;
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean requestsUpdated) {
         ChatRequestFragment fragment = this.fragment;
-        Boolean it = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RequestAdapter adapter = fragment.adapter;
         if (adapter != null) {

@@ -17,9 +17,8 @@ public final class RoomStateObserver implements Observer<RoomViewModel.UiState2>
     }
 
     @Override
-    public final void onChanged(final RoomViewModel.UiState2 p0) {
+    public final void onChanged(final RoomViewModel.UiState2 state) {
         DiscoverInternalsFragment fragment = this.fragment;
-        RoomViewModel.UiState2 state = p0;
         Room room;
         if (state instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
             room = ((RoomViewModel.UiState2.SuccessUnlockRoom) state).getData();

@@ -25,11 +25,10 @@ public final class FeedPreloadObserver implements Observer<List<Object>> {
     }
 
     @Override
-    public final void onChanged(List<Object> obj) {
+    public final void onChanged(List<Object> feedItems) {
         MainFeedFragment fragment = this.fragment;
-        List<Object> list = obj;
         MainFeedAdapter adapter = fragment.adapter;
-        List<Object> items = CollectionsKt.toMutableList(list);
+        List<Object> items = CollectionsKt.toMutableList(feedItems);
         // Image posts preload their media and video posts their thumbnail. Other item types are
         // skipped here but are still submitted.
         for (Object item : items) {
