@@ -18,7 +18,7 @@ public final class CommentsScrollChangeListener implements View.OnScrollChangeLi
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CommentsFragment commentsFragment = this.this$0;
         Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
         // Paging runs only when the list is known not to be empty.
@@ -30,7 +30,7 @@ public final class CommentsScrollChangeListener implements View.OnScrollChangeLi
             if (searchResultsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (i2 == searchResultsBinding2.scrollView.getChildAt(0).getMeasuredHeight() - searchResultsBinding2.scrollView.getMeasuredHeight()) {
+            } else if (scrollY == searchResultsBinding2.scrollView.getChildAt(0).getMeasuredHeight() - searchResultsBinding2.scrollView.getMeasuredHeight()) {
                 // reached the bottom: load the next page of comments
                 CommentsViewModel commentsViewModel = commentsFragment.getCommentsViewModel();
                 Context requireContext = commentsFragment.requireContext();

@@ -51,11 +51,11 @@ public final class LiveStreamObserver implements Observer<Object> {
             }
         } else if (ordinal == 1) {
             // On ordinal 1 the message is logged, and null becomes an empty string.
-            String str2 = resource.getMessage();
-            if (str2 == null) {
-                str2 = "";
+            String errorMessage = resource.getMessage();
+            if (errorMessage == null) {
+                errorMessage = "";
             }
-            Log.e(ProfileFragment.TAG, str2);
+            Log.e(ProfileFragment.TAG, errorMessage);
         }
     }
 }

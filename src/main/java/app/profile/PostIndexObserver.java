@@ -65,11 +65,11 @@ public final class PostIndexObserver implements Observer<Object> {
             // The dialog is also dismissed on ordinal 1, so a failure never leaves it open. The
             // message is only logged.
             this$0.dismissDialog();
-            String str2 = resource.getMessage();
-            if (str2 == null) {
-                str2 = "";
+            String errorMessage = resource.getMessage();
+            if (errorMessage == null) {
+                errorMessage = "";
             }
-            Log.e(ProfileFragment.TAG, str2);
+            Log.e(ProfileFragment.TAG, errorMessage);
         }
     }
 }

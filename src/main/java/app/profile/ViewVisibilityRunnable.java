@@ -16,22 +16,22 @@ public final class ViewVisibilityRunnable implements Runnable {
     public final ProfileFragment fragment;
     public final boolean visible;
 
-    public ViewVisibilityRunnable(ProfileFragment profileFragment, boolean z) {
+    public ViewVisibilityRunnable(ProfileFragment profileFragment, boolean visible) {
         this.fragment = profileFragment;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ProfileFragment this$0 = this.fragment;
-        boolean z = this.visible;
+        boolean visible = this.visible;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Throws if binding is not assigned, so this must run only after the fragment's binding is
         // set.
         ProfileBinding profileBinding = this$0.binding;
         if (profileBinding != null) {
             View root = profileBinding.profileToolbar.container;
-            if (z) {
+            if (visible) {
                 ViewAnimations.show(root);
             } else {
                 ViewAnimations.hide(root);

@@ -18,7 +18,7 @@ public final class GridPostScrollListener implements View.OnScrollChangeListener
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         DiscoverTabGridPostFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // While isFirstLoad is set, a scroll only clears the flag. Any scroll while pageCount is

@@ -39,7 +39,7 @@ public final class HomeAudioRoomsObserver implements Observer {
             ArrayList rooms = new ArrayList();
             // Works on a copy so the placeholder room is not added to the incoming list.
             rooms.addAll(items);
-            boolean z = false;
+            boolean showViewAll = false;
             // With 2 or more rooms the section is shown, and a placeholder Room is always
             // appended. The placeholder carries "create" as its third argument and -1 in its
             // leading id fields.
@@ -84,9 +84,9 @@ public final class HomeAudioRoomsObserver implements Observer {
                 // View all counts only the incoming rooms: 4 rooms show it, while 3 rooms (4
                 // entries with the placeholder) do not.
                 if (items.size() >= 4) {
-                    z = true;
+                    showViewAll = true;
                 }
-                customViewDiscoverHomeSection3.setViewAllVisibility(z);
+                customViewDiscoverHomeSection3.setViewAllVisibility(showViewAll);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -65,13 +65,13 @@ public final class HomeGalreBexObserver implements Observer {
             DiscoverHomeBinding discoverHomeBinding3 = fragment.binding;
             if (discoverHomeBinding3 != null) {
                 CustomViewDiscoverHomeSection customViewDiscoverHomeSection2 = discoverHomeBinding3.customViewDiscoverGalreBex;
-                boolean z = true;
+                boolean showViewAll = true;
                 // View all depends on the full incoming size, not the trimmed copy. For example, 7
                 // items show 4 plus the create entry, with View all visible.
                 if (items.size() < 4) {
-                    z = false;
+                    showViewAll = false;
                 }
-                customViewDiscoverHomeSection2.setViewAllVisibility(z);
+                customViewDiscoverHomeSection2.setViewAllVisibility(showViewAll);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -63,13 +63,13 @@ public final class HomeLivestreamObserver implements Observer {
             DiscoverHomeBinding discoverHomeBinding3 = fragment.binding;
             if (discoverHomeBinding3 != null) {
                 CustomViewDiscoverHomeSection customViewDiscoverHomeSection2 = discoverHomeBinding3.customViewDiscoverLivestream;
-                boolean z = true;
+                boolean showViewAll = true;
                 // View all counts only the incoming items, not the appended entry: 3 items give 4
                 // entries but no View all.
                 if (items.size() < 4) {
-                    z = false;
+                    showViewAll = false;
                 }
-                customViewDiscoverHomeSection2.setViewAllVisibility(z);
+                customViewDiscoverHomeSection2.setViewAllVisibility(showViewAll);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,20 +20,20 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         DiscoverHomeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Focus changes are ignored entirely while a request is in flight.
         if (!fragment.getViewModel().isRequesting()) {
-            if (z) {
-                boolean z2 = false;
+            if (hasFocus) {
+                boolean shouldCallScrollEnd = false;
                 Function0<Boolean> function0 = fragment.getViewModel().getShouldLoadMore();
                 // onScrollEnd runs only when shouldLoadMore exists and returns false. A missing
                 // shouldLoadMore skips the call.
                 if (function0 != null && !function0.invoke().booleanValue()) {
-                    z2 = true;
+                    shouldCallScrollEnd = true;
                 }
-                if (z2) {
+                if (shouldCallScrollEnd) {
                     Function0<Unit> function02 = fragment.getViewModel().getOnScrollEnd();
                     if (function02 != null) {
                         function02.invoke();

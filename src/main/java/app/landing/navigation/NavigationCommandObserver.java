@@ -25,10 +25,10 @@ public final class NavigationCommandObserver implements Observer {
         LandingContainer landingContainer = this.landingContainer;
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(landingContainer, "this$0");
-        String str = (String) pair.getFirst();
+        String command = (String) pair.getFirst();
         // A null command throws NullPointerException from the string switch. Unknown commands fall
         // through to default and are ignored.
-        switch (str) {
+        switch (command) {
             case "banned":
                 Intrinsics.checkNotNullParameter(landingContainer, "context");
                 landingContainer.getActivityResultHelper().showPolicyAlert(landingContainer);
@@ -38,13 +38,13 @@ public final class NavigationCommandObserver implements Observer {
                 landingContainer.getActivityResultHelper().showViewerKickedAlert(landingContainer);
                 return;
             case "profile": {
-                String str2 = (String) pair.getSecond();
+                String argument = (String) pair.getSecond();
                 // A null or non-numeric argument ends the command without any
                 // feedback.
-                if (str2 == null) {
+                if (argument == null) {
                     return;
                 }
-                Number number = StringsKt.toIntOrNull(str2);
+                Number number = StringsKt.toIntOrNull(argument);
                 if (number == null) {
                     return;
                 }
@@ -52,11 +52,11 @@ public final class NavigationCommandObserver implements Observer {
                 return;
             }
             case "dm": {
-                String str2 = (String) pair.getSecond();
-                if (str2 == null) {
+                String argument = (String) pair.getSecond();
+                if (argument == null) {
                     return;
                 }
-                Number number = StringsKt.toIntOrNull(str2);
+                Number number = StringsKt.toIntOrNull(argument);
                 if (number == null) {
                     return;
                 }
@@ -67,21 +67,21 @@ public final class NavigationCommandObserver implements Observer {
                 return;
             }
             case "url": {
-                String str2 = (String) pair.getSecond();
-                if (str2 == null) {
+                String argument = (String) pair.getSecond();
+                if (argument == null) {
                     return;
                 }
                 // Any string is parsed into a VIEW intent. If no app handles it, startActivity
                 // throws ActivityNotFoundException.
-                landingContainer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                landingContainer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(argument)));
                 return;
             }
             case "subscription": {
-                String str2 = (String) pair.getSecond();
-                if (str2 == null) {
+                String argument = (String) pair.getSecond();
+                if (argument == null) {
                     return;
                 }
-                Number number = StringsKt.toIntOrNull(str2);
+                Number number = StringsKt.toIntOrNull(argument);
                 if (number == null) {
                     return;
                 }

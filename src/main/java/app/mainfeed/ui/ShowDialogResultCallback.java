@@ -27,7 +27,6 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        boolean z = true;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             // An OK result with the ShowDialog extra shows the dialog and leaves the share items
@@ -37,7 +36,7 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
                 return;
             }
             // An OK result without that extra marks sending as true and clears the items.
-            this.fragment.getShareContent().setSending(z);
+            this.fragment.getShareContent().setSending(true);
             this.fragment.getShareContent().setItems(Collections.emptyList());
             return;
         }

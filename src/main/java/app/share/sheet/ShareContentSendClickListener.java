@@ -33,7 +33,7 @@ public final class ShareContentSendClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ItemConversation[] itemConversationArr;
-        String str2 = null;
+        String message = null;
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
         Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         ShareContentActionSheetAdapter conversationAdapter = shareContentModalBottomSheet.conversationAdapter;
@@ -67,9 +67,9 @@ public final class ShareContentSendClickListener implements View.OnClickListener
             if (ixneNorBinding.emptyGroup.getVisibility() == View.GONE) {
                 IxneNorBinding ixneNorBinding2 = shareContentModalBottomSheet.binding;
                 if (ixneNorBinding2 != null) {
-                    String str = ixneNorBinding2.searchInput.getText().toString();
-                    if (str.length() != 0) {
-                        str2 = str;
+                    String typedText = ixneNorBinding2.searchInput.getText().toString();
+                    if (typedText.length() != 0) {
+                        message = typedText;
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,14 +82,14 @@ public final class ShareContentSendClickListener implements View.OnClickListener
                     // it stays "". Any other visibility, such as INVISIBLE, leaves the message
                     // null.
                     if (ixneNorBinding3.emptyGroup.getVisibility() == View.VISIBLE) {
-                        str2 = "";
+                        message = "";
                         Context context = shareContentModalBottomSheet.getContext();
                         if (context != null) {
                             Resources resources = context.getResources();
                             if (resources != null) {
                                 String defaultMessage = resources.getString(R.string.share_content_default_message);
                                 if (defaultMessage != null) {
-                                    str2 = defaultMessage;
+                                    message = defaultMessage;
                                 }
                             }
                         }
@@ -103,7 +103,7 @@ public final class ShareContentSendClickListener implements View.OnClickListener
             if (shareSheetController != null) {
                 // The message passed here is never null. If sheetListener is missing, the share is
                 // dropped without notice.
-                shareSheetController.shareToConversations(itemConversationArr, str2 != null ? str2 : "");
+                shareSheetController.shareToConversations(itemConversationArr, message != null ? message : "");
             }
             return;
         }
