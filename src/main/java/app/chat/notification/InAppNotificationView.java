@@ -129,7 +129,7 @@ public class InAppNotificationView {
                     }
                     view.setLayoutParams(layoutParams);
                     activity.runOnUiThread(new ShowNotificationRunnable(view, activity, layoutParams, tracker));
-                    activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new Interpolator2(this, activity));
+                    activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardOffsetLayoutListener(this, activity));
                 }
             }
         }

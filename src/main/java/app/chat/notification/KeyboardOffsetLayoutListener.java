@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /** Keeps the shown notification above whatever covers the window's bottom (the keyboard). */
-public class Interpolator2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class KeyboardOffsetLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final InAppNotificationView notificationView;
     public final Activity activity;
 
-    public Interpolator2(InAppNotificationView notificationView, Activity activity) {
+    public KeyboardOffsetLayoutListener(InAppNotificationView notificationView, Activity activity) {
         this.notificationView = notificationView;
         this.activity = activity;
     }
