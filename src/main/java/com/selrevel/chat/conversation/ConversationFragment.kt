@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.anim.hide
 import app.anim.show
-import app.chat.listeners.CameraPermissionCallback
+import app.chat.listeners.RecordAudioPermissionCallback
 import app.chat.listeners.ConversationChangedObserver
 import app.chat.listeners.ConversationCountdownTimer
 import app.chat.listeners.ConversationFragmentArgs
@@ -47,7 +47,7 @@ import app.chat.listeners.NoOpDialogClickListener
 import app.chat.listeners.OnlineStatusObserver
 import app.chat.listeners.OpenUrlClickListener
 import app.chat.listeners.PermissionResultListener
-import app.chat.listeners.PermissionResultObserver
+import app.chat.listeners.OpenCameraPermissionCallback
 import app.chat.listeners.ReplyVisibilityObserver
 import app.chat.listeners.StoragePermissionCallback
 import app.chat.listeners.ToastObserver
@@ -153,9 +153,9 @@ class ConversationFragment:
     fun hasPermission(permission:String) = ContextCompat.checkSelfPermission(this.requireContext(), permission) ==
             PackageManager.PERMISSION_GRANTED
 
-    @JvmField val audioPermissionLauncher = registerForActivityResult(RequestPermission(),CameraPermissionCallback(this))
+    @JvmField val audioPermissionLauncher = registerForActivityResult(RequestPermission(),RecordAudioPermissionCallback(this))
     @JvmField val cameraPermissionLauncher = registerForActivityResult(RequestPermission(),PermissionResultListener(this))
-    @JvmField val cameraLauncher= registerForActivityResult(RequestPermission(),PermissionResultObserver(this))
+    @JvmField val cameraLauncher= registerForActivityResult(RequestPermission(),OpenCameraPermissionCallback(this))
     @JvmField val galleryLauncher = registerForActivityResult(RequestPermission(),StoragePermissionCallback(this))
 
 

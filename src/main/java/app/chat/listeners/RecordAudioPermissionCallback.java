@@ -5,10 +5,10 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Callback whose argument must be a Boolean; a null would fail on unboxing.
  */
-public final class CameraPermissionCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
+public final class RecordAudioPermissionCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final ConversationFragment fragment;
 
-    public CameraPermissionCallback(ConversationFragment conversationFragment) {
+    public RecordAudioPermissionCallback(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 

@@ -6,10 +6,10 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Receives the outcome of a permission request and opens the camera when it is granted.
  */
-public final class PermissionResultObserver implements androidx.activity.result.ActivityResultCallback<Boolean> {
+public final class OpenCameraPermissionCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final ConversationFragment fragment;
 
-    public PermissionResultObserver(ConversationFragment conversationFragment) {
+    public OpenCameraPermissionCallback(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 
