@@ -42,7 +42,7 @@ public final class ConversationChangedObserver implements Observer<MessageItem> 
             Intrinsics.checkNotNullParameter(requireContext, "context");
             // Reads the stored user, saved as JSON under the key "user" in the private preferences
             // file.
-            SharedPreferences sharedPreferences = requireContext.getSharedPreferences("selrevel_preferences", 0);
+            SharedPreferences sharedPreferences = requireContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
             User user = JsonParser.fromJson(sharedPreferences.getString("user", ""), User.class, "ChatServiceManager.User()");
             // A null result falls back to a fresh User, so the id check below never runs on null.

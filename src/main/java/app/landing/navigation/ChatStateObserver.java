@@ -49,7 +49,7 @@ public final class ChatStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             Intrinsics.checkNotNullParameter(applicationContext, "context");
             // A missing login token falls back to an empty string.
-            String string = applicationContext.getSharedPreferences("selrevel_preferences", 0).getString("login_token", "");
+            String string = applicationContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("login_token", "");
             if (string == null) {
                 string = "";
             }
