@@ -82,8 +82,8 @@ public final class ProfileMetricsObserver implements Observer<Object> {
         }
         if (ordinal == 1) {
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.getMessage();
-            Log.e(TAG2, str2 != null ? str2 : "");
+            String errorMessage = apiState.getMessage();
+            Log.e(TAG2, errorMessage != null ? errorMessage : "");
         }
     }
 

@@ -18,23 +18,23 @@ public final class DeleteConversationClickListener implements DialogInterface.On
     public final String conversationId;
     public final ChatInboxFragment fragment;
 
-    public DeleteConversationClickListener(ChatInboxFragment chatInboxFragment, String str) {
+    public DeleteConversationClickListener(ChatInboxFragment chatInboxFragment, String conversationId) {
         this.fragment = chatInboxFragment;
-        this.conversationId = str;
+        this.conversationId = conversationId;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        String str = this.conversationId;
+        String conversationId = this.conversationId;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null id throws here, before the view model is touched.
-        Intrinsics.checkNotNullParameter(str, "$conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "$conversationId");
         ChatInboxViewModel viewModel = chatInboxFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // onClick returns without waiting for the deletion to finish.
-        Intrinsics.checkNotNullParameter(str, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // Launches the deletion in the view model's coroutine scope
-        viewModel.deleteConversation(str);
+        viewModel.deleteConversation(conversationId);
     }
 }

@@ -26,10 +26,10 @@ public final class AcceptRequestsClickListener implements View.OnClickListener {
         ConversationViewModel viewModel = conversationFragment.getViewModel();
         // The conversation id is read from navigation arguments at click time.
         // Objects.requireNonNull throws if there is no view model, before any job is built.
-        String str = conversationFragment.getNavArgs().conversationId;
+        String conversationId = conversationFragment.getNavArgs().conversationId;
         ToggleMessageOrderAction callback = new ToggleMessageOrderAction(conversationFragment);
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(str, "conversationId");
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> com.selrevel.chat.conversation.ConversationViewModelAcceptSelectedRequests1Kt.acceptSelectedRequests(viewModel, str, callback, continuation));
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> com.selrevel.chat.conversation.ConversationViewModelAcceptSelectedRequests1Kt.acceptSelectedRequests(viewModel, conversationId, callback, continuation));
     }
 }

@@ -26,11 +26,11 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
         ConversationViewModel viewModel = conversationFragment.getViewModel();
         // The request count is read at click time and passed with the conversation id, so later
         // changes to it do not reach this job. The button index is ignored.
-        int i3 = conversationFragment.getViewModel().requestCount;
-        String str = conversationFragment.getNavArgs().conversationId;
+        int requestCount = conversationFragment.getViewModel().requestCount;
+        String conversationId = conversationFragment.getNavArgs().conversationId;
         OpenChatRequestAction callback = new OpenChatRequestAction(conversationFragment);
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(str, "conversationId");
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> com.selrevel.chat.conversation.ConversationViewModelBlockUser1Kt.blockUser(viewModel, i3, str, callback, continuation));
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> com.selrevel.chat.conversation.ConversationViewModelBlockUser1Kt.blockUser(viewModel, requestCount, conversationId, callback, continuation));
     }
 }

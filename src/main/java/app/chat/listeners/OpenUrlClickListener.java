@@ -18,19 +18,19 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
     public final ConversationFragment fragment;
     public final String url;
 
-    public OpenUrlClickListener(ConversationFragment conversationFragment, String str) {
+    public OpenUrlClickListener(ConversationFragment conversationFragment, String url) {
         this.fragment = conversationFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.fragment;
-        String str = this.url;
+        String url = this.url;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         // If no app can handle the URI, the exception is only logged and the action does nothing.
         // Other exceptions still propagate.
         try {

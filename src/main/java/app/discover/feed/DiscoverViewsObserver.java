@@ -12,20 +12,20 @@ public final class DiscoverViewsObserver implements androidx.lifecycle.Observer 
     public final String viewString;
     public final DiscoverContentGalreBexAttributes attributes;
 
-    public DiscoverViewsObserver(VideoItemViewHolder videoItemViewHolder, String str, DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes) {
+    public DiscoverViewsObserver(VideoItemViewHolder videoItemViewHolder, String viewString, DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes) {
         this.viewHolder = videoItemViewHolder;
-        this.viewString = str;
+        this.viewString = viewString;
         this.attributes = discoverContentGalreBexAttributes;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
-        String str = this.viewString;
+        String viewString = this.viewString;
         DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes = this.attributes;
         InteractionsModel interactionsModel = (InteractionsModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$viewString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewString, "$viewString");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverContentGalreBexAttributes, "$attributes");
         TextView textView = videoItemViewHolder.getVideoAttributes();
         // A null emission throws here, because getViews() is called directly.
@@ -35,6 +35,6 @@ public final class DiscoverViewsObserver implements androidx.lifecycle.Observer 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "videoAttributes.context");
         // For example, 120 views and viewString "views" give "120 views | " followed by the
         // relative time of created_at. Each emission replaces the whole text.
-        textView.setText(views + " " + str + " | " + TimeUtils.INSTANCE.timeAgoFromString(createdAt, false, context));
+        textView.setText(views + " " + viewString + " | " + TimeUtils.INSTANCE.timeAgoFromString(createdAt, false, context));
     }
 }

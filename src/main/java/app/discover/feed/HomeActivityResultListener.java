@@ -19,7 +19,7 @@ public final class HomeActivityResultListener implements ActivityResultCallback<
     }
 
     @Override
-    public final void onActivityResult(final ActivityResult p0) {
+    public final void onActivityResult(final ActivityResult result) {
         DiscoverHomeContentFragment fragment = this.fragment;
         Number position = fragment.getHomeViewModel().getPendingPage();
         if (position != null) {

@@ -18,7 +18,7 @@ public final class RoomActivityResultListener implements ActivityResultCallback<
     }
 
     @Override
-    public final void onActivityResult(final ActivityResult p0) {
+    public final void onActivityResult(final ActivityResult result) {
         DiscoverInternalsFragment fragment = this.fragment;
         Number position = fragment.getDiscoverViewModel().getLastPosition();
         if (position != null) {

@@ -129,7 +129,7 @@ public final class CampsStateObserver implements Observer {
                 ViewAnimations.show(swipeRefreshLayout3);
                 CampsViewModel.UiState2.Success success = (CampsViewModel.UiState2.Success) uiState2;
                 ArrayList<Camp> arrayList2 = success.getResponse();
-                boolean z = success.isSearch();
+                boolean isSearch = success.isSearch();
                 CampsAdapter campsAdapter2 = campsFragment.getAdapter();
                 Objects.requireNonNull(campsAdapter2);
                 Intrinsics.checkNotNullParameter(arrayList2, "campList");
@@ -137,7 +137,7 @@ public final class CampsStateObserver implements Observer {
                 // isSearch decides how section titles are built.
                 campsAdapter2.getCamps().clear();
                 campsAdapter2.getCamps().addAll(arrayList2);
-                campsAdapter2.addSectionTitles(z);
+                campsAdapter2.addSectionTitles(isSearch);
                 campsAdapter2.notifyDataSetChanged();
                 FragmentCampsBinding campsListBinding6 = campsFragment.binding;
                 if (campsListBinding6 != null) {

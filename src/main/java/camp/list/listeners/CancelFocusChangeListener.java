@@ -22,12 +22,12 @@ public final class CancelFocusChangeListener implements View.OnFocusChangeListen
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         FragmentCampsBinding campsListBinding = this.binding;
         Intrinsics.checkNotNullParameter(campsListBinding, "$this_with");
         TextView textView = campsListBinding.cancel;
         Intrinsics.checkNotNullExpressionValue(textView, "cancel");
-        if (z) {
+        if (hasFocus) {
             ViewAnimations.show(textView);
         } else {
             ViewAnimations.hide(textView);

@@ -21,9 +21,9 @@ public final class SearchTextObserver implements Observer {
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(str, "it");
         // Only a zero-length string counts as empty. Whitespace takes the other branch.
-        boolean z = str.length() == 0;
+        boolean isEmpty = str.length() == 0;
         CampsViewModel viewModel = campsFragment.getViewModel();
-        if (z) {
+        if (isEmpty) {
             // Same reload arguments as clearing the search, so emptying the field by typing resets
             // the list the same way.
             viewModel.getCamps(true, true, true);
