@@ -8,11 +8,11 @@ interface LandingStore : Attachable {
 
     fun bindListener(listener: AccountViewModel)
 
-    fun showPageIndicator(itemCount: Int)
+    fun showNotificationsBadge(count: Int)
 
-    fun setCurrentPage(index: Int)
+    fun setLovesCount(count: Int)
 
-    fun setStatusBarColor(color: Int)
+    fun subtractLovesCount(amount: Int)
 
     /**
      * Nullable so a caller can clear the retry callback.
@@ -21,7 +21,7 @@ interface LandingStore : Attachable {
 
     fun renderState(viewState: LandingViewModel)
 
-    fun showSocialButton(label: String, name: Boolean, error: Boolean)
+    fun showSocialButton(imageLink: String, isChecked: Boolean, withBorder: Boolean)
 
     /**
      * LandingPresenter implements this; onRetry re-posts the onboard status.

@@ -22,7 +22,7 @@ public final class AlertsCountConsumer implements Consumer {
         AlertsQuantityResponse response = (AlertsQuantityResponse) obj;
         // Any other response leaves the previous count in the store.
         if (response instanceof AlertsQuantityResponse.Success) {
-            ((LandingStore) presenter.store).showPageIndicator(((AlertsQuantityResponse.Success) response).getNotifications());
+            ((LandingStore) presenter.store).showNotificationsBadge(((AlertsQuantityResponse.Success) response).getNotifications());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class UserStatusConsumer implements Consumer {
         if (response instanceof UserStatusResponse.Success) {
             LandingStore store = (LandingStore) presenter.store;
             UserStatusResponse.Success success = (UserStatusResponse.Success) response;
-            store.setCurrentPage(success.getData().getAttributes().getLoves());
+            store.setLovesCount(success.getData().getAttributes().getLoves());
             int subscriptionsAvailable = success.getData().getAttributes().getSubscriptionsAvailable();
             // A count of zero or less stores false, but the screen is notified only when the count
             // is positive.

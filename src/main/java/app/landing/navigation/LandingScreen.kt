@@ -62,28 +62,28 @@ class LandingScreen(
      * of 3 give a title for 7 and a count of 7. The title is rewritten only when the result is
      * zero or more. The count is reduced in both cases and stays null when it was null.
      */
-    override fun setStatusBarColor(color: Int) {
+    override fun subtractLovesCount(amount: Int) {
         val header = getBinding().headerBinding
-        if (header.badgeCount != null && header.badgeCount!! - color >= 0) {
+        if (header.badgeCount != null && header.badgeCount!! - amount >= 0) {
             header.title = NumericConversionUtils.formatCount(
-                (header.badgeCount!! - color).toLong(),
+                (header.badgeCount!! - amount).toLong(),
                 NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
             )
         }
-        header.badgeCount = header.badgeCount?.minus(color)
+        header.badgeCount = header.badgeCount?.minus(amount)
     }
 
     /**
      * The badge is hidden for zero or negative values.
      */
-    override fun showPageIndicator(color: Int) {
+    override fun showNotificationsBadge(count: Int) {
         val badge = getBinding().bottomNavigation.getOrCreateBadge(R.id.navigation_notifications)
         // With a three-character limit, the Material badge shows numbers up to 99 and its overflow
         // form above that.
         badge.maxCharacterCount = 3
-        if (color > 0) {
+        if (count > 0) {
             badge.isVisible = true
-            badge.number = color
+            badge.number = count
         } else {
             badge.isVisible = false
         }
@@ -367,10 +367,10 @@ class LandingScreen(
     }
 
     /**
-     * Sets the count and the title together, so a later subtraction in setStatusBarColor starts
+     * Sets the count and the title together, so a later subtraction in subtractLovesCount starts
      * from this value.
      */
-    override fun setCurrentPage(count: Int) {
+    override fun setLovesCount(count: Int) {
         getBinding().run {
             headerBinding.badgeCount = count
             headerBinding.title = NumericConversionUtils.formatCount(

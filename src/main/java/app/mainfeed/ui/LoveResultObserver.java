@@ -39,7 +39,7 @@ public final class LoveResultObserver implements Observer<Boolean> {
             // detached.
             if (this.fragment.requireActivity() instanceof LandingContainer) {
                 Object landingStore = ((LandingContainer) this.fragment.requireActivity()).getController().store;
-                ((LandingStore) landingStore).setStatusBarColor(this.position);
+                ((LandingStore) landingStore).subtractLovesCount(this.position);
             }
         } else {
             this.onFailed.invoke();

@@ -53,7 +53,7 @@ class LoveClickListener2(
                 // Only reached for a LandingContainer. The cast throws if its controller holds a
                 // store of another type.
                 val landingStore = activity!!.controller.store as LandingStore
-                landingStore.setStatusBarColor(index)
+                landingStore.subtractLovesCount(index)
             }
             adapter.actionsListener!!.onPostPinned(index)
         } else {
