@@ -43,7 +43,7 @@ import app.player.ui.SearchPostResultListener
 import app.player.ui.SearchPostScrollListener
 import app.player.ui.SearchPostUnlockObserver
 import app.player.ui.SearchPostViewsObserver
-import app.player.ui.SearchPostViewsObserver2
+import app.player.ui.SearchPostTotalLovesObserver
 import app.share.sheet.ShareContentSheetView
 import androidx.lifecycle.MutableLiveData
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
@@ -392,7 +392,7 @@ class SearchPostFragment :
 
         viewModel.totalLoves.observe(
             viewLifecycleOwner,
-            SearchPostViewsObserver2(this)
+            SearchPostTotalLovesObserver(this)
         )
 
         viewModel.postCount.observe(

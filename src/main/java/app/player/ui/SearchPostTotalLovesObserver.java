@@ -5,13 +5,13 @@ import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets the views count text from the view model. The emitted count is ignored, and a null value
+ * Sets the title to the total loves from the view model. The emitted count is ignored, and a null value
  * would show as the text "null".
  */
-public final class SearchPostViewsObserver2 implements androidx.lifecycle.Observer {
+public final class SearchPostTotalLovesObserver implements androidx.lifecycle.Observer {
     public final SearchPostFragment fragment;
 
-    public SearchPostViewsObserver2(SearchPostFragment searchPostFragment) {
+    public SearchPostTotalLovesObserver(SearchPostFragment searchPostFragment) {
         this.fragment = searchPostFragment;
     }
 
