@@ -32,9 +32,9 @@ public final class FollowStatusObserver2 implements Observer<Object> {
         // changes.
         int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            Object obj = apiState.getData();
-            if (((FollowResponse.Success) obj) != null) {
-                FollowData data = ((FollowResponse.Success) obj).getData();
+            Object response = apiState.getData();
+            if (((FollowResponse.Success) response) != null) {
+                FollowData data = ((FollowResponse.Success) response).getData();
                 FollowAttributes attributes = data != null ? data.getAttributes() : null;
                 if (attributes != null) {
                     if (attributes.getStatus()) {

@@ -31,11 +31,11 @@ public final class ProfileMetricsObserver implements Observer<Object> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            Object obj = apiState.getData();
-            if (((ProfileResponse.Success) obj) != null) {
+            Object response = apiState.getData();
+            if (((ProfileResponse.Success) response) != null) {
                 // Included, metrics and attributes are used directly, so a response at ordinal 0
                 // must carry all three.
-                ProfileMetricsAttributes attributes = ((ProfileResponse.Success) obj).getIncluded().getMetrics().getAttributes();
+                ProfileMetricsAttributes attributes = ((ProfileResponse.Success) response).getIncluded().getMetrics().getAttributes();
                 int posts = attributes.getPosts();
                 // Binding is read again before each count and must be set while this observer
                 // runs, otherwise an UninitializedPropertyAccessException is thrown.
