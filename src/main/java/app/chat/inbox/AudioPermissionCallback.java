@@ -1,5 +1,6 @@
 package app.chat.inbox;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
@@ -27,12 +28,12 @@ public final class AudioPermissionCallback implements ActivityResultCallback<Boo
             boolean hasAudioPermission = true;
             // checkSelfPermission returns PERMISSION_GRANTED when the permission is held. Any
             // other value starts a second request, and the camera does not open from this call.
-            if (ContextCompat.checkSelfPermission(chatInboxFragment.requireContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(chatInboxFragment.requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 hasAudioPermission = false;
             }
             // Audio permission is still needed before opening the camera
             if (!hasAudioPermission) {
-                chatInboxFragment.getMediaPermissionLauncher().launch("android.permission.RECORD_AUDIO", null);
+                chatInboxFragment.getMediaPermissionLauncher().launch(Manifest.permission.RECORD_AUDIO, null);
                 return;
             }
             chatInboxFragment.navigateToCamera();

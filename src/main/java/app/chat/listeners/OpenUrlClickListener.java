@@ -29,7 +29,7 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
         String url = this.url;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // If no app can handle the URI, the exception is only logged and the action does nothing.
         // Other exceptions still propagate.

@@ -1,6 +1,7 @@
 package app.chat.notification;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -94,7 +95,7 @@ public class InAppNotificationView {
                 // inflated.
                 hide(false);
                 LayoutInflater layoutInflater;
-                if ((layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater")) == null) {
+                if ((layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)) == null) {
                     CoreUtils.logError("IBG-BR", "Unable to inflate the InAppNotifications view due to null Inflater");
                 } else {
                     view = layoutInflater.inflate(R.layout.instabug_lyt_notification, null);

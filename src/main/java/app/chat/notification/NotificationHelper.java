@@ -76,9 +76,9 @@ public class NotificationHelper {
 
     public void playMessageSound(Context context) {
         if (context != null) {
-            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // The sound plays when the ringer mode is normal or when no audio manager is available.
-            if ((audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) ? true : false) {
+            if (audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 MediaPlayer mp = MediaPlayer.create(context, R.raw.ib_core_sound_new_message);
                 mp.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                 mp.start();
@@ -232,7 +232,7 @@ public class NotificationHelper {
             if (ShapeTemplates.isNotificationSoundEnabled()) {
                 notificationBuilder.setSound(defSound);
             }
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 if (sdkVersion >= Build.VERSION_CODES.O) {
                     CharSequence channelName = resourceHelper.getAppName();

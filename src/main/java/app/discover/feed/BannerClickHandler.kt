@@ -87,7 +87,7 @@ class BannerClickHandler(private val fragment: DiscoverHomeContentFragment) :
                 fragment.startActivity(Intent(fragment.requireContext(), StoriesViewerActivity::class.java).setData(Uri.parse(nativeActions)))
             }
             deepLinkDestination is DeeplinkTarget.Url -> {
-                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(deepLinkDestination.url)))
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkDestination.url)))
             }
             deepLinkDestination is DeeplinkTarget.Unknowed -> {
                 // Unparseable links are only logged.

@@ -44,7 +44,7 @@ internal class DiscoverNavigationBridge(private val fragment: DiscoverHomeConten
     }
 
     override fun openUrl(url: String) {
-        fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.discover.feed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,7 +25,7 @@ public final class GridPostScrollListener implements View.OnScrollChangeListener
         // While isFirstLoad is set, a scroll only clears the flag. Any scroll while pageCount is
         // not 0 also only clears the flag and leaves the keyboard alone.
         if (!fragment.getViewModel().isFirstLoad() && fragment.getViewModel().getPageCount() == 0) {
-            InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden only when it is accepting text and some view holds focus.
             if (inputMethodManager != null && inputMethodManager.isAcceptingText() && fragment.requireActivity().getCurrentFocus() != null) {
                 View currentFocus = fragment.requireActivity().getCurrentFocus();

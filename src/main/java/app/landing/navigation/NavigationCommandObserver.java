@@ -73,7 +73,7 @@ public final class NavigationCommandObserver implements Observer {
                 }
                 // Any string is parsed into a VIEW intent. If no app handles it, startActivity
                 // throws ActivityNotFoundException.
-                landingContainer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(argument)));
+                landingContainer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(argument)));
                 return;
             }
             case "subscription": {

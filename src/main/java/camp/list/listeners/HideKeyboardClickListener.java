@@ -1,5 +1,6 @@
 package camp.list.listeners;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +27,7 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CampsFragment campsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
-        Object systemService = campsFragment.requireActivity().getSystemService("input_method");
+        Object systemService = campsFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager inputMethodManager = null;
         // The service is used only if it is really an InputMethodManager. Otherwise the keyboard
         // step is skipped and the reset still runs.

@@ -68,7 +68,7 @@ class UserCampsTabFragment : Hilt_UserCampsTabFragment(), EmptyStatesHandler {
         override fun openCamp(campId: Int) {
             // Opens the camp screen through a VIEW intent whose URI carries the camp id as a query
             // parameter, followed by the isFromProfile flag.
-            Intent("android.intent.action.VIEW").let {
+            Intent(Intent.ACTION_VIEW).let {
                 it.data =
                     Uri.parse("selrevel://camp?campId=${campId}&isFromProfile")
                 startActivity(it)

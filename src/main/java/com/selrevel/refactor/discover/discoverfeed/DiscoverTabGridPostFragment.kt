@@ -136,7 +136,7 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
     override fun getItems(): ArrayList<DiscoverResponseData>? = null
 
     override fun onUsernameClicked(roomName: String) {
-        val viewIntent = Intent("android.intent.action.VIEW")
+        val viewIntent = Intent(Intent.ACTION_VIEW)
         viewIntent.data =
             Uri.parse("exampleapp://dv?previewRoom=" + roomName)
         requireContext().startActivity(viewIntent)
