@@ -369,7 +369,7 @@ class ChatStandIn {
         List<String> others = new ArrayList<>();
         JsonArray photos = new JsonArray();
         JsonArray ids = new JsonArray();
-        // The other members, as the app reads users_ids with photo: more than one is a group (InboxAdapter, ConversationUpdateObserver2).
+        // The other members, as the app reads users_ids with photo: more than one is a group (InboxAdapter, ConversationHistoryObserver).
         for (Map.Entry<Integer, String> user : conversation.users.entrySet()) {
             if (user.getKey() != me) {
                 ids.add(user.getKey());

@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
 import app.anim.hide
 import app.anim.show
 import app.chat.listeners.RecordAudioPermissionCallback
-import app.chat.listeners.ConversationChangedObserver
+import app.chat.listeners.ReplyMessageObserver
 import app.chat.listeners.ConversationCountdownTimer
 import app.chat.listeners.ConversationFragmentArgs
 import app.chat.listeners.ConversationMessagesObserver
-import app.chat.listeners.ConversationUpdateObserver
-import app.chat.listeners.ConversationUpdateObserver2
+import app.chat.listeners.MessageDeletedObserver
+import app.chat.listeners.ConversationHistoryObserver
 import app.chat.listeners.DeleteMessageClickListener
 import app.chat.listeners.EmptyDialogClickListener
 import app.chat.listeners.MessagesAppendObserver
@@ -51,7 +51,7 @@ import app.chat.listeners.OpenCameraPermissionCallback
 import app.chat.listeners.ReplyVisibilityObserver
 import app.chat.listeners.StoragePermissionCallback
 import app.chat.listeners.ToastObserver
-import app.chat.listeners.UnreadCountObserver
+import app.chat.listeners.RecordingTimeObserver
 import app.chat.model.MessageItem
 import app.chat.listeners.ChatActionListener
 import app.dialog.Dialogs
@@ -121,7 +121,7 @@ class ConversationFragment:
     fun loadConversationHistory(){
         val conversationId = navArgs.conversationId
         viewModel.getConversationHistory(conversationId)
-            .observe(viewLifecycleOwner,ConversationUpdateObserver2(this))
+            .observe(viewLifecycleOwner,ConversationHistoryObserver(this))
     }
 
     fun openMediaSelector(){
@@ -179,7 +179,7 @@ class ConversationFragment:
             binding.audioArea.hide()
             binding.inputArea.show()
 
-            viewModel.unreadCountLiveData.value = 0L
+            viewModel.recordingTimeLiveData.value = 0L
             binding.audioTime.text = 0.toString()
         }
         try {
@@ -389,11 +389,11 @@ class ConversationFragment:
                 viewLifecycleOwner,
                 ConversationMessagesObserver(this@ConversationFragment)
             )
-            messageDeletedLiveData.observe(viewLifecycleOwner,ConversationUpdateObserver(this@ConversationFragment))
+            messageDeletedLiveData.observe(viewLifecycleOwner,MessageDeletedObserver(this@ConversationFragment))
             isReplyingLiveData.observe(viewLifecycleOwner,ReplyVisibilityObserver(this@ConversationFragment))
-            replyMessageLiveData.observe(viewLifecycleOwner,ConversationChangedObserver(this@ConversationFragment))
+            replyMessageLiveData.observe(viewLifecycleOwner,ReplyMessageObserver(this@ConversationFragment))
             userTypingLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
-            unreadCountLiveData.observe(viewLifecycleOwner,UnreadCountObserver(this@ConversationFragment))
+            recordingTimeLiveData.observe(viewLifecycleOwner,RecordingTimeObserver(this@ConversationFragment))
         }
         loadConversationHistory()
     }

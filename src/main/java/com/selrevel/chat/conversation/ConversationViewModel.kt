@@ -61,7 +61,7 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
     val messageDeletedLiveData = MutableLiveData<MessageItem?>()
     var isBlockedLiveData = MutableLiveData(false)
     var errorLiveData = MutableLiveData("")
-    val unreadCountLiveData = MutableLiveData<Long>()
+    val recordingTimeLiveData = MutableLiveData<Long>()
     @JvmField
     var lastSeenStatus = ""
     val userTypingLiveData = MutableLiveData<Boolean>()

@@ -21,10 +21,10 @@ import java.util.NoSuchElementException;
  * Fills the reply preview for a message. It shows the body, then either the localised "you" or the
  * sender's display name.
  */
-public final class ConversationChangedObserver implements Observer<MessageItem> {
+public final class ReplyMessageObserver implements Observer<MessageItem> {
     public final ConversationFragment fragment;
 
-    public ConversationChangedObserver(ConversationFragment conversationFragment) {
+    public ReplyMessageObserver(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 

@@ -9,10 +9,10 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Observer on the conversation screen that receives single messages.
  */
-public final class ConversationUpdateObserver implements Observer<MessageItem> {
+public final class MessageDeletedObserver implements Observer<MessageItem> {
     public final ConversationFragment fragment;
 
-    public ConversationUpdateObserver(ConversationFragment conversationFragment) {
+    public MessageDeletedObserver(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * Rebuilds the whole screen on every emitted model: adapter, layout manager, header, request bar,
  * presence line, avatars and click handlers.
  */
-class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
+class ConversationHistoryObserver(private val fragment: ConversationFragment) :
     Observer<SingleConversationModel> {
 
     override fun onChanged(conversationModel: SingleConversationModel) {
