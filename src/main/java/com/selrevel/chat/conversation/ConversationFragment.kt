@@ -392,7 +392,7 @@ class ConversationFragment:
             messageDeletedLiveData.observe(viewLifecycleOwner,MessageDeletedObserver(this@ConversationFragment))
             isReplyingLiveData.observe(viewLifecycleOwner,ReplyVisibilityObserver(this@ConversationFragment))
             replyMessageLiveData.observe(viewLifecycleOwner,ReplyMessageObserver(this@ConversationFragment))
-            userTypingLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
+            userOnlineLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
             recordingTimeLiveData.observe(viewLifecycleOwner,RecordingTimeObserver(this@ConversationFragment))
         }
         loadConversationHistory()

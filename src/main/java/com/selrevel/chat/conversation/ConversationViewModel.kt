@@ -64,7 +64,7 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
     val recordingTimeLiveData = MutableLiveData<Long>()
     @JvmField
     var lastSeenStatus = ""
-    val userTypingLiveData = MutableLiveData<Boolean>()
+    val userOnlineLiveData = MutableLiveData<Boolean>()
     var isPendingRequest = false
 
     init {
@@ -141,14 +141,14 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
                     // matching inside unrelated info.
                     if (currentUserId != 0 && Regex("\\b$currentUserId\\b").containsMatchIn(user.info)) {
                         Log.d("pusher", "contained $currentUserId")
-                        userTypingLiveData.value = true
+                        userOnlineLiveData.value = true
                     }
                     JsonParser.fromJson(user.info, Topic::class.java, "ConversationViewModel.UserItem.20")
                 }
 
                 override fun userUnsubscribed(channelName: String, user: User) {
                     Log.d("pusher", "onUserUnSub ${user.info}")
-                    userTypingLiveData.value = false
+                    userOnlineLiveData.value = false
                     JsonParser.fromJson(user.info, Topic::class.java, "ConversationViewModel.UserItem.21")
                 }
 
