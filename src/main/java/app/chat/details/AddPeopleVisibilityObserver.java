@@ -27,10 +27,10 @@ public final class AddPeopleVisibilityObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer o) {
         DetailsFragment detailsFragment = this.fragment;
-        Integer num = (Integer) o;
+        Integer requestCount = (Integer) o;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(num, "it");
-        if (num.intValue() > 0) {
+        Intrinsics.checkNotNullExpressionValue(requestCount, "it");
+        if (requestCount.intValue() > 0) {
             if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin().getValue(), Boolean.TRUE)) {
                 FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
                 if (fragmentListBaseBinding != null) {

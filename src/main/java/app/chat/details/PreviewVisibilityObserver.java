@@ -35,11 +35,11 @@ public final class PreviewVisibilityObserver implements Observer<Boolean> {
     public final void onChanged(Boolean o) {
         DetailsFragment detailsFragment = this.fragment;
         // A null value fails at booleanValue() before any view changes.
-        Boolean bool = (Boolean) o;
+        Boolean isGroupAdmin = (Boolean) o;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // A true value changes nothing, so views hidden by an earlier false stay hidden as far as
         // this observer goes.
-        if (!bool.booleanValue()) {
+        if (!isGroupAdmin.booleanValue()) {
             FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
             if (fragmentListBaseBinding != null) {
                 // The text is set before any view animates, so it is already in place when

@@ -27,10 +27,10 @@ public final class ProgressVisibilityObserver implements Observer<Boolean> {
     public final void onChanged(Boolean o) {
         DetailsFragment detailsFragment = this.fragment;
         // A null flag fails before any view is touched.
-        Boolean bool = (Boolean) o;
+        Boolean isLoading = (Boolean) o;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        boolean booleanValue = bool.booleanValue();
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+        boolean booleanValue = isLoading.booleanValue();
         FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
         if (booleanValue) {
             if (fragmentListBaseBinding != null) {

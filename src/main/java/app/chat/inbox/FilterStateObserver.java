@@ -31,11 +31,11 @@ public final class FilterStateObserver implements Observer {
         LifecycleOwner viewLifecycleOwner;
         Observer observer;
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean isLoading = (Boolean) obj;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null flag throws here, so the source must always emit true or false.
-        Intrinsics.checkNotNullExpressionValue(bool, "isBeingFiltered");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isLoading, "isBeingFiltered");
+        if (isLoading.booleanValue()) {
             liveData = chatInboxFragment.getViewModel().filteredList;
             // filteredList must already hold a search result when the flag turns true, or this
             // throws.

@@ -31,10 +31,10 @@ public final class RequestTabBadgeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Integer num = (Integer) obj;
+        Integer requestCount = (Integer) obj;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(num, "it");
-        if (num.intValue() > 0) {
+        Intrinsics.checkNotNullExpressionValue(requestCount, "it");
+        if (requestCount.intValue() > 0) {
             ChatInboxBaseBinding binding = chatInboxFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -52,7 +52,7 @@ public final class RequestTabBadgeObserver implements Observer {
                 // after a span stays outside it.
                 StyleSpan styleSpan = new StyleSpan(1);
                 int length = spannableStringBuilder.length();
-                spannableStringBuilder.append(String.valueOf(num));
+                spannableStringBuilder.append(String.valueOf(requestCount));
                 spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
                 StyleSpan styleSpan2 = new StyleSpan(1);
                 int length2 = spannableStringBuilder.length();

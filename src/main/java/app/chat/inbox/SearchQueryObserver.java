@@ -26,10 +26,10 @@ public final class SearchQueryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChatInboxViewModel chatInboxViewModel = this.viewModel;
-        String str = (String) obj;
+        String query = (String) obj;
         Intrinsics.checkNotNullParameter(chatInboxViewModel, "this$0");
         boolean hasQuery = true;
-        if (str == null || str.length() == 0) {
+        if (query == null || query.length() == 0) {
             hasQuery = false;
         }
         if (!hasQuery) {
@@ -37,8 +37,8 @@ public final class SearchQueryObserver implements Observer {
             return;
         }
         ChatRepositoryActions chatUseCase = chatInboxViewModel.getChatUseCase();
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        LiveData<List<ConversationItem>> searchConversations = chatUseCase.searchConversations(str);
+        Intrinsics.checkNotNullExpressionValue(query, "it");
+        LiveData<List<ConversationItem>> searchConversations = chatUseCase.searchConversations(query);
         Intrinsics.checkNotNullParameter(searchConversations, "<set-?>");
         // filteredList is assigned before isLoading receives TRUE, so code reacting to TRUE reads
         // this query's LiveData, not the previous one.
