@@ -18,7 +18,7 @@ public final class DiscoverHomeSearchClearObserver implements androidx.lifecycle
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean isSearching = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {

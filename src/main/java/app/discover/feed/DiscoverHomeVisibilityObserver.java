@@ -17,15 +17,15 @@ public final class DiscoverHomeVisibilityObserver implements androidx.lifecycle.
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean isSearchEmpty = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {
             ImageView imageView = discoverBinding2.clearButton;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isSearchEmpty, "it");
             // true hides the clear button and false shows it. A
             // null value fails at booleanValue().
-            imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
+            imageView.setVisibility(isSearchEmpty.booleanValue() ? View.GONE : View.VISIBLE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

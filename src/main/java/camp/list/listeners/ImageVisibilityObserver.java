@@ -22,18 +22,18 @@ public final class ImageVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         CampsFragment campsFragment = this.fragment;
         // Unboxed below, so a null value fails instead of picking a state.
-        Boolean bool = (Boolean) obj;
+        Boolean isSearchEmpty = (Boolean) obj;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         FragmentCampsBinding campsListBinding = campsFragment.binding;
         if (campsListBinding != null) {
             ImageView imageView = campsListBinding.searchClose;
-            Intrinsics.checkNotNullExpressionValue(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(isSearchEmpty, "it");
             // The two views are always opposite: true hides the icon and shows the
             // subtitle, false does the reverse.
-            imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
+            imageView.setVisibility(isSearchEmpty.booleanValue() ? View.GONE : View.VISIBLE);
             FragmentCampsBinding campsListBinding2 = campsFragment.binding;
             if (campsListBinding2 != null) {
-                campsListBinding2.createCamp.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+                campsListBinding2.createCamp.setVisibility(isSearchEmpty.booleanValue() ? View.VISIBLE : View.GONE);
             } else {
                 // The binding is read again for the second view. A null binding at either read
                 // throws.

@@ -17,11 +17,11 @@ public final class SearchTextObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         CampsFragment campsFragment = this.fragment;
-        String str = (String) obj;
+        String searchInput = (String) obj;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(str, "it");
+        Intrinsics.checkNotNullExpressionValue(searchInput, "it");
         // Only a zero-length string counts as empty. Whitespace takes the other branch.
-        boolean isEmpty = str.length() == 0;
+        boolean isEmpty = searchInput.length() == 0;
         CampsViewModel viewModel = campsFragment.getViewModel();
         if (isEmpty) {
             // Same reload arguments as clearing the search, so emptying the field by typing resets
