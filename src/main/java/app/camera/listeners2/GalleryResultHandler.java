@@ -1,5 +1,6 @@
 package app.camera.listeners2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,9 +29,9 @@ public final class GalleryResultHandler implements ActivityResultCallback<Activi
     SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     Intrinsics.checkNotNullParameter(activityResult, "result");
-    // Acts only when the result code is -1, the value of Activity.RESULT_OK. Other codes and a null Intent
+    // Acts only on Activity.RESULT_OK. Other codes and a null Intent
     // leave the camera open.
-    if (activityResult.getResultCode() == -1) {
+    if (activityResult.getResultCode() == Activity.RESULT_OK) {
       Intent data = activityResult.getData();
       if (data != null) {
         String mediaString = data.getStringExtra("mediaString");

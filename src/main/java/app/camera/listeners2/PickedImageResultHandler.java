@@ -1,5 +1,6 @@
 package app.camera.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,9 +23,9 @@ public final class PickedImageResultHandler implements ActivityResultCallback<Ac
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
     String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
-    // Only a -1 result (Activity.RESULT_OK) is handled, and cancels are ignored. A null Intent
+    // Only Activity.RESULT_OK is handled, and cancels are ignored. A null Intent
     // passes null to navigateAfterCapture.
-    if (activityResult.getResultCode() == -1) {
+    if (activityResult.getResultCode() == Activity.RESULT_OK) {
       Intent intent = activityResult.getData();
       selrevelCameraFragment.navigateAfterCapture(intent == null ? null : intent.getData());
     }

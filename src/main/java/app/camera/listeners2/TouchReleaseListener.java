@@ -8,7 +8,7 @@ import com.selrevel.ui.camerax.SelrevelCameraActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stops recording when the finger lifts (action 1 is MotionEvent.ACTION_UP).
+ * Stops recording when the finger lifts.
  */
 public final class TouchReleaseListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ public final class TouchReleaseListener implements View.OnTouchListener {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
     SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
-    if (motionEvent.getAction() == 1) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       selrevelCameraActivity.stopRecording();
     }
     // Returning false leaves the event unconsumed, so the view's own click and long-click handling

@@ -28,7 +28,7 @@ public final class PlayButtonTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         // ACTION_DOWN records the press time and the view's top for later drags. In the expanded
         // layout, a press that passes the click gate starts or stops the recording at once.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             cameraOverlayView.pressTimeMs = System.currentTimeMillis();
             ThrottledClickGate throttledClickGate = cameraOverlayView.getActionPerIntervalHandler();
             // A missing click gate ends in a throw rather than skipping the gate.
@@ -51,7 +51,7 @@ public final class PlayButtonTouchListener implements View.OnTouchListener {
                 }
             }
             cameraOverlayView.touchY = MediaExtensionsKtKt.getScreenBounds(view).top;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (Intrinsics.areEqual(cameraOverlayView.layoutState, LayoutState.Collapsed.INSTANCE)) {
                 CameraOverlayView.ActionCallback callback2 = cameraOverlayView.getActionCallback();
                 if (callback2 != null) {
@@ -76,7 +76,7 @@ public final class PlayButtonTouchListener implements View.OnTouchListener {
                     }
                 }
             }
-        } else if (motionEvent.getAction() == 2 && cameraOverlayView.isRecording && motionEvent.getHistorySize() > 1 && ((int) motionEvent.getRawY()) < MediaExtensionsKtKt.getScreenBounds(view).top) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && cameraOverlayView.isRecording && motionEvent.getHistorySize() > 1 && ((int) motionEvent.getRawY()) < MediaExtensionsKtKt.getScreenBounds(view).top) {
             // Positive when the finger moved up. touchY is reset to the current Y after each move, so
             // every delta covers one step only.
             float delta = cameraOverlayView.touchY - motionEvent.getRawY();

@@ -25,7 +25,7 @@ class LoadingScreenManager : LoadingScreenController {
                 val newProgress = progress.coerceIn(0, 100)
                 if (editorLoadingProgressView != null) {
                     // The animated setProgress(Int, Boolean) overload exists only from API 24.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         editorLoadingProgressView.setProgress(newProgress, true)
                     } else {
                         editorLoadingProgressView.progress = newProgress

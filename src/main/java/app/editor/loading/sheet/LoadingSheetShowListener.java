@@ -49,7 +49,7 @@ public final class LoadingSheetShowListener implements DialogInterface.OnShowLis
             int intValue = it.next().intValue();
             AppCompatSeekBar loadingScreenProgressView = dialog2.findViewById(R.id.loadingScreenProgressView);
             // Animated progress updates need API 24+
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 loadingScreenProgressView.setProgress(intValue, true);
             } else {
                 loadingScreenProgressView.setProgress(intValue);
@@ -59,7 +59,7 @@ public final class LoadingSheetShowListener implements DialogInterface.OnShowLis
         // and the bar turns indeterminate, overriding values just set.
         if (sheet2.getLoadingType() == LoadingType.EXPORT_DRAFT) {
             TextView loadingScreenCancelButton2 = dialog2.findViewById(R.id.loadingScreenCancelButton);
-            loadingScreenCancelButton2.setVisibility(8);
+            loadingScreenCancelButton2.setVisibility(View.GONE);
             ((AppCompatSeekBar) dialog2.findViewById(R.id.loadingScreenProgressView)).setIndeterminate(true);
         }
     }

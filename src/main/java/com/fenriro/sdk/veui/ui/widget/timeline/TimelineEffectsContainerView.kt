@@ -384,7 +384,7 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
 
     private fun View.applyColorFilter(color: Int) {
         val filter =
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     color,
                     BlendModeCompat.DST_OVER
