@@ -43,7 +43,6 @@ public final class CameraBindRunnable implements Runnable {
   public final void run() {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
     ListenableFuture providerFuture = this.cameraProviderFuture;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     Intrinsics.checkNotNullParameter(providerFuture, "$cameraProviderFuture");
     Object provider;

@@ -17,7 +17,6 @@ public final class CameraSwitchListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     // The bind code reads useRearCamera to choose the camera selector, so the flag flips before
     // rebinding.

@@ -24,7 +24,6 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     ImageCapture imageCapture = selrevelCameraFragment.imageCapture;
     // Without imageCapture the click is ignored. outputDirectory must already be set, or this

@@ -27,7 +27,6 @@ public final class CaptureResultHandler implements Consumer<VideoRecordEvent> {
   @Override
   public final void accept(VideoRecordEvent event) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     if (!(event instanceof VideoRecordEvent.Start)) {
       if (event instanceof VideoRecordEvent.Finalize) {

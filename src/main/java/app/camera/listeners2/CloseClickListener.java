@@ -20,7 +20,6 @@ public final class CloseClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     selrevelCameraActivity.finish();
   }

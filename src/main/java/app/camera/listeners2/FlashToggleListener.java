@@ -26,7 +26,6 @@ public final class FlashToggleListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     Camera camera = selrevelCameraFragment.camera;
     if (camera != null) {

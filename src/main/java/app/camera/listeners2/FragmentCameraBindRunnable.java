@@ -35,7 +35,6 @@ public final class FragmentCameraBindRunnable implements Runnable {
   public final void run() {
     ListenableFuture providerFuture = this.cameraProviderFuture;
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(providerFuture, "$cameraProviderFuture");
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     Object provider;

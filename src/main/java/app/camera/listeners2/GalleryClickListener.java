@@ -18,7 +18,6 @@ public final class GalleryClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     // ACTION_PICK is limited to image MIME types. The result arrives at the callback registered
     // for galleryLauncher.

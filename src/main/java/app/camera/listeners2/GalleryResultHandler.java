@@ -26,7 +26,6 @@ public final class GalleryResultHandler implements ActivityResultCallback<Activi
   @Override
   public final void onActivityResult(ActivityResult activityResult) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     Intrinsics.checkNotNullParameter(activityResult, "result");
     // Acts only on Activity.RESULT_OK. Other codes and a null Intent

@@ -24,7 +24,6 @@ public final class MediaPickerClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     Intrinsics.checkParameterIsNotNull(selrevelCameraFragment, "$this$findNavController");
     // findNavController throws IllegalStateException if the fragment is not hosted in a

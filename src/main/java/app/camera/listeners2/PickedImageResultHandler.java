@@ -21,7 +21,6 @@ public final class PickedImageResultHandler implements ActivityResultCallback<Ac
   @Override
   public final void onActivityResult(ActivityResult activityResult) {
     SelrevelCameraFragment selrevelCameraFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraFragment, "this$0");
     // Only Activity.RESULT_OK is handled, and cancels are ignored. A null Intent
     // passes null to navigateAfterCapture.

@@ -21,7 +21,6 @@ public final class TouchReleaseListener implements View.OnTouchListener {
   @Override // android.view.View.OnTouchListener
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       selrevelCameraActivity.stopRecording();

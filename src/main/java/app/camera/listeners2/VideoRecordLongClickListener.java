@@ -40,7 +40,6 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
   @Override // android.view.View.OnLongClickListener
   public final boolean onLongClick(View view) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     Integer captureMode = selrevelCameraActivity.getViewModel().getPageNumber().getValue();
     // A null capture mode or any value other than 0 does nothing, but the press is still consumed.

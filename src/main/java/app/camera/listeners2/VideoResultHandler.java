@@ -30,7 +30,6 @@ public final class VideoResultHandler implements Consumer<VideoRecordEvent> {
   @Override
   public final void accept(VideoRecordEvent event) {
     SelrevelCameraVideoFragment selrevelCameraVideoFragment = this.fragment;
-    String[] requiredPermissions = SelrevelCameraVideoFragment.REQUIRED_PERMISSIONS;
     Intrinsics.checkNotNullParameter(selrevelCameraVideoFragment, "this$0");
     if (!(event instanceof VideoRecordEvent.Start)) {
       if (event instanceof VideoRecordEvent.Finalize) {

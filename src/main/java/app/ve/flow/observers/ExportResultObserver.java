@@ -44,7 +44,6 @@ public final class ExportResultObserver implements Observer<ExportResult> {
     @Override
     public final void onChanged(ExportResult result) {
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Fragment topFragment = MediaHelpers.getTopFragment(videoCreationActivity);
         EffectsPanelListener effectsPanelListener;

@@ -33,7 +33,6 @@ public final class GalleryPermissionsHandler implements ActivityResultCallback<M
         ToggleListener toggleListener;
         Map<String, Boolean> map = obj;
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Intrinsics.checkNotNullParameter(map, "results");
         // True only if every value is true; an empty map counts as all granted.

@@ -32,7 +32,6 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
         boolean showRationale;
         Map<String, Boolean> map = (Map) obj;
         VideoCreationActivity videoCreationActivity = this.activity;
-        VideoCreationActivity.Companion companion = VideoCreationActivity.Companion;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Intrinsics.checkNotNullParameter(map, "results");
         // Any denial takes the dialog path; all granted, or an empty map, continues with K2().
