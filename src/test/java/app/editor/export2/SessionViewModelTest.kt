@@ -31,8 +31,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import app.editor.export.aspect.AspectSettingsSource
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition50
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition51
+import com.fenriro.sdk.veui.di.SessionViewModelDefinition
+import com.fenriro.sdk.veui.di.AspectsViewModelDefinition
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -58,8 +58,8 @@ class SessionViewModelTest {
                 single<AspectRatioProvider> { FixedAspectRatioProvider() }
                 single<SessionDirectoryProvider> { sessionDirectory }
                 single<AspectSettingsSource> { AspectSettingsProvider() }
-                factory { VeUiSdkKoinModuleDefinition50(this, it) }
-                factory { VeUiSdkKoinModuleDefinition51(this, it) }
+                factory { SessionViewModelDefinition(this, it) }
+                factory { AspectsViewModelDefinition(this, it) }
             })
         }
     }

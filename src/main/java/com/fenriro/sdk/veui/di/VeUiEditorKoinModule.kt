@@ -41,28 +41,28 @@ object VeUiEditorKoinModule {
         viewModel<EditorViewModel>(definition = EditorViewModelDefinition)
         // the auto-cut screen (AutoCutFragment, from the gallery's auto-cut picks) and its dialogs share it
         viewModel<AutoCutViewModel> { AutoCutViewModelDefinition(this, it) }
-        single<AutoCutRepository>(definition = VeUiSdkKoinModuleModule1_68)
-        single<EditorStateHolder>(definition = VeUiSdkKoinModuleDefinition43)
-        single<EditorSessionHelper>(definition = VeUiSdkKoinModuleModule1_7)
+        single<AutoCutRepository>(definition = FenriroAutoCutMusicHelperDefinition)
+        single<EditorStateHolder>(definition = EditorStateHolderDefinition)
+        single<EditorSessionHelper>(definition = EditorSessionHelperDefinition)
         factory<ImageLoader>(definition = GlideImageLoaderFactory)
-        single<FeatureToggle>(definition = VeUiSdkKoinModuleDefinition31)
-        single<AudioMixer>(definition = VeUiSdkKoinModuleDefinition40)
+        single<FeatureToggle>(definition = AlwaysEnabledDefinition)
+        single<AudioMixer>(definition = TempoAudioProcessorDefinition)
         viewModel<DraftsViewModel> { DraftsViewModelDefinition(this, it) }
-        single<PopupWindowFactory>(named("draftOptionsDialog"), definition = VeUiSdkKoinModuleDefinition45)
-        single<PopupWindowFactory>(named("editorBackDialog"), definition = VeUiSdkKoinModuleDefinition41)
-        single<DurationFormatter>(named("galleryDurationFormatter"), definition = VeUiSdkKoinModuleDefinition32)
-        single<DurationFormatter>(named("draftDurationFormatter"), definition = VeUiSdkKoinModuleDefinition33)
-        single<DraftNameProvider>(definition = VeUiSdkKoinModuleDefinition46)
+        single<PopupWindowFactory>(named("draftOptionsDialog"), definition = DraftOptionsDialogDefinition)
+        single<PopupWindowFactory>(named("editorBackDialog"), definition = EditorBackDialogDefinition)
+        single<DurationFormatter>(named("galleryDurationFormatter"), definition = GalleryDurationFormatterDefinition)
+        single<DurationFormatter>(named("draftDurationFormatter"), definition = DraftDurationFormatterDefinition)
+        single<DraftNameProvider>(definition = DraftNameFormatterDefinition)
         // The stickers sheet (EditorStickersDialog, opened from the editor): its view model, the
         // Giphy loader and client, and the search's wait before it asks.
-        single<StickersConfig>(definition = VeUiSdkKoinModuleDefinition49)
+        single<StickersConfig>(definition = StickersConfigDefinition)
         single<GiphyApiService>(definition = GiphyApiServiceDefinition)
         single(named("giphyRating"), definition = GiphyRatingDefinition)
         single<StickerDataSource>(definition = GiphyStickerLoaderDefinition)
         single(named("taskDelayMs")) { TASK_DELAY_MS }
         viewModel<EditorStickersViewModel>(definition = EditorStickersViewModelDefinition)
         // The track check of the audio browser and the music library (a picked file's format and length).
-        single<TrackValidator>(definition = VeUiSdkKoinModuleDefinition34)
+        single<TrackValidator>(definition = TrackDataValidatorDefinition)
         // The effects tools' lists: the licensed effects among the SDK's effect names, in the flow's order.
         single<ListProvider>(named("fxEffectsProvider")) { FenriroFeatureProvider() }
         single<EditorEffects>(definition = EditorEffectsDefinition)

@@ -199,7 +199,7 @@ internal object VeUiSdkKoinModuleModule1 : (KoinModule) -> Unit {
         // Early creation applies only to the singleton entries.
         FactoryRegistrar.registerFactory(beanDefinition6, module)
 
-        val definition7: Definition<AudioSettings> = VeUiSdkKoinModuleModule1_7
+        val definition7: Definition<AudioSettings> = EditorSessionHelperDefinition
 
         // AudioSettings, and SessionDataSource after it, are singletons, so every consumer
         // receives the same instance rather than one built per request.
@@ -832,7 +832,7 @@ internal object VeUiSdkKoinModuleModule1 : (KoinModule) -> Unit {
         val beanDefinition64 = BeanDefinition(ScopeQualifiers.rootScopeQualifier, DraftsViewModel::class, null, definition64, Kind.Factory, emptyList())
         FactoryRegistrar.registerFactory(beanDefinition64, module)
 
-        val definition65: Definition<VideoSharingViewModel> = VeUiSdkKoinModuleModule1_65
+        val definition65: Definition<VideoSharingViewModel> = FenriroCaptionsLoaderDefinition
 
         val beanDefinition65 = BeanDefinition(ScopeQualifiers.rootScopeQualifier, VideoSharingViewModel::class, null, definition65, Kind.Factory, emptyList())
         FactoryRegistrar.registerFactory(beanDefinition65, module)
@@ -853,7 +853,7 @@ internal object VeUiSdkKoinModuleModule1 : (KoinModule) -> Unit {
             module.prepareForCreationAtStart(factory67)
         }
 
-        val definition68: Definition<CaptionsLanguageProvider> = VeUiSdkKoinModuleModule1_68
+        val definition68: Definition<CaptionsLanguageProvider> = FenriroAutoCutMusicHelperDefinition
 
         val beanDefinition68 = BeanDefinition(ScopeQualifiers.rootScopeQualifier, CaptionsLanguageProvider::class, null, definition68, Kind.Singleton, emptyList())
         val factory68 = SingleInstanceRegistrar.registerSingle(

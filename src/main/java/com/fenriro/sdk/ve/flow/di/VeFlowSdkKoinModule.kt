@@ -35,13 +35,13 @@ import com.fenriro.sdk.veui.di.LoadingScreenManagerDefinition
 import com.fenriro.sdk.veui.di.ReleasableDefinition
 import com.fenriro.sdk.veui.di.TrimmerMinSourceVideoDurationDefinition
 import com.fenriro.sdk.veui.di.RenderScriptBlurFactory
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition30
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition42
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition48
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition50
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition51
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition5
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition52
+import com.fenriro.sdk.veui.di.EditorAlertDisplayerDefinition
+import com.fenriro.sdk.veui.di.NoCoverProviderDefinition
+import com.fenriro.sdk.veui.di.EditorSessionHolderDefinition
+import com.fenriro.sdk.veui.di.SessionViewModelDefinition
+import com.fenriro.sdk.veui.di.AspectsViewModelDefinition
+import com.fenriro.sdk.veui.di.DefaultEditorConfigDefinition
+import com.fenriro.sdk.veui.di.ThumbCollectorPoolDefinition
 import com.fenriro.sdk.veui.domain.CoverProvider
 import camera.ui.session.SessionParamsLoader
 import app.camera.control2.CameraCallbacks
@@ -73,8 +73,8 @@ object VeFlowSdkKoinModule {
         viewModel<VideoCreationViewModel> { VideoCreationViewModelDefinition(this, it) }
         factory<ExportResultCallback>(definition = ExportResultActivityHandlerDefinition)
         single<SessionManager>(definition = SessionManagerDefinition)
-        single<SessionViewModel> { VeUiSdkKoinModuleDefinition50(this, it) }
-        single<AspectsViewModel> { VeUiSdkKoinModuleDefinition51(this, it) }
+        single<SessionViewModel> { SessionViewModelDefinition(this, it) }
+        single<AspectsViewModel> { AspectsViewModelDefinition(this, it) }
         single<SessionParamsLoader>(definition = SessionParamsLoaderDefinition)
         single<ExternalEventReceiver> { SharedInstanceProvider(this, it) as ExternalEventReceiver }
         single<ExternalAnalyticsDispatcher> { WrappedFactoryProvider(this, it) as ExternalAnalyticsDispatcher }
@@ -116,11 +116,11 @@ object VeFlowSdkKoinModule {
             object : app.media.util.MusicPlaybackParams { override fun isLooping() = looping.isEnabled }
         }
         // the order providers, formatters and camera parts that the flow's screens ask for
-        single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { EmptyStringProviderDefinition10(this, it) }
-        single<SupportedFormatsProvider>(named("maskOrderProvider")) { EmptyStringProviderDefinition11(this, it) }
-        single<SupportedFormatsProvider>(named("fxEffectsOrderProvider")) { EmptyStringProviderDefinition12(this, it) }
-        single<SupportedFormatsProvider>(named("transitionEffectsOrderProvider")) { EmptyStringProviderDefinition13(this, it) }
-        single<Set<String>>(named("prioritizedMasks")) { VeFlowKoinModule87()(this, it) as Set<String> }
+        single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { ColorFilterOrderProviderDefinition(this, it) }
+        single<SupportedFormatsProvider>(named("maskOrderProvider")) { MaskOrderProviderDefinition(this, it) }
+        single<SupportedFormatsProvider>(named("fxEffectsOrderProvider")) { FxEffectsOrderProviderDefinition(this, it) }
+        single<SupportedFormatsProvider>(named("transitionEffectsOrderProvider")) { TransitionEffectsOrderProviderDefinition(this, it) }
+        single<Set<String>>(named("prioritizedMasks")) { PrioritizedMasksDefinition()(this, it) as Set<String> }
         factory<Comparator<String>>(named("maskDirEffectsComparator")) { NaturalStringOrderDefinition(this, it) as Comparator<String> }
         factory<DurationFormatter>(named("handsFreeTimelineDurationFormatter")) { HandsFreeTimelineFormatterDefinition(this, it) }
         factory<DurationFormatter>(named("handsFreeTimerDurationFormatter")) { TimerDurationFormatterDefinition(this, it) }
@@ -145,11 +145,11 @@ object VeFlowSdkKoinModule {
         factory<BlurEffectConfig> { BlurEffectRegistryDefinition(this, it) as BlurEffectConfig }
         single<TimelineItemAdapter>(named("objectEffectTimelineViewProvider")) { ObjectEffectViewRendererDefinition(this, it) as TimelineItemAdapter }
         single<TrackSource2> { SessionTrackSourceDefinition(this, it) as TrackSource2 }
-        single<EditorConfig> { VeUiSdkKoinModuleDefinition5(this, it) }
-        single<CoverProvider> { VeUiSdkKoinModuleDefinition42(this, it) }
-        single<EditorSessionHolder> { VeUiSdkKoinModuleDefinition48(this, it) }
-        single<ThumbCollectorPool> { VeUiSdkKoinModuleDefinition52(this, it) }
-        single<AlertDisplayer> { VeUiSdkKoinModuleDefinition30(this, it) }
+        single<EditorConfig> { DefaultEditorConfigDefinition(this, it) }
+        single<CoverProvider> { NoCoverProviderDefinition(this, it) }
+        single<EditorSessionHolder> { EditorSessionHolderDefinition(this, it) }
+        single<ThumbCollectorPool> { ThumbCollectorPoolDefinition(this, it) }
+        single<AlertDisplayer> { EditorAlertDisplayerDefinition(this, it) }
         single<LoadingScreenController> { LoadingScreenManagerDefinition(this, it) }
         factory<BlurProcessor> { RenderScriptBlurFactory(this, it) }
         // the music editor's equalizer list, timeline wave views and voice-recording timer animation
@@ -182,13 +182,13 @@ object VeFlowSdkKoinModule {
         single<com.fenriro.sdk.veui.data.captions.CaptionsProcess> { CaptionsProcessProvider(this, it) as com.fenriro.sdk.veui.data.captions.CaptionsProcess }
         single<com.fenriro.sdk.veui.data.captions.CaptionsProcessor> { CaptionsProcessorProvider(this, it) as com.fenriro.sdk.veui.data.captions.CaptionsProcessor }
         factory<app.editor.state.ExtractAudioProcessor> { app.editor.state.ExtractAudioProcessor(get()) }
-        single<app.editor.captions.CaptionsSource> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65(this, it) }
+        single<app.editor.captions.CaptionsSource> { com.fenriro.sdk.veui.di.FenriroCaptionsLoaderDefinition(this, it) }
         single<com.fenriro.sdk.veui.data.captions.CaptionsApiService> { CaptionsApiServiceDefinition(this, it) }
         // the music editor (MusicEditorLauncher opens it from the flow) and what its view model takes
         factory<app.editor.model.RangeActivityListener> { MusicEditorLauncherDefinition(this, it) as app.editor.model.RangeActivityListener }
         viewModel<com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel> { MusicEditorViewModelDefinition(this, it) as com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel }
-        factory<app.editor.state.AudioFilterRunner> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition36(this, it) }
-        factory<app.editor.model.PlaybackSource> { com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition44(this, it) }
+        factory<app.editor.state.AudioFilterRunner> { com.fenriro.sdk.veui.di.AudioFilterRunnerDefinition(this, it) }
+        factory<app.editor.model.PlaybackSource> { com.fenriro.sdk.veui.di.AndroidMediaVoiceRecorderDefinition(this, it) }
         factory<app.editor.drafts.PipVolumeParamsFactory> { app.editor.drafts.PipVolumeParamsFactory(get(), get()) }
     }
 }

@@ -17,7 +17,7 @@ import com.fenriro.sdk.ve.flow.di.CaptionsProcessProvider
 import com.fenriro.sdk.ve.flow.di.CaptionsProcessorProvider
 import com.fenriro.sdk.veui.captions.CaptionsLanguage
 import com.fenriro.sdk.veui.di.CaptionsApiServiceDefinition
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65
+import com.fenriro.sdk.veui.di.FenriroCaptionsLoaderDefinition
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class CaptionsProcessTest {
             androidContext(app)
             modules(VideoEditorKoin.modules() + module {
                 single<CaptionsApiService>(definition = CaptionsApiServiceDefinition)
-                factory<CaptionsSource>(definition = VeUiSdkKoinModuleModule1_65)
+                factory<CaptionsSource>(definition = FenriroCaptionsLoaderDefinition)
                 factory { CaptionSplitter() }
                 single { ExtractAudioProcessor(FfmpegExecutor(app)) }
                 single { CaptionsProcessorProvider(this, it) as CaptionsProcessor }

@@ -19,7 +19,7 @@ import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.flow.di.CaptionsProcessorProvider
 import com.fenriro.sdk.veui.captions.CaptionsLanguage
 import com.fenriro.sdk.veui.di.CaptionsApiServiceDefinition
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65
+import com.fenriro.sdk.veui.di.FenriroCaptionsLoaderDefinition
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -59,7 +59,7 @@ class CaptionsProcessorTest {
                     NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })
                 }
                 single<CaptionsApiService>(definition = CaptionsApiServiceDefinition)
-                factory<CaptionsSource>(definition = VeUiSdkKoinModuleModule1_65)
+                factory<CaptionsSource>(definition = FenriroCaptionsLoaderDefinition)
                 factory { CaptionSplitter() }
                 single { ExtractAudioProcessor(FfmpegExecutor(app)) }
                 single { CaptionsProcessorProvider(this, it) as CaptionsProcessor }

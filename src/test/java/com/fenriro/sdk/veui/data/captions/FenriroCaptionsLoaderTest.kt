@@ -9,7 +9,7 @@ import app.editor.captions.CaptionsResult
 import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
 import com.fenriro.sdk.veui.captions.CaptionsLanguage
 import com.fenriro.sdk.veui.di.CaptionsApiServiceDefinition
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleModule1_65
+import com.fenriro.sdk.veui.di.FenriroCaptionsLoaderDefinition
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -48,7 +48,7 @@ class FenriroCaptionsLoaderTest {
                     NetworkAvailabilityInterceptor(connectivity, NetworkGuard { throw VideoEditorNetworkUnavailableException })
                 }
                 single<CaptionsApiService>(definition = CaptionsApiServiceDefinition)
-                factory<FenriroCaptionsLoader>(definition = VeUiSdkKoinModuleModule1_65)
+                factory<FenriroCaptionsLoader>(definition = FenriroCaptionsLoaderDefinition)
             })
         }
         GlobalContext.get().get<CaptionsApiService>().restoreState(

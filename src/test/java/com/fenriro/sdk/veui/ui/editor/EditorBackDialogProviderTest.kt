@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.fenriro.sdk.veui.di.VeUiSdkKoinModuleDefinition41
+import com.fenriro.sdk.veui.di.EditorBackDialogDefinition
 import com.selrevel.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -29,7 +29,7 @@ class EditorBackDialogProviderTest {
 
     @Before
     fun setUp() {
-        startKoin { modules(module { factory { VeUiSdkKoinModuleDefinition41(this, it) } }) }
+        startKoin { modules(module { factory { EditorBackDialogDefinition(this, it) } }) }
     }
 
     @After

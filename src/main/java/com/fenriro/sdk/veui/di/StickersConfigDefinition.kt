@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * StickersConfig wraps the EditorConfig from this scope, so it depends on that definition.
  */
-internal object VeUiSdkKoinModuleDefinition49 : Function2<Scope, ParametersHolder, StickersConfig> {
+internal object StickersConfigDefinition : Function2<Scope, ParametersHolder, StickersConfig> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

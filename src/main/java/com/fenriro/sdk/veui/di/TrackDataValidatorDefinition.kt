@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VeUiSdkKoinModuleDefinition34 : Function2<Scope, ParametersHolder, TrackDataValidator> {
+internal object TrackDataValidatorDefinition : Function2<Scope, ParametersHolder, TrackDataValidator> {
     /**
      * The DurationProbe lookup uses the audioDurationExtractor qualifier, and resolution throws if
      * nothing is registered under it.

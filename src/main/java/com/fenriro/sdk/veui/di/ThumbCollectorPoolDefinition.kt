@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ThumbCollectorPool from the scope's androidContext(), as TempoAudioProcessor does.
  */
-internal object VeUiSdkKoinModuleDefinition52 : Function2<Scope, ParametersHolder, ThumbCollectorPool> {
+internal object ThumbCollectorPoolDefinition : Function2<Scope, ParametersHolder, ThumbCollectorPool> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * SessionViewModel takes only the SessionDirectoryProvider resolved from the calling scope.
  */
-internal object VeUiSdkKoinModuleDefinition50 : Function2<Scope, ParametersHolder, SessionViewModel> {
+internal object SessionViewModelDefinition : Function2<Scope, ParametersHolder, SessionViewModel> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Passes the context of this scope (androidContext) straight into TempoAudioProcessor.
  */
-internal object VeUiSdkKoinModuleDefinition40 : Function2<Scope, ParametersHolder, TempoAudioProcessor> {
+internal object TempoAudioProcessorDefinition : Function2<Scope, ParametersHolder, TempoAudioProcessor> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

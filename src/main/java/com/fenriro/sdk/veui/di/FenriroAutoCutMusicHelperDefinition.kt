@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Koin factory for FenriroAutoCutMusicHelper. All four dependencies are unqualified lookups, and
  * the caller's parameters are never read.
  */
-internal object VeUiSdkKoinModuleModule1_68 : Function2<Scope, ParametersHolder, FenriroAutoCutMusicHelper> {
+internal object FenriroAutoCutMusicHelperDefinition : Function2<Scope, ParametersHolder, FenriroAutoCutMusicHelper> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -24,7 +24,7 @@ import org.koin.core.scope.Scope
  * Koin factory for EditorSessionHelper. Arguments are named, so their order here does not matter
  * to the constructor.
  */
-internal object VeUiSdkKoinModuleModule1_7 : Function2<Scope, ParametersHolder, EditorSessionHelper> {
+internal object EditorSessionHelperDefinition : Function2<Scope, ParametersHolder, EditorSessionHelper> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -5,9 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds a TimeFormatter with no dependencies, and every call yields a separate instance.
+ * Same construction as the other TimeFormatter definition, and each call returns a distinct new
+ * instance.
  */
-internal object VeUiSdkKoinModuleDefinition32 : Function2<Scope, ParametersHolder, TimeFormatter> {
+internal object DraftDurationFormatterDefinition : Function2<Scope, ParametersHolder, TimeFormatter> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

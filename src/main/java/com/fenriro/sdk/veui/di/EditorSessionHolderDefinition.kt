@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each call creates a new EditorSessionHolder with no constructor arguments.
  */
-internal object VeUiSdkKoinModuleDefinition48 : Function2<Scope, ParametersHolder, EditorSessionHolder> {
+internal object EditorSessionHolderDefinition : Function2<Scope, ParametersHolder, EditorSessionHolder> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

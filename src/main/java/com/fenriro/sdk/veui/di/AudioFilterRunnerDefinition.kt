@@ -5,7 +5,7 @@ import app.editor.state.FfmpegExecutor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VeUiSdkKoinModuleDefinition36 : Function2<Scope, ParametersHolder, AudioFilterRunner> {
+internal object AudioFilterRunnerDefinition : Function2<Scope, ParametersHolder, AudioFilterRunner> {
     /**
      * AudioFilterRunner needs an FfmpegExecutor, which must be resolvable from this scope when
      * this runs.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns a new AlwaysEnabled on each call, ignoring both scope and parameters.
  */
-internal object VeUiSdkKoinModuleDefinition31 : Function2<Scope, ParametersHolder, AlwaysEnabled> {
+internal object AlwaysEnabledDefinition : Function2<Scope, ParametersHolder, AlwaysEnabled> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * EditorBackDialogProvider is built with no arguments, and each call returns a new one.
  */
-internal object VeUiSdkKoinModuleDefinition41 : Function2<Scope, ParametersHolder, EditorBackDialogProvider> {
+internal object EditorBackDialogDefinition : Function2<Scope, ParametersHolder, EditorBackDialogProvider> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The effects repository depends on EditorSessionHelper, which must be resolvable in this scope
  * when invoked.
  */
-internal object VeUiSdkKoinModuleDefinition43 : Function2<Scope, ParametersHolder, VideoEditorEffectsRepository> {
+internal object EditorStateHolderDefinition : Function2<Scope, ParametersHolder, VideoEditorEffectsRepository> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * AspectsViewModel needs SessionDirectoryProvider and AspectSettingsSource, and both are resolved
  * when it is created.
  */
-internal object VeUiSdkKoinModuleDefinition51 : Function2<Scope, ParametersHolder, AspectsViewModel> {
+internal object AspectsViewModelDefinition : Function2<Scope, ParametersHolder, AspectsViewModel> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

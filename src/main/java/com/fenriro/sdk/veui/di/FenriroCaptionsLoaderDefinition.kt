@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin factory for FenriroCaptionsLoader. Its one dependency is resolved unqualified, so whichever
  * CaptionsApiService is bound by type is used.
  */
-internal object VeUiSdkKoinModuleModule1_65 : Function2<Scope, ParametersHolder, FenriroCaptionsLoader> {
+internal object FenriroCaptionsLoaderDefinition : Function2<Scope, ParametersHolder, FenriroCaptionsLoader> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

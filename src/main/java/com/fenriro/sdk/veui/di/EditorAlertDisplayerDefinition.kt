@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each invocation constructs a new EditorAlertDisplayer and reads nothing from scope.
  */
-internal object VeUiSdkKoinModuleDefinition30 : Function2<Scope, ParametersHolder, EditorAlertDisplayer> {
+internal object EditorAlertDisplayerDefinition : Function2<Scope, ParametersHolder, EditorAlertDisplayer> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The voice recorder needs both MediaFileNameHelper and DraftRepository from the scope, and a
  * missing one makes resolution throw.
  */
-internal object VeUiSdkKoinModuleDefinition44 : Function2<Scope, ParametersHolder, AndroidMediaVoiceRecorder> {
+internal object AndroidMediaVoiceRecorderDefinition : Function2<Scope, ParametersHolder, AndroidMediaVoiceRecorder> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * DraftNameFormatter is built without arguments, so separate calls never share an instance.
  */
-internal object VeUiSdkKoinModuleDefinition46 : Function2<Scope, ParametersHolder, DraftNameFormatter> {
+internal object DraftNameFormatterDefinition : Function2<Scope, ParametersHolder, DraftNameFormatter> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The dialog provider has no dependencies, and a new instance is returned on each call.
  */
-internal object VeUiSdkKoinModuleDefinition45 : Function2<Scope, ParametersHolder, DraftOptionsDialogProvider> {
+internal object DraftOptionsDialogDefinition : Function2<Scope, ParametersHolder, DraftOptionsDialogProvider> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * EditorConfig is built with its defaults, and other definitions read their settings from it.
  */
-internal object VeUiSdkKoinModuleDefinition5 : Function2<Scope, ParametersHolder, EditorConfig> {
+internal object DefaultEditorConfigDefinition : Function2<Scope, ParametersHolder, EditorConfig> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

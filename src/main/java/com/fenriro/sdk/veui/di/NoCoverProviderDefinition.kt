@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns the constant CoverProvider.NONE instead of constructing a provider object.
  */
-internal object VeUiSdkKoinModuleDefinition42 : Function2<Scope, ParametersHolder, CoverProvider> {
+internal object NoCoverProviderDefinition : Function2<Scope, ParametersHolder, CoverProvider> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -5,10 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Same construction as the other TimeFormatter definition, and each call returns a distinct new
- * instance.
+ * Builds a TimeFormatter with no dependencies, and every call yields a separate instance.
  */
-internal object VeUiSdkKoinModuleDefinition33 : Function2<Scope, ParametersHolder, TimeFormatter> {
+internal object GalleryDurationFormatterDefinition : Function2<Scope, ParametersHolder, TimeFormatter> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class VeFlowKoinModule87 : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+internal class PrioritizedMasksDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) = setOf("Background", "Beauty")
 }

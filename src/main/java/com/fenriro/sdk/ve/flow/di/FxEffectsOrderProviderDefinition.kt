@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.camera.ui.EmptyStringProvider
 import org.koin.core.scope.Scope
 
-internal object EmptyStringProviderDefinition11 : Function2<Scope, ParametersHolder, EmptyStringProvider>
+internal object FxEffectsOrderProviderDefinition : Function2<Scope, ParametersHolder, EmptyStringProvider>
 {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EmptyStringProvider
 	{
