@@ -6,5 +6,5 @@ internal class BackNavigationClick(private val fragment: CameraFragment) : (View
     /**
      * Just forwards the click; back handling is up to the fragment.
      */
-    override fun invoke(p1: View) { fragment.handleBackNavigation() }
+    override fun invoke(view: View) { fragment.handleBackNavigation() }
 }

@@ -7,5 +7,5 @@ internal class CloseCameraClick(private val fragment: CameraFragment) : (View) -
     /**
      * Closing goes through the view model state, not straight through the fragment.
      */
-    override fun invoke(p1: View) = fragment.cameraViewModel.setCameraState(CameraScreenState.CameraScreenStateClosed)
+    override fun invoke(view: View) = fragment.cameraViewModel.setCameraState(CameraScreenState.CameraScreenStateClosed)
 }

@@ -8,6 +8,6 @@ internal class ConfigViewerShowClick(private val fragment: CameraFragment) : (Vi
     /**
      * Only makes the viewer visible; nothing here ever hides it again.
      */
-    override fun invoke(p1: View) = fragment.requireView().findViewById<LinearLayout>(R.id.cameraConfigViewerParentView)
+    override fun invoke(view: View) = fragment.requireView().findViewById<LinearLayout>(R.id.cameraConfigViewerParentView)
         .setVisibility(View.VISIBLE)
 }

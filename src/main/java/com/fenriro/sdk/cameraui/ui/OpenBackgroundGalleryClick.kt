@@ -7,7 +7,7 @@ import app.ui.anim.mediaPermissions
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 
 internal class OpenBackgroundGalleryClick(private val fragment: CameraFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Same permission check as the normal gallery, but opens it in FEATURE_BACKGROUND mode.
         // The host activity must implement ActionListener.
         if (fragment.requireActivity().hasAllPermissions(

@@ -7,7 +7,7 @@ import app.ui.anim.mediaPermissions
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 
 internal class OpenGalleryClick(private val fragment: CameraFragment) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Opens the gallery only if every media permission is granted. Otherwise the host activity
         // must implement ActionListener, or the cast throws ClassCastException.
         if (fragment.requireActivity().hasAllPermissions(

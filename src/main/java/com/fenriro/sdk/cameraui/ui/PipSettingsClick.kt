@@ -6,5 +6,5 @@ internal class PipSettingsClick(private val fragment: CameraFragment) : (View) -
     /**
      * Just forwards the click; the fragment shows the settings.
      */
-    override fun invoke(p1: View) = fragment.showPipSettings()
+    override fun invoke(view: View) = fragment.showPipSettings()
 }

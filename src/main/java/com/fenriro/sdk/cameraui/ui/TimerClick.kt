@@ -7,7 +7,7 @@ import com.fenriro.sdk.core.ui.widget.TitledImageView
 import com.selrevel.R
 
 internal class TimerClick(private val fragment: CameraFragment, private val view: CameraOverlayView) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(clickedView: View) {
         // Binds the timer to the current music playback state and the timer button before
         // recording starts. That is why this call comes before the state change.
         fragment.cameraViewModel.timerActionProvider.bindFilter(

@@ -6,5 +6,5 @@ internal class ToggleMicClick(private val fragment: CameraFragment) : (View) -> 
     /**
      * An unknown mute state counts as unmuted, so the first tap mutes the mic.
      */
-    override fun invoke(p1: View) = fragment.cameraViewModel.setMicMuted(!(fragment.cameraViewModel.isMicMuted.value ?: false))
+    override fun invoke(view: View) = fragment.cameraViewModel.setMicMuted(!(fragment.cameraViewModel.isMicMuted.value ?: false))
 }

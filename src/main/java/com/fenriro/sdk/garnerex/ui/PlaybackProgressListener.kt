@@ -8,8 +8,8 @@ internal class PlaybackProgressListener(
     private val viewModel: MusicLibraryViewModel
 ) : Function1<Number, Unit> {
 
-    override fun invoke(p1: Number) {
-        val currentPosition = p1.toLong()
+    override fun invoke(position: Number) {
+        val currentPosition = position.toLong()
         viewModel.run {
             playbackProgress.value = selectedTrack?.let { track ->
                 ((currentPosition.toFloat() / track.durationTrackData.durationMs) * 100).toInt()

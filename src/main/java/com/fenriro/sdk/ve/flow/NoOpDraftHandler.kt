@@ -6,5 +6,5 @@ import com.fenriro.sdk.core.data.Draft
  * Draft callback with no effect; the draft argument is ignored entirely.
  */
 internal object NoOpDraftHandler : (Draft) -> Unit {
-    override fun invoke(p1: Draft) = Unit
+    override fun invoke(draft: Draft) = Unit
 }

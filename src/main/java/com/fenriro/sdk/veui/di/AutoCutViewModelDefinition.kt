@@ -15,20 +15,20 @@ import app.media.effects.AspectRatioProvider
 import app.player.PlayerPool
 
 internal object AutoCutViewModelDefinition : Function2<Scope, ParametersHolder, AutoCutViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AutoCutViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): AutoCutViewModel {
         // All arguments are positional, so the explicit type on each get() must line up, in order,
         // with the constructor's parameter types.
         return AutoCutViewModel(
-            p1.androidApplication(),
-            p1.get<PlayerPool>(),
-            p1.get<ResolutionProvider>(),
-            p1.get<ResolutionCalculator>(),
-            p1.get<EditorStateHolder>(),
-            p1.get<AutoCutThemesRepository>(),
-            p1.get<EditorSessionHelper>(),
-            p1.get<AspectRatioProvider>(),
-            p1.get<EditorSessionHelper>(),
-            p1.get<EditorEffects>(),
+            scope.androidApplication(),
+            scope.get<PlayerPool>(),
+            scope.get<ResolutionProvider>(),
+            scope.get<ResolutionCalculator>(),
+            scope.get<EditorStateHolder>(),
+            scope.get<AutoCutThemesRepository>(),
+            scope.get<EditorSessionHelper>(),
+            scope.get<AspectRatioProvider>(),
+            scope.get<EditorSessionHelper>(),
+            scope.get<EditorEffects>(),
         )
     }
 }

@@ -7,11 +7,11 @@ import okhttp3.Interceptor
 import org.koin.core.scope.Scope
 
 object CaptionsApiServiceDefinition : Function2<Scope, ParametersHolder, CaptionsApiService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CaptionsApiService {
+    override fun invoke(scope: Scope, params: ParametersHolder): CaptionsApiService {
         // The interceptor is resolved through a qualifier, so a plain unqualified Interceptor
         // binding is not used here.
         return CaptionsApiService(
-            p1.get<Interceptor>(named("networkAvailabilityInterceptor"))
+            scope.get<Interceptor>(named("networkAvailabilityInterceptor"))
         )
     }
 }

@@ -9,7 +9,7 @@ object DefaultTrimmerActionsProviderDefinition : Function2<Scope, ParametersHold
     /**
      * Takes nothing from the scope; each call constructs a separate trimmer actions provider.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): DefaultTrimmerActionsProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): DefaultTrimmerActionsProvider {
         return DefaultTrimmerActionsProvider()
     }
 }

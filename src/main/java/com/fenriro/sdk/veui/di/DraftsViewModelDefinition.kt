@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 object DraftsViewModelDefinition : Function2<Scope, ParametersHolder, DraftsViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DraftsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DraftsViewModel {
         // Positional order matters: the qualified dialog lookup must stay first and the
         // unqualified dependency second.
         return DraftsViewModel(
-            p1.get(named("draftOptionsDialog")),
-            p1.get()
+            scope.get(named("draftOptionsDialog")),
+            scope.get()
         )
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object EditorStickersViewModelDefinition : Function2<Scope, ParametersHolder, EditorStickersViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EditorStickersViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditorStickersViewModel {
         // The delay lookup matches InterestsViewModel2's, so both view models receive the same
         // taskDelayMs binding.
-        return EditorStickersViewModel(p1.get(), p1.get(named("taskDelayMs")))
+        return EditorStickersViewModel(scope.get(), scope.get(named("taskDelayMs")))
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 import app.editor.interactions.InterestsViewModel2
 
 object InterestsViewModel2Definition : Function2<Scope, ParametersHolder, InterestsViewModel2> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InterestsViewModel2 {
+    override fun invoke(scope: Scope, params: ParametersHolder): InterestsViewModel2 {
         // Uses the same taskDelayMs lookup as EditorStickersViewModel, so changing that binding
         // affects both.
-        return InterestsViewModel2(p1.get(), p1.get(named("taskDelayMs")))
+        return InterestsViewModel2(scope.get(), scope.get(named("taskDelayMs")))
     }
 }

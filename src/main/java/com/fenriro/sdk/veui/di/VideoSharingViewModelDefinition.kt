@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 import app.export.ExportController
 
 object VideoSharingViewModelDefinition : Function2<Scope, ParametersHolder, VideoSharingViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VideoSharingViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): VideoSharingViewModel {
         // The explicit type argument pins the lookup to ExportController rather than inferring it
         // from the constructor.
-        return VideoSharingViewModel(p1.get<ExportController>())
+        return VideoSharingViewModel(scope.get<ExportController>())
     }
 }

@@ -9,7 +9,7 @@ internal class CoverLoadedListener(
     /**
      * The loaded drawable is ignored, and only completion is signalled.
      */
-    override fun invoke(p1: Drawable) {
+    override fun invoke(drawable: Drawable) {
         onLoaded()
     }
 }

@@ -9,7 +9,7 @@ internal object CameraConfigDefinition : Function2<Scope, ParametersHolder, Any>
     /**
      * Default-constructed. Nothing is resolved from the scope or the parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return CameraConfig()
     }
 }

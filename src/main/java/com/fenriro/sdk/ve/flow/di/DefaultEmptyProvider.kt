@@ -10,6 +10,6 @@ internal object DefaultEmptyProvider : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds a new CaptionsModule on each call, using neither argument.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = CaptionsModule()
+    override fun invoke(scope: Scope, params: ParametersHolder) = CaptionsModule()
 
 }

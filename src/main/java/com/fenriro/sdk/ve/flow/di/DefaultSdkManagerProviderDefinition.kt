@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 
 object DefaultSdkManagerProviderDefinition : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Passes the application context instead of the Application itself, so the provider holds
         // only the process-wide context.
         return DefaultSdkManagerProvider(
-            context = p1.get<Application>().applicationContext,
-            effectPlayerProvider = p1.get(),
-            pipProvider = p1.get(),
+            context = scope.get<Application>().applicationContext,
+            effectPlayerProvider = scope.get(),
+            pipProvider = scope.get(),
         )
     }
 }

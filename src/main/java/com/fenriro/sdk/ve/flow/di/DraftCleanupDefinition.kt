@@ -10,8 +10,8 @@ internal object DraftCleanupDefinition : Function2<Scope, ParametersHolder, Any>
     /**
      * Each call wraps whichever DraftRepository the scope resolves. The parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
-        val draftRepository: DraftRepository = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val draftRepository: DraftRepository = scope.get()
         return DraftCleanup(draftRepository)
     }
 }

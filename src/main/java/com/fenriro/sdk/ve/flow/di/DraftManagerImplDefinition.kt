@@ -12,16 +12,16 @@ import org.koin.core.scope.Scope
 
 object DraftManagerImplDefinition : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
-        val filesDir = p1.get<Application>().applicationContext.filesDir
-        val uriHelper: UriHelper = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val filesDir = scope.get<Application>().applicationContext.filesDir
+        val uriHelper: UriHelper = scope.get()
         // These two are resolved on first access, not here, so they need not be resolvable while
         // DraftManagerImpl is built. SYNCHRONIZED makes concurrent first access resolve each only
         // once.
-        val editorController = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { p1.get<EditorController>() }
-        val editorSessionHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { p1.get<EditorSessionHelper>() }
-        val gifMaker: GifMaker = p1.get()
-        val context = p1.androidContext()
+        val editorController = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<EditorController>() }
+        val editorSessionHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<EditorSessionHelper>() }
+        val gifMaker: GifMaker = scope.get()
+        val context = scope.androidContext()
         return DraftManagerImpl(
             rootStorageDir = filesDir,
             uriHelper = uriHelper,

@@ -9,7 +9,7 @@ internal object EffectAnimatorDefinition : Function2<Scope, ParametersHolder, An
      * Has no dependencies. Each invocation creates a separate animator, and the parameters are
      * ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return EffectAnimator()
     }
 }

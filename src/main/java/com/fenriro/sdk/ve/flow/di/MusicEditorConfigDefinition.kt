@@ -9,7 +9,7 @@ internal object MusicEditorConfigDefinition : Function2<Scope, ParametersHolder,
     /**
      * Built with defaults only and ignores the parameters. Each invocation returns a new config.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return MusicEditorConfig()
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object MusicEditorLauncherDefinition : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Has no dependencies and ignores the parameters. Each invocation creates a new launcher.
         return MusicEditorLauncher()
     }

@@ -9,5 +9,5 @@ object NaturalStringOrderDefinition : Function2<Scope, ParametersHolder, Any> {
      * Returns the object itself rather than constructing one, so every resolution yields the same
      * instance.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = NaturalStringOrder.INSTANCE
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = NaturalStringOrder.INSTANCE
 }

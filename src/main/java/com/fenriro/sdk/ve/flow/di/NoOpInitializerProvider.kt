@@ -9,5 +9,5 @@ internal object NoOpInitializerProvider : Function2<Scope, ParametersHolder, Any
     /**
      * Constructs a NoOpInitializer per call; scope and parameters go unused.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = NoOpInitializer()
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = NoOpInitializer()
 }

@@ -9,7 +9,7 @@ internal object ObjectEditorConfigDefinition : Function2<Scope, ParametersHolder
     /**
      * Default-constructed. Nothing is resolved from the scope or the parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ObjectEditorConfig()
     }
 }

@@ -9,7 +9,7 @@ object RecordButtonAnimationProviderDefinition : Function2<Scope, ParametersHold
     /**
      * Needs nothing from the scope and ignores the parameters. Each call builds a new provider.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return RecordButtonAnimationProvider()
     }
 }

@@ -9,5 +9,5 @@ object SessionTrackSourceDefinition : Function2<Scope, ParametersHolder, Any> {
      * The single dependency is resolved from the scope, with its type inferred from the
      * constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = SessionTrackSource(p1.get())
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = SessionTrackSource(scope.get())
 }

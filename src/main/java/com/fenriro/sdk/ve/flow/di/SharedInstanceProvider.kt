@@ -14,6 +14,6 @@ internal object SharedInstanceProvider : Function2<Scope, ParametersHolder, Any>
      * Hands out the EmptyExternalReceiver object rather than constructing one; both arguments are
      * ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = EmptyExternalReceiver
+    override fun invoke(scope: Scope, params: ParametersHolder) = EmptyExternalReceiver
 
 }

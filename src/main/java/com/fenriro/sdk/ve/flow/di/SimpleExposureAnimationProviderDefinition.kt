@@ -8,7 +8,7 @@ object SimpleExposureAnimationProviderDefinition : Function2<Scope, ParametersHo
     /**
      * Has no dependencies and ignores the parameters. Each invocation returns a new provider.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return SimpleExposureAnimationProvider()
     }
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object StorageFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
     // The draft repository also serves as the storage factory.
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = p1.get<DraftRepository>() as StorageFactory
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = scope.get<DraftRepository>() as StorageFactory
 }

@@ -8,7 +8,7 @@ object TimerControllerDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Has no dependencies and ignores the parameters. Each invocation returns a fresh controller.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return TimerController()
     }
 }

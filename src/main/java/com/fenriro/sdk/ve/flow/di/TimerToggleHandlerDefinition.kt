@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object TimerToggleHandlerDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The handler depends only on the FilterSource resolved from this same scope.
-        val filterSource: FilterSource = p1.get()
+        val filterSource: FilterSource = scope.get()
         return TimerToggleHandler(filterSource)
     }
 }

@@ -9,5 +9,5 @@ internal object ZipExportTypeProvider : Function2<Scope, ParametersHolder, Any> 
     /**
      * Ignores both arguments and always returns the ZIP export type.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SessionExportManagerType.ZIP
+    override fun invoke(scope: Scope, params: ParametersHolder) = SessionExportManagerType.ZIP
 }

@@ -6,5 +6,5 @@ import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
  * Key selector in the shape compareBy takes, keyed on additionalInfo.
  */
 internal object SortByAdditionalInfo : (SerializableTimedEffectParams) -> Comparable<*>? {
-    override fun invoke(p1: SerializableTimedEffectParams) = p1.additionalInfo
+    override fun invoke(effectParams: SerializableTimedEffectParams) = effectParams.additionalInfo
 }
