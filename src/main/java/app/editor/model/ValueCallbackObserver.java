@@ -16,10 +16,10 @@ public final class ValueCallbackObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 function1 = this.callback;
         // Throws if the callback is null, so this fails on the first change, not at construction.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

@@ -15,8 +15,8 @@ public final class TrimmerRangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 callback = this.callback;
-        callback.invoke(obj);
+        callback.invoke(value);
     }
 }

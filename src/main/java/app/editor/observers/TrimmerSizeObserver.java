@@ -24,10 +24,10 @@ public final class TrimmerSizeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimmerViewModel viewModel = this.viewModel;
         // The value is cast to List, so any other type throws ClassCastException.
-        Iterable items = (List) obj;
+        Iterable items = (List) value;
         CheckableData checkedItem = null;
         for (Object item : items) {
             if (((CheckableData) item).getChecked()) {

@@ -17,9 +17,9 @@ public final class PermissionResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         GarneRexBottomSheet sheet = this.sheet;
-        Boolean isGranted = (Boolean) obj;
+        Boolean isGranted = (Boolean) result;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         // A null result throws here instead of being treated as a denial.
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");

@@ -16,11 +16,11 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The function must return a non-null Boolean; anything else fails the cast or the
         // unboxing.
-        return ((Boolean) function.invoke(obj)).booleanValue();
+        return ((Boolean) function.invoke(value)).booleanValue();
     }
 }

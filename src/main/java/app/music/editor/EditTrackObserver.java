@@ -34,12 +34,12 @@ public final class EditTrackObserver implements Observer {
     public final EditTrackBottomSheet sheet;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         String str;
         FilterGraphProvider filterGraphProvider;
         FilterGraphProvider filterGraphProvider2;
         EditTrackBottomSheet editTrackBottomSheet = this.sheet;
-        EditorMusicEffect editorMusicEffect = (EditorMusicEffect) obj;
+        EditorMusicEffect editorMusicEffect = (EditorMusicEffect) value;
         Intrinsics.checkNotNullParameter(editTrackBottomSheet, "this$0");
         boolean z = true;
         // A null emission is ignored entirely, and editorEffect keeps its previous value.

@@ -19,9 +19,9 @@ public final class EqualizerSheetObserver implements Observer {
     public final Function1 function;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(value);
     }
 }

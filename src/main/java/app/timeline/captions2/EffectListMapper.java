@@ -20,11 +20,11 @@ public final class EffectListMapper implements androidx.arch.core.util.Function 
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         ObjectEffectEditorViewModel objectEffectEditorViewModel = this.viewModel;
         Class cls = this.effectType;
         // The input must be a List, or the cast throws.
-        List list = (List) obj;
+        List list = (List) input;
         Intrinsics.checkNotNullParameter(objectEffectEditorViewModel, "this$0");
         Intrinsics.checkNotNullParameter(cls, "$effectType");
         Intrinsics.checkNotNullExpressionValue(list, "sourceList");

@@ -28,9 +28,9 @@ public final class PlayableSegmentObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ObjectEffectEditorViewModel objectEffectEditorViewModel = this.viewModel;
-        Integer num = (Integer) obj;
+        Integer num = (Integer) value;
         Intrinsics.checkNotNullParameter(objectEffectEditorViewModel, "this$0");
         // Null positions are ignored.
         if (num != null) {

@@ -28,9 +28,9 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         boolean showRationale;
-        Map<String, Boolean> map = (Map) obj;
+        Map<String, Boolean> map = (Map) result;
         VideoCreationActivity videoCreationActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Intrinsics.checkNotNullParameter(map, "results");
