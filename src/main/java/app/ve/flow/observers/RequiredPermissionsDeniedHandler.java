@@ -34,7 +34,7 @@ public final class RequiredPermissionsDeniedHandler implements ActivityResultCal
         VideoCreationActivity videoCreationActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoCreationActivity, "this$0");
         Intrinsics.checkNotNullParameter(map, "results");
-        // Any denial takes the dialog path; all granted, or an empty map, continues with K2().
+        // Any denial takes the dialog path; all granted, or an empty map, continues with onRequiredPermissionsGranted().
         if (map.containsValue(Boolean.FALSE)) {
             // Keeps only the denied entries, in the map's iteration order.
             LinkedHashMap linkedHashMap = new LinkedHashMap();
