@@ -37,7 +37,6 @@ public final class CaptionsApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsEditingBottomSheet owner = this.owner;
-        int ignored = CaptionsEditingBottomSheet.v;
         // v0() runs on every apply, before any edit is read, whether or not anything changed.
         owner.getViewModel().playCaptions(false);
         ObjectEffectEditorViewModel model = owner.getViewModel();

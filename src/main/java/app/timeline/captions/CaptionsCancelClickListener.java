@@ -11,7 +11,6 @@ public final class CaptionsCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsEditingBottomSheet owner = this.owner;
-        int ignored = CaptionsEditingBottomSheet.v;
         // Calls v0() as the apply path does but discards all edits. The dialog closes only if it
         // is non-null.
         owner.getViewModel().playCaptions(false);

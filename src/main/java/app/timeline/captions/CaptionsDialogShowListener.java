@@ -15,7 +15,6 @@ public final class CaptionsDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         CaptionsDialog dialog = this.dialog;
         CaptionsBottomSheet owner = this.owner;
-        int ignored = CaptionsBottomSheet.X;
         // If the sheet view is not found, none of the behavior settings below apply.
         View view = dialog.findViewById(R.id.design_bottom_sheet);
         if (view != null) {

@@ -11,7 +11,6 @@ public final class CaptionsEditOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsBottomSheet owner = this.owner;
-        int ignored = CaptionsBottomSheet.X;
         // p0(false) runs on the shared model first, so it completes before the editing sheet
         // appears.
         owner.getViewModel().playCaptions(false);

@@ -12,7 +12,6 @@ public final class CaptionsStyleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsBottomSheet owner = this.owner;
-        int ignored = CaptionsBottomSheet.X;
         // This only moves the edit state to Styling. The chosen style is stored later by
         // CaptionsStyleApplyClickListener.
         owner.getViewModel().onCaptionsStateChanged(CaptionsState.ChangeStyle.INSTANCE);

@@ -3,8 +3,6 @@ package app.timeline.captions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet;
-
 public final class CaptionsTouchBlocker implements View.OnTouchListener {
     /**
      * The listener holds no state, so one shared instance serves every view it is set on.
@@ -13,7 +11,6 @@ public final class CaptionsTouchBlocker implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int ignored = CaptionsBottomSheet.X;
         // Consume every touch
         return true;
     }

@@ -2,8 +2,6 @@ package app.timeline.captions;
 
 import a0.l.a.Function1;
 
-import com.fenriro.android.sdk.ve.timeline.captions.CaptionsEditingBottomSheet;
-
 import r.u.Observer;
 
 public final class CaptionsValueRelay implements Observer {
@@ -12,7 +10,6 @@ public final class CaptionsValueRelay implements Observer {
     @Override
     public final void onChanged(Object object) {
         Function1 callback = this.callback;
-        int ignored = CaptionsEditingBottomSheet.v;
         // Forwards every change, null included, unchanged to the callback without inspecting it.
         callback.invoke(object);
     }

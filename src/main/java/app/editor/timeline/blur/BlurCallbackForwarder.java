@@ -2,8 +2,6 @@ package app.editor.timeline.blur;
 
 import kotlin.jvm.functions.Function1;
 
-import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment;
-
 import androidx.lifecycle.Observer;
 
 public final class BlurCallbackForwarder implements Observer {
@@ -12,7 +10,6 @@ public final class BlurCallbackForwarder implements Observer {
     @Override
     public final void onChanged(Object object) {
         Function1 callback = this.callback;
-        int ignored = BlurEffectEditorFragment.n_3;
         // Passes every changed value straight to the callback, null included, without inspecting
         // or converting it.
         callback.invoke(object);

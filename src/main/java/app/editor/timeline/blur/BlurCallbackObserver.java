@@ -2,8 +2,6 @@ package app.editor.timeline.blur;
 
 import kotlin.jvm.functions.Function1;
 
-import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment;
-
 import androidx.lifecycle.Observer;
 
 public final class BlurCallbackObserver implements Observer {
@@ -12,9 +10,7 @@ public final class BlurCallbackObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         Function1 callback = this.callback;
-        int ignored = BlurEffectEditorFragment.n_3;
-        // Each change, null included, goes to the callback unchanged. Reading n_3 has no effect on
-        // what is passed.
+        // Each change, null included, goes to the callback unchanged.
         callback.invoke(object);
     }
 

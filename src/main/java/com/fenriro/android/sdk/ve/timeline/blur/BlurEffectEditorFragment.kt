@@ -425,9 +425,4 @@ class BlurEffectEditorFragment : SdkBaseFragment() {
     fun popFragment() {
         parentFragmentManager.popBackStack()
     }
-
-    companion object {
-        /** The static field that the observer wrappers (BlurCallbackForwarder, BlurCallbackObserver) read. */
-        const val n_3: Int = 0
-    }
 }

@@ -134,9 +134,4 @@ internal class CaptionsEditingBottomSheet : BottomSheetDialogFragment() {
             }
         })
     }
-
-    companion object {
-
-        const val v: Int = 0
-    }
 }
