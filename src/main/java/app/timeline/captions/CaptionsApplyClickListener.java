@@ -28,7 +28,7 @@ import kotlin.collections.EmptyList;
 import java.util.UUID;
 
 /**
- * Applies text edits from f5().c to the caption list and to the matching caption text effects,
+ * Applies the captions adapter's edited texts to the caption list and to the matching caption text effects,
  * then closes the editing sheet.
  */
 public final class CaptionsApplyClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class CaptionsApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsEditingBottomSheet owner = this.owner;
-        // v0() runs on every apply, before any edit is read, whether or not anything changed.
+        // playCaptions(false) runs on every apply, before any edit is read, whether or not anything changed.
         owner.getViewModel().playCaptions(false);
         ObjectEffectEditorViewModel model = owner.getViewModel();
         Map<CaptionsData, String> changesMap = owner.getCaptionsAdapter().getEditedTexts();

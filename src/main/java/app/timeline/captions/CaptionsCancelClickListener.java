@@ -11,7 +11,7 @@ public final class CaptionsCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsEditingBottomSheet owner = this.owner;
-        // Calls v0() as the apply path does but discards all edits. The dialog closes only if it
+        // Calls playCaptions(false) as the apply path does but discards all edits. The dialog closes only if it
         // is non-null.
         owner.getViewModel().playCaptions(false);
         Dialog dialog = owner.getDialog();

@@ -11,7 +11,7 @@ public final class CaptionsEditOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CaptionsBottomSheet owner = this.owner;
-        // p0(false) runs on the shared model first, so it completes before the editing sheet
+        // playCaptions(false) runs on the shared model first, so it completes before the editing sheet
         // appears.
         owner.getViewModel().playCaptions(false);
         // This uses the activity's fragment manager rather than this sheet's child manager. The
