@@ -177,7 +177,7 @@ public class VideoTrimWork {
 
                     lastSampleTime = idealFrameTime;
                     viewport.apply();
-                    GLES30.glBindFramebuffer(36160, GLES30.GL_NONE);
+                    GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, GLES30.GL_NONE);
                     GLES30.glClear(GLES30.GL_COLOR_BUFFER_BIT);
                     int textureFormat = decodeParams.colorFormat;
                     if (textureFormat == 1) {

@@ -292,9 +292,8 @@ public class GLEffectsDrawer implements Releasable {
                 }
 
                 Framebuffer eff = this.frameBuffers.get(bufInd);
-                // 36160 is GL_FRAMEBUFFER and 16384 is GL_COLOR_BUFFER_BIT.
-                GLES20.glBindFramebuffer(36160, eff.framebufferId);
-                GLES20.glClear(16384);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, eff.framebufferId);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 int duration = this.computeDuration(effect, frameTime);
                 // computeDuration returns milliseconds since the effect started. renderFrame
                 // receives that value in seconds.
@@ -303,9 +302,9 @@ public class GLEffectsDrawer implements Releasable {
             }
 
             Framebuffer outBuf = targetBuffer;
-            // 3042 is GL_BLEND. The effects below are not in drawQueue and do not get a
+            // The effects below are not in drawQueue and do not get a
             // framebuffer. They render with 0 as both input and target while blending is on.
-            GLES20.glEnable(3042);
+            GLES20.glEnable(GLES20.GL_BLEND);
 
             for (int i = 0; i < this.visibleEffects.size(); i++) {
                 GLTimedEffect effect = this.visibleEffects.get(i);
@@ -316,14 +315,14 @@ public class GLEffectsDrawer implements Releasable {
                 }
             }
 
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
             resultBuffer = outBuf;
         }
         // The target is cleared after the viewport is applied, and the final pass result is then
         // blitted with mirrorOverride.
-        GLES20.glBindFramebuffer(36160, targetFbo);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, targetFbo);
         viewport.apply();
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GlUtils.logGlError("DRAW INTERNAL CLEAR");
         Blitter blitter = this.compositor;
         blitter.draw(mirrorOverride, resultBuffer.textureId, blitter.matrix, blitter.matrix);

@@ -141,23 +141,23 @@ public final class MediaHelpers {
         int w = params.width;
         int h = params.height;
         if (!(params.colorFormat == 19)) {
-            GLES30.glBindTexture(3553, textures[0]);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[0]);
             // Storage made by glTexStorage2D is immutable, so each texture name can go through
             // this only once. textures needs three entries for format 19 and two otherwise.
-            GLES30.glTexStorage2D(3553, 1, 33321, w, h);
-            GLES30.glBindTexture(3553, textures[1]);
+            GLES30.glTexStorage2D(GLES30.GL_TEXTURE_2D, 1, GLES30.GL_R8, w, h);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[1]);
             // Chroma is half size in each dimension, rounding odd sizes down, e.g. 1921x1081 gives
             // 960x540.
-            GLES30.glTexStorage2D(3553, 1, 33323, w / 2, h / 2);
+            GLES30.glTexStorage2D(GLES30.GL_TEXTURE_2D, 1, GLES30.GL_RG8, w / 2, h / 2);
         } else {
-            GLES30.glBindTexture(3553, textures[0]);
-            GLES30.glTexStorage2D(3553, 1, 33321, w, h);
-            GLES30.glBindTexture(3553, textures[1]);
-            GLES30.glTexStorage2D(3553, 1, 33321, w / 2, h / 2);
-            GLES30.glBindTexture(3553, textures[2]);
-            GLES30.glTexStorage2D(3553, 1, 33321, w / 2, h / 2);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[0]);
+            GLES30.glTexStorage2D(GLES30.GL_TEXTURE_2D, 1, GLES30.GL_R8, w, h);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[1]);
+            GLES30.glTexStorage2D(GLES30.GL_TEXTURE_2D, 1, GLES30.GL_R8, w / 2, h / 2);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[2]);
+            GLES30.glTexStorage2D(GLES30.GL_TEXTURE_2D, 1, GLES30.GL_R8, w / 2, h / 2);
         }
-        GLES30.glBindTexture(3553, 0);
+        GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, 0);
     }
 
     public static void uploadFrameTextures(DecodeParams params, int[] textures, ByteBuffer frame) {
@@ -168,31 +168,31 @@ public final class MediaHelpers {
         if (needRestoreUnpackAlignment) {
             // Example: w 1366 gives 683 % 4 = 3, so alignment is set to 1 and set back to 4
             // afterwards.
-            GLES30.glPixelStorei(3317, 1);
+            GLES30.glPixelStorei(GLES30.GL_UNPACK_ALIGNMENT, 1);
         }
         if (!(params.colorFormat == 19)) {
-            GLES30.glBindTexture(3553, textures[0]);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[0]);
             // GL reads from the buffer's current position, so each plane's offset is set first;
             // frame is left at the last offset.
-            GLES30.glTexSubImage2D(3553, 0, 0, 0, w, h, 6403, 5121, frame.position(0));
-            GLES30.glBindTexture(3553, textures[1]);
+            GLES30.glTexSubImage2D(GLES30.GL_TEXTURE_2D, 0, 0, 0, w, h, GLES30.GL_RED, GLES30.GL_UNSIGNED_BYTE, frame.position(0));
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[1]);
             // The interleaved UV plane follows the w*h luma bytes, so frame needs at least w*h*3/2
             // bytes.
-            GLES30.glTexSubImage2D(3553, 0, 0, 0, w / 2, h / 2, 33319, 5121, frame.position(w * h));
-            GLES30.glBindTexture(3553, 0);
+            GLES30.glTexSubImage2D(GLES30.GL_TEXTURE_2D, 0, 0, 0, w / 2, h / 2, GLES30.GL_RG, GLES30.GL_UNSIGNED_BYTE, frame.position(w * h));
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, 0);
         } else {
             // V follows Y (w*h) and U (w*h/4), e.g. 640x480 gives 307200 + 76800 = 384000.
             int vStart = ((w * 5) * h) / 4;
-            GLES30.glBindTexture(3553, textures[0]);
-            GLES30.glTexSubImage2D(3553, 0, 0, 0, w, h, 6403, 5121, frame.position(0));
-            GLES30.glBindTexture(3553, textures[1]);
-            GLES30.glTexSubImage2D(3553, 0, 0, 0, w / 2, h / 2, 6403, 5121, frame.position(w * h));
-            GLES30.glBindTexture(3553, textures[2]);
-            GLES30.glTexSubImage2D(3553, 0, 0, 0, w / 2, h / 2, 6403, 5121, frame.position(vStart));
-            GLES30.glBindTexture(3553, 0);
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[0]);
+            GLES30.glTexSubImage2D(GLES30.GL_TEXTURE_2D, 0, 0, 0, w, h, GLES30.GL_RED, GLES30.GL_UNSIGNED_BYTE, frame.position(0));
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[1]);
+            GLES30.glTexSubImage2D(GLES30.GL_TEXTURE_2D, 0, 0, 0, w / 2, h / 2, GLES30.GL_RED, GLES30.GL_UNSIGNED_BYTE, frame.position(w * h));
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textures[2]);
+            GLES30.glTexSubImage2D(GLES30.GL_TEXTURE_2D, 0, 0, 0, w / 2, h / 2, GLES30.GL_RED, GLES30.GL_UNSIGNED_BYTE, frame.position(vStart));
+            GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, 0);
         }
         if (needRestoreUnpackAlignment) {
-            GLES30.glPixelStorei(3317, 4);
+            GLES30.glPixelStorei(GLES30.GL_UNPACK_ALIGNMENT, 4);
         }
     }
 
