@@ -110,9 +110,9 @@ public final class CameraBindRunnable implements Runnable {
         throw null;
       } catch (Exception e) {
         Log.e("CameraXBasic", "Use case binding failed", e);
-        // Any bind failure logs, shows a short toast (duration 0 is Toast.LENGTH_SHORT) and closes
+        // Any bind failure logs, shows a short toast and closes
         // the activity.
-        Toast.makeText(selrevelCameraActivity.getBaseContext(), selrevelCameraActivity.getString(R.string.failed_to_start_camera), 0).show();
+        Toast.makeText(selrevelCameraActivity.getBaseContext(), selrevelCameraActivity.getString(R.string.failed_to_start_camera), Toast.LENGTH_SHORT).show();
         selrevelCameraActivity.finish();
       }
     } else {

@@ -22,7 +22,7 @@ public final class RecordAudioPermissionCallback implements ActivityResultCallba
         if (booleanValue) {
             this.fragment.toggleRecording();
         } else {
-            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.permission_required_for_this_action), 0).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.permission_required_for_this_action), Toast.LENGTH_SHORT).show();
         }
     }
 }

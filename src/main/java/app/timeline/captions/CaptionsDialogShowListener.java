@@ -20,8 +20,7 @@ public final class CaptionsDialogShowListener implements DialogInterface.OnShowL
         if (view != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
             behavior.setPeekHeight(owner.getPeekHeight());
-            // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             behavior.setHideable(false);
             // Outside taps stop cancelling the dialog only when the sheet view was found.
             dialog.setCanceledOnTouchOutside(false);

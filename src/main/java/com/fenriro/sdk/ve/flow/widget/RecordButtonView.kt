@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Animatable2
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -34,16 +35,16 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
         // Recycle only after both reads, because the TypedArray must not be used afterwards.
         obtainStyledAttributes.recycle()
         val appCompatImageView = AppCompatImageView(context, null)
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so each image keeps its own size
+        // Each image keeps its own size
         // and is centred.
-        val layoutParams2 = FrameLayout.LayoutParams(-2, -2)
-        layoutParams2.gravity = 17
+        val layoutParams2 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams2.gravity = Gravity.CENTER
         appCompatImageView.setLayoutParams(layoutParams2)
         appCompatImageView.setImageResource(R.drawable.ic_rec_btn_video_recording)
         this.recordingImageView = appCompatImageView
         val appCompatImageView2 = AppCompatImageView(context, null)
-        val layoutParams3 = FrameLayout.LayoutParams(-2, -2)
-        layoutParams3.gravity = 17
+        val layoutParams3 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams3.gravity = Gravity.CENTER
         appCompatImageView2.setLayoutParams(layoutParams3)
         appCompatImageView2.setImageResource(this.iconResId)
         this.iconImageView = appCompatImageView2

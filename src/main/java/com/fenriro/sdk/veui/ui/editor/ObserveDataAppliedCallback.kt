@@ -10,12 +10,12 @@ internal class ObserveDataAppliedCallback(private val fragment: EditorFragment) 
         val fragment = fragment
         val view = (fragment.findCachedViewById(R.id.editorOverlayView) as EditorOverlayView)
             .findCachedView<View>(R.id.editorEffectUndoBtn) as TextView
-        // The undo button shows only while something is applied; 4 is View.INVISIBLE, which keeps
+        // The undo button shows only while something is applied; View.INVISIBLE keeps
         // its layout space.
         view.setVisibility({
-            var isVisible = 0
+            var isVisible = View.VISIBLE
             if (!it) {
-                isVisible = 4
+                isVisible = View.INVISIBLE
             }
             isVisible
         }())
