@@ -15,11 +15,10 @@ public final class RecordAudioPermissionCallback implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         // The result is cast to Boolean, so a null or non-Boolean value throws. A grant toggles
         // recording; a denial shows a short toast.
-        boolean booleanValue = obj.booleanValue();
-        if (booleanValue) {
+        if (isGranted) {
             this.fragment.toggleRecording();
         } else {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.permission_required_for_this_action), Toast.LENGTH_SHORT).show();

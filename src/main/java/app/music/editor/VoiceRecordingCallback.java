@@ -15,13 +15,13 @@ public final class VoiceRecordingCallback implements ActivityResultCallback<Bool
     public final MusicEditorFragment fragment;
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         MusicEditorFragment musicEditorFragment = this.fragment;
         // Unboxing throws NullPointerException if the result is null.
-        boolean booleanValue = (Boolean) obj;
+        boolean granted = isGranted;
         Intrinsics.checkNotNullParameter(musicEditorFragment, "this$0");
         // A false result does nothing.
-        if (booleanValue) {
+        if (granted) {
             MusicEditorViewModel viewModel = musicEditorFragment.getViewModel();
             if (viewModel.canEditTimeline()) {
                 // The recorder gets its callback before the view state switches to
