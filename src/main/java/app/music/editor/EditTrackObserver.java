@@ -115,7 +115,7 @@ public final class EditTrackObserver implements Observer {
                     MediaTrimmerContainerView mediaTrimmerContainerView3 = (MediaTrimmerContainerView) editTrackBottomSheet.findCachedView(R.id.trimmerView);
                     float playerPositionProgress = mediaTrimmerContainerView3.getPlayerPositionProgress();
                     MusicPlayer musicPlayer2 = viewModel2.getEditMusicPlayer();
-                    musicPlayer2.setPlaybackSpeed(Math.round(playerPositionProgress));
+                    musicPlayer2.seekToPercent(Math.round(playerPositionProgress));
                 }
                 viewModel2.getEditMusicPlayer().start();
             }

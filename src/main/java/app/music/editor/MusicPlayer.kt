@@ -11,13 +11,13 @@ interface MusicPlayer {
     fun start()
     fun pause()
     fun isPlaying(): Boolean
-    fun seekTo(destPosLong: Long, callback: (Long) -> Unit)
+    fun startPositionUpdates(intervalMs: Long, callback: (Long) -> Unit)
     fun release()
     fun setTrimRange(newRange: Range<Float>)
     /**
      * Volume is on a 0..1 scale; the track sheet divides a percentage by 100.
      */
     fun setVolume(volume: Float)
-    fun setPosition(fadeEffect: FadeEffect)
-    fun setPlaybackSpeed(audioSpeed: Int)
+    fun setFadeEffect(fadeEffect: FadeEffect)
+    fun seekToPercent(percent: Int)
 }

@@ -18,7 +18,7 @@ class TrimEndSeekListener(
             // kept.
             val fadeEffect = params.fadeEffect.copy(fadeOutDurationMs = progress.toLong())
             model.musicTrimmerData.value = params.copy(fadeEffect = fadeEffect)
-            model.editMusicPlayer.setPosition(fadeEffect)
+            model.editMusicPlayer.setFadeEffect(fadeEffect)
         }
     }
 }

@@ -18,7 +18,7 @@ class TrimStartSeekListener(
             // kept.
             val fadeEffect = params.fadeEffect.copy(fadeInDurationMs = progress.toLong())
             model.musicTrimmerData.value = params.copy(fadeEffect = fadeEffect)
-            model.editMusicPlayer.setPosition(fadeEffect)
+            model.editMusicPlayer.setFadeEffect(fadeEffect)
         }
     }
 }

@@ -102,7 +102,7 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
                                 ((effect.startOnSourceMs + effect.normalSpeedEffectDurationMs).toFloat() / effect.sourceDurationMs) * 100f
                             )
                         )
-                        setPosition(effect.fadeEffect)
+                        setFadeEffect(effect.fadeEffect)
                         start()
                     }
                 }
@@ -137,7 +137,7 @@ internal class EditEqualizerEffectsBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.editMusicPlayer.start()
-        viewModel.editMusicPlayer.seekTo(POSITION_INTERVAL_MS) {}
+        viewModel.editMusicPlayer.startPositionUpdates(POSITION_INTERVAL_MS) {}
     }
 
     /**

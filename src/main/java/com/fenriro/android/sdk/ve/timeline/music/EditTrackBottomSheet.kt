@@ -79,7 +79,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
         }
 
         override fun onCursorReleased(position: Float) {
-            viewModel.editMusicPlayer.setPlaybackSpeed(position.roundToInt())
+            viewModel.editMusicPlayer.seekToPercent(position.roundToInt())
         }
     }
 
@@ -136,7 +136,7 @@ class EditTrackBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.editMusicPlayer.start()
-        viewModel.editMusicPlayer.seekTo(POSITION_INTERVAL_MS) {
+        viewModel.editMusicPlayer.startPositionUpdates(POSITION_INTERVAL_MS) {
             // Guarded against a zero duration so the ratio never divides by zero; the ratio is 0
             // instead.
             val sourceDurationMs = viewModel.getSelectedEffect()?.sourceDurationMs?.toFloat() ?: 0.0f

@@ -386,7 +386,7 @@ class MusicEditorViewModel internal constructor(
                     )
                 }
             }
-            editMusicPlayer.setPosition(adjustedFade)
+            editMusicPlayer.setFadeEffect(adjustedFade)
             mTrimmerData.value = trimmerData.copy(fadeEffect = adjustedFade, playbackDuration = durationMs)
         }
     }

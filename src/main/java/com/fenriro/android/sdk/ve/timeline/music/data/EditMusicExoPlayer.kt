@@ -125,7 +125,7 @@ class EditMusicExoPlayer(
         this.volume = volume
     }
 
-    override fun setPosition(fadeEffect: FadeEffect ) {
+    override fun setFadeEffect(fadeEffect: FadeEffect ) {
         this.fadeEffect = fadeEffect
     }
 
@@ -136,11 +136,11 @@ class EditMusicExoPlayer(
         playbackRange = LongRange(startTime.roundToLong(), endTime.roundToLong())
     }
 
-    override fun setPlaybackSpeed(speedPercent: Int) {
+    override fun seekToPercent(percent: Int) {
         exoPlayer?.apply {
-            // Seeks to speedPercent percent of the source, by integer division; 25 on 60000 ms
+            // Seeks to that percentage of the source, by integer division; 25 on 60000 ms
             // gives 15000 ms.
-            seekTo((speedPercent*sourceDurationMs / 100))
+            seekTo((percent*sourceDurationMs / 100))
         }
     }
 
@@ -155,9 +155,9 @@ class EditMusicExoPlayer(
     }
 
     /**
-     * position is the poll interval in ms. The loop runs until prepare cancels the job.
+     * intervalMs is the poll interval. The loop runs until prepare cancels the job.
      */
-    override fun seekTo(position: Long, tick: (time: Long) -> Unit) {
+    override fun startPositionUpdates(intervalMs: Long, tick: (time: Long) -> Unit) {
         positionUpdateJob = CoroutineScope(Dispatchers.IO).launch{
             while (coroutineContext[Job]?.isCancelled == false && isActive) {
                 exoPlayer?.let {
@@ -183,7 +183,7 @@ class EditMusicExoPlayer(
                         // Called on the main thread, after the volume for this position is set.
                         tick(currentPos)
                     }
-                    delay(position)
+                    delay(intervalMs)
                 }
             }
         }
