@@ -35,13 +35,13 @@ public final class EditTrackObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        String str;
+        String previousFilterGraph;
         FilterGraphProvider filterGraphProvider;
         FilterGraphProvider filterGraphProvider2;
         EditTrackBottomSheet editTrackBottomSheet = this.sheet;
         EditorMusicEffect editorMusicEffect = (EditorMusicEffect) value;
         Intrinsics.checkNotNullParameter(editTrackBottomSheet, "this$0");
-        boolean z = true;
+        boolean isSameTrack = true;
         // A null emission is ignored entirely, and editorEffect keeps its previous value.
         if (editorMusicEffect != null) {
             ((TextView) editTrackBottomSheet.findCachedView(R.id.editTrackName)).setText(editorMusicEffect.getSourceTitle());
@@ -75,29 +75,29 @@ public final class EditTrackObserver implements Observer {
                 }
             }
             EditorMusicEffect editorMusicEffect2 = editTrackBottomSheet.editorEffect;
-            // z stays true only when both Intrinsics.d checks pass, on the previous and new play
+            // isSameTrack stays true only when both Intrinsics.areEqual checks pass, on the previous and new play
             // URI and then on their equalizer filter graphs. On the first emission editorEffect is
             // null, so null is compared with the new URI.
             if (Intrinsics.areEqual(editorMusicEffect2 == null ? null : editorMusicEffect2.getPlayUri(), editorMusicEffect.getPlayUri())) {
                 EditorMusicEffect editorMusicEffect3 = editTrackBottomSheet.editorEffect;
-                String str2 = null;
+                String newFilterGraph = null;
                 if (editorMusicEffect3 == null) {
-                    str = null;
+                    previousFilterGraph = null;
                 } else {
                     filterGraphProvider2 = editorMusicEffect3.getEqualizerEffect();
-                    str = filterGraphProvider2 == null ? null : filterGraphProvider2.getFilterGraph();
+                    previousFilterGraph = filterGraphProvider2 == null ? null : filterGraphProvider2.getFilterGraph();
                 }
                 filterGraphProvider = editorMusicEffect.getEqualizerEffect();
                 if (filterGraphProvider != null) {
-                    str2 = filterGraphProvider.getFilterGraph();
+                    newFilterGraph = filterGraphProvider.getFilterGraph();
                 }
-                if (!Intrinsics.areEqual(str, str2)) {
-                    z = false;
+                if (!Intrinsics.areEqual(previousFilterGraph, newFilterGraph)) {
+                    isSameTrack = false;
                 }
             } else {
-                z = false;
+                isSameTrack = false;
             }
-            if (!z) {
+            if (!isSameTrack) {
                 MusicEditorViewModel viewModel2 = editTrackBottomSheet.getViewModel();
                 viewModel2.getEditMusicPlayer().pause();
                 if (viewModel2.getEditMusicPlayer().isPlaying()) {
