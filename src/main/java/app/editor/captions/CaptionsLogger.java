@@ -13,10 +13,10 @@ public final class CaptionsLogger implements HttpLoggingInterceptor.Logger {
     public static final CaptionsLogger INSTANCE = new CaptionsLogger();
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
-    public final void log(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
         // Each interceptor line goes to the debug log under tag CaptionsApi. A null line throws
         // first.
-        Log.d("CaptionsApi", str);
+        Log.d("CaptionsApi", message);
     }
 }

@@ -42,11 +42,11 @@ public final class InteractionsSheetShowListener implements DialogInterface.OnSh
             TextView editorInteractionsDesc = (TextView) sheetDialog.findViewById(R.id.editorInteractionsDesc);
             int measuredHeight3 = measuredHeight + editorInteractionsDesc.getMeasuredHeight();
             Resources resources = dialog.getResources();
-            int i = R.dimen.interaction_entry_point_padding_top;
-            int dimensionPixelSize = resources.getDimensionPixelSize(i) + measuredHeight3;
+            int topPadding = R.dimen.interaction_entry_point_padding_top;
+            int dimensionPixelSize = resources.getDimensionPixelSize(topPadding) + measuredHeight3;
             Resources resources2 = dialog.getResources();
-            int i2 = R.dimen.interaction_small_padding;
-            int dimensionPixelSize2 = resources2.getDimensionPixelSize(i2) + dimensionPixelSize;
+            int smallPadding = R.dimen.interaction_small_padding;
+            int dimensionPixelSize2 = resources2.getDimensionPixelSize(smallPadding) + dimensionPixelSize;
             Resources resources3 = dialog.getResources();
             int bottomPadding = R.dimen.interaction_entry_point_padding_bottom;
             // Height is title + description + top padding + small padding + bottom padding. For

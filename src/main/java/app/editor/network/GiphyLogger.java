@@ -13,9 +13,9 @@ public final class GiphyLogger implements HttpLoggingInterceptor.Logger {
     public static final GiphyLogger INSTANCE = new GiphyLogger();
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
-    public final void log(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
         // Each interceptor line goes to the debug log under tag Giphy. A null line throws first.
-        Log.d("Giphy", str);
+        Log.d("Giphy", message);
     }
 }

@@ -111,7 +111,7 @@ public class FrameExtractor implements Releasable {
             }
 
             @Override
-            public void onSeekPerformed(long l) {
+            public void onSeekPerformed(long ptsUs) {
             }
         };
 

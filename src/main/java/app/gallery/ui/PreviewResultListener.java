@@ -18,10 +18,10 @@ public final class PreviewResultListener implements FragmentResultListener {
     public final GalleryFragment fragment;
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         GalleryFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         PreviewResult previewResult = (PreviewResult) bundle.getParcelable("KEY_PREVIEW_RESULT");
         // A missing result or an unset flag leaves the selection unchanged.

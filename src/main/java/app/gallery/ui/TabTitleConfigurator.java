@@ -15,7 +15,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     public final GalleryPagerFragment fragment;
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         String title;
         GalleryPagerFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -25,8 +25,8 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
         List<MediaType> mediaTypes;
         MediaType mediaType;
         // With no GalleryPagerAdapter, no list or a null entry, the tab gets an empty title.
-        // mediaTypes.get(i) throws if i is out of range.
-        if (adapterObj != null && (mediaTypes = adapterObj.getMediaTypes()) != null && (mediaType = mediaTypes.get(i)) != null) {
+        // mediaTypes.get(position) throws if position is out of range.
+        if (adapterObj != null && (mediaTypes = adapterObj.getMediaTypes()) != null && (mediaType = mediaTypes.get(position)) != null) {
             int ordinal = mediaType.ordinal();
             String expression;
             // Titles are chosen by ordinal: 0 is video and 1 is image. Reordering MediaType
