@@ -45,13 +45,13 @@ public final class MediaHelpers {
         LinkedHashMap map = new LinkedHashMap();
         for (FormatterInfo formatter : formatters) {
             ParcelUuid key = formatter.getUuid();
-            Object obj = map.get(key);
-            if (obj == null) {
+            Object existingGroup = map.get(key);
+            if (existingGroup == null) {
                 ArrayList arrayList = new ArrayList();
                 map.put(key, arrayList);
                 group = arrayList;
             } else {
-                group = (List) obj;
+                group = (List) existingGroup;
             }
             group.add(formatter);
         }
@@ -103,7 +103,7 @@ public final class MediaHelpers {
     }
 
     public static final Map<ParcelUuid, EffectGroupBase> buildTempoEffects(List<? extends EffectInfo2> effects, Iterable<SpeedTimedEffect> speed) {
-        Object obj;
+        Object formatter;
         // Speeds are visited in SpeedComparator order; groupByUuid then re-sorts each uuid's
         // formatters.
         Iterable sortedSpeed = CollectionsKt.sortedWith(speed, new SpeedComparator<>());
@@ -116,7 +116,7 @@ public final class MediaHelpers {
                 long itRange = effect.getNormalSpeedEffectDurationMs() + range;
                 // Only effects overlapping the speed range get a tempo formatter
                 if (speedEffect.getEndTotal() < effect.getStartOnTimelineMs() || itRange < speedEffect.getStartTotal()) {
-                    obj = null;
+                    formatter = null;
                 } else {
                     ParcelUuid uuid = effect.getUuid();
                     // Start is relative to the effect and clamped at 0, e.g. effect at 5000, speed
@@ -125,10 +125,10 @@ public final class MediaHelpers {
                     long endMs = speedEffect.getEndTotal();
                     // End is capped at the effect duration, e.g. effect at 5000 lasting 4000 with
                     // speed ending at 12000 gives min(7000, 4000) = 4000.
-                    obj = new FormatterInfo(uuid, rational, new Rational(RangesKt.coerceAtMost(endMs - effect.getStartOnTimelineMs(), effect.getNormalSpeedEffectDurationMs()), 1000), "atempo=" + speedEffect.getSpeed());
+                    formatter = new FormatterInfo(uuid, rational, new Rational(RangesKt.coerceAtMost(endMs - effect.getStartOnTimelineMs(), effect.getNormalSpeedEffectDurationMs()), 1000), "atempo=" + speedEffect.getSpeed());
                 }
-                if (obj != null) {
-                    effectFormatters.add(obj);
+                if (formatter != null) {
+                    effectFormatters.add(formatter);
                 }
             }
             CollectionsKt.addAll(tempoEffects, (Iterable) effectFormatters);

@@ -135,8 +135,8 @@ object SessionJsonSerializer {
                 "jallaLio",
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Text>()
-                        .forEach { obj ->
-                            jsonArray.put(EffectJsonMapper.TextEffectJson.toJson(obj))
+                        .forEach { item ->
+                            jsonArray.put(EffectJsonMapper.TextEffectJson.toJson(item))
                         }
                 }
             )
@@ -144,8 +144,8 @@ object SessionJsonSerializer {
                 "gifOnVideo",
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Sticker>()
-                        .forEach { obj ->
-                            jsonArray.put(EffectJsonMapper.ImageEffectJson.toJson(obj))
+                        .forEach { item ->
+                            jsonArray.put(EffectJsonMapper.ImageEffectJson.toJson(item))
                         }
                 }
             )
@@ -153,8 +153,8 @@ object SessionJsonSerializer {
                 "pixelateOnVideo",
                 JSONArray().also { jsonArray ->
                     dataForSerialization.objectEffects.filterIsInstance<SerializableObjectEffectParams.Blur>()
-                        .forEach { obj ->
-                            jsonArray.put(EffectJsonMapper.StickerEffectJson.toJson(obj))
+                        .forEach { item ->
+                            jsonArray.put(EffectJsonMapper.StickerEffectJson.toJson(item))
                         }
                 }
             )

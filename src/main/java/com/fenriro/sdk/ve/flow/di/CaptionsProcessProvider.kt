@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object CaptionsProcessProvider : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: Scope, p1: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Arguments resolve by parameter type; the Any return type hides CaptionsProcess from
         // direct callers.
         return CaptionsProcess(

@@ -10,6 +10,6 @@ internal object DefaultComponentProvider : Function2<Scope, ParametersHolder, An
     /**
      * Creates a fresh CaptionSplitter per invocation; scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, p1: ParametersHolder) = CaptionSplitter()
+    override fun invoke(scope: Scope, params: ParametersHolder) = CaptionSplitter()
 
 }

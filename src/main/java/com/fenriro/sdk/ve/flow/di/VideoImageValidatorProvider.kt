@@ -15,7 +15,7 @@ internal object VideoImageValidatorProvider : Function2<Scope, ParametersHolder,
      * Validators resolve through qualifiers made from these strings; renaming either changes which
      * binding is fetched.
      */
-    override fun invoke(scope: Scope, p1: ParametersHolder) = MediaUriValidator(
+    override fun invoke(scope: Scope, params: ParametersHolder) = MediaUriValidator(
         context = scope.get(),
         videoValidator = scope.get(named("videoDataValidator")),
         imageValidator = scope.get(named("imageDataValidator"))
