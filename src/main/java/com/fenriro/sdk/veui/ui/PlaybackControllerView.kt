@@ -42,9 +42,9 @@ class PlaybackControllerView(context: Context, attrs: AttributeSet?) :
         val ta =
             context.obtainStyledAttributes(attrs, R.styleable.PlaybackControllerView)
 
-        // Reads the first styled attribute with a default of 0. first() throws
+        // Reads the chain style with a default of 0. first() throws
         // NoSuchElementException if no ChainStyle has that value.
-        val styleId = ta.getInt(0, 0)
+        val styleId = ta.getInt(R.styleable.PlaybackControllerView_playbackControllerView_chainStyle, 0)
         ChainStyle.values().first { it.value == styleId }.run {
             this@PlaybackControllerView.applyChainStyle(
                 this,

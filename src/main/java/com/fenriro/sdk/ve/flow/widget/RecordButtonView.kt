@@ -26,12 +26,12 @@ class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet:
         isClickable = true
         // Values are read from the XML attributes on the tag, then the style, theme and defaults.
         val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordButtonView, defStyleAttr, 0)
-        // Index 1 gives one size used for both width and height. If it is not styled it is 0, so
+        // recordButtonSize gives one size used for both width and height. If it is not styled it is 0, so
         // the view starts at 0x0.
-        val dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 0)
+        val dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.RecordButtonView_recordButtonSize, 0)
         val layoutParams = ViewGroup.LayoutParams(dimensionPixelSize, dimensionPixelSize)
         setLayoutParams(layoutParams)
-        this.iconResId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_default)
+        this.iconResId = obtainStyledAttributes.getResourceId(R.styleable.RecordButtonView_recordButtonIcon, R.drawable.ic_default)
         // Recycle only after both reads, because the TypedArray must not be used afterwards.
         obtainStyledAttributes.recycle()
         val appCompatImageView = AppCompatImageView(context, null)

@@ -44,23 +44,22 @@ class ActionableEffectView : ConstraintLayout {
         context.layoutInflater().inflate(R.layout.view_actionable_effect, this)
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ActionableEffectView)
-        // Styleable indices must follow the attribute order in
-        // R.styleable.ActionableEffectView; pressed defaults to 1.2 and normal to 1.
-        pressedScale = attributes.getFloat(3, 1.2f)
-        normalScale = attributes.getFloat(4, 1f)
+        // Pressed defaults to 1.2 and normal to 1.
+        pressedScale = attributes.getFloat(R.styleable.ActionableEffectView_actionableEffectView_pressedScale, 1.2f)
+        normalScale = attributes.getFloat(R.styleable.ActionableEffectView_actionableEffectView_normalScale, 1f)
 
-        val imgCornerRadius = attributes.getDimension(1, 0f)
+        val imgCornerRadius = attributes.getDimension(R.styleable.ActionableEffectView_actionableEffectView_imageCornerRadius, 0f)
         effectImageView.cornerRadius = imgCornerRadius
 
-        val isTitleVisible = attributes.getBoolean(5, true)
+        val isTitleVisible = attributes.getBoolean(R.styleable.ActionableEffectView_actionableEffectView_titleVisible, true)
         effectTitleView.isVisible = isTitleVisible
 
         // 0 means no border resource.
-        val borderDrawable = attributes.getResourceId(0, 0)
+        val borderDrawable = attributes.getResourceId(R.styleable.ActionableEffectView_actionableEffectView_borderDrawable, 0)
         effectImageView.setBorderDrawable(borderDrawable)
 
         val downloadDrawable =
-            attributes.getResourceId(2, R.drawable.ic_default)
+            attributes.getResourceId(R.styleable.ActionableEffectView_actionableEffectView_downloadDrawable, R.drawable.ic_default)
         effectDownloadBtn.setImageResource(downloadDrawable)
 
         // Every attribute must be read before recycle; the TypedArray cannot be used afterwards.

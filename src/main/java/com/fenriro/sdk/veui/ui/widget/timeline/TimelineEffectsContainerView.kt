@@ -165,19 +165,19 @@ class TimelineEffectsContainerView(context: Context, set: AttributeSet?) :
 
         val array = context.obtainStyledAttributes(set, R.styleable.TimelineEffectsContainerView)
         itemHeight = array.getDimensionPixelSize(
-            3,
+            R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_itemHeight,
             context.resources.getDimensionPixelSize(R.dimen.timeline_music_height)
         )
         itemSpacing = array.getDimensionPixelSize(
-            5,
+            R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_itemSpacing,
             context.resources.getDimensionPixelSize(R.dimen.timeline_music_margin)
         )
-        placeholderColor = array.getColor(2, Color.GRAY)
+        placeholderColor = array.getColor(R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_placeholderColor, Color.GRAY)
         // Alpha values are clamped to 0..255 because they feed ColorUtils.setAlphaComponent.
-        dragAlpha = array.getInteger(1, 100).coerceIn(0, 255)
-        idleAlpha = array.getInteger(0, 200).coerceIn(0, 255)
+        dragAlpha = array.getInteger(R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_dragAlpha, 100).coerceIn(0, 255)
+        idleAlpha = array.getInteger(R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_idleAlpha, 200).coerceIn(0, 255)
         selectionRectWidth = array.getDimensionPixelSize(
-            4,
+            R.styleable.TimelineEffectsContainerView_timelineEffectsContainerView_selectionRectWidth,
             context.resources.getDimensionPixelSize(R.dimen.timeline_music_selection_rect_width)
         )
         array.recycle()

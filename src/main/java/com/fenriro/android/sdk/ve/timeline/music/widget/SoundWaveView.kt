@@ -147,15 +147,15 @@ class SoundWaveView @JvmOverloads constructor(
 
 	init {
 		val array = context.obtainStyledAttributes(attrs, R.styleable.SoundWaveView)
-		displayMode = array.getInteger(10, INITIAL_MODE)
-		blockDurationMs = array.getFloat(1, 0.1F)
-		blockWidth = array.getDimensionPixelSize(2, context.resources.getDimensionPixelSize(R.dimen.sound_wave_block_width)).toFloat()
-		blockColor = array.getColor(0, ContextCompat.getColor(context, R.color.white_a50))
+		displayMode = array.getInteger(R.styleable.SoundWaveView_soundWave10DisplayMode, INITIAL_MODE)
+		blockDurationMs = array.getFloat(R.styleable.SoundWaveView_soundWave01BlockDuration, 0.1F)
+		blockWidth = array.getDimensionPixelSize(R.styleable.SoundWaveView_soundWave02BlockWidth, context.resources.getDimensionPixelSize(R.dimen.sound_wave_block_width)).toFloat()
+		blockColor = array.getColor(R.styleable.SoundWaveView_soundWave00BlockColor, ContextCompat.getColor(context, R.color.white_a50))
 
-		descriptionTextColor = array.getColor(5, ContextCompat.getColor(context, R.color.blackSecondary))
-		descriptionTextSize = array.getDimensionPixelSize(7, context.resources.getDimensionPixelSize(R.dimen.sound_wave_description_text_size))
-		descriptionTextVisibility = array.getInt(8, View.VISIBLE)
-		val fontId = array.getResourceId(6, -1)
+		descriptionTextColor = array.getColor(R.styleable.SoundWaveView_soundWave05DescriptionTextColor, ContextCompat.getColor(context, R.color.blackSecondary))
+		descriptionTextSize = array.getDimensionPixelSize(R.styleable.SoundWaveView_soundWave07DescriptionTextSize, context.resources.getDimensionPixelSize(R.dimen.sound_wave_description_text_size))
+		descriptionTextVisibility = array.getInt(R.styleable.SoundWaveView_soundWave08DescriptionTextVisibility, View.VISIBLE)
+		val fontId = array.getResourceId(R.styleable.SoundWaveView_soundWave06DescriptionFont, -1)
 		// The default of -1 means the attribute is absent, and real resource ids are positive. If
 		// loading fails, typeface becomes null and the bold default is lost.
 		if (fontId > 0) {
@@ -167,10 +167,10 @@ class SoundWaveView @JvmOverloads constructor(
 			}
 		}
 
-		descriptionTextMargin = array.getDimension(9, 0F)
-		descriptionStartMargin = array.getDimension(4, 0F)
+		descriptionTextMargin = array.getDimension(R.styleable.SoundWaveView_soundWave09DescriptionTextMargin, 0F)
+		descriptionStartMargin = array.getDimension(R.styleable.SoundWaveView_soundWave04DescriptionStartMargin, 0F)
 
-		waveTopOffset = array.getDimension(3, 0F)
+		waveTopOffset = array.getDimension(R.styleable.SoundWaveView_soundWave03WaveTopOffset, 0F)
 
 		// All attribute reads must happen before this call, because the array cannot be used after
 		// recycle.
