@@ -13,7 +13,7 @@ import app.media.effects.SoundDataSource
 import app.editor.export.BitmapFileSaver
 import app.editor.drafts.AudioMixer
 import app.editor.model.EditorSessionHelper
-import app.editor.model.EditorSessionHelper2
+import app.editor.model.EditorSessionHelperImpl
 import com.fenriro.sdk.core.media.MediaFileNameHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -29,7 +29,7 @@ internal object EditorSessionHelperDefinition : Function2<Scope, ParametersHolde
         scope: Scope,
         it: ParametersHolder
     ): EditorSessionHelper {
-        return EditorSessionHelper2(
+        return EditorSessionHelperImpl(
             storageProvider = scope.get<ApplicationStorageFactory>(
                 clazz = ApplicationStorageFactory::class,
                 qualifier = null,

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import kotlin.math.min
 
-class EditorSessionHelper2 constructor(
+class EditorSessionHelperImpl constructor(
     private val storageProvider: StorageFactory,
     private val mediaFileNameHelper: MediaFileNameHelper,
     private val objectToFileManager: BitmapFileSaver,

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The editor's session file, kept by the session helper that the SDK's Koin gives the editor. */
 @RunWith(RobolectricTestRunner::class)
-class EditorSessionHelper2Test {
+class EditorSessionHelperImplTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var helper: EditorSessionHelper
