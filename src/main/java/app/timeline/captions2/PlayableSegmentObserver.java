@@ -30,22 +30,22 @@ public final class PlayableSegmentObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ObjectEffectEditorViewModel objectEffectEditorViewModel = this.viewModel;
-        Integer num = (Integer) value;
+        Integer position = (Integer) value;
         Intrinsics.checkNotNullParameter(objectEffectEditorViewModel, "this$0");
         // Null positions are ignored.
-        if (num != null) {
-            int intValue = num;
+        if (position != null) {
+            int positionMs = position;
             // With a current caption, playback stops at its end. Overshooting the end also seeks
             // back to it. No segment is computed in this case.
             if (objectEffectEditorViewModel.currentCaption != null) {
                 // The cast truncates, so an endTime of 1500.9 stops at 1500.
-                int i = (int) objectEffectEditorViewModel.currentCaption.getEndTime();
-                if (intValue == i) {
+                int captionEndMs = (int) objectEffectEditorViewModel.currentCaption.getEndTime();
+                if (positionMs == captionEndMs) {
                     objectEffectEditorViewModel.playCaptions(false);
                 }
-                if (intValue > i) {
+                if (positionMs > captionEndMs) {
                     objectEffectEditorViewModel.playCaptions(false);
-                    objectEffectEditorViewModel.seekTo(i);
+                    objectEffectEditorViewModel.seekTo(captionEndMs);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class PlayableSegmentObserver implements Observer {
             PlayableCaptionSegment playableSegment = null;
             if (hasItems) {
                 // Position 0 maps straight to segment 0, unflagged, without scanning.
-                if (intValue != 0) {
+                if (positionMs != 0) {
                     Iterator it = items.iterator();
                     int index = 0;
                     while (it.hasNext()) {
@@ -75,7 +75,7 @@ public final class PlayableSegmentObserver implements Observer {
                         // The start and end bounds are inclusive. When two captions share a
                         // boundary, the earlier one wins because the loop breaks on the first
                         // match.
-                        if (captionsData.getStartTime() <= intValue && captionsData.getEndTime() >= intValue) {
+                        if (captionsData.getStartTime() <= positionMs && captionsData.getEndTime() >= positionMs) {
                             // the new segment's flag depends on whether the last caption item is checked
                             List<CheckableData<CaptionsData>> currentItems = objectEffectEditorViewModel.getCaptionItems().getValue();
                             if (currentItems != null) {
@@ -99,7 +99,7 @@ public final class PlayableSegmentObserver implements Observer {
             // Publishes only a real change, so observers are not re-notified with an equal
             // segment. When nothing matches, the previous value is kept.
             if (playableSegment != null && !Intrinsics.areEqual(previousSegment, playableSegment)) {
-                Log.d("CaptionsProcessor", "Playable segment is changed: position = " + intValue + " ms, new = " + playableSegment + ", previous = " + previousSegment);
+                Log.d("CaptionsProcessor", "Playable segment is changed: position = " + positionMs + " ms, new = " + playableSegment + ", previous = " + previousSegment);
                 objectEffectEditorViewModel.getPlayableSegment().setValue(playableSegment);
             }
         }
