@@ -37,7 +37,6 @@ public final class VolumeSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         AppCompatDialog appCompatDialog = this.dialog;
         EditVolumeBottomSheet editVolumeBottomSheet = this.sheet;
-        int i = EditVolumeBottomSheet.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(appCompatDialog, "$this_apply");
         Intrinsics.checkNotNullParameter(editVolumeBottomSheet, "this$0");
         View findViewById = appCompatDialog.findViewById(R.id.design_bottom_sheet);
