@@ -42,16 +42,16 @@ public final class InteractionsSheetShowListener implements DialogInterface.OnSh
             TextView editorInteractionsDesc = (TextView) sheetDialog.findViewById(R.id.editorInteractionsDesc);
             int measuredHeight3 = measuredHeight + editorInteractionsDesc.getMeasuredHeight();
             Resources resources = dialog.getResources();
-            int topPadding = R.dimen.interaction_entry_point_padding_top;
-            int dimensionPixelSize = resources.getDimensionPixelSize(topPadding) + measuredHeight3;
+            int topPaddingRes = R.dimen.interaction_entry_point_padding_top;
+            int dimensionPixelSize = resources.getDimensionPixelSize(topPaddingRes) + measuredHeight3;
             Resources resources2 = dialog.getResources();
-            int smallPadding = R.dimen.interaction_small_padding;
-            int dimensionPixelSize2 = resources2.getDimensionPixelSize(smallPadding) + dimensionPixelSize;
+            int smallPaddingRes = R.dimen.interaction_small_padding;
+            int dimensionPixelSize2 = resources2.getDimensionPixelSize(smallPaddingRes) + dimensionPixelSize;
             Resources resources3 = dialog.getResources();
-            int bottomPadding = R.dimen.interaction_entry_point_padding_bottom;
+            int bottomPaddingRes = R.dimen.interaction_entry_point_padding_bottom;
             // Height is title + description + top padding + small padding + bottom padding. For
             // example, 40 + 60 + 24 + 8 + 16 = 148 px.
-            int dimensionPixelSize3 = resources3.getDimensionPixelSize(bottomPadding) + dimensionPixelSize2;
+            int dimensionPixelSize3 = resources3.getDimensionPixelSize(bottomPaddingRes) + dimensionPixelSize2;
             // Only when some interaction is offered (the list is shown) are the list's measured
             // height and the block margin added on top.
             if (sheetDialog.findViewById(R.id.editorInteractionsRecyclerView).getVisibility() == View.VISIBLE) {

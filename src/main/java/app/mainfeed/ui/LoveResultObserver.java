@@ -11,18 +11,18 @@ import androidx.lifecycle.Observer;
 import app.landing.LandingStore;
 
 /**
- * Runs the success or failure callback for a love given on the feed item at position.
+ * Runs the success or failure callback for loveCount loves given on a feed item.
  */
 public final class LoveResultObserver implements Observer<Boolean> {
     public final /* synthetic */ Function0 onSuccess;
     public final /* synthetic */ MainFeedFragment fragment;
-    public final /* synthetic */ int position;
+    public final /* synthetic */ int loveCount;
     public final /* synthetic */ Function0 onFailed;
 
-    public LoveResultObserver(Function0 function0, MainFeedFragment mainFeedFragment, int i, Function0 function02) {
+    public LoveResultObserver(Function0 function0, MainFeedFragment mainFeedFragment, int loveCount, Function0 function02) {
         this.onSuccess = function0;
         this.fragment = mainFeedFragment;
-        this.position = i;
+        this.loveCount = loveCount;
         this.onFailed = function02;
     }
 
@@ -39,7 +39,7 @@ public final class LoveResultObserver implements Observer<Boolean> {
             // detached.
             if (this.fragment.requireActivity() instanceof LandingContainer) {
                 Object landingStore = ((LandingContainer) this.fragment.requireActivity()).getController().store;
-                ((LandingStore) landingStore).subtractLovesCount(this.position);
+                ((LandingStore) landingStore).subtractLovesCount(this.loveCount);
             }
         } else {
             this.onFailed.invoke();

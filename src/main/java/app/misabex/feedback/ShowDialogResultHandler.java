@@ -29,7 +29,7 @@ public final class ShowDialogResultHandler implements ActivityResultCallback<Act
         Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
         int resultCode = result.getResultCode();
         boolean resultOk = true;
-        // resultOk ends up true only for that code.
+        // resultOk ends up true only for RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A missing Intent counts as false. A true "ShowDialog" extra returns before the

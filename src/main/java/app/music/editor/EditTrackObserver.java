@@ -41,7 +41,7 @@ public final class EditTrackObserver implements Observer {
         EditTrackBottomSheet editTrackBottomSheet = this.sheet;
         EditorMusicEffect editorMusicEffect = (EditorMusicEffect) value;
         Intrinsics.checkNotNullParameter(editTrackBottomSheet, "this$0");
-        boolean isSameTrack = true;
+        boolean isUnchanged = true;
         // A null emission is ignored entirely, and editorEffect keeps its previous value.
         if (editorMusicEffect != null) {
             ((TextView) editTrackBottomSheet.findCachedView(R.id.editTrackName)).setText(editorMusicEffect.getSourceTitle());
@@ -75,7 +75,7 @@ public final class EditTrackObserver implements Observer {
                 }
             }
             EditorMusicEffect editorMusicEffect2 = editTrackBottomSheet.editorEffect;
-            // isSameTrack stays true only when both Intrinsics.areEqual checks pass, on the previous and new play
+            // isUnchanged stays true only when both Intrinsics.areEqual checks pass, on the previous and new play
             // URI and then on their equalizer filter graphs. On the first emission editorEffect is
             // null, so null is compared with the new URI.
             if (Intrinsics.areEqual(editorMusicEffect2 == null ? null : editorMusicEffect2.getPlayUri(), editorMusicEffect.getPlayUri())) {
@@ -92,12 +92,12 @@ public final class EditTrackObserver implements Observer {
                     newFilterGraph = filterGraphProvider.getFilterGraph();
                 }
                 if (!Intrinsics.areEqual(previousFilterGraph, newFilterGraph)) {
-                    isSameTrack = false;
+                    isUnchanged = false;
                 }
             } else {
-                isSameTrack = false;
+                isUnchanged = false;
             }
-            if (!isSameTrack) {
+            if (!isUnchanged) {
                 MusicEditorViewModel viewModel2 = editTrackBottomSheet.getViewModel();
                 viewModel2.getEditMusicPlayer().pause();
                 if (viewModel2.getEditMusicPlayer().isPlaying()) {

@@ -33,8 +33,8 @@ public final class FilterSelectClickListener implements View.OnClickListener {
             this.adapter.getListener().onItemClicked(this.filter.getId());
             this.viewHolder.getNameSelectedView().setVisibility(View.VISIBLE);
             this.viewHolder.getVerifiedImage().setVisibility(View.VISIBLE);
-            // 0 shows the selected label and badge, while 4 hides the plain name but keeps its
-            // layout space.
+            // VISIBLE shows the selected label and badge, while INVISIBLE hides the plain name but
+            // keeps its layout space.
             this.viewHolder.getNameView().setVisibility(View.INVISIBLE);
         }
     }

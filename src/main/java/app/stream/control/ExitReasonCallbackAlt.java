@@ -24,7 +24,7 @@ public final class ExitReasonCallbackAlt implements ActivityResultCallback<Activ
         StreamPolicyAlerts owner = this.owner;
         Number n;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // Any other result skips everything, including onFinished.
+        // Any result other than RESULT_OK skips everything, including onFinished.
         if (it.getResultCode() == Activity.RESULT_OK) {
             Intent intent = it.getData();
             String data = intent != null ? intent.getStringExtra("data") : null;

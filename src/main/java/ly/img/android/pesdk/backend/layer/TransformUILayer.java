@@ -105,7 +105,7 @@ public class TransformUILayer extends RectLayer {
     FragmentViewTracker tracker = touchTracker.parent;
     if (getSuspended()) {
       MultiRect rect = settings.getCropRect();
-      // A new touch commits the current crop rect with animate set to true.
+      // Lifting the finger (ACTION_UP) commits the current crop rect with animate set to true.
       if (touchTracker.isActionUp()) {
         MultiRect template = settings.getCropRect();
         commitRect(template, true);
