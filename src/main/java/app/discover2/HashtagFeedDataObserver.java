@@ -18,9 +18,9 @@ public final class HashtagFeedDataObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         HashtagCategoryFeedFragment fragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverAdapter discoverAdapter = fragment.getAdapter();
         // Before the adapter exists, emitted data is dropped rather than queued.

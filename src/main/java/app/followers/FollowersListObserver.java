@@ -20,9 +20,9 @@ public final class FollowersListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FollowersFragment followersFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         ListAdapter adapter = followersFragment.followersAdapter;
         // Emissions that arrive before the adapter is set are dropped.
         if (adapter != null) {

@@ -18,10 +18,10 @@ public final class FollowersLoadingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FollowersFragment followersFragment = this.fragment;
         // Unboxing throws NullPointerException if the observed value is null.
-        Boolean isLoading = (Boolean) obj;
+        Boolean isLoading = (Boolean) value;
         // The blocking dialog is only used while the first page loads
         if (followersFragment.getViewModel().getPage() == 1) {
             if (isLoading) {

@@ -20,7 +20,7 @@ public final class FollowingUsersObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         FollowingFragment followingFragment = this.fragment;
         FollowerListAdapter adapter = followingFragment.getFollowingAdapter();
         if (adapter != null) {

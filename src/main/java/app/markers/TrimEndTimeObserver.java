@@ -18,11 +18,11 @@ public final class TrimEndTimeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         TrimViewModel viewModel = this.viewModel;
         // The value is treated as a percentage of the duration: with a 60000 duration, 25 gives an
         // end position of 15000.
-        Long percent = (Long) obj;
+        Long percent = (Long) value;
         MutableLiveData<Long> endPosition = viewModel.trimEnd;
         // The duration must already be set, because a null value throws on floatValue().
         Object duration = viewModel.duration.getValue();

@@ -18,9 +18,9 @@ public final class TrimFramesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) value;
         // Frames are appended and never cleared here, so a repeated emission adds to the strip.
         for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
             ImageView view = new ImageView(fragment.requireContext());

@@ -15,9 +15,9 @@ public final class TrimNavigateToCoverObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         // The Uri is stored on the trim view model first, and only then is the move to the cover
         // screen requested.
         fragment.getSharedViewModel().getImageUri().postValue(uri);

@@ -16,9 +16,9 @@ public final class TrimPlayerSetupObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         // The editor view model gets the Uri already stored in the trim view model, while the
         // player gets the emitted one.
         fragment.getTrimViewModel().inputUri.setValue(uri);

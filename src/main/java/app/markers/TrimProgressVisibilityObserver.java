@@ -16,9 +16,9 @@ public final class TrimProgressVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimFragment fragment = this.fragment;
-        Boolean visible = (Boolean) obj;
+        Boolean visible = (Boolean) value;
         // Unboxing throws on a null emission. True animates the progress bar in through
         // ViewAnimations, and false animates it out.
         boolean booleanValue = visible;

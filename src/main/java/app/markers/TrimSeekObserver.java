@@ -12,9 +12,9 @@ public final class TrimSeekObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoTrimFragment fragment = this.fragment;
-        Long position = (Long) obj;
+        Long position = (Long) value;
         // The player seeks to every emitted position, and a null emission throws when unboxed.
         fragment.getExoPlayer().seekTo(position);
     }

@@ -18,11 +18,11 @@ public final class TrimStartTimeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         TrimViewModel viewModel = this.viewModel;
         // The value is a percentage of the duration: with a 60000 duration, 10 gives a start
         // position of 6000.
-        Long percent = (Long) obj;
+        Long percent = (Long) value;
         MutableLiveData<Long> startPosition = viewModel.trimStart;
         // The duration must be set before any start value arrives, because a null value throws on
         // floatValue().

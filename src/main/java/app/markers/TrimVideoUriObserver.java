@@ -21,9 +21,9 @@ public final class TrimVideoUriObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         TrimViewModel viewModel = this.viewModel;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         // Every new Uri starts another TrimViewModel$1$1 for this view model, and nothing here
         // stops earlier ones.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

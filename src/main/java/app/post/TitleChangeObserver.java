@@ -17,10 +17,10 @@ public final class TitleChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PostCreationViewModel viewModel = this.owner;
         // Values must be Strings, or this cast throws.
-        String type = (String) obj;
+        String type = (String) value;
         if (Intrinsics.areEqual(type, "cover")) {
             viewModel.getImageType().postValue("cover");
             viewModel.getHeaderTitle().postValue(viewModel.getString(R.string.cover));

@@ -26,11 +26,11 @@ public final class AdminListObserver implements Observer {
     public final AdminsCampFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Both the binding and the adapter are read here, and each throws if it has not been
         // initialized yet.
         AdminsCampFragment fragment = this.fragment;
-        List admins = (List) obj;
+        List admins = (List) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentAdminCampBinding adminsCampBinding = fragment.binding;
         if (adminsCampBinding != null) {

@@ -22,9 +22,9 @@ public final class AdminSelectionObserver implements Observer {
     public final InterestsEditBinding binding;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         InterestsEditBinding this_with = this.binding;
-        List it = (List) obj;
+        List it = (List) value;
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         final ArrayList<InterestComponentItem> arrayList = new ArrayList<>();
         // A null list throws here instead of clearing the component.

@@ -22,9 +22,9 @@ public final class InterestsObserver implements Observer {
     public final InterestsEditBinding binding;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         InterestsEditBinding this_with = this.binding;
-        LinkedHashMap it = (LinkedHashMap) obj;
+        LinkedHashMap it = (LinkedHashMap) value;
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         final ArrayList<InterestComponentItem> arrayList = new ArrayList<>();
         // A LinkedHashMap keeps insertion order, so the suggestions appear in the order they were

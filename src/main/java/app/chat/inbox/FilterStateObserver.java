@@ -26,12 +26,12 @@ public final class FilterStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LiveData<List<ConversationItem>> liveData;
         LifecycleOwner viewLifecycleOwner;
         Observer observer;
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Boolean isLoading = (Boolean) obj;
+        Boolean isLoading = (Boolean) value;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null flag throws here, so the source must always emit true or false.
         Intrinsics.checkNotNullExpressionValue(isLoading, "isBeingFiltered");

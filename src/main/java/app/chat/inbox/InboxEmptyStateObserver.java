@@ -28,9 +28,9 @@ public final class InboxEmptyStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null emission throws here, so the source must emit a list, even if it is empty.
         Intrinsics.checkNotNullExpressionValue(list, "it");

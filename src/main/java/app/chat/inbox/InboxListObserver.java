@@ -21,9 +21,9 @@ public final class InboxListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         ListAdapter adapter = chatInboxFragment.conversationsAdapter;
         // Fails if the adapter is not set up before the first emission.

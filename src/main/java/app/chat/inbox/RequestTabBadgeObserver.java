@@ -29,9 +29,9 @@ public final class RequestTabBadgeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        Integer requestCount = (Integer) obj;
+        Integer requestCount = (Integer) value;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(requestCount, "it");
         if (requestCount.intValue() > 0) {

@@ -24,9 +24,9 @@ public final class SearchQueryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ChatInboxViewModel chatInboxViewModel = this.viewModel;
-        String query = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(chatInboxViewModel, "this$0");
         boolean hasQuery = true;
         if (query == null || query.length() == 0) {

@@ -24,9 +24,9 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverFragment discoverFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.SearchFilterFactory;

@@ -14,9 +14,9 @@ public final class DiscoverContentObserver implements androidx.lifecycle.Observe
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverFragment discoverFragment = this.fragment;
-        DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
+        DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 != null) {

@@ -16,9 +16,9 @@ public final class DiscoverHomeSearchClearObserver implements androidx.lifecycle
      * throws instead.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
-        Boolean isSearching = (Boolean) obj;
+        Boolean isSearching = (Boolean) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {

@@ -15,9 +15,9 @@ public final class DiscoverHomeVisibilityObserver implements androidx.lifecycle.
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
-        Boolean isSearchEmpty = (Boolean) obj;
+        Boolean isSearchEmpty = (Boolean) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {

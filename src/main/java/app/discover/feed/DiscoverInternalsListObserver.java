@@ -14,9 +14,9 @@ public final class DiscoverInternalsListObserver implements androidx.lifecycle.O
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverInternalsFragment discoverInternalsFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverInternalsFragment, "this$0");
         DiscoverBinding discoverBinding = discoverInternalsFragment.binding;
         if (discoverBinding != null) {

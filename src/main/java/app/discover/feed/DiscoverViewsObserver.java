@@ -19,11 +19,11 @@ public final class DiscoverViewsObserver implements androidx.lifecycle.Observer 
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
         String viewString = this.viewString;
         DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes = this.attributes;
-        InteractionsModel interactionsModel = (InteractionsModel) obj;
+        InteractionsModel interactionsModel = (InteractionsModel) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewString, "$viewString");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverContentGalreBexAttributes, "$attributes");

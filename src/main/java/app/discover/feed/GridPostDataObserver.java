@@ -21,9 +21,9 @@ public final class GridPostDataObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverTabGridPostFragment fragment = this.fragment;
-        DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
+        DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverFeedBinding4 gridPostBinding = fragment.binding;
         if (gridPostBinding != null) {

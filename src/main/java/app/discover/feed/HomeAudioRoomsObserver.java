@@ -31,9 +31,9 @@ public final class HomeAudioRoomsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        ArrayList items = (ArrayList) obj;
+        ArrayList items = (ArrayList) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (items != null) {
             ArrayList rooms = new ArrayList();

@@ -23,9 +23,9 @@ public final class HomeLivestreamObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        ArrayList items = (ArrayList) obj;
+        ArrayList items = (ArrayList) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null list leaves the section as it was.
         if (items != null) {

@@ -19,9 +19,9 @@ public final class HomeSectionTitleObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        String data = (String) obj;
+        String data = (String) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverHomeBinding discoverHomeBinding = fragment.binding;
         if (discoverHomeBinding != null) {

@@ -18,9 +18,9 @@ public final class HomeTitleTextObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        String title = (String) obj;
+        String title = (String) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverHomeBinding discoverHomeBinding = fragment.binding;
         if (discoverHomeBinding != null) {

@@ -18,9 +18,9 @@ public final class TabQueryObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DiscoverTabContentFragment fragment = this.fragment;
-        String query = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverFeedBinding3 tabContentBinding = fragment.binding;
         if (tabContentBinding == null) {

@@ -28,9 +28,9 @@ public final class ChatStateObserver implements Observer {
     public final LandingContainer landingContainer;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LandingContainer landingContainer = this.landingContainer;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         Intrinsics.checkNotNullParameter(landingContainer, "this$0");
         LandingScreen landingView = landingContainer.getLandingView();
         Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -21,9 +21,9 @@ public final class NavigationCommandObserver implements Observer {
     public final LandingContainer landingContainer;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LandingContainer landingContainer = this.landingContainer;
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) value;
         Intrinsics.checkNotNullParameter(landingContainer, "this$0");
         String command = (String) pair.getFirst();
         // A null command throws NullPointerException from the string switch. Unknown commands fall

@@ -20,9 +20,9 @@ public final class MainFeedStoriesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainFeedViewModel viewModel = this.viewModel;
-        Collection collection = (List) obj;
+        Collection collection = (List) value;
         // A null result also counts as empty.
         if (collection == null || collection.isEmpty()) {
             viewModel.isEmpty().postValue(Boolean.TRUE);

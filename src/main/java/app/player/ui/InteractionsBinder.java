@@ -45,13 +45,13 @@ public final class InteractionsBinder implements androidx.lifecycle.Observer {
      * A null model changes nothing, so the row keeps whatever state it already had.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PostViewHolder holder = this.holder;
         SearchPostAdapter adapter = this.adapter;
         Post item = this.item;
         int position = this.position;
         boolean isHidden = this.isHidden;
-        InteractionsModel model = (InteractionsModel) obj;
+        InteractionsModel model = (InteractionsModel) value;
         Intrinsics.checkNotNullParameter(holder, "$this_with");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

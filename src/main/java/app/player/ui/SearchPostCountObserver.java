@@ -16,9 +16,9 @@ public final class SearchPostCountObserver implements androidx.lifecycle.Observe
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchPostFragment searchPostFragment = this.fragment;
-        Integer count = (Integer) obj;
+        Integer count = (Integer) value;
         Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
         Object postsCount = searchPostFragment.getViewModel().getPostCount().getValue();
         // Both counts must be non-null. Either check throws before the text is changed.

@@ -17,9 +17,9 @@ public final class SearchPostDialogObserver implements androidx.lifecycle.Observ
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchPostFragment searchPostFragment = this.fragment;
-        ErrorBody errorBody = (ErrorBody) obj;
+        ErrorBody errorBody = (ErrorBody) value;
         Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
         // Title, text and call to action come straight from the error body. The dialog goes on the
         // child fragment manager, so it is tied to this fragment.

@@ -21,8 +21,8 @@ public final class SearchPostLoadingObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        Boolean loading = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean loading = (Boolean) value;
         if (Boolean.TRUE.equals(loading)) {
                         FragmentActivity activity = fragment.requireActivity();
             // Each TRUE replaces the stored dialog reference.

@@ -24,8 +24,8 @@ public final class ConversationListObserver implements Observer {
      * A null list changes nothing. Each binding read throws if binding was never set.
      */
     @Override
-    public final void onChanged(Object obj) {
-        List conversations = (List) obj;
+    public final void onChanged(Object value) {
+        List conversations = (List) value;
         ShareContentConversationFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (conversations != null) {

@@ -32,8 +32,8 @@ public final class ShareUserListObserver implements Observer {
     public final ShareContentUserFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        ShareRequest shareRequest = (ShareRequest) obj;
+    public final void onChanged(Object value) {
+        ShareRequest shareRequest = (ShareRequest) value;
         ShareContentUserFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Collection shareItems = shareRequest.getItems();

@@ -22,8 +22,8 @@ public final class ShareUserStateObserver implements Observer {
     public final ShareContentUserFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        ShareOptions shareOptions = (ShareOptions) obj;
+    public final void onChanged(Object value) {
+        ShareOptions shareOptions = (ShareOptions) value;
         ShareContentUserFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (shareOptions.getVisible()) {

@@ -41,9 +41,9 @@ public final class CampsStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CampsFragment campsFragment = this.fragment;
-        CampsViewModel.UiState2 uiState2 = (CampsViewModel.UiState2) obj;
+        CampsViewModel.UiState2 uiState2 = (CampsViewModel.UiState2) value;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         // Loading swaps the list and the empty layout for the shimmer skeleton. The skeleton is
         // not hidden in this class.

@@ -19,10 +19,10 @@ public final class ImageVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CampsFragment campsFragment = this.fragment;
         // Unboxed below, so a null value fails instead of picking a state.
-        Boolean isSearchEmpty = (Boolean) obj;
+        Boolean isSearchEmpty = (Boolean) value;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         FragmentCampsBinding campsListBinding = campsFragment.binding;
         if (campsListBinding != null) {

@@ -15,9 +15,9 @@ public final class SearchTextObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CampsFragment campsFragment = this.fragment;
-        String searchInput = (String) obj;
+        String searchInput = (String) value;
         Intrinsics.checkNotNullParameter(campsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(searchInput, "it");
         // Only a zero-length string counts as empty. Whitespace takes the other branch.

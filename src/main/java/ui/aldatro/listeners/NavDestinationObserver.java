@@ -20,9 +20,9 @@ public final class NavDestinationObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AldaTroActivity activity = this.activity;
-        Integer integer = (Integer) obj;
+        Integer integer = (Integer) value;
         // Unboxing throws on a null value, so a null id must never be posted.
         int actionId = integer;
         FragmentContainerView navHost = activity.getBinding().fragmentContainer;

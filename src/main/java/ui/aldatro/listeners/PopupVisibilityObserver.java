@@ -18,9 +18,9 @@ public final class PopupVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AldaTroActivity activity = this.activity;
-        Boolean shouldDisplay = (Boolean) obj;
+        Boolean shouldDisplay = (Boolean) value;
         if (shouldDisplay) {
             // An open dialog is dismissed first so the new popup replaces it. Title and message
             // are read at display time.

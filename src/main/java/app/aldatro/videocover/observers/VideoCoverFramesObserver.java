@@ -18,9 +18,9 @@ public final class VideoCoverFramesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoCoverFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) value;
         // Frames are appended and never cleared here, so each new emission adds to the views
         // already in the container.
         for (Bitmap bitmap : (ArrayList<Bitmap>) list) {

@@ -22,9 +22,9 @@ public final class VideoCoverThumbnailObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoCoverFragment fragment = this.fragment;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) value;
         Log.d(fragment.getLogTag(), "Setting Frame");
         // A null frame is ignored, and the previous preview, cover frame and seek bar thumb stay
         // as they were.

@@ -14,9 +14,9 @@ public final class VideoCoverUriObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         VideoCoverFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         // Hands the flow's video to the cover view model, which loads its frames for the strip.
         fragment.getCoverViewModel().getCoverUri().setValue(uri);
     }

@@ -19,9 +19,9 @@ public final class CampDetailStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UsersCampFragment usersCampFragment = this.fragment;
-        CampDetailState state = (CampDetailState) obj;
+        CampDetailState state = (CampDetailState) value;
         if (state instanceof CampDetailState.SuccessGetCamp) {
             usersCampFragment.setupRecyclerView();
         } else if (state instanceof CampDetailState.Error) {

@@ -29,9 +29,9 @@ public final class UsersCampStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UsersCampFragment usersCampFragment = this.fragment;
-        UsersCampViewModel.UiEvent state = (UsersCampViewModel.UiEvent) obj;
+        UsersCampViewModel.UiEvent state = (UsersCampViewModel.UiEvent) value;
         if (state instanceof UsersCampViewModel.UiEvent.NextPage) {
             ArrayList<UserCamp> newUsers = ((UsersCampViewModel.UiEvent.NextPage) state).getResponse();
             UserCampAdapter adapter = usersCampFragment.adapter;

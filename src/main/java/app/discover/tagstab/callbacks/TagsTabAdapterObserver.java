@@ -19,9 +19,9 @@ public final class TagsTabAdapterObserver implements Observer {
     this.fragment = tagsTabFragment;
   }
 
-  @Override public final void onChanged(Object obj) {
+  @Override public final void onChanged(Object value) {
     TagsTabFragment tagsTabFragment = fragment;
-    List list = (List) obj;
+    List list = (List) value;
     Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
     HashtagAdapter hashtagAdapter = tagsTabFragment.adapter;
     if (hashtagAdapter != null) {

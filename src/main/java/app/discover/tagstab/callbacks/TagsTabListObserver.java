@@ -21,9 +21,9 @@ public final class TagsTabListObserver implements Observer {
         this.fragment = tagsTabFragment;
     }
 
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         TagsTabFragment tagsTabFragment = fragment;
-        List list = (List) obj;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
         HashtagAdapter hashtagAdapter = tagsTabFragment.adapter;
         // A null adapter or binding throws UninitializedPropertyAccessException instead of

@@ -17,9 +17,9 @@ public final class TagsTabQueryObserver implements Observer {
      * Every query change reloads tags. A null query throws here instead of being skipped as in
      * TagsTabRefreshListener.
      */
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         TagsTabFragment tagsTabFragment = fragment;
-        String query = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(query, "it");
         tagsTabFragment.loadTags(query);

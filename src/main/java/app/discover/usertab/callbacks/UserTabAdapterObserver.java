@@ -19,9 +19,9 @@ public final class UserTabAdapterObserver implements Observer {
      * Unlike UserTabListObserver, this appends a copy of each emitted list to the existing users
      * without clearing. A missing adapter throws UninitializedPropertyAccessException.
      */
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
       UserTabFragment userTabFragment = fragment;
-      List list = (List) obj;
+      List list = (List) value;
       Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
       UserSuggestionAdapter userSuggestionAdapter = userTabFragment.adapter;
       if (userSuggestionAdapter != null) {

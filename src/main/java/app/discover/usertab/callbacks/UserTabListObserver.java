@@ -21,9 +21,9 @@ public final class UserTabListObserver implements Observer {
      * Replaces the user list wholesale on each emission: clear, notify, then add a copy of the new
      * list.
      */
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         UserTabFragment userTabFragment = fragment;
-        List list = (List) obj;
+        List list = (List) value;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         UserSuggestionAdapter userSuggestionAdapter = userTabFragment.adapter;
         // A null adapter or binding throws UninitializedPropertyAccessException instead of

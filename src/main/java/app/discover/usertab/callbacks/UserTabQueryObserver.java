@@ -17,9 +17,9 @@ public final class UserTabQueryObserver implements Observer {
      * Every query change re-filters users. A null query throws here instead of being skipped as in
      * UserTabRefreshListener.
      */
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         UserTabFragment userTabFragment = fragment;
-        String query = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(query, "it");
         userTabFragment.filterUsers(query);

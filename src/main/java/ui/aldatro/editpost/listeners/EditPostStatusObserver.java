@@ -20,9 +20,9 @@ public final class EditPostStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EditPostActivity activity = this.activity;
-        String status = (String) obj;
+        String status = (String) value;
         // Comparing from the constant side means a null status never throws.
         if ("DONE".equals(status)) {
             activity.finish();

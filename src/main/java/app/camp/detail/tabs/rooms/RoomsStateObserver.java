@@ -31,9 +31,9 @@ public final class RoomsStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RoomsCampFragment roomsCampFragment = this.fragment;
-        RoomsCampViewModel.UiState2 state = (RoomsCampViewModel.UiState2) obj;
+        RoomsCampViewModel.UiState2 state = (RoomsCampViewModel.UiState2) value;
         if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyLove.INSTANCE)) {
             // Empty-state codes are 0 default, 1 love, 2 unlock and 3 locked. Keep them in step
             // with updateEmptyState.
