@@ -22,9 +22,9 @@ public final class HomeBannerVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) p0;
+        ArrayList list = (ArrayList) value;
         DiscoverHomeBinding binding = fragment.binding;
         // Items are set even when the list is empty, so the banner view drops old items before its
         // container is hidden.

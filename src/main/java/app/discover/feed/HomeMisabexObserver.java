@@ -28,9 +28,9 @@ public final class HomeMisabexObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) p0;
+        ArrayList list = (ArrayList) value;
         if (list != null) {
             ArrayList items = new ArrayList<>();
             items.addAll(CollectionsKt.take(list, 5));

@@ -19,9 +19,9 @@ public final class HomeThirdSectionTitleObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object value) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        String title = (String) p0;
+        String title = (String) value;
         DiscoverHomeBinding binding = fragment.binding;
         CustomViewDiscoverHomeSection section = binding.customViewDiscoverGalreBex;
         section.setTitle(title);

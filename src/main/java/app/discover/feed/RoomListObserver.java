@@ -22,9 +22,9 @@ public final class RoomListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object value) {
         DiscoverInternalsFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) p0;
+        ArrayList list = (ArrayList) value;
         DiscoverBinding binding = fragment.binding;
         binding.refreshLayout.setRefreshing(false);
         // An empty list leaves the placeholder as it is rather than hiding it.

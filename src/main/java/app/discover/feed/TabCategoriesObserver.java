@@ -25,9 +25,9 @@ public final class TabCategoriesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object value) {
         DiscoverTabContentFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) p0;
+        ArrayList list = (ArrayList) value;
         SearchFilterView.SearchFilterFactory companion = SearchFilterView.SearchFilterFactory;
         Context context = fragment.requireContext();
         String string = fragment.getString(R.string.fb_plus_title);

@@ -11,7 +11,7 @@ public final class PublishMisabexObserver implements Observer {
     public static final PublishMisabexObserver instance = new PublishMisabexObserver();
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(java.lang.Object obj) {
-        Boolean it = (Boolean) obj;
+    public final void onChanged(java.lang.Object value) {
+        Boolean it = (Boolean) value;
     }
 }
