@@ -38,8 +38,8 @@ public final class CommentRepliesConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
-        PostCommentRepliesResponse postCommentRepliesResponse = (PostCommentRepliesResponse) obj;
+    public final void accept(Object value) {
+        PostCommentRepliesResponse postCommentRepliesResponse = (PostCommentRepliesResponse) value;
         User user;
         UserAttributes userAttributes;
         // Starts empty each call, so only this page's new replies are posted, not a running total.

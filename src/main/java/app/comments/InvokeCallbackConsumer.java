@@ -16,7 +16,7 @@ public final class InvokeCallbackConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Function0<Unit> function0 = this.$callback;
         if (function0 != null) {
             function0.invoke();

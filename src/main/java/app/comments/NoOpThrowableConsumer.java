@@ -12,7 +12,7 @@ public final class NoOpThrowableConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable th = (Throwable) value;
     }
 }

@@ -16,9 +16,9 @@ public final class AdminSearchConsumer implements Consumer {
     public final AdminsCampFragment fragment;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AdminsCampFragment fragment = this.fragment;
-        CharSequence it = (CharSequence) obj;
+        CharSequence it = (CharSequence) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         UserAdapter userAdapter = fragment.getAdapter();
         if (userAdapter != null) {

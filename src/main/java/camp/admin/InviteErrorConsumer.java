@@ -11,9 +11,9 @@ public final class InviteErrorConsumer implements Consumer {
     public static final InviteErrorConsumer INSTANCE = new InviteErrorConsumer();
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         String message;
-        Throwable it = (Throwable) obj;
+        Throwable it = (Throwable) value;
         String str = "";
         // A throwable with no message is logged as an empty string, so the log call never gets
         // null.

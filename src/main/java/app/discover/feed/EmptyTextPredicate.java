@@ -11,8 +11,8 @@ public final class EmptyTextPredicate implements Function {
     public static final EmptyTextPredicate INSTANCE = new EmptyTextPredicate();
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        String currentText = (String) obj;
+    public final Object apply(Object value) {
+        String currentText = (String) value;
         Intrinsics.checkNotNullExpressionValue(currentText, "currentText");
         return Boolean.valueOf(currentText.length() == 0);
     }

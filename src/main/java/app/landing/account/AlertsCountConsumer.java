@@ -17,9 +17,9 @@ public final class AlertsCountConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         LandingPresenter presenter = this.presenter;
-        AlertsQuantityResponse response = (AlertsQuantityResponse) obj;
+        AlertsQuantityResponse response = (AlertsQuantityResponse) value;
         // Any other response leaves the previous count in the store.
         if (response instanceof AlertsQuantityResponse.Success) {
             ((LandingStore) presenter.store).showNotificationsBadge(((AlertsQuantityResponse.Success) response).getNotifications());

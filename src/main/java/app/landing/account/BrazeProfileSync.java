@@ -36,10 +36,10 @@ public final class BrazeProfileSync implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws ParseException {
+    public final void accept(Object value) throws ParseException {
         LandingPresenter presenter = this.presenter;
         Context context = this.context;
-        PasswordResponse response = (PasswordResponse) obj;
+        PasswordResponse response = (PasswordResponse) value;
         boolean isSuccess = response instanceof PasswordResponse.Success;
         if (isSuccess) {
             AppboyUser currentUser = (BrazeUser) Appboy.getInstance(context).getCurrentUser();

@@ -11,9 +11,9 @@ public final class ErrorInfoLogger implements Consumer {
     public static final ErrorInfoLogger INSTANCE = new ErrorInfoLogger();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // A Throwable without a message is logged as an empty string.
-        String message = ((Throwable) obj).getMessage();
+        String message = ((Throwable) value).getMessage();
         Log.i("ERROR", message == null ? "" : message);
     }
 }

@@ -11,9 +11,9 @@ public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // A Throwable without a message is logged as an empty string.
-        String message = ((Throwable) obj).getMessage();
+        String message = ((Throwable) value).getMessage();
         Log.i("ERROR", message == null ? "" : message);
     }
 }

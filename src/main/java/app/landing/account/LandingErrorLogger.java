@@ -11,9 +11,9 @@ public final class LandingErrorLogger implements Consumer {
     public static final LandingErrorLogger INSTANCE = new LandingErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // A Throwable without a message is logged as an empty string.
-        String message = ((Throwable) obj).getMessage();
+        String message = ((Throwable) value).getMessage();
         Log.e("LANDING ERROR", message == null ? "" : message);
     }
 }

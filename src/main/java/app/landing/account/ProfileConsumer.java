@@ -17,9 +17,9 @@ public final class ProfileConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         LandingPresenter presenter = this.presenter;
-        ProfileResponse response = (ProfileResponse) obj;
+        ProfileResponse response = (ProfileResponse) value;
         // openProfile gets an empty string as its source. Responses other than Success
         // change nothing.
         if (response instanceof ProfileResponse.Success) {

@@ -13,8 +13,8 @@ public final class LandingErrorReporter implements Consumer {
     public static final LandingErrorReporter INSTANCE = new LandingErrorReporter();
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable th = (Throwable) value;
         LandingContainer.Companion companion = LandingContainer.Companion;
         String message = th.getMessage();
         // A Throwable without a message is logged as an empty string.

@@ -11,8 +11,8 @@ public final class ShareErrorLogConsumer implements Consumer {
     public static final ShareErrorLogConsumer INSTANCE = new ShareErrorLogConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        String it = ((Throwable) obj).getMessage();
+    public final void accept(Object value) {
+        String it = ((Throwable) value).getMessage();
         // A throwable with no message logs an empty string.
         Log.e("SHARE CONTENT ACTIVITY ERROR", it == null ? "" : it);
     }

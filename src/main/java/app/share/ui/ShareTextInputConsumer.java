@@ -21,8 +21,8 @@ public final class ShareTextInputConsumer implements Consumer {
     public final ShareContentUserFragment fragment;
 
     @Override
-    public final void accept(Object obj) {
-        CharSequence it = (CharSequence) obj;
+    public final void accept(Object value) {
+        CharSequence it = (CharSequence) value;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         ShareContentAdapter shareContentAdapter = this.fragment.getAdapter();
         if (shareContentAdapter != null) {

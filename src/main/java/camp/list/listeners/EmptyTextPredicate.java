@@ -11,8 +11,8 @@ public final class EmptyTextPredicate implements Function {
     public static final EmptyTextPredicate INSTANCE = new EmptyTextPredicate();
 
     @Override
-    public final Object apply(Object obj) {
-        String str = (String) obj;
+    public final Object apply(Object value) {
+        String str = (String) value;
         Intrinsics.checkNotNullExpressionValue(str, "currentText");
         // Only zero length counts, so a lone space gives false.
         return str.length() == 0;

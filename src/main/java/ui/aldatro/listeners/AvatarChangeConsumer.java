@@ -23,25 +23,25 @@ public final class AvatarChangeConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AldaTroActivity activity = this.activity;
-        if (obj instanceof IxneNorUser) {
+        if (value instanceof IxneNorUser) {
             // With no current Braze user, only the local profile repository receives the new
             // avatar.
             AppboyUser currentUser = (BrazeUser) Appboy.getInstance(activity.getBaseContext()).getCurrentUser();
             if (currentUser != null) {
-                AgoraUser user = ((IxneNorUser) obj).getUser();
+                AgoraUser user = ((IxneNorUser) value).getUser();
                 currentUser.setAvatarImageUrl(user != null ? user.getAvatar() : null);
             }
-            AgoraUser user = ((IxneNorUser) obj).getUser();
+            AgoraUser user = ((IxneNorUser) value).getUser();
             String avatar = user != null ? user.getAvatar() : null;
             // A missing user passes a null avatar, so the repository has to accept null.
             activity.getSessionManager().updateAvatar(avatar);
             // Success is reported only after both avatar updates have been made.
             activity.onUploadFinished(true);
-        } else if (obj instanceof ProfileResponse.FileTypeError) {
+        } else if (value instanceof ProfileResponse.FileTypeError) {
             activity.onUploadFinished(false, activity.getString(R.string.image_file_type_error));
-        } else if (obj instanceof ProfileResponse.Error) {
+        } else if (value instanceof ProfileResponse.Error) {
             activity.onUploadFinished(false);
         }
     }

@@ -25,9 +25,9 @@ public final class AvatarSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AldaTroActivity activity = this.activity;
-        ProfileResponse response = (ProfileResponse) obj;
+        ProfileResponse response = (ProfileResponse) value;
         if (response instanceof ProfileResponse.Success) {
             AppPreferences userSession = activity.getSessionManager();
             ProfileResponse.Success success = (ProfileResponse.Success) response;

@@ -16,9 +16,9 @@ public final class MediaDeleteErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AldaTroActivity activity = this.activity;
-        Throwable error = (Throwable) obj;
+        Throwable error = (Throwable) value;
         activity.onUploadFinished(false, null, null);
     }
 }

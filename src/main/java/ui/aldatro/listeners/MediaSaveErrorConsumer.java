@@ -15,9 +15,9 @@ public final class MediaSaveErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AldaTroActivity activity = this.activity;
-        Throwable error = (Throwable) obj;
+        Throwable error = (Throwable) value;
         activity.onUploadFinished(false, null, null);
     }
 }

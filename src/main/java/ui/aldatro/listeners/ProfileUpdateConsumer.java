@@ -18,9 +18,9 @@ public final class ProfileUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         AldaTroActivity activity = this.activity;
-        ProfileResponse response = (ProfileResponse) obj;
+        ProfileResponse response = (ProfileResponse) value;
         if (response instanceof ProfileResponse.Success) {
             // The session profile is replaced before the finish callback runs, so anything
             // reacting to that callback reads the updated profile.

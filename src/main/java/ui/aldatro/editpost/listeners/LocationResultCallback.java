@@ -16,9 +16,9 @@ public final class LocationResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object value) {
         EditPostActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) value;
         // A cancelled pick leaves the location untouched. A result
         // without data or the extra passes null to the view model.
         if (result.getResultCode() == Activity.RESULT_OK) {
