@@ -27,12 +27,12 @@ public final class LoveResultObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isSuccess) {
         Intrinsics.checkNotNullParameter(this.onSuccess, "$onGiveLoveSuccess");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.onFailed, "$onGiveLoveFailed");
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
-        if (((Boolean) obj).booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "it");
+        if (isSuccess.booleanValue()) {
             this.onSuccess.invoke();
             // The landing store learns of the love only when the host is a LandingContainer, and
             // only after the success callback has run. requireActivity throws if the fragment is

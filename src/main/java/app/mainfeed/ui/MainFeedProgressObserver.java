@@ -21,11 +21,11 @@ public final class MainFeedProgressObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isFeedLoading) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
+        Intrinsics.checkNotNullExpressionValue(isFeedLoading, "it");
         MisabexPublishBinding2 binding = this.fragment.binding;
-        if (((Boolean) obj).booleanValue()) {
+        if (isFeedLoading.booleanValue()) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -22,7 +22,7 @@ public final class MainFeedRefreshingObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean obj) {
+    public final void onChanged(Boolean isRefreshing) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         MisabexPublishBinding2 binding = this.fragment.binding;
         if (binding == null) {
@@ -31,7 +31,7 @@ public final class MainFeedRefreshingObserver implements Observer<Boolean> {
         }
         SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
         // The value must be a non-null Boolean and the binding must be set, otherwise this throws.
-        Intrinsics.checkNotNullExpressionValue(obj, "it");
-        swipeRefreshLayout.setRefreshing(((Boolean) obj).booleanValue());
+        Intrinsics.checkNotNullExpressionValue(isRefreshing, "it");
+        swipeRefreshLayout.setRefreshing(isRefreshing.booleanValue());
     }
 }
