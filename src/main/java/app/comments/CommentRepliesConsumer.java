@@ -89,11 +89,11 @@ public final class CommentRepliesConsumer implements Consumer<Object> {
             }
             CommentsViewModel commentsViewModel = this.this$0;
             int i = 0;
-            int i2 = this.$page;
+            int page = this.$page;
             // Next page is page + 1 when a next page URL exists, else 0; e.g. page 2 with a link
             // gives 3.
             if (success.getLinks().getNextPageUrl() != null) {
-                i = i2 + 1;
+                i = page + 1;
             }
             // Receives that page number.
             commentsViewModel.getPinnedIdLiveData().postValue(i);

@@ -16,19 +16,19 @@ public final class DeletePostDialogClickListener implements DialogInterface.OnCl
     public final ProfileFragment fragment;
     public final int position;
 
-    public DeletePostDialogClickListener(ProfileFragment fragment, int i) {
+    public DeletePostDialogClickListener(ProfileFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileFragment fragment = this.fragment;
-        int i2 = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The loading dialog is shown before the delete starts.
         fragment.showLoadingDialog();
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
-        ProfileViewModelDeletePostKt.deletePost(profileViewModel, i2);
+        ProfileViewModelDeletePostKt.deletePost(profileViewModel, position);
     }
 }

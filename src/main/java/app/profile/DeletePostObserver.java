@@ -35,8 +35,8 @@ public final class DeletePostObserver implements Observer<Object> {
         } else if (ordinal == 1) {
             fragment.dismissDialog();
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.getMessage();
-            Log.e(TAG2, str2 != null ? str2 : "");
+            String message = apiState.getMessage();
+            Log.e(TAG2, message != null ? message : "");
         }
     }
 

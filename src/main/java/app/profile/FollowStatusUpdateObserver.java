@@ -50,8 +50,8 @@ public final class FollowStatusUpdateObserver implements Observer<Object> {
             return;
         }
         String TAG2 = ProfileFragment.TAG;
-        String str2 = apiState.getMessage();
-        Log.e(TAG2, str2 != null ? str2 : "");
+        String message = apiState.getMessage();
+        Log.e(TAG2, message != null ? message : "");
     }
 
 }

@@ -31,8 +31,8 @@ public final class ProfileUpdateObserver implements Observer<Object> {
             fragment.reloadFeed(fragment.getUserId(), 2, false, false);
         } else if (ordinal == 1) {
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.getMessage();
-            Log.e(TAG2, str2 != null ? str2 : "");
+            String message = apiState.getMessage();
+            Log.e(TAG2, message != null ? message : "");
         }
     }
 

@@ -494,7 +494,7 @@ public final class JsonParser {
     public static final boolean isSameShareItem(ShareContentItemType item, ShareContentItemType data) {
         Intrinsics.checkNotNullParameter(item, "<this>");
         Intrinsics.checkNotNullParameter(data, "data");
-        boolean z = false;
+        boolean isSame = false;
         if (isMultiItem(item) && isMultiItem(data)) {
             return Intrinsics.areEqual(((ShareContentItemType.ItemConversation) item).getConversationId(), ((ShareContentItemType.ItemConversation) data).getConversationId());
         }
@@ -510,13 +510,13 @@ public final class JsonParser {
         // ClassCastException.
         if (isMultiItem(item)) {
             if (((ShareContentItemType.ItemConversation) item).getUsersId().size() == 1 && ((ShareContentItemType.ItemConversation) item).getUsersId().contains(Integer.valueOf(((ShareContentItemType.ItemUser) data).getUserId()))) {
-                z = true;
+                isSame = true;
             }
-            return z;
+            return isSame;
         } else if (((ShareContentItemType.ItemConversation) data).getUsersId().size() == 1 && ((ShareContentItemType.ItemConversation) data).getUsersId().contains(Integer.valueOf(((ShareContentItemType.ItemUser) item).getUserId()))) {
-            z = true;
+            isSame = true;
         }
-        return z;
+        return isSame;
     }
 
     public static final boolean isMultiItem(ShareContentItemType item) {

@@ -117,12 +117,12 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
                     // still proceeds without conversation data.
                     json = "";
                 }
-                String str3 = shareContentConversationFragment.getViewModel().getUniqueId();
-                String str4 = shareContentConversationFragment.getViewModel().getSongId();
+                String uniqueId = shareContentConversationFragment.getViewModel().getUniqueId();
+                String songId = shareContentConversationFragment.getViewModel().getSongId();
                 Intrinsics.checkNotNullParameter(type, "type");
                 // The arguments are, in order: contentId, type, default message, uniqueId, songId
                 // and the JSON.
-                JsonParser.navigateIfPresent(navController, new ShareConversationToUserAction(contentId, type, defaultMessage, str3, str4, json));
+                JsonParser.navigateIfPresent(navController, new ShareConversationToUserAction(contentId, type, defaultMessage, uniqueId, songId, json));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("type");
