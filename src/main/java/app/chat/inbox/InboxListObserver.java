@@ -23,7 +23,7 @@ public final class InboxListObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        List list = (List) value;
+        List conversations = (List) value;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         ListAdapter adapter = chatInboxFragment.conversationsAdapter;
         // Fails if the adapter is not set up before the first emission.
@@ -31,6 +31,6 @@ public final class InboxListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.submitList(list);
+        adapter.submitList(conversations);
     }
 }

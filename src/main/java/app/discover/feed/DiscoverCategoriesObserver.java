@@ -26,9 +26,9 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         DiscoverFragment discoverFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) value;
+        ArrayList categories = (ArrayList) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(categories, "it");
         SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.SearchFilterFactory;
         Context requireContext = discoverFragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -48,7 +48,7 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
         discoverFeedBinding6.bottomBar.addView(create);
         // Every list element must be a DiscoverCategoriesData, or the loop throws
         // ClassCastException.
-        for (DiscoverCategoriesData discoverCategoriesData : (ArrayList<DiscoverCategoriesData>) arrayList) {
+        for (DiscoverCategoriesData discoverCategoriesData : (ArrayList<DiscoverCategoriesData>) categories) {
             SearchFilterView.SearchFilterFactory searchFilterFactory2 = SearchFilterView.SearchFilterFactory;
             Context requireContext2 = discoverFragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");

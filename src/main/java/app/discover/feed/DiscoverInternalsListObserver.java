@@ -16,17 +16,17 @@ public final class DiscoverInternalsListObserver implements androidx.lifecycle.O
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         DiscoverInternalsFragment discoverInternalsFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) value;
+        ArrayList items = (ArrayList) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverInternalsFragment, "this$0");
         DiscoverBinding discoverBinding = discoverInternalsFragment.binding;
         if (discoverBinding != null) {
             // The refresh spinner stops on every emission, including an empty list and the "audio"
             // type.
             discoverBinding.refreshLayout.setRefreshing(false);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(items, "data");
             // The type icon is hidden only for a non-empty list. An empty list leaves it as it
             // was.
-            if (!arrayList.isEmpty()) {
+            if (!items.isEmpty()) {
                 discoverInternalsFragment.setTypeIconVisible(false);
             }
             discoverInternalsFragment.updateRecyclerVisibility(true);
@@ -36,7 +36,7 @@ public final class DiscoverInternalsListObserver implements androidx.lifecycle.O
                 if (discoverInternalsFragment.getDiscoverViewModel().isFeedLoaded()) {
                     DiscoverAdapter internalsAdapter = discoverInternalsFragment.getInternalsAdapter();
                     if (internalsAdapter != null) {
-                        internalsAdapter.addItems(arrayList);
+                        internalsAdapter.addItems(items);
                     }
                 }
                 discoverInternalsFragment.getDiscoverViewModel().setFeedLoaded(false);
