@@ -23,15 +23,15 @@ public final class LiveStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object isActive) {
         MutableLiveData mediatorLiveData = this.output;
         ViewPagerStreamViewItemViewModel flexItemViewModel = this.viewModel;
-        Boolean bool = (Boolean) obj;
+        Boolean active = (Boolean) isActive;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(flexItemViewModel, "this$0");
         // A null incoming value fails this check and throws instead of emitting.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        boolean booleanValue = bool.booleanValue();
+        Intrinsics.checkNotNullExpressionValue(active, "it");
+        boolean booleanValue = active.booleanValue();
         StreamUiModel streamUiModel = flexItemViewModel.getStream();
         boolean result = false;
         // A null streamModel yields a null state, which matches neither "live" nor "recorded", so

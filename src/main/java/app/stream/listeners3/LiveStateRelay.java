@@ -23,15 +23,15 @@ public final class LiveStateRelay implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object streamActive) {
         MutableLiveData mediatorLiveData = this.output;
         ViewPagerStreamViewItemViewModel flexItemViewModel = this.viewModel;
-        Boolean bool = (Boolean) obj;
+        Boolean active = (Boolean) streamActive;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(flexItemViewModel, "this$0");
         // A null Boolean from the source throws here, so the mediator keeps its previous value.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        boolean booleanValue = bool.booleanValue();
+        Intrinsics.checkNotNullExpressionValue(active, "it");
+        boolean booleanValue = active.booleanValue();
         StreamUiModel streamUiModel = flexItemViewModel.getStream();
         boolean result = false;
         // A missing streamModel is compared as a null state and counts as neither "live" nor

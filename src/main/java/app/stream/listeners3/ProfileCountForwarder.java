@@ -23,10 +23,10 @@ public final class ProfileCountForwarder implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object followStatus) {
         MutableLiveData mediatorLiveData = this.output;
         StreamUserProfileViewModel streamUserProfileViewModel = this.profileViewModel;
-        Integer num = (Integer) obj;
+        Integer status = (Integer) followStatus;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(streamUserProfileViewModel, "this$0");
         // setValue is a main-thread LiveData call, so this source must be delivered on the main

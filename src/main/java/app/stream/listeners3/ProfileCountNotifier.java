@@ -23,10 +23,10 @@ public final class ProfileCountNotifier implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object subscribeStatus) {
         MutableLiveData mediatorLiveData = this.output;
         StreamUserProfileViewModel streamUserProfileViewModel = this.profileViewModel;
-        Integer num = (Integer) obj;
+        Integer status = (Integer) subscribeStatus;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(streamUserProfileViewModel, "this$0");
         // The pair is rebuilt from the view model on each emission rather than cached.

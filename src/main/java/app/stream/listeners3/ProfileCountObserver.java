@@ -23,10 +23,10 @@ public final class ProfileCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object userInfoStatus) {
         MutableLiveData mediatorLiveData = this.output;
         StreamUserProfileViewModel streamUserProfileViewModel = this.profileViewModel;
-        Integer num = (Integer) obj;
+        Integer status = (Integer) userInfoStatus;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(streamUserProfileViewModel, "this$0");
         // The emitted pair comes from isReady() and profileState. setValue must be called on the

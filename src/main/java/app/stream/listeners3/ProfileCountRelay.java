@@ -23,10 +23,10 @@ public final class ProfileCountRelay implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object subscriptionStatus) {
         MutableLiveData mediatorLiveData = this.output;
         StreamUserProfileViewModel streamUserProfileViewModel = this.profileViewModel;
-        Integer num = (Integer) obj;
+        Integer status = (Integer) subscriptionStatus;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(streamUserProfileViewModel, "this$0");
         // Both parts are read at the moment of the change, so the pair reflects the view model's

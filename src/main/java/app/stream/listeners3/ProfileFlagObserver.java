@@ -23,10 +23,10 @@ public final class ProfileFlagObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object followButtonState) {
         MutableLiveData mediatorLiveData = this.output;
         StreamUserProfileViewModel streamUserProfileViewModel = this.profileViewModel;
-        Boolean bool = (Boolean) obj;
+        Boolean buttonState = (Boolean) followButtonState;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(streamUserProfileViewModel, "this$0");
         // Emits isReady() and profileState read at the moment of the change. The call must run on

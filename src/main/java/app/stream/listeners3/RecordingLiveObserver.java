@@ -24,16 +24,16 @@ public final class RecordingLiveObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object streamActive) {
         boolean result;
         MutableLiveData mediatorLiveData = this.output;
         ViewPagerStreamViewItemViewModel viewPagerStreamViewItemViewModel = this.viewModel;
-        Boolean bool = (Boolean) obj;
+        Boolean active = (Boolean) streamActive;
         Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
         Intrinsics.checkNotNullParameter(viewPagerStreamViewItemViewModel, "this$0");
         // A null incoming value throws here instead of being treated as false.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(active, "it");
+        if (active.booleanValue()) {
             StreamUiModel streamUiModel = viewPagerStreamViewItemViewModel.getStream();
             // A null streamModel matches neither state, so this path emits false and returns
             // early.
