@@ -15,12 +15,12 @@ public final class PostFragmentLandingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object userId) {
         PostFragment postFragment = this.postFragment;
         // Each emitted id opens the landing screen. A null value would throw on unboxing before
         // any intent is built.
-        Integer num = (Integer) obj;
+        Integer id = (Integer) userId;
         Context requireContext = postFragment.requireContext();
-        postFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, num.intValue(), null, null, null));
+        postFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, id.intValue(), null, null, null));
     }
 }

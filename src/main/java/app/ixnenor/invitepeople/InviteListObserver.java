@@ -23,16 +23,16 @@ public final class InviteListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object users) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList userList = (ArrayList) users;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
         UserAdapter adapter = inviteFriendsFragment.getAdapter();
         // Clearing runs before the null check below, so a null list leaves the adapter empty and
         // then throws.
         adapter.clearUsers();
-        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-        adapter.addUsers(arrayList);
+        Intrinsics.checkNotNullExpressionValue(userList, "it");
+        adapter.addUsers(userList);
         DiscoverSearchBinding2 binding = inviteFriendsFragment.getBinding();
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,13 +32,13 @@ public final class SearchStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object emptyResult) {
         InviteFriendsFragment inviteFriendsFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean noResults = (Boolean) emptyResult;
         Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(noResults, "it");
         ConstraintLayout constraintLayout;
-        if (bool) {
+        if (noResults) {
             Collection collection = inviteFriendsFragment.getInviteViewModel().getUsers().getValue();
             if ((collection == null || collection.isEmpty()) && inviteFriendsFragment.getInviteViewModel().getPageNumber() == 1) {
                 DiscoverSearchBinding2 binding = inviteFriendsFragment.getBinding();
@@ -88,7 +88,7 @@ public final class SearchStatusObserver implements Observer {
         }
         // With empty input, the same empty-first-page condition shows the generic empty title with
         // no query in it.
-        if (bool) {
+        if (noResults) {
             Collection collection = inviteFriendsFragment.getInviteViewModel().getUsers().getValue();
             if ((collection == null || collection.isEmpty()) && inviteFriendsFragment.getInviteViewModel().getPageNumber() == 1) {
                 DiscoverSearchBinding2 binding = inviteFriendsFragment.getBinding();

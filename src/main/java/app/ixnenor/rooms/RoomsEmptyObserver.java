@@ -19,9 +19,9 @@ public final class RoomsEmptyObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object isSearchEmpty) {
         RoomsFragment roomsFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean isEmpty = (Boolean) isSearchEmpty;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         IxneNorRoomBinding ixneNorRoomBinding = roomsFragment.binding;
         if (ixneNorRoomBinding == null) {
@@ -29,9 +29,9 @@ public final class RoomsEmptyObserver implements Observer {
             throw null;
         }
         ImageView imageView = ixneNorRoomBinding.menuIcon;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
         // true hides menuIcon with GONE, so it takes no layout space. false shows it. A null
         // value throws at the check above.
-        imageView.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
+        imageView.setVisibility(isEmpty.booleanValue() ? View.GONE : View.VISIBLE);
     }
 }

@@ -38,13 +38,13 @@ public final class RoomsStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object state) {
         RoomsFragment roomsFragment = this.fragment;
-        RoomViewModel.UiState2 uiState2 = (RoomViewModel.UiState2) obj;
+        RoomViewModel.UiState2 uiState = (RoomViewModel.UiState2) state;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         // Loading swaps the list, the empty group and the ixneNor label for the shimmer
         // skeleton.
-        if (uiState2 instanceof RoomViewModel.UiState2.Loading) {
+        if (uiState instanceof RoomViewModel.UiState2.Loading) {
             IxneNorRoomBinding ixneNorRoomBinding = roomsFragment.binding;
             if (ixneNorRoomBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +77,7 @@ public final class RoomsStateObserver implements Observer {
             TextView textView = ixneNorRoomBinding4.countText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.ixneNor");
             ViewAnimations.hide(textView);
-        } else if (uiState2 instanceof RoomViewModel.UiState2.Empty) {
+        } else if (uiState instanceof RoomViewModel.UiState2.Empty) {
             // These writes come after showRoomList, so they override whatever it sets on the same
             // views: emptyState VISIBLE, ixneNor shown, rooms GONE.
             roomsFragment.showRoomList();
@@ -101,13 +101,13 @@ public final class RoomsStateObserver implements Observer {
                 throw null;
             }
             ixneNorRoomBinding7.recyclerView.setVisibility(View.GONE);
-        } else if (uiState2 instanceof RoomViewModel.UiState2.Error) {
+        } else if (uiState instanceof RoomViewModel.UiState2.Error) {
             // Errors only reach the debug log. No message is shown to the user.
-            String message = ((RoomViewModel.UiState2.Error) uiState2).getMessage();
+            String message = ((RoomViewModel.UiState2.Error) uiState).getMessage();
             roomsFragment.showRoomList();
             Log.d("debug", "show error: " + message);
-        } else if (uiState2 instanceof RoomViewModel.UiState2.Success) {
-            RoomsResponse roomsResponse = ((RoomViewModel.UiState2.Success) uiState2).getData();
+        } else if (uiState instanceof RoomViewModel.UiState2.Success) {
+            RoomsResponse roomsResponse = ((RoomViewModel.UiState2.Success) uiState).getData();
             roomsFragment.showRoomList();
             IxneNorRoomBinding ixneNorRoomBinding8 = roomsFragment.binding;
             if (ixneNorRoomBinding8 == null) {
@@ -127,10 +127,10 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                 throw null;
             }
-        } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessPage) {
+        } else if (uiState instanceof RoomViewModel.UiState2.SuccessPage) {
             // A page result appends to the current rooms and leaves list and empty-group
             // visibility unchanged.
-            RoomsResponse roomsResponse2 = ((RoomViewModel.UiState2.SuccessPage) uiState2).getData();
+            RoomsResponse roomsResponse2 = ((RoomViewModel.UiState2.SuccessPage) uiState).getData();
             roomsFragment.showRoomList();
             RoomAdapter roomAdapter2 = roomsFragment.roomsAdapter;
             if (roomAdapter2 != null) {
@@ -139,18 +139,18 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                 throw null;
             }
-        } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
-            roomsFragment.onRoomClick(((RoomViewModel.UiState2.SuccessUnlockRoom) uiState2).getData());
-        } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessSubscribe) {
+        } else if (uiState instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
+            roomsFragment.onRoomClick(((RoomViewModel.UiState2.SuccessUnlockRoom) uiState).getData());
+        } else if (uiState instanceof RoomViewModel.UiState2.SuccessSubscribe) {
             // Subscribing carries no room, so joinRoom must accept null here.
             roomsFragment.onRoomClick(null);
-        } else if (uiState2 instanceof RoomViewModel.UiState2.Forbidden) {
+        } else if (uiState instanceof RoomViewModel.UiState2.Forbidden) {
             // Forbidden opens LovesAndSubscriptionsActivity instead of joining.
             LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.Companion;
             Context requireContext = roomsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             roomsFragment.startActivity(companion.createIntent(requireContext, false, false));
-        } else if (uiState2 instanceof RoomViewModel.UiState2.NotFound) {
+        } else if (uiState instanceof RoomViewModel.UiState2.NotFound) {
             // NotFound shows a confirm dialog with the unable-to-join title, the room-closed
             // message and an OK label. The extra text argument is empty.
             Dialogs.DialogFactory factory = Dialogs.DialogFactory;

@@ -22,14 +22,14 @@ public final class RoomCreatedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         LantaRenWithServiceFragment fragment = this.fragment;
-        CreateRoomResponse createroomresponse = (CreateRoomResponse) obj;
+        CreateRoomResponse createRoomResponse = (CreateRoomResponse) response;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The channel name is stored and the creator flag saved before keepRoomConnection and the
         // invitations start.
-        fragment.getLantaRenViewModel().setChannelName(createroomresponse.getChannelName());
-        fragment.getLantaRenViewModel().saveCreatorFlag(createroomresponse.getChannelName());
+        fragment.getLantaRenViewModel().setChannelName(createRoomResponse.getChannelName());
+        fragment.getLantaRenViewModel().saveCreatorFlag(createRoomResponse.getChannelName());
         LantaRenViewModel voiceroomviewmodel = fragment.getLantaRenViewModel();
         KeepRoomConnectionKt.keepRoomConnection(voiceroomviewmodel);
         // The creator joins the room just created (joinChannel joins by the channel name stored above).
@@ -37,11 +37,11 @@ public final class RoomCreatedObserver implements Observer {
         InviteFriendsViewModel inviteFriendsViewModel = fragment.getInviteFriendsViewModel();
         // The invitations take the channel name straight from the response, not from the view
         // model.
-        inviteFriendsViewModel.sendInvitations(createroomresponse.getChannelName());
+        inviteFriendsViewModel.sendInvitations(createRoomResponse.getChannelName());
         // The chatroom id is copied as the response gives it, with no fallback.
-        fragment.getLantaRenViewModel().setChatroomId(createroomresponse.getChatroomId());
+        fragment.getLantaRenViewModel().setChatroomId(createRoomResponse.getChatroomId());
         voiceroomviewmodel = fragment.getLantaRenViewModel();
-        String chatroomStatus = createroomresponse.getChatroomStatus();
+        String chatroomStatus = createRoomResponse.getChatroomStatus();
         // A null status becomes "" so j never receives null.
         if (chatroomStatus == null)
             chatroomStatus = "";

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StageStateObserver implements Observer {
     public final LantaRenWithServiceFragment fragment;
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object joinSuccess) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean joined = (Boolean) joinSuccess;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
-        Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().getJoinSuccess().getValue();
+        Boolean currentJoinSuccess = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().getJoinSuccess().getValue();
         // joinSuccess must already hold a value, or this throws. The UI is set up before the
         // service starts.
-        Intrinsics.checkNotNull(bool2);
-        if (bool2.booleanValue()) {
+        Intrinsics.checkNotNull(currentJoinSuccess);
+        if (currentJoinSuccess.booleanValue()) {
             lantaRenWithServiceFragment.setUpRoomUi();
             lantaRenWithServiceFragment.startVoiceService(lantaRenWithServiceFragment.getSessionUser().getId());
         }
