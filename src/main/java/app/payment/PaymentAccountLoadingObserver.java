@@ -20,13 +20,13 @@ public final class PaymentAccountLoadingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object loadingEvent) {
         PaymentAccountActivity paymentAccountActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean isLoading = (Boolean) loadingEvent;
         Intrinsics.checkNotNullParameter(paymentAccountActivity, "this$0");
         // A null value throws here, so the observed data must always hold true or false.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+        if (isLoading.booleanValue()) {
             String string = paymentAccountActivity.getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
             paymentAccountActivity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(paymentAccountActivity, string, ""));

@@ -21,13 +21,13 @@ public final class DeleteStoryObserver implements Observer {
     public final StoryDisplayFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object deleteResult) {
         Fragment fragment = this.fragment;
-        Boolean bool = (Boolean)obj;
+        Boolean deleted = (Boolean)deleteResult;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value throws here, so the delete result must always be posted as true or false.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool) {
+        Intrinsics.checkNotNullExpressionValue(deleted, "it");
+        if (deleted) {
             Activity activity = fragment.getActivity();
             // A fragment that is not attached has no activity, and then nothing happens.
             if (activity != null) {

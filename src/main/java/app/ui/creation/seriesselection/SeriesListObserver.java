@@ -20,10 +20,10 @@ public final class SeriesListObserver implements Observer {
     public final SeriesSelectionFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object seriesList) {
         SeriesSelectionFragment seriesFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
-        SeriesAdapter seriesAdapter = new SeriesAdapter(arrayList, seriesFragment);
+        ArrayList series = (ArrayList) seriesList;
+        SeriesAdapter seriesAdapter = new SeriesAdapter(series, seriesFragment);
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the list arrives.
         Context requireContext = seriesFragment.requireContext();

@@ -20,10 +20,10 @@ public final class CoverFramesObserver implements Observer {
     public final FBPlusCoverFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object coverBitmaps) {
         FBPlusCoverFragment coverFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
-        Iterator it = arrayList.iterator();
+        ArrayList bitmaps = (ArrayList) coverBitmaps;
+        Iterator it = bitmaps.iterator();
         while (it.hasNext()) {
             Bitmap bitmap = (Bitmap) it.next();
             ImageView imageView = new ImageView(coverFragment.requireContext());

@@ -18,15 +18,15 @@ public final class FilterListObserver implements Observer {
      * Every emitted list replaces the filter list's adapter with a new one.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object mediaLiveData) {
         FBPlusFilterFragment filterFragment = this.fragment;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList mediaList = (ArrayList) mediaLiveData;
         FilterBinding filterBinding = filterFragment.binding;
         RecyclerView recyclerView = filterBinding.filterList;
         // requireActivity throws IllegalStateException if the fragment is detached when the list
         // arrives.
         FragmentActivity requireActivity = filterFragment.requireActivity();
-        recyclerView.setAdapter(new GalleryAdapter2(arrayList, requireActivity, true, filterFragment, true));
+        recyclerView.setAdapter(new GalleryAdapter2(mediaList, requireActivity, true, filterFragment, true));
     }
 
     public FilterListObserver(FBPlusFilterFragment filterFragment) {
