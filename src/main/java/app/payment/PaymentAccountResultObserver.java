@@ -55,11 +55,11 @@ public final class PaymentAccountResultObserver implements Observer {
                 paymentAccountActivity.finish();
             }
         } else if (status == ApiResource.Status.ERROR) {
-            String str2 = apiResource.getMessage();
-            if (str2 != null) {
+            String errorText = apiResource.getMessage();
+            if (errorText != null) {
                 // Line breaks are removed before the text is parsed into an ErrorMessage. A null
                 // message shows no toast.
-                Toast.makeText(paymentAccountActivity, ErrorMessage.Companion.getMessageFromString(StringsKt.replace(str2, "\n", "", false)).getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(paymentAccountActivity, ErrorMessage.Companion.getMessageFromString(StringsKt.replace(errorText, "\n", "", false)).getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

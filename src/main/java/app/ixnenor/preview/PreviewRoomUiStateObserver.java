@@ -193,13 +193,13 @@ public final class PreviewRoomUiStateObserver implements Observer<PreviewRoomVie
           TextView textView2 = unlockContentBinding3.firstText;
           // Only type 3 gets the exclusive button. Every other type, including 2 and 4, uses the
           // public button.
-          int i2 = R.drawable.public_room_in_feed_button;
+          int buttonBackground = R.drawable.public_room_in_feed_button;
           if (id2 != 1) {
             if (id2 == 3) {
-              i2 = R.drawable.exclusive_room_in_feed_button;
+              buttonBackground = R.drawable.exclusive_room_in_feed_button;
             }
           }
-          textView2.setBackgroundResource(i2);
+          textView2.setBackgroundResource(buttonBackground);
           unlockContentBinding.firstText.setOnClickListener(new JoinRoomClickListener(fragment));
           return;
         }

@@ -88,11 +88,11 @@ public final class ProfileStateObserver implements Observer {
             }
             description2.setText(str);
             final TextView websiteText = binding.footerText;
-            String str2;
-            if ((str2 = profile.getData().getAttributes().getWebsite()) == null) {
-                str2 = "";
+            String websiteOrEmpty;
+            if ((websiteOrEmpty = profile.getData().getAttributes().getWebsite()) == null) {
+                websiteOrEmpty = "";
             }
-            websiteText.setText(str2);
+            websiteText.setText(websiteOrEmpty);
             if (profile.getData().getAttributes().isVerified()) {
                 final ImageView verifiedBadge = binding.verifiedBadge;
                 final FragmentActivity requireActivity = this$0.requireActivity();

@@ -15,9 +15,9 @@ public final class CancelSearchVisibilityListener implements View.OnFocusChangeL
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z2) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         TextView cancelSearch = this.activity.binding.cancelSearch;
-        if (z2) {
+        if (hasFocus) {
             ViewAnimations.show(cancelSearch);
         } else {
             ViewAnimations.hide(cancelSearch);
