@@ -16,9 +16,9 @@ public final class PostFragmentPlanObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object userPlan) {
         PostFragment postFragment = this.postFragment;
-        ApiResource apiResource = (ApiResource) obj;
+        ApiResource apiResource = (ApiResource) userPlan;
         // Only status ordinal 0 is handled. A null response or null data leaves the stats as they
         // are.
         if (apiResource.getStatus().ordinal() == 0) {

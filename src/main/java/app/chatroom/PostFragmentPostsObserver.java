@@ -19,9 +19,9 @@ public final class PostFragmentPostsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object results) {
         PostFragment postFragment = this.postFragment;
-        PostViewModel.PostResult postResult = (PostViewModel.PostResult) obj;
+        PostViewModel.PostResult postResult = (PostViewModel.PostResult) results;
         // Only Success is handled. Other results leave the list as it is.
         if (postResult instanceof PostViewModel.PostResult.Success) {
             FeedAdapter feedAdapter = postFragment.getPostAdapter();

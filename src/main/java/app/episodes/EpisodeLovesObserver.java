@@ -21,10 +21,10 @@ public final class EpisodeLovesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object unlockResult) {
         EpisodesActivity episodesActivity = this.activity;
         int amount = this.lovesAmount;
-        LovesResponse response = (LovesResponse) obj;
+        LovesResponse response = (LovesResponse) unlockResult;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // The amount given at construction is passed on, not anything from the response.
         episodesActivity.loadUserPlanData(new GiveToEpisodeLoves(episodesActivity, amount));

@@ -25,9 +25,9 @@ public final class EpisodesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object episodesResult) {
         EpisodesActivity episodesActivity = this.activity;
-        EpisodesResponse response = (EpisodesResponse) obj;
+        EpisodesResponse response = (EpisodesResponse) episodesResult;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // Runs before either branch, so the loading indicator clears even when a later page is
         // dropped.

@@ -22,9 +22,9 @@ public final class GalreBexObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object galreBexResult) {
         EpisodesActivity episodesActivity = this.activity;
-        GalreBexResponse response = (GalreBexResponse) obj;
+        GalreBexResponse response = (GalreBexResponse) galreBexResult;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // Each of the three parts is passed as a one-element array, so data, user and interaction
         // all sit at index 0.

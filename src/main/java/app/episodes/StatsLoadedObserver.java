@@ -19,11 +19,11 @@ public final class StatsLoadedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object userPlan) {
         Function0 function0 = this.onStatsLoaded;
         // A value that is neither a UserStatusResponse.Success nor null fails this cast with
         // ClassCastException, and the callback never runs.
-        UserStatusResponse.Success success = (UserStatusResponse.Success) obj;
+        UserStatusResponse.Success success = (UserStatusResponse.Success) userPlan;
         Intrinsics.checkNotNullParameter(function0, "$onStatsLoaded");
         function0.invoke();
     }

@@ -21,9 +21,9 @@ public final class RevenueShareObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object shareContent) {
         RevenueFragment revenueFragment = this.fragment;
-        RevenueShareContent revenueShareContent = (RevenueShareContent) obj;
+        RevenueShareContent revenueShareContent = (RevenueShareContent) shareContent;
         Intrinsics.checkNotNullParameter(revenueFragment, "this$0");
         // Null content is ignored, so clearing the value opens nothing.
         if (revenueShareContent != null) {

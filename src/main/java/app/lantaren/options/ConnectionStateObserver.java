@@ -23,9 +23,9 @@ public final class ConnectionStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object chatroomInformation) {
         UserProfileRoomOptionsBottomSheet this$0 = this.sheet;
-        ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) obj;
+        ChatroomInformationModel chatroomInformationModel = (ChatroomInformationModel) chatroomInformation;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null model is ignored. Service states not listed below fall to default and change
         // nothing.

@@ -32,9 +32,9 @@ public final class LovesResponseObserver implements Observer {
 
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object lovesResult) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
-        LovesResponse.Success success = (LovesResponse.Success)obj;
+        LovesResponse.Success success = (LovesResponse.Success)lovesResult;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // A null response means giving loves failed. The list stays untouched and only a log line
         // is written.

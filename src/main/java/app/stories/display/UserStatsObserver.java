@@ -23,9 +23,9 @@ public final class UserStatsObserver implements Observer {
 
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object userStats) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
-        UserPlanData userPlanData = (UserPlanData)obj;
+        UserPlanData userPlanData = (UserPlanData)userStats;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // Null data means the stats could not be loaded. The previous loves value stays in the
         // model and only a log line is written.
