@@ -17,7 +17,7 @@ public final class AdapterListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object isFinished) {
         RevenueDetailsActivity activity = this.activity;
         ListAdapter adapter = activity.adapter;
         // The submitted list is built from the view model's revenueItems.

@@ -17,7 +17,7 @@ public final class TotalAmountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object totalBalance) {
         RevenueDetailsActivity activity = this.activity;
         TextView totalAmount = activity.binding.totalAmount;
         StringBuilder builder = new StringBuilder();

@@ -15,9 +15,9 @@ public final class PlaybackStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object unlockedState) {
         StoryDisplayFragment fragment = this.fragment;
-        Boolean paused = (Boolean) obj;
+        Boolean paused = (Boolean) unlockedState;
         if (paused) {
             fragment.storiesManager.pause();
         } else if (!fragment.getTimerFinished()) {

@@ -15,9 +15,9 @@ public final class RestartTimerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object exclusiveState) {
         StoryDisplayFragment fragment = this.fragment;
-        Boolean restart = (Boolean) obj;
+        Boolean restart = (Boolean) exclusiveState;
         // False values are ignored and leave the timer as it is.
         if (restart) {
             fragment.storiesManager.pause();

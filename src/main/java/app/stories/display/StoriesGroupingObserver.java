@@ -26,9 +26,9 @@ public final class StoriesGroupingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object history) {
         StoriesViewerActivity activity = this.activity;
-        List list = (ArrayList) obj;
+        List list = (ArrayList) history;
         StoriesViewerViewModel viewModel = activity.getStoriesViewModel();
         // Group the stories by the user who posted them, keeping the order of first appearance
         ArrayList<StoryUser> users = new ArrayList<>();

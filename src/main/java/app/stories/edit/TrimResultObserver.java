@@ -18,9 +18,9 @@ public final class TrimResultObserver implements Observer {
     this.fragment = storiesVideoTrimmerFragment;
   }
 
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object videoUri) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
-    Uri uri = (Uri) obj;
+    Uri uri = (Uri) videoUri;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Activity hostActivity = fragment.getActivity();
     if (hostActivity != null) {

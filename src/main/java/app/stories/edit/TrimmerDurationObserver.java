@@ -23,9 +23,9 @@ public final class TrimmerDurationObserver implements Observer {
     this.fragment = storiesVideoTrimmerFragment;
   }
 
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object duration) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
-    Long durationMs = (Long) obj;
+    Long durationMs = (Long) duration;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     if (durationMs != null && durationMs.longValue() > 0) {
       long longValue = durationMs.longValue();

@@ -13,7 +13,7 @@ public final class SearchResultsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object hasError) {
         ListAdapter adapter = this.activity.adapter;
         // The observed value is ignored. The list comes from the view model's items at the moment
         // of the change.

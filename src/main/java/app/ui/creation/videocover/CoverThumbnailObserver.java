@@ -20,9 +20,9 @@ public final class CoverThumbnailObserver implements Observer {
     public final FBPlusCoverFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object coverBitmap) {
         FBPlusCoverFragment coverFragment = this.fragment;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) coverBitmap;
         String tag = coverFragment.TAG;
         Log.d(tag, "Setting Frame");
         SeekBarBinding seekBarBinding = coverFragment.binding;

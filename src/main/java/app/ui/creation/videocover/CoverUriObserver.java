@@ -10,9 +10,9 @@ public final class CoverUriObserver implements Observer {
     public final FBPlusCoverFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object videoUri) {
         FBPlusCoverFragment coverFragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) videoUri;
         // Hands the creation flow's video to the cover view model, which loads its frames.
         coverFragment.getCoverViewModel().getCoverUri().setValue(uri);
     }

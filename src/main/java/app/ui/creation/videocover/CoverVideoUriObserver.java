@@ -19,9 +19,9 @@ public final class CoverVideoUriObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object coverUri) {
         AccountViewModel coverViewModel = this.viewModel;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) coverUri;
         coverViewModel.loadCoverFrames(uri);
         MutableLiveData<Bitmap> mutableLiveData = coverViewModel.getCoverBitmap();
         Context applicationContext = ApplicationState.getInstance().getApplicationContext();

@@ -16,9 +16,9 @@ public final class PreviewUriObserver implements Observer {
      * item again each time.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object videoUri) {
         FBPlusPreviewFragment previewFragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) videoUri;
         previewFragment.player.setMediaItem(MediaItem.fromUri(uri));
         previewFragment.player.prepare();
         previewFragment.player.setPlayWhenReady(true);
