@@ -1,5 +1,7 @@
 package gl.render;
 
+import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.Matrix;
@@ -142,9 +144,9 @@ public class CameraFrameRenderer implements EffectRenderer {
                     bundle = frameBundle2;
                 }
             }
-        // Format 35 is read as three planes with strides. Every other format is read as a single
+        // YUV_420_888 is read as three planes with strides. Every other format is read as a single
         // plane.
-        if (params.getPixelFormat() == 35) {
+        if (params.getPixelFormat() == ImageFormat.YUV_420_888) {
             ByteBuffer byteBuffer = (ByteBuffer) params.getPlane0();
             ByteBuffer plane1 = (ByteBuffer) params.getPlane1();
             ByteBuffer plane2 = (ByteBuffer) params.getPlane2();
@@ -188,12 +190,12 @@ public class CameraFrameRenderer implements EffectRenderer {
 
     /**
      * Converts the frame into a new 4-bytes-per-pixel buffer laid out by pickIndexMapper. Returns
-     * null for formats other than 35 and 1.
+     * null for formats other than YUV_420_888 and RGBA_8888.
      */
     @Override
     public ByteBuffer captureImage(FullImageDataParams params, PixelFormatType format, EmptyHolder emptyHolder) {
         ByteBuffer buffer;
-        if (params.getPixelFormat() == 35) {
+        if (params.getPixelFormat() == ImageFormat.YUV_420_888) {
             int width = params.getWidth();
             int height = params.getHeight();
             ByteBuffer plane0 = (ByteBuffer) params.getPlane0();
@@ -230,7 +232,7 @@ public class CameraFrameRenderer implements EffectRenderer {
                 }
             }
             buffer = buffer2;
-        } else if (params.getPixelFormat() != 1) {
+        } else if (params.getPixelFormat() != PixelFormat.RGBA_8888) {
             buffer = null;
         } else {
             int width2 = params.getWidth();
@@ -318,7 +320,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Texture setup runs once per bundle: while both ids are still zero.
         if (bundle.textures[0] == 0 && bundle.textures[1] == 0) {
-            if (bundle.format == 35) {
+            if (bundle.format == ImageFormat.YUV_420_888) {
                 GLES20.glGenTextures(2, bundle.textures, 0);
                 // glGenTextures leaves 0 when it fails.
                 if (bundle.textures[0] == 0 || bundle.textures[1] == 0) {
@@ -342,9 +344,9 @@ public class CameraFrameRenderer implements EffectRenderer {
             }
             int height = bundle.cropped ? 360 : bundle.height;
             int width = bundle.width;
-            // Immutable storage: R8 at full size plus RG8 at half width and height for format 35,
+            // Immutable storage: R8 at full size plus RG8 at half width and height for YUV_420_888,
             // RGBA8 otherwise. Later frames only use glTexSubImage2D.
-            if (bundle.format == 35) {
+            if (bundle.format == ImageFormat.YUV_420_888) {
                 GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
                 GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, GLES30.GL_R8, width, height);
                 GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[1]);
@@ -358,7 +360,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         if (bundle.pendingUpload) {
             int height2 = bundle.cropped ? 360 : bundle.height;
             int offset = bundle.cropped ? 38400 : 0;
-            if (bundle.format == 35) {
+            if (bundle.format == ImageFormat.YUV_420_888) {
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
                 // Uploads only when processImageAtTime marked the bundle, so a repeated draw
                 // reuses the existing textures.
@@ -373,7 +375,7 @@ public class CameraFrameRenderer implements EffectRenderer {
             bundle.pendingUpload = false;
         }
         // Blitters are created lazily per bundle, on the GL thread.
-        if (bundle.format == 35) {
+        if (bundle.format == ImageFormat.YUV_420_888) {
             if (bundle.yuvBlitter == null) {
                 bundle.yuvBlitter = new YuvBlitter(true);
             }
