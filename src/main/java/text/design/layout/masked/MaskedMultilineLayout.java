@@ -127,12 +127,12 @@ public class MaskedMultilineLayout extends MaskedLayout {
                 if (iArr[i][0] == -1) {
                     break;
                 }
-                int i2 = iArr[i][0];
+                int lineStart = iArr[i][0];
                 // The end index is clamped to the text length before it is used.
-                int min2 = Math.min(iArr[i][1], textInBoundsDrawer2.text.length());
+                int lineEnd = Math.min(iArr[i][1], textInBoundsDrawer2.text.length());
                 // Leave out a trailing whitespace character of the line
-                if (min2 > 1 && textInBoundsDrawer2.text.charAt(min2 - 1) <= ' ') {
-                    min2--;
+                if (lineEnd > 1 && textInBoundsDrawer2.text.charAt(lineEnd - 1) <= ' ') {
+                    lineEnd--;
                 }
                 if (i == 0) {
                     // fontMetrics.top is negative, so the first baseline moves down far enough for
@@ -140,8 +140,8 @@ public class MaskedMultilineLayout extends MaskedLayout {
                     textY -= textInBoundsDrawer2.getFontMetrics().top;
                 }
                 // An empty line draws nothing but still moves down one line height.
-                if (min2 > i2) {
-                    canvas.drawText(textInBoundsDrawer2.text, i2, min2, textX, textY, textInBoundsDrawer2.paint);
+                if (lineEnd > lineStart) {
+                    canvas.drawText(textInBoundsDrawer2.text, lineStart, lineEnd, textX, textY, textInBoundsDrawer2.paint);
                 }
                 textY += lineHeight;
             }
