@@ -21,23 +21,21 @@ public final class ListItr implements ListIterator, kotlin.jvm.internal.markers.
 
     @Override // java.util.Iterator
     public boolean hasNext() {
-        boolean b = this.list.size() > this.index;
-        return b;
+        return this.list.size() > this.index;
     }
 
     @Override // java.util.ListIterator
     public boolean hasPrevious() {
-        boolean b = this.index > 0;
-        return b;
+        return this.index > 0;
     }
 
     @Override // java.util.Iterator
     public Object next() {
         int i = this.index;
         // The read comes first, so a failing get leaves index unchanged.
-        Object r0 = this.list.get(this.index);
+        Object item = this.list.get(this.index);
         this.index = i + 1;
-        return r0;
+        return item;
     }
 
     @Override // java.util.ListIterator
