@@ -12,18 +12,18 @@ public final class WeakSetWorker
      */
     public final void run() {
         while (true) {
-            Object poll = set.pendingAdds.poll();
-            if (poll == null) {
+            Object pendingAdd = set.pendingAdds.poll();
+            if (pendingAdd == null) {
                 break;
             }
-            set.add(poll, true);
+            set.add(pendingAdd, true);
         }
         while (true) {
-            Object poll2 = set.pendingRemoves.poll();
-            if (poll2 == null) {
+            Object pendingRemove = set.pendingRemoves.poll();
+            if (pendingRemove == null) {
                 return;
             }
-            set.remove(poll2, true);
+            set.remove(pendingRemove, true);
         }
     }
 
