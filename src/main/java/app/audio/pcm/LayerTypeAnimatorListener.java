@@ -42,8 +42,8 @@ public class LayerTypeAnimatorListener
      * Animator also calls onAnimationEnd after a cancel, so a cancelled animation still restores.
      */
     public final void onAnimationEnd(Animator animator) {
-        for (Map.Entry entry : this.layerTypes.entrySet()) {
-            ((View) entry.getKey()).setLayerType(((Integer) entry.getValue()).intValue(), null);
+        for (Map.Entry<View, Integer> entry : this.layerTypes.entrySet()) {
+            entry.getKey().setLayerType(entry.getValue(), null);
         }
     }
 }
