@@ -616,8 +616,8 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
     return false
   }
 
-  private fun setHdrMode(z: Boolean) {
-    cameraView?.setSceneMode(if (z) SceneMode.HDR else SceneMode.AUTO)
+  private fun setHdrMode(enabled: Boolean) {
+    cameraView?.setSceneMode(if (enabled) SceneMode.HDR else SceneMode.AUTO)
   }
 
   private fun setSeekBarVisible(seekVisible: Boolean, quickFade: Boolean) {
