@@ -186,8 +186,8 @@ public class Transformation2 extends Matrix implements PoolItem, Resettable {
         // then pivot on translationEnd. Pivot (10,10), end (50,50), scale 2: point (20,10) moves
         // to (60,50), then to (70,50).
         matrix.setPolyToPoly(pivot, 0, translationEnd, 0, 1);
-        float f2 = horizontalFlip ? -scale : scale;
-        matrix.postScale(f2, scale, translationEnd[0], translationEnd[1]);
+        float scaleX = horizontalFlip ? -scale : scale;
+        matrix.postScale(scaleX, scale, translationEnd[0], translationEnd[1]);
         // With a flip the angle is mirrored to 360 - degree.
         matrix.postRotate(horizontalFlip ? 360.0f - degree : degree, translationEnd[0], translationEnd[1]);
         set(matrix);
