@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
 
 internal class `CustomAudioFragmentAudioSelectedListener` : Lambda<kotlin.Unit>(2), Function2<AudioTrackAsset?, Boolean, kotlin.Unit> {
-    override fun invoke(p1: AudioTrackAsset?, p2: Boolean) {
+    override fun invoke(audioTrackAsset: AudioTrackAsset?, playOnMain: Boolean) {
     }
     companion object {
         const val index: Int = 0

@@ -7,7 +7,7 @@ package ly.img.android.pesdk.ui.custom
 import kotlin.jvm.internal.Lambda
 
 internal class `CustomAudioFragmentSetPlayerStateListener` : Lambda<kotlin.Unit>(1), Function1<CustomAudioFragment.PlayState, kotlin.Unit> {
-    override fun invoke(p1: CustomAudioFragment.PlayState) {
+    override fun invoke(playState: CustomAudioFragment.PlayState) {
     }
     companion object {
         const val index: Int = 0
