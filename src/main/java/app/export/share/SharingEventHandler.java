@@ -9,7 +9,7 @@ public final class SharingEventHandler implements ActivityResultCallback<Object>
     public static final SharingEventHandler INSTANCE = new SharingEventHandler();
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The event carries no data; nothing to do.
     }
 }
