@@ -329,10 +329,10 @@ public class TextLayout {
     /**
      * Adds 100 rows; existing rows are moved as the same int[] objects.
      */
-    public static int[][] grow(int[][] iArr) {
-        int[][] iArr2 = new int[iArr.length + 100][2];
-        System.arraycopy(iArr, 0, iArr2, 0, iArr.length);
-        return iArr2;
+    public static int[][] grow(int[][] rows) {
+        int[][] grown = new int[rows.length + 100][2];
+        System.arraycopy(rows, 0, grown, 0, rows.length);
+        return grown;
     }
 
     /**
@@ -342,24 +342,24 @@ public class TextLayout {
         MultiRect obtainFromPool = MultiRect.obtain();
         fillBounds(obtainFromPool);
         Snapshot snapshot = this.snapshot;
-        int[][] iArr = this.wrappedLines;
+        int[][] wrappedLines = this.wrappedLines;
         TextPaint textPaint = this.paint;
-        String str = this.text;
-        int i = this.width;
+        String text = this.text;
+        int width = this.width;
         snapshot.lock.lock();
-        snapshot.text = str;
-        snapshot.width = i;
+        snapshot.text = text;
+        snapshot.width = width;
         snapshot.paint.set(textPaint);
         snapshot.bounds.set(obtainFromPool);
         // The snapshot's lineRanges receives the wrapped lines, so drawing follows the wrapped
         // layout.
-        if (iArr.length != snapshot.lineRanges.length) {
-            snapshot.lineRanges = Arrays.copyOf(iArr, iArr.length);
+        if (wrappedLines.length != snapshot.lineRanges.length) {
+            snapshot.lineRanges = Arrays.copyOf(wrappedLines, wrappedLines.length);
         } else {
-            System.arraycopy(iArr, 0, snapshot.lineRanges, 0, iArr.length);
+            System.arraycopy(wrappedLines, 0, snapshot.lineRanges, 0, wrappedLines.length);
         }
-        for (int k = 0; k < iArr.length; k++) {
-            snapshot.lineRanges[k] = iArr[k].clone();
+        for (int k = 0; k < wrappedLines.length; k++) {
+            snapshot.lineRanges[k] = wrappedLines[k].clone();
         }
 
         // Set before unlocking, so sync never sees dirty without the full copy.
@@ -420,9 +420,9 @@ public class TextLayout {
         }
 
         public void draw(Canvas canvas, boolean drawAsText) {
-            String str = this.renderText;
-            if (str == null) {
-                str = "";
+            String drawnText = this.renderText;
+            if (drawnText == null) {
+                drawnText = "";
             }
             float align;
             switch (renderPaint.getTextAlign()) {
@@ -450,9 +450,9 @@ public class TextLayout {
                 }
                 int start = Math.max(iArr[i][0], 0);
 
-                int end = Math.min(renderLineRanges[i][1], str.length());
+                int end = Math.min(renderLineRanges[i][1], drawnText.length());
                 // A trailing space or control char is left out of the drawn text.
-                if (end > 1 && str.charAt(end - 1) <= ' ') {
+                if (end > 1 && drawnText.charAt(end - 1) <= ' ') {
                     end--;
                 }
 
@@ -463,9 +463,9 @@ public class TextLayout {
 
                 if (end > start) {
                     if (drawAsText) {
-                        canvas.drawText(str, start, end, align, y, this.renderPaint);
+                        canvas.drawText(drawnText, start, end, align, y, this.renderPaint);
                     } else {
-                        this.renderPaint.getTextPath(str, start, end, align, y, this.textPath);
+                        this.renderPaint.getTextPath(drawnText, start, end, align, y, this.textPath);
                         canvas.drawPath(this.textPath, this.renderPaint);
                     }
                 }
