@@ -34,8 +34,8 @@ public class WeightedAverage {
             return this.index;
         }
 
-        public int compareTo(Object obj) {
-            return this.index - ((Sample) obj).index;
+        public int compareTo(Object other) {
+            return this.index - ((Sample) other).index;
         }
     }
 
