@@ -22,18 +22,18 @@ public class TextLayoutSingleLine extends TextLayout {
 
     @Override
     public List<ObviLixElement> createElements() {
-        String str = CollectionsKt.firstOrNull(this.words.splitIntoChunks(1));
+        String text = CollectionsKt.firstOrNull(this.words.splitIntoChunks(1));
         // A null first entry is treated the same as empty text.
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
         // Returning an empty list makes getElements call this again each time, so empty text is
         // recomputed on every call.
-        if (str.length() == 0) {
+        if (text.length() == 0) {
             return new ArrayList();
         }
         // The text is measured at size 1000, the same size the base draw uses.
-        MultiRect textBounds = new DrawableFont(this.attributes.font).getTextBounds(str, 1000.0f, MultiRect.obtain(), 1.0f, Paint.Align.LEFT);
+        MultiRect textBounds = new DrawableFont(this.attributes.font).getTextBounds(text, 1000.0f, MultiRect.obtain(), 1.0f, Paint.Align.LEFT);
         textBounds.scale(getBounds().width() / textBounds.width());
         SizeValue sizeValue = this.size;
         // Height is the measured text height plus the top and bottom insets. For example, 60 + 10
@@ -46,7 +46,7 @@ public class TextLayoutSingleLine extends TextLayout {
         obtainCopy.offset(0.0f, this.textInsets.top);
         Intrinsics.checkNotNullExpressionValue(obtainCopy, "MultiRect.obtain(textFra\u2026geInsets.top)\n          }");
         FontAsset fontAsset = this.attributes.font;
-        obviLixElementArr[0] = new ObviLixElement(str, obtainCopy, fontAsset, 0.0f, true, 8);
+        obviLixElementArr[0] = new ObviLixElement(text, obtainCopy, fontAsset, 0.0f, true, 8);
         return CollectionsKt.mutableListOf(obviLixElementArr);
     }
 
