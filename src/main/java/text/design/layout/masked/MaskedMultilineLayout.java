@@ -167,7 +167,7 @@ public class MaskedMultilineLayout extends MaskedLayout {
         obtainCopy2.bottom = obtainCopy2.bottom - this.textInsets.bottom;
         Intrinsics.checkNotNullExpressionValue(obtainCopy2, "MultiRect.obtain(this.fr\u2026geInsets.bottom\n        }");
         TextInBoundsDrawer textInBoundsDrawer = getTextInBoundsDrawer();
-        String str = obviLixElement.text;
+        String elementText = obviLixElement.text;
         FontAsset fontAsset = obviLixElement.font;
         Intrinsics.checkNotNullParameter(fontAsset, "font");
         DrawableFont drawableFont = new DrawableFont(fontAsset);
@@ -180,7 +180,7 @@ public class MaskedMultilineLayout extends MaskedLayout {
         textPaint.setTextSize(1000.0f);
         textPaint.setColor(this.attributes.textColor);
         // The text is set at size 1000, matching the size that draw assumes.
-        textInBoundsDrawer.setText(str, true, textPaint);
+        textInBoundsDrawer.setText(elementText, true, textPaint);
         // Width fitting happens only when not wrapping and the inner area is taller than 1.
         // Otherwise the drawer keeps the width it got from setText.
         if (obtainCopy2.height() > 1 && !this.wrapText) {
