@@ -120,10 +120,10 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     }
 
     @Override // java.util.List, java.util.Collection
-    public boolean contains(Object obj) {
+    public boolean contains(Object element) {
         // Searching calls get for each index it passes, so it creates and caches wrappers as a
         // side effect.
-        return indexOf(obj) != -1;
+        return indexOf(element) != -1;
     }
 
     @Override // java.util.List, java.util.Collection
@@ -138,14 +138,14 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     }
 
     @Override // java.util.List
-    public int indexOf(Object obj) {
+    public int indexOf(Object element) {
         Integer num = null;
-        // Returns the first index whose element matches obj, or -1 when none does.
+        // Returns the first index whose element matches the given one, or -1 when none does.
         Iterator indices = RangesKt.until(0, size()).iterator();
         while (true) {
             if (indices.hasNext()) {
                 Object next = indices.next();
-                if (Intrinsics.areEqual(get(((Number) next).intValue()), obj)) {
+                if (Intrinsics.areEqual(get(((Number) next).intValue()), element)) {
                     num = (Integer) next;
                     break;
                 }
@@ -171,14 +171,14 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     }
 
     @Override // java.util.List
-    public int lastIndexOf(Object obj) {
+    public int lastIndexOf(Object element) {
         Integer num = null;
         // Scans from the last index down, so the highest matching index wins.
         Iterator indices = RangesKt.downTo(size() - 1, 0).iterator();
         while (true) {
             if (indices.hasNext()) {
                 Object next = indices.next();
-                if (Intrinsics.areEqual(get(((Number) next).intValue()), obj)) {
+                if (Intrinsics.areEqual(get(((Number) next).intValue()), element)) {
                     num = (Integer) next;
                     break;
                 }
@@ -228,7 +228,7 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     }
 
     @Override // java.util.List, java.util.Collection
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
