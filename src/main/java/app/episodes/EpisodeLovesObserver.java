@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EpisodeLovesObserver implements Observer {
     public final EpisodesActivity activity;
-    public final int lovesAmount;
+    public final int episodeId;
 
-    public EpisodeLovesObserver(EpisodesActivity activity, int lovesAmount) {
+    public EpisodeLovesObserver(EpisodesActivity activity, int episodeId) {
         this.activity = activity;
-        this.lovesAmount = lovesAmount;
+        this.episodeId = episodeId;
     }
 
     @Override
     public final void onChanged(Object unlockResult) {
         EpisodesActivity episodesActivity = this.activity;
-        int amount = this.lovesAmount;
+        int episodeId = this.episodeId;
         LovesResponse response = (LovesResponse) unlockResult;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
-        // The amount given at construction is passed on, not anything from the response.
-        episodesActivity.loadUserPlanData(new GiveToEpisodeLoves(episodesActivity, amount));
+        // The episode id given at construction is passed on, not anything from the response.
+        episodesActivity.loadUserPlanData(new GiveToEpisodeLoves(episodesActivity, episodeId));
     }
 }

@@ -15,9 +15,9 @@ public final class PlaybackStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object unlockedState) {
+    public final void onChanged(Object value) {
         StoryDisplayFragment fragment = this.fragment;
-        Boolean paused = (Boolean) unlockedState;
+        Boolean paused = (Boolean) value;
         if (paused) {
             fragment.storiesManager.pause();
         } else if (!fragment.getTimerFinished()) {

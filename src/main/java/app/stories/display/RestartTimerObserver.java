@@ -15,9 +15,9 @@ public final class RestartTimerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object exclusiveState) {
+    public final void onChanged(Object value) {
         StoryDisplayFragment fragment = this.fragment;
-        Boolean restart = (Boolean) exclusiveState;
+        Boolean restart = (Boolean) value;
         // False values are ignored and leave the timer as it is.
         if (restart) {
             fragment.storiesManager.pause();

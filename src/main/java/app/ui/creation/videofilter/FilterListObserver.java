@@ -18,9 +18,9 @@ public final class FilterListObserver implements Observer {
      * Every emitted list replaces the filter list's adapter with a new one.
      */
     @Override
-    public final void onChanged(Object mediaLiveData) {
+    public final void onChanged(Object media) {
         FBPlusFilterFragment filterFragment = this.fragment;
-        ArrayList mediaList = (ArrayList) mediaLiveData;
+        ArrayList mediaList = (ArrayList) media;
         FilterBinding filterBinding = filterFragment.binding;
         RecyclerView recyclerView = filterBinding.filterList;
         // requireActivity throws IllegalStateException if the fragment is detached when the list
