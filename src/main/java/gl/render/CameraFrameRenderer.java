@@ -1,6 +1,5 @@
 package gl.render;
 
-import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
@@ -146,7 +145,7 @@ public class CameraFrameRenderer implements EffectRenderer {
             }
         // YUV_420_888 is read as three planes with strides. Every other format is read as a single
         // plane.
-        if (params.getPixelFormat() == ImageFormat.YUV_420_888) {
+        if (params.getPixelFormat() == FrameBundle.FORMAT_YUV_420_888) {
             ByteBuffer byteBuffer = (ByteBuffer) params.getPlane0();
             ByteBuffer plane1 = (ByteBuffer) params.getPlane1();
             ByteBuffer plane2 = (ByteBuffer) params.getPlane2();
@@ -195,7 +194,7 @@ public class CameraFrameRenderer implements EffectRenderer {
     @Override
     public ByteBuffer captureImage(FullImageDataParams params, PixelFormatType format, EmptyHolder emptyHolder) {
         ByteBuffer buffer;
-        if (params.getPixelFormat() == ImageFormat.YUV_420_888) {
+        if (params.getPixelFormat() == FrameBundle.FORMAT_YUV_420_888) {
             int width = params.getWidth();
             int height = params.getHeight();
             ByteBuffer plane0 = (ByteBuffer) params.getPlane0();
@@ -320,7 +319,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Texture setup runs once per bundle: while both ids are still zero.
         if (bundle.textures[0] == 0 && bundle.textures[1] == 0) {
-            if (bundle.format == ImageFormat.YUV_420_888) {
+            if (bundle.format == FrameBundle.FORMAT_YUV_420_888) {
                 GLES20.glGenTextures(2, bundle.textures, 0);
                 // glGenTextures leaves 0 when it fails.
                 if (bundle.textures[0] == 0 || bundle.textures[1] == 0) {
@@ -346,7 +345,7 @@ public class CameraFrameRenderer implements EffectRenderer {
             int width = bundle.width;
             // Immutable storage: R8 at full size plus RG8 at half width and height for YUV_420_888,
             // RGBA8 otherwise. Later frames only use glTexSubImage2D.
-            if (bundle.format == ImageFormat.YUV_420_888) {
+            if (bundle.format == FrameBundle.FORMAT_YUV_420_888) {
                 GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
                 GLES30.glTexStorage2D(GLES20.GL_TEXTURE_2D, 1, GLES30.GL_R8, width, height);
                 GLES30.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[1]);
@@ -360,7 +359,7 @@ public class CameraFrameRenderer implements EffectRenderer {
         if (bundle.pendingUpload) {
             int height2 = bundle.cropped ? 360 : bundle.height;
             int offset = bundle.cropped ? 38400 : 0;
-            if (bundle.format == ImageFormat.YUV_420_888) {
+            if (bundle.format == FrameBundle.FORMAT_YUV_420_888) {
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bundle.textures[0]);
                 // Uploads only when processImageAtTime marked the bundle, so a repeated draw
                 // reuses the existing textures.
@@ -375,7 +374,7 @@ public class CameraFrameRenderer implements EffectRenderer {
             bundle.pendingUpload = false;
         }
         // Blitters are created lazily per bundle, on the GL thread.
-        if (bundle.format == ImageFormat.YUV_420_888) {
+        if (bundle.format == FrameBundle.FORMAT_YUV_420_888) {
             if (bundle.yuvBlitter == null) {
                 bundle.yuvBlitter = new YuvBlitter(true);
             }

@@ -2,7 +2,6 @@ package app.chat.details;
 
 import android.content.DialogInterface;
 
-import com.selrevel.chat.details.DetailsFragment;
 
 /**
  * Dialog listener that ignores clicks; INSTANCE is shared, since the class holds no state.

@@ -2,7 +2,6 @@ package app.chat.details;
 
 import android.content.DialogInterface;
 
-import com.selrevel.chat.details.DetailsFragment;
 
 /**
  * Ignores clicks. DeleteConfirmClickListener passes INSTANCE beside the delete listener when

@@ -2,7 +2,6 @@ package app.chat.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.chat.conversation.ConversationFragment;
 
 /**
  * Shared do-nothing handler for a dialog button; one instance serves every caller.

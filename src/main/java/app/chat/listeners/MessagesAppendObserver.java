@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.chat.conversation.ChatAdapter;
 import com.selrevel.chat.conversation.ConversationFragment;
-import com.selrevel.chat.model.SingleConversationModel;
 
 import java.util.List;
 

@@ -2,7 +2,6 @@ package app.chat.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.chat.conversation.ConversationFragment;
 
 /**
  * Dialog button handler that does nothing itself.

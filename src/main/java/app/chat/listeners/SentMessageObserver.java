@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import app.ui.binding2.ConversationBaseBinding;
 import com.selrevel.chat.conversation.ChatAdapter;
 import com.selrevel.chat.conversation.ConversationFragment;
-import com.selrevel.chat.model.TextMessageModel;
 
 public final class SentMessageObserver implements Observer<com.selrevel.chat.model.TextMessageModel> {
     public final ConversationFragment fragment;

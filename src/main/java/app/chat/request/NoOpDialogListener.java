@@ -2,7 +2,6 @@ package app.chat.request;
 
 import android.content.DialogInterface;
 
-import com.selrevel.chat.request.ChatRequestFragment;
 
 // Dialog button listener that does nothing
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {

@@ -2,7 +2,6 @@ package app.lantaren.listeners;
 
 import androidx.activity.result.ActivityResult;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 /**
  * Result callback that ignores the result; the returned activity outcome changes nothing here.
@@ -13,7 +12,6 @@ public final class ActivityResultListener implements r.a.n.a {
     @Override
     public final void a(Object o) {
         ActivityResult activityResult = (ActivityResult) o;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(activityResult, "result");
     }
 }

@@ -1,6 +1,5 @@
 package app.lantaren.listeners;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 /**
  * Wraps a function so it can be posted as a Runnable. Each run invokes the function once.
@@ -11,7 +10,6 @@ public final class CallRunnable implements Runnable {
     @Override
     public final void run() {
         a0.l.a.a call = this.call;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(call, "$call");
         call.invoke();
     }

@@ -2,7 +2,6 @@ package app.lantaren.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 /**
  * Stateless shared instance that only dismisses the dialog, whichever button was pressed.
@@ -11,7 +10,6 @@ public final class CancelDismissListener implements DialogInterface.OnClickListe
     public static final CancelDismissListener INSTANCE = new CancelDismissListener();
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

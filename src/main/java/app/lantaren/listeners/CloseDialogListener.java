@@ -2,7 +2,6 @@ package app.lantaren.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 /**
  * Shared listener that keeps no state and dismisses the dialog on any button. It is the "no"
@@ -14,7 +13,6 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         dialog.dismiss();
     }
 

@@ -10,7 +10,6 @@ public final class CountObserver implements r.u.g0 {
     public final void onChanged(Object o) {
         LantaRenWithServiceFragment this$0 = this.fragment;
         Integer it = (Integer) o;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         a0.l.b.f.h(it, "it");
         // A count of 0 or below leaves the previous text in place; the text is never cleared.

@@ -19,7 +19,6 @@ public final class JoinCampButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         Bundle bundle = new Bundle();
         Camp camp = this$0.getRoom().getCamp();

@@ -22,7 +22,6 @@ public final class LeaveRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         // Only role 1 sees the dialog. "Yes" leaves through LeaveRoomConfirmListener, while "no"
         // only closes the dialog and the user stays in the room.

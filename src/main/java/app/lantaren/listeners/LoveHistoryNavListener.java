@@ -19,7 +19,6 @@ public final class LoveHistoryNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         a0.l.b.f.j(this$0, "$this$findNavController");
         // findNavController throws IllegalStateException when the fragment has no NavHost, so the

@@ -18,7 +18,6 @@ public final class ModeToggleObserver implements Observer {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         int i = this.mode;
         Boolean bool = (Boolean) obj;
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().modeEnabledLiveData.getValue();
         // modeEnabledLiveData must already hold a value when a change arrives, or this throws.

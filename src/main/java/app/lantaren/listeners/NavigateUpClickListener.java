@@ -19,7 +19,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(lantaRenWithServiceFragment, "$this$findNavController");
         // findNavController throws IllegalStateException when the fragment is not hosted in a

@@ -2,7 +2,6 @@ package app.lantaren.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
 
 /**
  * Shared dialog button listener that keeps no state; a click reads a constant and does nothing
@@ -14,6 +13,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
     }
 }

@@ -19,7 +19,6 @@ public final class PinLinkClickListener implements DialogInterface.OnClickListen
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         PinLinkData pinLinkData = lantaRenWithServiceFragment.getLantaRenViewModel().pinLinkData;

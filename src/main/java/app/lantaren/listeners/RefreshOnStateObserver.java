@@ -18,7 +18,6 @@ public final class RefreshOnStateObserver implements Observer {
     public final void onChanged(Object obj) {
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         Boolean bool2 = (Boolean) lantaRenWithServiceFragment.getLantaRenViewModel().refreshEnabledLiveData.getValue();
         // refreshEnabledLiveData must already hold a value, or this throws.

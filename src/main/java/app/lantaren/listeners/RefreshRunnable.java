@@ -12,7 +12,6 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         LantaRenWithServiceFragment this$0 = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         this$0.eventBusMediator.refresh();
     }

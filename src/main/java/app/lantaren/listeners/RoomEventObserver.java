@@ -18,7 +18,6 @@ public final class RoomEventObserver implements r.u.g0 {
     public final void onChanged(Object o) {
         LantaRenWithServiceFragment this$0 = this.fragment;
         String str2 = (String) o;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         a0.l.b.f.i(this$0, "this$0");
         if (str2 != null) {
             // The hash comparison only narrows the match; equals decides. A string with a matching

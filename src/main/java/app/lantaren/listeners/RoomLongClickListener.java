@@ -11,7 +11,6 @@ public final class RoomLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         LantaRenWithServiceFragment this$0 = this.fragment;
         a0.l.b.f.i(this$0, "this$0");
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         this$0.dismissLoadingDialog();
         this$0.eventBusMediator.reset();
         return true;

@@ -22,7 +22,6 @@ public final class RoomUserCountCheckRunnable implements Runnable {
         int i2;
         int i3;
         LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
-        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
         StageAdapter stageAdapter = lantaRenWithServiceFragment.agoraEngine;
         if (stageAdapter != null) {

@@ -16,7 +16,6 @@ public final class RaisedHandBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
-        int i = RaisedHandBottomSheet.defaultValue;
         Intrinsics.i(raisedHandBottomSheet, "this$0");
         raisedHandBottomSheet.requireActivity().onBackPressed();
     }

@@ -32,7 +32,6 @@ public final class RaisedHandObserver implements g0 {
     public final void onChanged(Object obj) {
         RaisedHandBottomSheet raisedHandBottomSheet = this.sheet;
         Event event = (Event) obj;
-        int i = RaisedHandBottomSheet.defaultValue;
         Intrinsics.i(raisedHandBottomSheet, "this$0");
         // Each event is consumed only once
         Object content;

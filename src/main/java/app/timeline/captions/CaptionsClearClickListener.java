@@ -13,7 +13,6 @@ public final class CaptionsClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.owner;
-        int ignored = CaptionsBottomSheet.X;
         // The child fragment manager makes the dialog belong to this sheet. The tag is
         // CaptionsDeleteDialog, not the class name.
         new CaptionsDeleteAllDialog().show(fragment.getChildFragmentManager(), "CaptionsDeleteDialog");

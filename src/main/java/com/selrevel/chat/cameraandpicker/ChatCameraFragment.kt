@@ -413,10 +413,6 @@ class ChatCameraFragment : Hilt_ChatCameraFragment() {
      * Once the image or video is taken, it is sent to the review media fragment
      *
      */
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     fun sendMediaToReviewAndUpload(fileName: String, isVideo: Boolean) {
         Log.d("Upload", "Is Video? $isVideo")
         // Capture callbacks arrive on cameraExecutor, and navigation must happen on the main

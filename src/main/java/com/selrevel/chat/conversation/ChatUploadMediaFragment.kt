@@ -84,7 +84,4 @@ class ChatUploadMediaFragment : Hilt_ChatUploadMediaFragment() {
 		player.release()
 	}
 
-	companion object {
-		const val defaultIndex = 0
-	}
 }

@@ -414,7 +414,4 @@ class ConversationFragment:
         player = null
     }
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -34,10 +34,6 @@ class DetailsFragment : Hilt_DetailsFragment(), DetailsListener {
     @JvmField var groupAdapter: DetailsAdapter? = null
     @JvmField var requestAdapter: DetailsAdapter? = null
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     /**
      * Row clicks unfollow and long clicks follow, keyed by the value the adapter passes in.
      */

@@ -34,10 +34,6 @@ class MediaSelectorFragment : Fragment(), MediaSelectorListener {
     lateinit var binding: GalleryBinding
     val viewModel: MediaSelectorViewModel by activityViewModels()
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     val navArgs: MediaSelectorFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,8 +46,6 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
     private val args: NewMessageFragmentArgs by navArgs()
 
     companion object {
-        const val defaultFlag = 0
-
         // Shows or hides all six sections together; both request paths hide them while loading.
         fun setContentVisible(fragment: NewMessageFragment, visible: Boolean) {
             fragment.binding.apply {

@@ -167,7 +167,4 @@ class ChatRequestFragment : Hilt_ChatRequestFragment(), RequestListener {
         }
     }
 
-    companion object {
-        const val initialPosition = 0
-    }
 }

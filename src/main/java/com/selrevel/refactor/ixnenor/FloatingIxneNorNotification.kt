@@ -313,10 +313,6 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
         super.onDetachedFromWindow()
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     /**
      * Only STILL_ALIVE is handled. It marks the bar as running even when the ping has no room.
      */

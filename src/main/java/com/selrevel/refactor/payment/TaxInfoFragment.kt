@@ -19,8 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TaxInfoFragment : Hilt_TaxInfoFragment() {
     companion object {
-        const val initialValue = 0
-
         /** The key under which the sheet hands back "EIN" or "SSN". */
         const val TAX_TYPE = "tax_type"
     }

@@ -231,7 +231,6 @@ class SelrevelCameraFragment : Fragment() {
 
         private const val REQUEST_CODE_PERMISSIONS = 10
 
-        @JvmField
         val REQUIRED_PERMISSIONS =
             mutableListOf(Manifest.permission.CAMERA).toTypedArray()
     }

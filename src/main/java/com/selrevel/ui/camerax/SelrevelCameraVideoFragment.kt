@@ -258,7 +258,6 @@ class SelrevelCameraVideoFragment : Fragment() {
     }
 
     companion object {
-        @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 }

@@ -132,10 +132,6 @@ class ShareContentModalBottomSheet internal constructor(
         binding.backButton.setOnClickListener(ShareContentClearClickListener(this))
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     // Shows the recent conversations in place of the placeholder rows
     fun showSecondaryItems(items: List<ShareContentActionSheetItem>) {
         binding.secondaryList.hide()

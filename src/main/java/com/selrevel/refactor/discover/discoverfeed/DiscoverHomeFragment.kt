@@ -31,10 +31,6 @@ import java.util.Calendar
 @AndroidEntryPoint
 class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
 
-  companion object {
-    const val initialState = 0
-  }
-
   lateinit var binding: DiscoverBinding2
 
   val viewModel: DiscoverViewModel by activityViewModels()

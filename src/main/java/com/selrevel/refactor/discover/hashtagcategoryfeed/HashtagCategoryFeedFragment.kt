@@ -213,10 +213,6 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         binding.emptyText.text = "#${navArgs.filterArgument}"
     }
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     override fun onUsernameClicked(roomName: String) {
         // The room name is URI-encoded, so spaces, '&' or '?' cannot break the query parameter.
         requireContext().startActivity(Intent(Intent.ACTION_VIEW).apply { data = "exampleapp://dv.example?previewRoom=${Uri.encode(roomName)}".toUri() })

@@ -26,10 +26,6 @@ import kotlinx.coroutines.launch
 
 class TagsTabFragment : Hilt_TagsTabFragment(), HashtagListener {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding : TagsTabBinding
     lateinit var adapter : HashtagAdapter
     private val tagsViewModel : TagsTabViewModel by viewModels()

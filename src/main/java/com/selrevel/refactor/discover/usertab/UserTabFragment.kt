@@ -34,10 +34,6 @@ class UserTabFragment : Hilt_UserTabFragment(), UserSuggestionListener {
 
     lateinit var adapter : UserSuggestionAdapter
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     fun filterUsers(filter: String) {
         binding.loadingList.veil()
 

@@ -57,10 +57,6 @@ class RaisedHandBottomSheet : BottomSheetDialogFragment(), RaisedHandUsersAdapte
         }
     }
 
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

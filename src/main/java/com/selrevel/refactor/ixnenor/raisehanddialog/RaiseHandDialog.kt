@@ -24,10 +24,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class RaiseHandDialog(val user: AgoraUser, val roomName: String) :
     BottomSheetDialogFragment(), IxneNorEventBridge {
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     /**
      * Scoped to the hosting activity, so this dialog shares state with other fragments of that
      * activity, and the state outlives a dismissal.

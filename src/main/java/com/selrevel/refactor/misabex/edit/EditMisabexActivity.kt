@@ -22,9 +22,6 @@ import kotlinx.coroutines.launch
 class EditMisabexActivity : Hilt_EditMisabexActivity(), PlayerCallbacks {
     lateinit var binding: MisabexEditBinding
     lateinit var loadingDialog: AlertDialog
-    companion object {
-        const val CODE = 0
-    }
     private val viewModel: EditMisabexViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -93,7 +93,6 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
 
     companion object {
         const val DEFAULT_POSITION = 0
-        const val classInit = 0
     }
 
     override fun onItemRemoved() {

@@ -1127,8 +1127,6 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
         const val defaultOffset = 0
 
-        const val classInit = 0
-
     }
 
     fun updateBottomPadding(

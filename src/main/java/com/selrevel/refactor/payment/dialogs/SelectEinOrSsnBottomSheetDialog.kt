@@ -16,10 +16,6 @@ import com.selrevel.refactor.payment.TaxInfoFragment
 
 /** The EIN or SSN choice of the tax step: it hands the choice back to TaxInfoFragment and closes. */
 class SelectEinOrSsnBottomSheetDialog : BottomSheetDialogFragment() {
-    companion object {
-        const val initialValue = 0
-    }
-
     private lateinit var binding: BaseBinding5
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -30,9 +30,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  * viewModel.setTrimRange.
  */
 class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeChangeListener, CustomAudioTrimSeekBar.OnRangeReleaseListener, TrimmingCallbacks {
-    companion object {
-        const val DEFAULT_OFFSET = 0
-    }
     lateinit var binding: AudioTrimBinding
     val viewModel: SongTrimViewModel by viewModels()
     lateinit var player: SimpleExoPlayer

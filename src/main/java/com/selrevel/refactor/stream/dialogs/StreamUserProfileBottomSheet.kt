@@ -68,10 +68,6 @@ class StreamUserProfileBottomSheet(
         super.onDestroyView()
     }
 
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model first gets created here, in onCreate, so it observes the fragment

@@ -44,9 +44,6 @@ class ScrollStreamFragment : Hilt_ScrollStreamFragment(), ConnectionListener {
     lateinit var tokenAuthHandler : TokenStore
     val streamViewModel: ScrollStreamViewModel by activityViewModels()
     private val acceptTermsViewModel: AcceptTermsAndCondViewModel by activityViewModels()
-    companion object {
-        const val initialIndex : Int = 0
-    }
 
     /**
      * -1 means no page has been selected yet.

@@ -70,10 +70,6 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
     private val refreshListener = FeedRefreshListener(this)
     private val viewModelObserver = StreamsFeedStateObserver(this)
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -116,7 +116,4 @@ class FBPlusCoverFragment : Fragment(), ClickPresenter {
         coverViewModel.coverBitmaps.observe(viewLifecycleOwner, CoverFramesObserver(this))
     }
 
-    companion object {
-        const val serialId = 0
-    }
 }

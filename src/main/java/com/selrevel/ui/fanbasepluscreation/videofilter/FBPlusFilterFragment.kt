@@ -67,7 +67,4 @@ class FBPlusFilterFragment : Fragment(), ImageSelectionListener {
     override fun onSelectionModeChanged(isVideo: Boolean) {
     }
 
-    companion object {
-        const val serialId = 0
-    }
 }

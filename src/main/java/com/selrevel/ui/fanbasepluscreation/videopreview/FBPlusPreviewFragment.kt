@@ -64,7 +64,4 @@ class FBPlusPreviewFragment : Fragment() {
         super.onDestroyView()
     }
 
-    companion object {
-        const val serialId = 0
-    }
 }

@@ -260,8 +260,4 @@ class CampDetailFragment : Fragment(),
 
     override fun postDvEventGhostOut(wasClosed: Boolean, isCamp: Boolean, wasRemoved: Boolean): Unit = eventBus.postDvEventGhostOut(wasClosed, isCamp, wasRemoved)
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
 }

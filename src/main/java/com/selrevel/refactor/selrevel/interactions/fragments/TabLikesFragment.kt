@@ -158,8 +158,6 @@ class TabLikesFragment : Fragment(), InteractionListener {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
-
         /**
          * Every argument must be non-null, or its !! throws. This includes galreBexId when
          * isGalreBex is false.

@@ -65,8 +65,6 @@ class TabLovesFragment : Fragment(), InteractionListener {
     val observer = LovesObserver(this)
 
     companion object {
-        const val DEFAULT_ID = 0
-
         @JvmStatic
         fun newInstance(
             postId: Int?,

@@ -65,8 +65,6 @@ class TabViewsFragment : Fragment(), InteractionListener {
     val observer = ViewsObserver(this)
 
     companion object {
-        const val DEFAULT_ID = 0
-
         @JvmStatic
         fun newInstance(
             postId: Int?,

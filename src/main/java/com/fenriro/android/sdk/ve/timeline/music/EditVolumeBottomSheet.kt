@@ -40,10 +40,6 @@ class EditVolumeBottomSheet : BottomSheetDialogFragment() {
     var callback: Callback? = null
 
     companion object {
-
-        @JvmField
-        val INITIAL_VALUE = 0
-
         private const val EXTRA_VOLUME = "EXTRA_VOLUME"
         private const val EXTRA_AVAILABLE = "EXTRA_AVAILABLE"
 
