@@ -164,12 +164,14 @@ interface UserApi {
     @PATCH("users/me/name")
     suspend fun changeUsername(@Query("name") name: String): Response<UsernameResponse.Success>
 
+    @FormUrlEncoded
     @PATCH("users/me/password")
-    suspend fun changePassword(@Query("password") currentPassword: String): Response<PasswordResponse>
+    suspend fun changePassword(@Field("password") currentPassword: String): Response<PasswordResponse>
 
+    @FormUrlEncoded
     @PATCH("users/me/email")
     suspend fun changeEmail(
-        @Query("password") currentPassword: String,
+        @Field("password") currentPassword: String,
         @Query("new_email") newEmail: String
     ): Response<EditEmailResponse.Success>
 
