@@ -28,8 +28,8 @@ public final class AutoCutClickListener implements View.OnClickListener {
         // Clicks do nothing while a preview is in progress.
         if (!fragment.getViewModel().getPreviewHandler().isPreviewOpen()) {
             List<MediaResource> pending2 = fragment.getViewModel().getPendingResources();
-            // With fewer pending items than maxCount, this calls j5 and skips the auto-cut check.
-            if (pending2.size() < fragment.getArgs().getMaxItems()) {
+            // With fewer pending items than minItems, this calls j5 and skips the auto-cut check.
+            if (pending2.size() < fragment.getArgs().getMinItems()) {
                 fragment.showChooseAtLeastMessage();
                 return;
             }

@@ -52,6 +52,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -234,6 +235,21 @@ class GalleryPickerContractTest {
         assertEquals(two, activity.findViewById<TextView>(R.id.gallerySelectionDescription).text.toString())
         assertEquals(activity.resources.getQuantityString(R.plurals.err_gallery_limit_selected, 2, 2),
             ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun autoCutTakesASelectionOfAtLeastTheLeast() {
+        // A licence and a flow with auto-cut put its button in the bottom bar.
+        FenriroLicenseManager.license = FenriroLicenseManager.license!!.copy(supportsAutoCut = true)
+        loadKoinModules(module { single(named("autoCutConfigured")) { true } })
+        val activity = openGallery(maxCount = 3)
+        activity.tapItem(0)
+        activity.tapItem(1)
+
+        // Two pictures, at least one and at most three: they go on to the import.
+        activity.findViewById<View>(R.id.autocutButtonView).performClick()
+        idle()
+        assertEquals(2, activity.viewModel.selectedResources.size)
     }
 
     @Test
