@@ -15,7 +15,7 @@ public final class EffectActivationListener implements app.media.EffectActivatio
         maskOnVideoRenderer.loadedEffects.add(effectName);
         StatusListener statusListener = maskOnVideoRenderer.listener;
         if (statusListener != null) {
-            statusListener.onError(effectName);
+            statusListener.onInfo(effectName);
         }
     }
 }

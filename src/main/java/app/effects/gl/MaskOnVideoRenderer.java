@@ -141,9 +141,9 @@ public class MaskOnVideoRenderer implements EffectFrameRenderer {
                     if (listener != null) listener.onInfo(path);
                     effectPlayer.loadEffect(path);
                     loadedEffects.add(path);
-                    // onError reports the finished load, as EffectActivationListener does for an
+                    // onInfo reports the finished load, as EffectActivationListener does for an
                     // asynchronous one.
-                    if (listener != null) listener.onError(path);
+                    if (listener != null) listener.onInfo(path);
                 } else {
                     effectPlayer.loadEffect(path);
                 }

@@ -1,6 +1,15 @@
 package com.fenriro.sdk.effectplayer.adapter
 
+import android.net.Uri
+import android.util.Size
+import app.effects.gl.MaskOnVideoRenderer
+import app.effects.gl.StatusListener
 import app.media.EffectConfigParser
+import app.media.ResolutionCalculator
+import app.render.mask.MaskEffect
+import com.fenriro.sdk.core.AspectRatio
+import com.fenriro.sdk.core.VideoResolution
+import com.fenriro.sdk.core.params.ConsistencyMode
 import com.fenriro.sdk.effect_player.EffectPlayer
 import com.fenriro.sdk.effect_player.EffectPlayerConfiguration
 import java.io.File
@@ -32,6 +41,31 @@ class FenriroEffectPlayerTest {
         renderer.loadEffectWithListener("fx/c", null)
         assertEquals(listOf("fx/a"), first)
         assertEquals(listOf("fx/b"), second)
+    }
+
+    /** The mask renderer over this player tells its status listener of a finished load as info, in either mode. */
+    @Test
+    fun aLoadedMaskIsReportedAsInfo() {
+        val sizes = object : ResolutionCalculator {
+            override fun computeSize(videoResolution: VideoResolution.Exact, ratio: AspectRatio) = Size(360, 640)
+            override fun computeSizeFromWidth(width: Int, ratio: AspectRatio) = Size(width, 640)
+            override fun adjustResolution(videoResolution: VideoResolution.Exact) = videoResolution
+        }
+        for (mode in listOf(ConsistencyMode.SYNCHRONOUS, ConsistencyMode.ASYNCHRONOUS_CONSISTENT)) {
+            val player = FenriroEffectPlayer(EffectPlayer.create(EffectPlayerConfiguration.create(360, 640)), EffectConfigParser())
+            val masks = MaskOnVideoRenderer(player, sizes, 360, mode)
+            val infos = mutableListOf<String>()
+            val errors = mutableListOf<String>()
+            masks.setCallback(object : StatusListener {
+                override fun onInfo(text: String) { infos += text }
+                override fun onError(text: String) { errors += text }
+            })
+            masks.setEffectLayer(MaskEffect(Uri.parse("file:///masks/bunny")))
+            // the load's start, then its end
+            assertEquals(listOf("file:///masks/bunny", "file:///masks/bunny"), infos)
+            assertEquals(emptyList<String>(), errors)
+            masks.release()
+        }
     }
 
     @Test
