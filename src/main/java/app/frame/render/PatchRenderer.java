@@ -45,7 +45,7 @@ public class PatchRenderer {
     PatchLayout patchLayout = layout;
     // reset the layout to the draw region moved to the origin
     synchronized (patchLayout) {
-      patchLayout.bounds = bounds;
+      patchLayout.bounds.set(bounds);
       // Tile thickness is the shorter side times scale, rounded up. A 400x300 region at scale 0.1
       // gives minSide 300 and tileSize 30.
       patchLayout.tileSize = (float) Math.ceil(scale * (patchLayout.minSide = Math.min(bounds.width(), bounds.height())));
