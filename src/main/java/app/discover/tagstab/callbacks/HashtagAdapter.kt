@@ -55,7 +55,7 @@ class HashtagAdapter(data: ArrayList<HashtagSuggestion>,
 
     fun addTags(tags: ArrayList<HashtagSuggestion>) {
         this.tags.addAll(tags)
-        notifyItemRangeChanged(this.tags.size, tags.size)
+        notifyItemRangeInserted(this.tags.size - tags.size, tags.size)
     }
 
     override fun getItemCount(): Int {

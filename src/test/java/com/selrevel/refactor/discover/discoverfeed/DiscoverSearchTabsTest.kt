@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
+import app.discover.tagstab.callbacks.TagsTabAdapterObserver
 import com.selrevel.refactor.discover.tagstab.TagsTabFragment
 import com.selrevel.refactor.discover.usertab.UserTabFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
@@ -112,5 +113,13 @@ class DiscoverSearchTabsTest {
         assertShownWithSize(first)
         assertEquals("#museum", first.findViewById<TextView>(R.id.tag_name).text.toString())
         assertEquals(2, list.adapter!!.itemCount)
+
+        // a further page of tags is announced to the list as rows added after the two shown
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        tags.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        TagsTabAdapterObserver(tags).onChanged(listOf(tags.adapter.tags[0]))
+        assertEquals(listOf(2 to 1), inserted)
     }
 }
