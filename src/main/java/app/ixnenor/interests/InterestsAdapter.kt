@@ -28,10 +28,12 @@ class InterestsAdapter(
         val itemView = holder as InterestViewHolder
         val text = "${items[position].imageItem} ${items[position].nameItem}"
         itemView.title.setText(text)
-        // Rows whose id matches a previously selected item are turned grey. No branch here sets
-        // any other background.
+        // A recycled row keeps the colour it was last given, so each bind sets it: grey for an
+        // item tapped here or selected before and still selected, white otherwise.
+        itemView.title.setBackgroundColor(itemView.itemView.context.getColor(
+            if (selectedMap.containsKey(items[position].idItem)) R.color.color_grey_500 else R.color.color_white))
         for (i in previusSelected) {
-            if (items[position].idItem == i.idItem)
+            if (items[position].idItem == i.idItem && callback.isInterestSelected(items[position]))
                 itemView.title.setBackgroundColor(itemView.itemView.context.getColor(R.color.color_grey_500))
         }
 

@@ -1,10 +1,12 @@
 package com.selrevel.refactor.ixnenor.interests
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ixnenor.interests.InterestViewHolder
+import app.ixnenor.interests.InterestsAdapter
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.tapWord
@@ -81,5 +83,51 @@ class SelectedFragmentTest {
         host.navController.navigateUp()
         idleUntil { current() is CreateCampFragment }
         assertEquals(listOf(1), (current() as CreateCampFragment).interestsViewModel.selectedOptions.value!!.keys.toList())
+    }
+
+    /** A row the list reuses for another interest takes that interest's colour: grey while it is picked, white
+     *  otherwise, also for an interest picked on an earlier visit and then unpicked. */
+    @Test
+    fun aReusedRowShowsTheColourOfItsInterest() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addRoomInterest("Sport", "Running")
+        backend.addRoomInterest("Sport", "Cycling")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(CampActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.camp_nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        (current() as CampsFragment).binding.createCamp.performClick()
+        idleUntil { current() is CreateCampFragment }
+        idleUntil { (current() as CreateCampFragment).interestsViewModel.loading.value == false }
+        fun openSport(): RecyclerView {
+            tapWord(current()!!.requireView(), "Add interests")
+            idleUntil { current() is SelectedFragment }
+            val sections = (current() as SelectedFragment).binding.listLayout
+            idleUntil { sections.childCount > 1 }
+            val sport = sections.getChildAt(1) as RecyclerView
+            idleUntil { sport.findViewHolderForAdapterPosition(0) != null }
+            return sport
+        }
+        val grey = activity.getColor(R.color.color_grey_500)
+        val white = activity.getColor(R.color.color_white)
+        fun colourOf(sport: RecyclerView, holder: InterestViewHolder, position: Int): Int? {
+            (sport.adapter as InterestsAdapter).bindViewHolder(holder, position)
+            return (holder.title.background as? ColorDrawable)?.color
+        }
+
+        var sport = openSport()
+        val running = sport.findViewHolderForAdapterPosition(0) as InterestViewHolder
+        running.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(white, colourOf(sport, running, 1))
+        assertEquals(grey, colourOf(sport, sport.adapter!!.createViewHolder(sport, 0) as InterestViewHolder, 0))
+
+        host.navController.navigateUp()
+        idleUntil { current() is CreateCampFragment }
+        sport = openSport()
+        val again = sport.findViewHolderForAdapterPosition(0) as InterestViewHolder
+        again.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(white, colourOf(sport, again, 0))
     }
 }
