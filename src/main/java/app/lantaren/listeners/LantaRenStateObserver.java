@@ -195,7 +195,7 @@ public final class LantaRenStateObserver implements Observer {
             fragment.leaveRoom();
         } else if (it instanceof LantaRenViewModel.UiEvent.GetUserOnRoom) {
             Objects.requireNonNull((LantaRenViewModel.UiEvent.GetUserOnRoom) it);
-            throw null;
+            return;
         } else if (it instanceof LantaRenViewModel.UiEvent.ChangeTopic) {
             // The new topic goes to the chat room view model, the local topic label and the event
             // bus, in that order. The loading dialog is dismissed between the last two steps.

@@ -93,4 +93,14 @@ class LantaRenWithServiceFragmentTest {
 
         assertTrue(live.room.lantaRenViewModel.uiEvents.value is LantaRenViewModel.UiEvent.Error)
     }
+    @Test
+    fun aUserOnRoomEventLeavesTheRoomAsItIs() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+
+        live.room.lantaRenViewModel.uiEvents.value = LantaRenViewModel.UiEvent.GetUserOnRoom()
+
+        assertEquals("Late jazz", live.room.binding!!.guideContent.nameText.text.toString())
+    }
 }
