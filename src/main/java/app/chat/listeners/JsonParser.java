@@ -369,14 +369,15 @@ public final class JsonParser {
 
     public static final ChatroomStatus toChatroomStatus(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
-        // "undefine" and any other value map to Locked.
+        // "undefine" and any other value map to Locked. The room's screens read Closed as the chat
+        // on ("enabled") and Open as the chat off ("disabled").
         switch (value) {
             case "enabled":
-                return ChatroomStatus.Open.INSTANCE;
+                return ChatroomStatus.Closed.INSTANCE;
             case "finished":
                 return ChatroomStatus.Archived.INSTANCE;
             case "disabled":
-                return ChatroomStatus.Closed.INSTANCE;
+                return ChatroomStatus.Open.INSTANCE;
             case "no_chatroom":
                 return ChatroomStatus.Pending.INSTANCE;
             default:
@@ -429,9 +430,9 @@ public final class JsonParser {
         Intrinsics.checkNotNullParameter(status, "<this>");
         String value;
         if (Intrinsics.areEqual(status, ChatroomStatus.Closed.INSTANCE)) {
-            value = "disabled";
-        } else if (Intrinsics.areEqual(status, ChatroomStatus.Open.INSTANCE)) {
             value = "enabled";
+        } else if (Intrinsics.areEqual(status, ChatroomStatus.Open.INSTANCE)) {
+            value = "disabled";
         } else if (Intrinsics.areEqual(status, ChatroomStatus.Archived.INSTANCE)) {
             value = "finished";
         } else if (Intrinsics.areEqual(status, ChatroomStatus.Pending.INSTANCE)) {

@@ -71,6 +71,32 @@ class LiveRoomOptionsTest {
     }
 
     @Test
+    fun theHostTurnsTheRoomsChatOnFromTheMoreOptionsSheet() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+        val room = live.room
+        // the chat service has recorded the room's chat as connected and turned off, its user as one who may write
+        thread {
+            room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(
+                ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", userStatus = "enabled", serviceStatus = "connected")
+            )
+        }.join()
+        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
+        room.binding!!.imageThree.performClick()
+        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
+        val sheet = live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        val chatOptions = listOf(R.string.dv_room_option_enable_chatroom, R.string.dv_room_option_disable_chatroom)
+        assertEquals(listOf(R.string.dv_room_option_enable_chatroom), sheet.itemList.map { it.action }.filter { it in chatOptions })
+
+        sheet.clickListener(sheet.itemList.first { it.action == R.string.dv_room_option_enable_chatroom })
+
+        assertTrue(live.idleUntil { backend.chatroomStatus("jazz-club") == "enabled" })
+        // the room's chat icon comes on once the server has taken the change
+        assertTrue(live.idleUntil { room.lantaRenViewModel.chatroomToggleLiveData.value == true })
+    }
+
+    @Test
     fun theVoiceServiceAnswersARoomCheckWithItsRoom() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addAccount("Bob", "bob@example.test", "secret")
