@@ -96,7 +96,7 @@ public final class CommentRepliesConsumer implements Consumer<Object> {
                 i = page + 1;
             }
             // Receives that page number.
-            commentsViewModel.getPinnedIdLiveData().postValue(i);
+            commentsViewModel.getReplyPageLiveData().postValue(i);
             MutableLiveData<ArrayList<PostInteraction>> mutableLiveData = commentsViewModel.getReplyListLiveData();
             mutableLiveData.postValue(new ArrayList<>(res));
             // Set only after a Success has been posted.

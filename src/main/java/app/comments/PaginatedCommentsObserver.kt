@@ -12,9 +12,9 @@ class PaginatedCommentsObserver(
         val event = value
         val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
         // All four LiveData values must be set before this fires, or !! throws.
-        val repliesTarget = fragment.commentsViewModel.replyTargetIdLiveData.value!!
+        val repliesTarget = fragment.commentsViewModel.selectedIdLiveData.value!!
         val repliesQty = fragment.commentsViewModel.replyListLiveData.value!!.size
-        val repliesPagination = fragment.commentsViewModel.pinnedIdLiveData.value!!
+        val repliesPagination = fragment.commentsViewModel.replyPageLiveData.value!!
         // Update the counters of the comment whose replies were loaded
         for (i in adapter.items) {
             if (repliesTarget == i.commentId) {
@@ -28,7 +28,7 @@ class PaginatedCommentsObserver(
 
         // Insert the loaded replies right after the selected position
         val replies = fragment.commentsViewModel.replyListLiveData.value!!
-        val currentFrom = fragment.commentsViewModel.selectedIdLiveData.value!!
+        val currentFrom = fragment.commentsViewModel.pinnedIdLiveData.value!!
         for ((ind, r) in replies.withIndex()) {
             // Example: selected position 3 with two replies inserts them at 4 and 5, in list
             // order.

@@ -37,6 +37,7 @@ class CommentsViewModel(
     var commentCountLiveData = MutableLiveData(1)
     var selectedIdLiveData = MutableLiveData(0)
     var pinnedIdLiveData = MutableLiveData(0)
+    var replyPageLiveData = MutableLiveData(0)
     val errorLiveData = MutableLiveData(false)
     var emptyLiveData = MutableLiveData(false)
 

@@ -79,6 +79,26 @@ class CommentsActivityTest {
         assertEquals(listOf("Nice one", "Thanks"), texts(comments))
     }
 
+    @Test
+    fun theFirstPageOfACommentsRepliesIsListedBelowIt() {
+        val opened = openedFromTheFeed()
+        for (text in listOf("First", "Second")) backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), text)
+        val comments = openComments(opened)
+        await { texts(comments).size == 2 }
+        val parent = (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items[1]
+
+        // The second comment's replies toggle asks for page 1; the page as the server sends it, with one reply and a next page.
+        comments.onLoveChanged(parent.commentId, 1, 1)
+        val page = com.google.gson.Gson().fromJson("""{"data": [{"id": ${parent.commentId + 10}, "attributes": {"comment": "Thanks",
+            "user_id": ${parent.userId}, "parent_id": ${parent.commentId}}}], "links": {"next_page_url": "replies?page=2"},
+            "included": [{"id": ${parent.userId}, "attributes": {"name": "Ann"}}]}""",
+            com.selrevel.datasource.api.data.post.comments.replies.PostCommentRepliesResponse.Success::class.java)
+        app.comments.CommentRepliesConsumer(comments.commentsViewModel, comments.requireContext(), 1).accept(page)
+        await { texts(comments).size == 3 }
+        assertEquals(listOf("First", "Second", "Thanks"), texts(comments))
+        assertEquals(2, parent.pagination)
+    }
+
     /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
     private fun openedFromTheFeed(): Intent {
         backend.addAccount("Ann", "ann@example.test", "secret")
