@@ -52,4 +52,7 @@ interface EpisodeApi {
     suspend fun getEpisodeInteractions(
         @Path("video_id") videoId: Int
     ): Response<InteractionsResponse>
+
+    @POST("plus/episodes/{video_id}/viewers")
+    suspend fun trackEpisodeView(@Path("video_id") videoId: Int): Response<Any>
 }

@@ -31,7 +31,7 @@ class InteractionsUseCase(val interactionsRepository: InteractionsRepository) {
     }
 
     suspend fun syncInteraction(id: Int) {
-        interactionsRepository.postApiService.trackPostView(id)
+        interactionsRepository.episodesApiService.trackEpisodeView(id)
     }
 
     suspend fun removeInteraction(eyeId: Int) {

@@ -148,6 +148,17 @@ class MainFeedViewModelTest {
     }
 
     @Test
+    fun aSeriesEpisodeSeenInTheFeedCountsAsViewed() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val episode = backend.addEpisode("ann@example.test", "Pilot", 0)
+        val viewModel = openFeed()
+
+        viewModel.addView("plus", episode)
+        waitFor { backend.viewedEpisode("ann@example.test", episode) }
+        assertTrue(backend.viewedEpisode("ann@example.test", episode))
+    }
+
+    @Test
     fun aDeletedPostLeavesTheFeed() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addPost("ann@example.test", "Sunset")
