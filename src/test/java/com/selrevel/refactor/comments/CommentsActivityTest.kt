@@ -83,19 +83,16 @@ class CommentsActivityTest {
     fun theFirstPageOfACommentsRepliesIsListedBelowIt() {
         val opened = openedFromTheFeed()
         for (text in listOf("First", "Second")) backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), text)
+        // Eleven replies to the second comment (id 2): one page of ten and a next page.
+        for (n in 1..11) backend.replyToComment("ann@example.test", 2, "Reply $n")
         val comments = openComments(opened)
         await { texts(comments).size == 2 }
         val parent = (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items[1]
 
-        // The second comment's replies toggle asks for page 1; the page as the server sends it, with one reply and a next page.
-        comments.onLoveChanged(parent.commentId, 1, 1)
-        val page = com.google.gson.Gson().fromJson("""{"data": [{"id": ${parent.commentId + 10}, "attributes": {"comment": "Thanks",
-            "user_id": ${parent.userId}, "parent_id": ${parent.commentId}}}], "links": {"next_page_url": "replies?page=2"},
-            "included": [{"id": ${parent.userId}, "attributes": {"name": "Ann"}}]}""",
-            com.selrevel.datasource.api.data.post.comments.replies.PostCommentRepliesResponse.Success::class.java)
-        app.comments.CommentRepliesConsumer(comments.commentsViewModel, comments.requireContext(), 1).accept(page)
-        await { texts(comments).size == 3 }
-        assertEquals(listOf("First", "Second", "Thanks"), texts(comments))
+        // Its replies toggle loads their first page.
+        row(comments, 1).findViewById<android.view.View>(R.id.reply_left).performClick()
+        await { texts(comments).size == 12 }
+        assertEquals(listOf("First", "Second") + (1..10).map { "Reply $it" }, texts(comments))
         assertEquals(2, parent.pagination)
     }
 
@@ -118,6 +115,12 @@ class CommentsActivityTest {
     private fun openComments(intent: Intent): CommentsFragment {
         val activity = Robolectric.buildActivity(CommentsActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.container) as CommentsFragment
+    }
+
+    /** The list's row at this position, once it is laid out. */
+    private fun row(comments: CommentsFragment, position: Int): android.view.View {
+        await { comments.binding.resultList.findViewHolderForAdapterPosition(position) != null }
+        return comments.binding.resultList.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun texts(comments: CommentsFragment) =
