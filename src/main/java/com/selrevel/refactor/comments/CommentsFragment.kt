@@ -91,10 +91,9 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
         binding.searchInput.setSelection(binding.searchInput.length())
         binding.historyContainer.visibility = View.VISIBLE
         binding.footerText.text = getString(R.string.replying_to, displayName)
-        // Records the target comment and its author in the view model while the reply banner is
-        // shown.
+        // Records the target comment in the view model while the reply banner is shown.
         commentsViewModel.selectedIdLiveData.value = commentId
-        commentsViewModel.replyTargetIdLiveData.value = userId
+        commentsViewModel.replyTargetIdLiveData.value = commentId
     }
 
     override fun onMentionClick(username: String) {

@@ -96,6 +96,21 @@ class CommentsActivityTest {
         assertEquals(2, parent.pagination)
     }
 
+    @Test
+    fun aReplyIsPostedToTheCommentItAnswers() {
+        val opened = openedFromTheFeed()
+        for (text in listOf("First", "Second")) backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), text)
+        val comments = openComments(opened)
+        await { texts(comments).size == 2 }
+
+        // The second comment's reply button prefills "@Ann "; the reply sent is listed below that comment.
+        row(comments, 1).findViewById<android.view.View>(R.id.reply).performClick()
+        comments.binding.searchInput.append("Thanks")
+        comments.binding.hintText.performClick()
+        await { texts(comments).size == 3 }
+        assertEquals(listOf("First", "Second", "@Ann Thanks"), texts(comments))
+    }
+
     /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
     private fun openedFromTheFeed(): Intent {
         backend.addAccount("Ann", "ann@example.test", "secret")
