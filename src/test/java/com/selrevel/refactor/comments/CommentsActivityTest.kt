@@ -8,6 +8,8 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedFooter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +111,25 @@ class CommentsActivityTest {
         comments.binding.hintText.performClick()
         await { texts(comments).size == 3 }
         assertEquals(listOf("First", "Second", "@Ann Thanks"), texts(comments))
+    }
+
+    @Test
+    fun aCommentDeletedByThePostsOwnerIsGone() {
+        val opened = openedFromTheFeed()
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.commentOnPost("bob@example.test", opened.getIntExtra("POST_ID", 0), "First")
+        backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), "Second")
+        val comments = openComments(opened)
+        await { texts(comments).size == 2 }
+
+        // Ann, whose post it is, deletes Bob's comment (sent before the click returns, as the app
+        // waits for no answer); opened again, the screen lists only hers.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        row(comments, 0).findViewById<android.view.View>(R.id.delete).performClick()
+        RxJavaPlugins.reset()
+        val again = openComments(opened)
+        await { texts(again).isNotEmpty() }
+        assertEquals(listOf("Second"), texts(again))
     }
 
     /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
