@@ -132,6 +132,23 @@ class CommentsActivityTest {
         assertEquals(listOf("Second"), texts(again))
     }
 
+    @Test
+    fun aCommentPinnedByThePostsOwnerIsListedFirstPinned() {
+        val opened = openedFromTheFeed()
+        for (text in listOf("First", "Second")) backend.commentOnPost("ann@example.test", opened.getIntExtra("POST_ID", 0), text)
+        val comments = openComments(opened)
+        await { texts(comments).size == 2 }
+
+        // Ann, whose post it is, pins the second comment from its pin icon; the row is marked pinned once the
+        // backend has taken it, and opened again, the screen lists it first, pinned.
+        row(comments, 1).findViewById<android.view.View>(R.id.pin).performClick()
+        await { (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items[1].isPinned }
+        val again = openComments(opened)
+        await { texts(again).size == 2 }
+        assertEquals(listOf("Second", "First"), texts(again))
+        assertEquals(listOf(true, false), (again.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items.map { it.isPinned })
+    }
+
     /** Ann's post in the feed; its comment button gives the intent that opens its comments. */
     private fun openedFromTheFeed(): Intent {
         backend.addAccount("Ann", "ann@example.test", "secret")
