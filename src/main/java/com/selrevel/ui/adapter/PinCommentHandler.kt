@@ -10,8 +10,8 @@ class PinCommentHandler(
 ) : (Int) -> Unit {
     override fun invoke(commentID: Int) {
         interactions.let {
-            it[position].isPinned = true
             it[0].isPinned = false
+            it[position].isPinned = true
             adapter.notifyDataSetChanged()
         }
     }

@@ -139,10 +139,14 @@ class CommentsActivityTest {
         val comments = openComments(opened)
         await { texts(comments).size == 2 }
 
-        // Ann, whose post it is, pins the second comment from its pin icon; the row is marked pinned once the
-        // backend has taken it, and opened again, the screen lists it first, pinned.
+        // Ann, whose post it is, pins the first comment and then the second from their pin icons; each row is
+        // marked pinned once the backend has taken it, and opened again, the screen lists the second first, pinned.
+        val items = (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items
+        row(comments, 0).findViewById<android.view.View>(R.id.pin).performClick()
+        await { items[0].isPinned }
+        assertEquals(listOf(true, false), items.map { it.isPinned })
         row(comments, 1).findViewById<android.view.View>(R.id.pin).performClick()
-        await { (comments.binding.resultList.adapter as app.post.adapter.PostCommentsAdapter).items[1].isPinned }
+        await { items[1].isPinned }
         val again = openComments(opened)
         await { texts(again).size == 2 }
         assertEquals(listOf("Second", "First"), texts(again))
