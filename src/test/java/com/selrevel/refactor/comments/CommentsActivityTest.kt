@@ -8,8 +8,6 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.customviews.CustomViewFeedFooter
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +94,10 @@ class CommentsActivityTest {
         await { texts(comments).size == 12 }
         assertEquals(listOf("First", "Second") + (1..10).map { "Reply $it" }, texts(comments))
         assertEquals(2, parent.pagination)
+        // Tapped again, it loads the next page below them.
+        row(comments, 1).findViewById<android.view.View>(R.id.reply_left).performClick()
+        await { texts(comments).size == 13 }
+        assertEquals(listOf("First", "Second") + (1..11).map { "Reply $it" }, texts(comments))
     }
 
     @Test
@@ -122,11 +124,10 @@ class CommentsActivityTest {
         val comments = openComments(opened)
         await { texts(comments).size == 2 }
 
-        // Ann, whose post it is, deletes Bob's comment (sent before the click returns, as the app
-        // waits for no answer); opened again, the screen lists only hers.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Ann, whose post it is, deletes Bob's comment; once the backend has it (the app waits for no
+        // answer), the screen opened again lists only hers.
         row(comments, 0).findViewById<android.view.View>(R.id.delete).performClick()
-        RxJavaPlugins.reset()
+        await { backend.postComments(opened.getIntExtra("POST_ID", 0)).size == 1 }
         val again = openComments(opened)
         await { texts(again).isNotEmpty() }
         assertEquals(listOf("Second"), texts(again))
