@@ -62,7 +62,7 @@ class SubscriptionItemView(context: Context, attrs : AttributeSet? = null, defSt
                 if (avatarUrl != null) {
                     ImageLoader.loadAvatar(avatarView, context, avatarUrl)
                 }
-                nameView.text = user.attributes.userName
+                nameView.text = user.attributes.firstName
 
                 usernameView.text = user.attributes.userName
 

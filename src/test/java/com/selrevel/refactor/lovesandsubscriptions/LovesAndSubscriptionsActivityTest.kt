@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.AuthApi
 import app.network.prefs.TokenStore
+import com.google.gson.Gson
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.campaigns.CampaignFragment
 import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment
+import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 import com.selrevel.ui.base.ApplicationState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,6 +76,30 @@ class LovesAndSubscriptionsActivityTest {
         // Ann subscribes to no one, so neither the Android nor the other-platforms section shows.
         assertEquals(View.GONE, fragment.binding.rootContainer.visibility)
         assertEquals(View.GONE, fragment.binding.footerContainer.visibility)
+    }
+
+    @Test
+    fun aSubscriptionRowShowsTheCreatorsNameAndUsername() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        signIn("ann@example.test", "secret")
+
+        val activity = Robolectric.buildActivity(
+            LovesAndSubscriptionsActivity::class.java, LovesAndSubscriptionsActivity.createIntent(app, navigateSubscription = true)
+        ).setup().get()
+        await { activity.supportFragmentManager.fragments.any { it is SubscriptionFragment && it.view != null } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
+        // Billing answers unpaid here, so the backend lists no subscription: one is given as the API sends it.
+        val subscription = Gson().fromJson(
+            """{"type": "subscription", "id": 1, "attributes": {"subscription_end": "2030-01-31 00:00:00", "is_renewable": true,
+               "user": {"type": "user", "id": 2, "attributes": {"name": "bob", "realname": "Bob Brown"}},
+               "product": {"type": "product", "id": 1, "attributes": {"platform": "android", "price": "4.99"}}}}""",
+            UserSubscriptionResponse::class.java
+        )
+        fragment.viewModel.userSubscriptions.value = arrayListOf(subscription)
+
+        val row = fragment.binding.headerRow.getChildAt(0)
+        assertEquals("Bob Brown", row.findViewById<TextView>(com.selrevel.R.id.name).text.toString())
+        assertEquals("bob", row.findViewById<TextView>(com.selrevel.R.id.username).text.toString())
     }
 
     @Test
