@@ -18,8 +18,8 @@ class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCa
     private var scrollListener: ProfileScrollListener? = null
 
     override fun onRetry() {
-        // A retry replays a tap on the first tab icon, so it follows the same load path as a user
-        // tap.
+        // A locked episode's subscribe (SyvoViaFragment.onFinish) replays a tap on the profile's
+        // subscribe button, so it follows the same path as a user tap.
         profileFragment.binding.buttonSubscribe.performClick()
     }
 
