@@ -10,8 +10,9 @@ import gl.render.ShaderEffectBase
 /**
  * uv_for_t rotates uv about the pivot, dividing y by aspect before the turn and multiplying it
  * back after. The angle is -cos(t·2π/0.6)·0.4 scaled by (1-t)^1.5: t 0 gives -0.4 radians, and t 1
- * gives no turn. abs(mod(uv+1,2)-1) mirrors coordinates back into [0,1], so 1.2 becomes 0.8 and
- * -0.3 becomes 0.3. transition_diagonal averages 8 such samples, advancing t by 0.002 each time.
+ * or more gives no turn. abs(mod(uv+1,2)-1) mirrors coordinates back into [0,1], so 1.2 becomes
+ * 0.8 and -0.3 becomes 0.3. transition_diagonal averages 8 such samples, advancing t by 0.002 each
+ * time.
  */
 public class TransitionDiagonalRenderer(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
@@ -35,7 +36,7 @@ public class TransitionDiagonalRenderer(drawSize: Size) : ShaderEffectBase(
 
     vec2 uv_for_t(vec2 uv, float t, float aspect)
     {
-        float amplitude = pow(mix(1.,0.,t),1.5);
+        float amplitude = pow(max(mix(1.,0.,t),0.),1.5);
 
         float angle = -cos(t*3.141592*2./0.6)*0.4*amplitude;
         float c = cos(angle);
