@@ -52,21 +52,21 @@ class EffectsRemoteDataSource(
                 // one.
                 val response = apiService.getEffectsList(valueSource.value)
                 val result = response.effects.map { effect ->
-                    val effectName = effect.name.toEffectName()
-                    // The id is the hash of the converted name, so entries whose names convert to
-                    // the same text share an id; a preview URL that is null or the literal text
-                    // "null" becomes an empty string.
+                    val effectName = effect.url.toEffectName()
+                    // The id is the hash of the name converted from the URL, so entries whose URLs
+                    // convert to the same text share an id; an arType that is null or the literal
+                    // text "null" becomes an empty string.
                     ArEffect(effectName.hashCode(),
                             effectName,
-                            effect.name,
-                        effect.downloadUrl,
+                            effect.url,
+                        effect.preview,
                         effect.eTag,
                         false,
                         1001,
-                        if (effect.previewUrl == "null")
+                        if (effect.arType == "null")
                             ""
                         else
-                            effect.previewUrl
+                            effect.arType
                             ?: "")
                 }
                 DataResult.Success(result)
