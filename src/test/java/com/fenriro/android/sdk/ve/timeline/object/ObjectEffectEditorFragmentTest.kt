@@ -299,9 +299,9 @@ class ObjectEffectEditorFragmentTest {
 
     /**
      * The captions tool's New captions with the captions service at hand: [check] gets the flow, the
-     * object editor and the captions sheet once the clip's words came back as captions.
+     * object editor and the captions sheet once the clip's words ([spoken]) came back as captions.
      */
-    private fun withNewCaptions(block: (VideoCreationActivity, ObjectEffectEditorFragment, CaptionsBottomSheet) -> Unit) {
+    private fun withNewCaptions(spoken: String = "hello there", block: (VideoCreationActivity, ObjectEffectEditorFragment, CaptionsBottomSheet) -> Unit) {
         val server = CaptionsStandIn("captions-key").start()
         try {
             online()
@@ -312,6 +312,7 @@ class ObjectEffectEditorFragmentTest {
                 setExecutable(true)
             }
             val (activity, objects) = openFromEditor(R.id.editorCaptionsBtn, closedCaptions = true)
+            File(context.filesDir, "clip.mp4").writeText(spoken)
             assertTrue(objects.viewModel.isCaptionsMode())
 
             objects.tap { it is ObjectEffectTimelineEditorAction.NewCaptions }
@@ -365,6 +366,23 @@ class ObjectEffectEditorFragmentTest {
         idle()
         assertTrue(objects.viewModel.getCurrentEffects().none { it.isCaptions })
         assertNull(activity.supportFragmentManager.findFragmentByTag("CaptionsBottomSheet"))
+    }
+
+    @Test
+    fun aLineTypedInARowReusedForTheNextCaptionRewritesThatCaptionAlone() = withNewCaptions("wonderful afternoon everywhere beautiful sunshine outside") { activity, objects, sheet ->
+        val before = objects.viewModel.captionItems.value!!.map { it.data.text }
+        assertEquals(2, before.size)
+        sheet.requireView().findViewById<View>(R.id.editButton).performClick()
+        idle()
+        val editing = activity.supportFragmentManager.findFragmentByTag("CaptionsEditingBottomSheet")!!
+        val lines = editing.requireView().findViewById<RecyclerView>(R.id.listOptions)
+        // the first row is bound to the second caption, as the list does with a row it reuses
+        val row = lines.findViewHolderForAdapterPosition(0)!!
+        (lines.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 1)
+        row.itemView.findViewById<EditText>(R.id.captionsSegment).setText("second line")
+        editing.requireView().findViewById<View>(R.id.closeButton).performClick()
+        idle()
+        assertEquals(listOf(before[0], "second line"), objects.viewModel.captionItems.value!!.map { it.data.text })
     }
 
     @Test

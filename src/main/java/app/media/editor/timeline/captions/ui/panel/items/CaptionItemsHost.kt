@@ -1,6 +1,7 @@
 package app.media.editor.timeline.captions.ui.panel.items
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,6 +68,9 @@ class CaptionItemsHost(
 
     inner class EditingViewHolder(val binding: EditTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        /** The text watcher added at the last bind, which saves typing for the caption bound then. */
+        var textWatcher: TextWatcher? = null
 
         /**
          * false clears focus and hides the keyboard; true focuses the text with the cursor at the
@@ -141,11 +145,13 @@ class CaptionItemsHost(
                 }
                 setText(tag as? String)
                 tag = null
-                // Remember the user's edit so it survives rebinding
+                // Remember the user's edit so it survives rebinding; the watcher of the caption
+                // this row showed before is taken off, so typing saves to this caption alone
+                removeTextChangedListener(holder.textWatcher)
                 addTextChangedListener(
                     UntaggedTextWatcher(this) { text ->
                         editedTexts[item.data.captionsData] = text.toString()
-                    }
+                    }.also { holder.textWatcher = it }
                 )
             }
             // Binding a checked row requests focus and places the cursor at the end.
