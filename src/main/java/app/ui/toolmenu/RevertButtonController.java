@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.audio.pcm.DelayedCallDispatcher;
 import app.state.events.AbstractStateCollection;
+import com.selrevel.R;
 
 import ly.img.android.events.$EventCall_LoadState_SOURCE_INFO;
 import ly.img.android.events.$EventCall_UiStateMenu_ENTER_TOOL;
@@ -82,8 +83,9 @@ public class RevertButtonController extends AbstractStateCollection implements
                 // decides.
                 boolean disable = backgroundPanel.isCancelable();
                 view.setVisibility(disable ? View.VISIBLE : View.GONE);
-                "imgly_tool_mainmenu".equals(view.menu.getCurrentPanelData().id);
-                view.setText(0);
+                // The main menu's button closes the editor; a tool's button cancels the tool.
+                boolean isRootPanel = "imgly_tool_mainmenu".equals(view.menu.getCurrentPanelData().id);
+                view.setText(isRootPanel ? R.string.imgly_button_close : R.string.imgly_button_cancel);
             }
         };
     }
