@@ -221,10 +221,11 @@ public final class LovesResponseObserver implements Observer {
                 duration = null;
             }
 
-            // The last four arguments are fixed values, not read from the response.
+            // The last two arguments are fixed values, not read from the response: no link and no
+            // live stream story.
             Story story = new Story(id, userId, userName, avatar, url, url2, id2, requiredLoves, viewed, exclusive,
                     isUnlocked, createdAt, label, lovesCount, lovesAmount, isLoved, isLiked, viewsCount, streamUrl,
-                    duration, null, false);
+                    duration, "", false);
             ArrayList<Story> arrayList2 = storyDisplayFragment.stories;
             if (arrayList2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");

@@ -91,6 +91,15 @@ class StoriesViewerActivityTest {
     }
 
     @Test
+    fun lovesGivenToTheShownStoryMarkItLoved() {
+        val page = openBobsStories()
+
+        giveLove(page, page.stories[0].id)
+
+        assertTrue(page.stories[0].isLoved)
+    }
+
+    @Test
     fun theOwnersPictureOpensTheOwnersProfile() {
         val page = openBobsStories()
         val picture = page.binding.storyDisplayProfilePicture
@@ -148,6 +157,16 @@ class StoriesViewerActivityTest {
         val activity = Robolectric.buildActivity(StoriesViewerActivity::class.java, link).setup().get()
 
         assertTrue(activity.isFinishing)
+    }
+
+    /** One love to the story with this id, as the love animation sends it, and its answer shown. */
+    private fun giveLove(page: StoryDisplayFragment, storyId: Int) {
+        page.displayViewModel.giveLove(storyId, 1, page.lovesLiveData, null)
+        val end = System.currentTimeMillis() + 20000
+        while (page.lovesLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     /** A finger put down on [view] at this part of its width and height and lifted at once, as StoryTouchListener tells a tap from a hold. */
