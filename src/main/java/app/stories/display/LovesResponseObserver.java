@@ -92,9 +92,18 @@ public final class LovesResponseObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
+            // The loved story's slot is found by its id, as the viewer may have moved on while the
+            // loves were sent; a response without the story keeps to the current slot.
+            int slot = storyDisplayFragment.getViewerViewModel().currentIndex();
+            for (int i = 0; i < arrayList.size(); i++) {
+                if (arrayList.get(i).getId() == id) {
+                    slot = i;
+                    break;
+                }
+            }
             // Required loves are not taken from the response. They are kept from the story now in
-            // the list, so the list must be set and the index valid.
-            int requiredLoves = arrayList.get(storyDisplayFragment.getViewerViewModel().currentIndex()).getRequiredLoves();
+            // that slot.
+            int requiredLoves = arrayList.get(slot).getRequiredLoves();
 
             StoryData storyData5 = success.getIncluded().getStory();
             StoryAttributes storyAttributes3;
@@ -231,9 +240,7 @@ public final class LovesResponseObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
-            // The slot comes from the current index when the response arrives, not from the index
-            // when the loves were given.
-            arrayList2.set(storyDisplayFragment.getViewerViewModel().currentIndex(), story);
+            arrayList2.set(slot, story);
             // The refreshed story is shown first, and then playback restarts at the same index.
             storyDisplayFragment.showCurrentStory(false);
             storyDisplayFragment.restartProgress(storyDisplayFragment.getViewerViewModel().currentIndex());

@@ -100,6 +100,19 @@ class StoriesViewerActivityTest {
     }
 
     @Test
+    fun lovesAnsweredAfterMovingOnLandOnTheLovedStory() {
+        val page = openBobsStories()
+        val (first, second) = page.stories.map { it.id }
+        tap(page.binding.storyDisplayImage, 0.75f, 0.5f)
+
+        // The first story's loves are answered while the second story is shown.
+        giveLove(page, first)
+
+        assertEquals(listOf(first, second), page.stories.map { it.id })
+        assertTrue(page.stories[0].isLoved)
+    }
+
+    @Test
     fun theOwnersPictureOpensTheOwnersProfile() {
         val page = openBobsStories()
         val picture = page.binding.storyDisplayProfilePicture
