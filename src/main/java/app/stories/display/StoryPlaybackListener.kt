@@ -49,13 +49,14 @@ internal class StoryPlaybackListener(private val fragment: StoryDisplayFragment)
         fragment.let { fr ->
             when (isPlaying) {
                 true -> {
-                    fr.showView(fr.binding.storyDisplayVideoProgress)
+                    // The video plays in view: the spinner and the loading image over it go.
+                    fr.hideView(fr.binding.storyDisplayVideoProgress)
 
                     Glide.with(fr.requireActivity())
                         .load(fr.stories[fr.viewerViewModel.currentIndex()].storyMediaThumbnail)
                         .into(fr.binding.storyDisplayLoadingImage)
 
-                    fr.showView(fr.binding.storyDisplayLoadingImage)
+                    fr.hideView(fr.binding.storyDisplayLoadingImage)
                     // Reset on every resume.
                     fr.viewerViewModel.startTime = System.currentTimeMillis()
                     fr.storiesManager.resume()

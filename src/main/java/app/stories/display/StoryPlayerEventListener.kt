@@ -52,15 +52,16 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
         fragment.let { fr ->
             when (isPlaying) {
                 true -> {
-                    fr.binding.storyDisplayVideoProgress.show()
+                    // The video plays in view: the spinner and the loading image over it go.
+                    fr.binding.storyDisplayVideoProgress.hide()
 
-                    // The current story's thumbnail is shown in the loading image. currentIndex()
+                    // The current story's thumbnail is loaded into the loading image. currentIndex()
                     // must lie within stories, or this lookup throws.
                     Glide.with(fr.requireActivity())
                         .load(fr.stories[fr.viewerViewModel.currentIndex()].storyMediaThumbnail)
                         .into(fr.binding.storyDisplayLoadingImage)
 
-                    fr.binding.storyDisplayLoadingImage.show()
+                    fr.binding.storyDisplayLoadingImage.hide()
                     // Each start of playback overwrites startTime with the current wall-clock
                     // milliseconds.
                     fr.viewerViewModel.startTime = (System.currentTimeMillis())

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.endpoints.StoriesApi
 import app.data.stories.StoriesRepositoryImpl
 import app.stories.ProgressState2
+import app.stories.display.StoryPlayerEventListener
 import app.stories.display.StoryViewersAdapter
 import com.bumptech.glide.Glide
 import com.selrevel.assertShownWithSize
@@ -110,6 +111,16 @@ class StoriesViewerActivityTest {
 
         assertEquals(listOf(first, second), page.stories.map { it.id })
         assertTrue(page.stories[0].isLoved)
+    }
+
+    @Test
+    fun aPlayingStoryVideoIsNotCoveredByTheSpinnerOrTheLoadingImage() {
+        val page = openBobsStories()
+
+        StoryPlayerEventListener(page).onIsPlayingChanged(true)
+
+        assertEquals(View.GONE, page.binding.storyDisplayVideoProgress.visibility)
+        assertEquals(View.GONE, page.binding.storyDisplayLoadingImage.visibility)
     }
 
     @Test
