@@ -39,20 +39,9 @@ class LiveRoomOptionsTest {
 
     @Test
     fun theHostChangesTheTopicFromTheMoreOptionsSheetAndABlankOneIsIgnored() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
-        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
-        val room = live.room
         // the room offers its more-options sheet once its chat service has recorded the chat as connected
-        thread {
-            room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(
-                ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", serviceStatus = "connected")
-            )
-        }.join()
-        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
-        room.binding!!.imageThree.performClick()
-        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
-        val sheet = live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        val (live, sheet) = openMoreOptions(ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", serviceStatus = "connected"))
+        val room = live.room
         sheet.clickListener(sheet.itemList.first { it.action == R.string.change_room_topic })
         lateinit var dialog: ChangeRoomTopicDialog
         assertTrue(live.idleUntil {
@@ -72,20 +61,11 @@ class LiveRoomOptionsTest {
 
     @Test
     fun theHostTurnsTheRoomsChatOnFromTheMoreOptionsSheet() {
-        backend.addAccount("Ann", "ann@example.test", "secret")
-        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
-        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
-        val room = live.room
         // the chat service has recorded the room's chat as connected and turned off, its user as one who may write
-        thread {
-            room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(
-                ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", userStatus = "enabled", serviceStatus = "connected")
-            )
-        }.join()
-        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
-        room.binding!!.imageThree.performClick()
-        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
-        val sheet = live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
+        val (live, sheet) = openMoreOptions(
+            ChatroomInformationModel(id = "chat-1", chatroomName = "jazz-club", chatroomStatus = "disabled", userStatus = "enabled", serviceStatus = "connected")
+        )
+        val room = live.room
         val chatOptions = listOf(R.string.dv_room_option_enable_chatroom, R.string.dv_room_option_disable_chatroom)
         assertEquals(listOf(R.string.dv_room_option_enable_chatroom), sheet.itemList.map { it.action }.filter { it in chatOptions })
 
@@ -119,5 +99,18 @@ class LiveRoomOptionsTest {
         })
 
         assertEquals("jazz-club", Gson().fromJson(checked!!.getStringExtra("ROOM"), Room::class.java).name)
+    }
+
+    /** Ann's room jazz-club opened by her, its chat service having recorded [chat], and its more-options sheet opened. */
+    private fun openMoreOptions(chat: ChatroomInformationModel): Pair<LiveRoomFixture, ModalBottomSheet> {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addExclusiveRoom("ann@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("ann@example.test", "jazz-club")
+        val room = live.room
+        thread { room.chatroomViewModel.chatroomUseCase.repository.chatroomDatabase.chatroomDao().saveChatroomInfo(chat) }.join()
+        assertTrue(live.idleUntil { room.binding!!.imageThree.hasOnClickListeners() })
+        room.binding!!.imageThree.performClick()
+        assertTrue(live.idleUntil { live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") != null })
+        return live to live.activity.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as ModalBottomSheet
     }
 }
