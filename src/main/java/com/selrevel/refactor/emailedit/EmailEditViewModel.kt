@@ -66,8 +66,8 @@ class EmailEditViewModel @Inject constructor(
         viewModelScope.launch {
             val password = password.value ?: ""
             val email = email.value ?: ""
-            val result = settingsUseCase.editEmail(password, email)
             loading.value = true
+            val result = settingsUseCase.editEmail(password, email)
             when (result.status) {
                 Status.SUCCESS -> {
                     loading.value = false;

@@ -43,6 +43,18 @@ class EmailEditViewModelTest {
         assertEquals("Ann", backend.name("ann@new.test"))
     }
 
+    @Test
+    fun loadingShowsWhileTheChangeIsSent() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val repository = testUserRepository(backend.baseUrl())
+        runBlocking { repository.login("ann@example.test", "secret") }
+
+        val model = change(repository, "ann@new.test", "secret")
+        assertEquals(true, model.loading.value)
+        assertEquals(true, awaitValue(model.emailChanged))
+        assertEquals(false, model.loading.value)
+    }
+
     private fun change(repository: com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl, email: String, password: String) =
         EmailEditViewModel(SettingsUseCase(repository)).apply {
             this.email.value = email
