@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.editor.license.EditorLicense
+import app.gallery.model.Album
 import app.media.effects.ImageLoader
 import app.media.effects.PlaybackSeeker
 import app.media.io.item.EmptyMediaItem
@@ -33,6 +34,9 @@ import com.fenriro.sdk.core.data.EditorMediaContentLoader
 import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.domain.OpenGalleryMode
 import com.fenriro.sdk.core.media.MediaType
+import com.fenriro.sdk.gallery.ui.GalleryArgs
+import com.fenriro.sdk.gallery.ui.GalleryFragment
+import com.fenriro.sdk.gallery.ui.GalleryMediaType
 import com.fenriro.sdk.gallery.ui.GalleryPagerFragment
 import com.fenriro.sdk.gallery.ui.preview.PreviewFragment
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
@@ -286,6 +290,18 @@ class GalleryPickerContractTest {
         idleUntil { activity.grid().adapter!!.itemCount == 1 }
         assertEquals("Screenshots", activity.findViewById<TextView>(R.id.galleryTitleView).text.toString())
         assertEquals(1, activity.grid().adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSingleChoicePageShowsNoSelectors() {
+        val activity = Robolectric.buildActivity(VideoCreationActivity::class.java).setup().get()
+        val page = GalleryFragment.newInstance(GalleryArgs(OpenGalleryMode.NORMAL, supportsMultiChoice = false,
+            galleryMediaType = GalleryMediaType.IMAGE))
+        activity.supportFragmentManager.beginTransaction().add(R.id.videoCreationFragmentContainer, page).commitNow()
+        page.setPreviewItem(Album(Uri.EMPTY, "all", 3, isParent = true, validationResult = null))
+        idleUntil { activity.grid().findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.INVISIBLE, activity.grid().findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.selectRadioBtn).visibility)
     }
 
     @Test

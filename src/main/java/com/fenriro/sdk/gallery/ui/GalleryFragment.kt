@@ -230,7 +230,7 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 	override fun onViewStateRestored(savedInstanceState: Bundle?) {
 		super.onViewStateRestored(savedInstanceState)
 
-		galleryAdapter.multiSelectEnabled = true
+		galleryAdapter.multiSelectEnabled = galleryArgs.supportsMultiChoice
 
 		with(galleryRecyclerView) {
 			// GridLayoutManager extends LinearLayoutManager, so this cast holds for the manager
@@ -246,7 +246,7 @@ internal class GalleryFragment : SdkBaseFragment(), GalleryViewCallbacks {
 						// Attached children outside the first-to-last visible range are marked
 						// invisible.
 						val isInvisible = childPosition < layoutManager.findFirstVisibleItemPosition() || childPosition > layoutManager.findLastVisibleItemPosition()
-						holder.updateMultiSelectState(true, isInvisible)
+						holder.updateMultiSelectState(galleryArgs.supportsMultiChoice, isInvisible)
 					}
 				}
 			}
