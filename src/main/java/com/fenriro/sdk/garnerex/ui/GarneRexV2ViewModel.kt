@@ -66,7 +66,7 @@ internal class GarneRexV2ViewModel(
 
     /**
      * Holds the main page tracks and is written only through notifyMainPageTracksChanged, which
-     * skips a post when the list is unchanged.
+     * skips the update when the list is unchanged.
      */
     val mainTracks = ContentLiveData<List<TrackItem>>()
     val artistItems = ContentLiveData<List<CategoryItem>>()
@@ -311,12 +311,12 @@ internal class GarneRexV2ViewModel(
     }
 
     /**
-     * Posts only when the new list differs from the current value (compared with equals).
-     * postValue delivers the list on the main thread later.
+     * Sets the list only when it differs from the current value (compared with equals). It is set
+     * at once, so the next call already maps this list.
      */
     private fun notifyMainPageTracksChanged(tracks: List<TrackItem>) {
         if (getMainTracks() != tracks) {
-            mainTracks.postValue(tracks)
+            mainTracks.value = tracks
         }
     }
 
