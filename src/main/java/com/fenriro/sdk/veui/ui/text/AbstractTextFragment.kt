@@ -250,13 +250,13 @@ internal abstract class AbstractTextFragment : AbstractEditEffectFragment() {
     private val actionCallback: EditorTextActionsView.ActionCallback =
         object : EditorTextActionsView.ActionCallback {
             override fun onColorClicked() {
-                setColorPanelVisible(false)
-                setTypefacePanelVisible(editorTextTypefaceParentView.visibility != View.VISIBLE)
+                setTypefacePanelVisible(false)
+                setColorPanelVisible(editorTextColorParentView.visibility != View.VISIBLE)
             }
 
             override fun onTypefaceClicked() {
-                setTypefacePanelVisible(false)
-                setColorPanelVisible(editorTextColorParentView.visibility != View.VISIBLE)
+                setColorPanelVisible(false)
+                setTypefacePanelVisible(editorTextTypefaceParentView.visibility != View.VISIBLE)
             }
 
             override fun onFillToggled(isFill: Boolean) {

@@ -203,6 +203,18 @@ class ObjectEffectEditorFragmentTest {
         assertEquals("Hello", (saved.single() as SerializableObjectEffectParams.Text).appearanceParams.text)
     }
 
+    /** In the text editor the colour button opens the colour list, not the font list. */
+    @Test
+    fun theTextEditorsColorButtonOpensTheColorList() {
+        val (activity, objects) = openFromEditor(R.id.editorTextBtn)
+        objects.tap { it is ObjectEffectTimelineEditorAction.AddText }
+        val view = activity.supportFragmentManager.findFragmentByTag("JallaLioFragment")!!.requireView()
+        view.findViewById<View>(R.id.editorTextColorBtn).also { assertShownWithSize(it) }.performClick()
+        idle()
+        assertEquals(listOf(View.VISIBLE, View.GONE),
+            listOf(R.id.editorTextColorParentView, R.id.editorTextTypefaceParentView).map { view.findViewById<View>(it).visibility })
+    }
+
     /** Discarding after a save keeps the saved text's picture, which the session points at. */
     @Test
     fun discardingAfterASaveKeepsTheSavedTextsPicture() {
