@@ -19,13 +19,13 @@ internal class DiscardCaptionChangesCoroutine(private val model: ObjectEffectEdi
 
         savedEffects.forEach { savedEffect ->
             val current = currentEffects().find { it.uuid == savedEffect.uuid }
-            // A saved effect that is missing or differs from its current version goes to
-            // removeEffect, after the current one, if present, is released.
+            // A saved effect that is missing or differs from its current version is put back:
+            // in the current one's place, after that one is released, or added when missing.
             if (savedEffect != current) {
                 if (current != null) {
                     releaseEffect(current)
                 }
-                removeEffect(savedEffect)
+                if (!replaceEffect(savedEffect)) addEffect(savedEffect)
             }
         }
         captionsFlow.emit(CaptionsReset(0))
