@@ -47,10 +47,11 @@ class ThumbnailsView(context: Context, attrs: AttributeSet?) : View(context, att
         var reminderShift = 0
         thumbs.forEachIndexed { index, bitmap ->
             val srcBitmap = bitmap ?: placeholderBitmap
-            // Each thumb's left edge is pulled back by the remainder shift of all earlier thumbs.
-            // Example: thumbWidth 100 and part 0.4 at index 2 add 60 to the shift, so index 3
-            // starts at 300 - 60 = 240 and covers the last 60px of thumb 2.
-            val left = index * thumbWidth - reminderShift
+            // The row starts at the left padding. Each thumb's left edge is pulled back by the
+            // remainder shift of all earlier thumbs. Example: thumbWidth 100 and part 0.4 at index
+            // 2 add 60 to the shift, so index 3 starts 300 - 60 = 240 px into the row and covers
+            // the last 60px of thumb 2.
+            val left = paddingLeft + index * thumbWidth - reminderShift
             val reminderPart = reminderParts[index] ?: 1.0
             // The shift is added after this thumb's left is computed, so it only moves later
             // thumbs.
@@ -90,13 +91,15 @@ class ThumbnailsView(context: Context, attrs: AttributeSet?) : View(context, att
         // Width follows height times the aspect ratio, with 1.25 when there is no callback.
         // Example: h = 80 gives thumbWidth 100.
         thumbWidth = (thumbHeight * kRatio).roundToInt()
-        // numPerScreen is fractional. Example: w = 950 with thumbWidth 100 gives 9.5.
-        val thumbParams = ThumbParams(thumbWidth, thumbHeight, w / thumbWidth.toDouble())
+        // numPerScreen is fractional and counts the width inside the padding. Example: w = 974
+        // with 12 px padding on each side and thumbWidth 100 gives 9.5.
+        val thumbParams = ThumbParams(thumbWidth, thumbHeight, (w - paddingLeft - paddingRight) / thumbWidth.toDouble())
         actionCallback?.onThumbParamsChanged(thumbParams)
 
-        // The path uses the cornerRadius in effect at this size change.
+        // The path uses the cornerRadius in effect at this size change, and rounds the row inside
+        // the padding.
         clipPath.reset()
-        RectF(0f, 0f, width.toFloat(), height.toFloat()).let {
+        RectF(paddingLeft.toFloat(), 0f, (width - paddingRight).toFloat(), height.toFloat()).let {
             clipPath.addRoundRect(it, cornerRadius, cornerRadius, Path.Direction.CW)
         }
     }

@@ -14,8 +14,8 @@ import app.editor.drafts.TimeLineEntryPosition
 import java.util.ArrayList
 
 /**
- * Paints each effect as a full-height colored band spanning its start..end fraction of the width,
- * clipped to a rounded rectangle.
+ * Paints each effect as a full-height colored band spanning its start..end fraction of the width
+ * inside the padding, clipped to a rounded rectangle there.
  */
 internal class TimelineEffectsView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -38,13 +38,16 @@ internal class TimelineEffectsView(context: Context, attrs: AttributeSet?) : Vie
         effects.forEach { effect ->
             paint.color = effect.colorInt
             val ltrDirection = 0
-            // Positions are fractions of the width and are mirrored in RTL. Example: width 400,
-            // start 0.25, end 0.5 gives 100..200 in LTR and 200..300 in RTL.
+            // Positions are fractions of the width inside the padding and are mirrored in RTL.
+            // Example: width 424 with 12 px padding on each side, start 0.25, end 0.5 gives
+            // 112..212 in LTR and 212..312 in RTL.
+            val contentWidth = width - paddingLeft - paddingRight
             val (left, right) = if (layoutDirection == ltrDirection) {
-                (width * effect.startPosition).toInt() to (width * effect.endPosition).toInt()
+                paddingLeft + (contentWidth * effect.startPosition).toInt() to
+                        paddingLeft + (contentWidth * effect.endPosition).toInt()
             } else {
-                width - (width * effect.endPosition).toInt() to
-                        width - (width * effect.startPosition).toInt()
+                width - paddingRight - (contentWidth * effect.endPosition).toInt() to
+                        width - paddingRight - (contentWidth * effect.startPosition).toInt()
             }
             rect.set(left, 0, right, height)
             canvas.drawRect(rect, paint)
@@ -54,7 +57,7 @@ internal class TimelineEffectsView(context: Context, attrs: AttributeSet?) : Vie
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         clipPath.reset()
-        RectF(0f, 0f, width.toFloat(), height.toFloat()).let {
+        RectF(paddingLeft.toFloat(), 0f, (width - paddingRight).toFloat(), height.toFloat()).let {
             clipPath.addRoundRect(it, cornerRadius, cornerRadius, Path.Direction.CW)
         }
     }
@@ -79,7 +82,7 @@ internal class TimelineEffectsView(context: Context, attrs: AttributeSet?) : Vie
     fun setCornerRadius(radius: Float) {
         cornerRadius = radius
         clipPath.reset()
-        clipPath.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), cornerRadius, cornerRadius, Path.Direction.CW)
+        clipPath.addRoundRect(RectF(paddingLeft.toFloat(), 0f, (width - paddingRight).toFloat(), height.toFloat()), cornerRadius, cornerRadius, Path.Direction.CW)
         invalidate()
     }
 

@@ -1,7 +1,9 @@
 package com.fenriro.sdk.veui.ui.editor
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -56,6 +58,7 @@ import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import kotlinx.coroutines.runBlocking
 import app.alvevo.data.source.result.Result2
 import app.editor.drafts.EditorEffects
+import app.editor.drafts.TimeLineEntryPosition
 import app.editor.license.EditorLicense
 import app.effects.ui.EffectsAdapter
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
@@ -76,6 +79,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -524,6 +528,29 @@ class EditorFragmentTest {
         assertEquals(meta.totalThumbsCount, frames.size)
         val lastShare = ReflectionHelpers.getField<android.util.SparseArray<Double>>(thumbnails, "reminderParts")
         assertEquals(meta.videoRangesThumbsMeta.single().lastThumbRemainderPart, lastShare.get(meta.totalThumbsCount - 1), 0.0)
+        host.viewModelStore.clear()
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi") // the seek bar's 1dp thumb is 4 px here, so the strips are padded by 2
+    fun theTimelinesStripsLieUnderTheSeekBarsTrack() {
+        val (host, editor) = open(noEffects)
+        editor.click(R.id.editorVisualEffectsBtn)
+        idle()
+        val timeline = editor.editorOverlayView.findCachedView<TimeLineEditorView>(R.id.editorTimeLineView)
+        val thumbnails = timeline.findViewById<ThumbnailsView>(R.id.timelineThumbNailsView)
+        val effects = timeline.findViewById<TimelineEffectsView>(R.id.timelineEffectsView)
+        thumbnails.setThumbs(listOf(Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888)))
+        effects.effectsList = arrayListOf(TimeLineEntryPosition(0f, 1f, Color.RED))
+        val canvas = Canvas(Bitmap.createBitmap(timeline.width, timeline.height, Bitmap.Config.ARGB_8888))
+        thumbnails.draw(canvas)
+        effects.draw(canvas)
+        // the timeline pads its strips by half the seek bar's thumb: the first thumbnail and a
+        // whole-length effect start and end where the seek bar's track does
+        val pad = thumbnails.paddingLeft
+        assertTrue(pad > 0)
+        assertEquals(pad, ReflectionHelpers.getField<Rect>(thumbnails, "destRect").left)
+        assertEquals(Rect(pad, 0, effects.width - pad, effects.height), ReflectionHelpers.getField<Rect>(effects, "rect"))
         host.viewModelStore.clear()
     }
 }
