@@ -191,13 +191,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (amplitudes.isNotEmpty()) {
             val height = (height.toFloat() - paddingBottom - paddingTop)
             val bottom = (this.height.toFloat() - paddingBottom)
-            // Heights are scaled against the last amplitude, not the largest, and capped at the
-            // content height. With a 100 px content height, a last value of 0.5 and an amp of
-            // 0.25, the bar is 50 px tall; an amp of 0.8 would give 160 px and is cut to 100.
-            val max = amplitudes.last()
+            // Heights are scaled against the largest amplitude and capped at the content height.
+            // With a 100 px content height, a largest value of 0.5 and an amp of 0.25, the bar is
+            // 50 px tall. A silent wave, all zeros, draws its bars with no height.
+            val max = amplitudes.max()
             amplitudes.forEachIndexed { i, amp ->
                 val left = (i * blockWidth + paddingStart)
-                val ampHeight = min(amp / max * height, height)
+                val ampHeight = if (max > 0f) min(amp / max * height, height) else 0f
                 canvas.drawRect(
                     left, bottom - ampHeight, left + blockWidth - barSpacing, bottom,
                     blockPaint
