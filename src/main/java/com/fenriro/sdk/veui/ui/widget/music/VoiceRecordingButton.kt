@@ -53,9 +53,10 @@ class VoiceRecordingButton(context: Context, attrs: AttributeSet?) :
     var timerAnimationProvider: VoiceRecordTimerAnimationProvider? = null
         set(value) {
             field = value
+            timerView?.let { this.removeView(it) }
             timerView = value?.createTimerView(context)
             value?.setAnimationListener(animationListener)
-            this.addView(timerView)
+            timerView?.let { this.addView(it) }
         }
 
     var callback: Callback? = null
