@@ -12,7 +12,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.chat.listeners.JsonParser
 import app.chatroom.message.ChatroomMessageAdapter
+import app.chatroom.model.ChatroomStatus
 import com.selrevel.R
 import com.selrevel.assertShownWithSize
 import com.selrevel.refactor.chatroom.services.ChatRoomService
@@ -133,6 +135,27 @@ class ChatroomFragmentTest {
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://jazz.test", opened.dataString)
+    }
+
+    @Test
+    fun aJoinForAnotherRoomFetchesThatRoomsChat() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.sendChatroomMessage("bob@example.test", "chat-1", "Hi in room one")
+        backend.sendChatroomMessage("bob@example.test", "chat-2", "Hi in room two")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun join(chatroomId: String) = Intent(app, ChatRoomService::class.java).putExtra("action", "joinChatroom")
+            .putExtra("chatroomId", chatroomId).putExtra("channelNameAuidoRoom", "presence-$chatroomId")
+            .putExtra("chatroomStatus", JsonParser.toStatusString(ChatroomStatus.Open))
+        val service = Robolectric.buildService(ChatRoomService::class.java, join("chat-1")).create().startCommand(0, 1)
+        val dao = service.get().chatroomUseCase.repository.chatroomDatabase.chatroomDao()
+        // Message 1 is room one's, message 2 room two's.
+        idleUntil { runBlocking { dao.getMessageLive(1).first() } != null }
+
+        service.withIntent(join("chat-2")).startCommand(0, 2)
+        idleUntil { runBlocking { dao.getMessageLive(2).first() } != null }
+        assertEquals("Hi in room two", runBlocking { dao.getMessageLive(2).first() }?.text)
     }
 
     /** Taps the open room's chat icon and returns the room and the chat it opens. */

@@ -54,8 +54,9 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
      */
     private var joined = false
     /**
-     * Guards joinToChatRoomProcess so a repeated join keeps the existing client and channel name.
-     * The database is still cleared and refilled before this check.
+     * Guards joinToChatRoomProcess so a repeated join for the same channel keeps the existing
+     * client; a join for another channel disconnects it first. The database is still cleared and
+     * refilled before this check.
      */
     private var pusherStarted = false
     private val startMutex = Mutex()
@@ -279,6 +280,9 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
     private suspend fun joinToChatRoomProcess(){
         val context = applicationContext
         val myUser = ApplicationState.instance.preferences.user
+        // A join for another room's channel first leaves the old one, so that the new channel is
+        // subscribed below and its history fetched.
+        if (pusherStarted && chatroomChannelName != (channelNameAudioRoom ?: "")) disconnectPusher()
         // Clearing first ensures the new status row and the self user replace any previous room's
         // data.
         cleanDatabase()
