@@ -65,7 +65,7 @@ data class DirectConversationAttributes(
     @field:JsonName("content_id")
     val contentId : Int = 0,
 
-    @field:JsonName("content_uuid")
+    @field:JsonName("content_loves_count")
     val contentLovesCount: Int = 0
 ) {
     /**
