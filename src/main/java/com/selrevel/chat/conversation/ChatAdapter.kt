@@ -111,6 +111,8 @@ class ChatAdapter(
     private val loadMoreThreshold = 5
 
     private var selectedId = ""
+    /** The countdown of each voice note's last play, by message id, so that a rebind of its row can cancel it. */
+    private val playbackTimers = HashMap<String, Ref.ObjectRef<CountDownTimer>>()
     /**
      * The rebind lets the audio holders, which compare their id with selectedId, reset playback.
      * Only the newly matched row is notified; a row holding the previous id is not refreshed here.
@@ -1931,13 +1933,12 @@ class ChatAdapter(
                 // timer logic.
                 lottieView.setAnimation("play_audio_chat.json")
 
-                // finalPosition and timer are locals of this bind call. The play and pause lambdas
-                // capture them, so the paused offset carries between clicks only until the holder
-                // is bound again.
+                // finalPosition is a local of this bind call, and so is the elapsed count below, so
+                // the paused offset carries between clicks only until the holder is bound again.
                 var finalPosition = 0L
-                // This stays unassigned until play is clicked. Reading it earlier throws
-                // UninitializedPropertyAccessException, which the try blocks below catch.
-                lateinit var timer: CountDownTimer
+                // The adapter keeps the note's countdown, so a later bind of this row still reaches
+                // the one that play started; it is empty until play is clicked.
+                val playbackTimer = playbackTimers.getOrPut(conversation.id) { Ref.ObjectRef<CountDownTimer>() }
 
                 // When this row carries the id passed to setSelectedId, playback state is reset:
                 // offset zero, play shown, pause hidden, animation back at frame 0.
@@ -1945,7 +1946,7 @@ class ChatAdapter(
                     finalPosition = 0
 
                     try {
-                        timer.cancel()
+                        playbackTimer.element?.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
 
                     playButton.show()
@@ -1968,7 +1969,6 @@ class ChatAdapter(
                 // Play starts the voice note through the screen (SelfChatAudioPlayAction) and counts its
                 // seconds; pause stops it there (SelfChatAudioStopAction).
                 val elapsed = Ref.LongRef()
-                val playbackTimer = Ref.ObjectRef<CountDownTimer>()
                 playButton.setThrottledClick(behaviour = SelfChatAudioPlayAction(binding, animationDuration, this@ChatAdapter,
                     conversation, position, mediaDuration, elapsed, playbackTimer))
                 pauseButton.setThrottledClick(behaviour = SelfChatAudioStopAction(binding, this@SelfChatAudioItemViewHolder,
@@ -2030,11 +2030,10 @@ class ChatAdapter(
                 lottie.setOnLongClickListener(AudioMessageLongClickListener(this@ChatAdapter, conversation, binding))
                 lottie.setAnimation("play_audio_chat_b.json")
 
-                // Same capture rules as the own audio holder: the offset and timer live only as
-                // long as this bind call.
+                // Same rules as the own audio holder: the offset lives only as long as this bind
+                // call, and the countdown is the adapter's for this note.
                 var finalPosition = 0L
-                // This stays unassigned until the first play, and earlier reads are caught below.
-                lateinit var timer: CountDownTimer
+                val playbackTimer = playbackTimers.getOrPut(conversation.id) { Ref.ObjectRef<CountDownTimer>() }
 
                 // The row named by setSelectedId is put back to the start, with play visible and
                 // frame 0.
@@ -2042,7 +2041,7 @@ class ChatAdapter(
                     finalPosition = 0
 
                     try {
-                        timer.cancel()
+                        playbackTimer.element?.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
 
                     playButton.show()
@@ -2062,7 +2061,6 @@ class ChatAdapter(
                 // Play starts the voice note through the screen (OtherChatAudioPlayAction) and counts its
                 // seconds; pause stops it there (OtherChatAudioStopAction).
                 val elapsed = Ref.LongRef()
-                val playbackTimer = Ref.ObjectRef<CountDownTimer>()
                 playButton.setThrottledClick(behaviour = OtherChatAudioPlayAction(binding, animationDuration, this@ChatAdapter,
                     conversation, position, mediaDuration, elapsed, playbackTimer))
                 pauseButton.setThrottledClick(behaviour = OtherChatAudioStopAction(binding, this@OtherChatAudioItemViewHolder,

@@ -16,6 +16,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,5 +95,54 @@ class VoiceNotePlaybackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.play_button).visibility)
+    }
+
+    @Test
+    fun aNoteStoppedByAnotherDoesNotLaterRewindThePausedOne() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        val first = backend.baseUrl() + "media/dm/first.m4a"
+        val second = backend.baseUrl() + "media/dm/second.m4a"
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "Call me?")
+        backend.sendVoiceNote("bob@example.test", "ann@example.test", first, 12.0)
+        backend.sendVoiceNote("bob@example.test", "ann@example.test", second, 12.0)
+        for (note in listOf(first, second)) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note), ShadowMediaPlayer.MediaInfo(12_000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val rows = inbox.binding.conversationsRecycler
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val messages = (host.childFragmentManager.primaryNavigationFragment as ConversationFragment).binding.conversationRecycler
+        // The screen loads the conversation as its view is made and again as it resumes, a moment later, each time
+        // with a new list adapter: the notes are played in the second.
+        idleUntil { messages.adapter?.itemCount == 3 }
+        val firstAdapter = messages.adapter
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { messages.adapter !== firstAdapter && messages.findViewHolderForAdapterPosition(1) != null }
+        // The newest message is at position 0: the second note; the first note is above it.
+        fun tap(position: Int, button: Int) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            messages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The first note plays, the second one stops it; the second is paused 2 s in, and resumed after the
+        // first note's 12 s would have ended.
+        tap(1, R.id.play_button)
+        tap(0, R.id.play_button)
+        tap(0, R.id.pause_button)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        tap(0, R.id.play_button)
+        assertEquals(DataSource.toDataSource(second), shadowOf(players.last()).dataSource)
+        // It goes on from the 2 s where it was paused, not from the start.
+        assertTrue(players.last().currentPosition >= 2000)
     }
 }
