@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.anim.defaultDuration
 import app.chat.inbox.InboxAdapter
 import com.selrevel.R
@@ -47,6 +48,22 @@ class VoiceNotePlaybackTest {
         }
     }
 
+    /** Opens the inbox and taps its one conversation; returns that conversation's message list. */
+    private fun openTheConversation(): RecyclerView {
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val rows = inbox.binding.conversationsRecycler
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
+        assertShownWithSize(conversationImage)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        conversationImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (host.childFragmentManager.primaryNavigationFragment as ConversationFragment).binding.conversationRecycler
+    }
+
     @Test
     fun playsAndPausesAReceivedVoiceNote() {
         backend.addAccount("Ann", "ann@example.test", "secret")
@@ -61,19 +78,7 @@ class VoiceNotePlaybackTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
 
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
-        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
-        val rows = inbox.binding.conversationsRecycler
-        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
-        val conversationImage = (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage
-        assertShownWithSize(conversationImage)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        conversationImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val conversation = host.childFragmentManager.primaryNavigationFragment as ConversationFragment
-        val messages = conversation.binding.conversationRecycler
+        val messages = openTheConversation()
         idleUntil { messages.adapter?.itemCount == 2 }
         assertShownWithSize { messages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.play_button) }
         val row = messages.findViewHolderForAdapterPosition(0)!!.itemView
@@ -111,16 +116,7 @@ class VoiceNotePlaybackTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
 
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
-        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
-        val rows = inbox.binding.conversationsRecycler
-        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (rows.findViewHolderForAdapterPosition(0) as InboxAdapter.ConversationsViewHolder).binding.conversationImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val messages = (host.childFragmentManager.primaryNavigationFragment as ConversationFragment).binding.conversationRecycler
+        val messages = openTheConversation()
         // The screen loads the conversation as its view is made and again as it resumes, a moment later, each time
         // with a new list adapter: the notes are played in the second.
         idleUntil { messages.adapter?.itemCount == 3 }
