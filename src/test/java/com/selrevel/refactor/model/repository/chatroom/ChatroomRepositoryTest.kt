@@ -5,12 +5,22 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import api.endpoints.ChatroomApi
+import api.endpoints.FollowApi2
+import api.endpoints.PostApi
+import api.endpoints.UserProfileApi
+import app.di.ChatroomMuteProvider
+import app.di.ProfileFetcher
+import app.di.ProfileMediator
 import app.chatroom.operations.ChatroomOperations
 import com.selrevel.refactor.chatroom.data.ChatroomDatabase
 import com.selrevel.refactor.chatroom.model.ChatroomMessageModel
+import com.selrevel.refactor.model.repository.profile.ProfileRepositoryImpl
+import com.selrevel.refactor.post.ChatroomViewModel
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,15 +40,14 @@ class ChatroomRepositoryTest {
     private val server = MockWebServer()
     private lateinit var database: ChatroomDatabase
     private lateinit var repository: ChatroomRepository
+    private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
         database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ChatroomDatabase::class.java)
             .allowMainThreadQueries().setQueryExecutor { it.run() }.setTransactionExecutor { it.run() }.build()
-        repository = ChatroomRepository(
-            Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
-                .create(ChatroomApi::class.java), database
-        )
+        retrofit = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+        repository = ChatroomRepository(retrofit.create(ChatroomApi::class.java), database)
     }
 
     @After
@@ -83,6 +92,29 @@ class ChatroomRepositoryTest {
         assertEquals("updated", messages[0].messageAction)
         assertEquals(1, operations.getLastId().current())
         assertEquals("connected", operations.getChatroomInformation().current()!!.serviceStatus)
+    }
+
+    @Test
+    fun aMemberMutedFromTheChatHasTheirMessagesShownMuted() {
+        server.enqueue(MockResponse().setBody(PAGE))
+        runBlocking { repository.getChatroomMessages("c1", null) }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.method == "PATCH")
+                MockResponse().setBody("""{"data":{"type":"chatroom_user","id":7,"attributes":{"user_id":7,"role":"member","muted":true}}}""")
+            else MockResponse().setResponseCode(404)
+        }
+        val profiles = ProfileRepositoryImpl(
+            retrofit.create(UserProfileApi::class.java), retrofit.create(FollowApi2::class.java), retrofit.create(PostApi::class.java)
+        )
+        val viewModel = ChatroomViewModel(ProfileFetcher(profiles), ChatroomOperations(repository), ChatroomMuteProvider(repository), ProfileMediator(profiles))
+        viewModel.channelId = "c1"
+
+        viewModel.setUserMuteState(7, true)
+
+        val messages = database.chatroomDao().getMessagesLive(7)
+        var waited = 0
+        while (messages.current()?.get(0)?.isMuted != true && waited++ < 100) Thread.sleep(20)
+        assertTrue(messages.current()!![0].isMuted)
     }
 
     private companion object {

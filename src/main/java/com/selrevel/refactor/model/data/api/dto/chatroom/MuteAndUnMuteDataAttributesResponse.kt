@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * userId stays -1 when absent; muted is read from the attributes key.
+ * userId stays -1 when absent; muted is read from the muted key.
  */
 @Keep
 data class MuteAndUnMuteDataAttributesResponse(
     @SerializedName("user_id") val userId: Int = -1,
     @SerializedName("role") val role: String = "",
-    @SerializedName("attributes") val muted: Boolean = false
+    @SerializedName("muted") val muted: Boolean = false
 )
