@@ -8,22 +8,24 @@ import java.io.Serializable
 class RTMTokenResponse() : Parcelable, Serializable {
 
     /**
-     * Set only by JSON parsing. Reading it before that throws
-     * UninitializedPropertyAccessException, including on an instance rebuilt from a parcel.
+     * Set by JSON parsing or from a parcel. Reading it before that throws
+     * UninitializedPropertyAccessException.
      */
     @SerializedName("scalar")
     lateinit var scalar: String
 
 
     constructor(parcel: Parcel) : this() {
-        // Consumes the marker written by writeToParcel; no fields are parcelled
+        // Consumes the marker written by writeToParcel, then the token
         parcel.readInt()
+        scalar = parcel.readString()!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The marker keeps the parcel non-empty and must stay paired with the readInt in the
         // parcel constructor.
         parcel.writeInt(1)
+        parcel.writeString(scalar)
     }
 
     override fun describeContents(): Int {
