@@ -41,8 +41,8 @@ class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
         // page counter lives in the view model.
         viewModel.getBlockedUsers()
 
-        // The list value is never null here: it starts as an empty list, and the fetch just
-        // launched has not replaced it yet.
+        // The list value is never null here: it starts as an empty list, and the view model adds
+        // each fetched page to that same list, so the adapter shows every page, also when rebuilt.
         adapter = BlockedUsersAdapter(this, viewModel.blockedUserList.value!!)
 
         val linearLayoutManager = LinearLayoutManager(this)

@@ -33,10 +33,11 @@ class BlockedUsersViewModel @Inject constructor(val blockedUsersUsecase: Blocked
             when (response.status) {
                 Status.SUCCESS -> {
                     with(response.data as BlockedUsersResponse?) {
-                        // A non-empty page replaces the whole list; an empty or missing page keeps
-                        // the previous one.
+                        // A non-empty page is added after the pages already held; an empty or
+                        // missing page changes nothing.
                         if (this?.data != null && data!!.size > 0) {
-                            blockedUserList.value = (response.data as BlockedUsersResponse).data
+                            blockedUserList.value =
+                                blockedUserList.value!!.apply { addAll((response.data as BlockedUsersResponse).data) }
                         }
                         // load more
                         if (this?.links?.nextPageUrl != null) {

@@ -58,6 +58,29 @@ class BlockedUsersActivityTest {
         assertEquals(0, adapter.itemCount)
     }
 
+    @Test
+    fun keepsEveryPageAfterRecreation() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        for (i in 1..21) {
+            backend.addAccount("User$i", "user$i@example.test", "secret")
+            backend.block("ann@example.test", "user$i@example.test")
+        }
+        runBlocking {
+            val login = ApplicationState.instance.apiService.createApi(AuthApi::class.java)
+                .login(LoginCredentials("ann@example.test", "secret"))
+            TokenStore(context).saveLoginToken(login.body()!!.data.accessToken)
+        }
+        val controller = Robolectric.buildActivity(BlockedUsersActivity::class.java).setup()
+        await { (controller.get().binding.blockedUsersList.adapter as BlockedUsersAdapter).itemCount == 21 }
+
+        // A rotation builds the screen again over the same view model: it still lists the 21, once each.
+        controller.recreate()
+        val adapter = controller.get().binding.blockedUsersList.adapter as BlockedUsersAdapter
+        await { adapter.itemCount > 21 }
+        assertEquals(21, adapter.itemCount)
+        assertEquals(21, adapter.users.map { it.userId }.toSet().size)
+    }
+
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
