@@ -317,9 +317,8 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
             ownerId = it.getInt("user_id")  // Returns 0 if not present
         }
 
-        // For a link, the last path segment becomes the video id, but only with a stored login
-        // token. Without one, login opens in a new, cleared task. The segment must be decimal
-        // digits for toInt.
+        // For a link, the last path segment becomes the video id when it is decimal digits, but
+        // only with a stored login token. Without one, login opens in a new, cleared task.
         if (intent != null && intent.data != null) {
             // Extract the full URI
             val uri = intent.data
@@ -328,7 +327,7 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
             val id = uri!!.lastPathSegment
             if (id != null) {
                 if (tokenAuthHandler.hasLoginToken) {
-                    videoId = id.toInt()
+                    id.toIntOrNull()?.let { videoId = it }
                 } else {
                     val loginIntent = Intent(this, LoginActivity::class.java)
                     loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or

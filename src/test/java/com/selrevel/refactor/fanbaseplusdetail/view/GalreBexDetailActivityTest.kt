@@ -1,6 +1,9 @@
 package com.selrevel.refactor.fanbaseplusdetail.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.discover.click.EpisodeViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selrevel.R
@@ -99,6 +102,20 @@ class GalreBexDetailActivityTest {
 
         assertTrue(backend.likesEpisode("ann@example.test", pilot))
         assertEquals(1, detail.viewModel.interactions.value!!.likes)
+    }
+
+    /** A link whose last path segment is a word, not an id, opens the episode its "id" parameter names. */
+    @Test
+    fun aLinkWithAWordForItsLastSegmentOpensTheEpisodeOfItsId() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val pilot = backend.addEpisode("ann@example.test", "Pilot", 0)
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val link = Intent(ApplicationProvider.getApplicationContext(), GalreBexDetailActivity::class.java)
+            .setData(Uri.parse("https://selrevel.com/plus?id=$pilot"))
+
+        val detail = Robolectric.buildActivity(GalreBexDetailActivity::class.java, link).setup().get()
+        await { detail.viewModel.episodeAttributes.value?.name == "Pilot" }
+        assertEquals(pilot, detail.videoId)
     }
 
     @Test
