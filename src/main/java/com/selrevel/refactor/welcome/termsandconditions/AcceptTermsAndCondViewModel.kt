@@ -105,7 +105,7 @@ class AcceptTermsAndCondViewModel(
 					response.data?.let { result ->
 						ApplicationState.instance.preferences.setUser(User.from(result.data))
 						_uiStateFlow.value = null
-						_uiStateFlow.value = TermsAcceptanceState.Declined
+						_uiStateFlow.value = TermsAcceptanceState.Accepted
 					}
 					_accepted.value = true
 				}
