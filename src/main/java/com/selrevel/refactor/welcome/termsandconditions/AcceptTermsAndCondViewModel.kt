@@ -113,7 +113,7 @@ class AcceptTermsAndCondViewModel(
 					// Logs a fixed message; details from the response are not included.
 					ErrorLogger.log(null, "Error accepting TOS", "updateProfileCompose()")
 					_uiStateFlow.value = null
-					_uiStateFlow.value = TermsAcceptanceState.Accepted
+					_uiStateFlow.value = TermsAcceptanceState.Declined
 				}
 			}
 		}
