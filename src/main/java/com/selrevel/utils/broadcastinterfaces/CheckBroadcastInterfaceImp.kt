@@ -74,8 +74,8 @@ class CheckBroadcastInterfaceImp : BooleanPredicate, LifecycleEventObserver {
     }
 
     fun attach(owner: LifecycleOwner, context: Context) {
-        owner.lifecycle.addObserver(this)
         this.context = context
+        owner.lifecycle.addObserver(this)
     }
 
     /**
