@@ -19,7 +19,7 @@ fun initTrimer(model: TrimmerViewModel2) {
         val pair = model.computeHandles(duration!!)
         model.updateTrim(pair.first, pair.second)
         Log.d(model.tag, resDuration.toString())
-        model.trimEnd.value = resDuration?.toLong()
+        model.trimEnd.value = pair.second
         // The handles are in seconds: handles 0 and 95 give 95000 ms, formatted as "1:35" (minutes
         // are taken modulo one hour).
         val timeInMilliseconds = (pair.second - pair.first) * 1000
