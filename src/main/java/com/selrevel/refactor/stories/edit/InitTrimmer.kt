@@ -20,7 +20,7 @@ internal suspend fun initTrimmer(viewModel: SongTrimViewModel, path: String) {
         val trim = viewModel.calculateSegment(time!!)
         viewModel.setTrimRange(trim.first, trim.second)
         Log.d(viewModel.tag, durationText.toString())
-        viewModel.playhead.postValue(time)
+        viewModel.playhead.postValue(trim.second)
         val segmentMs = (trim.second - trim.first) * 1000
         // Formats as m:ss with minutes wrapped at 60, e.g. a 75 second segment becomes "1:15".
         viewModel.timeText.postValue(String.format("%01d:%02d", TimeUnit.MILLISECONDS.toMinutes(segmentMs) % TimeUnit.HOURS.toMinutes(1), (TimeUnit.MILLISECONDS.toSeconds(segmentMs) % TimeUnit.MINUTES.toSeconds(1))))
