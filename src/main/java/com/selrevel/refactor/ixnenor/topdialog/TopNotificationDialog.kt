@@ -17,9 +17,12 @@ import com.selrevel.R
 /**
  * Top banner that closes itself after a fixed delay, on tap, or when the fragment pauses.
  */
-class TopNotificationDialog(
-        private val displayTitle: String
-) : DialogFragment() {
+class TopNotificationDialog() : DialogFragment() {
+
+    /** The title is kept in the arguments, so a banner that the fragment manager recreates shows it again. */
+    constructor(displayTitle: String) : this() {
+        arguments = Bundle().apply { putString("displayTitle", displayTitle) }
+    }
 
     private val handler = Handler(Looper.getMainLooper())
     private val autoDismissTask = Runnable { dismiss() }
@@ -34,7 +37,7 @@ class TopNotificationDialog(
         // Inflated with attachToRoot true, so the returned root is the container when one is
         // given.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_top_notification, container, true)
-        binding.label.text = displayTitle
+        binding.label.text = requireArguments().getString("displayTitle")
         binding.root.setOnClickListener { dismiss() }
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return binding.root
@@ -59,6 +62,12 @@ class TopNotificationDialog(
         handler.postDelayed(autoDismissTask, 3500)
         // Tapping outside the banner also closes it.
         dialog?.setCanceledOnTouchOutside(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer posted with the view goes with it, so it cannot fire on a banner already destroyed.
+        handler.removeCallbacks(autoDismissTask)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.IxneNorActivity
 import com.selrevel.refactor.ixnenor.LantaRenService
+import com.selrevel.refactor.ixnenor.topdialog.TopNotificationDialog
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -103,4 +104,23 @@ class LantaRenWithServiceFragmentTest {
 
         assertEquals("Late jazz", live.room.binding!!.guideContent.nameText.text.toString())
     }
+
+    @Test
+    fun aBannerShownWhileTheRoomIsPausedLetsTheScreenBeRecreated() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+        // The room is paused (another window has the focus) when the promotion comes in.
+        live.controller.pause()
+        live.room.showTopNotification(live.activity.getString(R.string.promoted_moderator))
+        assertTrue(live.idleUntil { live.room.childFragmentManager.fragments.any { it is TopNotificationDialog } })
+
+        // The device is turned while the banner shows, and the banner's close timer runs out after that.
+        live.controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+
+        live.host = live.controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        assertEquals("Late jazz", live.room.binding!!.guideContent.nameText.text.toString())
+    }
+
 }
