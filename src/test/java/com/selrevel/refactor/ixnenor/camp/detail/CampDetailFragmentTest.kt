@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
 import com.selrevel.refactor.ixnenor.camp.CampActivity
 import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampFragment
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.MoreActionsCollectionFactoryImp
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.MoreActionsType
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,5 +66,12 @@ class CampDetailFragmentTest {
         assertEquals(3, backend.campRole(camp, "ann@example.test"))
         assertEquals("Invite", detail.binding.secondText.text.toString())
         assertEquals("Leave", detail.binding.thirdText.text.toString())
+    }
+
+    @Test
+    fun aMemberWhoMayLeaveAndSeeTheRulesGetsBothActions() {
+        val actions = MoreActionsCollectionFactoryImp().create(MoreActionsType.Member(canLeaveCamp = true, canViewRules = true))
+
+        assertEquals(listOf(R.string.more_option_view_rules_camp, R.string.more_option_leave_camp), actions.map { it.action })
     }
 }

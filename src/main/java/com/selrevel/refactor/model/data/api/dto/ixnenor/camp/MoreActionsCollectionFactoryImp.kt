@@ -25,6 +25,12 @@ class MoreActionsCollectionFactoryImp : MoreActionsCollectionFactory {
                     if (type.canLeaveCamp) add(actionSheetItemsFactory.create("more_option_leave_camp"))
                 }
             }
+            is MoreActionsType.Member -> {
+                mutableListOf<ActionSheetItem>().apply {
+                    if (type.canViewRules) add(actionSheetItemsFactory.create("more_option_view_rules_camp"))
+                    if (type.canLeaveCamp) add(actionSheetItemsFactory.create("more_option_leave_camp"))
+                }
+            }
             else -> ArrayList()
         }
     }
