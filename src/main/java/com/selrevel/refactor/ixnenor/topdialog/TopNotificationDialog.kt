@@ -25,7 +25,8 @@ class TopNotificationDialog() : DialogFragment() {
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val autoDismissTask = Runnable { dismiss() }
+    // The timer may run out after the screen was left and its state saved, which a plain dismiss() refuses.
+    private val autoDismissTask = Runnable { dismissAllowingStateLoss() }
 
     private lateinit var binding: LabelContainerBinding
 

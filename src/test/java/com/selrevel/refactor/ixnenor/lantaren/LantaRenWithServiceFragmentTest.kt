@@ -123,4 +123,17 @@ class LantaRenWithServiceFragmentTest {
         assertEquals("Late jazz", live.room.binding!!.guideContent.nameText.text.toString())
     }
 
+    @Test
+    fun aBannerShownWhileTheRoomIsPausedClosesOnItsOwnAfterTheScreenIsLeft() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
+        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
+        live.controller.pause()
+        live.room.showTopNotification(live.activity.getString(R.string.promoted_moderator))
+        assertTrue(live.idleUntil { live.room.childFragmentManager.fragments.any { it is TopNotificationDialog } })
+
+        live.controller.stop()
+
+        assertTrue(live.idleUntil { live.room.childFragmentManager.fragments.none { it is TopNotificationDialog } })
+    }
 }
