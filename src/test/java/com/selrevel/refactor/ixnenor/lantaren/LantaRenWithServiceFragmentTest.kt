@@ -105,15 +105,20 @@ class LantaRenWithServiceFragmentTest {
         assertEquals("Late jazz", live.room.binding!!.guideContent.nameText.text.toString())
     }
 
-    @Test
-    fun aBannerShownWhileTheRoomIsPausedLetsTheScreenBeRecreated() {
+    /** Opens Bob's room and shows the promotion banner while the room is paused (another window has the focus). */
+    private fun showABannerWhileTheRoomIsPaused(): LiveRoomFixture {
         backend.addAccount("Bob", "bob@example.test", "secret")
         backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
         val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
-        // The room is paused (another window has the focus) when the promotion comes in.
         live.controller.pause()
         live.room.showTopNotification(live.activity.getString(R.string.promoted_moderator))
         assertTrue(live.idleUntil { live.room.childFragmentManager.fragments.any { it is TopNotificationDialog } })
+        return live
+    }
+
+    @Test
+    fun aBannerShownWhileTheRoomIsPausedLetsTheScreenBeRecreated() {
+        val live = showABannerWhileTheRoomIsPaused()
 
         // The device is turned while the banner shows, and the banner's close timer runs out after that.
         live.controller.recreate()
@@ -125,12 +130,7 @@ class LantaRenWithServiceFragmentTest {
 
     @Test
     fun aBannerShownWhileTheRoomIsPausedClosesOnItsOwnAfterTheScreenIsLeft() {
-        backend.addAccount("Bob", "bob@example.test", "secret")
-        backend.addExclusiveRoom("bob@example.test", "jazz-club", "Late jazz", 0)
-        val live = LiveRoomFixture(backend).open("bob@example.test", "jazz-club")
-        live.controller.pause()
-        live.room.showTopNotification(live.activity.getString(R.string.promoted_moderator))
-        assertTrue(live.idleUntil { live.room.childFragmentManager.fragments.any { it is TopNotificationDialog } })
+        val live = showABannerWhileTheRoomIsPaused()
 
         live.controller.stop()
 

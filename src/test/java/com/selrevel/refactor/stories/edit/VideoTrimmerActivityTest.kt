@@ -55,17 +55,21 @@ class VideoTrimmerActivityTest {
         assertFalse(activity.isFinishing)
     }
 
-    @Test
-    fun aPickedVideoOpensTheTrimmer() {
+    /** Picks /sdcard/DCIM/clip.mp4 in the selector and returns the trimmer that it opens. */
+    private fun pickTheClip(): Pair<VideoTrimmerActivity, StoriesVideoTrimmerFragment> {
         val (activity, selector) = openSelector()
-
         selector.onImageSelected(Uri.parse("file:///sdcard/DCIM/clip.mp4"))
         ShadowLooper.idleMainLooper()
         selector.binding.selectedText.performClick()
         ShadowLooper.idleMainLooper()
-
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        val trimmer = host.childFragmentManager.primaryNavigationFragment as StoriesVideoTrimmerFragment
+        return activity to host.childFragmentManager.primaryNavigationFragment as StoriesVideoTrimmerFragment
+    }
+
+    @Test
+    fun aPickedVideoOpensTheTrimmer() {
+        val (activity, trimmer) = pickTheClip()
+
         assertEquals("/sdcard/DCIM/clip.mp4", trimmer.selectorViewModel.selectedUri.value?.path)
         assertTrue(trimmer.view != null && !activity.isFinishing)
     }
@@ -74,13 +78,7 @@ class VideoTrimmerActivityTest {
     @Config(instrumentedPackages = ["com.arthenica.mobileffmpeg"], shadows = [RecordingFFmpeg::class])
     fun aTenSecondVideoTrimmedAsOpenedIsCutToItsTenSeconds() {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("/sdcard/DCIM/clip.mp4"), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
-        val (activity, selector) = openSelector()
-        selector.onImageSelected(Uri.parse("file:///sdcard/DCIM/clip.mp4"))
-        ShadowLooper.idleMainLooper()
-        selector.binding.selectedText.performClick()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        val trimmer = host.childFragmentManager.primaryNavigationFragment as StoriesVideoTrimmerFragment
+        val (_, trimmer) = pickTheClip()
 
         // Done, with the seek bar as it opened (the whole ten seconds).
         trimmer.binding.durationText.performClick()
